@@ -1,0 +1,31 @@
+package app.input.rotary
+
+import androidx.compose.ui.h_2
+import androidx.compose.ui.platform.l_2
+
+/**
+ * The variant argument is accepted but not stored; both hooks always return false.
+ */
+class RotaryInputModifierNode(variant: Int) :
+    h_2.c_2(), RotaryScrollHandler {
+
+    @JvmField
+    var inputHandler: l_2.t? = null
+
+    // This constructor is not meant to be used and always fails.
+    constructor() : this(0) {
+        throw NullPointerException()
+    }
+
+    override fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean {
+        // The event is never consumed, whether or not a handler is set.
+        return if (inputHandler != null) false else false
+    }
+
+    /**
+     * Returning false leaves the rotary event unconsumed.
+     */
+    override fun onRotaryScrollEvent(event: RotaryScrollEvent): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,29 @@
+package app.keys
+
+import android.view.KeyEvent
+import androidx.compose.ui.h_2
+
+/**
+
+ * A node that passes key events to its handlers.
+
+ */
+
+class KeyInputNode : h_2.c_2(), KeyInputHandler {
+
+    var preKeyHandler: ((KeyEventWrapper) -> Boolean)? = null
+
+    var keyHandler: ((KeyEventWrapper) -> Boolean)? = null
+
+
+
+    /**
+     * With no handler set, the event is reported as not consumed and passes on.
+     */
+    override fun onPreKeyEvent(keyEvent: KeyEvent) = preKeyHandler?.invoke(KeyEventWrapper(keyEvent)) ?: false
+
+
+
+    override fun onKeyEvent(keyEvent: KeyEvent) = keyHandler?.invoke(KeyEventWrapper(keyEvent)) ?: false
+
+}

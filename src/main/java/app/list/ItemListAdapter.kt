@@ -1,0 +1,66 @@
+package app.list
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.tellefen.android.pastyearquestion.models.QuestionSortFunction
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.AnalysisDispatchFunction
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.GroupChartBinder
+
+/**
+ * Holder creation, view type choice and binding are all passed in as functions; this adapter only
+ * routes between them.
+ */
+class ItemListAdapter<K>(
+    private val items: List<K>,
+    private val viewTypeResolver: QuestionSortFunction,
+    private val viewHolderFactory: AnalysisDispatchFunction,
+    private val itemBinder: GroupChartBinder
+
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // Non-null copy of the items; a null item fails here
+    private val itemSnapshot = ArrayList<Any>().apply {
+        for (item in items) {
+            add(item as Any)
+        }
+    }
+
+    /**
+     * The count comes from the snapshot, so items added to the list after construction are not
+     * counted.
+     */
+    override fun getItemCount(): Int = itemSnapshot.size
+
+    override fun getItemViewType(position: Int): Int{
+    val item = itemSnapshot[position]
+    return viewTypeResolver.invoke(position, item)
+}
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Delegate view holder creation
+        val binding = viewHolderFactory.invoke(parent, viewType)
+        return BindingViewHolder(binding)
+
+    }
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        // Every holder from onCreateViewHolder is a BindingViewHolder; any other holder is left
+        // unbound.
+        if (holder is BindingViewHolder<*>) {
+
+            val item = items[position]
+
+            // Delegate view binding
+
+            itemBinder.bind(holder.binding, position, item)
+
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,229 @@
+package app.navigation
+
+import android.content.Context
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.p0_2
+import androidx.compose.foundation.lazy.grid.M_2
+import androidx.compose.foundation.lazy.grid.v_2
+import androidx.compose.ui.h_2
+import androidx.navigation.L_2
+import androidx.navigation.U_2
+import app.keys.NavigationHelper
+import app.question.Question
+import com.tellefen.android.auth.AuthSideEffectHandler
+import com.tellefen.android.core.extensions.toSlug
+import com.tellefen.android.design.views.DesignDialog
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
+import com.tellefen.android.tests.models.TestInfo
+import exam.content.Paper
+import exam.content.Subject
+
+/**
+ * Shared one-argument function whose behaviour is selected by [caseIndex].
+ */
+class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
+    /**
+     * Each case casts p to the type it expects, so passing any other type throws
+     * ClassCastException. Cases whose only statement after the cast is a return give back Unit.
+     */
+    override fun invoke(p: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                // Case 0
+                val navGraphBuilder = p as androidx.navigation.L_2
+                return Unit
+            }
+            1 -> {
+                // Case 1
+                val navGraphBuilder2 = p as androidx.navigation.b_2
+                // Entering and exiting slides are paired in opposite directions: in-left with
+                // out-right, and in-right with out-left.
+                navGraphBuilder2.a = com.tellefen.android.core.R.anim.slide_in_left
+                navGraphBuilder2.b = com.tellefen.android.core.R.anim.slide_out_right
+                navGraphBuilder2.c = com.tellefen.android.core.R.anim.slide_in_right
+                navGraphBuilder2.d = com.tellefen.android.core.R.anim.slide_out_left
+                return Unit
+            }
+            2 -> {
+                // Case 2
+                val it = p as L_2
+                // applyDefaults runs first, so setting b to true below wins over anything
+                // applyDefaults assigns to b.
+                NavigationHelper.applyDefaults(it)
+                it.b = true
+                // {email} and {token} are placeholders, so a caller building this route must
+                // supply both names exactly as written.
+                it.b("auth-forgot-password?email={email}&token={token}", AuthSideEffectHandler(1))
+                return Unit
+            }
+            3 -> {
+                // Case 3
+                val it = p as L_2
+                NavigationHelper.applyDefaults(it)
+                return Unit
+            }
+            4 -> {
+                // Case 4
+                val popUpToBuilder = p as U_2
+                popUpToBuilder.a = true
+                return Unit
+            }
+            5 -> {
+                // Case 5
+                val navGraphBuilder3 = p as L_2
+                // Here b is set before applyDefaults, so any value applyDefaults assigns to b
+                // replaces this one.
+                navGraphBuilder3.b = true
+                NavigationHelper.applyDefaults(navGraphBuilder3)
+                return Unit
+            }
+            6 -> {
+                // Case 6
+                val navOptions = p as L_2
+                navOptions.b = true
+                return Unit
+            }
+            7 -> {
+                // Case 7
+                val adsJsUrl = p as String
+                // The URL is inserted as given. For "a.js" the result is <script
+                // type="text/javascript" src="a.js"></script>.
+                return (("<script type=\"text/javascript\" src=\"" + adsJsUrl) + "\"></script>")
+            }
+            8 -> {
+                // Case 8
+                val spanScope = p as v_2
+                // Gives the same result as case 13 for the same spanScope.
+                return M_2.a(spanScope.a()).let {
+                    androidx.compose.foundation.lazy.grid.c_2(it)
+                }
+            }
+            9 -> {
+                // Case 9
+                val it = p as Question
+                return Unit
+            }
+            10 -> {
+                // Case 10
+                val it = p as DesignDialog.DialogBuilder
+                return Unit
+            }
+            11 -> {
+                // Case 11
+                val dialog = p as DesignDialog
+                return Unit
+            }
+            12 -> {
+                // Case 12
+                val ctx = p as Context
+                val textView = AppCompatTextView(ctx, null)
+                return textView
+            }
+            13 -> {
+                // Case 13
+                val spanScope = p as v_2
+                return M_2.a(spanScope.a()).let {
+                    androidx.compose.foundation.lazy.grid.c_2(it)
+                }
+            }
+            14 -> {
+                // Case 14
+                val it = p as Subject
+                return it.metaId
+            }
+            15 -> {
+                // Case 15
+                val it = p as Paper
+                return it.metaId
+            }
+            16 -> {
+                // Case 16
+                val it = p as TestInfo
+                return it.testId
+            }
+            17 -> {
+                // Case 17
+                val navGraphBuilder4 = p as L_2
+                NavigationHelper.applyDefaults(navGraphBuilder4)
+                return Unit
+            }
+            18 -> {
+                // Case 18
+                val navGraphBuilder5 = p as L_2
+                NavigationHelper.applyDefaults(navGraphBuilder5)
+                return Unit
+            }
+            19 -> {
+                // Case 19
+                val itemScope = p as androidx.compose.foundation.lazy.c_2
+                return p0_2.f(B0_2.d(h_2.a_2.a, 1F), 16)
+            }
+            20 -> {
+                // Case 20
+                val navGraphBuilder6 = p as L_2
+                NavigationHelper.applyDefaults(navGraphBuilder6)
+                return Unit
+            }
+            21 -> {
+                // Case 21
+                val it = p as BookmarkedQuestion
+                return it.questionId
+            }
+            22 -> {
+                // Case 22
+                val navGraphBuilder7 = p as L_2
+                NavigationHelper.applyDefaults(navGraphBuilder7)
+                return Unit
+            }
+            23 -> {
+                // Case 23
+                val itemScope = p as androidx.compose.foundation.lazy.c_2
+                return p0_2.f(h_2.a_2.a, 16)
+            }
+            24 -> {
+                // Case 24
+                val it = p as PersonalizedQuestionType
+                return it.id
+            }
+            25 -> {
+                // Case 25
+                val it = p as String
+                return Unit
+            }
+            26 -> {
+                // Case 26
+                val it = p as L_2
+                NavigationHelper.applyDefaults(it)
+                return Unit
+            }
+            27 -> {
+                // Case 27
+                val navOptions = p as L_2
+                NavigationHelper.applyDefaults(navOptions)
+                return Unit
+            }
+            28 -> {
+                // Case 28
+                val q = p as PastYearQuestion
+                // Comparisons are exact string matches, and a null group takes the else branch.
+                // Example: group "gate" with subject "maths" and exam "x" gives "x". Group "gate"
+                // with subject "general-aptitude" gives "general-aptitude". Group "other" with
+                // subject "maths" gives "maths".
+                return if (q.getExamGroup() == "gate") {
+                    if (q.getStringSubject() == "general-aptitude") "general-aptitude" else q.getExam()
+                } else {
+                    q.getStringSubject()
+                }
+            }
+            else -> {
+                // Reached for every caseIndex outside 0..28, including negative ones, so any such
+                // index must be given a String.
+                val input = p as String
+                return input.toSlug()
+            }
+        }
+    }
+}

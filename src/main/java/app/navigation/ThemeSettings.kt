@@ -1,0 +1,33 @@
+package app.navigation
+
+import android.os.Build
+import analytics.AnalyticsProvider
+import h.i
+
+object ThemeSettings {
+    @JvmField
+    var themeName = "system"
+
+    @JvmStatic
+    fun setTheme(currentTheme : String?) {
+        // A null argument keeps the stored theme and skips analytics but still reapplies the mode.
+        currentTheme?.let {
+            themeName = currentTheme
+
+            // Log theme change
+            AnalyticsProvider.get().setUserProperty("theme", themeName)
+        }
+
+        when (themeName) {
+            "dark" -> i.s(2)
+            "light" -> i.s(1)
+            else -> {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    i.s(-1) // Follow system
+                }else {
+                    i.s(3) //Auto Battery
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.pastyear.bookmark;
+
+import android.database.Cursor;
+
+import com.tellefen.android.core.models.QuestionType;
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
+
+import converters.Converters;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable for BookmarkDao lookups. Kind 0 reads one count, 1 collects column 0 as strings, and
+ * any other kind reads at most one bookmarked row.
+ */
+public final class BookmarkLookupQuery implements Callable {
+    public final int kind;
+    public final BookmarkDao dao;
+    public final androidx.room.s_2 statement;
+
+    public BookmarkLookupQuery(BookmarkDao dao, androidx.room.s_2 statement, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor;
+        Long createdAtMillis;
+        switch (this.kind) {
+            case 0:
+                cursor = m1.b_2.b(dao.database, statement, false);
+                try {
+                    // An empty cursor gives 0 rather than failing.
+                    int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                    return Integer.valueOf(count);
+                } finally {
+                    cursor.close();
+                    statement.e();
+                }
+            case 1:
+                PastYearQuestionDatabase_Impl database = dao.database;
+                androidx.room.s_2 statement = this.statement;
+                Cursor cursor2 = m1.b_2.b(database, statement, false);
+                try {
+                    // Serves getGroupIds, whose DISTINCT already keeps each id once, so no
+                    // duplicate check is made here.
+                    ArrayList groupIds = new ArrayList(cursor2.getCount());
+                    while (cursor2.moveToNext()) {
+                        groupIds.add(cursor2.getString(0));
+                    }
+                    return groupIds;
+                } finally {
+                    cursor2.close();
+                    statement.e();
+                }
+            default:
+                PastYearQuestionDatabase_Impl database2 = dao.database;
+                androidx.room.s_2 statement2 = this.statement;
+                Cursor cursor3 = m1.b_2.b(database2, statement2, false);
+                try {
+                    int questionIdIndex = m1.a_2.b(cursor3, "questionId");
+                    int groupIdIndex = m1.a_2.b(cursor3, "groupId");
+                    int titleIndex = m1.a_2.b(cursor3, "title");
+                    int subTitleIndex = m1.a_2.b(cursor3, "subTitle");
+                    int excerptIndex = m1.a_2.b(cursor3, "excerpt");
+                    int typeIndex = m1.a_2.b(cursor3, "type");
+                    int createdAtIndex = m1.a_2.b(cursor3, "createdAt");
+                    // This stays null when the cursor is empty, which is what callers get when the
+                    // pair has no row.
+                    BookmarkedQuestion bookmarkedQuestion = null;
+                    // Only the first row is read. Both BookmarkDao callers add LIMIT 1, so no
+                    // further row can come back.
+                    if (cursor3.moveToFirst()) {
+                        String questionId = cursor3.getString(questionIdIndex);
+                        String groupId = cursor3.getString(groupIdIndex);
+                        String title = cursor3.getString(titleIndex);
+                        String subTitle = cursor3.getString(subTitleIndex);
+                        String excerpt = cursor3.getString(excerptIndex);
+                        // A null type or createdAt after conversion throws instead of returning a
+                        // partly filled entity.
+                        QuestionType questionType = Converters.parseQuestionType(cursor3.isNull(typeIndex) ? null : cursor3.getString(typeIndex));
+                        if (questionType == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'com.tellefen.android.core.models.QuestionType', but it was NULL.");
+                        }
+                        if (cursor3.isNull(createdAtIndex)) {
+                            createdAtMillis = null;
+                        } else {
+                            createdAtMillis = Long.valueOf(cursor3.getLong(createdAtIndex));
+                        }
+                        Date createdAt = Converters.toDate(createdAtMillis);
+                        if (createdAt == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                        }
+                        bookmarkedQuestion = new BookmarkedQuestion(questionId, groupId, title, subTitle, excerpt, questionType, createdAt);
+                    }
+                    return bookmarkedQuestion;
+                } finally {
+                    // Every kind closes the cursor and then calls e(), whether it returns or
+                    // throws.
+                    cursor3.close();
+                    statement2.e();
+                }
+        }
+    }
+}

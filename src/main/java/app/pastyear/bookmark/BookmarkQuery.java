@@ -1,0 +1,93 @@
+package app.pastyear.bookmark;
+
+import android.database.Cursor;
+
+import com.tellefen.android.core.models.QuestionType;
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
+
+import converters.Converters;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one prepared statement for BookmarkDao. Kind 0 maps full bookmarked rows to a list, and any
+ * other kind reads a single integer.
+ */
+public final class BookmarkQuery implements Callable {
+    public final int kind;
+    public final BookmarkDao dao;
+    public final androidx.room.s_2 statement;
+
+    public BookmarkQuery(BookmarkDao dao, androidx.room.s_2 statement, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.statement = statement;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor;
+        switch (this.kind) {
+            case 0:
+                ArrayList bookmarks;
+                PastYearQuestionDatabase_Impl database = dao.database;
+                androidx.room.s_2 statement = this.statement;
+                Cursor cursor2 = m1.b_2.b(database, statement, false);
+                try {
+                    // Column positions are looked up by name once, before the loop, so the column
+                    // order of SELECT * does not matter.
+                    int questionIdIndex = m1.a_2.b(cursor2, "questionId");
+                    int groupIdIndex = m1.a_2.b(cursor2, "groupId");
+                    int titleIndex = m1.a_2.b(cursor2, "title");
+                    int subTitleIndex = m1.a_2.b(cursor2, "subTitle");
+                    int excerptIndex = m1.a_2.b(cursor2, "excerpt");
+                    int typeIndex = m1.a_2.b(cursor2, "type");
+                    int createdAtIndex = m1.a_2.b(cursor2, "createdAt");
+                    // getCount() only sizes the list up front. An empty cursor gives an empty
+                    // list, not null.
+                    bookmarks = new ArrayList(cursor2.getCount());
+                    while (cursor2.moveToNext()) {
+                        String questionId = cursor2.getString(questionIdIndex);
+                        String groupId = cursor2.getString(groupIdIndex);
+                        String title = cursor2.getString(titleIndex);
+                        String subTitle = cursor2.getString(subTitleIndex);
+                        String excerpt = cursor2.getString(excerptIndex);
+                        // Type and createdAt must convert to non-null values. One such row throws,
+                        // and the whole call yields no list.
+                        QuestionType questionType = Converters.parseQuestionType(cursor2.isNull(typeIndex) ? null : cursor2.getString(typeIndex));
+                        if (questionType == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'com.tellefen.android.core.models.QuestionType', but it was NULL.");
+                        }
+                        Long createdAtMillis = cursor2.isNull(createdAtIndex) ? null : Long.valueOf(cursor2.getLong(createdAtIndex));
+                        Date createdAt = Converters.toDate(createdAtMillis);
+                        if (createdAt == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+                        }
+                        bookmarks.add(new BookmarkedQuestion(questionId, groupId, title, subTitle, excerpt, questionType, createdAt));
+                    }
+                    // The cursor is closed before e() on both the normal path and the catch path,
+                    // and the catch rethrows the original error.
+                    cursor2.close();
+                    statement.e();
+                    return bookmarks;
+                } catch (Throwable th) {
+                    cursor2.close();
+                    statement.e();
+                    throw th;
+                }
+            default:
+                cursor = m1.b_2.b(dao.database, this.statement, false);
+                try {
+                    // An empty cursor reads as 0 rather than failing.
+                    int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                    return Integer.valueOf(count);
+                } finally {
+                    cursor.close();
+                    this.statement.e();
+                }
+        }
+    }
+}

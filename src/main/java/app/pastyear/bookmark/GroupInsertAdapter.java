@@ -1,0 +1,39 @@
+package app.pastyear.bookmark;
+
+import app.converters.TypeConverters;
+
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup;
+
+public final class GroupInsertAdapter extends androidx.room.h_2 {
+    public final BookmarkDao dao;
+
+    public GroupInsertAdapter(BookmarkDao dao, PastYearQuestionDatabase_Impl database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String c() {
+        // OR REPLACE: saving a group whose groupId already exists replaces that row instead of
+        // failing.
+        return "INSERT OR REPLACE INTO `past_year_question_bookmark_groups` (`groupId`,`title`,`createdAt`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public final void e(o1.f_2 statement, Object entity) {
+        PastYearQuestionBookmarkGroup group = (PastYearQuestionBookmarkGroup) entity;
+        // The bind positions follow the column list: 1 is groupId, 2 is title, 3 is createdAt in
+        // millis.
+        statement.x(1, group.getGroupId());
+        statement.x(2, group.getTitle());
+        TypeConverters converters = this.dao.converters;
+        Long createdAtMillis = TypeConverters.dateToMillis(group.getCreatedAt());
+        // A null creation date takes a separate binding path at position 3.
+        if (createdAtMillis == null) {
+            statement.r0(3);
+        } else {
+            statement.L(createdAtMillis, 3);
+        }
+    }
+}

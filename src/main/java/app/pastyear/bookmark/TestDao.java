@@ -1,0 +1,159 @@
+package app.pastyear.bookmark;
+
+import android.os.CancellationSignal;
+
+import app.callbacks.MultiRoleHandler;
+import app.quizsession.room.SectionListConverter;
+import app.ui.callbacks.MultiRoleCallable;
+
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest;
+import com.tellefen.android.pastyearquestion.impl.TestsSubmitTestContinuation;
+
+import kotlinx.coroutines.flow.T_2;
+
+import sql.PlaceholderBuilder;
+
+/**
+ * DAO for the past_year_question_tests table. Each method binds its arguments here and hands the
+ * statement to a callable that reads the result.
+ */
+public final class TestDao implements WorkLauncher {
+    /**
+     * Shared with TestPagingSource, which converts the sections column of every row through it.
+     */
+    public final SectionListConverter listConverter = new SectionListConverter();
+    public final PastYearQuestionDatabase_Impl database;
+    public final TestInsertAdapter insertAdapter;
+    public final TestDeleteAdapter deleteAdapter;
+
+    public TestDao(PastYearQuestionDatabase_Impl database) {
+        this.database = database;
+        this.insertAdapter = new TestInsertAdapter(this, database);
+        this.deleteAdapter = new TestDeleteAdapter(database, 1);
+        new TestUpdateAdapter(this, database);
+    }
+
+    @Override
+    public final Object countTests(C7.c_2 continuation) {
+        // COUNT(testId) skips rows whose testId is NULL, while observeTestCount counts every row.
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT COUNT(testId) FROM past_year_question_tests");
+        {
+            CancellationSignal signal = new CancellationSignal();
+            DaoCallable callable = new DaoCallable(this, 3, _statement);
+            return androidx.compose.ui.text.E_2.u(this.database, signal, callable, continuation);
+        }
+    }
+
+    @Override
+    public final Object countTestsWithIds(String[] testIds, QueryContinuation continuation) {
+        // One placeholder is added per id, and _argCount equals testIds.length. For example, three
+        // ids are bound at positions 1 to 3.
+        StringBuilder builder = MultiRoleHandler.newStringBuilder("SELECT COUNT(testId) FROM past_year_question_tests WHERE testId IN (");
+        final int _inputSize = testIds.length;
+        PlaceholderBuilder.appendPlaceholders(_inputSize, builder);
+        builder.append(")");
+        final String _sql = builder.toString();
+        final int _argCount = _inputSize + 0;
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(_argCount, _sql);
+        int _argIndex = 1;
+
+        // SQL parameters are 1-based, and the ids are bound in array order.
+        for (final String _item : testIds) {
+            _statement.x(_argIndex, _item);
+            ++_argIndex;
+        }
+
+
+        {
+            CancellationSignal signal = new CancellationSignal();
+            ScalarIntQuery query = new ScalarIntQuery(this, _statement, 0);
+            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+        }
+    }
+
+    @Override
+    public final T_2 observeTestCount() {
+        // COUNT(*) includes rows with a NULL testId, so this can differ from countTests.
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT COUNT(*) FROM past_year_question_tests");
+        return androidx.compose.ui.text.E_2.q(this.database, new String[]{"past_year_question_tests"}, new ScalarIntQuery(this, _statement, 1));
+    }
+
+    @Override
+    public final TestPagingSource getTestsByType(String type) {
+        // Rows of one type, newest time first.
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(1, "SELECT * FROM past_year_question_tests WHERE type = ? ORDER BY time DESC");
+        _statement.x(1, type);
+
+        // The source gets this DAO so that it can reach listConverter while reading rows.
+        return new TestPagingSource(this, _statement, this.database, "past_year_question_tests");
+    }
+
+    @Override
+    public final Object getTestById(String testId, C7.c_2 continuation) {
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(1, "SELECT * FROM past_year_question_tests WHERE testId = ?");
+        _statement.x(1, testId);
+
+        {
+            CancellationSignal signal = new CancellationSignal();
+            TestByIdQuery query = new TestByIdQuery(this, _statement);
+            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+        }
+    }
+
+    @Override
+    public final Object getTestsByIds(String[] testIds, QueryContinuation continuation) {
+        // Same binding scheme as countTestsWithIds: one placeholder and one bound argument per id,
+        // starting at position 1.
+        StringBuilder builder = MultiRoleHandler.newStringBuilder("SELECT * FROM past_year_question_tests WHERE testId IN (");
+        final int _inputSize = testIds.length;
+        PlaceholderBuilder.appendPlaceholders(_inputSize, builder);
+        builder.append(")");
+        final String _sql = builder.toString();
+        final int _argCount = _inputSize + 0;
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(_argCount, _sql);
+        int _argIndex = 1;
+
+        for (final String _item : testIds) {
+            _statement.x(_argIndex, _item);
+            ++_argIndex;
+        }
+
+
+        {
+            CancellationSignal signal = new CancellationSignal();
+            TestListQuery query = new TestListQuery(this, _statement);
+            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+        }
+    }
+
+    @Override
+    public final Object deleteTests(PastYearQuestionTest[] tests, C7.c_2 continuation) {
+        // DaoCallable kind 4 deletes the given tests through deleteAdapter.
+        DaoCallable daoCallable = new DaoCallable(this, 4, tests);
+        return androidx.compose.ui.text.E_2.v(this.database, daoCallable, continuation);
+    }
+
+    @Override
+    public final Object saveTest(PastYearQuestionTest test, TestsSubmitTestContinuation continuation) {
+        MultiRoleCallable callable = new MultiRoleCallable(this, 2, test);
+        return androidx.compose.ui.text.E_2.v(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object getAllTests(QueryContinuation continuation) {
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT * FROM past_year_question_tests");
+        {
+            CancellationSignal signal = new CancellationSignal();
+            AllTestsQuery query = new AllTestsQuery(this, _statement);
+            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+        }
+    }
+
+    @Override
+    public final androidx.room.t_2 observeAllTests() {
+        // Same ordering as getTestsByType, but across all types.
+        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT * FROM past_year_question_tests ORDER BY time DESC");
+        return this.database.e.b(new String[]{"past_year_question_tests"}, false, new TestListQuery2(this, _statement));
+    }
+}

@@ -1,0 +1,123 @@
+package app.pastyear.bookmark;
+
+import androidx.room.h_2;
+
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest;
+
+import java.util.List;
+import java.util.Map;
+
+import api.ApiClient;
+import app.converters.TypeConverters;
+import app.question.Question;
+import app.quizsession.room.SectionListConverter;
+import sqlite.SqlStatement;
+
+/**
+ * writes a PastYearQuestionTest into past_year_question_tests. The column list in c() and the bind
+ * indices in e() must stay in the same order.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TestInsertAdapter extends h_2 {
+  public final TestDao owner;
+
+  public TestInsertAdapter(final TestDao owner,final PastYearQuestionDatabase_Impl database) {
+    super(database);
+    this.owner = owner;
+  }
+
+  @Override
+  public String c() {
+    return "INSERT OR REPLACE INTO `past_year_question_tests` (`testId`,`title`,`sections`,`userState`,`type`,`time`,`performance_correct`,`performance_wrong`,`performance_unAttempt`,`performance_attempt`,`performance_positiveMarks`,`performance_negativeMarks`,`performance_maxPositiveMarks`,`performance_maxNegativeMarks`,`performance_maxTime`,`performance_timeTaken`,`performance_accuracy`,`performance_totalQuestions`,`metadata_id`,`metadata_country`,`metadata_examGroup`,`metadata_exam`,`metadata_subject`,`metadata_chapter`,`metadata_paperId`,`metadata_paperTitle`,`metadata_isStrict`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+  }
+
+  // binds the entity's columns; numeric binds take the value first and the index second
+  @Override
+  public void e(final SqlStatement statement,final Object o) {
+    final PastYearQuestionTest entity = (PastYearQuestionTest) o;
+    statement.bindString(1, entity.getTestId());
+    statement.bindString(2, entity.getTitle());
+    final SectionListConverter _tmpListConverter = owner.listConverter;
+    final String _tmp;
+    final List<PastYearQuestionTest.Group> _tmp_1 = entity.getSections();
+    // sections and userState are stored as Gson JSON text. A null list or map becomes SQL NULL.
+    if (_tmp_1 != null) {
+      _tmp = ApiClient.gson.toJson(_tmp_1);
+    } else {
+      _tmp = null;
+    }
+    if (_tmp == null) {
+      statement.bindNull(3);
+    } else {
+      statement.bindString(3, _tmp);
+    }
+    final String _tmp_2;
+    final Map<String, Question.UserState> _tmp_3 = entity.getUserState();
+    if (_tmp_3 != null) {
+      _tmp_2 = ApiClient.gson.toJson(_tmp_3);
+    } else {
+      _tmp_2 = null;
+    }
+    if (_tmp_2 == null) {
+      statement.bindNull(4);
+    } else {
+      statement.bindString(4, _tmp_2);
+    }
+    statement.bindString(5, entity.getType());
+    // a null date is stored as NULL, but the query classes in this package throw on a NULL time,
+    // so such a row cannot be read back.
+    final Long _tmp_4 = TypeConverters.dateToMillis(entity.getTime2());
+    if (_tmp_4 == null) {
+      statement.bindNull(6);
+    } else {
+      statement.bindLong(_tmp_4, 6);
+    }
+    // performance and metadata are dereferenced with no check, so a null one throws
+    // NullPointerException during binding.
+    final PastYearQuestionTest.Performance _tmpPerformance = entity.getPerformance();
+    statement.bindLong(_tmpPerformance.getCorrect(), 7);
+    statement.bindLong(_tmpPerformance.getWrong(), 8);
+    statement.bindLong(_tmpPerformance.getUnAttempt(), 9);
+    statement.bindLong(_tmpPerformance.getAttempt(), 10);
+    statement.bindDouble(_tmpPerformance.getPositiveMarks(), 11);
+    statement.bindDouble(_tmpPerformance.getNegativeMarks(), 12);
+    statement.bindDouble(_tmpPerformance.getMaxPositiveMarks(), 13);
+    statement.bindDouble(_tmpPerformance.getMaxNegativeMarks(), 14);
+    statement.bindLong(_tmpPerformance.getMaxTime(), 15);
+    statement.bindLong(_tmpPerformance.getTimeTaken(), 16);
+    statement.bindDouble(_tmpPerformance.getAccuracy(), 17);
+    statement.bindLong(_tmpPerformance.getTotalQuestions(), 18);
+    final PastYearQuestionTest.MetaData _tmpMetadata = entity.getMetadata();
+    if (_tmpMetadata.getId() == null) {
+      statement.bindNull(19);
+    } else {
+      statement.bindString(19, _tmpMetadata.getId());
+    }
+    statement.bindString(20, _tmpMetadata.getCountry());
+    statement.bindString(21, _tmpMetadata.getExamGroup());
+    statement.bindString(22, _tmpMetadata.getExam());
+    if (_tmpMetadata.getSubject() == null) {
+      statement.bindNull(23);
+    } else {
+      statement.bindString(23, _tmpMetadata.getSubject());
+    }
+    if (_tmpMetadata.getChapter() == null) {
+      statement.bindNull(24);
+    } else {
+      statement.bindString(24, _tmpMetadata.getChapter());
+    }
+    if (_tmpMetadata.getPaperId() == null) {
+      statement.bindNull(25);
+    } else {
+      statement.bindString(25, _tmpMetadata.getPaperId());
+    }
+    if (_tmpMetadata.getPaperTitle() == null) {
+      statement.bindNull(26);
+    } else {
+      statement.bindString(26, _tmpMetadata.getPaperTitle());
+    }
+    // stored as 1 or 0. Readers treat any non-zero value as true.
+    statement.bindLong(_tmpMetadata.isStrict() ? 1L : 0L, 27);
+  }
+}

@@ -1,0 +1,85 @@
+package app.quizsession.room;
+
+import android.database.Cursor;
+
+import androidx.room.s_2;
+
+import app.converters.TypeConverters;
+import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase_Impl;
+import com.tellefen.android.pastyearquestion.database.QuizSessionDao_Impl;
+import session.QuizAttempt;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads at most one session: the first row the statement returns, or null when it returns none.
+ */
+public final class SessionLookupCallable implements Callable {
+   public final s_2 statement;
+   public final QuizSessionDao_Impl quizDao;
+
+   public SessionLookupCallable(QuizSessionDao_Impl quizDao, s_2 statement) {
+      this.quizDao = quizDao;
+      this.statement = statement;
+   }
+
+   @Override
+   public final Object call() {
+        QuizAttempt attempt = null;
+        Long lastUpdatedMillis = null;
+        PYQQuizSessionDatabase_Impl database = this.quizDao.database;
+        s_2 query = this.statement;
+        Cursor cursor = m1.b_2.b(database, query, false);
+
+         try {
+            int quizIdIndex = m1.a_2.b(cursor, "quizId");
+            int titleIndex = m1.a_2.b(cursor, "title");
+            int lastQuestionIdIndex = m1.a_2.b(cursor, "lastQuestionId");
+            int languageIndex = m1.a_2.b(cursor, "language");
+            int timeSpentIndex = m1.a_2.b(cursor, "timeSpent");
+            int maxTimeIndex = m1.a_2.b(cursor, "maxTime");
+            int stateIndex = m1.a_2.b(cursor, "state");
+            int startedAtIndex = m1.a_2.b(cursor, "startedAt");
+            int lastUpdatedAtIndex = m1.a_2.b(cursor, "lastUpdatedAt");
+            if (cursor.moveToFirst()) {
+               String quizId = cursor.getString(quizIdIndex);
+               String title = cursor.getString(titleIndex);
+               String lastQuestionId = cursor.getString(lastQuestionIdIndex);
+               String language = cursor.getString(languageIndex);
+               long timeSpent = cursor.getLong(timeSpentIndex);
+               long maxTime = cursor.getLong(maxTimeIndex);
+               // A null state column reaches parseObjectMap as null.
+               Map state = TypeConverters.parseObjectMap(cursor.isNull(stateIndex) ? null : cursor.getString(stateIndex));
+
+               Date startedAt = TypeConverters.toDate(cursor.isNull(startedAtIndex) ? null : Long.valueOf(cursor.getLong(startedAtIndex)));
+
+               if (startedAt == null) {
+                  // startedAt and lastUpdatedAt are both required. A null result from toDate
+                  // throws IllegalStateException instead of returning a partial attempt.
+                  throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+               }
+
+               if (!cursor.isNull(lastUpdatedAtIndex)) {
+                  lastUpdatedMillis = cursor.getLong(lastUpdatedAtIndex);
+               }
+
+               Date lastUpdatedAt = TypeConverters.toDate(lastUpdatedMillis);
+               if (lastUpdatedAt == null) {
+                  throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
+               }
+
+               QuizAttempt found = new QuizAttempt(quizId, title, lastQuestionId, language, timeSpent, maxTime, state, startedAt, lastUpdatedAt);
+               attempt = found;
+            }
+         } finally {
+            cursor.close();
+            // close() and then e() run on every exit, including the throws above. Unlike
+            // SessionLookupFinalizingCallable, e() is not left to finalize().
+            query.e();
+         }
+
+        return attempt;
+    }
+}

@@ -1,0 +1,15 @@
+package app.store
+
+import json.JsonKey
+
+/**
+ * A card may arrive without a product, which callers must handle.
+ */
+data class GiftCard(
+    @JsonKey("code") val code: String,
+    @JsonKey("pin") val pin: String,
+    @JsonKey("expireAt") val expireAt: Long,
+    @JsonKey("consumedAt") val consumedAt: Long,
+    @JsonKey("status") val status: String,
+    @JsonKey("product") val product: Product?
+)

@@ -1,0 +1,21 @@
+package com.tellefen.android.auth
+
+import requests.ResetPasswordRequest
+
+/**
+ * The arguments are positional, so token, email, otp, password must match ResetPasswordRequest's
+ * parameter order.
+ */
+internal suspend fun changePasswordNoResponse(
+    token: String,
+    email: String,
+    otp: String,
+    password: String
+) = com.tellefen.android.auth.EGAuth.api.reset_password(
+    ResetPasswordRequest(
+        token,
+        email,
+        otp,
+        password
+    )
+)

@@ -1,0 +1,293 @@
+package com.tellefen.android.auth
+
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import client.ApiClient
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.services.subscription.EGSubscription
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import model.EmailUpdateRequest
+import model.PostRequest
+import network.NetworkChecker
+import okhttp3.Interceptor
+import okhttp3.Response
+import prefs.PreferencesProvider
+import retrofit2.HttpException
+import responses.ApiResponse
+import responses.LazyApiService
+import user.SessionHolder
+import user.UserData
+import user.UserDataTypeToken
+import util.RetryPolicy
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+object EGAuth : LazyApiService<AuthApi>(
+    AuthApi::class.java,
+    "https://auth.api.example/v1/"
+) {
+    /**
+     * Loads the cached user from preferences on IO, posts it even when null, and only then tries a
+     * remote fetch whose failure is ignored.
+     */
+    val mCurrentUserLive by lazy {
+        MutableLiveData<UserData?>().also {
+            ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
+                if (SessionHolder.user == null) {
+                    SessionHolder.user =
+                        PreferencesProvider.getPreferences("core.auth").getString("user.data", null)?.let { json ->
+                            ApiClient.gson.fromJson<UserData>(json, UserDataTypeToken().type)
+                        }
+                }
+                val user = SessionHolder.user
+                it.postValue(user)
+                if (user == null)
+                    runCatching { fetchCurrentUser() }
+            }
+        }
+    }
+
+    init {
+        // Launch a coroutine to call the suspending function
+        ProcessLifecycleOwner.get().lifecycleScope.launch {
+            launch(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
+                refreshSubscriptionPeriodically()
+            }
+        }
+
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
+            // Bound to the process lifecycle, so updates arrive only while the app is started;
+            // every emitted value, null included, triggers a forced subscription sync.
+            mCurrentUserLive.observe(
+                ProcessLifecycleOwner.get(),
+                Observer {
+                    ProcessLifecycleOwner.get().lifecycleScope.launch {
+                        EGSubscription.syncSubscription(true)
+                    }
+                }
+            )
+        }
+    }
+
+    object AuthInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val req = chain.request()
+            val res = chain.proceed(req)
+            try {
+                // The original response is always returned; a 401 only triggers a blocking token
+                // fetch for the two listed error codes before the caller sees it.
+                if (res.code == 401) {
+                    // peek so the body stays readable for the caller
+                    val text = res.peekBody(Long.MAX_VALUE).string()
+                    val err =
+                        ApiClient.gson.fromJson<ApiResponse>(
+                            text,
+                            object : TypeToken<ApiResponse>() {}.type
+                        ).error?.code
+                            ?: ""
+                    if (err == "auth/session-expired" || err == "auth/user-not-found") {
+                        runBlocking {
+                            ProfileImageUplinker.fetchToken()
+                        }
+                    }
+                }
+            } catch (ex: Exception) {
+                if (ex is ServiceException && RetryPolicy.shouldRetry(ex))
+                    runBlocking {
+                        ProfileImageUplinker.clear()
+                    }
+                if (ApiClient.isDebug()) ex.printStackTrace()
+            }
+            return res
+        }
+    }
+
+    /**
+     * Reads preferences only while the in-memory user is empty; a missing "user.data" entry leaves
+     * it null.
+     */
+    private fun ensureUserLoaded() {
+        if (SessionHolder.user == null)
+            SessionHolder.user =
+                PreferencesProvider.getPreferences("core.auth").getString("user.data", null)?.let {
+                    ApiClient.gson.fromJson<UserData>(
+                        it,
+                        UserDataTypeToken().type
+                    )
+                }
+    }
+
+    val currentUser: UserData?
+        get() {
+            ensureUserLoaded()
+            return SessionHolder.user
+        }
+
+    val isLoggedIn: Boolean
+        get() {
+            ensureUserLoaded()
+            return SessionHolder.user != null
+        }
+
+    /**
+     * Debug builds count as authenticated whatever the user state.
+     */
+    val isUserAuthenticated: Boolean
+        get() = ApiClient.isDebug() || currentUser?.isVerified() == true
+
+    suspend fun fetchCurrentUser(): UserData? = withContext(Dispatchers.IO) {
+        this@EGAuth.api.info().data
+    }
+
+    suspend fun signUp(
+        name: String,
+        phoneNumber: String,
+        email: String,
+        password: String
+    ) {
+        safeCall {
+            this@EGAuth.api.register(RegisterRequest(name, phoneNumber, email, password))
+        }
+    }
+
+    suspend fun signIn(
+        phoneNumber: String,
+        email: String,
+        password: String,
+        smsCode: String
+    ): LogInResponse =
+        safeCall {
+            // A status of 0 with no data throws NullPointerException here, not ServiceException.
+            this@EGAuth.api.validate(LogInRequest(phoneNumber, email, password, smsCode))
+        }.data!!
+
+    suspend fun requestOtp(email: String, phoneNumber: String): ResetPasswordRequestResponse =
+        safeCall {
+            this@EGAuth.api.reqPassRes(ResetPasswordRequest(email, phoneNumber))
+        }.data!!
+
+    suspend fun verifyPhone(code: String, key: String): PhoneNumberResponse =
+        safeCall {
+            this@EGAuth.api.resetPassword(PhoneNumberRequest(code, key))
+        }.data!!
+
+    /**
+     * Runs on its own single-thread dispatcher and repeats every 300 s (5 minutes); refresh
+     * failures are ignored by runCatching.
+     */
+    suspend fun refreshSubscriptionPeriodically() {
+        if (ApiClient.isUserSignedIn()) {
+            val user = withContext(Dispatchers.IO) {
+                fetchCurrentUser()
+            }
+            if (user != null)
+                runCatching {
+                    safeCall {
+                        api.refresh()
+                    }
+                }
+        }
+        delay(TimeUnit.SECONDS.toMillis(300L))
+        refreshSubscriptionPeriodically()
+    }
+
+    suspend fun changePassword(oldPassword: String, newPassword: String, userId: String) {
+        safeCall {
+            this@EGAuth.api.updatePass(UpdatePasswordRequest(userId, oldPassword, newPassword))
+        }
+    }
+
+    suspend fun updateEmail(emailU: String, passwordU: String, userIdU: String) {
+        safeCall {
+            this@EGAuth.api.updateEmail(ChangeEmailRequest(userIdU, emailU, passwordU))
+        }
+    }
+
+    object UserFetcher {
+        suspend fun fetchUser(): UserData =
+            EGAuth.safeCall {
+                EGAuth.api.user()
+            }.data!!
+
+        suspend fun fetchList(): List<UserData> =
+            EGAuth.safeCall {
+                EGAuth.api.list()
+            }.results ?: emptyList()
+    }
+
+    object RequestHandler {
+        suspend fun postRequest(request: PostRequest): ChangeEmailResponse? =
+            EGAuth.safeCall {
+                EGAuth.api.postChangeEmail(request)
+            }.data
+
+        suspend fun deleteItem(request: EmailUpdateRequest) {
+            EGAuth.safeCall {
+                EGAuth.api.postEmailUpdated(request)
+            }
+        }
+    }
+
+    /**
+     * Every failure inside the block ends in handleError, which always throws, so callers see only
+     * ServiceException or a response whose status is 0.
+     */
+    private suspend fun <T : ApiResponse> safeCall(block: suspend () -> T): T {
+        val response = try {
+            withContext(Dispatchers.IO) { block() }
+        } catch (e: Throwable) {
+            handleError(e)
+        }
+        // a missing or non-zero status means the service reported an error
+        if (response.status != 0) throw response.toException()
+        return response
+    }
+
+    private fun handleError(e: Throwable): Nothing {
+        val serviceException = when (e) {
+            is HttpException -> e.httpToServiceException()
+            else -> ServiceException.createUnknownError().also {
+                if (!NetworkChecker.isConnected())
+                    it.setConnectionError()
+                it.setCause(e)
+            }
+        }
+
+        // Release builds report the error and log an "http_error" event with a null message sent
+        // as ""; debug builds only print the cause.
+        if (!ApiClient.isDebug()) {
+            ApiClient.ErrorLogger.log(serviceException)
+            AnalyticsProvider.get().logEvent(
+                "http_error",
+                bundleOf(
+                    "code" to serviceException.code,
+                    "message" to (serviceException.message ?: ""),
+                )
+            )
+        } else {
+            serviceException.cause?.printStackTrace()
+        }
+
+        throw serviceException
+    }
+
+    private fun HttpException.httpToServiceException(): ServiceException =
+        runCatching {
+            response()?.errorBody()?.string()?.let { text ->
+                ApiClient.gson.fromJson<ApiResponse>(
+                    text,
+                    object : TypeToken<ApiResponse>() {}.type
+                )
+            }?.toException() ?: ServiceException.createUnknownError()
+        }.getOrNull() ?: ServiceException.createUnknownError()
+}

@@ -1,0 +1,6 @@
+package com.tellefen.android.auth
+
+/**
+ * Forwards to Phone.default with no added arguments or handling of the result.
+ */
+internal suspend fun EGAuth.Phone.EG_phone_default() = default()

@@ -1,0 +1,8 @@
+package com.tellefen.android.auth
+
+import responses.ApiResponse
+
+/**
+ * Declares no members of its own; it only fixes ApiResponse as the type argument.
+ */
+class ProfileEmailResultType : K6.a_2<ApiResponse>()

@@ -1,0 +1,34 @@
+package com.tellefen.android.auth
+
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+
+@DebugMetadata(c = "com.tellefen.android.auth.EGAuth\$resendEmailVerification\$\$inlined\$safeHttpCallData\$1", f = "EGAuth.kt", l = [19], m = "invokeSuspend")
+@Suppress("ClassName")
+internal class ResendEmailVerificationLambda(private val email: String, private val recaptcha: String, completion: kotlin.coroutines.Continuation<Any?>?): SuspendLambda(
+    2, completion
+), Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+
+    /**
+     * Copies email and recaptcha into the new instance, so every run sends the same values.
+     */
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return ResendEmailVerificationLambda(email, recaptcha, completion as kotlin.coroutines.Continuation<Any?>)
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: kotlin.coroutines.Continuation<Unit>): Any? {
+        return (create(p1, p2) as ResendEmailVerificationLambda).invokeSuspend(Unit)
+    }
+
+    /**
+     * A failure passed in on resumption is rethrown before the request is sent; otherwise the API
+     * call's value or suspension marker is returned directly.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        ResultKt.throwOnFailure(result)
+        return EGAuth.api().requestEmailVerification(email, recaptcha, this)
+    }
+
+}

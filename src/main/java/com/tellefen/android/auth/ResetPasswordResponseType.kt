@@ -1,0 +1,8 @@
+package com.tellefen.android.auth
+
+import responses.ApiResponse
+
+/**
+ * Fixes the type argument of K6.a_2 to ApiResponse.
+ */
+internal class ResetPasswordResponseType: K6.a_2<ApiResponse>()

@@ -1,0 +1,34 @@
+package com.tellefen.android.auth
+
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+import requests.VerifyEmailRequest
+
+@DebugMetadata(c = "com.tellefen.android.auth.EGAuth\$verifyEmail\$\$inlined\$safeHttpCallNoResponse\$1", f = "EGAuth.kt", l = [19], m = "invokeSuspend")
+@Suppress("ClassName")
+internal class VerifyEmailLambda(private val token: String, private val email: String, private val otp: String, completion: kotlin.coroutines.Continuation<Any?>?): SuspendLambda(
+    2, completion
+), Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+
+    /**
+     * Copies token, email and otp into the new instance, so every run sends the same values.
+     */
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return VerifyEmailLambda(token, email, otp, completion as kotlin.coroutines.Continuation<Any?>)
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: kotlin.coroutines.Continuation<Unit>): Any? {
+        return (create(p1, p2) as VerifyEmailLambda).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        ResultKt.throwOnFailure(result)
+        // A new VerifyEmailRequest is built on each run from the copied values; a failure passed
+        // in is rethrown first.
+        val request = VerifyEmailRequest(token, email, otp)
+        return EGAuth.api().verifyEmail(request, this)
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.tellefen.android.auth.impl
+
+import com.tellefen.android.auth.EGAuth
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiClient
+import requests.RequestedFields
+
+internal suspend fun loginEmailSafeCall(
+    email: String,
+    password: String,
+    recaptcha: String,
+) = withContext(Dispatchers.IO) {
+    // Runs on the IO dispatcher. The requested fields are sent as a JSON string, not as an object.
+    EGAuth.api.loginEmail(
+        username = email,
+        password = password,
+        recaptchaResponseToken = recaptcha,
+        requestedFields = ApiClient.gson.toJson(RequestedFields(0)),
+    )
+}

@@ -1,0 +1,11 @@
+package com.tellefen.android.auth.impl
+
+import com.tellefen.android.auth.EGAuth
+import requests.PictureUpdateRequest
+
+/**
+ * Returns the API result directly, with no status check or error mapping here.
+ */
+suspend fun updateInfoSuspend(updateRequest: PictureUpdateRequest) = EGAuth.getApi().updateProfileInfo(
+    updateRequest
+)

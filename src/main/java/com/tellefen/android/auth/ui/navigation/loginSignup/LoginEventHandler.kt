@@ -1,0 +1,210 @@
+package com.tellefen.android.auth.ui.navigation.loginSignup
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.u1_2
+import androidx.fragment.app.Fragment
+import com.tellefen.android.auth.AuthSideEffectHandler
+import com.tellefen.android.auth.ui.navigation.profile.UserProfileClickListener
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
+import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
+import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeLauncher
+import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
+import com.tellefen.android.pastyearquestion.ui.dialogs.StartOverCoroutine
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterTopicsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.ChapterBookmarkQuestionsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.RemoveQuestionSuspendAction
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
+import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFragment
+import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
+import com.tellefen.android.tools.ui.navigation.reminder.ReminderDismissListener
+import com.tellefen.app.common.HomeFragment
+import com.google.android.gms.internal.measurement.a2_2
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.h_2
+import exam.content.ChapterTopic
+import exam.content.Subject
+import kotlinx.coroutines.t0_2
+import app.keys.NavigationHelper
+import app.navigation.NavigationHelpers
+import app.navigation.ScreenConfigurator
+
+/**
+ * The types of target, payload and extra change with the variant. A variant paired with the wrong
+ * argument types throws ClassCastException when invoked, not when constructed.
+ */
+class LoginEventHandler(
+    private val target: Any?,
+    private val payload: Any?,
+    private val extra: Any?,
+    private val variant: Int
+) : Function0<Any> {
+
+    /**
+     * This constructor is for variant 5. Note that title goes into extra and cardType into
+     * payload, the reverse of the parameter order.
+     */
+    constructor(navController: androidx.navigation.i, title: String, cardType: TestAnalysisFragment.CardType) :
+        this(navController, cardType, title, 5)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any {
+        when (variant) {
+            0 -> {
+                // A null payload throws here.
+                val serviceException = (payload as ServiceException?)!!
+                val loginFragment = target as LoginFragment
+                val code = serviceException.code
+                val email = extra as String?
+                if (code == "auth/email-not-verified") {
+                    val navController = NavigationHelper.findNavController(loginFragment)
+                    val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
+                        .appendQueryParameter("title", "Forgot password?").appendQueryParameter("email", email)
+                        .appendQueryParameter("action", "email_verification").build()
+                    navController.o(uri, a2_2.s(ScreenConfigurator(3)))
+                } else if (code == "auth/user-password-change-required") {
+                    val navController = NavigationHelper.findNavController(loginFragment)
+                    val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
+                        .appendQueryParameter("title", "Change Password").appendQueryParameter("email", email)
+                        .appendQueryParameter("action", "reset_password").build()
+                    navController.o(uri, a2_2.s(AuthSideEffectHandler(2)))
+                }
+                return Unit
+            }
+            1 -> {
+                // Any value other than "resume", null included, takes the start-over path.
+                val resume = ((payload as q0_2<*>).value as String?) == "resume"
+                val practiceResumeOrStartOverDialog = target as PracticeResumeOrStartOverDialog
+                val sessionState = extra as q0_2<*>
+                if (resume) {
+                    // Both paths need a loaded PracticeSession, so a null state or null data
+                    // throws.
+                    val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
+                    t0_2.e(androidx.lifecycle.e0_2.a(practiceResumeOrStartOverDialog.viewLifecycleOwner), null, null,
+                        PracticeResumeLauncher(session, practiceResumeOrStartOverDialog, null), 3)
+                } else {
+                    val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
+                    t0_2.e(androidx.lifecycle.e0_2.a(practiceResumeOrStartOverDialog.viewLifecycleOwner), null, null,
+                        StartOverCoroutine(session, practiceResumeOrStartOverDialog, null), 3)
+                }
+                return Unit
+            }
+            2 -> {
+                (extra as q0_2<Boolean>).value = false
+                val navController = NavigationHelper.findNavController(target as ChapterTopicsFragment)
+                // Uri.encode keeps a '/' in the id from splitting the path. For example, "a/b"
+                // becomes "a%2Fb".
+                val encodedId = Uri.encode((payload as ChapterTopic).metaId)
+                NavigationHelpers.navigateSimple(navController, "past-question--pyq-stats/{id}".replace("{id}", encodedId))
+                return Unit
+            }
+            // Here target holds the Boolean state and payload holds the fragment, unlike variant
+            // 2.
+            3 -> {
+                (target as q0_2<Boolean>).value = false
+                val navController = NavigationHelper.findNavController(payload as SubjectsFragment)
+                val subject = extra as Subject
+                val encodedId = Uri.encode(subject.metaId)
+                // For id "phy 1" and title "A&B", the route is
+                // "past-question-subject/phy%201/statistics?title=A%26B".
+                val route = "past-question-subject/{id}/statistics?title={title}".replace("{id}", encodedId)
+                val encodedTitle = Uri.encode(subject.title)
+                androidx.navigation.i.q(navController, route.replace("{title}", encodedTitle), a2_2.s(ScreenConfigurator(17)), 4)
+                return Unit
+            }
+            4 -> {
+                (extra as q0_2<Boolean>).value = false
+                val fragment = target as ChapterBookmarkQuestionsFragment
+                t0_2.e(androidx.lifecycle.e0_2.a(fragment.viewLifecycleOwner), null, null,
+                    RemoveQuestionSuspendAction(payload as BookmarkedQuestion, fragment, null), 3)
+                return Unit
+            }
+            5 -> {
+                // Title and type go into the route unencoded, so title must already be a valid
+                // path segment. For "Physics" and id 2, the route is
+                // "past-question-test-analysis-group/Physics/2".
+                val route = "past-question-test-analysis-group/{title}/{type}"
+                    .replace("{title}", extra as String)
+                    .replace("{type}", (payload as TestAnalysisFragment.CardType).id.toString())
+                androidx.navigation.i.q(target as androidx.navigation.i, route, a2_2.s(AuthSideEffectHandler(26)), 4)
+                return Unit
+            }
+            6 -> {
+                val questions = (payload as TestAnalysisGroupFragment.GroupSection.AnalysisGroup).questions
+                (target as TestAnalysisViewModel).publishAnalysis(questions)
+                androidx.navigation.i.q(extra as androidx.navigation.i, "test-analysis/preview",
+                    a2_2.s(TestAnalysisRouteLambda(9)), 4)
+                return Unit
+            }
+            7 -> {
+                val timeModel = h_2()
+                val timeState = payload as q0_2<String>
+                // timeState must hold "H:mm" with a 24-hour hour, so "18:30" parses to 18 and 30.
+                // A value without ':' throws IndexOutOfBoundsException, and non-digits throw
+                // NumberFormatException.
+                val hour = Integer.parseInt(timeState.value.split(":")[0])
+                timeModel.g = if (hour >= 12) 1 else 0
+                timeModel.d = hour
+                timeModel.d(Integer.parseInt(timeState.value.split(":")[1]))
+                val selectedHour = timeModel.d
+                val selectedMinute = timeModel.e
+                // The picker gets a new model filled from the parsed values, not timeModel itself.
+                val initialTime = h_2(0)
+                initialTime.d(selectedMinute)
+                initialTime.g = if (selectedHour < 12) 0 else 1
+                initialTime.d = selectedHour
+                val materialTimePicker = MaterialTimePicker()
+                val bundle = Bundle()
+                // These keys must match the argument keys MaterialTimePicker reads when it is
+                // created.
+                bundle.putParcelable("TIME_PICKER_TIME_MODEL", initialTime)
+                bundle.putInt("TIME_PICKER_INPUT_MODE", 0)
+                bundle.putInt("TIME_PICKER_TITLE_RES", 0)
+                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
+                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
+                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
+                materialTimePicker.arguments = bundle
+                materialTimePicker.a.add(UserProfileClickListener(materialTimePicker, timeState, 1))
+                materialTimePicker.d.add(ReminderDismissListener(extra as q0_2<Boolean>))
+                // Showing it through the child fragment manager ties the picker to the host
+                // fragment.
+                materialTimePicker.show((target as Fragment).childFragmentManager, "time_picker")
+                return Unit
+            }
+            else -> {
+                // A null status is handled the same as any status other than 11.
+                val status = (payload as u1_2<*>).value as Int?
+                val homeFragment = target as HomeFragment
+                // Install status 11 means the update is already downloaded
+                if (status == null || status != 11) {
+                    val updateInfo = (extra as q0_2<*>).value as W4.a_2?
+                    if (updateInfo != null) {
+                        val updateManager = homeFragment.updateViewModel.appUpdateManager.value as W4.b_2
+                        val activity = homeFragment.requireActivity()
+                        // Required-properties check of the update options builder
+                        val flags = ((0 or 1) or 2).toByte()
+                        if (flags.toInt() != 3) {
+                            val builder = StringBuilder()
+                            if ((flags.toInt() and 1) == 0) {
+                                builder.append(" appUpdateType")
+                            }
+                            if ((flags.toInt() and 2) == 0) {
+                                builder.append(" allowAssetPackDeletion")
+                            }
+                            throw IllegalStateException("Missing required properties:" + builder.toString())
+                        }
+                        updateManager.b(updateInfo, activity, W4.q_2())
+                    }
+                } else {
+                    (homeFragment.updateViewModel.appUpdateManager.value as W4.b_2).c()
+                }
+                return Unit
+            }
+        }
+    }
+}

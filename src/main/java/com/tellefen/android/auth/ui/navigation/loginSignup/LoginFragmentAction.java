@@ -1,0 +1,37 @@
+package com.tellefen.android.auth.ui.navigation.loginSignup;
+
+import android.os.BaseBundle;
+
+import androidx.compose.runtime.v_2;
+import androidx.compose.runtime.x1_2;
+
+public final class LoginFragmentAction implements J7.a_2 {
+    // Selects which of the merged actions this instance runs.
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public LoginFragmentAction(LoginFragment loginFragment, int kind) {
+        this.kind = kind;
+        this.fragment = loginFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 returns f4.c_2.a for the context. Kind 1 passes the "email" argument to v_2.f, or
+        // "" when the arguments or the key are missing. Any other kind starts Google sign-in.
+        switch (this.kind) {
+            case 0:
+                return f4.c_2.a(this.fragment.requireContext());
+            case 1:
+                String string;
+                BaseBundle arguments = this.fragment.getArguments();
+                return v_2.f((arguments == null || (string = arguments.getString("email")) == null) ? "" : string, x1_2.b);
+            default:
+                LoginFragment loginFragment = this.fragment;
+                // pendingLogin is cleared before startWithGoogle runs.
+                loginFragment.pendingLogin = null;
+                loginFragment.startWithGoogle();
+                return z7.y_2.a;
+        }
+    }
+}

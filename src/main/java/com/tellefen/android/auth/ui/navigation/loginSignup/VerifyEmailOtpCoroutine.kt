@@ -1,0 +1,17 @@
+package com.tellefen.android.auth.ui.navigation.loginSignup
+
+import com.tellefen.android.auth.EGAuth
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+
+suspend fun VerifyEmailOtpCoroutine(
+    email: String, otp: String, token: String, viewModel: VerifyEmailOTPFragment.ViewModel
+) {
+    try {
+        EGAuth.changePassword(email, otp, token)
+        viewModel.result.i(UiState.success(email))
+    }
+    catch (e: ServiceException) {
+        viewModel.result.i(UiState.error(e))
+    }
+}

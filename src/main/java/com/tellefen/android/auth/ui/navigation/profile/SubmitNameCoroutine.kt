@@ -1,0 +1,29 @@
+package com.tellefen.android.auth.ui.navigation.profile
+
+import com.tellefen.android.auth.impl.SafeHttpCaller
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import requests.PictureUpdateRequest
+
+class SubmitNameCoroutine(
+    private val viewModel: UserProfileChangeNameFragment.ViewModel,
+    private val firstName: String,
+    private val lastName: String,
+    private val middleName: String
+) {
+
+    /**
+     * Posts loading first, then success or error. Only ServiceException is caught, so any other
+     * failure propagates and leaves loading as the last posted state.
+     */
+    suspend fun submit() {
+        viewModel.result.i(UiState.loading())
+        try {
+            SafeHttpCaller.execute(PictureUpdateRequest(firstName, lastName, middleName))
+            viewModel.result.i(UiState.success(true))
+        } catch (e: ServiceException) {
+            viewModel.result.i(UiState.error(e))
+        }
+    }
+
+}

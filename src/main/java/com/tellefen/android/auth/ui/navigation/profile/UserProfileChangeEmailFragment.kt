@@ -1,0 +1,160 @@
+package com.tellefen.android.auth.ui.navigation.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.tellefen.android.auth.AuthManager
+import com.tellefen.android.auth.R
+import com.tellefen.android.core.extensions.repeatOnStarted
+import com.tellefen.android.core.ui.ResultViewModel
+import models.ChangeEmailRequest
+import models.ChangeEmailResponse
+import models.EmailUpdateRequest
+import navigation.navController
+import uistate.isError
+import uistate.isSuccess
+import com.google.accompanist.themeadapter.material.MdcTheme
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class UserProfileChangeEmailFragment : Fragment() {
+    class ViewModel : androidx.lifecycle.ViewModel() {
+        /**
+         * Starts empty, and the channel type defaults to EMAIL until something sets them.
+         */
+        private val email = mutableStateOf("")
+        private val newEmail = mutableStateOf("")
+        private val oldEmail = mutableStateOf("")
+        private val channelType = mutableStateOf(ChangeEmailRequest.ChannelType.EMAIL)
+
+        /**
+         * The response to this request holds the OTPs that the verify and change requests read
+         * from its latest state. Before any response arrives, they fall back to an empty string.
+         */
+        val request = ResultViewModel<ChangeEmailResponse> { _, _ ->
+            AuthManager.RequestHandler.postRequest(ChangeEmailRequest(getEmail(), getChannelType()))
+        }
+
+        val verifyNewEmailRequest = ResultViewModel<Unit> { _, _ ->
+            AuthManager.changePassword(getEmail(), newEmail.value, request.stateFlow.value.data?.newOtp() ?: "")
+        }
+
+        /**
+         * The `!!` throws when there is no current user or the user has no email, so this request
+         * needs a signed-in user with an email.
+         */
+        val verifyOldEmailRequest = ResultViewModel<Unit> { _, _ ->
+            AuthManager.changePassword(AuthManager.getCurrentUser()?.email!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
+        }
+
+        /**
+         * Throws the same way when there is no current user or the user has no phone.
+         */
+        val verifyOldPhoneRequest = ResultViewModel<Unit> { _, _ ->
+            AuthManager.updateEmail(AuthManager.getCurrentUser()?.phone!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
+        }
+
+        /**
+         * Sends both OTPs from the first request's latest response together with the entered email
+         * and channel type.
+         */
+        val changeEmailRequest = ResultViewModel<Unit> { _, _ ->
+            AuthManager.RequestHandler.deleteItem(
+                EmailUpdateRequest(
+                    getEmail(),
+                    request.stateFlow.value.data?.newOtp() ?: "",
+                    request.stateFlow.value.data?.oldOtp() ?: "",
+                    getChannelType()
+                )
+            )
+        }
+
+        fun getEmail(): String {
+            return email.value
+        }
+
+        fun getChannelType(): ChangeEmailRequest.ChannelType {
+            return channelType.value
+        }
+    }
+
+    /**
+     * Scoped to this fragment by `viewModels()`, so request states survive configuration changes.
+     */
+    private val viewModel: ViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        
+        return ComposeView(requireContext()).apply {
+            // Dispose the Composition when the view's LifecycleOwner
+            // is destroyed
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MdcTheme {
+                    ProfileVerifyContent(this@UserProfileChangeEmailFragment)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each collector runs in its own launch because collecting a StateFlow never completes, so
+        // collectors placed one after another in a single coroutine would never reach the later
+        // ones.
+        viewLifecycleOwner.repeatOnStarted {
+            launch {
+                viewModel.request.stateFlow.collectLatest { state ->
+                    if (state.isError()) {
+                        // Falls back to the generic service message when the error carries no
+                        // message.
+                        Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+            launch {
+                viewModel.verifyNewEmailRequest.stateFlow.collectLatest { state ->
+                    if (state.isError()) {
+                        Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+            launch {
+                viewModel.verifyOldEmailRequest.stateFlow.collectLatest { state ->
+                    if (state.isError()) {
+                        Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+            launch {
+                viewModel.verifyOldPhoneRequest.stateFlow.collectLatest { state ->
+                    if (state.isError()) {
+                        Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+            launch {
+                viewModel.changeEmailRequest.stateFlow.collectLatest { state ->
+                    if (state.isError()) {
+                        Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
+                    } else if (state.isSuccess()) {
+                        // Only a successful change leaves this screen. The other requests report
+                        // errors and otherwise keep it open.
+                        navController.navigateUp()
+                    }
+                }
+            }
+        }
+    }
+}

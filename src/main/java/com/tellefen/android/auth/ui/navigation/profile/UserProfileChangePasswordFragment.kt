@@ -1,0 +1,188 @@
+package com.tellefen.android.auth.ui.navigation.profile
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import bindings.ChangePasswordBinding
+import com.tellefen.android.auth.EGAuth
+import com.tellefen.android.auth.R
+import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.design.fragments.ProgressDialogFragment
+import com.google.android.gms.internal.measurement.a2_2
+import com.google.android.gms.tasks.Task
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import token.TokenResult
+
+internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_password) {
+    private var progressDialog: ProgressDialogFragment? = null
+    private var binding: ChangePasswordBinding? = null
+    private val tokenClient by lazy { TokenClient(requireContext()) }
+    private val viewModel: ForgotPasswordFragment.ForgotPasswordViewModel by viewModels()
+    private var resendTimer: CountDownTimer? = null
+    private lateinit var token: String
+
+    private fun startResendCountdown() {
+        // Cancelling first keeps a single countdown on the button, so an older timer cannot
+        // re-enable it early when it finishes.
+        resendTimer?.cancel()
+        resendTimer = object :
+            CountDownTimer(TimeUnit.SECONDS.toMillis(60), 1000) {
+            override fun onFinish() {
+                // binding is null after onDestroyView, so a finish that arrives once the view is
+                // gone changes nothing.
+                binding?.resendButton?.isEnabled = true
+                binding?.resendButton?.text = getString(R.string.resend_otp)
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+                binding?.resendButton?.isEnabled = false
+                // toSeconds truncates, so 59400 ms left shows as "(59)"; the first tick runs at
+                // start with about 60000 ms left and shows "(60)".
+                binding?.resendButton?.text =
+                    getString(R.string.resend_otp) + "(${
+                        TimeUnit.MILLISECONDS.toSeconds(
+                            millisUntilFinished
+                        )
+                    })"
+            }
+        }.also { it.start() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Callbacks that outlive the view see a null binding from here on.
+        binding = null
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each required view is looked up in turn; the id of the first missing one is reported.
+        var missingId = R.id.confirm_password_layout
+        val confirmPasswordLayout = a2_2.p(view, missingId) as TextInputLayout?
+        if (confirmPasswordLayout != null) {
+            missingId = R.id.otp_layout
+            val otpLayout = a2_2.p(view, missingId) as TextInputLayout?
+            if (otpLayout != null) {
+                missingId = R.id.password_layout
+                val passwordLayout = a2_2.p(view, missingId) as TextInputLayout?
+                if (passwordLayout != null) {
+                    missingId = R.id.resend_button
+                    val resendButton = a2_2.p(view, missingId) as MaterialButton?
+                    if (resendButton != null) {
+                        missingId = R.id.submit_button
+                        val submitButton = a2_2.p(view, missingId) as MaterialButton?
+                        if (submitButton != null) {
+                            binding = ChangePasswordBinding(
+                                view as RelativeLayout,
+                                confirmPasswordLayout,
+                                otpLayout,
+                                passwordLayout,
+                                resendButton,
+                                submitButton
+                            )
+                            // Both arguments are required, and a missing one throws here before
+                            // any listener is set.
+                            val email = requireArguments().getString("email")!!
+                            token = requireArguments().getString("token")!!
+                            startResendCountdown()
+
+                            viewModel.otpState.observe(viewLifecycleOwner) {
+                                onOtpStateChanged(it)
+                            }
+                            binding?.resendButton?.setOnClickListener {
+                                tokenClient.getToken().addOnCompleteListener { task ->
+                                    viewLifecycleOwner.lifecycleScope.launch {
+                                        resendOtp(email, task)
+                                    }
+                                }
+                            }
+                            binding?.submitButton?.setOnClickListener {
+                                viewModel.resetPassword(
+                                    email,
+                                    binding?.passwordLayout?.editText?.text.toString(),
+                                    binding?.confirmPasswordLayout?.editText?.text.toString(),
+                                    binding?.otpLayout?.editText?.text.toString(),
+                                    token
+                                )
+                            }
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the id of the first lookup that returned null.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    private fun onOtpStateChanged(it: AuthState) {
+        when (it) {
+            is AuthState.Error -> {
+                progressDialog?.dismissAllowingStateLoss()
+            }
+            is AuthState.InProgress -> {
+                progressDialog?.dismissAllowingStateLoss()
+                // The earlier dialog is dismissed first, so only one loading dialog stays under
+                // this tag.
+                progressDialog = ProgressDialogFragment.newInstance()
+                progressDialog?.show(childFragmentManager, "loading_dialog")
+            }
+            is AuthState.Initial -> {
+                progressDialog?.dismissAllowingStateLoss()
+            }
+            is AuthState.IO -> {
+                progressDialog?.dismissAllowingStateLoss()
+            }
+            is AuthState.Success -> {
+                progressDialog?.dismissAllowingStateLoss()
+                // A successful state carries a new token, which replaces the one from the
+                // arguments for later resetPassword calls.
+                token = it.token
+                startResendCountdown()
+            }
+        }
+    }
+
+    /**
+     * Shows the loading dialog and disables resend while the request runs. On success it stores
+     * the new token and restarts the cooldown. On ServiceException it re-enables resend and shows
+     * the message. UI work is skipped once the scope is no longer active.
+     */
+    private suspend fun CoroutineScope.resendOtp(email: String, args: Task<TokenResult>) {
+        progressDialog?.dismissAllowingStateLoss()
+        progressDialog = ProgressDialogFragment.newInstance()
+        progressDialog?.show(childFragmentManager, "loading_dialog")
+        binding?.resendButton?.isEnabled = false
+        try {
+            // The returned value replaces the token sent with the next reset request.
+            token = EGAuth.requestOtp(email, args.result.getToken() ?: "")
+            if (isActive)
+                startResendCountdown()
+        } catch (e: ServiceException) {
+            if (isActive) {
+                binding?.resendButton?.isEnabled = true
+                Toast.makeText(
+                    requireContext(),
+                    e.message ?: getString(R.string.profile_error_service_exception),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+        if (isActive)
+            progressDialog?.dismissAllowingStateLoss()
+    }
+}

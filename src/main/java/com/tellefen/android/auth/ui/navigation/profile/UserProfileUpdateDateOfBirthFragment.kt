@@ -1,0 +1,37 @@
+package com.tellefen.android.auth.ui.navigation.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import com.google.accompanist.themeadapter.material.MdcTheme
+
+class UserProfileUpdateDateOfBirthFragment : Fragment() {
+    /**
+     * This is Compose state, so setting it recomposes the content; null means no date has been
+     * chosen yet.
+     */
+    val selectedDate = mutableStateOf<Long?>(null)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            MdcTheme {
+                // The Save content is shown only once a date exists, and this scope supplies the
+                // receiver DateOfBirthVisibilityContent needs.
+                AnimatedVisibility(visible = selectedDate.value != null) {
+                    DateOfBirthVisibilityContent(this@UserProfileUpdateDateOfBirthFragment)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.tellefen.android.auth.ui.navigation.profile
+
+import com.tellefen.android.auth.impl.SafeHttpCaller
+import com.tellefen.android.core.ServiceException
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import requests.PictureUpdateRequest
+
+/**
+ * Sends the chosen date of birth as dobUpdateFlag and reports the result in a Snackbar.
+ */
+internal class UserProfileUpdateDobCoroutine(
+    private val dob: String,
+    private val fragment: UserProfileUpdateDateOfBirthFragment
+) {
+
+    suspend fun update(receiver: CoroutineScope) {
+        try {
+            SafeHttpCaller.upsertUserInfo(PictureUpdateRequest(dobUpdateFlag = dob))
+
+            // selectedDate is cleared and the snackbar shown only while the receiver scope is
+            // active.
+            if (receiver.isActive) {
+                fragment.selectedDate.value = null
+                Snackbar.g(fragment.requireView(), "Successful")
+                    .h()
+            }
+        } catch (e: ServiceException) {
+            // A ServiceException without a message shows the generic unknown-error string. Other
+            // exceptions are not caught here.
+            if (receiver.isActive) {
+                Snackbar.g(fragment.requireView(), e.message ?: fragment.getString(R.string.global_sysmsg_unknown))
+                    .h()
+            }
+
+        }
+    }
+}

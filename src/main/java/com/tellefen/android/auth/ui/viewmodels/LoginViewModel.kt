@@ -1,0 +1,36 @@
+package com.tellefen.android.auth.ui.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import m2.Profile
+import m2.ProfileUpdateRequest
+
+class LoginViewModel : ViewModel() {
+    val loginState =
+        MutableLiveData(UiState.StateFactory.initialized<Profile, ServiceException>())
+
+    fun loginWithGoogle(
+        token: String,
+        phone: String,
+        phoneVerificationToken: String,
+        trueProfile: ProfileUpdateRequest
+    ) {
+        // Posted before launching so observers see loading. postValue may merge it with a fast
+        // result, so only the last value is delivered.
+        loginState.postValue(UiState.StateFactory.loading())
+        // Runs the network call off the main thread, which is why the results use postValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            loginWithGoogleCoroutine(
+                token,
+                phone,
+                phoneVerificationToken,
+                trueProfile
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.tellefen.android.core.notification
+
+import K6.a_2
+
+/**
+ * Passed to ApiClient.gson to give the Message type for parsing incoming payloads.
+ */
+class MessageTypeToken : a_2<EGMessagingService.Message>()

@@ -1,0 +1,162 @@
+package com.tellefen.android.core.services.subscription
+
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import billing.GiftCardRedeemRequest
+import billing.Subscription
+import billing.SubscriptionInfo
+import client.ApiClient
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.services.subscription.googlePlay.PurchaseSyncWorker
+import com.tellefen.android.core.ui.UiState
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import network.NetworkChecker
+import responses.ApiResponse
+import responses.LazyApiService
+import retrofit2.HttpException
+
+/**
+ * As an object, its init blocks and property initializers run once, in source order, on first
+ * access to any member.
+ */
+object EGSubscription : LazyApiService<SubscriptionApi>(
+    SubscriptionApi::class.java,
+    "https://subscription.service.example/v2/"
+) {
+    /**
+     * Checks for subscription
+     */
+    internal suspend fun syncSubscription(refresh: Boolean = false) {
+        withContext(Dispatchers.IO) {
+            CheckForSubscriptionCoroutine(refresh)
+        }
+    }
+
+    init {
+        // Enqueued on every first access in a process, without a unique name; the worker waits
+        // until a network connection is available.
+        val workRequest = OneTimeWorkRequest
+            .Builder(PurchaseSyncWorker::class.java)
+            .setConstraints(
+                Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+            )
+            .build()
+        WorkManager.getInstance(ApiClient.context)
+            .enqueue(workRequest)
+    }
+
+    /**
+     * Starts as loading, so isSubscribed stays false until a Success state is posted.
+     */
+    val subscriptionStatus: MutableLiveData<UiState<SubscriptionInfo, ServiceException>> = MutableLiveData(UiState.StateFactory.loading())
+    val isSubscribed: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Fetches the Gift Card details
+     */
+    internal suspend fun fetchDetails(request: GiftCardRedeemRequest): Subscription? {
+        // Every failure is rethrown as a ServiceException, so callers only handle one exception
+        // type.
+        val response = try {
+            withContext(Dispatchers.IO) { GiftCardRedeemCoroutine(request) }
+        } catch (e: Throwable) {
+            // An HTTP error body is parsed as ApiResponse; an empty or unparsable body falls back
+            // to an unknown error.
+            val serviceException = if(e is HttpException) {
+                try {
+                    e.response()?.errorBody()?.string()
+                        ?.let { ApiClient.gson.fromJson<ApiResponse>(it, object : TypeToken<ApiResponse>() {}.type) }
+                        ?.toException()
+                        ?: ServiceException.UnknownErrorFactory.createUnknownError()
+                } catch (e: Throwable) { ServiceException.UnknownErrorFactory.createUnknownError() }
+            }
+            else ServiceException.UnknownErrorFactory.createUnknownError().apply {
+                // Non-HTTP failures while offline are flagged as connection errors, and the
+                // original throwable is kept as the cause.
+                if (!NetworkChecker.isConnected())
+                    setConnectionError()
+                setCause(e)
+            }
+            // Release builds report to the error logger and an "http_error" analytics event; debug
+            // builds only print the cause.
+            if(!ApiClient.isDebug) {
+                ApiClient.ErrorLogger.log(serviceException)
+                AnalyticsProvider.getAnalytics().logEvent("http_error", bundleOf(
+                    "code" to serviceException.code,
+                    "message" to (serviceException.message ?: "")
+                ))
+            } else
+                serviceException.cause?.printStackTrace()
+            throw serviceException
+        }
+        // A statusCode other than 0 is an error even when the HTTP call itself succeeded.
+        return if (response.statusCode == 0)
+            response.data
+        else
+            throw response.toException()
+    }
+
+    /**
+     * Fetches the Plans details
+     */
+    internal suspend fun fetchPlans(): List<SubscriptionPlan> {
+        val response = try {
+            withContext(Dispatchers.IO) { GiftCardsCoroutine() }
+        } catch (e: Throwable) {
+            val serviceException = if(e is HttpException) {
+                try {
+                    e.response()?.errorBody()?.string()
+                        ?.let { ApiClient.gson.fromJson<ApiResponse>(it, object : TypeToken<ApiResponse>() {}.type) }
+                        ?.toException()
+                        ?: ServiceException.UnknownErrorFactory.createUnknownError()
+                } catch (e: Throwable) { ServiceException.UnknownErrorFactory.createUnknownError() }
+            }
+            else ServiceException.UnknownErrorFactory.createUnknownError().apply {
+                if (!NetworkChecker.isConnected())
+                    setConnectionError()
+                setCause(e)
+            }
+            if(!ApiClient.isDebug) {
+                ApiClient.ErrorLogger.log(serviceException)
+                AnalyticsProvider.getAnalytics().logEvent("http_error", bundleOf(
+                    "code" to serviceException.code,
+                    "message" to (serviceException.message ?: "")
+                ))
+            } else
+                serviceException.cause?.printStackTrace()
+            throw serviceException
+        }
+        return if (response.statusCode == 0)
+            // A missing results list is returned as empty rather than null.
+            response.results ?: emptyList()
+        else
+            throw response.toException()
+    }
+
+    /**
+     * Must stay below the subscriptionStatus declaration, since initializers run in order and an
+     * earlier observe would see an unassigned property.
+     */
+    init {
+        // observe must be called on the main thread, and first access may come from a background
+        // thread.
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
+            subscriptionStatus.observe(ProcessLifecycleOwner.get()) {
+                // Loading and error states both map to false.
+                isSubscribed.value = it is UiState.Success<*, *>
+            }
+        }
+    }
+}

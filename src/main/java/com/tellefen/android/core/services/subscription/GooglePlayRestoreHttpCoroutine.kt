@@ -1,0 +1,14 @@
+package com.tellefen.android.core.services.subscription
+
+import model.StatusResponse
+
+suspend fun GooglePlayRestoreHttpCoroutine(
+    sku: String,
+    token: String,
+    app: String
+): StatusResponse {
+    val api = EGSubscription.getService()
+    // Only sku and token go into the map, and app is passed separately.
+    val map = mapOf("sku" to sku, "token" to token)
+    return api.restoreGooglePlayPurchases(map, app)
+}

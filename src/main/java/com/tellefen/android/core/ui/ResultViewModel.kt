@@ -1,0 +1,78 @@
+package com.tellefen.android.core.ui
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.tellefen.android.core.ServiceException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+
+class ResultViewModel<T>(
+    private val props: Props = Props(),
+    private val scope: suspend CoroutineScope.(Bundle) -> T
+) {
+    /**
+     * Launch the load coroutine with control options.
+     *
+     * @param scope coroutine scope
+     * @param config default value of the args callback
+     * @return result job
+     */
+    fun launchLoad(scope: CoroutineScope, config: Bundle = bundleOf()): Job {
+        // Runs the load on Dispatchers.IO, not on the given scope's own dispatcher.
+        return scope.launch(
+            context = dispatcher,
+            block = UiResourceLoadCoroutine(this, null, config)
+        )
+    }
+
+    /**
+     * Resource load options.
+     */
+    data class Props(
+        val synchronized: Boolean = false,
+        val activeCheck: Boolean = false,
+        val retries: Int = 1,
+        val retriesDelay: Pair<Long, TimeUnit> = Pair(100L, TimeUnit.MILLISECONDS)
+    )
+
+    var job: Job? = null
+
+    /**
+     * Fixed at INITIALIZED; it only seeds the flow's first value.
+     */
+    private val state: ViewState = ViewState.INITIALIZED
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val stateFlow = MutableStateFlow<UiState<T, ServiceException>>(
+        UiState(state, null, null)
+    )
+
+    /**
+     * UiState is not a data class, so each new instance counts as a change and is emitted.
+     */
+    fun asLiveData(): LiveData<UiState<T, ServiceException>> = stateFlow.asLiveData()
+
+    fun setState(data: UiState<T, ServiceException>) {
+        stateFlow.value = data
+    }
+
+    /**
+     * Non-service errors are wrapped as an unknown ServiceException with the original as cause, so
+     * observers only see ServiceException; the given data stays with the error.
+     */
+    fun setError(error: Exception, data: T?) {
+        val serviceError = if (error is ServiceException) {
+            error
+        } else {
+            ServiceException.createUnknownError().apply { setCause(error) }
+        }
+
+        stateFlow.value = UiState(ViewState.ERROR, data, serviceError)
+    }
+}

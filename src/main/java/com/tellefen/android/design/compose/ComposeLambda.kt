@@ -1,0 +1,30 @@
+package com.tellefen.android.design.compose
+
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import J2.NavEntry
+
+/**
+ * index picks the behavior: 1 compares an id with a question year, and any other value sums two
+ * ids.
+ */
+internal class ComposeLambda(val index: Int) : Function2<Any?, Any?, Any> {
+    override operator fun invoke(arg1: Any?, arg2: Any?): Any {
+        return when (index) {
+            1 -> {
+                // A null id never equals the year string, so it yields false.
+                val id = arg1 as String?
+                val pastYearPaperQuestion = arg2 as PastYearQuestion
+
+                id == pastYearPaperQuestion.year.toString()
+            }
+
+            else -> {
+                // Arguments of the wrong type for the index throw ClassCastException.
+                val id = arg1 as Int
+                val it = arg2 as NavEntry
+
+                id + it.id
+            }
+        }
+    }
+}

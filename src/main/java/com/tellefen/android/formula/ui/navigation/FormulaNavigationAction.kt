@@ -1,0 +1,40 @@
+package com.tellefen.android.formula.ui.navigation
+
+import android.net.Uri
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
+import app.navigation.navigateToUri
+import exam.content.Chapter
+import com.tellefen.android.auth.AuthSideEffectHandler
+
+/**
+ * Kind 0 opens the in-app formulas route for the chapter; any other kind opens the chapter's
+ * past-questions deep link.
+ */
+internal class FormulaNavigationAction(
+	private val navController: NavController,
+	private val item: Chapter,
+	private val kind: Int
+): () -> Unit {
+	override fun invoke() {
+		when (kind) {
+		0 -> {
+			// Only the id goes through Uri.encode before being placed in the route.
+			val route = "formulas/{id}/{title}".replace("{title}", item.title)
+				.replace("{id}", Uri.encode(item.metaId))
+			navController.navigate(route, navOptions(AuthSideEffectHandler(7)))
+		}
+
+		else -> {
+			val subject = item.metaId
+			val title = item.title
+			navController.navigateToUri(
+				Uri.parse("studyapp://past-questions/chapter/$subject").buildUpon().apply {
+					// appendQueryParameter encodes the title, so spaces and symbols are safe here.
+					appendQueryParameter("title", title)
+				}.build()
+			)
+		}
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.tellefen.android.metadata
+
+import K6.a_2
+import responses.ApiResponse
+
+/**
+ * The body is empty; the only content is the ApiResponse type argument.
+ */
+class BookChaptersTypeToken : a_2<ApiResponse>()

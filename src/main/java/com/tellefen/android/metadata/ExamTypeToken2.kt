@@ -1,0 +1,9 @@
+package com.tellefen.android.metadata
+
+import K6.a_2
+import responses.ApiResponse
+
+/**
+ * The body is empty; the class only fixes ApiResponse as the type argument.
+ */
+class ExamTypeToken2 : a_2<ApiResponse>()

@@ -1,0 +1,47 @@
+package com.tellefen.android.metadata.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import com.google.accompanist.themeadapter.material.MdcTheme
+import app.keys.NavigationHelper
+
+class DrawerNavigationFragment : Fragment() {
+
+    /**
+     * Starts as an empty string rather than null, although the type allows null.
+     */
+    val title: MutableState<String?> = mutableStateOf("")
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                MdcTheme {
+                    // The fragment itself serves as the state holder, so the content reads title
+                    // directly.
+                    DrawerNavigationContent(viewModel = this@DrawerNavigationFragment)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Added each time the view is created, with this fragment passed so that destination
+        // changes can reach it.
+        NavigationHelper.findNavController(this).addOnDestinationChangedListener(
+            DestinationChangedListener(
+                this
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellefen.android.metadata.ui
+
+class LazyContentTypeAdapter(
+    private val contentType: NullResultLambda,
+    private val items: List<OurAppsFragment.AppItem>
+) : (Int) -> Any? {
+    /**
+     * The content type is whatever contentType returns for the item, and may be null.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,11 @@
+package com.tellefen.android.metadata.ui
+
+/**
+ * Key selector for the apps list.
+ */
+object OurAppTitleMapper : Function1<OurAppsFragment.AppItem, String> {
+    /**
+     * The key is the app id, not a title, so entries with equal titles still differ.
+     */
+    override fun invoke(app: OurAppsFragment.AppItem): String = app.id
+}

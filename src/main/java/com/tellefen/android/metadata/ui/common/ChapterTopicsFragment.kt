@@ -1,0 +1,88 @@
+package com.tellefen.android.metadata.ui.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.x1_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tellefen.android.core.ui.ResultViewModel
+import com.tellefen.android.metadata.MetadataApi
+import exam.content.ChapterTopic
+
+open class ChapterTopicsFragment: Fragment() {
+
+    class TopicsViewModel : ViewModel() {
+
+        /**
+         * The bundle must carry "id", or the !! throws inside the loader; "from" falls back to
+         * "pq" when absent.
+         */
+        val topics = ResultViewModel<List<ChapterTopic>>(loader = { _, bundle ->
+            val id = bundle.getString("id")!!
+            val from: String = bundle.getString("from", "pq")
+            MetadataApi.fetchListByPair(id, from)
+        })
+    }
+
+    val viewModel: TopicsViewModel by viewModels()
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val context = requireContext()
+        val composeView = ComposeView(context)
+        // The composition strategy is set before setContent so it applies to the first
+        // composition.
+        composeView.setViewCompositionStrategy(x1_2.b_2.a)
+        composeView.setContent(androidx.compose.runtime.internal.a_2(1126110956, true, { composer: j_2, changed: Int ->
+            if ((changed and 3) == 2 && composer.s()) {
+                composer.w()
+            } else {
+                com.google.accompanist.themeadapter.material.a_2.a(
+                    null, false, false, false, false, false,
+                    androidx.compose.runtime.internal.b_2.c(
+                        1466857564,
+                        ChapterTopicsContent2(this@ChapterTopicsFragment),
+                        composer
+                    ),
+                    composer, 1572864, 63
+                )
+            }
+        }))
+        return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel
+        // The load runs in the ViewModel's scope, so it is tied to the ViewModel rather than to
+        // this view.
+        val scope = viewModel.viewModelScope
+        // A missing "metaId" is passed on as a null "id", which makes the loader throw.
+        val metaId = requireArguments().getString("metaId")
+        model.topics.load(scope, bundleOf("id" to metaId))
+    }
+
+    // Restartable group with an empty body; recomposition re-enters through the scope's block.
+    open fun TopicItem(topic: ChapterTopic, composer: j_2, changed: Int) {
+        val restartComposer = composer.o(465344767)
+        if ((changed and 1) == 0 && restartComposer.s()) {
+            restartComposer.w()
+        }
+        val scope = restartComposer.W()
+        if (scope != null) {
+            // On recomposition this block reruns with the same topic and changed flags captured
+            // here.
+            scope.d = ChapterTopicsContent(this, topic, changed)
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+// ContinuationImpl and DebugMetadata are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.tellefen.android.pastyearquestion
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+@DebugMetadata(
+    f = "EGPastQuestion.kt", 
+    l = [266], 
+    i = [], 
+    s = [], 
+    n = [], 
+    m = "checkAnswer", 
+    c = "com.tellefen.android.pastyearquestion.EGPastQuestion"
+)
+/**
+ * Resume state for checkAnswer. Label tracks the step reached, and result stores what the awaited
+ * call produced.
+ */
+internal class CheckAnswerContinuation(
+    pastQuestion: EGPastQuestion,
+    completion: ContinuationImpl?
+): ContinuationImpl(completion) {
+
+    var label: Int = 0
+    var result: Any? = null
+    private val pastQuestion: EGPastQuestion
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit marks a resume, so the re-entered function continues with this object
+        // instead of restarting.
+        this.label = label or Integer.MIN_VALUE
+        // Re-enters the suspend function with this continuation.
+        return (pastQuestion::checkAnswer as (Any?, Continuation<Any?>) -> Any?)(null, this)
+    }
+
+    init {
+        this.pastQuestion = pastQuestion
+    }
+}

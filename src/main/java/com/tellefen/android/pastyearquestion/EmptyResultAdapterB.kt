@@ -1,0 +1,9 @@
+package com.tellefen.android.pastyearquestion
+
+import responses.ApiResponse
+import types.TypeHolder
+
+/**
+ * Own class, same type argument; not interchangeable with its siblings by class.
+ */
+class EmptyResultAdapterB : TypeHolder<ApiResponse>()

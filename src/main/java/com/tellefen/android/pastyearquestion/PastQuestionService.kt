@@ -1,0 +1,306 @@
+package com.tellefen.android.pastyearquestion
+
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import client.ApiClient
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
+import com.tellefen.android.pastyearquestion.impl.QuestionRepository
+import com.tellefen.android.pastyearquestion.worker.SubmitLastTestWorker
+import com.tellefen.android.pastyearquestion.worker.SyncLastPracticeSessionWorker
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.NetworkChecker
+import app.request.CheckAnswerRequestInput
+import app.request.Report
+import app.request.SubmitQuizRequest
+import responses.ApiResponse
+import responses.LazyApiService
+import retrofit2.HttpException
+
+class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String) : LazyApiService<PastQuestionApi>(serviceClass, baseUrl) {
+
+    companion object {
+        val instance = PastQuestionService(PastQuestionApi::class.java, "https://past-question.api.example/v1/")
+
+        /**
+         * Runs once per process, when the companion is first touched, after instance is built. It
+         * uses plain enqueue, so each process start adds another sync request rather than
+         * replacing one.
+         */
+        init {
+            WorkManager.getInstance(ApiClient.context)
+                .enqueue(
+                    OneTimeWorkRequestBuilder<SyncLastPracticeSessionWorker>()
+                        .setConstraints(buildConstraints())
+                        .build()
+                )
+        }
+
+        val repository = QuestionRepository
+
+        /**
+         * Both workers wait until any network connection is available before they run.
+         */
+        private fun buildConstraints(): Constraints {
+            return Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+        }
+
+        /**
+         * KEEP drops this request while work named pyq-submit-last-test is still pending or
+         * running, so repeated calls never queue a second submit.
+         */
+        fun enqueueSubmitLastTest() {
+            WorkManager.getInstance(ApiClient.context)
+                .enqueueUniqueWork(
+                    "pyq-submit-last-test",
+                    ExistingWorkPolicy.KEEP,
+                    OneTimeWorkRequestBuilder<SubmitLastTestWorker>()
+                        .setConstraints(buildConstraints())
+                        .build()
+                )
+        }
+
+        // Runs the request on the IO dispatcher and turns any failure into a ServiceException.
+        private suspend inline fun <T> safeCall(crossinline block: suspend () -> T): T {
+            // Every failure from block, HTTP or not, reaches the caller only as the
+            // ServiceException from toServiceException.
+            return try {
+                withContext(Dispatchers.IO) { block() }
+            } catch (e: Throwable) {
+                throw toServiceException(e)
+            }
+        }
+
+        private fun toServiceException(e: Throwable): ServiceException {
+            val exception = if (e is HttpException) {
+                runCatching {
+                    // The error body can be read only once. A missing body or one that fails to
+                    // parse as ApiResponse falls back to the generic unknown error.
+                    val apiResponse: ApiResponse? = e.response()?.errorBody()?.string()?.let {
+                        ApiClient.gson.fromJson<ApiResponse>(it, object : TypeToken<ApiResponse>() {}.type)
+                    }
+                    apiResponse?.toException() ?: ServiceException.UnknownErrorFactory.createUnknownError()
+                }.getOrElse {
+                    ServiceException.UnknownErrorFactory.createUnknownError()
+                }
+            } else {
+                // Non-HTTP failures get the connection flag only when the device is offline at the
+                // time of mapping. The original throwable is kept as the cause.
+                ServiceException.UnknownErrorFactory.createUnknownError().apply {
+                    if (!NetworkChecker.isConnected()) {
+                        setConnectionError()
+                    }
+                    setCause(e)
+                }
+            }
+            // Debug builds only print the cause. Release builds log every mapped failure, not just
+            // HTTP ones, and send an http_error event with the code and the message, using an
+            // empty string when the message is null.
+            if (ApiClient.isDebug()) {
+                exception.cause?.printStackTrace()
+            } else {
+                ApiClient.ErrorLogger.log(exception)
+                AnalyticsProvider.get().logEvent(
+                    "http_error", bundleOf(
+                        "code" to exception.code,
+                        "message" to (exception.message ?: "")
+                    )
+                )
+            }
+            return exception
+        }
+
+        // Throws the server's error unless the status code is 0.
+        private fun <T : ApiResponse> T.checkStatus(): T {
+            // Only status 0 counts as success. Any other value throws the response's own
+            // exception, so data and results are read only from successful responses.
+            if (statusCode != 0) {
+                throw toException()
+            }
+            return this
+        }
+    }
+
+    internal object AnswerSaver {
+        suspend fun saveSessionAnswers(test: PastYearQuestionTest) {
+            // The bookmark is saved as bookmarked, whatever flag the test carries.
+            BookmarkQuestionSafeCalls.saveBookmark(test, forcedIsBookmarkedValue = true)
+        }
+    }
+
+    internal object AnswerSubmitter {
+        suspend fun saveAnswer(attemptId: String, questionId: String) {
+            safeCall {
+                instance.service.saveAnswer(attemptId, questionId)
+            }.checkStatus()
+        }
+
+        suspend fun fetchSolutions(testId: String) {
+            safeCall {
+                instance.service.getSolutions(testId)
+            }.checkStatus()
+        }
+
+        suspend fun fetchExplanation(questionId: String) =
+            safeCall {
+                instance.service.getExplanation(questionId)
+            }.checkStatus().data
+
+        suspend fun fetchRevisionList(mediaId: String) =
+            safeCall {
+                instance.service.getRevisionList(mediaId)
+            }.checkStatus().results ?: listOf()
+    }
+
+    internal object QuestionFetcher {
+        suspend fun submitBatch(questionIdList: ArrayList<Long>): List<Long>? =
+            safeCall {
+                instance.service.submitBatch(questionIdList)
+            }.checkStatus().data
+
+
+        suspend fun fetchFilteredQuestions(
+            subjectId: String,
+            subTopicId: String,
+            difficulty: String?,
+            languageCode: String
+        ) =
+            safeCall {
+                instance.service.getFilteredQuestions(
+                    subjectId,
+                    subTopicId,
+                    difficulty,
+                    languageCode
+                )
+            }.checkStatus().results ?: listOf()
+
+        suspend fun fetchTestResult(testId: String) =
+            safeCall {
+                instance.service.getTestResult(testId)
+            }.checkStatus().data
+
+        suspend fun fetchBookmarks(languageCode: String) =
+            safeCall {
+                instance.service.getBookmarks(languageCode)
+            }.checkStatus().data
+
+        suspend fun fetchPreviousYears(
+            subjectId: String,
+            subTopicId: String,
+            difficulty: String?,
+            languageCode: String?
+        ): List<Int>? =
+            safeCall {
+                instance.service.getPreviousYears(
+                    subjectId,
+                    subTopicId,
+                    difficulty,
+                    languageCode
+                )
+            }.checkStatus().results ?: listOf()
+
+        suspend fun updateProgress(quizRequest: SubmitQuizRequest) {
+            safeCall {
+                instance.service.updateProgress(quizRequest)
+            }.checkStatus()
+        }
+    }
+
+
+    /**
+     * Members always call through the companion's instance.service, not through the receiver.
+     */
+    suspend fun fetchPaperById(testId: String) {
+        safeCall {
+            instance.service.getTestById(testId)
+        }.checkStatus()
+    }
+
+    suspend fun deletePaper(testId: String) {
+        safeCall {
+            instance.service.deletePaper(testId)
+        }.checkStatus()
+    }
+
+    suspend fun submitAnswers(input: CheckAnswerRequestInput) =
+        safeCall {
+            instance.service.checkAnswer(input)
+        }.checkStatus().data
+
+    suspend fun saveAttempt(report: Report) {
+        safeCall {
+            instance.service.saveAttempt(report)
+        }.checkStatus()
+    }
+
+    suspend fun fetchTopics(subjectId: String) =
+        safeCall {
+            instance.service.getTopics(subjectId)
+        }.checkStatus().results ?: listOf()
+
+    suspend fun fetchPapers(subjectId: String) =
+        safeCall {
+            instance.service.getPapers(subjectId)
+        }.checkStatus().results
+            ?: listOf()   // Return empty list if results are null
+
+    suspend fun fetchFilteredPapers(
+        subjectId: String,
+        previousYear: Boolean,
+        mockTest: Boolean,
+        ongoing: Boolean
+    ) = safeCall { instance.service.getFilteredPapers(subjectId, previousYear, mockTest, ongoing) }.checkStatus().results ?: listOf()
+
+    suspend fun fetchYears(subjectId: String) =
+        safeCall {
+            instance.service.getYears(subjectId)
+        }.checkStatus().data
+
+    suspend fun fetchQuestionsByIds(questionIds: List<String>, includeSolutions: Boolean) =
+        safeCall {
+            instance.service.getQuestionsByIds(questionIds, includeSolutions)
+        }.checkStatus().results
+            ?: listOf()
+
+    suspend fun fetchLatestPapers(): PskLatestPaper {
+        val response = safeCall {
+            instance.service.getLatestPapers()
+        }.checkStatus().data!!
+        return response
+    }
+
+    suspend fun fetchSubjectsByIds(subjectIds: MutableList<String>) =
+        safeCall {
+            instance.service.getSubjectsByIds(subjectIds)
+        }.checkStatus().data
+
+    suspend fun fetchAnswerSheet(userAnswerSheetId: String, userId: String) =
+        safeCall {
+            instance.service.getAnswerSheet(userAnswerSheetId, userId)
+        }.checkStatus().data
+
+    suspend fun fetchLastTest() =
+        safeCall {
+            return@safeCall instance.service.getLastTest()
+        }.checkStatus().results ?: listOf()
+
+    /**
+     * There is no checkStatus call, so a non-zero status is returned to the caller instead of
+     * thrown.
+     */
+    suspend fun syncSubmissions() =
+        safeCall {
+            return@safeCall instance.service.syncSubmissions()
+        }
+
+}

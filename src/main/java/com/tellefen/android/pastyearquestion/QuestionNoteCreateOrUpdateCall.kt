@@ -1,0 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.tellefen.android.pastyearquestion
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Pair
+
+// Suspending body that saves the note text of a question.
+@DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$QuestionNote\$createOrUpdate\$\$inlined\$safeHttpCallNoResponse\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+class QuestionNoteCreateOrUpdateCall(
+    private val id: String,
+    private val text: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
+    /**
+     * 0 before the request, 1 after it; other values throw.
+     */
+    private var label = 0
+    /**
+     * Fresh instance per start, copying id and text, so each run begins at label 0.
+     */
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> = QuestionNoteCreateOrUpdateCall(id, text, completion) as Continuation<Unit>
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as QuestionNoteCreateOrUpdateCall).invokeSuspend(Result.success(Unit))
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val value: Any?
+        val suspended: Any = COROUTINE_SUSPENDED
+        // Label is set to 1 before the request so a resume lands in the next branch;
+        // COROUTINE_SUSPENDED passes straight up.
+        when (label) { 0 -> { result.getOrThrow(); label = 1; value = EGPastQuestion.instance.api.saveQuestionNote(mapOf(Pair("questionId", id), Pair("text", text)), this); if (value === suspended) return suspended }
+            // Rethrows a failed request.
+            1 -> value = result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine") }; return value
+    }
+}

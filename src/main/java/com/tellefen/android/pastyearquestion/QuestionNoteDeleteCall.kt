@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.tellefen.android.pastyearquestion
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+// Suspending body that deletes the note of a question.
+@DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$QuestionNote\$delete\$\$inlined\$safeHttpCallNoResponse\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+class QuestionNoteDeleteCall(
+    private val id: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : SuspendLambda(2, completion as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
+    /**
+     * 0 before deleteQuestionNote, 1 after; any other value throws IllegalStateException.
+     */
+    private var label = 0
+    /**
+     * Each start gets a new instance with the same id, never reusing a spent label.
+     */
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> = QuestionNoteDeleteCall(id, completion) as Continuation<Unit>
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as QuestionNoteDeleteCall).invokeSuspend(Result.success(Unit))
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        val value: Any?
+        val suspended: Any = COROUTINE_SUSPENDED
+        // Label moves to 1 before the request, so resuming after COROUTINE_SUSPENDED takes the
+        // second branch.
+        when (label) { 0 -> { result.getOrThrow(); label = 1; value = EGPastQuestion.instance.api.deleteQuestionNote(mapOf(Pair("questionId", id)), this); if (value === suspended) return suspended }
+            // A failed delete surfaces here as a thrown exception.
+            1 -> value = result.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine") }; return value
+    }
+}

@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.tellefen.android.pastyearquestion
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+// Continuation state of the suspending QuestionNote.get call.
+@DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$QuestionNote", f = "EGPastQuestion.kt", l = [266], m = "get")
+class QuestionNoteGetContinuation(private val questionNote: EGPastQuestion.QuestionNote, completion: ContinuationImpl?) :
+    ContinuationImpl(completion) {
+    var label = 0
+    var result: Any? = null
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Sign bit marks a resume; label 1 becomes 0x80000001.
+        label = label or Integer.MIN_VALUE
+        // Id goes as null; this continuation holds the saved state.
+        return questionNote.get(null, this)
+    }
+}

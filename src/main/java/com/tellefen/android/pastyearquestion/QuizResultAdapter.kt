@@ -1,0 +1,10 @@
+package com.tellefen.android.pastyearquestion
+
+import responses.ApiResponse
+import typecapture.GenericTypeHolder
+
+/**
+ * Subclassing records ApiResponse as the superclass type argument, so reflection can still read
+ * it.
+ */
+internal class QuizResultAdapter: GenericTypeHolder<ApiResponse>()

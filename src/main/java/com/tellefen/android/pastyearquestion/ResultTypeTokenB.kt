@@ -1,0 +1,8 @@
+package com.tellefen.android.pastyearquestion
+
+import responses.ApiResponse
+
+/**
+ * ApiResponse stays in the generic superclass signature, readable at runtime despite erasure.
+ */
+class ResultTypeTokenB : K6.a_2<ApiResponse>()

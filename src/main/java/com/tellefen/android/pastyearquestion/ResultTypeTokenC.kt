@@ -1,0 +1,8 @@
+package com.tellefen.android.pastyearquestion
+
+import responses.ApiResponse
+
+/**
+ * Keeps the ApiResponse type argument in its superclass, where reflection can read it.
+ */
+class ResultTypeTokenC : K6.a_2<ApiResponse>()

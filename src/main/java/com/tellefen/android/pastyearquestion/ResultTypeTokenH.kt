@@ -1,0 +1,8 @@
+package com.tellefen.android.pastyearquestion
+
+import responses.ApiResponse
+
+/**
+ * ApiResponse remains readable from the generic superclass at runtime.
+ */
+class ResultTypeTokenH : K6.a_2<ApiResponse>()

@@ -1,0 +1,8 @@
+package com.tellefen.android.pastyearquestion
+
+import responses.ApiResponse
+
+/**
+ * ApiResponse is kept as the superclass type argument past erasure.
+ */
+class ResultTypeTokenK : K6.a_2<ApiResponse>()

@@ -1,0 +1,9 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import K6.a_2
+import responses.ApiResponse
+
+/**
+ * Binds the type argument ApiResponse? to a_2; identical to its siblings except by class.
+ */
+class BookmarkGroupListTypeToken : a_2<ApiResponse?>()

@@ -1,0 +1,9 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import K6.a_2
+import responses.ApiResponse
+
+/**
+ * Same type argument as the other tokens here; only the class identity differs.
+ */
+class BookmarkGroupTypeToken : a_2<ApiResponse?>()

@@ -1,0 +1,9 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import K6.a_2
+import responses.ApiResponse
+
+/**
+ * Binds ApiResponse? to a_2, the same argument every token in this package uses.
+ */
+class BookmarkQuestionListTypeToken : a_2<ApiResponse?>()

@@ -1,0 +1,116 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import analytics.AnalyticsProvider
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import connectivity.NetworkChecker
+import eventparams.AnalyticsParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiClient
+import preferences.PreferencesProvider
+import retrofit2.HttpException
+import responses.ApiResponse
+import responses.PagedResponse
+import java.lang.reflect.Type
+
+object BookmarkQuestionSafeCalls {
+
+    suspend fun saveBookmark(id: PastYearQuestionTest, isSynced: Boolean): PastYearQuestionTest {
+        val result = try {
+            withContext(Dispatchers.IO) { TestsSubmitTestRequest(id, isSynced)() }
+        } catch (e: Throwable) {
+            report(e.toServiceException(TestSubmitResultTypeToken().type))
+        }
+        // A nonzero status code counts as failure even when the call itself succeeded.
+        if (result.statusCode != 0) throw result.asException()
+        val newTest = result.data
+        // Only an unsynced save with remote disabled is written locally. Throws a
+        // NullPointerException if the response carries no data.
+        if (!isSynced && !PreferencesProvider.isRemoteEnabled()) bookmarkDao.insertOrUpdate(newTest!!)
+        return newTest!!
+    }
+
+    suspend fun deleteBookmark(id: String) {
+        if (!PreferencesProvider.isRemoteEnabled()) {
+            bookmarkDao.findById(id)?.let { bookmarkDao.insertAll(it) }
+            return
+        }
+        val result = try {
+            withContext(Dispatchers.IO) { DeleteTestRequest(id)() }
+        } catch (e: Throwable) {
+            report(e.toServiceException(BookmarkGroupListTypeToken().type))
+        }
+        if (result.statusCode != 0) throw result.asException()
+    }
+
+    suspend fun getBookmark(id: String) =
+        if (!PreferencesProvider.isRemoteEnabled()) {
+            bookmarkDao.findById(id)
+        } else {
+            val r = try {
+                withContext(Dispatchers.IO) { TestsGetTestByIdRequest(id)() }
+            } catch (e: Throwable) {
+                report(e.toServiceException(BookmarkQuestionListTypeToken().type))
+            }
+            if (r.statusCode != 0) throw r.asException()
+            r.data
+        }
+
+    suspend fun fetchRemoteBookmark(id: String, lastUpdatedTime: String): PagedResponse<PastYearQuestionTest> {
+        val response = try {
+            withContext(Dispatchers.IO) { TestsLoadRemoteListRequest(id, lastUpdatedTime)() }
+        } catch (e: Throwable) {
+            report(e.toServiceException(TestListTypeToken().type))
+        }
+        if (response.statusCode != 0) throw response.asException()
+        // The whole paged response is returned, not just its data.
+        return response
+    }
+
+    /**
+     * Looked up again on every access.
+     */
+    private val bookmarkDao get() = PastYearQuestionDatabase.getInstance().getChapterPracticeDao()
+
+}
+
+/**
+ * Never returns normally, so each catch block can stand in for the call's result. Release builds
+ * send the error to the error logger and analytics; debug builds only print its cause. Either way
+ * the exception is thrown.
+ */
+private fun report(ex: ServiceException): Nothing {
+    if (!ApiClient.isDebugBuild()) {
+        ApiClient.ErrorLogger.log(ex)
+        AnalyticsProvider.getFirebaseAnalytics().logEvent(
+            "http_error",
+            AnalyticsParams.build(
+                "code" to ex.code,
+                "message" to (ex.message ?: "")
+            )
+        )
+    } 
+    else {
+        ex.cause?.printStackTrace()
+}
+    throw ex
+}
+
+// Maps a failed call to a ServiceException, using the parsed error body of an HTTP failure when present
+private fun Throwable.toServiceException(type: Type) = if (this is HttpException) try {
+    // An empty or unparseable error body becomes an unknown error rather than a parse failure.
+    response()?.errorBody()?.string()?.let { ApiClient.gson.fromJson<ApiResponse>(it, type) }?.asException()
+        ?: ServiceException.createUnknownError()
+} catch (ignore: Throwable) {
+    ServiceException.createUnknownError()
+} else {
+    // Keeps the original throwable as the cause. It is marked as a connection error only when
+    // offline.
+    ServiceException.createUnknownError().also {
+        if (!NetworkChecker.isConnected())
+            it.setConnectionError()
+        it.cause = this@toServiceException
+    }
+}

@@ -1,0 +1,9 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import com.google.gson.reflect.TypeToken
+import responses.ApiResponse
+
+/**
+ * This subclass lets Gson receive the ApiResponse type as a Type object.
+ */
+class BookmarkResponseTypeToken: TypeToken<ApiResponse>()

@@ -1,0 +1,21 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import com.tellefen.android.pastyearquestion.PastQuestionService
+import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
+import app.request.SubjectPersonalizedTestPapersRequest
+
+suspend fun getPapersCoroutine(
+    list: List<PersonalizedChapter.Chapter>,
+    includeOutOfSyllabus: Boolean,
+): Any? {
+    val api = PastQuestionService.instance.api
+
+    // Builds one request chapter per input chapter, in order, so an empty list sends no chapters.
+    val chapters = list.map {
+        SubjectPersonalizedTestPapersRequest.Chapter(it.country, it.examGroup, it.exam, it.subject, it.id)
+    }
+    val requestBody = SubjectPersonalizedTestPapersRequest(
+        chapters
+    )
+    return api.getPersonalizedPapers(requestBody, includeOutOfSyllabus)
+}

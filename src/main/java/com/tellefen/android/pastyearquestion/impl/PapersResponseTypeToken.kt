@@ -1,0 +1,9 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import com.google.gson.reflect.TypeToken
+import responses.ApiResponse
+
+/**
+ * Subclassing captures ApiResponse as the Gson target type for reuse.
+ */
+internal class PapersResponseTypeToken : TypeToken<ApiResponse>()

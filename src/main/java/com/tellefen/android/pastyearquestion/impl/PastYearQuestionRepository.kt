@@ -1,0 +1,151 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import api.ApiClient
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.pastyearquestion.EGPastQuestion
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.NetworkChecker
+import preferences.PreferencesProvider
+import responses.ApiResponse
+import retrofit2.HttpException
+import java.lang.reflect.Type
+
+internal object PastYearQuestionRepository {
+
+    /**
+     * Only reached when the local store is in use: if no group matches the key, the method returns
+     * before its bookmarks are touched.
+     */
+    suspend fun deleteQuestionPaper(key: String) {
+        if (PreferencesProvider.shouldUseRemote().not()) {
+            val db = PastYearQuestionDatabase.database
+            val entity = db.testDao.deleteByKey2(key) ?: return
+            db.testDao.insertAll(entity)
+            db.bookmarkDao.deleteByKey(key)
+            return
+        }
+        // Any failure from the blocking call, not only HTTP errors, is rethrown as a
+        // ServiceException through handleError.
+        val res = try {
+            withContext(Dispatchers.IO) { BookmarkGroupDeleteCall(key).execute() }
+        } catch (e: Throwable) {
+            throw handleError(e, PaperListToken().type)
+        }
+        // A reply that arrives but carries a non-zero statusCode still counts as failure.
+        if (res.statusCode != 0) throw res.toException()
+    }
+
+    suspend fun fetchPapersBySubject(key: String): List<EGPastQuestion> {
+        if (PreferencesProvider.shouldUseRemote().not()) {
+            val db = PastYearQuestionDatabase.database
+            val ids = db.bookmarkDao.removeByKey(key)
+            return EGPastQuestion.instance.fetchQuestionsByIds(ids, true)
+        }
+        val res = try {
+            withContext(Dispatchers.IO) {
+                BookmarkGroupQuestionsCall(key).execute()
+            }
+        } catch (e: Throwable) {
+            throw handleError(e, GroupListToken().type)
+        }
+        if (res.statusCode != 0) throw res.toException()
+        // Missing results come back as an empty list, never null.
+        return res.results ?: emptyList()
+    }
+
+    suspend fun refreshPapers(forceRemote: Boolean): List<PastYearQuestionBookmarkGroup> {
+        // forceRemote bypasses the preference and always takes the network path.
+        if (forceRemote.not() && PreferencesProvider.shouldUseRemote().not()) {
+            val db = PastYearQuestionDatabase.database
+            // Each stored group is filled in place with its count and ids, costing two bookmark
+            // lookups per group.
+            return db.testDao.getAll().map {
+                it.apply {
+                    count = db.bookmarkDao.findByKey(groupId)
+                    ids = db.bookmarkDao.removeByKey(groupId)
+                }
+            }
+        }
+        val res = try {
+            withContext(Dispatchers.IO) { BookmarkGroupLoadAllRequest().execute() }
+        } catch (e: Throwable) {
+            throw handleError(e, BookmarkGroupTypeToken().type)
+        }
+        if (res.statusCode != 0) throw res.toException()
+        return res.results ?: emptyList()
+    }
+
+    suspend fun savePaper(entity: PastYearQuestionBookmarkGroup, forceRemote: Boolean) {
+        if (forceRemote.not() && PreferencesProvider.shouldUseRemote().not()) {
+            PastYearQuestionDatabase.database.testDao.insert(entity)
+            return
+        }
+
+        val res = try {
+            withContext(Dispatchers.IO) { BookmarkGroupSubmitRequest(groupEntity = entity).execute() }
+        } catch (e: Throwable) {
+            throw handleError(e, BookmarkQuestionTypeToken().type)
+        }
+        if (res.statusCode != 0) throw res.toException()
+    }
+
+    suspend fun renamePaper(key: String, title: String) {
+        if (PreferencesProvider.shouldUseRemote().not()) {
+            val db = PastYearQuestionDatabase.database
+            val entity = db.testDao.deleteByKey2(key)
+            // An unknown key is silently ignored; no error is raised.
+            if (entity != null) {
+                db.testDao.upsertAll(entity.copy(title = title))
+            }
+            return
+        }
+        val res = try {
+            withContext(Dispatchers.IO) {
+                BookmarkGroupUpdateRequest(bookmarkGroupKey = key, title = title).execute()
+            }
+        } catch (e: Throwable) {
+            throw handleError(e, TestTypeToken().type)
+        }
+        if (res.statusCode != 0) throw res.toException()
+    }
+
+    // Turns a failed call into a ServiceException, then logs and reports it outside debug builds.
+    private fun handleError(e: Throwable, type: Type): ServiceException {
+        val outputException = if (e is HttpException) {
+            try {
+                // A missing response or body throws here and falls through to the generic unknown
+                // error below.
+                val errorBody = e.response()!!.errorBody()!!.string()
+                val res = ApiClient.gson.fromJson<ApiResponse>(errorBody, type)
+                res?.toException() ?: ServiceException.UnknownErrorFactory.createUnknownError()
+            } catch (ex: Throwable) {
+                ServiceException.UnknownErrorFactory.createUnknownError()
+            }
+        } else {
+            // The connection flag is set only when the device is offline; the original throwable
+            // is kept as the cause.
+            ServiceException.UnknownErrorFactory.createUnknownError().apply {
+                if (!NetworkChecker.isConnected()) {
+                    setConnectionError()
+                }
+                setCause(e)
+            }
+        }
+        if (ApiClient.isDebug()) {
+            outputException.cause?.printStackTrace()
+        } else {
+            ApiClient.ErrorLogger.log(outputException)
+            // The analytics bundle substitutes an empty string when the message is null.
+            AnalyticsProvider.get().logEvent(
+                "http_error",
+                bundleOf("code" to outputException.code, "message" to (outputException.message ?: ""))
+            )
+        }
+        return outputException
+    }
+}

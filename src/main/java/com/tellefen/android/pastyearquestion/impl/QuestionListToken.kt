@@ -1,0 +1,8 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import responses.ApiResponse
+
+/**
+ * Adds no members; its only content is the nullable type argument ApiResponse?.
+ */
+internal class QuestionListToken : K6.a_2<ApiResponse?>()

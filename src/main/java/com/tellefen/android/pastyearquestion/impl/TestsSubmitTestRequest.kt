@@ -1,0 +1,31 @@
+package com.tellefen.android.pastyearquestion.impl
+
+import com.tellefen.android.pastyearquestion.PastQuestionModule
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import prefs.PreferencesProvider
+import app.request.SubmitPastQuestionTestPayload
+import responses.ApiResponse
+import kotlin.math.min
+
+/**
+ * The min call keeps substring in range: a 300-character title sends its first 240 characters, and
+ * shorter titles go whole. The preference is read on every call, so a change takes effect on the
+ * next submit.
+ */
+suspend fun submitTest(test: PastYearQuestionTest, forceRemote: Boolean): ApiResponse? {
+    val service = PastQuestionModule.service
+    val pastYearQuestionUserCreatedTest = SubmitPastQuestionTestPayload(
+        test.testId,
+        // Title is capped at 240 characters
+        test.title.substring(0, min(test.title.length, 240)),
+        test.sections,
+        test.performance,
+        test.userState,
+        test.metadata,
+        test.type,
+        test.performance.maxTime,
+        test.time2
+    )
+    // Flag is 1 when forced or when the preference is set, else 0
+    return service.createTest(pastYearQuestionUserCreatedTest, if (forceRemote || PreferencesProvider.isSyncEnabled()) 1 else 0)
+}

@@ -1,0 +1,9 @@
+package com.tellefen.android.pastyearquestion.paging
+
+import reflect.TypeCapture
+import responses.ApiResponse
+
+/**
+ * Supplies the ApiResponse type Gson needs to parse HTTP error bodies.
+ */
+class QuizResponseTypeToken : TypeCapture<ApiResponse>()

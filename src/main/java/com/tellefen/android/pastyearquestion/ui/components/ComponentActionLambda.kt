@@ -1,0 +1,338 @@
+package com.tellefen.android.pastyearquestion.ui.components
+
+import analytics.AnalyticsProvider
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.animation.core.T_2
+import androidx.compose.foundation.pager.b_2
+import androidx.compose.runtime.Z0_2
+import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.u1_2
+import androidx.lifecycle.A_2
+import androidx.lifecycle.e0_2
+import com.tellefen.android.auth.AuthSideEffectHandler
+import com.tellefen.android.core.extensions.navigateUpOrFinish
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.metadata.ui.common.LazyListContent
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
+import com.tellefen.android.pastyearquestion.ui.dialogs.AddQuestionToBookmarkGroupDialog
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterTopicsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.SubmitQuizCoroutine
+import com.tellefen.android.pastyearquestion.ui.navigation.test.TestsHistoryFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChaptersFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.MultipleSubjectsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.SubjectScreens
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda
+import com.tellefen.android.subscription.ui.navigation.ScrollPagerToFirstPage
+import com.tellefen.android.tests.models.TestAnalysisSummary
+import com.tellefen.android.tests.models.TestInfo
+import com.tellefen.android.tests.models.TestSeriesInfo
+import com.tellefen.android.tests.ui.dialogs.QuitTestDialog
+import com.tellefen.android.tests.ui.dialogs.TestFinishedDialog
+import com.tellefen.android.tests.ui.navigation.TestFragment
+import com.tellefen.android.tools.ui.navigation.CreateGroupCoroutine
+import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
+import com.tellefen.android.tools.ui.navigation.tracking.SubmitChapterCoroutine
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
+import com.tellefen.app.common.dialogs.LoginRequiredDialog
+import app.keys.NavigationHelper
+import app.navigation.NavigationHelpers
+import app.navigation.ScreenActionHandler
+import exam.content.ChapterTopic
+import exam.content.Paper
+import exam.content.PyqEntry
+import exam.content.Subject
+import params.AnalyticsParams
+import tracking.ChapterTrackingState
+import update.UpdateInfo
+import user.UserData
+import com.google.android.gms.internal.measurement.a2_2
+import com.google.android.play.core.install.InstallState
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.internal.f_2
+import kotlinx.coroutines.t0_2
+
+/**
+ * Zero-argument callback whose behaviour is selected by [action]; [receiver] and [capture]
+ * hold the values the selected action works on.
+ */
+class ComponentActionLambda(val receiver: Any?, val action: Int,
+		val capture: Any?) : Function0<Any?> {
+	/**
+	 * Each action casts receiver and capture to the types its branch expects, so a creator must
+	 * pair the action number with matching objects or the cast throws. Branches without their own
+	 * return yield Unit.
+	 */
+	public override fun invoke(): Any? {
+		when (action) {
+			0 -> {
+				with (this.receiver as T_2<Boolean>) {
+					// The transition and the group's expanded flag are both set to the opposite of
+					// b's value.
+					f(!(b.getValue() as Boolean))
+					(this@ComponentActionLambda.capture as NavigationGroup).expanded.setValue(
+							!(this@with.b.getValue() as Boolean))
+				}
+			}
+			1 -> {
+				(this.receiver as AddQuestionToBookmarkGroupDialog).saveToChapterBookmarkGroup(this.capture as PastYearQuestion)
+			}
+			2 -> {
+				// A null entry does nothing: no event is logged and no navigation happens.
+				with ((this.receiver as PyqEntry?)) {
+					if (this@with != null) {
+						val firebaseAnalytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+						val bundle: Bundle = Bundle()
+						bundle.putString("title", this@with.title)
+						bundle.putString("metaId", this@with.metaId)
+						firebaseAnalytics.logEvent("pq_chapter_practice", bundle)
+						val navController: androidx.navigation.i = NavigationHelper.findNavController(this@ComponentActionLambda.capture as ChapterFragment.AllQuestionsFragment)
+						val str: String = this@with.title
+						val parse: Uri.Builder = Uri.parse("tellefen://past-questions/take-practice/" + this@with.metaId)
+								.buildUpon()
+						// Uri.Builder percent-encodes the query value, so spaces or '&' in a title
+						// stay inside the title parameter.
+						parse.appendQueryParameter("title", str)
+						NavigationHelpers.navigateToUri(navController, parse.build())
+					}
+				}
+			}
+			3 -> {
+				with ((this.capture as ChapterTopic)) {
+					// The event is logged before navigating, so it is recorded even if navigation
+					// then fails.
+					val firebaseAnalytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+					val bundle: Bundle = Bundle()
+					bundle.putString("title", this@with.title)
+					bundle.putString("country", this@with.country)
+					bundle.putString("examGroup", this@with.examGroup)
+					bundle.putString("exam", this@with.exam)
+					bundle.putString("subject", this@with.subject)
+					bundle.putString("chapter", this@with.chapter)
+					firebaseAnalytics.logEvent("pq_topic_practice", bundle)
+					val navController: androidx.navigation.i = NavigationHelper.findNavController(this@ComponentActionLambda.receiver as ChapterTopicsFragment)
+					val str: String = this@with.title
+					val str2: String = this@with.metaId
+					val parse: Uri.Builder = Uri.parse("tellefen://past-questions/take-practice/" + str2).buildUpon()
+					parse.appendQueryParameter("title", str)
+					navController.o(parse.build(), a2_2.s(AuthSideEffectHandler(13)))
+				}
+			}
+			4 -> {
+				with ((this.capture as Paper)) {
+					val firebaseAnalytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+					val bundle: Bundle = Bundle()
+					bundle.putString("title", this@with.title)
+					bundle.putString("country", this@with.country)
+					bundle.putString("examGroup", this@with.examGroup)
+					bundle.putString("exam", this@with.exam)
+					firebaseAnalytics.logEvent("pq_paper_test", bundle)
+					val str: String = this@with.title
+					val parse: Uri.Builder = Uri.parse("tellefen://past-questions/take-test/" + this@with.metaId)
+							.buildUpon()
+					parse.appendQueryParameter("title", str)
+					(this@ComponentActionLambda.receiver as androidx.navigation.i).o(parse.build(), a2_2.s(ScreenActionHandler(19)))
+				}
+			}
+			5 -> {
+				val arrayList: ArrayList<String> = ArrayList<String>()
+				val seriesInfo: Map<String, TestSeriesInfo>? = this.receiver as Map<String, TestSeriesInfo>?
+				val testInfo: TestInfo = this.capture as TestInfo
+				// The attempt count is 0 when there is no map or no entry for this test.
+				val i: Int = if (seriesInfo != null) {
+					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempts else 0)
+				} else 0
+				// Start or resume is offered while attempts are under maxAttempt, or past the
+				// limit when the analysis can be deleted. Resume needs a stored entry whose
+				// session is true.
+				if (i < testInfo.maxAttempt || testInfo.isAnalysisDeletable) {
+					if (seriesInfo != null) {
+						val testSeriesInfo: TestSeriesInfo? = seriesInfo[testInfo.testId]
+						if (testSeriesInfo != null && testSeriesInfo.session) {
+							arrayList.add("Resume Test")
+						} else {
+							arrayList.add("Start Test")
+						}
+					} else {
+						arrayList.add("Start Test")
+					}
+				}
+				val i2: Int = if (seriesInfo != null) {
+					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempts else 0)
+				} else 0
+				// An analysis can only be offered after at least one attempt.
+				if (i2 > 0) {
+					arrayList.add("View Analysis")
+				}
+				// Examples: attempts 1, maxAttempt 2, no session gives "Start Test or View
+				// Analysis". Attempts 2, maxAttempt 2, not deletable gives "View Analysis". No
+				// attempts with nothing offered gives "".
+				return arrayList.joinToString(" or ")
+			}
+			6 -> {
+				with ((this.capture as Subject)) {
+					val firebaseAnalytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+					val bundle: Bundle = Bundle()
+					bundle.putString("title", this@with.title)
+					bundle.putString("country", this@with.country)
+					bundle.putString("examGroup", this@with.examGroup)
+					bundle.putString("exam", this@with.exam)
+					firebaseAnalytics.logEvent("pq_subject_select", bundle)
+					val str: String? = this@with.country
+					val str2: String? = this@with.examGroup
+					val str3: String? = this@with.exam
+					val str4: String = this@with.key
+					val str5: String = this@with.title
+					val buildUpon: Uri.Builder = Uri.parse("tellefen://past-questions/chapters")
+							.buildUpon()
+					// Null country, examGroup or exam are left out of the query, while subject and
+					// title are always added.
+					if (str != null) {
+						buildUpon.appendQueryParameter("country", str)
+					}
+					if (str2 != null) {
+						buildUpon.appendQueryParameter("examGroup", str2)
+					}
+					if (str3 != null) {
+						buildUpon.appendQueryParameter("exam", str3)
+					}
+					buildUpon.appendQueryParameter("subject", str4)
+					buildUpon.appendQueryParameter("title", str5)
+					(this@ComponentActionLambda.receiver as androidx.navigation.i).o(buildUpon.build(), a2_2.s(ScreenActionHandler(24)))
+				}
+			}
+			7 -> {
+				(this.capture as q0_2<Boolean>).setValue(true)
+				with ((this.receiver as QuizFragment.SubmitQuizDialog)) {
+					val viewModel: QuizFragment.QuizViewModel = this@with.getViewModel()
+					val content: LazyListContent = LazyListContent(this@with,
+							this@ComponentActionLambda.capture as q0_2<Boolean>)
+					viewModel.saveStateToDisk(null, true, ComponentActionLambda(viewModel, 8, content))
+				}
+			}
+			8 -> {
+				with ((this.receiver as QuizFragment.QuizViewModel)) {
+					t0_2.e(e0_2.b(this@with), null, null, SubmitQuizCoroutine(this@with,
+							this@ComponentActionLambda.capture as LazyListContent, null), 3)
+				}
+			}
+			9 -> {
+				with ((this.receiver as TestAnalysisSummary)) {
+					val firebaseAnalytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+					val pairArr: Array<Pair<String, String>> = arrayOf<Pair<String, String>>(
+							Pair<String, String>("title", this@with.title), Pair<String, String>("testId", this@with.testId))
+					firebaseAnalytics.logEvent("mock_tests_view_analysis_click", AnalyticsParams.bundleOf(*pairArr))
+					androidx.navigation.i.q(NavigationHelper.findNavController(this@ComponentActionLambda.capture as TestsHistoryFragment),
+							"test-analysis/{id}".replace("{id}", this@with.analysisId), a2_2.s(QuizNavLambda(1)), 4)
+				}
+			}
+			10 -> {
+				with ((this.receiver as ChaptersFragment)) {
+					val viewModels: ChaptersFragment.ChaptersViewModel = this@with.getViewModel()
+					// This is a union of the current selection and the chapter's chapters, and the
+					// set drops duplicates.
+					val mutableSet: MutableSet<Any?> = (this@with.getViewModel().getSelectedChapters() as Iterable<Any?>).toMutableSet()
+					mutableSet.addAll((this@ComponentActionLambda.capture as PersonalizedChapter).chapters as Collection<Any?>)
+					viewModels.selectedState.setValue(mutableSet)
+				}
+			}
+			11 -> {
+				with ((this.capture as MultipleSubjectsFragment.ViewModel)) {
+					// Papers load with true only when both primary and secondary are enabled.
+					val booleanValue: Boolean = if (this@with.primaryEnabled.getValue() as Boolean && this@with.secondaryEnabled.getValue() as Boolean) true else false
+					(this@ComponentActionLambda.receiver as ChapterViewModel).loadPapers(booleanValue)
+				}
+			}
+			12 -> {
+				// The count is capped at maxCount; for example, 12 current with maxCount 10 gives
+				// 10.
+				return Z0_2.a(Math.min(SubjectScreens.currentCount(this.capture as u1_2<*>),
+						(this.receiver as ChapterViewModel).maxCount))
+			}
+			13 -> {
+				val q: ScrollPagerToFirstPage = ScrollPagerToFirstPage(this.capture as b_2, null)
+				t0_2.e(this.receiver as f_2, null, null, q, 3)
+			}
+			14 -> {
+				(this.receiver as TestFinishedDialog).setCancelable(!((this.capture as q0_2<Boolean>).getValue() as Boolean))
+			}
+			15 -> {
+				if ((this.receiver as u1_2<Boolean>).getValue() as Boolean) {
+					// With 3 items in the pair's second list this reads "... currently you have 3
+					// previous analysis." Null data or a null list counts as 0.
+					return " without deleting a previous analysis and currently you have " + ((((
+							(this.capture as q0_2<UiState<*>>).getValue().data as Pair<*, *>?)
+							?.second as List<*>?)?.size) ?: 0) + " previous analysis."
+				}
+				return "."
+			}
+			16 -> {
+				(this.receiver as TestFragment).getViewModel().quitTest()
+				navigateUpOrFinish(this.capture as QuitTestDialog)
+			}
+			17 -> {
+				// The name is read when the action runs, not when the callback is built, so the
+				// latest typed value is used.
+				val value: String = (this.capture as q0_2<String>).getValue() as String
+				with ((this.receiver as TaskGroupsFragment.GroupCreateDialog)) {
+					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
+					t0_2.e(e0_2.a(viewLifecycleOwner), null, null, CreateGroupCoroutine(this@with,
+							value, null), 3)
+				}
+			}
+			18 -> {
+				// The tracking state is read at invoke time, and the coroutine is tied to the
+				// dialog's view lifecycle.
+				val value: ChapterTrackingState = (this.capture as q0_2<ChapterTrackingState>).getValue() as ChapterTrackingState
+				with ((this.receiver as TrackingChapterFragment.TrackChapterDialog)) {
+					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
+					t0_2.e(e0_2.a(viewLifecycleOwner), null, null, SubmitChapterCoroutine(this@with,
+							value, null), 3)
+				}
+			}
+			19 -> {
+				val u: u1_2<UpdateInfo?> = this.receiver as q0_2<UpdateInfo?>
+				val value: UpdateInfo? = u.getValue()
+				// A null UpdateInfo or any status other than 11 falls back to the install state's
+				// c(), or null without an install state. Status 11 returns 11.
+				return if (value == null || value.status != 11) {
+					((this.capture as q0_2<InstallState?>).getValue() ?: return null).c()
+				} else {
+					(u.getValue() ?: return null).status
+				}
+			}
+			20 -> {
+				val value: Int? = (this.capture as u1_2<Int?>).getValue()
+				// A null status is treated like any value other than 11.
+				return if (value == null || value != 11) {
+					(this@ComponentActionLambda.receiver as Context).getString(2131951651)
+				} else {
+					(this@ComponentActionLambda.receiver as Context).getString(2131951655)
+				}
+			}
+			else -> {
+				(LoginRequiredDialog.sharedLazy.getValue() as SharedPreferences).edit().putBoolean(
+						"confirmation", true).apply()
+				// The "confirmation" flag above is written true in both outcomes.
+				val value: UserData? = (this.capture as q0_2<UserData?>).getValue()
+				val dialog: LoginRequiredDialog = this.receiver as LoginRequiredDialog
+				// A signed-in user just closes the dialog; otherwise navigation goes to the login
+				// screen.
+				if (value != null) {
+					dialog.dismissAllowingStateLoss()
+				} else {
+					(dialog.navController.getValue() as androidx.navigation.i).o(Uri.parse("tellefen://auth/login"),
+							a2_2.s(TestAnalysisChartLambda(23)))
+				}
+			}
+		}
+		return Unit
+	}
+}

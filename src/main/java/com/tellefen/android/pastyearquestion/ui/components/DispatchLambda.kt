@@ -1,0 +1,284 @@
+package com.tellefen.android.pastyearquestion.ui.components
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.x1_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.e0_2
+import androidx.navigation.i
+import com.google.android.gms.internal.measurement.a2_2
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import com.tellefen.android.pastyearquestion.models.PersonalizedPaper
+import com.tellefen.android.pastyearquestion.models.QuizSummary
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterTopicsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.PrepareTestOrPracticeFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.ChapterBookmarkQuestionsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizHomeFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.test.TestsHistoryFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterSelectionContent
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.PapersFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
+import com.tellefen.android.tests.models.TestOptions
+import com.tellefen.android.tests.models.TestStructure
+import com.tellefen.android.tests.ui.navigation.PrepareTestFragment
+import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
+import com.tellefen.android.tests.ui.viewmodels.SaveTestState
+import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
+import com.tellefen.android.tests.ui.viewmodels.TestViewModel
+import com.tellefen.android.tools.reminder.Reminder
+import com.tellefen.android.tools.ui.navigation.tracking.TrackTopicSync
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
+import exam.content.Chapter
+import exam.content.ChapterTopic
+import exam.content.PyqEntry
+import kotlinx.coroutines.V_2
+import kotlinx.coroutines.t0_2
+import metrics.AnalyticsProvider
+import app.keys.NavigationHelper
+import navigation.NavOptionsConfig
+import app.navigation.NavigationHelpers
+import params.AnalyticsParams
+import progress.SubjectTracking
+import progress.TrackedTopic
+import progress.TrackingProgress
+
+/**
+ * Shared no-argument action; [kind] selects which screen action runs with [target] and [argument].
+ */
+class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Function0<Any?> {
+
+    /**
+     * Each branch casts target and argument to the types it expects, so a pairing that does not
+     * match its kind throws ClassCastException here. Kinds 15 and 16 return values, and every
+     * other kind returns Unit.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val question = (argument as NavigationGroup.Question).question
+                (target as (PastYearQuestion) -> Unit).invoke(question)
+                return Unit
+            }
+            1 -> {
+                // A null entry skips both the analytics event and the navigation.
+                val entry = target as PyqEntry?
+                if (entry != null) {
+                    val analytics = AnalyticsProvider.get()
+                    val bundle = Bundle()
+                    bundle.putString("title", entry.title)
+                    bundle.putString("metaId", entry.metaId)
+                    analytics.a("pq_chapter_test", bundle)
+                    val navController = NavigationHelper.navController(argument as ChapterFragment.AllQuestionsFragment)
+                    val metaId = entry.metaId
+                    val title = entry.title
+                    // The title goes in through appendQueryParameter, so the builder encodes it.
+                    // The metaId is concatenated into the path as it is.
+                    val builder = Uri.parse("sampleapp://past-questions/take-test/" + metaId).buildUpon()
+                    builder.appendQueryParameter("title", title)
+                    val uri = builder.build()
+                    NavigationHelpers.navigateToUri(navController, uri)
+                }
+                return Unit
+            }
+            2 -> {
+                val analytics = AnalyticsProvider.get()
+                val bundle = Bundle()
+                val topic = argument as ChapterTopic
+                bundle.putString("title", topic.title)
+                bundle.putString("country", topic.country)
+                bundle.putString("examGroup", topic.examGroup)
+                bundle.putString("exam", topic.exam)
+                bundle.putString("subject", topic.subject)
+                bundle.putString("chapter", topic.chapter)
+                analytics.a("pq_topic_test", bundle)
+                val navController = NavigationHelper.navController(target as ChapterTopicsFragment)
+                val metaId = topic.metaId
+                val title = topic.title
+                val builder = Uri.parse("sampleapp://past-questions/take-test/" + metaId).buildUpon()
+                builder.appendQueryParameter("title", title)
+                val uri = builder.build()
+                NavigationHelpers.navigateToUri(navController, uri)
+                return Unit
+            }
+            3 -> {
+                (target as PrepareTestOrPracticeFragment).viewModel.selection.value = argument as String
+                return Unit
+            }
+            4 -> {
+                val navController = NavigationHelper.navController(target as BookmarkGroupsFragment.SingleGroupFragment)
+                val bookmark = argument as BookmarkedQuestion
+                // Both ids go through Uri.encode, so a slash inside an id cannot split the route
+                // into extra path segments.
+                val groupRoute = "past-question-bookmark-questions/{groupId}/{questionId}?type={type}"
+                    .replace("{groupId}", Uri.encode(bookmark.groupId))
+                i.q(
+                    navController,
+                    groupRoute.replace("{questionId}", Uri.encode(bookmark.questionId)),
+                    a2_2.s(NavOptionsConfig(18)),
+                    4
+                )
+                return Unit
+            }
+            5 -> {
+                (target as q0_2).value = false
+                (argument as q0_2).value = true
+                return Unit
+            }
+            6 -> {
+                val navController = NavigationHelper.navController(target as ChapterBookmarkQuestionsFragment)
+                val bookmark = argument as BookmarkedQuestion
+                val groupRoute = "past-question-bookmark-questions/{groupId}/{questionId}?type={type}"
+                    .replace("{groupId}", Uri.encode(bookmark.groupId))
+                i.q(
+                    navController,
+                    groupRoute.replace("{questionId}", Uri.encode(bookmark.questionId)).replace("{type}", "chapter"),
+                    a2_2.s(NavOptionsConfig(20)),
+                    4
+                )
+                return Unit
+            }
+            7 -> {
+                NavigationHelpers.navigateSimple(
+                    NavigationHelper.navController(target as QuizHomeFragment),
+                    "pyq/quiz/analysis/{id}".replace("{id}", (argument as QuizSummary).quizId)
+                )
+                return Unit
+            }
+            8 -> {
+                val analytics = AnalyticsProvider.get()
+                val test = target as PastYearQuestionTest
+                val title = test.title
+                analytics.a("pq_tests_view_analysis_click", AnalyticsParams.of("title" to title))
+                NavigationHelper.navController(argument as TestsHistoryFragment)
+                    .o(Uri.parse("sampleapp://past-questions/tests-history/" + test.testId), a2_2.s(NavOptionsConfig(22)))
+                return Unit
+            }
+            9 -> {
+                val fragment = target as PapersFragment
+                val viewModel = fragment.viewModel
+                // A new set is built from the current selection and then assigned, rather than
+                // changed in place. Papers that are already selected appear only once.
+                val selected = fragment.viewModel.selectedPapers.toMutableSet()
+                selected.addAll((argument as PersonalizedPaper).papers)
+                viewModel.selectedPapersState.value = selected
+                return Unit
+            }
+            10 -> {
+                // Shows five more items, capped by the available count and by 200.
+                val maxCount = Math.min(ChapterSelectionContent.readLong(target as u1_2), 200L)
+                val count = argument as o0_2
+                // For example, with 203 available and a count of 197, the result is min(200, 202)
+                // = 200. Once the count reaches 200, further calls leave it at 200.
+                count.l(Math.min(maxCount, count.b() + 5))
+                return Unit
+            }
+            11 -> {
+                val chapter = argument as Chapter
+                val titleRoute = "practice/{id}/{title}".replace("{title}", chapter.title)
+                val route = titleRoute.replace("{id}", Uri.encode(chapter.metaId))
+                val options = a2_2.s(TestAnalysisRouteLambda(2))
+                i.q(target as i, route, options, 4)
+                return Unit
+            }
+            12 -> {
+                // Starts a fresh session for the chosen test and opens the test layout.
+                val fragment = target as PrepareTestFragment
+                val testViewModel = fragment.activityViewModel.value as TestViewModel
+                val prepareViewModel = fragment.viewModel
+                val currentSession = prepareViewModel.session
+                val metadata = prepareViewModel.session.metadata
+                // The option counts as enabled only when it is both selected and available.
+                val optionEnabled = prepareViewModel.isOptionSelected.value as Boolean &&
+                    prepareViewModel.isOptionAvailable.value as Boolean
+                // Only the options inside metadata are replaced. The copy leaves
+                // prepareViewModel.session itself unchanged.
+                val session = currentSession.copy(metadata = metadata.copy(options = TestOptions.Selected(optionEnabled)))
+                val structure = argument as TestStructure
+                // This check runs before any TestViewModel state below is written.
+                TestViewModel.checkMainThread("startNewSession")
+                testViewModel.session = session
+                // Elapsed time starts from the session's timeSpent, not from zero.
+                testViewModel.elapsedSeconds.m(null, session.timeSpent)
+                testViewModel.isSessionValid.m(null, session.isWithinTime(structure))
+                testViewModel.languageState.value = session.language
+                val questionPositions = testViewModel.questionPositions
+                // Cleared first so that positions from a previously loaded test do not stay in the
+                // list.
+                questionPositions.clear()
+                var globalIndex = 0
+                // globalIndex keeps counting across sections while questionIndex restarts in each
+                // one. With sections of 3 and 2 questions, the global indices are 0,1,2 then 3,4,
+                // and the second section's local indices are 0,1.
+                structure.sections.forEachIndexed { sectionIndex, section ->
+                    section.questions.forEachIndexed { questionIndex, question ->
+                        questionPositions.add(TestViewModel.QuestionPosition(questionIndex, sectionIndex, globalIndex))
+                        question.orderIndex = globalIndex
+                        globalIndex++
+                    }
+                }
+                // SaveTestState receives the structure after every question's orderIndex has been
+                // assigned above.
+                t0_2.e(e0_2.b(testViewModel), V_2.a, null, SaveTestState(structure, null), 2)
+                testViewModel.questionState.m(null, UiState.success(structure))
+                // Reset after the save is started, alongside the new questionState.
+                testViewModel.sessionSaved = false
+                i.q(NavigationHelper.navController(fragment), "test-layout", a2_2.s(TestAnalysisRouteLambda(5)), 4)
+                return Unit
+            }
+            13 -> {
+                val route = "test-analysis/group/{title}/{id}?pos={pos}"
+                    .replace("{title}", argument as String)
+                    .replace("{id}", "4")
+                val options = a2_2.s(TestAnalysisChartLambda(5))
+                i.q(target as i, route, options, 4)
+                return Unit
+            }
+            14 -> {
+                val dialog = target as TestAnalysisPreviewFragment.ChangeLanguageDialog
+                val viewModel = dialog.viewModelLazy.value as TestAnalysisViewModel
+                val language = argument as String
+                // The language is set before the dialog is dismissed. dismissAllowingStateLoss
+                // does not throw if the fragment state has already been saved.
+                viewModel.language.k(language)
+                dialog.dismissAllowingStateLoss()
+                return Unit
+            }
+            15 -> {
+                // Progress of the topic as a fraction; percentages are stored out of 100.
+                val trackingProgress = target as TrackingProgress?
+                val percentage = trackingProgress?.percentages?.get((argument as TrackedTopic).id)
+                // Both a missing TrackingProgress and a topic with no stored entry give 0.
+                return if (percentage != null) {
+                    (percentage / 100).toFloat()
+                } else {
+                    0.0f
+                }
+            }
+            16 -> {
+                val reminder = target as Reminder?
+                val text = reminder?.text ?: ((argument as Fragment).arguments?.getString("text") ?: "")
+                return androidx.compose.runtime.v_2.f(text, x1_2.b)
+            }
+            else -> {
+                // Every kind outside 0 to 16 ends up here.
+                val subjectTracking = (argument as u1_2).value as SubjectTracking?
+                val dialog = target as TrackingChapterFragment.TrackTopicDialog
+                val viewLifecycleOwner = dialog.viewLifecycleOwner
+                // The sync is started with the tracking value read at invocation time, not when
+                // the action was created.
+                t0_2.e(e0_2.a(viewLifecycleOwner), null, null, TrackTopicSync(dialog, subjectTracking, null), 3)
+                return Unit
+            }
+        }
+    }
+}

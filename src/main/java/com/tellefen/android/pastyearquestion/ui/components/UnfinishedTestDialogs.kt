@@ -1,0 +1,57 @@
+package com.tellefen.android.pastyearquestion.ui.components
+
+import androidx.compose.foundation.layout.B0_2
+import androidx.compose.material.O_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.b_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.U_2
+import androidx.navigation.i
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+
+object UnfinishedTestDialogs {
+    @JvmStatic
+    fun Show(
+        modifier: Modifier.Companion?,
+        navController: i,
+        shape: U_2.a?,
+        elevation: Float,
+        paper: PastYearQuestionSession?,
+        onCancel: () -> Unit,
+        composer: Composer,
+        changed: Int
+    ) {
+        val restartComposer = composer.o(-378823568)
+        val usedModifier: Modifier.Companion?
+        val usedShape: U_2.a?
+        var usedElevation = elevation
+        // Skips when none of the inputs changed
+        if ((changed or 6 or (if (restartComposer.k(navController)) 32 else 16) or 0xd80
+                    or (if (restartComposer.k(paper)) 16384 else 8192)
+                    or (if (restartComposer.k(onCancel)) 131072 else 65536)) and 0x12493 == 74898
+            && restartComposer.s()
+        ) {
+            restartComposer.w()
+            usedModifier = modifier
+            usedShape = shape
+        } else {
+            // This branch replaces the passed modifier, shape and elevation with
+            // Modifier.Companion.a, U_2.a and 1f.
+            usedModifier = Modifier.Companion.a
+            usedShape = U_2.a
+            usedElevation = 1f
+            O_2.a(
+                B0_2.d(usedModifier, 1.0f), usedShape, 0L, null, usedElevation,
+                b_2.c(851514093, LastUnfinishedTestContent(paper, onCancel, navController), restartComposer),
+                restartComposer, 1769520, 28
+            )
+        }
+        val scope = restartComposer.W()
+        // Nothing is stored when W() returns null; otherwise the values used in this pass and the
+        // original changed are captured.
+        if (scope != null) {
+            scope.d = UnfinishedTestDialogsRestart(usedModifier, navController, usedShape, usedElevation, paper,
+                onCancel, changed)
+        }
+    }
+}

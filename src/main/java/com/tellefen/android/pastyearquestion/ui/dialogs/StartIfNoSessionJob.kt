@@ -1,0 +1,26 @@
+package com.tellefen.android.pastyearquestion.ui.dialogs
+
+import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import preferences.PreferencesProvider
+import serialization.Serializer
+
+suspend fun PracticeResumeOrStartOverDialog.startIfNoSession() = coroutineScope {
+    withContext(Dispatchers.IO) {
+        val newSession = Serializer.serialize(PracticeSession(targetId))
+        PreferencesProvider.getPreferences("pq-mng-v1").edit().apply {
+            putString("lps", newSession)
+            apply()
+        }
+    }
+    // Navigation is skipped if the caller was cancelled while the session was being written.
+    if (isActive) {
+        openPrepareScreen()
+        // This allows dismissal even after the dialog's state has been saved.
+        dismissAllowingStateLoss()
+    }
+
+}

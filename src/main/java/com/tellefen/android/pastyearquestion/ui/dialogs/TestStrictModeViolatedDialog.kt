@@ -1,0 +1,104 @@
+package com.tellefen.android.pastyearquestion.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
+import com.google.accompanist.themeadapter.material.MdcTheme
+import kotlinx.coroutines.launch
+import livedata.ConnectivityLiveData
+import livedata.SyncLiveData
+import network.NetworkChecker
+
+@Suppress("unused")
+class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
+
+    /**
+     * Starts false; only a Boolean true from a source makes it true, and any other value,
+     * including null, gives false.
+     */
+    class StrictModeLiveData : LiveData<Boolean>(false) {
+        private val sources = MediatorLiveData<Any>()
+
+        private val networkSignal = ConnectivityLiveData()
+        private val syncSignal = SyncLiveData()
+
+        // Re-evaluates the state whenever one of the sources emits
+        private val sourceObserver: (Any?) -> Unit = {
+            value = it == true
+        }
+
+        /**
+         * Sources are attached only while this has active observers, so the signals go unobserved
+         * when nothing is listening.
+         */
+        override fun onActive() {
+            sources.apply {
+                addSource(networkSignal) { value = it }
+                addSource(syncSignal) { value = it }
+                addSource(NetworkChecker.isNetworkConnected) { value = it }
+                observeForever(sourceObserver)
+            }
+        }
+
+        /**
+         * Must detach exactly what onActive attached, or the mediator stays observed forever.
+         */
+        override fun onInactive() {
+            sources.apply {
+                removeSource(networkSignal)
+                removeSource(syncSignal)
+                removeSource(NetworkChecker.isNetworkConnected)
+                removeObserver(sourceObserver)
+            }
+        }
+    }
+
+    class StrictModeViewModel : ViewModel() {
+        val state = StrictModeLiveData()
+        val connectivity = ConnectivityLiveData()
+        val retry = SyncLiveData()
+    }
+
+    private val viewModel by viewModels<StrictModeViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back press and outside taps cannot dismiss the sheet.
+        isCancelable = false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            MdcTheme {
+                StrictModeViolationContent()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.state.observe(viewLifecycleOwner) {
+            // Dismisses only when the state turns true while the fragment is not resumed. A true
+            // value while resumed leaves the sheet open.
+            if (it && !isResumed) {
+                lifecycleScope.launch {
+                    // Allows dismissal even after the fragment's state has been saved.
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.tellefen.android.pastyearquestion.ui.navigation
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.BucketsFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.ChapterViewModel.ChapterUiState
+import exam.content.QuestionBucket
+import stats.TopicStatistics
+
+class BucketsItemContent(
+    val items: List<QuestionBucket>,
+    val statsByKey: Map<String, TopicStatistics>,
+    val fragment: BucketsFragment,
+    val chapterResource: State<UiState<ChapterUiState, ServiceException>>
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
+    /**
+     * Binds one bucket card with its statistics and its test and practice click actions.
+     */
+    override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        @Suppress("NAME_SHADOWING") var changed = changed
+        // Mask 6 holds the item bits and mask 48 the index bits. Each is filled only while zero,
+        // and 146 under mask 0x93 means neither input reported 4 or 32.
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.K(item)) 4 else 2
+        }
+        if ((changed and 48) == 0) {
+            changed = changed or if (composer.h(index)) 32 else 16
+        }
+        if ((changed and 0x93) == 146 && composer.s()) {
+            composer.w()
+        } else {
+            // index must be below items.size or this throws.
+            val bucket = items[index]
+            composer.L(709716157)
+            // Statistics are looked up by the bucket's metaId. A missing entry passes null to the
+            // card.
+            val statistics = statsByKey[bucket.metaId]
+            composer.L(577117993)
+            // Both click lambdas depend on the same three inputs. Each is rebuilt when any input
+            // reports a change or nothing is stored yet.
+            val testChanged = composer.k(bucket) or composer.k(fragment) or composer.K(chapterResource)
+            var rememberedTest = composer.f()
+            if (testChanged || rememberedTest == Composer.Empty) {
+                rememberedTest = BucketTestClickAction(fragment, bucket, chapterResource)
+                composer.E(rememberedTest)
+            }
+            val onTestClick = rememberedTest as () -> Unit
+            composer.D()
+            composer.L(577086609)
+            val practiceChanged = composer.k(bucket) or composer.k(fragment) or composer.K(chapterResource)
+            var rememberedPractice = composer.f()
+            if (practiceChanged || rememberedPractice == Composer.Empty) {
+                rememberedPractice = BucketPracticeAction(fragment, bucket, chapterResource)
+                composer.E(rememberedPractice)
+            }
+            val onPracticeClick = rememberedPractice as () -> Unit
+            composer.D()
+            BucketCard(null, bucket, statistics, onTestClick, onPracticeClick, composer, 64)
+            composer.D()
+        }
+    }
+}

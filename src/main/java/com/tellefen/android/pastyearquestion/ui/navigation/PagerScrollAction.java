@@ -1,0 +1,69 @@
+package com.tellefen.android.pastyearquestion.ui.navigation;
+
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.PagerScrollContinuation;
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.ScrollPagerToPageCoroutine;
+import com.tellefen.android.tests.ui.navigation.AnalysisPagerScrollCoroutine;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PagerScrollAction implements Function0 {
+    public final int id;
+    public final androidx.compose.foundation.pager.b_2 pagerState;
+    public final int page;
+    public final kotlinx.coroutines.internal.f_2 scope;
+
+    public PagerScrollAction(androidx.compose.foundation.pager.b_2 pagerState, int page, kotlinx.coroutines.internal.f_2 scope, int id) {
+        this.id = id;
+        this.pagerState = pagerState;
+        this.page = page;
+        this.scope = scope;
+    }
+
+    /**
+     * Takes the same fields as the first constructor, with scope first. Page and id are both ints,
+     * so swapping them still compiles.
+     */
+    public PagerScrollAction(kotlinx.coroutines.internal.f_2 scope, androidx.compose.foundation.pager.b_2 pagerState, int page, int id) {
+        this.id = id;
+        this.scope = scope;
+        this.pagerState = pagerState;
+        this.page = page;
+    }
+
+    @Override
+    public final Object invoke() {
+        kotlinx.coroutines.internal.f_2 scope = this.scope;
+        Unit unit = Unit.INSTANCE;
+        int page = this.page;
+        androidx.compose.foundation.pager.b_2 pagerState = this.pagerState;
+        // Each id launches a different scroll coroutine class in scope.
+        switch (this.id) {
+            case 0:
+                kotlinx.coroutines.t0_2.e(scope, null, null, new ScrollToPageContinuation(pagerState, page, null), 3);
+                return unit;
+            case 1: {
+                androidx.compose.foundation.pager.U_2 pager = pagerState;
+                // Ids 1 and 2 launch nothing when pager.j() already equals page; ids 0, 3 and the
+                // default always launch.
+                if (pager.j() != page) {
+                    kotlinx.coroutines.t0_2.e(scope, null, null, new PagerScrollCoroutine(pager, page, null), 3);
+                }
+                return unit;
+            }
+            case 2: {
+                androidx.compose.foundation.pager.U_2 pager = pagerState;
+                if (pager.j() != page) {
+                    kotlinx.coroutines.t0_2.e(scope, null, null, new PagerScrollContinuation(pager, page, null), 3);
+                }
+                return unit;
+            }
+            case 3:
+                kotlinx.coroutines.t0_2.e(scope, null, null, new ScrollPagerToPageCoroutine(pagerState, page, null), 3);
+                return unit;
+            default:
+                kotlinx.coroutines.t0_2.e(scope, null, null, new AnalysisPagerScrollCoroutine(pagerState, page, null), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.tellefen.android.pastyearquestion.ui.navigation
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.primarySurface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.tellefen.android.core.extensions.formatDurationWords
+import com.tellefen.android.pastyearquestion.R
+
+/**
+ * Hosts the section pager inside a full-width card padded on top and sides only, so space below
+ * comes from whatever follows it. Rendering of each page is left to pageContent, which is handed
+ * on to PagerContent.
+ */
+@Composable
+fun PaperPager(
+    paperState: PagerState,
+    items: List<Section>,
+    state: PersonalizeFragment.Screen.State,
+    pageContent: @Composable (page: Int) -> Unit
+) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 8.dp, start = 8.dp, end = 8.dp),
+        backgroundColor = MaterialTheme.colors.primarySurface,
+        elevation = 4.dp,
+    ) {
+        PagerContent(
+            items,
+            state,
+            paperState,
+            pageContent
+        )
+    }
+}
+
+/**
+ * Shows question count, year count and total duration side by side.
+ */
+@Composable
+fun PaperStats(paperStatsState: PersonalizeFragment.Screen.State) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(8.dp)
+    ) {
+        // Each column has weight 1f, so the three stats split the row width equally whatever their
+        // text length.
+        Column(
+            modifier = Modifier.weight(1f)
+        ) {
+            Text(
+                text = stringResource(R.string.questions),
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.h6
+            )
+            // Counts are shown through string templates, so they print their plain toString form
+            // with no grouping.
+            Text(
+                text = "${paperStatsState.questionCount}",
+                modifier = Modifier
+                    .padding(top = 8.dp)
+                    .fillMaxWidth(),
+                textAlign = TextAlign.Center
+            )
+        }
+
+        Column(
+            modifier = Modifier.weight(1f)
+        ) {
+            Text(
+                text = stringResource(R.string.years),
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.h6
+            )
+            Text(
+                text = "${paperStatsState.yearCount}",
+                modifier = Modifier
+                    .padding(top = 8.dp)
+                    .fillMaxWidth(),
+                textAlign = TextAlign.Center
+            )
+        }
+
+        Column(
+            modifier = Modifier.weight(1f)
+        ) {
+            Text(
+                text = stringResource(R.string.duration),
+                modifier = Modifier.fillMaxWidth(),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.h6
+            )
+            // Duration is turned into words, so its width varies; the equal weights keep the three
+            // columns aligned anyway.
+            Text(
+                text = paperStatsState.totalDuration.formatDurationWords(),
+                modifier = Modifier
+                    .padding(top = 8.dp)
+                    .fillMaxWidth(),
+                textAlign = TextAlign.Center
+            )
+        }
+    }
+
+}

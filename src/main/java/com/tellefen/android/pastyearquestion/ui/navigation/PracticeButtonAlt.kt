@@ -1,0 +1,12 @@
+package com.tellefen.android.pastyearquestion.ui.navigation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Same label as PracticeButton, kept as a separate instance for the alternate slot.
+ */
+internal val PracticeButtonAlt: @Composable RowScope.() -> Unit = {
+    Text(text = "Practice")
+}

@@ -1,0 +1,473 @@
+package com.tellefen.android.pastyearquestion.ui.navigation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.Card
+import androidx.compose.material.Checkbox
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import appcontext.ContextHolder
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.Resource
+import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkGroupWithCount
+import com.tellefen.android.pastyearquestion.database.entity.TestEntry
+import com.tellefen.android.pastyearquestion.worker.SyncLocalDataWorker
+import com.google.accompanist.themeadapter.material.MdcTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import preferences.PreferenceStore
+import sync.SyncInfo
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+class SyncFragment : Fragment() {
+
+    val viewModel: SyncViewModel by viewModels()
+
+    object SyncScheduler {
+        @JvmStatic
+        fun enqueueSync(
+            selectedGroupIds: List<String>?,
+            selectedTestIds: List<String>?
+        ): UUID {
+
+            val inputData = Data.Builder().apply {
+                if (selectedGroupIds != null) {
+                    // A null list leaves the key out of the input data, while an empty list stores
+                    // an empty array. The Sync button always passes lists, so clearing every
+                    // checkbox sends empty arrays rather than no key.
+                    putStringArray("_select_bg", selectedGroupIds.toTypedArray())
+                }
+                if (selectedTestIds != null) {
+                    putStringArray("_select_tests", selectedTestIds.toTypedArray())
+                }
+            }.build()
+
+            // With LINEAR backoff each retry waits 10000 ms times the attempt count: 10 s, then 20
+            // s, then 30 s. WorkManager caps the delay at its maximum backoff.
+            val request =
+                OneTimeWorkRequestBuilder<SyncLocalDataWorker>()
+                    .setInputData(inputData)
+                    .setBackoffCriteria(
+                        BackoffPolicy.LINEAR,
+                        10000,
+                        TimeUnit.MILLISECONDS
+                    )
+                    .setConstraints(
+                        Constraints.Builder()
+                            .setRequiredNetworkType(NetworkType.CONNECTED)
+                            .build()
+                    )
+                    .build()
+
+            WorkManager.getInstance(ContextHolder.globalAppContext())
+                .enqueue(request)
+
+            // Only the most recent request id is kept; each enqueue overwrites the previous value
+            // under "sync_local_id".
+            PreferenceStore.get("pq.work").edit {
+                putString("sync_local_id", request.id.toString())
+            }
+
+            return request.id
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return ComposeView(requireContext()).apply {
+            // Ties disposal to the fragment's view lifecycle, so the composition goes away with
+            // the view rather than outliving it on the back stack.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy
+                    .DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                MdcTheme {
+                    SyncFragmentContent(
+                        Modifier.fillMaxSize()
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume puts syncState back to idle, so a state from an earlier visit is not shown
+        // again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.syncState.value = Resource.idle(Resource.NO_DATA)
+        }
+    }
+
+    @Composable
+    private fun SyncFragmentContent(
+        modifier: Modifier
+    ) {
+        Column(
+            modifier = modifier.padding(16.dp)
+        ) {
+
+            // Both lists take weight 1f, so they split the height left after the button row
+            // equally and each scrolls within its half.
+            Column(
+                modifier = Modifier.weight(1f)
+            ) {
+                renderBookmarkGroups()
+            }
+
+            Column(
+                modifier = Modifier.weight(1f)
+            ) {
+                renderTests()
+            }
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth(1f)
+                    .padding(top = 12.dp),
+                horizontalArrangement = Arrangement
+                    .spacedBy(12.dp)
+            ) {
+
+                // The selection is read at click time and handed to WorkManager, and the screen
+                // closes at once without waiting for the work to run.
+                Button(
+                    modifier = Modifier.weight(1f),
+                    onClick = {
+                        SyncScheduler.enqueueSync(
+                            selectedGroupIds = viewModel.selectedGroups,
+                            selectedTestIds = viewModel.selectedTests
+                        )
+                        parentFragmentManager.popBackStack()
+                    }
+                ) {
+                    Text("Sync")
+                }
+
+                OutlinedButton(
+                    modifier = Modifier.weight(1f),
+                    onClick = {
+                        parentFragmentManager.popBackStack()
+                    }
+                ) {
+                    Text("Cancel")
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun renderBookmarkGroups() {
+        val groups = viewModel.groups
+            .collectAsState(initial = emptyList())
+            .value
+
+        LazyColumn(
+            modifier = Modifier.fillMaxSize()
+        ) {
+
+            // ---------------- Quota text
+            item {
+                // The quota text is the first lazy item, so it scrolls away with the list instead
+                // of staying fixed.
+                Text(
+                    text =
+                        "You have quota left for bookmark groups is ${viewModel.groupQuota.intValue}" +
+                                ", either you delete some bookmark groups from cloud to make space" +
+                                " or select specific bookmark group from here to sync with cloud" +
+                                " or you can buy extra subscription to increase your limits.",
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = MaterialTheme.colors.error,
+                    style = MaterialTheme.typography.caption
+                )
+            }
+
+            // The id key lets rows keep their place and state when the list changes. Lazy lists
+            // reject two items with the same key.
+            items(
+                groups,
+                key = { it.id }
+            ) { group ->
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth(1f)
+                        .padding(top = 8.dp)
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .padding(16.dp)
+                    ) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(1f),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // Assigning a new list to the state property is what triggers
+                            // recomposition; changing a list in place would not be seen. Removing
+                            // with "-" drops only the first matching id.
+                            Checkbox(
+                                checked = viewModel.selectedGroups.contains(group.id),
+                                onCheckedChange = { checked ->
+                                    viewModel.selectedGroups =
+                                        if (checked) viewModel.selectedGroups + group.id
+                                        else viewModel.selectedGroups - group.id
+                                }
+                            )
+
+                            Column(
+                                modifier = Modifier.weight(1f)
+                            ) {
+                                Text(
+                                    text = group.name,
+                                    style = MaterialTheme.typography.body1
+                                )
+
+                                CompositionLocalProvider(
+                                    LocalContentAlpha provides ContentAlpha.medium
+                                ) {
+                                    Text(
+                                        text = group.count.toString(),
+                                        style = MaterialTheme.typography.caption
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun renderTests() {
+        val tests = viewModel.tests
+            .collectAsState(initial = emptyList())
+            .value
+
+        LazyColumn(
+            modifier = Modifier.fillMaxSize()
+        ) {
+
+            // ---------------- Quota text
+            item {
+                Text(
+                    text =
+                        "You have quota left for tests is ${viewModel.testQuota.intValue}" +
+                                ", either you delete some tests from cloud to make space" +
+                                " or select some specific tests from here to sync with cloud" +
+                                " or you can buy extra subscription to increase your limits.",
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = MaterialTheme.colors.error,
+                    style = MaterialTheme.typography.caption
+                )
+            }
+
+            items(
+                tests,
+                key = { it.id }
+            ) { test ->
+                Card(
+                    modifier = Modifier
+                        .fillMaxWidth(1f)
+                        .padding(top = 8.dp)
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .padding(16.dp)
+                    ) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(1f),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Checkbox(
+                                checked = viewModel.selectedTests.contains(test.id),
+                                onCheckedChange = { checked ->
+                                    viewModel.selectedTests =
+                                        if (checked) viewModel.selectedTests + test.id
+                                        else viewModel.selectedTests - test.id
+                                }
+                            )
+
+                            Column(
+                                modifier = Modifier.weight(1f)
+                            ) {
+                                Text(
+                                    text = test.name,
+                                    style = MaterialTheme.typography.body1
+                                )
+
+                                CompositionLocalProvider(
+                                    LocalContentAlpha provides ContentAlpha.medium
+                                ) {
+                                    // Tests show their id as the caption where groups show their
+                                    // bookmark count.
+                                    Text(
+                                        text = test.id,
+                                        style = MaterialTheme.typography.caption
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    class SyncViewModel : ViewModel() {
+
+        /**
+         * The database is opened on first use, when the groups or tests flow is first collected.
+         */
+        val database by lazy {
+            PastYearQuestionDatabase.getInstance(ContextHolder.globalAppContext())
+        }
+
+        val syncState =
+            MutableLiveData<Resource<SyncInfo, ServiceException>>(
+                Resource.idle(Resource.NO_DATA)
+            )
+
+        // Bookmark groups, each filled with its bookmark count
+        val groups by lazy {
+            // onEach runs once per emitted list and runs one count query per group, writing
+            // group.count before the list reaches collectors. Ten groups cost ten extra queries on
+            // every database change.
+            database.bookmarkDao().getGroups().onEach { list ->
+                for (group in list) {
+                    group.count = database.bookmarkDao().getBookmarkCount(group.id)
+                }
+            }
+        }
+
+        val tests by lazy {
+            database.testDao().getTests()
+        }
+
+        /**
+         * The selections are snapshot state read by the checkboxes, so replacing a list redraws
+         * every row that checks it.
+         */
+        var selectedGroups: List<String> by mutableStateOf(
+            emptyList()
+        )
+        var selectedTests: List<String> by mutableStateOf(
+            emptyList()
+        )
+        val groupCount = mutableIntStateOf(
+            0
+        )
+        val testCount = mutableIntStateOf(
+            0
+        )
+        val testQuota = mutableIntStateOf(
+            0
+        )
+        val groupQuota = mutableIntStateOf(
+            0
+        )
+
+        init {
+            // Each flow is collected in its own child coroutine so the two run side by side and
+            // neither blocks the other. Only the count writes switch to Main.
+            viewModelScope.launch(
+                Dispatchers.Default
+            ) {
+                launch {
+                    // collectLatest cancels the handling of an older list when a newer one
+                    // arrives, so only the latest list finishes updating the counts and selection.
+                    groups.collectLatest { list ->
+                        withContext(Dispatchers.Main) {
+                            groupCount.intValue = list.size
+                        }
+                        // The first emission that arrives while nothing is selected selects every
+                        // listed group, so the screen opens with everything checked. An empty list
+                        // leaves the selection empty.
+                        if (selectedGroups.isEmpty()) {
+                            selectedGroups = list.map { it.id }
+                        } else {
+                            val ids = list.map { it.id }
+                            // Deselect every listed id that is currently selected
+                            for (id in ids) {
+                                if (selectedGroups.contains(id)) {
+                                    selectedGroups = selectedGroups.filter { it != id }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                launch {
+                    tests.collectLatest { list ->
+                        withContext(Dispatchers.Main) {
+                            testCount.intValue = list.size
+                        }
+                        if (selectedTests.isEmpty()) {
+                            selectedTests = list.map { it.id }
+                        } else {
+                            val ids = list.map { it.id }
+                            // Deselect every listed id that is currently selected
+                            for (id in ids) {
+                                if (selectedTests.contains(id)) {
+                                    selectedTests = selectedTests.filter { it != id }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

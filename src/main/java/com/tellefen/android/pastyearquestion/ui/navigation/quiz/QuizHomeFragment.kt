@@ -1,0 +1,319 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.quiz
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.insertSeparators
+import com.tellefen.android.core.extensions.repeatOnStarted
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.design.views.BlankLayout
+import com.tellefen.android.design.views.ErrorView
+import com.tellefen.android.design.views.H1
+import com.tellefen.android.design.views.H4
+import com.tellefen.android.design.views.Subtitle
+import com.tellefen.android.pastyearquestion.R
+import com.tellefen.android.pastyearquestion.models.QuizSummary
+import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
+import com.google.accompanist.themeadapter.material.MdcTheme
+import dateformat.toDateString
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import uistate.isFailed
+
+class QuizHomeFragment : Fragment() {
+
+    val viewModel: QuizHomeViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is tied to the fragment's view lifecycle. It is released when the
+            // view is destroyed, even if the fragment stays on the back stack.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+
+            setContent {
+                MdcTheme {
+                    PagedQuizList()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // StateFlow replays its current value, so this runs once on start and again for each new
+        // period. The launch goes into viewModelScope, so a newer value or the view stopping does
+        // not cancel a refresh already started.
+        viewLifecycleOwner.repeatOnStarted {
+            viewModel.periodFilter.collectLatest {
+                with(viewModel) {
+                    viewModelScope.launch {
+                        refreshPage()
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun QuizList() {
+
+        val contentState = viewModel.contentState.collectAsState()
+        val refreshState = viewModel.refreshState.collectAsState()
+
+        // A failed content state replaces the whole list with the error view. Retry starts the
+        // same refresh as a period change.
+        if (contentState.value.isFailed) {
+            ErrorView(
+                modifier = Modifier.fillMaxSize(),
+                onRetry = {
+                    with(viewModel) {
+                        viewModelScope.launch {
+                            refreshPage()
+                        }
+                    }
+                }
+            )
+        } else {
+
+            val padding = 8.dp
+            val padding4 = PaddingValues(padding)
+
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = padding4,
+                verticalArrangement = Arrangement.spacedBy(padding)
+            ) {
+
+                // Lazy keys must be unique across both lists in this column. Two items with the
+                // same hashCode would clash.
+                items(contentState.value.data.orEmpty(), key = { it.hashCode() }) { item ->
+                    QuizCard(item, true)
+                }
+
+                items(refreshState.value.data.orEmpty(), key = { it.hashCode() }) { item ->
+                    QuizCard(item)
+                }
+            }
+        }
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    fun PagedQuizList() {
+
+        val results = viewModel.resultsFlow.collectAsLazyPagingItems()
+
+        // The spinner follows the refresh load state, so it also shows during the first load, not
+        // only after a pull.
+        val pullRefreshState =
+            rememberPullRefreshState(
+                refreshing = results.loadState.refresh is LoadState.Loading,
+                onRefresh = { results.refresh() }
+            )
+        Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
+
+            val padding = 8.dp
+            val padding4 = PaddingValues(padding)
+
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = padding4,
+                verticalArrangement = Arrangement.spacedBy(padding)
+            ) {
+
+                // There is no key, so items are matched by position. Reading results[index] can
+                // trigger loading the next page. A null placeholder draws nothing.
+                items(count = results.itemCount) { index ->
+
+                    val item = results[index]
+
+                    // Date headers come in as strings between the quizzes
+                    if (item is String) {
+                        Text(text = item)
+                    }
+
+                    if (item is QuizSummary) {
+
+                        Card(modifier = Modifier.fillMaxWidth()) {
+
+                            val p = 16.dp
+                            val p16 = PaddingValues(p)
+
+                            Column(
+                                modifier = Modifier.padding(p16),
+                                horizontalAlignment = Alignment.CenterHorizontally
+                            ) {
+
+                                // A quiz with no date shows an empty subtitle.
+                                val time = item.date?.toDateString().orEmpty()
+                                H1(text = item.title, fontWeight = FontWeight.Bold)
+                                Subtitle(text = time, fontWeight = FontWeight.SemiBold)
+                                BlankLayout()
+
+                                Button(
+                                    onClick = {},
+                                    modifier = Modifier.fillMaxWidth(),
+                                    shape = RoundedCornerShape(16.dp)
+                                ) {
+
+                                    H4(text = "Join the quiz", color = Color.White)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            PullRefreshIndicator(
+                refreshing = results.loadState.refresh is LoadState.Loading,
+                state = pullRefreshState,
+                modifier = Modifier.align(Alignment.TopCenter)
+            )
+        }
+    }
+
+    @Composable
+    fun QuizCard(quizMetadata: UpcomingQuiz, selectable: Boolean = false) {
+
+        val modifier = Modifier.fillMaxWidth()
+
+        Card(modifier = modifier, shape = RoundedCornerShape(8.dp)) {
+
+            val p16 = PaddingValues(16.dp)
+            Column(
+                modifier = Modifier.padding(p16),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+
+                H1(text = quizMetadata.title, fontWeight = FontWeight.Bold)
+
+                // The subtitle is passed as the format argument of quiz_duration.
+                quizMetadata.subtitle.let {
+
+                    Subtitle(
+                        text = getString(R.string.quiz_duration, it),
+                        fontWeight = FontWeight.SemiBold,
+                    )
+                }
+
+                BlankLayout(height = 24.dp)
+
+                // Selectable cards get a filled "join now" button. All others get an outlined
+                // "join later" button.
+                if (selectable) {
+                    Button(
+                        onClick = {}, modifier = Modifier.fillMaxWidth(),
+                        shape = RoundedCornerShape(28.dp)
+                    ) {
+
+                        H4(text = getString(R.string.quiz_join_now), color = Color.White)
+                    }
+                } else {
+                    OutlinedButton(
+                        onClick = {}, modifier = Modifier.fillMaxWidth(),
+                        shape = RoundedCornerShape(28.dp)
+                    ) {
+
+                        H4(text = getString(R.string.quiz_join_later))
+                    }
+                }
+            }
+        }
+    }
+
+    class QuizHomeViewModel : ViewModel() {
+
+        val categories = listOf("daily", "weekly")
+        val periodFilter = MutableStateFlow("daily")
+        private val selectedItemsSource = MutableStateFlow<List<UpcomingQuiz?>>(emptyList())
+
+        private val contentStateSource =
+            MutableStateFlow<UiState<List<UpcomingQuiz>>>(UiState.initialized())
+        private val refreshStateSource =
+            MutableStateFlow<UiState<List<UpcomingQuiz>>>(UiState.initialized())
+
+        val contentState = contentStateSource
+        val refreshState = refreshStateSource
+        val selectedItems = selectedItemsSource
+
+        /**
+         * The Pager is built on first access and shared in viewModelScope, so it outlives
+         * configuration changes. The separator mapping sits after shareIn, so each collector gets
+         * its own headers.
+         */
+        val resultsFlow: Flow<PagingData<Any>> by lazy {
+            // A new QuizListPagingSource is made on each invalidation or refresh. Each one is
+            // given the same periodFilter flow.
+            Pager(config = PagingConfig(20), pagingSourceFactory = {
+                QuizListPagingSource(periodFilter)
+            }).flow
+                .shareIn(viewModelScope, SharingStarted.Lazily)
+                .map { pagingData ->
+                    // Insert a date header wherever the date changes between two quizzes
+                    pagingData.insertSeparators<QuizSummary, Any> { before, after ->
+                        val beforeDate = before?.date?.toDateString()
+                        val afterDate = after?.date?.toDateString()
+                        // A header goes before `after` only when its date string differs from the
+                        // previous item's. The first item always gets one because `before` is
+                        // null, and nothing is added after the last item. Quizzes dated A, A, B
+                        // get headers before the first and the third. If `after` has no date, the
+                        // result is null and no header is added.
+                        if (beforeDate != afterDate && after != null) {
+                            after.date?.toDateString()
+                        } else {
+                            null
+                        }
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.quiz
+
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.api.PyqApiService
+import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
+import kotlinx.coroutines.CoroutineScope
+import v2.AppService
+
+class RefreshPageContinuation(
+    private val viewModel: QuizHomeFragment.ViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Categories are read once, so all three requests use the same value even if it changes
+        // during the refresh.
+        val str = viewModel.categories.value
+        viewModel.selectedItemsSource.value = UiState.StateFactory.loading()
+        viewModel.refreshStateSource.value = UiState.StateFactory.loading()
+        try {
+            val upcoming: List<UpcomingQuiz> = PyqApiService.getUpcomingQuizzes(
+                AppService.appId(),
+                AppService.platform(),
+                AppService.version(),
+                str
+            )
+            val attempted = PyqApiService.getAttemptedQuizzes(
+                AppService.appId(),
+                AppService.platform(),
+                AppService.version(),
+                str
+            )
+            val ids = upcoming.map { it.id }
+            // Statuses are only requested when there is at least one upcoming quiz
+            viewModel.quizStatuses.value = if (ids.isEmpty()) {
+                emptyMap()
+            } else {
+                PyqApiService.getQuizStatuses(ids)!!
+            }
+            viewModel.selectedItemsSource.value = UiState.StateFactory.success(upcoming)
+            viewModel.refreshStateSource.value = UiState.StateFactory.success(attempted)
+        } catch (e: ServiceException) {
+            viewModel.selectedItemsSource.value = UiState.StateFactory.error(e)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.quiz.analysis
+
+import com.tellefen.android.pastyearquestion.models.QuizDetail
+import z7.y_2
+
+class AnalysisHeaderItem(
+    @JvmField val result: QuizDetail,
+    @JvmField val fragment: QuizAnalysisFragment
+) : J7.q_2 {
+    /**
+     * o is never read. The body only forwards result to fragment.AnalysisHeader, using the same
+     * 0x11 flag rule as AnalysisContentItem.
+     */
+    override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
+        val composer = o1 as androidx.compose.runtime.j_2
+        val intValue = (o2 as Number).toInt()
+
+        if ((intValue and 0x11) == 16 && composer.s()) {
+            composer.w()
+        } else {
+            fragment.AnalysisHeader(result, composer, 0)
+        }
+        return y_2.a
+    }
+}

@@ -1,0 +1,358 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.tellefen.android.core.extensions.dismissDialogFragments
+import com.tellefen.android.core.extensions.keepScreenOnWhileResumed
+import com.tellefen.android.core.mixed.StopWatch
+import com.tellefen.android.core.ui.QuestionViewPagerEvent
+import com.tellefen.android.core.ui.TestTimeUpdateEvent
+import com.tellefen.android.pastyearquestion.PastQuestionService
+import com.tellefen.android.pastyearquestion.R
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.android.pastyearquestion.ui.dialogs.QuitTestDialog
+import com.tellefen.android.pastyearquestion.ui.dialogs.SavePracticeSessionDialog
+import com.tellefen.android.pastyearquestion.ui.dialogs.TestStrictModeViolatedDialog
+import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment.TestViewModel
+import com.google.android.gms.internal.measurement.a2_2
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
+import databinding.LiteTestBinding
+import json.ApiClient
+import k8.b_2
+import k8.h_2
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+import preferences.PreferencesProvider
+import tokens.SessionTypeToken
+import views.hideKeyboard
+
+/**
+ * Shows one question at a time inside a drawer layout. Test sessions count down from the session's
+ * max time, while practice sessions run a stopwatch instead.
+ */
+class LiteTestFragment : Fragment(R.layout.lite_test) {
+
+    private val viewModel by viewModels<TestViewModel>()
+
+    private var binding: LiteTestBinding? = null
+
+    private var countDownTimer: QuizCountdownTimer? = null
+
+    private var eventTimer: StopWatch? = null
+
+    private var currentIndex = 2131689481
+
+    private val drawerListener = object : DrawerLayout.d_2 {
+        override fun a(drawerView: View) {
+            if(!isAdded)return
+            ((childFragmentManager.findFragmentById(R.id.settings_fragment_container) as? TestNavigationFragment)
+                ?.isLoading)?.k(true)
+        }
+
+        override fun b(drawerView: View) {
+            // this is a do nothing listener
+        }
+
+        override fun c(drawerView: View) {
+            // this is a do nothing listener
+        }
+
+    }
+
+    private val timeListener: StopWatch.TickListener = object : StopWatch.TickListener {
+        override fun onTick(time: String) {
+            if (viewModel.session.isTest) return
+            b_2.b().e(TestTimeUpdateEvent(null))
+        }
+
+    }
+
+
+    /**
+     * An out-of-range index falls back to the first question, and an empty list leaves the screen
+     * unchanged. For example, with 5 questions, index 7 shows question 0 with previous disabled
+     * and next enabled.
+     */
+    private fun showQuestion(index: Int) {
+        val question = viewModel.questions.getOrNull(index) ?: viewModel.questions.firstOrNull()
+        ?: return
+        // The index of the question actually shown is stored, not the requested one, so the next
+        // and previous buttons step from what is on screen.
+        val questionIndex = viewModel.questions.indexOf(question)
+        binding?.root?.hideKeyboard()
+        viewModel.session.viewPagerPosition = questionIndex
+        childFragmentManager.commit {
+            setCustomAnimations(
+                R.anim.slide_in_right,
+                R.anim.slide_out_left
+            )
+            replace(R.id.questions_container, QuestionFragment().apply {
+                arguments = bundleOf(
+                    "group_id" to question.groupId,
+                    "position" to question.position
+                )
+            })
+        }
+
+        // Disable buttons if at the start or end
+        binding?.previousButton?.isEnabled = questionIndex > 0
+        // With a single question, both buttons end up disabled.
+        binding?.nextButton?.isEnabled = questionIndex < viewModel.questions.size - 1
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        keepScreenOnWhileResumed()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        b_2.b().k(this)
+        // Later callbacks all go through binding?, so after this they do nothing.
+        binding = null
+    }
+
+    /**
+     * The countdown is dropped rather than paused so that onResume rebuilds it from the elapsed
+     * time. finishTest runs on every pause.
+     */
+    override fun onPause() {
+        if (eventTimer?.isRunning() == true) {
+            eventTimer?.stopJob()
+        }
+        countDownTimer?.cancel()
+        countDownTimer = null
+        viewModel.finishTest()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // After too long away, the last test is submitted and the screen closes before any timer
+        // is restarted.
+        if(viewModel.isLeftTooLong()){
+            dismissDialogFragments()
+            PastQuestionService.enqueueSubmitLastTest()
+            Toast.makeText(requireContext(), "You have left the test for 10 seconds! Test will be automatically submitted", Toast.LENGTH_LONG).show()
+            findNavController().r()
+            return
+        }
+        // A countdown starts only when timeUpLive is exactly false. A null value starts no
+        // countdown.
+        if (viewModel.session.isTest && viewModel.timeUpLive.value == false) {
+            countDownTimer?.cancel()
+            // A missing elapsed value counts as 0, giving the full time. For example, maxTime
+            // 3,600,000 with elapsed 600,000 counts down from 3,000,000 ms.
+            val passedMillis = viewModel.elapsedLive.value ?: 0L
+            val actualMillis = viewModel.session.maxTime - passedMillis
+            countDownTimer = QuizCountdownTimer(this, actualMillis).apply { start() }
+        } else if (!viewModel.session.isTest) {
+            // The old stopwatch is stopped before it is replaced, so two never tick at once.
+            if (eventTimer?.isRunning() == true) {
+                eventTimer?.stopJob()
+            }
+            eventTimer = StopWatch().apply {
+                listener = timeListener
+                start()
+            }
+        }
+        // This runs on every resume, and each result makes the observer below jump to question 0.
+        viewModel.loadQuestions()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sharedPreferences = PreferencesProvider.get("pq-mng-v1")
+        val session = sharedPreferences.getString("ls", null)
+            ?.let { ApiClient.api.d<PastYearQuestionSession>(it, SessionTypeToken().b) }
+        // With no stored session, nothing is bound. runCatching keeps a failed navigation from
+        // crashing here.
+        if (session == null) {
+            runCatching {
+                findNavController().r()
+            }
+            return
+        }
+        // Bind the root view; a missing required child view fails with its resource name
+        fun <T : View> requireChild(id: Int): T = a2_2.p<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        // Lookups whose result is discarded only check that required views exist.
+        requireChild<AppBarLayout>(2131361898)
+        // This view and the next are optional, so no exception is thrown if they are absent.
+        a2_2.p<LinearLayout>(view, 2131361926)
+        a2_2.p<BottomNavigationView>(view, 2131361927)
+        requireChild<FrameLayout>(R.id.questions_container)
+        requireChild<RelativeLayout>(2131362190)
+        requireChild<FragmentContainerView>(R.id.settings_fragment_container)
+        val nextButton = requireChild<MaterialButton>(2131362278)
+        val previousButton = requireChild<MaterialButton>(2131362336)
+        // bottomLayout may be null.
+        val bottomLayout = a2_2.p<RelativeLayout>(view, 2131362408)
+        val toolbar = requireChild<MaterialToolbar>(2131362498)
+        binding = LiteTestBinding(view, nextButton, previousButton, bottomLayout, toolbar)
+        b_2.b().i(this)
+        (binding?.root as? DrawerLayout)?.s(drawerListener)
+        (binding?.root as? DrawerLayout)?.a(drawerListener)
+
+        viewModel.questionsResult.observe(viewLifecycleOwner) { questions ->
+            lifecycleScope.launch {
+                // Every emission resets to the first question, discarding the stored position.
+                showQuestion(0)
+            }
+        }
+        if (viewModel.session.isTest) {
+            viewModel.elapsedLive.observe(viewLifecycleOwner) { mills ->
+                mills ?: return@observe
+                binding?.toolbar?.title = mills.formatToHMS()
+            }
+        }
+
+        // Other dialogs are dismissed first so the submit dialog is the only one shown.
+        viewModel.timeUpLive.observe(viewLifecycleOwner) { timesUp ->
+            if (timesUp != true) return@observe
+            dismissDialogFragments()
+            SubmitTestDialog.SubmitTestForAnalysis(viewModel.session.id)
+                .show(childFragmentManager, "submitDialog")
+        }
+        viewModel.titleLive.observe(viewLifecycleOwner) { title ->
+            binding?.toolbar?.subtitle = title
+        }
+
+        // Tests show a zero placeholder until the first elapsed value arrives.
+        binding?.toolbar?.title =
+            if (viewModel.session.isTest) "00:00:00" else viewModel.session.title
+
+        if (viewModel.session.isTest) {
+            binding?.toolbar?.subtitle = viewModel.session.title
+        }
+
+        if (!viewModel.session.isTest) {
+
+            binding?.toolbar?.apply {
+
+                navigationIcon = j.d_2(requireContext()).apply {
+                    setProgress(1f)
+                    b(Color.WHITE)
+                }
+                setNavigationOnClickListener {
+                    (binding?.root as? DrawerLayout)?.c(GravityCompat.END)
+                }
+            }
+        }
+        binding?.toolbar
+            ?.setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.result_summary -> {
+                        viewModel.summarize()
+                        PastHistoryBottomSheet()
+                            .show(
+                                childFragmentManager, "history_sheet"
+                            )
+                        true
+                    }
+
+                    else -> false
+                }
+            }
+
+        // Handle back navigation with OnBackPressedDispatcher
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                // The drawer is closed first. Once time is up, back does nothing. Otherwise a test
+                // offers to quit and practice offers to save.
+                override fun handleOnBackPressed() {
+                    // Check if the drawer is open, and close it if so
+                    val mDrawerLayout = binding?.root as? DrawerLayout
+                    if (mDrawerLayout?.n(GravityCompat.END) == true) {
+                        mDrawerLayout.c(GravityCompat.END)
+                    } else if (viewModel.timeUpLive.value != true) {
+                        // If the drawer is closed, handle back navigation
+
+                        if (viewModel.session.isTest) {
+                            dismissDialogFragments()
+                            QuitTestDialog()
+                                .apply {
+                                    this.dismissCallback = this::onDialogDismiss
+                                }
+                                .show(
+                                    childFragmentManager, "quitDialog"
+                                )
+                        }else{
+                            SavePracticeSessionDialog()
+                                .show(childFragmentManager, "save_state_dialog")
+                        }
+                    }
+                }
+            })
+
+        // Set up navigation buttons (previous and next)
+        binding?.previousButton?.setOnClickListener {
+            val mDrawerLayout = (binding?.root as? DrawerLayout)
+            mDrawerLayout?.c(GravityCompat.END)
+            val currentPosition = viewModel.session.viewPagerPosition
+            // The result is clamped at 0 so the first question stays put.
+            val previousPosition = (currentPosition - 1).coerceAtLeast(0)
+            showQuestion(previousPosition)
+        }
+
+        binding?.nextButton?.setOnClickListener {
+            val mDrawerLayout = (binding?.root as? DrawerLayout)
+            mDrawerLayout?.c(GravityCompat.END)
+            val currentPosition = viewModel.session.viewPagerPosition // Get the current position
+            // With an empty list this gives -1, which showQuestion turns into a no-op.
+            val nextPosition = (currentPosition + 1).coerceAtMost(viewModel.questions.size - 1)
+            showQuestion(nextPosition) // Show the next question
+        }
+
+
+        // Handle strict mode violations
+        val temp = PreferencesProvider.get("pq-mng-v1")
+        // The stored session is read again here only to check strict mode.
+        val ls = temp.getString("ls", null)
+            ?.let { ApiClient.api.d<PastYearQuestionSession>(it, SessionTypeToken().b) }
+        if (ls?.isStrict == true) {
+            val fragmentManager = childFragmentManager
+            TestStrictModeViolatedDialog.StrictModeLiveData().observe(viewLifecycleOwner) { mode ->
+                val type = when (mode) {
+                    // Any mode other than TEST maps to SAVE_PRACTICE.
+                    StrictMode.TEST -> TestStrictModeViolatedDialog.StrictType.TEST
+                    else -> TestStrictModeViolatedDialog.StrictType.SAVE_PRACTICE
+                }
+                TestStrictModeViolatedDialog(type).show(fragmentManager, "strict_mode")
+            }
+        }
+    }
+
+
+    /**
+     * Receives view pager events posted on the event bus
+     */
+    @h_2(threadMode = ThreadMode.MAIN)
+    fun onViewPagerMessage(testViewPagerEvent: QuestionViewPagerEvent) {
+        (binding?.root as? DrawerLayout)?.c(GravityCompat.END)
+        // Show the question at the desired position using showQuestion function
+        showQuestion(testViewPagerEvent.position)
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test
+
+import androidx.navigation.L_2
+import com.tellefen.android.auth.AuthSideEffectHandler
+import com.tellefen.android.design.views.DesignDialog
+import com.tellefen.android.metadata.ui.NavigationActionLambda
+import app.keys.NavigationHelper
+
+/**
+ * Variant 0 configures the error dialog; any other variant treats the input as L_2 and applies
+ * navigation options.
+ */
+class RetakeTestHandler(
+        private val fragment: RetakeTestFragment,
+        private val variant: Int
+    ) : Function1<Any, Any> {
+        override fun invoke(input: Any): Any {
+            when (variant) {
+                0 -> {
+                    // The input must match the variant's expected type, or the cast throws
+                    // ClassCastException.
+                    val errorControllerBuilder = input as DesignDialog.ErrorControllerBuilder
+                    errorControllerBuilder.messageRes = 2131951666
+                    errorControllerBuilder.onAction = NavigationActionLambda(20, fragment)
+                }
+
+                else -> {
+                    val navController = input as L_2
+                    NavigationHelper.applyDefaults(navController)
+                    // Both !! throw if there is no current graph or its s is null.
+                    val navGraph = NavigationHelper.findNavController(fragment).h()!!
+                    val destinationId = navGraph.s!!
+                    navController.b(destinationId, AuthSideEffectHandler(21))
+                }
+            }
+            return Unit
+        }
+    }

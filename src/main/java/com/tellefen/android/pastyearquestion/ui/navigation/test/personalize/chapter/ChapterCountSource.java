@@ -1,0 +1,32 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter;
+
+import androidx.compose.runtime.Z0_2;
+import androidx.compose.runtime.u1_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChapterCountSource implements Function0 {
+	// selects which value invoke() produces
+	public final int kind;
+	public final u1_2 $chapters$delegate;
+
+	public ChapterCountSource(u1_2 chapters, int i) {
+		this.kind = i;
+		this.$chapters$delegate = chapters;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (this.kind) {
+			case 0:
+				// The read is capped at 200. A delegate value of 350 yields 200, and 120 yields
+				// 120.
+				return Z0_2.a(Math.min(ChapterSelectionContentKt.access$readLong(this.$chapters$delegate), 200L));
+			// Any kind other than 0 returns the list size.
+			default:
+				return Integer.valueOf(((List) this.$chapters$delegate.getValue()).size());
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
+
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.PastQuestionService
+import kotlinx.coroutines.CoroutineScope
+
+class GetQuestionTypesCoroutine(
+    private val viewModel: ChaptersFragment.ChaptersViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            viewModel.topicsState.value = UiState.loading()
+            // toList sends copies of the selections, so later edits don't change this request. The
+            // flag is true only when both modes are on.
+            val chapters = PastQuestionService.getRepository().fetchFilteredQuestions(
+                viewModel.selectedChapters.toList(),
+                viewModel.selectedPapers.toList(),
+                viewModel.bulkMode.value && viewModel.batchMode.value
+            )
+            viewModel.topicsState.value = UiState.success(chapters)
+        } catch (e: ServiceException) {
+            viewModel.topicsState.value = UiState.error(e)
+        }
+    }
+}

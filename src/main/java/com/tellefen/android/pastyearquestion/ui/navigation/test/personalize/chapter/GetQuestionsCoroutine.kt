@@ -1,0 +1,32 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
+
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.PastQuestionService
+import kotlinx.coroutines.CoroutineScope
+import app.request.SubjectPersonalizedTestQuestionsRequest
+
+class GetQuestionsCoroutine(
+    private val viewModel: ChaptersFragment.ChaptersViewModel,
+    private val groupBy: String,
+    private val page: SubjectPersonalizedTestQuestionsRequest.Page
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            viewModel.yearsState.value = UiState.loading()
+            // The selections are copied with toList. Page and groupBy are fixed at construction,
+            // so each page needs its own instance. The flag requires both modes on.
+            val chapters = PastQuestionService.getRepository().fetchQuestionsList(
+                viewModel.selectedChapters.toList(),
+                viewModel.selectedPapers.toList(),
+                viewModel.selectedTopics.toList(),
+                page,
+                groupBy,
+                viewModel.bulkMode.value && viewModel.batchMode.value
+            )
+            viewModel.yearsState.value = UiState.success(chapters)
+        } catch (e: ServiceException) {
+            viewModel.yearsState.value = UiState.error(e)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
+
+import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
+
+class ToggleQuestionTypeAction(
+    private val fragment: QuestionTypesFragment, private val questionType: PersonalizedQuestionType
+) : Function0<Unit> {
+    override fun invoke() {
+        // A new set is assigned instead of mutating in place, so observers of the state see a
+        // changed value. Membership in the current set decides whether the type is removed or
+        // added.
+        fragment.viewModel.selectedTopics.value = fragment.viewModel.selectedTopics.value.toMutableSet().apply {
+            if (fragment.viewModel.selectedTopics.value.contains(questionType)) {
+                remove(questionType)
+            } else {
+                add(questionType)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
+
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.PastQuestionService
+import com.tellefen.android.pastyearquestion.models.PersonalizedSubjectsResponse
+import v2.ExamConfig
+
+internal class LoadSubjectsCoroutine(
+    private val viewModel: MultipleSubjectsFragment.ViewModel
+) {
+    suspend operator fun invoke() {
+        val loading = UiState.loading()
+        viewModel.uiState.value = loading
+        try {
+            val answer = PastQuestionService.repository.fetchAnswer(
+                ExamConfig.DefaultSettings.examId(),
+                ExamConfig.DefaultSettings.examStream(),
+                ExamConfig.DefaultSettings.examLanguage(),
+            ) as PersonalizedSubjectsResponse
+            // Null options count as not out of syllabus. This is set before the content state, so
+            // observers of that state already see the flag.
+            viewModel.outOfSyllabus.value = answer
+                .options
+                ?.let { return@let it.isOutOfSyllabus() } ?: false
+
+            viewModel.uiState.value = UiState.create(answer)
+        } catch (se: ServiceException) {
+            viewModel.uiState.value = UiState.error(se)
+        }
+    }
+}

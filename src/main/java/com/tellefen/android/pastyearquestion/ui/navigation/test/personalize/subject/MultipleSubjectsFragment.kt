@@ -1,0 +1,196 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.edit
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import exam.content.Subject
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.android.pastyearquestion.models.flatten
+import com.tellefen.android.pastyearquestion.ui.dialogs.PrepareStrictModeDialog
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import repository.QuestionRepository
+import serialization.json
+import settings.ExamSettings
+import storage.sharedPreferences
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+
+class MultipleSubjectsFragment: Fragment() {
+
+    private val viewModel by viewModels<ViewModel>()
+
+    class ViewModel: androidx.lifecycle.ViewModel(){
+
+        val progress = MutableStateFlow(0)
+
+        val title = mutableStateOf("")
+        val timeLimit = mutableLongStateOf(0L)
+
+        val isStrictMode = mutableStateOf(false)
+
+        val subjects = MutableStateFlow<List<Subject>>(emptyList())
+
+        val selectedSubjects = mutableStateMapOf<Subject, ChapterViewModel>()
+
+        val questions = MutableLiveData<UiState<List<PastYearQuestionGroup>, ServiceException>>()
+
+        init {
+            viewModelScope.launch {
+                // Each new subject list clears every selection and gives each subject a fresh
+                // ChapterViewModel, so chapter, paper and type picks made for an earlier list are
+                // dropped.
+                subjects.collectLatest { list ->
+                    selectedSubjects.clear()
+                    list.forEach {
+                        selectedSubjects[it] = ChapterViewModel()
+                    }
+                }
+            }
+            viewModelScope.launch {
+                // Only the selection owned by the entered step is cleared; selections made in
+                // earlier steps are kept.
+                progress.collectLatest { step ->
+                    // entering a step resets its selection
+                    if (step == 0) {
+                        for ((_, chapterViewModel) in selectedSubjects) {
+                            chapterViewModel.selectedChapters.value = emptySet()
+                        }
+                    }
+                    if (step == 1) {
+                        for ((_, chapterViewModel) in selectedSubjects) {
+                            chapterViewModel.selectedPapers.value = emptySet()
+                        }
+                    }
+                    if (step == 2) {
+                        for ((_, chapterViewModel) in selectedSubjects) {
+                            chapterViewModel.selectedQuestionTypes.value = emptySet()
+                        }
+                    }
+                    if (step == 3) {
+                        // The limit comes from the selected questions' own time estimates, summed
+                        // across all subjects.
+                        val totalMillis = selectedSubjects.values.sumOf { chapterViewModel ->
+                            chapterViewModel.selectedQuestions().sumOf { it.timeMillis }
+                        }
+                        // time limit in minutes, capped at 180
+                        timeLimit.longValue = min(180L, TimeUnit.MILLISECONDS.toMinutes(totalMillis))
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MultipleSubjectsScreen(viewModel)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every emission carrying data starts a new session and overwrites the stored latest
+        // session.
+        viewModel.questions.observe(viewLifecycleOwner) {
+            if (it.data != null) {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    // The preferences write and the repository update run off the main thread.
+                    withContext(Dispatchers.IO){
+                        // Surrounding whitespace is trimmed from the title before it is stored.
+                        val validTitle = viewModel.title.value.trim()
+                        val handle = PastYearQuestionSession(
+                            title = validTitle,
+                            isGenerated = true,
+                            timeLimit = TimeUnit.MINUTES.toMillis(viewModel.timeLimit.longValue),
+                            type = "subjectWisePersonalized",
+                            language = "en",
+                            currentIndex = 0,
+                            examGroup = ExamSettings.examGroup,
+                            exam = ExamSettings.exam,
+                            il = ExamSettings.country,
+                            isStrictMode = viewModel.isStrictMode.value
+                        )
+                        // The session is saved under "ls" before the questions are handed to the
+                        // repository.
+                        sharedPreferences("pq-mng-v1").edit {
+
+                            putString(
+                                "ls",
+                                //latest session
+                                handle.json
+                            )
+                        }
+                        val rawQuestionGroups = QuestionRepository.latestPastYearQuestions
+
+                        val questionGroups = it.data ?: emptyList()
+                        // Pager positions run across all groups in flattened order, so groups of 3
+                        // and 2 questions get positions 0 to 4 with no reset per group.
+                        questionGroups
+                            .flatten()
+                            .forEachIndexed { index, model ->
+                                model.questionState().viewPagerPosition = index
+
+                            }
+                        QuestionRepository.setQuestions(questionGroups)
+                    }
+                    // If the view's scope was cancelled during the background work, neither the
+                    // dialog nor navigation is started.
+                    if (isActive){
+                        // Strict mode goes through the preparation dialog instead of opening the
+                        // test directly.
+                        if (viewModel.isStrictMode.value){
+                            PrepareStrictModeDialog()
+                                .apply {
+                                    arguments = bundleOf(
+                                        "pop_up" to "past-question-pesonalized-multiple-subject-test"
+                                    )
+                                }
+                                .show(
+                                    childFragmentManager,
+                                    "prepare_strict_mode_dialog"
+                                )
+                        }else{
+                            findNavController().navigate(
+                                "past-question-test",
+                                navOptions {
+                                    // A test destination already on top of the back stack is
+                                    // reused rather than stacked again.
+                                    launchSingleTop = true
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

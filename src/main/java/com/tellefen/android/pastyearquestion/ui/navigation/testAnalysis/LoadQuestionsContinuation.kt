@@ -1,0 +1,37 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis
+
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.metadata.MetadataApi
+import com.tellefen.android.pastyearquestion.PastYearQuestionApi
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
+import com.tellefen.android.pastyearquestion.models.prepareForTest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun loadQuestions(groups: List<PastYearQuestionTest.Group>, viewModel: TestAnalysisFragment.ViewModel, test: PastYearQuestionTest) {
+        try {
+            val allIds = groups.map { it.questionIds }.flatten().distinct()
+            val questions = PastYearQuestionApi.fetchQuestionsByIds(allIds, true)
+            val mappedGroups = groups.map { g ->
+                PastYearQuestionGroup(
+                    questions = questions.filter {
+                        g.questionIds.contains(it.questionId)
+                    },
+                    title = g.title ?: "Unknown"
+                )
+            }
+            withContext(Dispatchers.Default) {
+                mappedGroups.prepareForTest(test)
+            }
+            viewModel.testQuestions = mappedGroups
+            if (test.type == "paperWisePersonalized" || test.type == "paperWise") {
+                val data = test.metadata
+                viewModel.tabKeys = MetadataApi.fetchListByFive(data.exam, data.subject, data.chapter, data.topic, "pq").toTypedArray()
+            }
+            viewModel.testResource.value = UiState.success(test)
+        } catch (e: ServiceException) {
+            viewModel.testResource.value = UiState.error(e)
+        }
+    }

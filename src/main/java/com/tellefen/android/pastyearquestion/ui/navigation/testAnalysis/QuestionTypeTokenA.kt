@@ -1,0 +1,8 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis
+
+import com.tellefen.android.core.models.QuestionType
+
+/**
+ * Fixes K6.a_2's type argument to QuestionType in a named subclass.
+ */
+class QuestionTypeTokenA : K6.a_2<QuestionType>()

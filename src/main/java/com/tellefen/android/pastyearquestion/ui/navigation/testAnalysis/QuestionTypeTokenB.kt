@@ -1,0 +1,8 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis
+
+import com.tellefen.android.core.models.QuestionType
+
+/**
+ * A second subclass with the same QuestionType type argument.
+ */
+class QuestionTypeTokenB : K6.a_2<QuestionType>()

@@ -1,0 +1,70 @@
+package com.tellefen.android.subscription.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import billing.GiftCardOrdered
+import app.store.Product
+import com.tellefen.android.core.services.subscription.CreateGiftCardOrderCoroutine
+import com.tellefen.android.core.ui.ResultViewModel
+import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
+import com.google.accompanist.themeadapter.material.MdcTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GiftCardPaymentDialog : EGBottomSheetDialogFragment() {
+    var giftCard: Product? = null
+    private val viewModel by viewModels<ViewModel>()
+
+    class ViewModel : androidx.lifecycle.ViewModel() {
+        // The order lambda reads "pid" and "c" with !!, so a Bundle missing either key throws
+        // before any request starts. A missing "mlt" gives 0.
+        val order = ResultViewModel<GiftCardOrdered>(null, { y, z ->
+            val couponId = z.getString("pid")!!
+            val cardData = z.getString("c")!!
+            val monthsCount = z.getInt("mlt")
+            // The order call runs on the IO dispatcher, with the CreateGiftCardOrderCoroutine
+            // element added to that context.
+            withContext(
+                Dispatchers.IO,
+                CreateGiftCardOrderCoroutine(monthsCount, couponId, cardData, "razorpay", null)
+            )
+        }, 15)
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the fragment's view lifecycle, not when the view
+            // detaches from the window.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                MdcTheme() {
+                    // remember keeps the count only for this composition, so it restarts at 1
+                    // whenever the view is recreated.
+                    val monthsCount = remember { mutableIntStateOf(1) }
+                    GiftCardPaymentContent(monthsCount)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Dismissing does not return early, so the observer below is still registered when
+        // giftCard is null.
+        if(giftCard == null) this@GiftCardPaymentDialog.dismissAllowingStateLoss()
+        viewModel.order.asLiveData().observe(viewLifecycleOwner) {
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.tellefen.android.subscription.ui.navigation
+
+import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.u1_2
+import androidx.navigation.i
+import kotlin.jvm.functions.Function3
+
+/**
+ * Lazy list row that places GiftCardsSection inside an O_2.a container stretched to full width.
+ */
+class GiftCardsItem(val navController: u1_2<i>) :
+    Function3<c_2, j_2, Int, Unit> {
+    override fun invoke(p1: c_2, p2: j_2, p3: Int) {
+        if ((p3 and 0x11) == 0x10 && p2.s()) {
+            p2.w()
+        } else {
+            val modifier = B0_2.d(
+                androidx.compose.ui.h_2.a_2.a,
+                1.0f
+            )
+            val composer = p2
+            // A new GiftCardsSection is built on every run, always from the same navController
+            // holder.
+            val content = androidx.compose.runtime.internal.b_2.c(
+                -1767404136,
+                GiftCardsSection(navController),
+                p2
+            )
+            val changed = 1572870
+            val size = 62
+            androidx.compose.material.O_2.a(
+                modifier,
+                null,
+                0L,
+                null,
+                0.0f,
+                content,
+                composer,
+                changed,
+                size
+            )
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.tellefen.android.subscription.ui.navigation
+
+import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.e_2
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.runtime.Z0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.r0_2
+import androidx.compose.ui.node.g_2
+import androidx.compose.ui.platform.ComposeView
+import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
+import composeutils.NodeUpdates
+import kotlin.jvm.functions.Function3
+
+/**
+ * Full-width row holding a single button. Its click action is built from fragment and composeView.
+ */
+class SubscriptionButtonItem(
+    val fragment: PurchaseSubscriptionFragment,
+    val composeView: ComposeView
+) : Function3<c_2, j_2, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: c_2, p2: j_2, p3: Int) {
+        if ((p3 and 0x11) == 0x10 && p2.s()) {
+            p2.w()
+        } else {
+            val arrangement = e_2.e
+            val modifier = B0_2.d(
+                androidx.compose.ui.h_2.a_2.a,
+                1.0f
+            )
+            val maxItemSize = w0_2.b(
+                arrangement,
+                androidx.compose.ui.b_2.a_2.j,
+                p2,
+                6
+            )
+            val layoutContent = p2
+            val currentCompositeKeyHash = layoutContent.F()
+            val intrinsicSize = layoutContent.A()
+            val element = androidx.compose.ui.g_2.c(layoutContent, modifier)
+            val changedOptionalModifier = g_2.a_2.b_4
+            // Emits the row's layout node.
+            if (layoutContent.u() !is androidx.compose.runtime.d_2) {
+                r0_2.q()
+            }
+            layoutContent.r()
+            if (layoutContent.l()) {
+                layoutContent.t(changedOptionalModifier)
+            } else {
+                layoutContent.B()
+            }
+            Z0_2.b(
+                g_2.a_2.f,
+                p2,
+                maxItemSize
+            )
+            Z0_2.b(
+                g_2.a_2.e_4,
+                p2,
+                intrinsicSize
+            )
+            val useNode = g_2.a_2.g
+            // The key hash is rewritten on the l() path, or when f() no longer matches the hash
+            // read earlier from F().
+            if (layoutContent.l() || layoutContent.f() != currentCompositeKeyHash) {
+                NodeUpdates.updateCompositeKeyHash(
+                    currentCompositeKeyHash,
+                    p2,
+                    currentCompositeKeyHash,
+                    useNode
+                )
+            }
+            Z0_2.b(
+                g_2.a_2.d_4,
+                p2,
+                element
+            )
+            // L(-18104421) and D() bracket the onClick lookup below.
+            p2.L(-18104421)
+            val changed = p2.k(fragment) or p2.k(composeView)
+            var onClick = p2.f()
+            // A new onClick is created only when fragment or composeView changed, or when the
+            // stored slot holds j_2.a_2.a. Otherwise the stored lambda is reused unchanged.
+            if (changed || onClick === j_2.a_2.a) {
+                onClick = UiActionLambda(fragment, 13, composeView)
+                p2.E(onClick)
+            }
+            // The stored value is always a UiActionLambda built at the previous step, so this cast
+            // holds.
+            val action = onClick as Function0<Unit>
+            p2.D()
+            androidx.compose.material.L_2.b(
+                action,
+                null,
+                false,
+                null,
+                null,
+                NavigationComposables.RedeemButtonLambda,
+                p2,
+                805306368,
+                510
+            )
+            p2.J()
+        }
+    }
+}

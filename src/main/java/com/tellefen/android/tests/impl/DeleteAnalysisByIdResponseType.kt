@@ -1,0 +1,9 @@
+package com.tellefen.android.tests.impl
+
+import com.google.gson.reflect.TypeToken
+import responses.ApiResponse
+
+/**
+ * Gson type token for parsing the delete call's error body.
+ */
+internal class DeleteAnalysisByIdResponseType : TypeToken<ApiResponse>()

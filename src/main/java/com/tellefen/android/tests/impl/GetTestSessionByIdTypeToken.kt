@@ -1,0 +1,9 @@
+package com.tellefen.android.tests.impl
+
+import com.google.gson.reflect.TypeToken
+import responses.ApiResponse
+
+/**
+ * Used to deserialize the error body of a failed test session request.
+ */
+class GetTestSessionByIdTypeToken : TypeToken<ApiResponse<*>>()

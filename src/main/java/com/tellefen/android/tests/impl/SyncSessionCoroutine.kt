@@ -1,0 +1,62 @@
+package com.tellefen.android.tests.impl
+
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import api.ApiHolder
+import client.ApiClient
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.tests.models.TestSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import network.NetworkChecker
+import responses.ApiResponse
+import retrofit2.HttpException
+
+public suspend fun syncSession(session: TestSession) {
+  return coroutineScope {
+    // Only failures of the call itself are mapped to a ServiceException; a non-zero status is thrown as-is below.
+    val response = try {
+      withContext(Dispatchers.IO) {
+        ApiHolder.instance.getApi().syncSession(session)
+      }
+    } catch (e: Throwable) {
+      val ex: ServiceException = if (e is HttpException) {
+        try {
+          // HTTP error bodies parse as ApiResponse; a missing or unparseable body becomes an
+          // unknown error.
+          e.response()?.errorBody()?.string()?.let { bodyString ->
+            ApiClient.gson.fromJson<ApiResponse>(bodyString, SyncSessionResponseType().type)
+          } ?.toException() ?: ServiceException.UnknownErrorFactory.createUnknownError()
+        } catch (e: Throwable) {
+          ServiceException.UnknownErrorFactory.createUnknownError()
+        }
+
+      } else {
+        // Other failures keep their cause and are flagged as connection errors when offline.
+        val e1 = ServiceException.UnknownErrorFactory.createUnknownError()
+        if(!NetworkChecker.isConnected()) {
+          e1.setConnectionError()
+        }
+        e1.setCause(e)
+        e1
+      }
+      // Non-release builds also log the error and send an http_error analytics event.
+      if(!ApiClient.isReleaseBuild()) {
+        ApiClient.ErrorLogger.log(ex)
+        AnalyticsProvider.get().logEvent(
+          "http_error",
+          bundleOf(
+              Pair("code", ex.code),
+              Pair("message", ex.message ?: "")
+          )
+        )
+        throw ex
+      }
+      ex?.cause?.printStackTrace()
+      throw ex
+    }
+    // Status 0 means success; nothing is returned, so any other status is thrown.
+    if (response.getStatusCode() != 0) throw response.toException()
+  }
+}

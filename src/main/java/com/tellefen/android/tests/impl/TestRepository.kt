@@ -1,0 +1,65 @@
+package com.tellefen.android.tests.impl
+
+import analytics.AnalyticsProvider
+import androidx.core.os.bundleOf
+import api.ApiHolder
+import client.ApiClient
+import com.tellefen.android.core.ServiceException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.NetworkChecker
+import responses.ApiResponse
+import responses.PagedResponse
+import retrofit2.HttpException
+
+public class TestRepository {
+  public suspend fun submitTest(testId: String): PagedResponse {
+    // Only failures of the call itself are mapped to a ServiceException; a non-zero status is thrown as-is below.
+    val response = try {
+      withContext(Dispatchers.IO) {
+        ApiHolder.instance.getApi().getTest(testId)
+      }
+    } catch (e: Throwable) {
+      val ex: ServiceException = if (e is HttpException) {
+        try {
+          // HTTP error bodies parse as ApiResponse; a missing or unparseable body becomes an
+          // unknown error.
+          e.response()?.errorBody()?.string()?.let { bodyString ->
+            ApiClient.gson.fromJson<ApiResponse>(bodyString, SubmitTestResponseType().type)
+          } ?.toException() ?: ServiceException.UnknownErrorFactory.createUnknownError()
+        } catch (e: Throwable) {
+          ServiceException.UnknownErrorFactory.createUnknownError()
+        }
+
+      } else {
+        // Other failures keep their cause and are flagged as connection errors when offline.
+        val e1 = ServiceException.UnknownErrorFactory.createUnknownError()
+        if(!NetworkChecker.isConnected()) {
+          e1.setConnectionError()
+        }
+        e1.setCause(e)
+        e1
+      }
+      // Non-release builds also log the error and send an http_error analytics event.
+      if(!ApiClient.isReleaseBuild()) {
+        ApiClient.ErrorLogger.log(ex)
+        AnalyticsProvider.get().logEvent(
+          "http_error",
+          bundleOf(
+              Pair("code", ex.code),
+              Pair("message", ex.message ?: "")
+          )
+        )
+        throw ex
+      } else {
+        ex?.cause?.printStackTrace()
+        throw ex
+      }
+    }
+    // Status 0 means success; any other status is thrown.
+    if (response.getStatusCode() != 0) throw response.toException()
+    // The whole response is returned, not only its data.
+    return response
+  }
+
+}

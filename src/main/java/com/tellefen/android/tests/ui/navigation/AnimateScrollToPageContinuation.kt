@@ -1,0 +1,16 @@
+package com.tellefen.android.tests.ui.navigation
+
+import androidx.compose.foundation.pager.U_2
+import kotlinx.coroutines.E_2
+
+/**
+ * Keeps pagerState and index from construction; another target page needs a new instance.
+ */
+class AnimateScrollToPageContinuation(
+    private val pagerState: U_2,
+    private val index: Int
+) : suspend (E_2) -> Unit {
+    override suspend fun invoke(scope: E_2) {
+        U_2.t(pagerState, index)
+    }
+}

@@ -1,0 +1,26 @@
+package com.tellefen.android.tests.ui.navigation.testAnalysis
+
+import androidx.compose.material.R3_2
+import androidx.compose.runtime.j_2
+
+/**
+ * Shows accuracy through toString() followed by "%", with no rounding; e.g. 75 shows "75%".
+ */
+class PercentText(
+    private val item: TestAnalysisGroupFragment.GroupViewModel.Group
+) : Function2<j_2, Int, Unit> {
+    override fun invoke(composer: j_2, changed: Int) {
+        if ((changed and 3) == 2 && composer.s()) {
+            composer.w()
+            return
+        }
+        R3_2.b(
+            this.item.performance.accuracy.toString() + "%",
+            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composer,
+            0,
+            0,
+            131070
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.tellefen.android.tests.ui.navigation.testAnalysis
+
+import androidx.compose.material.R3_2
+import androidx.compose.runtime.j_2
+
+internal class TabTitleLambda(private val tab: TestAnalysisGroupFragment.GroupViewModel.Group) : Function2<j_2, Int, Unit> {
+    override fun invoke(composer: j_2, changed: Int) {
+        if (((changed and 3) != 2 || !composer.s())) {
+            // Shows tab.title unchanged; every other text parameter keeps its default value.
+            R3_2.b(tab.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                composer, 0, 0, 131070)
+        } else {
+            composer.w()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.tellefen.android.tests.ui.viewmodels
+
+import com.tellefen.android.core.ServiceException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import api.ApiHolder
+import java.util.Date
+
+internal suspend fun CoroutineScope.submitTest(viewModel: TestViewModel, block: (analysisId: String) -> Unit, errorMessage: (message: String) -> Unit) {
+    try {
+        val session = viewModel.session
+        val now = Date()
+        val newSession = session.copy(
+            state = session.state.toMutableMap(),
+            startedAt = now
+        )
+        ApiHolder.saveSession(newSession)
+        val analysis = ApiHolder.testOperationEndpoint.submit(newSession.testId)
+        // Cleared only after the server accepted the submission, so a failed submit keeps the
+        // locally saved session.
+        TestViewModel.SessionPrefs.prefs.edit().putString("_session", null).apply()
+        viewModel.resetState()
+        if (isActive) {
+            block(analysis.analysisId)
+        }
+    } catch (e: ServiceException) {
+        if (isActive) {
+            errorMessage(e.message ?: "Unknown Error")
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.tellefen.android.theory.ui;
+
+import android.view.View;
+
+public final class NotesClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final ViewNotesFragment fragment;
+
+    public NotesClickHandler(ViewNotesFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 acts through the host activity. Any other mode reloads the view model's current
+        // query.
+        switch (mode) {
+            case 0: {
+                fragment.requireActivity().a().c();
+                break;
+            }
+            default: {
+                ViewNotesFragment fragment = this.fragment;
+                String currentQuery = fragment.getViewModel().query;
+                // With no query yet there is nothing to reload, so the click has no effect.
+                if (currentQuery != null)
+                    fragment.getViewModel().load(currentQuery, false);
+            }
+        }
+    }
+}

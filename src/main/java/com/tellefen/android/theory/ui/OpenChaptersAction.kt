@@ -1,0 +1,31 @@
+package com.tellefen.android.theory.ui
+
+import android.net.Uri
+import app.keys.NavigationHelper
+import com.google.android.gms.internal.measurement.a2_2
+import config.ExamConfig
+import exam.content.Subject
+
+/** Navigates to the chapters screen of [subject] through its deep link. */
+class OpenChaptersAction(val subject: Subject, val fragment: SubjectsFragment) : () -> Unit {
+
+    override fun invoke() {
+        val navController = NavigationHelper.navControllerFor(fragment)
+        val config = ExamConfig.DefaultSettings
+        val country = config.country
+        val examGroup = config.examGroup
+        val exam = config.exam
+        val subjectKey = subject.key
+        val title = subject.title
+        // appendQueryParameter percent-encodes each value, so a title with spaces or ampersands
+        // arrives as one parameter.
+        val uri = Uri.parse("tellefen://theory/chapters").buildUpon()
+            .appendQueryParameter("country", country)
+            .appendQueryParameter("examGroup", examGroup)
+            .appendQueryParameter("exam", exam)
+            .appendQueryParameter("subject", subjectKey)
+            .appendQueryParameter("title", title)
+            .build()
+        navController.o(uri, a2_2.s(ChaptersNavOptions))
+    }
+}

@@ -1,0 +1,15 @@
+package com.tellefen.android.theory.ui
+
+import com.tellefen.android.theory.models.NoteNavItem
+
+/** Posts a note change event for [note], if it has an id. */
+class PostNoteAction(val note: NoteNavItem) : () -> Unit {
+
+    override fun invoke() {
+        // A null noteId posts nothing, as in PostNoteEventAction.
+        val noteId = note.noteId
+        if (noteId != null) {
+            k8.b_2.b().e(ViewNotesFragment.ChangeNoteEvent(noteId))
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.tellefen.android.theory.ui.books
+
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import api.ApiClient
+import com.tellefen.android.core.models.QuestionType
+import com.tellefen.android.core.ui.ResultViewModel
+import com.tellefen.android.design.views.DesignDialog
+import com.tellefen.android.design.views.lazyViewModel
+import com.tellefen.android.theory.EGBooks
+import com.tellefen.android.theory.R
+import com.tellefen.android.theory.models.BookPracticeSession
+import com.tellefen.android.theory.models.BookQuestion
+import com.google.gson.reflect.TypeToken
+import databinding.BookChapterQuestionsListBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import navigation.navigateToUriString
+import preferences.PreferencesProvider
+import question.toDisplayName
+
+class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_questions_list) {
+    private var binding: BookChapterQuestionsListBinding? = null
+    private val viewModel by activityViewModels<QuestionsViewModel>()
+    private val errorController = lazyViewModel(DesignDialog.DialogBuilder(0x1bbf) { findNavController().navigateUp() })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs once per fragment instance, so recreating the view does not trigger
+        // another load.
+        viewModel.questions.launchLoad(lifecycleScope, requireArguments())
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the destroyed view isn't held; callbacks use binding?. and skip work while it
+        // is null.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = BookChapterQuestionsListBinding.bind(view)
+        // The bridge is exposed to page scripts under the name "Android", and only once questions
+        // have loaded.
+        viewModel.questions.asLiveData().observe(viewLifecycleOwner) { result ->
+            result.onSuccess { questions ->
+                binding?.webView?.addJavascriptInterface(
+                    QuestionsJsBridge(
+                        questions,
+                        // JS bridge calls arrive off the main thread, so navigation is launched on the main scope
+                        { id -> lifecycleScope.launch { navigateToQuestion(id) } },
+                        { viewModel.session.state },
+                        {
+                            if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                                Configuration.UI_MODE_NIGHT_YES
+                            ) "dark" else "light"
+                        },
+                        {}
+                    ),
+                    "Android"
+                )
+            }
+        }
+    }
+
+    private fun navigateToQuestion(questionId: String) {
+        val controller = findNavController()
+        val title: String = requireArguments().getString("title", "")
+        controller.navigateToUriString(
+            "tellefen://theory/books/chapter/question/$questionId?" +
+                    "title=${Uri.encode(title)}"
+        )
+    }
+
+    class QuestionsViewModel : ViewModel() {
+        private var loadJob: Job? = null
+        /**
+         * Assigned only inside the questions loader; the bridge reading it is attached only after
+         * a successful load, so it is set by then.
+         */
+        lateinit var session: BookPracticeSession
+        val questions = ResultViewModel<List<BookQuestion>> { _, args ->
+            val bookId = args.getString("id")!!
+            val sectionId = args.getString("section")!!
+            // A session left pending from an earlier visit is submitted first, then cleared
+            PreferencesProvider.getPreferences("book-mng-v1").getString("lps", null)
+                ?.let { ApiClient.gson.fromJson<BookPracticeSession>(it, object : TypeToken<BookPracticeSession>() {}.type) }
+                ?.let {
+                    // Submitting comes before clearing, so if submitSession throws, the pending
+                    // session stays stored and is tried again on the next load.
+                    EGBooks.instance.submitSession(it)
+                    PreferencesProvider.getPreferences("book-mng-v1").edit { putString("lps", null) }
+                }
+            val questions = EGBooks.instance.getQuestions(bookId, sectionId)
+            // A stored session wins; otherwise a new one starts at the first question, or at null
+            // when the chapter has no questions.
+            session = EGBooks.instance.getSession(bookId, sectionId) ?: BookPracticeSession(
+                bookId, sectionId,
+                BookPracticeSession.PracticeState(
+                    currentQuestion = questions.firstOrNull()?.questionId
+                )
+            )
+            // Each question gets its list position, and saved answers are copied over only where
+            // the session has an entry; other questions keep their default state.
+            questions.forEachIndexed { index, question ->
+                question.userState.index = index
+                session.state.userState[question.questionId]?.let {
+                    question.userState.state = it.state
+                    question.userState.input = it.input
+                    question.userState.selectedIndices = it.selectedIndex.toMutableList()
+                    question.userState.timeSpent = it.timeSpent
+                    question.userState.marksAllotted = it.marksAllotted
+                    question.userState.negMarksAllotted = it.negMarksAllotted
+                    question.userState.right = it.isRight
+                }
+            }
+            questions
+        }
+    }
+
+    class QuestionsJsBridge(
+        private val questions: List<BookQuestion>,
+        private val onQuestionSelected: (String) -> Unit,
+        private val stateProvider: () -> Any?,
+        private val themeProvider: () -> String,
+        private val onLoaded: () -> Unit
+    ) {
+        @JavascriptInterface
+        fun getQuestions(): String = ApiClient.gson.toJson(questions)
+
+        /**
+         * type arrives as JSON text and is parsed into a QuestionType before being named.
+         */
+        @JavascriptInterface
+        fun getQuestionTypeTitle(type: String) =
+            ApiClient.gson.fromJson<QuestionType>(type, object : TypeToken<QuestionType>() {}.type).toDisplayName()
+
+        @JavascriptInterface
+        fun getState(): String = ApiClient.gson.toJson(stateProvider.invoke())
+
+        @JavascriptInterface
+        fun getTheme(): String = themeProvider.invoke()
+
+        @JavascriptInterface
+        fun getLanguage(): String = "en"
+
+        @JavascriptInterface
+        fun selectQuestion(id: String) = onQuestionSelected(id)
+
+        @JavascriptInterface
+        fun onLoaded() = onLoaded.invoke()
+    }
+}

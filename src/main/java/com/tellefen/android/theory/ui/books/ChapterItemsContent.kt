@@ -1,0 +1,42 @@
+package com.tellefen.android.theory.ui.books
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import exam.content.BookChapter
+
+class ChapterItemsContent(
+    private val items: List<BookChapter>,
+    private val fragment: BookChaptersFragment
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(
+        items: LazyItemScope,
+        index: Int,
+        composer: Composer,
+        flags: Int
+    ) {
+        // Adds the changed bits for the scope and the index unless the caller already supplied them
+        val changed = if (flags and 6 == 0) {
+            flags or (if (composer.changed(items)) 4 else 2)
+        } else {
+            flags
+        }
+        val changed2 = if (flags and 48 == 0) {
+            changed or (if (composer.changed(index)) 32 else 16)
+        } else {
+            changed
+        }
+        // 147 is 1+2+16+128. The row skips only when the result is 146: force bit 0 clear, and
+        // bits 1, 4 and 7 set.
+        if (changed2 and 147 == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // index must fall inside this.items. The parameter named items is the scope, not this
+        // list.
+        val chapter = this.items[index]
+        // A fixed group key keeps this row's slot the same across recompositions.
+        composer.startReplaceGroup(400483624)
+        fragment.renderChapter(chapter, composer, 8)
+        composer.endReplaceGroup()
+    }
+}

@@ -1,0 +1,9 @@
+package com.tellefen.android.tools
+
+import reflection.TypeCarrier
+import responses.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse in the generic supertype, readable at runtime despite erasure.
+ */
+class ChapterDataTypeToken : TypeCarrier<ApiResponse>()

@@ -1,0 +1,23 @@
+package com.tellefen.android.tools.ui.navigation
+
+import androidx.lifecycle.viewModelScope
+import com.tellefen.android.core.ui.ResultViewModel
+import com.tellefen.android.tools.TasksService
+
+/**
+ * Creates the group first, then reloads groups in the view model's scope.
+ */
+internal suspend fun createGroupCoroutine2(
+    string: String,
+    taskGroupsViewModel: TaskGroupsFragment.ViewModel
+): Any? {
+    TasksService.createGroup(
+        string
+    )
+    return ResultViewModel.launchLoad(
+        taskGroupsViewModel.groups,
+        taskGroupsViewModel.viewModelScope,
+        null,
+        6
+    )
+}

@@ -1,0 +1,13 @@
+package com.tellefen.android.tools.ui.navigation.reminder
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+internal object MessagePlaceholderText {
+
+  @Composable
+  operator fun invoke() {
+    // A fixed English label that is not read from string resources.
+    Text("Message")
+  }
+}

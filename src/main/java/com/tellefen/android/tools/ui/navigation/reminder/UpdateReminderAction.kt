@@ -1,0 +1,24 @@
+package com.tellefen.android.tools.ui.navigation.reminder
+
+import androidx.navigation.fragment.findNavController
+import com.tellefen.android.tools.reminder.Reminder
+import com.google.android.gms.internal.measurement.a2_2
+
+class UpdateReminderAction(
+    val fragment: RemindersFragment,
+    val reminder: Reminder,
+) : () -> Unit {
+    /**
+     * Fills the route's {id} placeholder with the reminder id, so id "42" gives
+     * "tools/reminder/update/42".
+     */
+    override fun invoke() {
+        fragment.findNavController().navigate(
+            "tools/reminder/update/{id}".replace(
+                "{id}",
+                reminder.id
+            ),
+            a2_2.s(ReminderNavOptions),
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.tellefen.android.tools.ui.navigation.tracking
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.ViewModel.TopicItem
+import content.ChapterTopicContent
+import kotlinx.coroutines.CoroutineScope
+import tracking.ChapterTracking
+
+internal class ChapterListLazyContent(
+    private val onRetry: () -> Unit,
+    private val userState: MutableState<UiState<ChapterTopicContent>>,
+    private val chapterTrackingState: MutableState<ChapterTracking?>,
+    private val revisionState: MutableIntState,
+    private val scope: CoroutineScope,
+    private val fragment: TrackingChapterFragment,
+    private val topicListState: MutableState<List<TopicItem>>
+) : Function1<LazyListScope, Unit> {
+    /**
+     * Order is fixed: sticky header, chapter summary, revision counter, then topics.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun invoke(LazyColumn: LazyListScope) {
+        LazyColumn.stickyHeader(
+            key = null,
+            content = stickyHeaderContent,
+        )
+        LazyColumn.item { ChapterTrackingItemContent(onRetry, userState, chapterTrackingState)(this) }
+        LazyColumn.item { LazyRevisionCountItem(revisionState, chapterTrackingState, scope, fragment)(this) }
+        // The topics header is added only with the topic rows, so an empty list shows neither.
+        if (topicListState.value.isNotEmpty()) {
+            LazyColumn.item(content = topicsHeaderContent)
+            LazyColumn.items(
+                topicListState.value,
+                key = QuizNavLambda(24),
+            ) { topic -> TrackingChapterItem(topic, fragment) }
+        }
+    }
+}

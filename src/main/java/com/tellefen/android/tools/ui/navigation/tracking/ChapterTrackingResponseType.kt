@@ -1,0 +1,10 @@
+package com.tellefen.android.tools.ui.navigation.tracking
+
+import reflect.TypeToken
+import responses.ApiResponse
+
+/**
+ * Subclassing keeps ApiResponse as the type argument, readable at runtime from the generic
+ * superclass.
+ */
+internal class ChapterTrackingResponseType : TypeToken<ApiResponse>()

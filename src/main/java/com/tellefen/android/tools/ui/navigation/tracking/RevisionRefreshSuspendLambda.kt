@@ -1,0 +1,17 @@
+package com.tellefen.android.tools.ui.navigation.tracking
+
+import androidx.compose.runtime.MutableIntState
+
+ /**
+  * Sends the current revision count; the outcome is shown as a toast by handler 0.
+  */
+ suspend fun TrackingChapterFragment.revisionRefreshSuspendLambda(revisionState: MutableIntState) {
+     getViewModel().updateChapterRevision(
+         revisionState.intValue,
+         TrackingResultHandler(
+             0,
+             this
+         )
+     )
+
+ }

@@ -1,0 +1,130 @@
+package com.tellefen.android.tools.ui.navigation.tracking
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.metadata.MetadataApi
+import com.tellefen.android.tools.TrackingService
+import com.google.accompanist.themeadapter.material.MdcTheme
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import v2.DefaultSettings
+
+class TrackingHomeFragment : Fragment() {
+
+    val viewModel: TrackingViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        // Disposes the composition when the fragment's view lifecycle is destroyed, so it does not
+        // outlive the view while the fragment sits on the back stack.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            MdcTheme {
+                TrackingHomeContent(this@TrackingHomeFragment)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume starts a new load in viewModelScope, so it keeps running after onPause and
+        // stops only when the ViewModel is cleared.
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
+            viewModel.loadSubjects()
+        }
+    }
+
+    class TrackingViewModel : ViewModel() {
+
+        /**
+         * loadTrackingStatus reads this; reading it before assignment throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var examId: String
+
+        val subjectsFlow: MutableStateFlow<UiState<List<Subject>>> =
+            MutableStateFlow(UiState.loading())
+        /**
+         * Read-only view of subjectsFlow for collectors; only this ViewModel writes the state.
+         */
+        val subjects: StateFlow<UiState<List<Subject>>> = subjectsFlow
+        val trackingFlow: MutableStateFlow<UiState<List<SubjectTracking>>> =
+            MutableStateFlow(UiState.loading())
+        val trackingStatus: StateFlow<UiState<List<SubjectTracking>>> = trackingFlow
+
+        suspend fun loadSubjects() {
+            // 1. if subjects list is already fetching, only refresh the tracking status
+            if (subjectsFlow.value.isLoading()) {
+                // launch fetching of trackingStatus
+                loadTrackingStatus()
+                return
+            }
+            try {
+                // 2. fetching exam detail
+                val exam = MetadataApi.fetchDetail(
+                    country = DefaultSettings.country,
+                    examGroup = DefaultSettings.examGroup,
+                    exam = DefaultSettings.exam
+                ) ?: run {
+                    // A missing exam detail ends both states as empty successes rather than
+                    // errors, so neither stays in loading.
+                    subjectsFlow.value = UiState.success(emptyList())
+                    trackingFlow.value = UiState.success(emptyList())
+                    return
+                }
+                // Assigned before loadTrackingStatus below, which reads it.
+                examId = exam.metaId
+
+                // 3. loaded exam detail correctly, so we can launch loading of trackingStatus
+                loadTrackingStatus()
+
+                // 4. loading subjects list and placing this list to state
+                val subjects = MetadataApi.fetchListByCode(
+                    country = DefaultSettings.country,
+                    examGroup = DefaultSettings.examGroup,
+                    exam = DefaultSettings.exam,
+                    name = "tracking"
+                )
+                subjectsFlow.value = UiState.success(subjects)
+
+            } catch (exc: ServiceException) {
+                // Only the subjects state records the failure; the tracking state keeps whatever
+                // it last held.
+                subjectsFlow.value = UiState.error(exc)
+            }
+        }
+
+        suspend fun loadTrackingStatus() {
+            // Keeps an existing loading state instead of emitting it again.
+            if (!trackingFlow.value.isLoading()) trackingFlow.value = UiState.loading()
+            try {
+                val tracking = TrackingService.instance.fetchSubjects(examId = examId)
+                trackingFlow.value = UiState.success(tracking)
+            } catch (exc: ServiceException) {
+                // While tracking is still loading, a ServiceException leads to another fetch after
+                // 500 ms instead of an error state.
+                if (!trackingFlow.value.isLoading()) trackingFlow.value = UiState.error(exc)
+                else {
+                    delay(500)
+                    loadTrackingStatus()
+                }
+            }
+        }
+
+    }
+
+}

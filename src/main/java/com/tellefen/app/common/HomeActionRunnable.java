@@ -1,0 +1,59 @@
+package com.tellefen.app.common;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import api.ApiClient;
+
+import app.navigation.NavigationHelpers;
+import app.navigation.ScreenConfigurator;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Runnable for three home actions picked by kind: 0 opens gift card redemption, 1 sends a feedback
+ * email, and any other value opens tests history.
+ */
+public final class HomeActionRunnable implements Runnable {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeActionRunnable(HomeActivity homeActivity, int kind) {
+        this.kind = kind;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void run() {
+        HomeActivity homeActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int marker = HomeActivity.MARKER;
+                NavigationHelpers.navigateWithOptions(homeActivity.getNavController(), "subscription-gift-cards-redeem", new ScreenConfigurator(0));
+                return;
+            case 1:
+                int marker2 = HomeActivity.MARKER;
+                homeActivity.closeDrawer();
+                // The analytics event is logged before the mail app opens, so it is counted even
+                // when no email client is installed.
+                FirebaseAnalytics.getInstance(homeActivity).a("send_feedback_email", v0.c_2.a(new z7.i<>("screen", "Home Activity")));
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // The subject ends with the version text from ApiClient.getVersionInfo().
+                    intent.setData(Uri.parse("mailto:feedback@app.example?subject=Android App Feedback - " + ApiClient.getVersionInfo()));
+                    homeActivity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(homeActivity.getApplicationContext(), "No email clients found.", 0).show();
+                    return;
+                }
+            default:
+                int marker3 = HomeActivity.MARKER;
+                NavigationHelpers.navigateToUriString(homeActivity.getNavController(), "tellefen://past-questions/tests-history");
+                return;
+        }
+    }
+}

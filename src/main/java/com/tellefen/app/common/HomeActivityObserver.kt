@@ -1,0 +1,1 @@
+package com.tellefen.app.common

@@ -1,0 +1,39 @@
+package com.tellefen.app.common;
+
+import app.navigation.NavigationHelpers;
+import app.navigation.ScreenConfigurator;
+
+/**
+ * Runnable for three home navigation targets picked by kind: 0 is settings, 1 is past questions,
+ * and any other value is bookmark groups.
+ */
+public final class HomeNavigationRunnable implements Runnable {
+    public final int kind;
+    public final HomeActivity activity;
+
+    public HomeNavigationRunnable(HomeActivity homeActivity, int kind) {
+        this.kind = kind;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void run() {
+        com.tellefen.android.design.navigation.NavigationActivity navigationActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int marker = HomeActivity.MARKER;
+                // Settings is reached by route name with options, while the other two targets use
+                // tellefen deep link URIs.
+                NavigationHelpers.navigateWithOptions(navigationActivity.getNavController(), "settings", new ScreenConfigurator(0));
+                return;
+            case 1:
+                int marker2 = HomeActivity.MARKER;
+                NavigationHelpers.navigateToUriString(navigationActivity.getNavController(), "tellefen://past-questions");
+                return;
+            default:
+                int marker3 = HomeActivity.MARKER;
+                NavigationHelpers.navigateToUriString(navigationActivity.getNavController(), "tellefen://past-questions/bookmark-groups");
+                return;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.tellefen.app.common
+
+internal class ItemTypeLambda(private val items: List<Any>) : Function1<Int, Any?> {
+    
+    // Every item uses the default content type
+    public operator override fun invoke(i: Int): Any? {
+        // The result is unused, but get still throws for an index outside items.
+        items.get(i)
+        return null
+    }
+}

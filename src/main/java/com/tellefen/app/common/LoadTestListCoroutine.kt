@@ -1,0 +1,8 @@
+package com.tellefen.app.common
+
+import questions.QuestionRepository
+
+/**
+ * The result is whatever loadTests returns, stored unchanged into viewModel.items.
+ */
+suspend fun loadTestListCoroutine() = QuestionRepository.loadTests()

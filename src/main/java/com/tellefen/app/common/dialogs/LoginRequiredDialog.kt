@@ -1,0 +1,68 @@
+package com.tellefen.app.common.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.tellefen.android.auth.EGAuth
+import com.tellefen.android.core.extensions.resolveThemeColor
+import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
+import com.tellefen.app.R
+import com.google.accompanist.themeadapter.material.MdcTheme
+
+/**
+ * A [EGBottomSheetDialogFragment] that asks the user to log in.
+ */
+class LoginRequiredDialog : EGBottomSheetDialogFragment() {
+
+    companion object {
+
+        private val sharedLazy = lazy {
+            LoginRequiredDialog()
+        }
+
+    }
+
+    private var loginHandled = false
+    private val loginViewModel by lazy { viewModels<LoginViewModel>() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ) = with(requireContext()) {
+        ComposeView(this).apply {
+            if (resources.getBoolean(R.bool.e_g_is_night)) {
+                // The !! throws if colorBackground does not resolve in this theme.
+                setBackgroundColor(resolveThemeColor(android.R.attr.colorBackground)!!)
+            }
+            setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+            setContent {
+                MdcTheme {
+                    LoginRequiredDialogContent(this@LoginRequiredDialog)
+                }
+            }
+
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. LiveData
+        // delivers its current value when the observer becomes active, so an already logged-in
+        // user closes the dialog at once.
+        EGAuth.currentUserLive.observe(viewLifecycleOwner, Observer(this::handleLogin))
+    }
+
+    private fun handleLogin(currentUser: EGUser?) {
+        // loginHandled makes dismiss() run at most once, even if another non-null user arrives
+        // before the dialog is gone. A null user leaves it open.
+        if (!loginHandled && currentUser != null) {
+            loginHandled = true
+            dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package responses
+
+import com.google.gson.Gson
+import gsonconverter.GsonConverterFactory
+import network.ApiClient
+import okhttp3.v_2
+import retrofit2.Retrofit
+
+/* Rebuilds the Retrofit service whenever the shared HTTP client changes. */
+open class LazyApiService<T>(private val serviceClass: Class<T>, private val baseUrl: String) {
+    private var service: T? = null
+    private var client: v_2? = null
+    fun getService(): T {
+        // The unlocked check skips synchronization when nothing changed. The locked re-check stops
+        // a waiting thread from rebuilding again.
+        if (service == null || client != ApiClient.httpClient()) {
+            synchronized(this) {
+                if (service == null || client != ApiClient.httpClient()) {
+                    initialize()
+                }
+            }
+        }
+        return service!!
+    }
+
+    fun initialize() {
+        val retrofit: Retrofit = Retrofit.Builder().apply {
+            baseUrl(baseUrl)
+            val gson: Gson? = ApiClient.gson
+            if (gson == null) {
+                throw NullPointerException("gson == null")
+            }
+            addConverterFactory(GsonConverterFactory(gson))
+            // Records the client used here so later getService calls detect when ApiClient hands
+            // out a different one.
+            client = ApiClient.httpClient()
+            callFactory(ApiClient.httpClient())
+        }.build()
+        service = retrofit.create(serviceClass)
+    }
+}
