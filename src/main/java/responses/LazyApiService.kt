@@ -1,15 +1,15 @@
 package responses
 
 import com.google.gson.Gson
-import gsonconverter.GsonConverterFactory
-import network.ApiClient
-import okhttp3.v_2
+import retrofit2.converter.gson.GsonConverterFactory
+import api.ApiClient
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /* Rebuilds the Retrofit service whenever the shared HTTP client changes. */
 open class LazyApiService<T>(private val serviceClass: Class<T>, private val baseUrl: String) {
     private var service: T? = null
-    private var client: v_2? = null
+    private var client: OkHttpClient? = null
     fun getService(): T {
         // The unlocked check skips synchronization when nothing changed. The locked re-check stops
         // a waiting thread from rebuilding again.
@@ -30,7 +30,7 @@ open class LazyApiService<T>(private val serviceClass: Class<T>, private val bas
             if (gson == null) {
                 throw NullPointerException("gson == null")
             }
-            addConverterFactory(GsonConverterFactory(gson))
+            addConverterFactory(GsonConverterFactory.create(gson))
             // Records the client used here so later getService calls detect when ApiClient hands
             // out a different one.
             client = ApiClient.httpClient()

@@ -5,7 +5,7 @@ import app.question.Question
 import com.tellefen.android.core.models.QuestionType
 import com.google.gson.reflect.TypeToken
 import java.util.Date
-import network.ApiClient
+import api.ApiClient
 
 /**
  * Room calls these both ways. Null stays null here, except the map parsers below, which give an

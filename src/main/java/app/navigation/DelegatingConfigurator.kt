@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.L_2
 import app.keys.NavigationHelper
-import app.network.NetworkChecker
+import network.NetworkChecker
 import com.tellefen.android.design.views.DesignDialog
 
 /**

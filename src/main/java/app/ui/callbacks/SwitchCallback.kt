@@ -12,12 +12,12 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.I_2
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
-import app.analytics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.config.AppConfig
 import app.core.CoreCallback
 import app.dispatch.TabConfigurator
 import app.events.EventBus
-import app.network.NetworkChecker
+import network.NetworkChecker
 import app.question.Question
 import app.state.doneSuccessfully
 import app.state.error

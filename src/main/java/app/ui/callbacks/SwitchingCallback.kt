@@ -14,7 +14,7 @@ import androidx.work.impl.s_2
 import authbinding.EmailVerificationBinding
 import billing.SubscriptionOrder
 import bundles.BundleBuilder
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.auth.ui.navigation.loginSignup.EmailVerificationFragment
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginFragment

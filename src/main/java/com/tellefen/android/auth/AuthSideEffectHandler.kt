@@ -14,7 +14,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.extensions.toSlug
 import com.tellefen.android.core.services.notification.workers.SyncFCMTokenWorker
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion

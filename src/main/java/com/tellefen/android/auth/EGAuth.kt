@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.EGSubscription
 import com.google.gson.reflect.TypeToken
@@ -21,7 +21,7 @@ import model.PostRequest
 import network.NetworkChecker
 import okhttp3.Interceptor
 import okhttp3.Response
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import retrofit2.HttpException
 import responses.ApiResponse
 import responses.LazyApiService

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import session.SessionHolder
 import session.UserDataTypeToken
 

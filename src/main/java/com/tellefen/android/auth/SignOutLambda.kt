@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
 import params.AnalyticsParams
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import retrofit2.HttpException
 import responses.ApiResponse
 import responses.EmptyResponse

@@ -1,9 +1,12 @@
 package com.tellefen.android.core
 
 open class ServiceException(
-    private val code: String,
+    val code: String,
     message: String? = null
 ) : Exception(message, null) {
+
+    /** [status] is the error's kind number some callers give beside the code; only the code is kept. */
+    constructor(code: String, @Suppress("UNUSED_PARAMETER") status: Int, message: String?) : this(code, message)
 
     /**
      * message and cause are served from these mutable fields, so setConnectionError and setCause
@@ -11,10 +14,6 @@ open class ServiceException(
      */
     private var errorMessage: String? = message
     private var errorCause: Throwable? = null
-
-    fun getCode(): String {
-        return code
-    }
 
     fun setCause(cause: Throwable?) {
         errorCause = cause
@@ -27,14 +26,21 @@ open class ServiceException(
     /**
      * Declared final so subclasses cannot bypass the settable fields.
      */
-    final override val cause: Throwable?
+    final override var cause: Throwable?
         get() = errorCause
+        @JvmName("assignCause") set(value) { errorCause = value }
 
     final override val message: String?
         get() = errorMessage
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** The error every unexplained failure becomes; the same as [UnknownErrorFactory.createUnknownError]. */
+        @JvmStatic fun createUnknownError(): ServiceException = UnknownErrorFactory.createUnknownError()
+        @JvmStatic fun generic(): ServiceException = createUnknownError()
+        @JvmStatic fun unknown(): ServiceException = createUnknownError()
+        @JvmStatic fun unknownError(): ServiceException = createUnknownError()
     }
 
     object UnknownErrorFactory {

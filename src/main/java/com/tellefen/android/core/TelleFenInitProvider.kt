@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import common.ApiClient
+import api.ApiClient
 import network.ConnectivityChangeReceiver
 import network.DefaultNetworkCallback
 import network.NetworkChecker

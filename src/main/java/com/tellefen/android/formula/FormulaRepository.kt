@@ -4,10 +4,10 @@ import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import responses.ApiResponse
 import responses.LazyApiService
 import retrofit2.HttpException

@@ -2,7 +2,7 @@ package com.tellefen.android.metadata
 
 import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.reflect.TypeToken

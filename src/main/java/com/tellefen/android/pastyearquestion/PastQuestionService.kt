@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls

@@ -3,8 +3,8 @@ package com.tellefen.android.practice
 import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
-import connectivity.NetworkChecker
-import http.ApiClient
+import network.NetworkChecker
+import api.ApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.PracticeQuestion

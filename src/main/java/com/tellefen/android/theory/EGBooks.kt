@@ -7,12 +7,12 @@ import connectivity.isNetworkAvailable
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import params.AnalyticsParams
 import responses.ApiResponse
 import responses.LazyApiService
 import retrofit2.HttpException
-import tracking.AnalyticsProvider
+import analytics.AnalyticsProvider
 
 class EGBooks(serviceClass: Class<QuestionApi>, baseUrl: String) :
     LazyApiService<QuestionApi>(serviceClass, baseUrl) {

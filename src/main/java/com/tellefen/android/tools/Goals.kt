@@ -8,12 +8,12 @@ import responses.EmptyResponse
 import responses.LazyApiService
 import responses.ListResponse
 import com.tellefen.android.core.ServiceException
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import models.DayProgress
 import models.Goal
-import network.ApiClient
+import api.ApiClient
 import retrofit2.HttpException
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -14,10 +14,10 @@ import com.tellefen.android.tools.reminder.RemindingManager
 import com.tellefen.android.tools.workers.SyncLocalReminderWorker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.reflect.TypeToken
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import metrics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import responses.ApiResponse
 import responses.EmptyResponse
 import responses.LazyApiService

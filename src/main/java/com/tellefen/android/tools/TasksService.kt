@@ -4,11 +4,11 @@ import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import models.TaskGroup
-import network.ApiClient
+import api.ApiClient
 import responses.ApiResponse
 import responses.EmptyResponse
 import responses.LazyApiService

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.navigation.ThemeSettings
-import base.ApiClient
+import api.ApiClient
 import base.BaseApplication
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.tools.workers.SyncRemindersWithAlarmManagerWorker

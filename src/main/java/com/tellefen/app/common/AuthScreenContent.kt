@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.u_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
 import com.tellefen.android.core.ui.UiState
 import helpers.CoreActivity
-import util.DeviceUtils
+import utils.DeviceUtils
 import values.SharedValues
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.runtime.r0_2
 import app.callbacks.MultiCallback
 import app.images.FlyKt
 import app.keys.NavigationHelper
-import app.resources.DeviceUtils
+import utils.DeviceUtils
 
 object CommonComposables {
 

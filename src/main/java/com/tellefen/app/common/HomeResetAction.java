@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import prefs.PreferencesProvider;
+import preferences.PreferencesProvider;
 
 import repository.QuestionRepository;
 

@@ -2,7 +2,7 @@ package com.tellefen.app.common
 
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
-import json.ApiClient
+import api.ApiClient
 import preferences.PreferencesProvider
 import questions.SessionTypeToken
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import config.ApiClient
+import api.ApiClient
 
 /**
  * Draws ApiClient.appTitle() in white, bold, 30sp text using the given font family. It is called

@@ -3,7 +3,7 @@ package com.tellefen.android.auth.impl
 import com.tellefen.android.auth.EGAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import requests.GoogleLoginRequest
 import requests.ProfileUpdateRequest
 import requests.RequestedFields

@@ -6,11 +6,11 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
-import prefs.PreferencesProvider
+import api.ApiClient
+import preferences.PreferencesProvider
 import responses.ErrorResponse
 import retrofit2.HttpException
 import user.SessionHolder

@@ -7,9 +7,9 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import m2.PictureUpdateRequest
-import n5.AnalyticsProvider
-import o2.ApiClient
-import r2.NetworkChecker
+import analytics.AnalyticsProvider
+import api.ApiClient
+import network.NetworkChecker
 import retrofit2.HttpException
 import responses.ApiResponse
 import java.io.File

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 import m2.CreateEmailRequest
 import m2.CreateEmailValidateRequest
 import m2.EmailSignupRequest
-import n5.AnalyticsProvider
-import o2.ApiClient
-import r2.NetworkChecker
+import analytics.AnalyticsProvider
+import api.ApiClient
+import network.NetworkChecker
 import retrofit2.HttpException
 import responses.ApiResponse
 

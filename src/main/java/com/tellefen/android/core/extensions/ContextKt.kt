@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import com.tellefen.android.core.R
-import common.ApiClient
+import api.ApiClient
 import preferences.preferencesName
 
 /**

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import application.ApiClient
+import api.ApiClient
 import java.security.MessageDigest
 
 val STOP_WORDS =

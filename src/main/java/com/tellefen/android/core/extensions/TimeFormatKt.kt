@@ -2,7 +2,7 @@ package com.tellefen.android.core.extensions
 
 import android.content.Context
 import android.content.res.Resources
-import application.ApiClient
+import api.ApiClient
 import f1.d_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit

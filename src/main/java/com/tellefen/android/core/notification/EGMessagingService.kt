@@ -14,7 +14,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.core.graphics.drawable.IconCompat
-import app.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.extensions.JsonBundles
 import com.tellefen.android.core.services.notification.NotificationProvider
 import com.tellefen.android.core.services.notification.workers.SyncFCMTokenWorker

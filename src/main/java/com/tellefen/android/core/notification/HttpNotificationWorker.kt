@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import config.ApiClient
+import api.ApiClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -11,7 +11,7 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import config.ApiClient
+import api.ApiClient
 
 object NotificationHelper {
 

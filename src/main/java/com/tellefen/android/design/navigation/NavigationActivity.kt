@@ -15,7 +15,7 @@ import androidx.navigation.I_2
 import androidx.navigation.i
 import androidx.work.impl.B_2
 import androidx.work.v_2
-import app.ApiClient
+import api.ApiClient
 import app.dispatch2.SwitchCallbackDispatcher
 import com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher
 import com.tellefen.android.core.extensions.getAppLanguage

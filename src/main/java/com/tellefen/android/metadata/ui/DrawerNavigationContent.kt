@@ -2,11 +2,11 @@ package com.tellefen.android.metadata.ui
 
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
-import app.api.ApiClient
+import api.ApiClient
 import app.callbacks.MultiCallback
 import app.keys.NavigationHelper
 import app.painters.PainterLoader
-import app.resources.DeviceUtils
+import utils.DeviceUtils
 import app.shapes.Shapes
 import com.tellefen.android.R
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda

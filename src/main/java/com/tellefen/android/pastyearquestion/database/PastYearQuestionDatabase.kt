@@ -14,7 +14,7 @@ import app.pastyear.bookmark.PastPaperDao
 import app.pastyear.bookmark.ProgressDao
 import app.pastyear.bookmark.QuestionDao
 import com.tellefen.android.core.extensions.toSlug
-import app.ApiClient
+import api.ApiClient
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -4,11 +4,11 @@ import analytics.AnalyticsProvider
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
-import connectivity.NetworkChecker
-import eventparams.AnalyticsParams
+import network.NetworkChecker
+import params.AnalyticsParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import preferences.PreferencesProvider
 import retrofit2.HttpException
 import responses.ApiResponse

@@ -5,10 +5,10 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import preferences.PreferencesProvider
 import responses.ApiResponse
 import responses.PagedResponse

@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.impl
 
 import com.tellefen.android.pastyearquestion.PastQuestionModule
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import app.request.SubmitPastQuestionTestPayload
 import responses.ApiResponse
 import kotlin.math.min

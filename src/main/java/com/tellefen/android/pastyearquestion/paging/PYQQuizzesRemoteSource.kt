@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import responses.ApiResponse
 import responses.PagedResponse
-import network.ApiClient
-import connectivity.NetworkChecker
+import api.ApiClient
+import network.NetworkChecker
 import analytics.AnalyticsProvider
-import bundle.AnalyticsParams
+import params.AnalyticsParams
 
 class PYQQuizzesRemoteSource : PagingSource<String, Any>() {
     override fun getRefreshKey(state: PagingState<String, Any>): String? {

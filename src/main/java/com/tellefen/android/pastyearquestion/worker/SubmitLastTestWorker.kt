@@ -13,7 +13,7 @@ import common.AppHelper
 import extensions.toReadOnlyList
 import kotlinx.coroutines.delay
 import startup.AppStartup
-import storage.PreferencesProvider
+import preferences.PreferencesProvider
 import store.QuestionRepository
 import store.SessionTypeToken
 

@@ -8,7 +8,7 @@ import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import common.AppHelper
 import startup.AppStartup
-import storage.PreferencesProvider
+import preferences.PreferencesProvider
 import store.PracticeSessionTypeToken
 
 class SyncLastPracticeSessionWorker(context: Context, params: WorkerParameters) :

@@ -1,7 +1,7 @@
 package com.tellefen.android.subscription.ui
 
 import android.widget.Toast
-import app.ApiClient
+import api.ApiClient
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase

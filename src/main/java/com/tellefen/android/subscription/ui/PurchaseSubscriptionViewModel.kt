@@ -14,7 +14,7 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ApiClient
+import api.ApiClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.tellefen.android.core.services.subscription.EGSubscription

@@ -1,12 +1,12 @@
 package com.tellefen.android.syllabus.impl
 
 import analytics.AnalyticsProvider
-import bundle.AnalyticsParams
+import params.AnalyticsParams
 import com.tellefen.android.core.ServiceException
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import remote.RemoteSource
 import responses.ApiResponse
 import retrofit2.HttpException

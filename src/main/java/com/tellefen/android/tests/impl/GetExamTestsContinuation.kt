@@ -4,10 +4,10 @@ import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import api.ApiHolder
 import com.tellefen.android.core.ServiceException
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import responses.ApiResponse
 import retrofit2.HttpException
 

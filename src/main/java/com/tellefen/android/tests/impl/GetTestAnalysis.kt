@@ -5,10 +5,10 @@ import androidx.core.os.bundleOf
 import api.ApiHolder
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import responses.ApiResponse
 import responses.ListResponse
 import retrofit2.HttpException

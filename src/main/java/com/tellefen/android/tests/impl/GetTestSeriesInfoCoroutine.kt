@@ -6,7 +6,7 @@ import com.tellefen.android.core.ServiceException
 import connectivity.isNetworkAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import responses.ApiResponse
 import retrofit2.HttpException
 

@@ -3,7 +3,7 @@ package com.tellefen.android.tests.impl
 import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import api.ApiHolder
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

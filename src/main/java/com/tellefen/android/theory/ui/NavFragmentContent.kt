@@ -12,7 +12,7 @@ import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorControllerKt
 import com.tellefen.android.design.views.LoadingOverlayKt
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
-import uistate.PreferencesProvider
+import preferences.PreferencesProvider
 
 /**
  * Top-level screen content. Overlay, error view and list all read the same collected

@@ -7,8 +7,8 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.theory.EGBooks
 import com.tellefen.android.theory.models.BookPracticeSession
 import com.google.gson.reflect.TypeToken
-import network.ApiClient
-import prefs.PreferencesProvider
+import api.ApiClient
+import preferences.PreferencesProvider
 import startup.AppInitializer
 
 class SyncBookPracticeSessionWorker(

@@ -7,7 +7,7 @@ import com.tellefen.android.core.notification.EGMessagingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import network.ApiClient
+import api.ApiClient
 import notifications.ChannelInfo
 import notifications.ChannelManager
 

@@ -1,7 +1,7 @@
 package com.tellefen.android.tools.reminder
 
 import androidx.room.h_2
-import app.ApiClient
+import api.ApiClient
 import converters.DateConverters
 import o1.f_2
 

@@ -15,7 +15,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
 import androidx.room.Update
-import app.ApiClient
+import api.ApiClient
 import com.tellefen.android.tools.RemindersClient
 import java.util.Date
 import kotlinx.coroutines.flow.Flow

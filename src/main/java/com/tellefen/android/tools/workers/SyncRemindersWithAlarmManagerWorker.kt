@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import com.tellefen.android.tools.reminder.BroadcastReceiver
 import com.tellefen.android.tools.reminder.RemindingManager
 import com.tellefen.android.tools.reminder.Reminder
-import client.ApiClient
+import api.ApiClient
 
 class SyncRemindersWithAlarmManagerWorker(
     context: Context,

@@ -6,7 +6,7 @@ import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import model.UserData
-import util.DeviceUtils
+import utils.DeviceUtils
 
 // Dialog message formatted with the user's name, or an empty string when there is none.
 class DialogMessageLambda(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.R3_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
-import util.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * Composable lambdas used by the gift card dialog.

@@ -25,7 +25,7 @@ import compose.ComposeOutlines
 import graphics.ColorUtils
 import resources.ColorResources
 import shape.Shapes
-import util.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * This is the dialog body: a scrolling column whose upper part depends on ApiClient.isLoggedIn(),

@@ -25,7 +25,7 @@ import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.AppCallbackHelper
 import com.tellefen.android.tests.ui.dialogs.DialogAction
-import config.ApiClient
+import api.ApiClient
 import app.store.GiftCard
 
 /** Body of the pass-required dialog; shown only while a user is signed in. */

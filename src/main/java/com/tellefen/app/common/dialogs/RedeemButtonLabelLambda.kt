@@ -5,7 +5,7 @@ import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import model.UserData
-import util.DeviceUtils
+import utils.DeviceUtils
 
 // Button label that depends on whether user data is present.
 internal class RedeemButtonLabelLambda(val userDataState: q0_2<UserData?>) : (z0_2, j_2, Int) -> Unit {

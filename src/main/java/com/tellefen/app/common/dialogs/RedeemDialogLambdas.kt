@@ -8,7 +8,7 @@ import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
 import com.tellefen.app.common.ViewFactoryLambda
-import util.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * Composable lambdas used by the redeem dialog.

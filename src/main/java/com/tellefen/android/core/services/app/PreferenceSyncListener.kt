@@ -3,7 +3,7 @@ package com.tellefen.android.core.services.app
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import androidx.work.WorkManager
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.pastyearquestion.ui.components.SyncViewModel
 import java.util.UUID
 

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.crashlytics
 import config.ExamConfig
 import kotlinx.coroutines.launch
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 
 object NotificationTopics {
     val prefsLazy: Lazy<SharedPreferences> = lazy { PreferencesProvider.getPreferences("core.notification") }

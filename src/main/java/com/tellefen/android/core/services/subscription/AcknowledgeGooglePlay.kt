@@ -2,7 +2,7 @@ package com.tellefen.android.core.services.subscription
 
 import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import billing.GiftCardRedeemRequest
 import billing.Subscription
 import billing.SubscriptionInfo
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.googlePlay.PurchaseSyncWorker
 import com.tellefen.android.core.ui.UiState

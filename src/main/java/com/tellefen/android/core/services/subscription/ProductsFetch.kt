@@ -5,10 +5,10 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.fromJson
 import config.ExamConfig
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiClient
+import api.ApiClient
 import responses.ApiResponse
 import retrofit2.HttpException
 import app.store.Product

@@ -1,6 +1,6 @@
 package com.tellefen.android.metadata.ui.common
 
-import analytics.AnalyticsParams
+import params.AnalyticsParams
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.r0_2
@@ -19,7 +19,7 @@ import com.tellefen.android.design.compose.AppSpaceNoticeComponentsKt
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorControllerKt
 import com.tellefen.android.design.views.LoadingOverlayKt
-import device.DeviceUtils
+import utils.DeviceUtils
 import composables.DispatchLambda
 import app.keys.NavigationHelper
 import outline.ComposeOutlines

@@ -8,7 +8,7 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.u1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
-import bundles.AnalyticsParams
+import params.AnalyticsParams
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.tellefen.android.design.compose.rememberAppSpaceNotice
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorController
-import device.DeviceUtils
+import utils.DeviceUtils
 import targeting.AppSpaceTarget
 
 @Composable

@@ -42,7 +42,7 @@ import exam.content.ChapterTopic
 import exam.content.PyqEntry
 import kotlinx.coroutines.V_2
 import kotlinx.coroutines.t0_2
-import metrics.AnalyticsProvider
+import analytics.AnalyticsProvider
 import app.keys.NavigationHelper
 import navigation.NavOptionsConfig
 import app.navigation.NavigationHelpers

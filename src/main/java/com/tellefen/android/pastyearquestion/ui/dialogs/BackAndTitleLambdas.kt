@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import icons.ArrowBackIcon
-import resources.DeviceUtils
+import utils.DeviceUtils
 
 internal object BackAndTitleLambdas {
     /**

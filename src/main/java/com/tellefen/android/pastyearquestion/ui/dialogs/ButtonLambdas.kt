@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.dialogs
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import resources.DeviceUtils
+import utils.DeviceUtils
 
 internal object ButtonLambdas {
     /**

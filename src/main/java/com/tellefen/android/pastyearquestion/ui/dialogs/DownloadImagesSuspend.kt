@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs
 
-import app.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.sha1Hex
 import config.FONT_SIZE_VALUE

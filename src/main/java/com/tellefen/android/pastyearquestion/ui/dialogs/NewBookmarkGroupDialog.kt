@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText
 import databinding.NewBookmarkGroupBinding
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import network.ApiClient
+import api.ApiClient
 import java.util.Calendar
 import java.util.UUID
 import kotlin.coroutines.coroutineContext

@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.dialogs
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import resources.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * RowScope receivers match the content slot of Material buttons, so these supply button labels.

@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.dialogs
 
 import androidx.core.content.edit
 import app.theme.serialize
-import com.tellefen.android.core.preferences.PreferencesProvider
+import preferences.PreferencesProvider
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

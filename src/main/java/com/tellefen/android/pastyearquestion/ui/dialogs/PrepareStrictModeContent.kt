@@ -26,7 +26,7 @@ import com.tellefen.android.design.views.ErrorControllerWithConfig
 import icons.CheckIcons
 import icons.CloseIcons
 import network.NetworkChecker
-import uistate.PreferencesProvider
+import preferences.PreferencesProvider
 
 @Composable
 internal fun PrepareStrictModeContent(dialog: PrepareStrictModeDialog) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.pastyearquestion.R
-import device.DeviceUtils
+import utils.DeviceUtils
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import analytics.AnalyticsParams
+import params.AnalyticsParams
 import android.net.Uri
 
 import com.tellefen.android.pastyearquestion.ui.dialogs.CheckTestQuotaDialog

@@ -10,7 +10,7 @@ import androidx.navigation.i
 import app.dispatch.Dispatcher
 import app.navigation.NavRouteLambda
 import app.navigation.ScreenConfigurator
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.design.compose.GridKeyLambda
 import com.tellefen.android.design.compose.addNoticeItems
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda

@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import util.DeviceUtils
+import utils.DeviceUtils
 
 internal object NavigationComposables2 {
     val outlinedButtonLambda: @Composable RowScope.() -> Unit = {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.tellefen.android.design.compose.ThemedContainer
-import util.DeviceUtils
+import utils.DeviceUtils
 
 internal object PracticeModeComposables {
     val timeLabelLambda: @Composable () -> Unit = {

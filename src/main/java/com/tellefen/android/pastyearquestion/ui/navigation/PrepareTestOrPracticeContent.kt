@@ -14,7 +14,7 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.ui.node.g_2
-import app.api.ApiClient
+import api.ApiClient
 import app.callbacks.MultiCallback
 import app.dispatch.Dispatcher
 import app.navigation.SwitchingCallback
@@ -22,7 +22,7 @@ import app.settings.SettingsValueProvider
 import app.shapes.Shapes
 import app.target.ExamTarget
 import app.theme.AppThemeKt
-import app.utils.DeviceUtils
+import utils.DeviceUtils
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.compose.AppSpaceNotice

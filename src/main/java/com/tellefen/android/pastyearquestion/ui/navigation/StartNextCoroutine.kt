@@ -10,8 +10,8 @@ import kotlinx.coroutines.V_2
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import exam.content.PyqEntry
-import prefs.PreferencesProvider
-import tracking.AnalyticsProvider
+import preferences.PreferencesProvider
+import analytics.AnalyticsProvider
 
 /**
  * Prepares the selected questions off the main thread, logs the start event and then either

@@ -34,7 +34,7 @@ import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import com.google.accompanist.themeadapter.material.MdcTheme
-import status.isSuccess
+import uistate.isSuccess
 import theme.isDarkTheme
 
 class ChooseLanguageDialog : EGBottomSheetDialogFragment() {

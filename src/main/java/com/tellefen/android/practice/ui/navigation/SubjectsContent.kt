@@ -17,7 +17,7 @@ import com.tellefen.android.metadata.ui.NavigationActionLambda
 import com.tellefen.android.pastyearquestion.ui.components.PerformanceLambda
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ActionLambda
-import utils.PreferencesProvider
+import preferences.PreferencesProvider
 
 /** Content of [SubjectsFragment]: the chapter list once data is there, otherwise the error and loading views. */
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.tellefen.android.R
-import util.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * Shared composable content, held as values so every caller gets the same lambda instances.

@@ -14,7 +14,7 @@ import com.tellefen.android.core.ui.UiState
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import util.DeviceUtils
+import utils.DeviceUtils
 
 class SubscriptionStatusContent(val errorState: UiState<Subscription, ServiceException>, val color: FontFamily) {
     @Composable

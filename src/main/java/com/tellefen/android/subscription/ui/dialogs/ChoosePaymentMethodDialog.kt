@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.store.Product
-import platform.ApiClient
+import api.ApiClient
 import sheets.expandSheet
 import states.isLoading
 import states.isSuccess

@@ -19,7 +19,7 @@ import androidx.compose.runtime.r0_2
 import app.callbacks.MultiCallback
 import app.keys.NavigationHelper
 import com.tellefen.android.subscription.ui.components.SubscriptionScreen
-import resources.DeviceUtils
+import utils.DeviceUtils
 
 object NavigationComposables {
     @JvmField

@@ -23,7 +23,7 @@ import com.tellefen.app.common.dialogs.WhyChargeEveryOne
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.core.extensions.ContextExtensions
 import com.tellefen.android.theory.ui.SubjectsLaunchBlock
-import network.ApiClient
+import api.ApiClient
 import kotlinx.coroutines.t0_2
 
 /**

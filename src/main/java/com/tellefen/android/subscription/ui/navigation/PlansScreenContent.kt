@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import billing.GiftCardRedeemResponse
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
-import status.isSuccess
+import uistate.isSuccess
 
 /**
  * Shows the result of a gift card redemption held in state: an optional product header, then one

@@ -67,7 +67,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import app.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.services.subscription.SubscriptionManager
 import com.tellefen.android.core.ui.load

@@ -31,7 +31,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.providedValu
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.models.TestStructure
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
-import s6.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * Item content of the test analysis section list: a card with the section's

@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import client.ApiClient
+import api.ApiClient
 import java.util.Date
 
 internal suspend fun CoroutineScope.saveSessionStateBlock(

@@ -15,7 +15,7 @@ import com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.ErrorControllerWithConfig
 import com.tellefen.android.design.views.loadingOverlay
-import uistate.PreferencesProvider
+import preferences.PreferencesProvider
 
 class TaskGroupsPageContent(
     val pagerState: androidx.compose.foundation.pager.b_2,

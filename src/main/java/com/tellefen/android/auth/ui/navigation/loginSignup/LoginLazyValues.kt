@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Base64
 import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.tests.paging.TestHistoryRemoteSource

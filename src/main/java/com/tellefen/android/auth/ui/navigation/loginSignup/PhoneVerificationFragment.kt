@@ -59,7 +59,7 @@ import model.AuthResponse
 import model.ChartData2
 import model.CreateEmailValidateRequest
 import model.ProfileUpdateRequest
-import common.ApiClient
+import api.ApiClient
 import shared.SignupActivityViewModel
 
 class PhoneVerificationFragment : Fragment(), TcOAuthCallback {

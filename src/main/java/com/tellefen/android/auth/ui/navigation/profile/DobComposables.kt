@@ -3,7 +3,7 @@ package com.tellefen.android.auth.ui.navigation.profile
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import kotlin.jvm.functions.Function2
-import util.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * Shared composable lambdas holding the date-of-birth labels.

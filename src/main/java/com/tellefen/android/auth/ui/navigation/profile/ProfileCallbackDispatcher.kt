@@ -21,7 +21,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import client.ApiClient
+import api.ApiClient
 import com.bumptech.glide.Glide
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.R
@@ -66,7 +66,7 @@ import com.tellefen.app.common.dialogs.LoginRequiredDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import data.UserData
-import device.DeviceUtils
+import utils.DeviceUtils
 import image.ImageUrls
 import kotlinx.coroutines.launch
 import app.ui.listeners.DelegatingClickListener

@@ -1,7 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
 import android.graphics.Bitmap
-import app.ApiClient
+import api.ApiClient
 import com.tellefen.android.auth.AuthModule
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState

@@ -17,7 +17,7 @@ import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.ui.navigation.loginSignup.FragmentStateCallback
 import composeutil.ComposeNodeUtils
 import kotlin.jvm.functions.Function2
-import util.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * Composable body for the date-of-birth section. It keeps the fragment so the click action and the

@@ -15,7 +15,7 @@ import com.tellefen.android.core.services.notification.NotificationApi
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.delay
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import session.SessionHolder
 import session.UserData
 import session.UserDataTypeToken

@@ -7,7 +7,7 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBoo
 import com.tellefen.android.pastyearquestion.impl.PastYearQuestionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import logging.ApiClient
+import api.ApiClient
 
 class DeleteGroupSuspendLambda(
     private val bookmarkGroup: PastYearQuestionBookmarkGroup,

@@ -19,7 +19,7 @@ import com.tellefen.android.core.ui.QuestionStateChangeEvent
 import com.tellefen.android.pastyearquestion.ui.components.NavigationGroup
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizFragment.QuizViewModel
 import com.google.accompanist.themeadapter.material.MdcTheme
-import device.DeviceUtils
+import utils.DeviceUtils
 import html.parseHtml
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers

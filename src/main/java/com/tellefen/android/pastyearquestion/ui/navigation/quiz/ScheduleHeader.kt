@@ -12,7 +12,7 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.r0_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.StateActionLambda
-import util.DeviceUtils
+import utils.DeviceUtils
 
 /**
  * Header shown on the quiz page. The dropdown's open state lives in expandedState, which the

@@ -35,7 +35,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import databinding.LiteTestBinding
-import json.ApiClient
+import api.ApiClient
 import k8.b_2
 import k8.h_2
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import analytics.AnalyticsProvider;
 import bindings.QuestionBinding;
 import app.question.Question;
-import bundles.AnalyticsParams;
+import params.AnalyticsParams;
 import base.Pair;
 import base.Unit;
 

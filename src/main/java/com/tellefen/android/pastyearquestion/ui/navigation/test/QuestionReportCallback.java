@@ -5,7 +5,7 @@ import J7.Function1;
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog;
 
 import app.question.Question;
-import bundles.AnalyticsParams;
+import params.AnalyticsParams;
 import base.Pair;
 import base.Unit;
 

@@ -22,8 +22,8 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import status.isError
-import status.isSuccess
+import uistate.isError
+import uistate.isSuccess
 import testmodels.TestDetails
 import testmodels.TestKey
 

@@ -43,7 +43,7 @@ import com.tellefen.android.pastyearquestion.ui.dialogs.NoteTextLimitFilter
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
 import quota.TestKey
-import uistate.PreferencesProvider
+import preferences.PreferencesProvider
 
 /** Retake options for a past test: name, question filter, time and the retake button. */
 internal class RetakeTestScreen(private val fragment: RetakeTestFragment) {

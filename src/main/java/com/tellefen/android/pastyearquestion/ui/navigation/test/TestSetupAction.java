@@ -24,7 +24,7 @@ import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel;
 import app.callbacks.MultiRoleReader;
 import kotlinx.coroutines.flow.d0;
 
-import bundles.AnalyticsParams;
+import params.AnalyticsParams;
 import base.Pair;
 import base.Unit;
 

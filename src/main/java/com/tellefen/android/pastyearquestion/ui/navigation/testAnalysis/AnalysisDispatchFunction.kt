@@ -14,7 +14,7 @@ import databinding.ExpandedGroupCardBinding
 import databinding.GroupCardBinding
 import databinding.HeaderBinding
 import J2.NavEntry
-import util.DeviceUtils
+import utils.DeviceUtils
 
 // Kind 0 inflates the analysis list items; the other kinds are question filters and item key builders.
 class AnalysisDispatchFunction(val kind: Int) : Function2<Any?, Any?, Any?> {

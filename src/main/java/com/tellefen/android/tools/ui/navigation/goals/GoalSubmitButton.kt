@@ -6,8 +6,8 @@ import androidx.compose.material.V1_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.ui.UiState
-import uistate.PreferencesProvider
-import util.DeviceUtils
+import preferences.PreferencesProvider
+import utils.DeviceUtils
 
 /**
  * The button body switches between a progress indicator and a text label on the loading state.

@@ -29,7 +29,7 @@ import com.tellefen.android.design.views.loadingOverlay
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
 import com.tellefen.android.subscription.ui.navigation.SubscriptionEventHandler
 import com.tellefen.android.tools.R
-import common.PreferencesProvider
+import preferences.PreferencesProvider
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**

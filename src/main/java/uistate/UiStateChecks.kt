@@ -1,0 +1,36 @@
+/** The checks screens make on a [UiState]: as extensions, and grouped in objects under the names callers use. */
+@file:JvmName("UiStateKt")
+
+package uistate
+
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ui.ViewState
+
+fun UiState<*, *>?.isLoading(): Boolean = this?.state == ViewState.LOADING
+fun UiState<*, *>?.isSuccess(): Boolean = this?.state == ViewState.SUCCESS
+fun UiState<*, *>?.isError(): Boolean = this?.state == ViewState.ERROR
+
+fun UiState<*, *>?.isLoadingState(): Boolean = isLoading()
+fun UiState<*, *>?.showLoadingState(): Boolean = isLoading()
+fun UiState<*, *>?.isSuccessState(): Boolean = isSuccess()
+fun UiState<*, *>?.isLoaded(): Boolean = isSuccess()
+fun UiState<*, *>?.isReady(): Boolean = isSuccess()
+fun UiState<*, *>?.hasContent(): Boolean = isSuccess() && this?.data != null
+fun UiState<*, *>?.isErrorState(): Boolean = isError()
+fun UiState<*, *>?.isFailed(): Boolean = isError()
+fun UiState<*, *>?.hasError(): Boolean = isError()
+
+/** The same checks, called with the state as argument. */
+object UiStateChecks {
+    @JvmStatic fun isLoading(state: UiState<*, *>?): Boolean = state.isLoading()
+    @JvmStatic fun isSuccess(state: UiState<*, *>?): Boolean = state.isSuccess()
+    @JvmStatic fun isSuccessful(state: UiState<*, *>?): Boolean = state.isSuccess()
+    @JvmStatic fun isError(state: UiState<*, *>?): Boolean = state.isError()
+
+    /** Loading or loaded: a new load is not needed. */
+    @JvmStatic fun isActive(state: UiState<*, *>?): Boolean = state.isLoading() || state.isSuccess()
+}
+
+/** The name some screens use for [UiStateChecks]. */
+typealias UiStates = UiStateChecks
+typealias UiStateExtensions = UiStateChecks
