@@ -8,20 +8,24 @@ import retrofit2.Retrofit
 
 /* Rebuilds the Retrofit service whenever the shared HTTP client changes. */
 open class LazyApiService<T>(private val serviceClass: Class<T>, private val baseUrl: String) {
-    private var service: T? = null
+    private var cached: T? = null
     private var client: OkHttpClient? = null
     fun getService(): T {
         // The unlocked check skips synchronization when nothing changed. The locked re-check stops
         // a waiting thread from rebuilding again.
-        if (service == null || client != ApiClient.httpClient()) {
+        if (cached == null || client != ApiClient.httpClient()) {
             synchronized(this) {
-                if (service == null || client != ApiClient.httpClient()) {
+                if (cached == null || client != ApiClient.httpClient()) {
                     initialize()
                 }
             }
         }
-        return service!!
+        return cached!!
     }
+
+    /** The Retrofit service, rebuilt when the shared client changed; the same as [getService]. */
+    val service: T
+        @JvmName("serviceValue") get() = getService()
 
     fun initialize() {
         val retrofit: Retrofit = Retrofit.Builder().apply {
@@ -36,6 +40,6 @@ open class LazyApiService<T>(private val serviceClass: Class<T>, private val bas
             client = ApiClient.httpClient()
             callFactory(ApiClient.httpClient())
         }.build()
-        service = retrofit.create(serviceClass)
+        cached = retrofit.create(serviceClass)
     }
 }

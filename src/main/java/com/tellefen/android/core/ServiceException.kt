@@ -23,6 +23,12 @@ open class ServiceException(
         errorMessage = "Connection error! Check your internet connection"
     }
 
+    /** The same as [setConnectionError]. */
+    fun markNoInternet() = setConnectionError()
+
+    /** The same as [setCause]. */
+    fun attachCause(cause: Throwable?) = setCause(cause)
+
     /**
      * Declared final so subclasses cannot bypass the settable fields.
      */

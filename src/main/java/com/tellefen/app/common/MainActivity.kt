@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                         // exits post success with an AppUpdate, so success with null data means
                         // every check passed. A null result from `!!` throws here and is reported
                         // as unknown.
-                        val status = AppService.getAppStatus("past-question-app")!!
+                        val status = AppService.instance.checkSystemHealth("past-question-app")!!
                         if (!status.isServerRunning || status.isUnderMaintenance) {
                             state.postValue(
                                 UiState.success(
@@ -256,7 +256,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                             )
                             return@launch
                         }
-                        val update = AppService.checkForUpdate()!!
+                        val update = AppService.instance.checkAppUpdate()!!
                         if (update.showPrompt) {
                             state.postValue(
                                 UiState.success(

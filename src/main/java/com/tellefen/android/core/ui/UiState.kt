@@ -25,5 +25,23 @@ class UiState<out T, out E: Throwable>(
         fun <T, E: Throwable> error(error: Exception): UiState<T, E> {
             return UiState(ViewState.ERROR, null, error)
         }
+
+        /** The same as [initialized]. */
+        fun <T, E: Throwable> initial(): UiState<T, E> = initialized()
+        fun <T, E: Throwable> idle(): UiState<T, E> = initialized()
+
+        /** The factories as an object, for callers that name it. */
+        val factory: StateFactory get() = StateFactory
+    }
+
+    /** The same factories under the names some callers use. */
+    object StateFactory : Factories()
+    object Factory : Factories()
+
+    open class Factories {
+        fun <T, E: Throwable> success(data: T): UiState<T, E> = UiState.success(data)
+        fun <T, E: Throwable> initialized(): UiState<T, E> = UiState.initialized()
+        fun <T, E: Throwable> loading(): UiState<T, E> = UiState.loading()
+        fun <T, E: Throwable> error(error: Exception): UiState<T, E> = UiState.error(error)
     }
 }

@@ -22,13 +22,16 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
-import notices.SpaceType
+import models.HealthInfo
+import models.SpaceNotice
+import models.SpaceNoticeBody
+import models.UpdateInfo
 import retrofit2.HttpException
 
 class AppService(
-    serviceClass: Class<AppApi>,
+    serviceClass: Class<EGAppApi>,
     baseUrl: String
-) : LazyApiService<AppApi>(serviceClass, baseUrl) {
+) : LazyApiService<EGAppApi>(serviceClass, baseUrl) {
     companion object {
         /**
          * Built eagerly when the companion is first touched, and declared before the init block,
@@ -36,7 +39,7 @@ class AppService(
          * instance.service, so every AppService object goes through this one shared instance.
          */
         val instance: AppService =
-            AppService(AppApi::class.java, "https://app.api.example/v1/")
+            AppService(EGAppApi::class.java, "https://app.api.example/v1/")
 
         init {
             // Observers must be registered on the main thread
@@ -46,13 +49,13 @@ class AppService(
         }
     }
 
-    suspend fun checkAppUpdate(): AppUpdateInfo? {
-        val response: DataResponse<AppUpdateInfo> = try {
+    suspend fun checkAppUpdate(): UpdateInfo? {
+        val response: DataResponse<UpdateInfo> = try {
             withContext(Dispatchers.IO) {
                 // Strips the build-variant markers so debug and dev builds ask about the release
                 // package, e.g. "com.example.app.debug" becomes "com.example.app". replace removes
                 // the marker wherever it appears, not only at the end.
-                instance.service.checkAppUpdate(
+                instance.service.checkForUpdate(
                     AppConfig.packageName.replace(".debug", "").replace(".dev", ""),
                     AppConfig.versionCode.toString()
                 )
@@ -106,8 +109,8 @@ class AppService(
         return response.data
     }
 
-    suspend fun getExamFeatures(packageName: String, pageType: String, autoFetch: String): ExamFeatures? {
-        val response: DataResponse<ExamFeatures> = try {
+    suspend fun getExamFeatures(packageName: String, pageType: String, autoFetch: String): List<String>? {
+        val response: DataResponse<List<String>> = try {
             withContext(Dispatchers.IO) {
                 // Same error handling as checkAppUpdate. Arguments are passed through unchanged.
                 instance.service.getExamFeatures(packageName, pageType, autoFetch)
@@ -148,10 +151,10 @@ class AppService(
         return response.data
     }
 
-    suspend fun getSpaceNotices(packageName: String, spaceType: SpaceType): List<SpaceNotice> {
+    suspend fun getSpaceNotices(packageName: String, spaceType: SpaceNoticeBody): List<SpaceNotice> {
         val response: ListResponse<SpaceNotice> = try {
             withContext(Dispatchers.IO) {
-                instance.service.getSpaceNotices(packageName, spaceType)
+                instance.service.fetchSpaceNotices(packageName, spaceType)
             }
         } catch (e: Throwable) {
             // Turn the failure into a ServiceException, reporting it outside debug builds
@@ -189,10 +192,10 @@ class AppService(
         return response.results ?: emptyList()
     }
 
-    suspend fun checkSystemHealth(id: String): SystemHealthInfo? {
-        val response: DataResponse<SystemHealthInfo> = try {
+    suspend fun checkSystemHealth(id: String): HealthInfo? {
+        val response: DataResponse<HealthInfo> = try {
             withContext(Dispatchers.IO) {
-                instance.service.checkSystemHealth(id)
+                instance.service.checkHealth(id)
             }
         } catch (e: Throwable) {
             // Turn the failure into a ServiceException, reporting it outside debug builds
@@ -249,7 +252,7 @@ class AppService(
          * Every failure, including the ServiceException rethrown below, is caught here and
          * reported, so a failed ping never escapes into the process lifecycle scope.
          */
-        private suspend fun ping(): Result<Unit> = runCatching {
+        internal suspend fun ping(): Result<Unit> = runCatching {
             val response: EmptyResponse = try {
                 withContext(Dispatchers.IO) {
                     AppService.instance.service.ping()

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 class EGManagerViewModel : ViewModel() {
 
     private val examFeaturesState =
-        MutableStateFlow(UiState.Factory.loading<List<String>>())
-    val examFeaturesFlow: StateFlow<UiState<List<String>>> = examFeaturesState
+        MutableStateFlow(UiState.Factory.loading<List<String>, ServiceException>())
+    val examFeaturesFlow: StateFlow<UiState<List<String>, ServiceException>> = examFeaturesState
 
     private var refreshJob: Job? = null
 
@@ -42,7 +42,7 @@ class EGManagerViewModel : ViewModel() {
             refreshJob?.cancelAndJoin()
             refreshJob = launch {
                 if (isActive) {
-                    examFeaturesState.value = UiState.Factory.loading<List<String>>()
+                    examFeaturesState.value = UiState.Factory.loading<List<String>, ServiceException>()
                 }
                 try {
                     // A cancelled job writes no state.
