@@ -34,6 +34,9 @@ class StubServer(private val port: Int = 0) {
         return this
     }
 
+    /** The registered service at [host], for tests that set its state. */
+    fun service(host: String): Service? = services[host]
+
     fun start(): StubServer {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> serve(exchange) }

@@ -60,6 +60,9 @@ object ApiClient {
     @get:JvmName("contextValue")
     val context: Context get() = requireAppContext()
 
+    /** Whether the application context is set yet. */
+    val initializedContext: Boolean get() = appContextField != null
+
     @JvmStatic fun requireAppContext(): Context {
         return checkNotNull(appContextField) { "ApiClient used before TelleFenInitProvider ran" }
     }

@@ -4,12 +4,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import api.ApiClient
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The app's view of connectivity. TelleFenInitProvider hands it the ConnectivityManager and
  * registers [DefaultNetworkCallback] (or [ConnectivityChangeReceiver] before API 24), which keep
- * [connectionState] current; null until the first report.
+ * [connectionState] current; null until the first report. Before the provider ran (a host that
+ * starts no providers), the manager is taken from the application context.
  */
 object NetworkChecker {
     var connectivityManager: ConnectivityManager? = null
@@ -24,7 +26,9 @@ object NetworkChecker {
     /** Whether the active network can reach the internet right now. */
     @JvmStatic
     fun isConnected(): Boolean {
-        val manager = connectivityManager ?: return connectionState.value ?: false
+        val manager = connectivityManager
+            ?: ApiClient.takeIf { it.initializedContext }?.context?.getSystemService(ConnectivityManager::class.java)
+            ?: return connectionState.value ?: false
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
         return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             ?: @Suppress("DEPRECATION") (manager.activeNetworkInfo?.isConnected == true)
