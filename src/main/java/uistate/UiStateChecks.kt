@@ -19,6 +19,8 @@ fun UiState<*, *>?.hasContent(): Boolean = isSuccess() && this?.data != null
 fun UiState<*, *>?.isErrorState(): Boolean = isError()
 fun UiState<*, *>?.isFailed(): Boolean = isError()
 fun UiState<*, *>?.hasError(): Boolean = isError()
+fun UiState<*, *>?.isInProgress(): Boolean = isLoading()
+fun UiState<*, *>?.hasData(): Boolean = isSuccess()
 
 /** The same checks, called with the state as argument. */
 object UiStateChecks {

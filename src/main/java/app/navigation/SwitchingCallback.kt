@@ -73,10 +73,10 @@ import nav.applyDefaultOptions
 import nav.findNavController
 import app.question.Question
 import serialization.toJson
-import state.hasData
-import state.isError
-import state.isInProgress
-import state.isLoading
+import uistate.hasData
+import uistate.isError
+import uistate.isInProgress
+import uistate.isLoading
 import tabs.TabConfiguration
 
 /**

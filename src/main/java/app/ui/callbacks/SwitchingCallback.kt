@@ -30,7 +30,7 @@ import com.tellefen.android.core.extensions.toSlug
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
 import com.tellefen.android.design.views.DesignDialog
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.metadata.ui.common.ChapterTopicsFragment
 import com.tellefen.android.metadata.ui.common.ChaptersFragment
 import com.tellefen.android.pastyearquestion.models.QuestionModel

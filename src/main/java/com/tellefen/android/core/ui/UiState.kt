@@ -9,6 +9,9 @@ class UiState<out T, out E: Throwable>(
     val data: T?,
     val error: Exception?
 ) {
+    /** Loaded: the state is [ViewState.SUCCESS]. */
+    val isSuccess: Boolean get() = state == ViewState.SUCCESS
+
     companion object {
         fun <T, E: Throwable> success(data: T): UiState<T, E> {
             return UiState(ViewState.SUCCESS, data, null)

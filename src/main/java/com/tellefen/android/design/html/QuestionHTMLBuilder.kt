@@ -15,7 +15,7 @@ import api.ApiClient
 import render.renderHtml
 import util.isTrue
 
-class QuestionHTMLBuilder(
+class QuestionHtmlBuilder(
     val question: Question,
     val language: String
 ) {
@@ -34,7 +34,7 @@ class QuestionHTMLBuilder(
     suspend fun build(): String = withContext(Dispatchers.Default) {
         // The banner appears when the question falls back to a language other than the one
         // requested.
-        val diffLanguage = if (this@QuestionHTMLBuilder.language != question.resolveLanguage(this@QuestionHTMLBuilder.language)) {
+        val diffLanguage = if (this@QuestionHtmlBuilder.language != question.resolveLanguage(this@QuestionHtmlBuilder.language)) {
             "<div class=\"language-not-available\">This question is not available in ${language.languageName()}</div>"
         } else ""
 

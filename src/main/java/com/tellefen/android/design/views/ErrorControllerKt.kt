@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.tellefen.android.core.ui.UiState
 import network.NetworkChecker
-import state.isLoading
+import uistate.isLoading
 
 @Composable
 fun UiState<*, *>.ErrorController(
@@ -72,6 +72,7 @@ fun ErrorControllerCompose(
         config.title = if (NetworkChecker.isOnline())
             error?.message ?: stringResource(2131951852) else stringResource(2131951846)
 
+    config.messageRes?.let { if (config.message == null) config.message = stringResource(it) }
     if (config.message == null)
         config.message =
             if (NetworkChecker.isOnline())

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.tellefen.android.core.extensions.resolveThemeColor
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.formula.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.design.html.HtmlJsBridge
 import com.tellefen.android.design.html.QuestionHtmlBuilder
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.pastyearquestion.R
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.dialogs.ChangeLanguageDialog

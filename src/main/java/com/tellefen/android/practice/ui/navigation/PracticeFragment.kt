@@ -31,7 +31,7 @@ import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.html.QuestionJSInterface
 import com.tellefen.android.design.views.StateView
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.design.views.lazyViewModelWith
 import com.tellefen.android.practice.QuestionRepository
 import com.tellefen.android.practice.ui.dialogs.ChooseLanguageDialog

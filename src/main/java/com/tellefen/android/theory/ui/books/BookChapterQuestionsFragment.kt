@@ -18,7 +18,7 @@ import com.tellefen.android.design.fragments.DialogFragment
 import com.tellefen.android.design.fragments.ProgressDialogFragment
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.html.QuestionJSInterface
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.theory.R
 import com.tellefen.android.theory.databinding.FragmentBookChapterQuestionsBinding
 import com.tellefen.android.theory.models.BookQuestion

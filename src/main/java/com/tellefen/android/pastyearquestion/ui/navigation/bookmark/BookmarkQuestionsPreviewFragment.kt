@@ -19,7 +19,7 @@ import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.html.QuestionJSInterface
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.FragmentStateViewModel
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.design.views.lazyViewModel
 import com.tellefen.android.pastyearquestion.QuestionRepository
 import com.tellefen.android.pastyearquestion.R

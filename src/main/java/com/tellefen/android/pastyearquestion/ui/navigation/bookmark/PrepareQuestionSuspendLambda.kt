@@ -7,7 +7,7 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.html.QuestionJSInterface
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.metadata.ui.common.LazyListContent
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.design.views.LoadingOverlay
-import state.isSuccess
+import uistate.isSuccess
 
 /**
  * The list is drawn only on success. The loading overlay and error controller are always composed

@@ -15,7 +15,7 @@ import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.core.ui.TestTimeUpdateEvent
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.html.QuestionJSInterface
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.pastyearquestion.R
 import composables.DispatchLambda
 import databinding.QuestionBinding

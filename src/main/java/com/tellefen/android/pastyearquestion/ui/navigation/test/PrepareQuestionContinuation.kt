@@ -9,7 +9,7 @@ import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.html.QuestionJSInterface
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.pastyearquestion.models.ExPastQuestion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive

@@ -35,7 +35,7 @@ import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.extensions.resolveColorAttribute
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.core.models.QuestionType
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.pastyearquestion.ui.dialogs.AddQuestionToBookmarkGroupDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
 import com.tellefen.android.tests.R

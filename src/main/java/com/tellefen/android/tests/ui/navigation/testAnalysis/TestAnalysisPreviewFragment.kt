@@ -24,7 +24,7 @@ import api.ApiClient
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
-import com.tellefen.android.design.views.TemplateWebView
+import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.tests.R
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.ui.navigation.test.QuestionFragment.TestAnalysisLanguageRepository

@@ -17,7 +17,7 @@ import com.tellefen.android.metadata.MetadataApi
 import com.tellefen.android.tools.TrackingService
 import com.google.accompanist.themeadapter.material.MdcTheme
 import exam.content.Chapter
-import state.isLoaded
+import uistate.isLoaded
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

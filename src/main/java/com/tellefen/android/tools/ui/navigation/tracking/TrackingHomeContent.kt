@@ -9,7 +9,7 @@ import com.tellefen.android.auth.ui.navigation.profile.ProfileComposeLambda
 import com.tellefen.android.design.views.ErrorControllerWithConfig
 import com.tellefen.android.design.views.LoadingOverlay
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
-import state.isSuccess
+import uistate.isSuccess
 
 /**
  * Body of the tracking home screen. It builds the papers list once the home and registration

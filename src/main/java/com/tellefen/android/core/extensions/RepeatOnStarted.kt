@@ -1,0 +1,9 @@
+package com.tellefen.android.core.extensions
+
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+
+/** Runs [block] each time the owner is started, cancelling it when stopped; the same as [flow]. */
+fun LifecycleOwner.repeatOnStarted(block: suspend CoroutineScope.() -> Unit) = flow(block)
+
+fun repeatOnStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) = owner.flow(block)
