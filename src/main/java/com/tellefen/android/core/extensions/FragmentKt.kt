@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import navigation.navControllerFor
+import app.keys.NavigationHelper.navControllerFor
 
 /**
  * Only dialogs in this fragment's child manager are affected. Allowing state loss avoids an

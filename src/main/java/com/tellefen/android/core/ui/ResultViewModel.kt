@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class ResultViewModel<T>(
-    private val props: Props = Props(),
-    private val scope: suspend CoroutineScope.(Bundle) -> T
+    internal val props: Props = Props(),
+    internal val scope: suspend (CoroutineScope, Bundle) -> T
 ) {
     /**
      * Launch the load coroutine with control options.
@@ -28,7 +28,7 @@ class ResultViewModel<T>(
         // Runs the load on Dispatchers.IO, not on the given scope's own dispatcher.
         return scope.launch(
             context = dispatcher,
-            block = UiResourceLoadCoroutine(this, null, config)
+            block = { loadCoroutine(this, null, config) }
         )
     }
 
@@ -40,7 +40,22 @@ class ResultViewModel<T>(
         val activeCheck: Boolean = false,
         val retries: Int = 1,
         val retriesDelay: Pair<Long, TimeUnit> = Pair(100L, TimeUnit.MILLISECONDS)
-    )
+    ) {
+        /** The options under the names the load coroutine reads. */
+        val awaitPrevious: Boolean get() = synchronized
+        val cancellable: Boolean get() = activeCheck
+        val maxRetries: Int get() = retries
+        val retryDelay: RetryDelay get() = RetryDelay(retriesDelay.first, retriesDelay.second)
+    }
+
+    /** The pause before a load is tried again. */
+    data class RetryDelay(val delay: Long, val timeUnit: TimeUnit)
+
+    /** The same as [launchLoad]. */
+    fun load(scope: CoroutineScope, config: Bundle = bundleOf()): Job = launchLoad(scope, config)
+
+    /** The same as [stateFlow]. */
+    val flow: MutableStateFlow<UiState<T, ServiceException>> get() = stateFlow
 
     var job: Job? = null
 
@@ -49,7 +64,7 @@ class ResultViewModel<T>(
      */
     private val state: ViewState = ViewState.INITIALIZED
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val stateFlow = MutableStateFlow<UiState<T, ServiceException>>(
+    val stateFlow = MutableStateFlow<UiState<T, ServiceException>>(
         UiState(state, null, null)
     )
 

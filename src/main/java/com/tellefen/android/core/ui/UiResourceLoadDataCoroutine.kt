@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import resource.isLoading
+import uistate.isLoading
 
 internal suspend fun <T> ResultViewModel<T>.loadDataCoroutine(coroutineScope: CoroutineScope, initialData: T?, bundle: Bundle?) {
     // Data stays visible while loading: initialData if given, otherwise whatever the state already
     // held.
-    if (!state.value.isLoading()) {
-        state.value = UiState(
+    if (!stateFlow.value.isLoading()) {
+        stateFlow.value = UiState(
             ViewState.LOADING,
-            initialData ?: state.value.data,
+            initialData ?: stateFlow.value.data,
             null
         )
     }
@@ -28,7 +28,7 @@ internal suspend fun <T> ResultViewModel<T>.loadDataCoroutine(coroutineScope: Co
         // state stays LOADING.
         whileT@ while (coroutineScope.isActive && retries < props.maxRetries) {
             try {
-                val result = scope(this, bundle)
+                val result = scope(coroutineScope, bundle ?: Bundle())
 
                 // When cancellable, a result that arrives after cancellation is dropped by the
                 // CancellationException thrown here.
