@@ -1,16 +1,18 @@
 package J2
 
-import J7.Function1
-import androidx.navigation.i
+import androidx.navigation.NavController
 
 class NavEntry(
     val id: String,
     val title: String,
     val route: String,
-    val action: Function1<i, Unit>
+    val action: Function1<NavController, Unit>
 ) {
     /**
      * Starts null and is set after construction, outside the constructor.
      */
     var items: List<kotlin.Any?>? = null
+
+    /** The entry's picture (a URL or drawable id), shown beside its title; null shows none. */
+    var imageData: Any? = null
 }

@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 import images.rememberNavImagePainter
 import J2.NavEntry
 
-class EGHomeFragment : Fragment() {
+open class EGHomeFragment : Fragment() {
     class HomeViewModel : ViewModel() {
         /**
          * Starts as an empty list rather than null, so observers get a non-null list before any

@@ -7,18 +7,26 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import androidx.compose.ui.text.E_2
+import com.google.firebase.messaging.FirebaseMessaging
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.J_2
-import androidx.navigation.I_2
-import androidx.navigation.i
-import androidx.work.impl.B_2
-import androidx.work.v_2
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import analytics.AnalyticsProvider
+import com.google.android.play.core.review.ReviewManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import api.ApiClient
 import app.dispatch2.SwitchCallbackDispatcher
 import com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher
-import com.tellefen.android.core.extensions.getAppLanguage
+import com.tellefen.android.core.extensions.appLanguage
 import com.tellefen.android.core.extensions.openCustomTab
 import com.tellefen.android.core.notification.NotificationHelper
 import com.tellefen.android.core.services.notification.NotificationTopics
@@ -33,23 +41,23 @@ import java.util.concurrent.TimeUnit
  * Subclasses provide onDrawerClosed and are expected to assign drawerLayout; while drawerLayout is
  * null, every drawer branch below is skipped.
  */
-abstract class NavigationActivity : h.f_2() {
-    lateinit var navController: I_2
+abstract class NavigationActivity : AppCompatActivity() {
+    lateinit var navController: NavController
     protected var drawerLayout: DrawerLayout? = null
 
     val subscriptionLazy: Lazy<Any?> = lazy(DispatchLambda(6, this))
 
-    fun getNavController(): i {
+    fun getNavController(): NavController {
         return navController
     }
 
-    protected val drawerItems: J_2<List<NavItem>> = J_2(emptyList<NavItem>())
+    protected val drawerItems: MutableLiveData<List<NavItem>> = MutableLiveData(emptyList<NavItem>())
 
     protected fun closeDrawer() {
         // 8388611 is the value of GravityCompat.START, the same edge onOptionsItemSelected passes
         // as a constant.
-        if (drawerLayout?.n(8388611) == true) {
-            drawerLayout?.c(8388611)
+        if (drawerLayout?.isDrawerOpen(8388611) == true) {
+            drawerLayout?.closeDrawer(8388611)
         }
     }
 
@@ -63,7 +71,7 @@ abstract class NavigationActivity : h.f_2() {
         var context = newBase
         if (context != null) {
             val configuration: Configuration = context.resources.configuration
-            val locale = Locale(getAppLanguage(context))
+            val locale = Locale(context.appLanguage)
             Locale.setDefault(locale)
             configuration.setLocale(locale)
             context = context.createConfigurationContext(configuration)
@@ -73,16 +81,11 @@ abstract class NavigationActivity : h.f_2() {
 
     protected abstract fun onDrawerClosed()
 
-    private val drawerListener = object : DrawerLayout.d_2 {
-        override fun a(drawerView: View) {
-        }
-
-        override fun b(drawerView: View) {
-        }
+    private val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
 
         // onDrawerClosed runs only while drawerClosed is false; setting the flag back to false
         // lets the next call through.
-        override fun c(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
             if (drawerClosed) return
             drawerClosed = true
             onDrawerClosed()
@@ -95,10 +98,10 @@ abstract class NavigationActivity : h.f_2() {
         NotificationHelper.cancelNotification(this, intent)
 
         // subscribe every user to everyone topic
-        E_2.x().i("everyone")
+        FirebaseMessaging.getInstance().subscribeToTopic("everyone")
         NotificationTopics.syncUserTopic()
 
-        val prefs = NotificationTopics.prefs
+        val prefs = NotificationTopics.getPrefs()
 
         // subscribe to latest version topics
         val topic = prefs.getLong("last_version", -1L)
@@ -107,9 +110,9 @@ abstract class NavigationActivity : h.f_2() {
         // current 42 gives l("app-version-41") and then i("app-version-42"); with equal values
         // only i runs.
         if (topic > 0L && ApiClient.versionCode != topic) {
-            E_2.x().l("app-version-$topic")
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("app-version-$topic")
         }
-        E_2.x().i("app-version-${ApiClient.versionCode}")
+        FirebaseMessaging.getInstance().subscribeToTopic("app-version-${ApiClient.versionCode}")
 
         // use prefs to set the version
         val versionEditor = prefs.edit()
@@ -122,9 +125,9 @@ abstract class NavigationActivity : h.f_2() {
         val sdkInt = prefs.getInt("last_os_version", -1)
 
         if (sdkInt > 0 && Build.VERSION.SDK_INT != sdkInt) {
-            E_2.x().l("os-version-${sdkInt}")
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("os-version-${sdkInt}")
         }
-        E_2.x().i("os-version-${Build.VERSION.SDK_INT}")
+        FirebaseMessaging.getInstance().subscribeToTopic("os-version-${Build.VERSION.SDK_INT}")
 
         // use prefs to set the os version
         val osEditor = prefs.edit()
@@ -135,40 +138,30 @@ abstract class NavigationActivity : h.f_2() {
         val lastLanguage = prefs.getString("last_app_language", null)
 
         // A null value means no language was stored yet, so no old language topic is passed to l.
-        if (lastLanguage != null && getAppLanguage(ApiClient.context) != lastLanguage) {
-            E_2.x().l("app-lang-${lastLanguage}")
+        if (lastLanguage != null && ApiClient.context.appLanguage != lastLanguage) {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("app-lang-${lastLanguage}")
         }
-        E_2.x().i("app-lang-${getAppLanguage(ApiClient.context)}")
+        FirebaseMessaging.getInstance().subscribeToTopic("app-lang-${ApiClient.context.appLanguage}")
 
         // use prefs to set the app language
         val languageEditor = prefs.edit()
-        languageEditor.putString("last_app_language", getAppLanguage(ApiClient.context))
+        languageEditor.putString("last_app_language", ApiClient.context.appLanguage)
         languageEditor.apply()
 
-        val workManager = B_2.d(ApiClient.context)
+        val workManager = WorkManager.getInstance(ApiClient.context)
         val topicSubscribe =
-            androidx.work.E_2.a_2(
+            PeriodicWorkRequest.Builder(
                 SyncTopicSubscribeWorker::class.java,
                 15L,
                 TimeUnit.MINUTES
             )
         // only run with a network connection
-        topicSubscribe.c.j = androidx.work.f_2(
-            androidx.work.impl.utils.i(null),
-            v_2.CONNECTED,
-            false,
-            false,
-            false,
-            false,
-            -1L,
-            -1L,
-            if (Build.VERSION.SDK_INT >= 24) LinkedHashSet<Nothing>().toSet() else emptySet()
-        )
+        topicSubscribe.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
 
         // The work goes under one fixed name on every onCreate, with a 15 minute interval.
-        workManager.b("sync-notification-topic-worker", topicSubscribe.a() as androidx.work.E_2)
+        workManager.enqueueUniquePeriodicWork("sync-notification-topic-worker", ExistingPeriodicWorkPolicy.KEEP, topicSubscribe.build())
 
-        B6.n_2.a().a()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         // installed for at least 5 days
         val activationWaitTime = TimeUnit.DAYS.toMillis(5)
         // This holds the time elapsed since install, not the install time. Five days is
@@ -180,28 +173,28 @@ abstract class NavigationActivity : h.f_2() {
         // "in_app_review_enabled" flag, and isSubscribed being exactly true, where null counts as
         // false.
         if (firstInstallTime >= activationWaitTime &&
-            B6.n_2.a().c("in_app_review_enabled")
+            FirebaseRemoteConfig.getInstance().getBoolean("in_app_review_enabled")
         ) {
-            if (EGSubscription.isSubscribed.d() == true) {
-                (subscriptionLazy.value as b5.b_2).b()
-                    .o(SwitchCallbackDispatcher(17, ProfileCallbackDispatcher(4, this)))
+            if (EGSubscription.isSubscribed.value == true) {
+                (subscriptionLazy.value as ReviewManager).requestReviewFlow()
+                    .addOnCompleteListener(SwitchCallbackDispatcher(17, ProfileCallbackDispatcher(4, this)))
             }
         }
 
         // Analytics
-        n5.a_2.a().a("eg_home_launch", null)
+        AnalyticsProvider.get().logEvent("eg_home_launch", null)
 
         // This callback is registered enabled, so it sees back navigation before the activity
         // does. An open start drawer is handled here first.
-        a().a(this, object : androidx.activity.p_2(true) {
-            override fun b() {
-                if (drawerLayout?.n(8388611) == true) {
-                    drawerLayout?.c(8388611)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (drawerLayout?.isDrawerOpen(8388611) == true) {
+                    drawerLayout?.closeDrawer(8388611)
                 } else {
                     // to prevent infinite loop
-                    e(false)
+                    isEnabled = false
                     // After e(false), the a().c() call does not reach this same b() again.
-                    this@NavigationActivity.a().c()
+                    this@NavigationActivity.onBackPressedDispatcher.onBackPressed()
                 }
             }
         })
@@ -215,7 +208,7 @@ abstract class NavigationActivity : h.f_2() {
         // Any failure in link handling is logged instead of thrown, so a bad intent cannot crash
         // onNewIntent.
         runCatching {
-            if (!getNavController().m(intent)) {
+            if (!getNavController().handleDeepLink(intent)) {
                 // intended for app but not matched by navigation
                 // try to check if this is a custom tab link
                 intent.data?.toString()?.let { uri ->
@@ -223,9 +216,7 @@ abstract class NavigationActivity : h.f_2() {
                     val url = try {
                         // The builder only checks that the data parses as a link. An
                         // IllegalArgumentException leaves url null and nothing is opened.
-                        val builder = okhttp3.r_2.a_2()
-                        builder.c(null, uri)
-                        builder.a()
+                        uri.toHttpUrl()
                     } catch (e: IllegalArgumentException) {
                         null
                     }
@@ -233,7 +224,7 @@ abstract class NavigationActivity : h.f_2() {
                     if (url != null) {
                         // The original intent.data is opened, not the parsed url; data was
                         // non-null for this block to run.
-                        openCustomTab(this, intent.data!!)
+                        openCustomTab(intent.data!!)
                     }
                 }
             }
@@ -246,17 +237,17 @@ abstract class NavigationActivity : h.f_2() {
         return when (item.itemId) {
             android.R.id.home -> {
                 // need to check if destination is on top level
-                val currentDest = getNavController().h()
-                if (currentDest != null && currentDest.h == getNavController().j().F) {
+                val currentDest = getNavController().currentDestination
+                if (currentDest != null && currentDest.id == getNavController().graph.startDestinationId) {
                     // only show drawer for top-level destinations
                     drawerLayout?.let { drawer ->
-                        drawer.q(GravityCompat.START)
+                        drawer.openDrawer(GravityCompat.START)
                         return true
                     }
                 }
                 // Reached for destinations that are not top level, and for top-level ones when
                 // drawerLayout is null.
-                a().c()
+                onBackPressedDispatcher.onBackPressed()
                 true
             }
 
