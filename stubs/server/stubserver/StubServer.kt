@@ -60,6 +60,7 @@ class StubServer(private val port: Int = 0) {
         }
         val bytes = reply.body.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
@@ -102,8 +103,10 @@ class Call(
 
     fun header(name: String): String? = headers[name.lowercase()]
 
-    /** The session token the app sends (Authorization: Bearer X, or a token query parameter). */
-    val token: String? get() = header("authorization")?.removePrefix("Bearer ")?.trim() ?: query["token"]
+    /** The session token the app sends (Authorization: Bearer X, the session cookie, or a token query parameter). */
+    val token: String? get() = header("authorization")?.removePrefix("Bearer ")?.trim()
+        ?: header("cookie")?.split(';')?.map { it.trim() }?.firstOrNull { it.startsWith("session=") }?.substringAfter('=')
+        ?: query["token"]
 
     /** The signed-in user's id, or null. */
     val userId: String? get() = token?.let { state.sessions[it] }
@@ -122,6 +125,9 @@ class Call(
 }
 
 class Reply(val status: Int, val body: String, val contentType: String = "application/json; charset=utf-8") {
+    /** Extra response headers (e.g. Set-Cookie). */
+    val headers = HashMap<String, String>()
+
     companion object {
         fun json(value: Any?, status: Int = 200) = Reply(status, StubServer.gson.toJson(value))
         fun ok(data: Any? = null) = json(mapOf("success" to true, "data" to data))
