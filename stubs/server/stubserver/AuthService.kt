@@ -20,7 +20,10 @@ class AuthService : Service("auth.api.example") {
     data class Sent(val to: String, val purpose: String, val token: String, val otp: String)
 
     /** A code waiting to be used, keyed by its token. */
-    private data class Pending(val purpose: String, val userId: String?, val to: String, val otp: String, val expiresAt: Long)
+    private data class Pending(val purpose: String, val userId: String?, val to: String, val otp: String, val expiresAt: Long) {
+        /** Set once the code of an email change is confirmed; the change itself spends it. */
+        @Volatile var confirmed = false
+    }
 
     /** Every code sent, newest last; the mail and SMS the user would read. */
     val outbox: MutableList<Sent> = CopyOnWriteArrayList()
@@ -127,7 +130,7 @@ class AuthService : Service("auth.api.example") {
         }
         r("POST", "v1/action/verify-email") { call ->
             val b = body(call)
-            use(str(b, "token"), "verify-email", str(b, "otp"), str(b, "email")) { p ->
+            use(str(b, "token"), "verify-email", str(b, "otp"), str(b, "email")?.trim()?.lowercase()) { p ->
                 state.users[p.userId]?.set("emailVerified", true); Reply.ok()
             }
         }
@@ -142,6 +145,7 @@ class AuthService : Service("auth.api.example") {
             val b = body(call)
             use(str(b, "token"), "verify-phone", str(b, "otp"), str(b, "phone")?.replace(" ", "")) { p ->
                 if (p.userId != user["id"]) Reply.error(400, "auth/invalid-token", "Code was sent for another account")
+                else if (p.purpose.startsWith("change-email")) Reply.ok()
                 else { user["phone"] = p.to; user["phoneVerified"] = true; Reply.ok() }
             }
         } }
@@ -179,7 +183,7 @@ class AuthService : Service("auth.api.example") {
             when {
                 old == null || new == null || old.userId != user["id"] || new.purpose != "change-email-new:$email" ||
                     old.expiresAt < now() || new.expiresAt < now() -> Reply.error(400, "auth/invalid-token", "Request a new code")
-                old.otp != str(b, "oldOtp") || new.otp != str(b, "newOtp") -> Reply.error(400, "auth/invalid-otp", "Wrong code")
+                !old.confirmed || !new.confirmed -> Reply.error(400, "auth/not-verified", "Confirm both codes first")
                 userByEmail(email) != null -> Reply.error(400, "auth/email-already-in-use", "Email already in use")
                 else -> {
                     pending.remove(str(b, "oldToken")); pending.remove(str(b, "newToken"))
@@ -193,7 +197,7 @@ class AuthService : Service("auth.api.example") {
             Reply.ok(all["countries"].asJsonArray.first { it.asJsonObject["code"].asString == all["default"].asString })
         }
         r("GET", "v1/phone/supports") { _ ->
-            Reply.json(mapOf("success" to true, "results" to StubServer.data("auth/countries.json").asJsonObject["countries"]))
+            Reply.json(mapOf("success" to true, "statusCode" to 0, "results" to StubServer.data("auth/countries.json").asJsonObject["countries"]))
         }
     }
 
@@ -272,10 +276,12 @@ class AuthService : Service("auth.api.example") {
         val key = token?.takeIf { it.isNotEmpty() }
             ?: pending.entries.lastOrNull { it.value.purpose == purpose && it.value.to == to }?.key
         val p = key?.let { pending[it] }
+        val change = p?.purpose?.startsWith("change-email") == true
         return when {
-            p == null || p.purpose != purpose || p.expiresAt < now() -> Reply.error(400, "auth/invalid-token", "The code has expired, request a new one")
+            p == null || (p.purpose != purpose && !change) || p.expiresAt < now() -> Reply.error(400, "auth/invalid-token", "The code has expired, request a new one")
             to != null && to.isNotEmpty() && p.to != to -> Reply.error(400, "auth/invalid-token", "The code was sent elsewhere")
             p.otp != otp -> Reply.error(400, "auth/invalid-otp", "Wrong code")
+            change -> { p.confirmed = true; Reply.ok() }
             else -> { pending.remove(key); block(p) }
         }
     }

@@ -130,7 +130,8 @@ class Reply(val status: Int, val body: String, val contentType: String = "applic
 
     companion object {
         fun json(value: Any?, status: Int = 200) = Reply(status, StubServer.gson.toJson(value))
-        fun ok(data: Any? = null) = json(mapOf("success" to true, "data" to data))
+        /** Success: statusCode 0 is what the app's ApiResponse reads as success. */
+        fun ok(data: Any? = null) = json(mapOf("success" to true, "statusCode" to 0, "data" to data))
         /** The error body the app's services read: { success: false, error: { code, message } }. */
         fun error(status: Int, code: String, message: String = code) =
             json(mapOf("success" to false, "error" to mapOf("code" to code, "message" to message)), status)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.EGSubscription
 import com.google.gson.reflect.TypeToken
@@ -16,18 +16,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import model.EmailUpdateRequest
-import model.PostRequest
+import authmodels.ChangeEmailRequest
+import authmodels.ChangeEmailResponse
+import authmodels.EmailUpdateRequest
+import authmodels.PhoneVerificationRequest
+import authmodels.ResetPasswordRequest
+import authmodels.VerifyEmailRequest
+import authmodels.VerifyPhoneRequest
+import authmodels.ChartData2
+import com.tellefen.android.auth.impl.InfoMeFetcher
 import network.NetworkChecker
 import okhttp3.Interceptor
 import okhttp3.Response
-import prefs.PreferencesProvider
+import preferences.PreferencesProvider
 import retrofit2.HttpException
 import responses.ApiResponse
 import responses.LazyApiService
-import user.SessionHolder
-import user.UserData
-import user.UserDataTypeToken
+import session.SessionHolder
+import model.UserData
+import session.UserDataTypeToken
 import util.RetryPolicy
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -146,39 +153,39 @@ object EGAuth : LazyApiService<AuthApi>(
         get() = ApiClient.isDebug() || currentUser?.isVerified() == true
 
     suspend fun fetchCurrentUser(): UserData? = withContext(Dispatchers.IO) {
-        this@EGAuth.api.info().data
+        InfoMeFetcher.me()
     }
 
     suspend fun signUp(
-        name: String,
-        phoneNumber: String,
         email: String,
+        otp: String,
+        token: String,
         password: String
     ) {
         safeCall {
-            this@EGAuth.api.register(RegisterRequest(name, phoneNumber, email, password))
+            this@EGAuth.api.resetPassword(ResetPasswordRequest(token, email, otp, password))
         }
     }
 
     suspend fun signIn(
         phoneNumber: String,
         email: String,
-        password: String,
-        smsCode: String
-    ): LogInResponse =
+        emailToken: String,
+        googleToken: String
+    ): String =
         safeCall {
             // A status of 0 with no data throws NullPointerException here, not ServiceException.
-            this@EGAuth.api.validate(LogInRequest(phoneNumber, email, password, smsCode))
+            this@EGAuth.api.requestPhoneVerification(PhoneVerificationRequest(phoneNumber, email, emailToken, googleToken))
         }.data!!
 
-    suspend fun requestOtp(email: String, phoneNumber: String): ResetPasswordRequestResponse =
+    suspend fun requestOtp(email: String, recaptcha: String): String =
         safeCall {
-            this@EGAuth.api.reqPassRes(ResetPasswordRequest(email, phoneNumber))
+            this@EGAuth.api.requestResetPassword(email, recaptcha)
         }.data!!
 
-    suspend fun verifyPhone(code: String, key: String): PhoneNumberResponse =
+    suspend fun verifyPhone(email: String, recaptcha: String): String =
         safeCall {
-            this@EGAuth.api.resetPassword(PhoneNumberRequest(code, key))
+            this@EGAuth.api.requestEmailVerification(email, recaptcha)
         }.data!!
 
     /**
@@ -193,7 +200,7 @@ object EGAuth : LazyApiService<AuthApi>(
             if (user != null)
                 runCatching {
                     safeCall {
-                        api.refresh()
+                        api.ping()
                     }
                 }
         }
@@ -201,39 +208,39 @@ object EGAuth : LazyApiService<AuthApi>(
         refreshSubscriptionPeriodically()
     }
 
-    suspend fun changePassword(oldPassword: String, newPassword: String, userId: String) {
+    suspend fun changePassword(email: String, otp: String, token: String) {
         safeCall {
-            this@EGAuth.api.updatePass(UpdatePasswordRequest(userId, oldPassword, newPassword))
+            this@EGAuth.api.verifyEmail(VerifyEmailRequest(token, email, otp))
         }
     }
 
-    suspend fun updateEmail(emailU: String, passwordU: String, userIdU: String) {
+    suspend fun updateEmail(phone: String, otp: String, token: String) {
         safeCall {
-            this@EGAuth.api.updateEmail(ChangeEmailRequest(userIdU, emailU, passwordU))
+            this@EGAuth.api.verifyPhone(VerifyPhoneRequest(token, phone, otp))
         }
     }
 
     object UserFetcher {
         suspend fun fetchUser(): UserData =
             EGAuth.safeCall {
-                EGAuth.api.user()
+                EGAuth.api.getProfile()
             }.data!!
 
-        suspend fun fetchList(): List<UserData> =
+        suspend fun fetchList(): List<ChartData2> =
             EGAuth.safeCall {
-                EGAuth.api.list()
+                EGAuth.api.getSupportedPhones()
             }.results ?: emptyList()
     }
 
     object RequestHandler {
-        suspend fun postRequest(request: PostRequest): ChangeEmailResponse? =
+        suspend fun postRequest(request: ChangeEmailRequest): ChangeEmailResponse? =
             EGAuth.safeCall {
-                EGAuth.api.postChangeEmail(request)
+                EGAuth.api.requestChangeEmail(request)
             }.data
 
         suspend fun deleteItem(request: EmailUpdateRequest) {
             EGAuth.safeCall {
-                EGAuth.api.postEmailUpdated(request)
+                EGAuth.api.updateEmail(request)
             }
         }
     }
@@ -242,14 +249,14 @@ object EGAuth : LazyApiService<AuthApi>(
      * Every failure inside the block ends in handleError, which always throws, so callers see only
      * ServiceException or a response whose status is 0.
      */
-    private suspend fun <T : ApiResponse> safeCall(block: suspend () -> T): T {
+    internal suspend fun <T : ApiResponse> safeCall(block: suspend () -> T): T {
         val response = try {
             withContext(Dispatchers.IO) { block() }
         } catch (e: Throwable) {
             handleError(e)
         }
         // a missing or non-zero status means the service reported an error
-        if (response.status != 0) throw response.toException()
+        if (response.statusCode != 0) throw response.toException()
         return response
     }
 

@@ -1,0 +1,23 @@
+package model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/** The signed-in user's profile as the auth service sends it (GET profile/me). */
+@Keep
+data class UserData(
+    @SerializedName("id") val id: String = "",
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("phone") val phone: String? = null,
+    @SerializedName("photoUrl") val photoUrl: String? = null,
+    @SerializedName("gender") val gender: String? = null,
+    @SerializedName("dob") val dob: String? = null,
+    @SerializedName("isEmailVerified") val isEmailVerified: Boolean = false,
+    @SerializedName("isPhoneVerified") val isPhoneVerified: Boolean = false,
+    @SerializedName("isEmailLocked") val isEmailLocked: Boolean = false,
+    @SerializedName("isTester") val isTester: Boolean = false,
+) {
+    /** A user counts as verified once the email or the phone number is confirmed. */
+    fun isVerified(): Boolean = isEmailVerified || isPhoneVerified
+}
