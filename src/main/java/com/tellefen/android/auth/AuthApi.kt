@@ -26,7 +26,7 @@ import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import user.UserData
+import model.UserData
 
 /**
  * Retrofit service for the auth and profile endpoints; paths resolve against the client's base

@@ -1,11 +1,11 @@
 package com.tellefen.android.auth
 
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun authenticatorInterceptCoroutine(): Unit {
     // Suspends the caller until signOut(false) completes on V_2.b.
-    withContext(V_2.b) {
+    withContext(Dispatchers.IO) {
         EGAuth.signOut(false)
     }
 }

@@ -86,6 +86,41 @@ object EGAuth : LazyApiService<AuthApi>(
         }
     }
 
+    /** The auth service; callers name it api or api(). */
+    val api: AuthApi get() = getService()
+
+    fun api(): AuthApi = getService()
+
+    /** The signed-in user (null when signed out), as observers see it. */
+    val currentUserLive: MutableLiveData<UserData?> get() = mCurrentUserLive
+
+    @JvmName("currentUserLiveData")
+    fun getCurrentUserLive(): MutableLiveData<UserData?> = mCurrentUserLive
+
+    fun currentUser(): MutableLiveData<UserData?> = mCurrentUserLive
+
+    @JvmName("currentUserData")
+    fun getCurrentUser(): UserData? = currentUser
+
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    @JvmName("isUserAuthenticatedNow")
+    fun isUserAuthenticated(): Boolean = isUserAuthenticated
+
+    /**
+     * Ends the session: with [remote] the server's session first (a failure there keeps the user
+     * signed in), then the user in memory and preferences; observers get null last.
+     */
+    suspend fun signOut(remote: Boolean) = withContext(Dispatchers.IO) {
+        ensureUserLoaded()
+        if (SessionHolder.user == null) return@withContext
+        if (remote) safeCall { api.logout() }
+        SessionHolder.user = null
+        PreferencesProvider.getPreferences("core.auth").edit().putString("user.data", null).apply()
+        mCurrentUserLive.postValue(null)
+    }
+
     object AuthInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val req = chain.request()

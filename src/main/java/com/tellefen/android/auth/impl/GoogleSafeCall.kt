@@ -4,8 +4,8 @@ import com.tellefen.android.auth.EGAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
-import requests.GoogleLoginRequest
-import requests.ProfileUpdateRequest
+import authmodels.GoogleLoginRequest
+import authmodels.ProfileUpdateRequest
 import requests.RequestedFields
 
 internal suspend fun googleSafeCall(
@@ -17,12 +17,12 @@ internal suspend fun googleSafeCall(
     // Runs on the IO dispatcher. The nullable phone, verification token and profile are passed to
     // GoogleLoginRequest by position, so their order matters.
     EGAuth.api.loginGoogle(
-        body = GoogleLoginRequest(
+        request = GoogleLoginRequest(
             token,
             phone,
             phoneVerificationToken,
             trueProfile,
         ),
-        requestedFields = ApiClient.gson.toJson(RequestedFields(0)),
+        deviceInfo = ApiClient.gson.toJson(RequestedFields(0)),
     )
 }

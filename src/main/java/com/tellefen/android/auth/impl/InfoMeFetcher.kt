@@ -13,9 +13,9 @@ import api.ApiClient
 import preferences.PreferencesProvider
 import responses.ErrorResponse
 import retrofit2.HttpException
-import user.SessionHolder
-import user.UserData
-import user.UserDataTypeToken
+import session.SessionHolder
+import model.UserData
+import session.UserDataTypeToken
 
 /**
  * Fetches the current user's profile and stores it locally.
@@ -90,12 +90,12 @@ internal object InfoMeFetcher {
             val userData = PreferencesProvider.getPreferences("core.auth")
                 .getString("user.data", null)
             SessionHolder.userData = if (userData != null) {
-                ApiClient.gson.fromJson(userData, UserDataTypeToken().type)
+                ApiClient.gson.fromJson<UserData>(userData, UserDataTypeToken().type)
             } else {
                 null
             }
         }
-        live.i(SessionHolder.userData)
+        live.postValue(SessionHolder.userData)
         return data
     }
 

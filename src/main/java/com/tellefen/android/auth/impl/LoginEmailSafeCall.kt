@@ -13,9 +13,9 @@ internal suspend fun loginEmailSafeCall(
 ) = withContext(Dispatchers.IO) {
     // Runs on the IO dispatcher. The requested fields are sent as a JSON string, not as an object.
     EGAuth.api.loginEmail(
-        username = email,
+        email = email,
         password = password,
-        recaptchaResponseToken = recaptcha,
-        requestedFields = ApiClient.gson.toJson(RequestedFields(0)),
+        recaptcha = recaptcha,
+        deviceInfo = ApiClient.gson.toJson(RequestedFields(0)),
     )
 }

@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Sent as part "picture" named profile_pic.webp and typed image/webp, whatever the file holds.
  */
-suspend fun pictureUploadSuspend(file: File) = EGAuth.getApi().updateProfilePicture(
+suspend fun pictureUploadSuspend(file: File) = EGAuth.api.updateProfilePicture(
     MultipartBody.Part.createFormData(
         "picture",
         "profile_pic.webp", file.asRequestBody("image/webp".toMediaType())

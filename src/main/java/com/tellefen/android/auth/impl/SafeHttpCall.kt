@@ -8,7 +8,8 @@ import network.NetworkChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
-import requests.ProfileUpdateRequest
+import authmodels.AuthResponse
+import authmodels.ProfileUpdateRequest
 import responses.ApiResponse
 import retrofit2.HttpException
 import java.lang.reflect.Type
@@ -21,10 +22,10 @@ internal object SafeHttpCall {
     suspend fun callAndHandleErrors(
         phoneNumber: String,
         phoneId: String, firebaseToken: String
-    ): Any {
+    ): AuthResponse {
         return try {
             withContext(Dispatchers.IO) {
-                LoginEmailSafeCall(
+                loginEmailSafeCall(
                     phoneNumber,
                     phoneId,
                     firebaseToken
@@ -49,11 +50,11 @@ internal object SafeHttpCall {
 
     suspend fun callWithRequestAndHandleErrors(
         tcData: String, responseType: String, firebaseToken: String,
-        updateRequest: ProfileUpdateRequest
-    ): Any {
+        updateRequest: ProfileUpdateRequest?
+    ): AuthResponse {
         return try {
             withContext(Dispatchers.IO) {
-                GoogleSafeCall(tcData, responseType, firebaseToken, updateRequest)
+                googleSafeCall(tcData, responseType, firebaseToken, updateRequest)
             }
         } catch (t: Throwable) {
             throw t.serviceException(GoogleLoginResponseType().type)
@@ -68,10 +69,10 @@ internal object SafeHttpCall {
         }
     }
 
-    suspend fun callWithBodyAndHandleErrors(firebaseToken: ProfileUpdateRequest): Any {
+    suspend fun callWithBodyAndHandleErrors(firebaseToken: ProfileUpdateRequest): AuthResponse {
         return try {
             withContext(Dispatchers.IO) {
-                TrueCallerSafeCall(firebaseToken)
+                trueCallerSafeCall(firebaseToken)
             }
         } catch (t: Throwable) {
             throw t.serviceException(TrueCallerResponseType().type)

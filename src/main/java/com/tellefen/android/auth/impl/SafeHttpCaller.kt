@@ -6,7 +6,7 @@ import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m2.PictureUpdateRequest
+import authmodels.PictureUpdateRequest
 import analytics.AnalyticsProvider
 import api.ApiClient
 import network.NetworkChecker
@@ -22,7 +22,7 @@ internal object SafeHttpCaller {
     suspend fun execute(request: PictureUpdateRequest) {
         val emptyResponse = runCatching {
             withContext(Dispatchers.IO) {
-                EGAuth.service.updateInfoSuspend(request)
+                updateInfoSuspend(request)
             }
         }.getOrElse { exception ->
             val serviceException = when (exception) {
@@ -74,7 +74,7 @@ internal object SafeHttpCaller {
     suspend fun uploadFile(file: File) {
         val emptyResponse = runCatching {
             withContext(Dispatchers.IO) {
-                EGAuth.service.pictureUploadSuspend(file)
+                pictureUploadSuspend(file)
             }
         }.getOrElse { exception ->
             val serviceException = when (exception) {

@@ -5,9 +5,10 @@ import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ServiceException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m2.CreateEmailRequest
-import m2.CreateEmailValidateRequest
-import m2.EmailSignupRequest
+import authmodels.AuthResponse
+import authmodels.CreateEmailRequest
+import authmodels.CreateEmailValidateRequest
+import requests.RequestedFields as EmailSignupRequest
 import analytics.AnalyticsProvider
 import api.ApiClient
 import network.NetworkChecker
@@ -19,12 +20,12 @@ import responses.ApiResponse
  * ServiceException, reported outside debug mode, then rethrown.
  */
 internal object SignupProviderImpl {
-    suspend fun withEmail(request: CreateEmailRequest): Any {
+    suspend fun withEmail(request: CreateEmailRequest): AuthResponse {
         val dataResponse = runCatching {
             withContext(Dispatchers.IO) {
                 // Besides the request, the call sends a JSON string of a default
                 // EmailSignupRequest.
-                EGAuth.service.createEmail(
+                EGAuth.api.createEmail(
                     request,
                     ApiClient.gson.toJson(EmailSignupRequest())
                 )
@@ -76,7 +77,7 @@ internal object SignupProviderImpl {
     suspend fun withEmailValidate(request: CreateEmailValidateRequest) {
         val emptyResponse = runCatching {
             withContext(Dispatchers.IO) {
-                EGAuth.service.validateCreateEmail(request)
+                EGAuth.api.validateCreateEmail(request)
             }
         }.getOrElse { exception ->
             val serviceException = when (exception) {

@@ -4,15 +4,15 @@ import com.tellefen.android.auth.EGAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
-import requests.ProfileUpdateRequest
+import authmodels.ProfileUpdateRequest
 import requests.RequestedFields
 
 internal suspend fun trueCallerSafeCall(
-    profile: ProfileUpdateRequest?,
+    profile: ProfileUpdateRequest,
 ) = withContext(Dispatchers.IO) {
-    // Runs on the IO dispatcher. A null profile is passed through unchanged as the request body.
+    // Runs on the IO dispatcher; the profile is the request body.
     EGAuth.api.loginTruecaller(
-        body = profile,
-        requestedFields = ApiClient.gson.toJson(RequestedFields(0)),
+        request = profile,
+        deviceInfo = ApiClient.gson.toJson(RequestedFields(0)),
     )
 }

@@ -1,11 +1,11 @@
 package com.tellefen.android.auth.impl
 
 import com.tellefen.android.auth.EGAuth
-import requests.PictureUpdateRequest
+import authmodels.PictureUpdateRequest
 
 /**
  * Returns the API result directly, with no status check or error mapping here.
  */
-suspend fun updateInfoSuspend(updateRequest: PictureUpdateRequest) = EGAuth.getApi().updateProfileInfo(
+suspend fun updateInfoSuspend(updateRequest: PictureUpdateRequest) = EGAuth.api.updateProfileInfo(
     updateRequest
 )

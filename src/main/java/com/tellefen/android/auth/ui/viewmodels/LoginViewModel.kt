@@ -7,12 +7,12 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m2.Profile
-import m2.ProfileUpdateRequest
+import account.Profile
+import authmodels.ProfileUpdateRequest
 
 class LoginViewModel : ViewModel() {
     val loginState =
-        MutableLiveData(UiState.StateFactory.initialized<Profile, ServiceException>())
+        MutableLiveData(UiState.initialized<Profile, ServiceException>())
 
     fun loginWithGoogle(
         token: String,
@@ -22,7 +22,7 @@ class LoginViewModel : ViewModel() {
     ) {
         // Posted before launching so observers see loading. postValue may merge it with a fast
         // result, so only the last value is delivered.
-        loginState.postValue(UiState.StateFactory.loading())
+        loginState.postValue(UiState.loading())
         // Runs the network call off the main thread, which is why the results use postValue.
         viewModelScope.launch(Dispatchers.IO) {
             loginWithGoogleCoroutine(
@@ -33,4 +33,15 @@ class LoginViewModel : ViewModel() {
             )
         }
     }
+
+    /** Signs in with email and password (and the reCAPTCHA token); the result lands in [loginState]. */
+    fun loginWithEmail(email: String, password: String, recaptcha: String) {
+        loginState.postValue(UiState.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            loginWithEmailPasswordCoroutine(email, password, recaptcha)
+        }
+    }
+
+    /** Signs in with the code the Truecaller sign-in handed over; callers post the loading state. */
+    suspend fun loginWithTrueCaller(request: ProfileUpdateRequest) = loginWithTrueCallerCoroutine(request)
 }

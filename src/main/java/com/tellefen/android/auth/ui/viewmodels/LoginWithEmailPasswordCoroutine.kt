@@ -3,8 +3,8 @@ package com.tellefen.android.auth.ui.viewmodels
 import com.tellefen.android.auth.impl.SafeHttpCall
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
-import m2.Profile
-import m2.ProfilePopulated
+import account.Profile
+import authmodels.AuthResponse as ProfilePopulated
 
 /**
  * Reports only through loginState. A ServiceException becomes an error state; any other exception
@@ -22,8 +22,8 @@ suspend fun LoginViewModel.loginWithEmailPasswordCoroutine(
             recaptcha
         )
         // postValue, because this may run off the main thread.
-        loginState.postValue(UiState.StateFactory.success(Profile(profile.profile)))
+        loginState.postValue(UiState.success(Profile(profile.profile)))
     } catch (e: ServiceException) {
-        loginState.postValue(UiState.StateFactory.error(e))
+        loginState.postValue(UiState.error(e))
     }
 }

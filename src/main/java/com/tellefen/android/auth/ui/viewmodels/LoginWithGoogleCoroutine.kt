@@ -3,9 +3,9 @@ package com.tellefen.android.auth.ui.viewmodels
 import com.tellefen.android.auth.impl.SafeHttpCall
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
-import m2.Profile
-import m2.ProfilePopulated
-import m2.ProfileUpdateRequest
+import account.Profile
+import authmodels.AuthResponse as ProfilePopulated
+import authmodels.ProfileUpdateRequest
 
 /**
  * Success wraps the returned profile and a ServiceException becomes an error state. Other
@@ -26,8 +26,8 @@ suspend fun LoginViewModel.loginWithGoogleCoroutine(
                 trueProfile
             )
         // Reached only when the call returned without throwing.
-        loginState.postValue(UiState.StateFactory.success(Profile(profilePopulated.profile)))
+        loginState.postValue(UiState.success(Profile(profilePopulated.profile)))
     } catch (e: ServiceException) {
-        loginState.postValue(UiState.StateFactory.error(e))
+        loginState.postValue(UiState.error(e))
     }
 }

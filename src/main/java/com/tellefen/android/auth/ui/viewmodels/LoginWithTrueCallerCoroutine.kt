@@ -3,9 +3,9 @@ package com.tellefen.android.auth.ui.viewmodels
 import com.tellefen.android.auth.impl.SafeHttpCall
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
-import m2.Profile
-import m2.ProfilePopulated
-import m2.ProfileUpdateRequest
+import account.Profile
+import authmodels.AuthResponse as ProfilePopulated
+import authmodels.ProfileUpdateRequest
 
 /**
  * Posts no loading state itself. Callers that want one must post it before calling.
@@ -15,8 +15,8 @@ suspend fun LoginViewModel.loginWithTrueCallerCoroutine(profile: ProfileUpdateRe
         val avatar: ProfilePopulated =
             SafeHttpCall.callWithBodyAndHandleErrors(profile)
         // Observers get a new Profile built from the returned profile field.
-        loginState.postValue(UiState.StateFactory.success(Profile(avatar.profile)))
+        loginState.postValue(UiState.success(Profile(avatar.profile)))
     } catch (e: ServiceException) {
-        loginState.postValue(UiState.StateFactory.error(e))
+        loginState.postValue(UiState.error(e))
     }
 }

@@ -2,7 +2,7 @@ package com.tellefen.android.auth.ui.viewmodels
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m2.CreateEmailValidateRequest
+import authmodels.CreateEmailValidateRequest
 
 suspend fun SignupViewModel.signupWithEmailValidateCoroutine(request: CreateEmailValidateRequest) {
     // Suspends the caller until validation finishes on an IO thread.
