@@ -210,7 +210,7 @@ class AuthService : Service("auth.api.example") {
         seeded = true
         StubServer.data("auth/users.json").asJsonArray.forEach { e ->
             val o = e.asJsonObject
-            val user = HashMap<String, Any?>()
+            val user: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(HashMap())
             o.entrySet().forEach { (k, v) -> user[k] = if (v.isJsonNull) null else if (v.asJsonPrimitive.isBoolean) v.asBoolean else v.asString }
             user["password"] = hash(user["password"] as String)
             state.users.putIfAbsent(user["id"] as String, user)
@@ -221,7 +221,7 @@ class AuthService : Service("auth.api.example") {
 
     private fun newUser(name: String?, email: String?, password: String?): MutableMap<String, Any?> {
         val id = "u-" + UUID.randomUUID().toString().take(8)
-        val user: MutableMap<String, Any?> = ConcurrentHashMap()
+        val user: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(HashMap())
         user["id"] = id; user["name"] = name?.trim(); user["email"] = email; user["password"] = password?.let { hash(it) }
         user["emailVerified"] = false; user["phoneVerified"] = false
         state.users[id] = user

@@ -34,6 +34,9 @@ class StubServer(private val port: Int = 0) {
         return this
     }
 
+    /** The service registered for [host] (tests read a service's state through it). */
+    fun service(host: String): Service? = services[host]
+
     fun start(): StubServer {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> serve(exchange) }
