@@ -1,18 +1,19 @@
 package session
 
-import com.google.gson.reflect.TypeToken
 import model.UserData
 
-/** The signed-in user held in memory; EGAuth fills it from preferences ("core.auth"/"user.data"). */
+/**
+ * The signed-in user in memory: null until read from prefs "core.auth" / "user.data" (where the
+ * auth service keeps it) and again after sign-out. Every part reads and clears the same user here.
+ */
 object SessionHolder {
     @Volatile
-    var userData: UserData? = null
+    var user: UserData? = null
 
-    /** The name EGAuth reads it under. */
-    var user: UserData?
-        get() = userData
-        set(value) { userData = value }
+    /** [user], under the name some callers use. */
+    var userData: UserData?
+        get() = user
+        set(value) {
+            user = value
+        }
 }
-
-/** Gson type of the stored [UserData]. */
-class UserDataTypeToken : TypeToken<UserData>()
