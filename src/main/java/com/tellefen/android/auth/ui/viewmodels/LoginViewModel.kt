@@ -12,7 +12,7 @@ import authmodels.ProfileUpdateRequest
 
 class LoginViewModel : ViewModel() {
     val loginState =
-        MutableLiveData(UiState.initialized<Profile, ServiceException>())
+        MutableLiveData(UiState.StateFactory.initialized<Profile, ServiceException>())
 
     fun loginWithGoogle(
         token: String,
@@ -22,7 +22,7 @@ class LoginViewModel : ViewModel() {
     ) {
         // Posted before launching so observers see loading. postValue may merge it with a fast
         // result, so only the last value is delivered.
-        loginState.postValue(UiState.loading())
+        loginState.postValue(UiState.StateFactory.loading())
         // Runs the network call off the main thread, which is why the results use postValue.
         viewModelScope.launch(Dispatchers.IO) {
             loginWithGoogleCoroutine(
@@ -36,7 +36,7 @@ class LoginViewModel : ViewModel() {
 
     /** Signs in with email and password (and the reCAPTCHA token); the result lands in [loginState]. */
     fun loginWithEmail(email: String, password: String, recaptcha: String) {
-        loginState.postValue(UiState.loading())
+        loginState.postValue(UiState.StateFactory.loading())
         viewModelScope.launch(Dispatchers.IO) {
             loginWithEmailPasswordCoroutine(email, password, recaptcha)
         }

@@ -22,8 +22,8 @@ suspend fun LoginViewModel.loginWithEmailPasswordCoroutine(
             recaptcha
         )
         // postValue, because this may run off the main thread.
-        loginState.postValue(UiState.success(Profile(profile.profile)))
+        loginState.postValue(UiState.StateFactory.success(Profile(profile.profile)))
     } catch (e: ServiceException) {
-        loginState.postValue(UiState.error(e))
+        loginState.postValue(UiState.StateFactory.error(e))
     }
 }

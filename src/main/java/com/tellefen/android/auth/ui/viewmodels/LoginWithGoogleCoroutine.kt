@@ -26,8 +26,8 @@ suspend fun LoginViewModel.loginWithGoogleCoroutine(
                 trueProfile
             )
         // Reached only when the call returned without throwing.
-        loginState.postValue(UiState.success(Profile(profilePopulated.profile)))
+        loginState.postValue(UiState.StateFactory.success(Profile(profilePopulated.profile)))
     } catch (e: ServiceException) {
-        loginState.postValue(UiState.error(e))
+        loginState.postValue(UiState.StateFactory.error(e))
     }
 }

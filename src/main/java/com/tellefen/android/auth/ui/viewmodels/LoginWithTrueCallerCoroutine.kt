@@ -15,8 +15,8 @@ suspend fun LoginViewModel.loginWithTrueCallerCoroutine(profile: ProfileUpdateRe
         val avatar: ProfilePopulated =
             SafeHttpCall.callWithBodyAndHandleErrors(profile)
         // Observers get a new Profile built from the returned profile field.
-        loginState.postValue(UiState.success(Profile(avatar.profile)))
+        loginState.postValue(UiState.StateFactory.success(Profile(avatar.profile)))
     } catch (e: ServiceException) {
-        loginState.postValue(UiState.error(e))
+        loginState.postValue(UiState.StateFactory.error(e))
     }
 }

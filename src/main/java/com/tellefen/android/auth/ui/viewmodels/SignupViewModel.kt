@@ -11,5 +11,5 @@ class SignupViewModel : ViewModel() {
      * Starts initialized. It then holds the submitted request on success, or the ServiceException
      * on failure.
      */
-    val signupState = MutableLiveData(UiState.initialized<CreateEmailValidateRequest, ServiceException>())
+    val signupState = MutableLiveData(UiState.StateFactory.initialized<CreateEmailValidateRequest, ServiceException>())
 }

@@ -10,8 +10,8 @@ suspend fun SignupViewModel.signupWithEmailValidateInnerCoroutine(request: Creat
         // The return value is ignored. Success echoes the original request back to observers.
         SignupProviderImpl.withEmailValidate(request)
         // Skipped when withEmailValidate throws.
-        signupState.postValue(UiState.success(request))
+        signupState.postValue(UiState.StateFactory.success(request))
     } catch (e: ServiceException) {
-        signupState.postValue(UiState.error(e))
+        signupState.postValue(UiState.StateFactory.error(e))
     }
 }

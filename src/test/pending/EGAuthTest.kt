@@ -1,0 +1,102 @@
+package com.tellefen.android.auth
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import api.ApiClient
+import authmodels.CreateEmailValidateRequest
+import com.franmontiel.persistentcookiejar.PersistentCookieJar
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.tellefen.android.auth.ui.viewmodels.SignupViewModel
+import com.tellefen.android.auth.ui.viewmodels.signupWithEmailValidateCoroutine
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.ViewState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.AuthService
+import testsupport.Backend
+
+/** The auth jobs through the app's own EGAuth and view models, against the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class EGAuthTest {
+    private val server get() = Backend.server.service("auth.api.example") as AuthService
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ApiClient.appContext = context // what the manifest's TelleFenInitProvider does at start
+        ApiClient.cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context.getSharedPreferences("app_cookies", 0)))
+        // what the manifest's EGAuthInitProvider does at start
+        EGAuth.isUserAuthenticated() // the Application reads it first, on the main thread
+        EGAuthInitProvider().onCreate()
+    }
+
+    /** Waits for a view model's background call to post its final state. */
+    private fun <T> await(read: () -> T?, done: (T) -> Boolean): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.takeIf(done)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result")
+    }
+
+    private fun login(email: String, password: String): com.tellefen.android.core.ui.UiState<*, *> {
+        val vm = LoginViewModel()
+        vm.loginWithEmail(email, password, "captcha")
+        return await({ vm.loginState.value }) { it.state == ViewState.SUCCESS || it.state == ViewState.ERROR }
+    }
+
+    @Test
+    fun signInWithEmailThenSessionExpiresAndForcesSignOut() {
+        val signedIn = login("asha@mail.example", "Prep#2024a")
+        assertEquals(signedIn.error?.toString(), ViewState.SUCCESS, signedIn.state)
+        assertEquals("asha@mail.example", EGAuth.getCurrentUser()?.email)
+        assertTrue(EGAuth.isUserAuthenticated())
+
+        server.sessionExpiry.replaceAll { _, _ -> 0L }
+        val error = runCatching { runBlocking { EGAuth.fetchCurrentUser() } }.exceptionOrNull() as ServiceException
+        assertEquals("auth/session-expired", error.code)
+        assertNull(EGAuth.getCurrentUser())
+        assertFalse(EGAuth.isLoggedIn())
+    }
+
+    @Test
+    fun wrongPasswordAndUnverifiedEmail() {
+        val wrong = login("asha@mail.example", "Nope#0000")
+        assertEquals("auth/wrong-password", (wrong.error as ServiceException).code)
+
+        assertEquals(ViewState.SUCCESS, login("ravi@mail.example", "Ravi@4321x").state)
+        assertFalse(EGAuth.isUserAuthenticated())
+        runBlocking {
+            val token = EGAuth.verifyPhone("ravi@mail.example", "captcha") // asks for the email code
+            val mismatch = runCatching { EGAuth.changePassword("ravi@mail.example", "999999x", token) }.exceptionOrNull()
+            assertEquals("auth/invalid-otp", (mismatch as ServiceException).code)
+            EGAuth.changePassword("ravi@mail.example", server.outbox.last().otp, token) // verifies it
+            EGAuth.fetchCurrentUser()
+        }
+        assertTrue(EGAuth.isUserAuthenticated())
+        runBlocking { EGAuth.signOut(true) }
+        assertNull(EGAuth.getCurrentUser())
+    }
+
+    @Test
+    fun signUpValidationReportsTheServersRule() {
+        val vm = SignupViewModel()
+        runBlocking { vm.signupWithEmailValidateCoroutine(CreateEmailValidateRequest("Kim", "asha@mail.example", null, "Strong#123")) }
+        val taken = await({ vm.signupState.value }) { it.state == ViewState.ERROR }
+        assertEquals("auth/email-already-in-use", (taken.error as ServiceException).code)
+        runBlocking { vm.signupWithEmailValidateCoroutine(CreateEmailValidateRequest("Kim", "kim@mail.example", null, "Strong#123")) }
+        await({ vm.signupState.value }) { it.state == ViewState.SUCCESS }
+    }
+}
