@@ -276,7 +276,9 @@ class AuthService : Service("auth.api.example") {
         val key = token?.takeIf { it.isNotEmpty() }
             ?: pending.entries.lastOrNull { it.value.purpose == purpose && it.value.to == to }?.key
         val p = key?.let { pending[it] }
-        val change = p?.purpose?.startsWith("change-email") == true
+        // Codes of an email change, and a reset code checked before the new password is sent, are
+        // confirmed here and spent by the call that uses them.
+        val change = p?.purpose?.startsWith("change-email") == true || (p?.purpose == "reset-password" && purpose != p.purpose)
         return when {
             p == null || (p.purpose != purpose && !change) || p.expiresAt < now() -> Reply.error(400, "auth/invalid-token", "The code has expired, request a new one")
             to != null && to.isNotEmpty() && p.to != to -> Reply.error(400, "auth/invalid-token", "The code was sent elsewhere")
