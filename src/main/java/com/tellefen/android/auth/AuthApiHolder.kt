@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Fixes the type argument to ApiResponse and adds no members.
  */
-class AuthApiHolder : K6.a_2<ApiResponse>()
+class AuthApiHolder : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Fixes the type argument of K6.a_2 to ApiResponse.
  */
-internal class ErrorResponseType: K6.a_2<ApiResponse>()
+internal class ErrorResponseType: com.google.gson.reflect.TypeToken<ApiResponse>()

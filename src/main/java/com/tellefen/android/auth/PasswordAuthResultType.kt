@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Declares no members of its own; it only fixes ApiResponse as the type argument.
  */
-class PasswordAuthResultType : K6.a_2<ApiResponse>()
+class PasswordAuthResultType : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Declares no members of its own; it only fixes ApiResponse as the type argument.
  */
-class PhoneAuthResultType : K6.a_2<ApiResponse>()
+class PhoneAuthResultType : com.google.gson.reflect.TypeToken<ApiResponse>()

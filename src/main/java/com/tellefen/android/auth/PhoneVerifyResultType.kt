@@ -3,4 +3,4 @@ package com.tellefen.android.auth
 import responses.ApiResponse
 
 // -- Phone Functions -- //
-class PhoneVerifyResultType : K6.a_2<ApiResponse>()
+class PhoneVerifyResultType : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -3,4 +3,4 @@ package com.tellefen.android.auth
 import responses.ApiResponse
 
 // -- Profile Functions -- //
-class ProfileAuthResultType : K6.a_2<ApiResponse>()
+class ProfileAuthResultType : com.google.gson.reflect.TypeToken<ApiResponse>()

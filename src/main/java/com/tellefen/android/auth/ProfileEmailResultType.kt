@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Declares no members of its own; it only fixes ApiResponse as the type argument.
  */
-class ProfileEmailResultType : K6.a_2<ApiResponse>()
+class ProfileEmailResultType : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Fixes the type argument of K6.a_2 to ApiResponse.
  */
-internal class ResetPasswordResponseType: K6.a_2<ApiResponse>()
+internal class ResetPasswordResponseType: com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Fixes the type argument of K6.a_2 to ApiResponse.
  */
-internal class VerifyEmailResponseType: K6.a_2<ApiResponse>()
+internal class VerifyEmailResponseType: com.google.gson.reflect.TypeToken<ApiResponse>()

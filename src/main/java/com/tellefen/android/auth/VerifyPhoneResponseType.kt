@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Fixes the type argument of K6.a_2 to ApiResponse.
  */
-internal class VerifyPhoneResponseType: K6.a_2<ApiResponse>()
+internal class VerifyPhoneResponseType: com.google.gson.reflect.TypeToken<ApiResponse>()
