@@ -4,6 +4,7 @@ package stubserver
 fun allServices(): List<Service> = listOf(
     AppApiService(),
     NotificationService(),
+    AuthService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */

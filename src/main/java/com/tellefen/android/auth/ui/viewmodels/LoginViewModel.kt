@@ -7,8 +7,8 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m2.Profile
-import m2.ProfileUpdateRequest
+import account.Profile
+import authmodels.ProfileUpdateRequest
 
 class LoginViewModel : ViewModel() {
     val loginState =
@@ -33,4 +33,15 @@ class LoginViewModel : ViewModel() {
             )
         }
     }
+
+    /** Signs in with email and password (and the reCAPTCHA token); the result lands in [loginState]. */
+    fun loginWithEmail(email: String, password: String, recaptcha: String) {
+        loginState.postValue(UiState.StateFactory.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            loginWithEmailPasswordCoroutine(email, password, recaptcha)
+        }
+    }
+
+    /** Signs in with the code the Truecaller sign-in handed over; callers post the loading state. */
+    suspend fun loginWithTrueCaller(request: ProfileUpdateRequest) = loginWithTrueCallerCoroutine(request)
 }

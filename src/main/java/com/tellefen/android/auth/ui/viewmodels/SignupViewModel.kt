@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
-import m2.CreateEmailValidateRequest
+import authmodels.CreateEmailValidateRequest
 
 class SignupViewModel : ViewModel() {
     /**
