@@ -13,6 +13,19 @@ import responses.ApiResponse
 import responses.DataResponse
 import responses.LazyApiService
 import responses.ListResponse
+import exam.content.Book
+import exam.content.BookChapter
+import exam.content.BookChapterGroup
+import exam.content.BookSection
+import exam.content.Chapter
+import exam.content.ChapterGroup
+import exam.content.ChapterTopic
+import exam.content.Exam
+import exam.content.ExamGroup
+import exam.content.Paper
+import exam.content.PyqEntry
+import exam.content.QuestionBucket
+import exam.content.Subject
 import retrofit2.HttpException
 
 object MetadataApi : LazyApiService<MetadataService>(
@@ -20,122 +33,96 @@ object MetadataApi : LazyApiService<MetadataService>(
     baseUrl = "https://metadata.api.example/v1/"
 ) {
 
-    suspend fun getBookSubject(subjectId: String): BookSubject? {
-        return requestData { service.getSubjectById(subjectId) }
+    /** Keys of the fragment result and arguments that hand a chosen book section on. */
+    const val METADATA_RESULT = "metadata_result"
+    const val METADATA_SUBJECT_ID = "subjectId"
+    const val METADATA_CHAPTER_ID = "chapterId"
+    const val METADATA_CHAPTER_NAME = "chapterName"
+    const val METADATA_CONTENT_ID = "contentId"
+
+    /** The service built over the shared HTTP client, as the fetch helpers of this package call it. */
+    fun service(): MetadataService = getService()
+
+    /** [service] under the property name some callers use. */
+    @get:JvmName("serviceProperty")
+    val service: MetadataService get() = getService()
+
+    /** The exam groups of a country; examGroup is the caller's "from" tag. */
+    suspend fun fetchSections(country: String, examGroup: String): List<ExamGroup> {
+        return requestList { service.getExamGroups(country, examGroup) }
     }
 
-    suspend fun getBookSubjects(
-        parentId: String,
-        query: String,
-        pageToken: String?, pageSize: String
-    ): List<BookSubject> {
-        return requestList {
-            service.getSubjects(parentId = parentId, query = query, pageToken = pageToken, pageSize = pageSize)
-        }
+    /** The exams of a country's exam group. */
+    suspend fun fetchSectionsByKey(country: String, examGroup: String?, data: String): List<Exam> {
+        return requestList { service.getExams(country, examGroup, data) }
     }
 
-    suspend fun getSections(
-        paperId: String,
-        query: String,
-        language: String?,
-        pageToken: String?, pageSize: String
-    ): List<Section> {
-        return requestList {
-            service.getSections(
-                paperId = paperId, query = query, language = language,
-                minMarks = null, maxMarks = null,
-                pageToken = pageToken, pageSize = pageSize
-            )
-        }
+    suspend fun fetchDetail(country: String, examGroup: String?, exam: String): Exam? {
+        return requestData { service.getExamById(exam, country, examGroup) }
     }
 
-    suspend fun getQuestionBuckets(questionType: String, sectionId: String): List<QuestionBucket> {
-        return requestList {
-            service.getQuestionBuckets(questionType = questionType, sectionId = sectionId)
-        }
+    /** The subjects of an exam for one part of the app ([name] is its "from" tag). */
+    suspend fun fetchListByCode(country: String, examGroup: String?, exam: String?, name: String): List<Subject> {
+        return requestList { service.getSubjects(country, examGroup, exam, name) }
     }
 
-    suspend fun getPaper(paperId: String): Paper? {
-        return requestData {
-            service.getBook(paperId = paperId)
-        }
+    /** The subjects of the exam whose metaId is [id]. */
+    suspend fun fetchListByName(id: String, from: String): List<Subject> {
+        return requestList { service.getSubjectById(id, from) }
     }
 
-    suspend fun getBookChapters(year: String, subjectId: String): List<Chapter> {
-        return requestList {
-            service.getBookChapters(year, subjectId)
-        }
+    /** The chapter groups of a subject. */
+    suspend fun fetchList(id: String, from: String): List<ChapterGroup> {
+        return requestList { service.getChapterGroupById(id, from) }
     }
 
-    suspend fun getBookSections(
-        bookId: String, chapterId: String,
-        query: String, questionType: String
-    ): List<Section> {
-        return requestList {
-            service.getBooks(bookId, chapterId, query, questionType)
-        }
+    /** The chapters of a subject or chapter group. */
+    suspend fun fetchListByKey(id: String, from: String): List<Chapter> {
+        return requestList { service.getChapterById(id, from) }
     }
 
-    suspend fun getChapters(
-        classType: String?,
-        query: String?,
-        chapterType: String,
-        category: String,
-        organizedBy: String? = null,
-        status: String = "pq"
+    suspend fun fetchFiltered(country: String, examGroup: String?, exam: String?, subject: String?, type: String): List<Chapter> {
+        return requestList { service.getChapters(country, examGroup, exam, subject, null, type) }
+    }
+
+    suspend fun fetchFilteredList(
+        country: String, examGroup: String?, exam: String?, subject: String?, chapterGroup: String?, from: String = "pq"
     ): List<Chapter> {
-        return requestList {
-            service.getChapters(classType, query, chapterType, category, organizedBy, status)
-        }
+        return requestList { service.getChapters(country, examGroup, exam, subject, chapterGroup, from) }
     }
 
-    suspend fun getExamGroups(prefix: String, chapterId: String): List<Chapter> {
-        return requestList {
-            service.getExams(query = prefix, parentId = chapterId)
-        }
+    suspend fun getChapter(id: String): Chapter? {
+        return requestData { service.getChapterMeta(id) }
     }
 
-    suspend fun getExams(pageToken: String, prefix: String, chapterId: String): List<Chapter> {
-        return requestList {
-            service.getExamGroups(pageToken = pageToken, query = prefix, parentId = chapterId)
-        }
+    suspend fun fetchItem(id: String): Chapter? = getChapter(id)
+
+    /** The topics of a chapter. */
+    suspend fun fetchListByPair(id: String, from: String): List<ChapterTopic> {
+        return requestList { service.getChapterTopics(id, from) }
     }
 
-    suspend fun getExamById(chapterId: String, language: String, type: String): Chapter? {
-        return requestData {
-            service.getExamById(type = type, chapterId = chapterId, language = language)
-        }
+    suspend fun fetchByPair(id: String, from: String): List<ChapterTopic> = fetchListByPair(id, from)
+
+    suspend fun getBuckets(id: String, from: String): List<QuestionBucket> {
+        return requestList { service.getQuestionBuckets(id, from) }
     }
 
-    suspend fun getChapterGroups(
-        bookId: String,
-        chapterName: String
-    ): List<Chapter> {
-        return requestList {
-            service.getChapterGroups(bookId, chapterName)
-        }
+    /** Any catalogue entry (chapter, topic, subject, paper) with its PYQ statistics. */
+    suspend fun fetchSingle(id: String): PyqEntry? {
+        return requestData { service.getBook(id) }
     }
 
-    suspend fun getTopics(classId: String, chapterId: String): List<Topic> {
-        return requestList {
-            service.getChapterTopics(classId, chapterId)
-        }
+    suspend fun fetchListByFour(country: String, examGroup: String, exam: String, from: String): List<Paper> {
+        return requestList { service.getPapers(country, examGroup, exam, from) }
     }
 
-    suspend fun getExams(
-        classId: String, bookId: String,
-        chapterId: String, language: String,
-        prefix: String
-    ): List<Chapter> {
-        return requestList {
-            service.getChapterGroups(classId, bookId, chapterId, language, prefix = prefix)
-        }
-    }
-
-    suspend fun getAllExams(language: String, prefix: String): List<Chapter> {
-        return requestList {
-            service.getChapterGroupById(language, prefix)
-        }
+    /** The section names of a paper. */
+    suspend fun fetchListByFive(
+        country: String, examGroup: String, exam: String, paperId: String, from: String,
+        subject: String = "", chapter: String = ""
+    ): List<String> {
+        return requestList { service.getSections(country, examGroup, exam, subject, chapter, paperId, from) }
     }
 
     // Runs the request on the IO dispatcher and unwraps a single-object response; a non-zero code is thrown as an exception.
@@ -151,7 +138,7 @@ object MetadataApi : LazyApiService<MetadataService>(
         }
         // Code 0 is the only success value; any other code throws even when the HTTP call itself
         // succeeded.
-        if (response.code != 0) {
+        if (response.statusCode != 0) {
             throw response.toException()
         }
         // A successful response with no data returns null, so callers must handle null as well as
@@ -168,7 +155,7 @@ object MetadataApi : LazyApiService<MetadataService>(
         } catch (e: Throwable) {
             throw toServiceException<T>(e)
         }
-        if (response.code != 0) {
+        if (response.statusCode != 0) {
             throw response.toException()
         }
         // Null results are mapped to an empty list, so callers cannot tell "no results field" from
@@ -225,36 +212,23 @@ object MetadataApi : LazyApiService<MetadataService>(
      * its calls get the same error handling.
      */
     object MetadataCalls {
-        suspend fun getBooks(
-            classId: String,
-            mediums: String
-        ): List<Chapter> {
-            return requestList {
-                service.getBookChapters(classId, mediums)
-            }
+        suspend fun fetchPageDetail(country: String, examGroup: String?, exam: String?, from: String): List<Book> {
+            return requestList { service.getBooks(country, examGroup, exam, from) }
         }
 
-        suspend fun getChapterGroups(chapterId: String, prefix: String): List<Chapter> {
-            return requestList {
-                service.getChapterGroupById(chapterId, prefix)
-            }
+        /** The chapter groups of a book. */
+        suspend fun fetchPage(id: String, from: String): List<BookChapterGroup> {
+            return requestList { service.getBookChapterGroups(id, from) }
         }
 
-        suspend fun getChapters(bookId: String, prefix: String): List<Chapter> {
-            return requestList {
-                service.getBookSection(bookId, prefix)
-            }
+        /** The chapters of a book or of one of its chapter groups. */
+        suspend fun fetchPageList(id: String, from: String): List<BookChapter> {
+            return requestList { service.getBookChapters(id, from) }
         }
 
-        suspend fun getSections(
-            sectionId: String,
-            paperId: String,
-            prefix: String,
-            language: String
-        ): List<Section> {
-            return requestList {
-                service.getBooks(sectionId, paperId, prefix, language)
-            }
+        /** The sections of a book chapter. */
+        suspend fun fetchPageItem(id: String, from: String): List<BookSection> {
+            return requestList { service.getBookSection(id, from) }
         }
     }
 }
