@@ -17,7 +17,7 @@ class PyqEntry {
 
     @SerializedName(value = "metaId") lateinit var metaId: String
 
-    @SerializedName(value = "pyq_stats") var pyqStats: List<Chapter.PyqYearStats>? = null
+    @SerializedName(value = "pyq_stats") var pyqStats: List<Chapter.PYQYearStats>? = null
 
     @SerializedName(value = "pyq") var pyq: Chapter.PYQ? = null
 }

@@ -27,5 +27,5 @@ interface BookmarkDao2 {
 
     suspend fun deleteByIds(testId: Array<String>)
 
-    fun getRoomTransaction(): androidx.room.t_2
+    fun getRoomTransaction(): androidx.lifecycle.LiveData<List<PastYearQuestionTest>>
 }

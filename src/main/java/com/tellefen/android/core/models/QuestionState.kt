@@ -1,6 +1,6 @@
 package com.tellefen.android.core.models
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import androidx.annotation.Keep
 

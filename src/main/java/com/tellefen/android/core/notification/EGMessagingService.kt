@@ -1,6 +1,6 @@
 package com.tellefen.android.core.notification
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import K6.a_2
 import android.app.NotificationChannel
 import android.app.NotificationManager

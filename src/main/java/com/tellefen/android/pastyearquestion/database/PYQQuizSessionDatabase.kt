@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.Update
-import androidx.room.t_2
+import androidx.lifecycle.LiveData as t_2
 import api.ApiClient
 import entities.QuizAttempt
 

@@ -17,7 +17,7 @@ internal class CorrectWrongNoneGroupsCoroutine(
                 .filter { block(it) }
                 .forEach {
                     if (it.isAttempted) {
-                        if (it.userState.isCorrect)
+                        if (it.userState.isRight)
                             grouped[0].add(it)
                         else
                             grouped[1].add(it)

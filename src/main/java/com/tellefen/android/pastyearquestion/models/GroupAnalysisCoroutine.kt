@@ -39,7 +39,7 @@ internal class GroupAnalysisCoroutine(
                     // across analyses can exceed the question count.
                     cx.filter { idCheckBlock(id, it) }.forEach { q ->
                         if (q.isAttempted) {
-                            if (q.userState.isCorrect) {
+                            if (q.userState.isRight) {
                                 correct++
                                 marksGained += q.effectiveMarks
                             } else {

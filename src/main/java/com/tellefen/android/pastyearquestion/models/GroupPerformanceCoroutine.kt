@@ -23,7 +23,7 @@ internal class GroupPerformanceCoroutine(private val groups: List<PastYearQuesti
         groups.forEach {
             it.questions.forEach { q ->
                 if (q.isAttempted) {
-                    if (q.userState.isCorrect) {
+                    if (q.userState.isRight) {
                         totalCorrect += 1
                         gainedPositiveMarks += q.effectiveMarks
                     } else {

@@ -25,16 +25,16 @@ fun List<PastYearQuestion>.groupByStatus() : ArrayList<PastYearQuestionGroup> {
     }
 
     val correctGroup = PastYearQuestionGroup(
-        answeredCorrect.sortedWith(ScoreComparator()),
-        "Correct" + " (" + answeredCorrect.size + ")"
+        "Correct" + " (" + answeredCorrect.size + ")",
+        answeredCorrect.sortedWith(ScoreComparator())
     )
     val wrongGroup = PastYearQuestionGroup(
-        answeredWrong.sortedWith(ScoreComparator()),
-        "Wrong" + " (" + answeredWrong.size + ")"
+        "Wrong" + " (" + answeredWrong.size + ")",
+        answeredWrong.sortedWith(ScoreComparator())
     )
     val notAttGroup = PastYearQuestionGroup(
-        notAnswered.sortedWith(ScoreComparator()),
-        "Not Attempted" + " (" + notAnswered.size + ")"
+        "Not Attempted" + " (" + notAnswered.size + ")",
+        notAnswered.sortedWith(ScoreComparator())
     )
 
     return listOf(
@@ -47,8 +47,8 @@ fun List<PastYearQuestion>.groupByStatus() : ArrayList<PastYearQuestionGroup> {
 }
 
 fun Question.UserState.applyResultTo(userResult: Question.UserPracticeState){
-    this.marks = userResult.marksAllotted
-    this.negativeMarks = userResult.negMarksAllotted
+    this.marks = userResult.marks
+    this.negativeMarks = userResult.negativeMarks
     this.selectedIndex = userResult.selectedIndex
     this.input = userResult.input
     this.state = userResult.state

@@ -9,7 +9,7 @@ internal class TestGroupsCoroutine(private val groups: List<PastYearQuestionGrou
     fun run(): List<PastYearQuestionTest.Group> {
         val gx = arrayListOf<PastYearQuestionTest.Group>()
         groups.forEach {
-            gx.add(PastYearQuestionTest.Group(it.title, 2).apply {
+            gx.add(PastYearQuestionTest.Group(it.title).apply {
                 questionIds = it.questions.map { q ->
                     q.questionId
                 }

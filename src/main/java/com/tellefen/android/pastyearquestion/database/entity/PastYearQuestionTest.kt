@@ -3,6 +3,7 @@ package com.tellefen.android.pastyearquestion.database.entity
 import app.question.Question
 import com.tellefen.android.core.extensions.formatDouble
 import com.tellefen.android.pastyearquestion.models.GroupPerformanceCoroutine
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.models.TestGroupsCoroutine
 import com.tellefen.android.pastyearquestion.models.TestUserStateCoroutine
@@ -77,7 +78,7 @@ data class PastYearQuestionTest(
     )
 
     companion object {
-        suspend fun create(ids: List<String>, session: PastYearQuestionSession): PastYearQuestionTest {
+        suspend fun create(ids: List<PastYearQuestionGroup>, session: PastYearQuestionSession): PastYearQuestionTest {
             val title = session.title
             val type = session.testType
             // Arguments are positional and must follow MetaData's constructor order. Missing
@@ -90,17 +91,17 @@ data class PastYearQuestionTest(
                 session.exam ?: "",
                 session.subject,
                 session.chapter,
-                session.paper,
+                session.paperId,
                 session.paperTitle,
                 session.isStrict
             )
             // All three lookups use the same ids and run one after another on the IO dispatcher.
-            val userState = withContext(Dispatchers.IO, TestUserStateCoroutine(ids))
+            val userState = withContext(Dispatchers.IO) { TestUserStateCoroutine(ids).run() }
             // maxTime comes from the session and replaces whatever the computed performance held;
             // copy keeps every other counter.
-            var performance: Performance = withContext(Dispatchers.IO, GroupPerformanceCoroutine(ids))
+            var performance: Performance = withContext(Dispatchers.IO) { GroupPerformanceCoroutine(ids).run() }
                 .copy(maxTime = session.maxTime)
-            val groups = withContext(Dispatchers.IO, TestGroupsCoroutine(ids))
+            val groups = withContext(Dispatchers.IO) { TestGroupsCoroutine(ids).run() }
             // testId is a fresh random UUID, so calling create twice with the same ids gives two
             // distinct tests. The time is when create runs.
             val test = PastYearQuestionTest(
