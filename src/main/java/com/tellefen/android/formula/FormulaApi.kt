@@ -2,8 +2,8 @@ package com.tellefen.android.formula
 
 import app.formula.Formula
 import responses.ListResponse
-import x8.f_2
-import x8.s_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
 
 interface FormulaApi {
 

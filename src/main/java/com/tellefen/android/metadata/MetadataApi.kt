@@ -174,10 +174,10 @@ object MetadataApi : LazyApiService<MetadataService>(
                 // The body is read in full here; an empty or absent body leads to
                 // ServiceException.unknown().
                 val errorBody = e.response()?.errorBody()?.string()
-                val errorResponse: ApiResponse<T>? = errorBody?.let {
+                val errorResponse: ApiResponse? = errorBody?.let {
                     // The anonymous TypeToken subclass records the full ApiResponse<T> type for
                     // Gson; this only works because T is reified in these inline functions.
-                    ApiClient.gson.fromJson(it, object : TypeToken<ApiResponse<T>>() {}.type)
+                    ApiClient.gson.fromJson(it, object : TypeToken<ApiResponse>() {}.type)
                 }
                 errorResponse?.toException() ?: ServiceException.unknown()
             }.getOrElse { ServiceException.unknown() }
@@ -186,11 +186,11 @@ object MetadataApi : LazyApiService<MetadataService>(
             // Only non-HTTP failures are checked for connectivity, since an HTTP error means the
             // server was reached.
             if (!NetworkChecker.isConnected()) {
-                exception.markOffline()
+                exception.setConnectionError()
             }
             // Only this branch attaches the original throwable, so the debug stack trace below
             // prints nothing for HTTP errors.
-            exception.attachCause(e)
+            exception.setCause(e)
         }
         // Reporting and the analytics event happen only outside debug builds; debug builds only
         // print the cause.

@@ -1,8 +1,9 @@
 package com.tellefen.android.metadata
 
+import com.google.gson.reflect.TypeToken as a_2
 import responses.ApiResponse
 
 /**
  * Subclassing fixes ApiResponse as the type argument of K6.a_2.
  */
-class SectionsTypeToken : K6.a_2<ApiResponse>()
+class SectionsTypeToken : a_2<ApiResponse>()

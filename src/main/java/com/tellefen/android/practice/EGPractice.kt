@@ -20,7 +20,7 @@ class EGPractice(api: Class<PracticeApi>, endPoint: String) :
      * response is then checked for its code, and null data comes back as an empty list.
      */
     suspend fun getChapterQuestions(id: String): List<PracticeQuestion> = runCatching {
-        withContext(Dispatchers.IO) { service.getChapterQuestions(id) }
+        withContext(Dispatchers.IO) { getService().getChapterQuestions(id) }
     }.onFailure { throwable ->
         val exp: ServiceException = if (throwable is HttpException) {
             // Parsing runs in its own runCatching, so an unreadable error body becomes an unknown
@@ -31,7 +31,7 @@ class EGPractice(api: Class<PracticeApi>, endPoint: String) :
                     throwable.response()
                         ?.errorBody()
                         ?.string()
-                        ?.let { ApiClient.gson.d(it, ChapterQuestionsTypeToken().b) }
+                        ?.let { ApiClient.gson.fromJson(it, ChapterQuestionsTypeToken().type) }
                 response?.toException() ?: ServiceException.createUnknownError()
             }.getOrElse { ServiceException.createUnknownError() }
         } else {
@@ -59,11 +59,11 @@ class EGPractice(api: Class<PracticeApi>, endPoint: String) :
         }
         throw exp
     }.getOrThrow().run {
-        val responseCode = code
+        val responseCode = statusCode
         // A null code also throws, since null never equals 0.
         if (responseCode?.toInt() != 0) throw toException()
 
-        data.orEmpty()
+        results.orEmpty()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.tellefen.android.syllabus.impl
 
-import json.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import responses.ApiResponse
 
 /**

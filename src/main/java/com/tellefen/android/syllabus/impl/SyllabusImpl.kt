@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
 import remote.RemoteSource
+import model.Syllabus
+import model.SyllabusContent as SyllabusDetail
 import responses.ApiResponse
 import retrofit2.HttpException
 
@@ -64,7 +66,7 @@ class SyllabusImpl(val api: RemoteSource) {
                 ApiClient.ErrorLogger.log(serviceException)
                 // A null message is sent as an empty string.
                 AnalyticsProvider.getAnalytics().logEvent("http_error", AnalyticsParams.toBundle(
-                    "code" to serviceException.getCode(),
+                    "code" to serviceException.code,
                     "message" to (serviceException.message ?: "")
                 ))
             }
@@ -123,7 +125,7 @@ class SyllabusImpl(val api: RemoteSource) {
             } else {
                 ApiClient.ErrorLogger.log(serviceException)
                 AnalyticsProvider.getAnalytics().logEvent("http_error", AnalyticsParams.toBundle(
-                    "code" to serviceException.getCode(),
+                    "code" to serviceException.code,
                     "message" to (serviceException.message ?: "")
                 ))
             }
