@@ -2,7 +2,7 @@ package com.tellefen.android.metadata.ui
 
 class LazyContentTypeAdapter(
     private val contentType: NullResultLambda,
-    private val items: List<OurAppsFragment.AppItem>
+    private val items: List<OurAppsFragment.App>
 ) : (Int) -> Any? {
     /**
      * The content type is whatever contentType returns for the item, and may be null.

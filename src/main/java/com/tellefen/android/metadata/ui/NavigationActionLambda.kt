@@ -290,7 +290,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             else -> (target as SyllabusListFragment).let { f ->
-                val vm = f.viewModel.value as SyllabusListFragment.SyllabusViewModel
+                val vm = f.viewModel
                 vm.loader.load(vm.viewModelScope)
                 Unit
             }

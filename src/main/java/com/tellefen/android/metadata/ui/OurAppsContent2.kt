@@ -17,7 +17,7 @@ import shapes.CornerShapes
  * Renders one app item: the icon and then the title inside one container, with 16 used both as the
  * padding around it and as the gap between children.
  */
-internal class OurAppsContent2(private val state: OurAppsFragment.AppItem) : (j_2, Int) -> Unit {
+internal class OurAppsContent2(private val state: OurAppsFragment.App) : (j_2, Int) -> Unit {
 
     override fun invoke(composer: j_2, changed: Int) {
         // Nothing changed since the last composition: skip the whole group.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.x1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.google.accompanist.themeadapter.material.MdcTheme
 
@@ -32,7 +32,7 @@ class OurAppsFragment : Fragment() {
     ): View {
         val context = requireContext()
         return ComposeView(context, null, 0).apply {
-            setViewCompositionStrategy(x1_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
                     OurAppsContent(this@OurAppsFragment)

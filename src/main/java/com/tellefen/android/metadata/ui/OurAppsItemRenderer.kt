@@ -11,7 +11,7 @@ import androidx.compose.ui.h_2
  * Lazy list item content for one entry of [items]; the click action is remembered per fragment and item.
  */
 class OurAppsItemRenderer(
-    private val items: List<OurAppsFragment.AppItem>,
+    private val items: List<OurAppsFragment.App>,
     private val fragment: OurAppsFragment
 ) : (c_2, Int, j_2, Int) -> Unit {
     override fun invoke(scope: c_2, index: Int, composer: j_2, changed: Int) {

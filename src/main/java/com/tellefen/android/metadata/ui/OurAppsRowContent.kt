@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
  * same list by index, so they stay in step.
  */
 class OurAppsRowContent(
-    val section: Pair<String, List<OurAppsFragment.AppItem>>,
+    val section: Pair<String, List<OurAppsFragment.App>>,
     val fragment: OurAppsFragment,
 ) : (LazyListScope) -> Unit {
     override operator fun invoke(scope: LazyListScope) {

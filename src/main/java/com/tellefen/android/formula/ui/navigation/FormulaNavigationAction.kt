@@ -29,7 +29,7 @@ internal class FormulaNavigationAction(
 			val subject = item.metaId
 			val title = item.title
 			navController.navigateToUri(
-				Uri.parse("studyapp://past-questions/chapter/$subject").buildUpon().apply {
+				Uri.parse("tellefen://past-questions/chapter/$subject").buildUpon().apply {
 					// appendQueryParameter encodes the title, so spaces and symbols are safe here.
 					appendQueryParameter("title", title)
 				}.build()

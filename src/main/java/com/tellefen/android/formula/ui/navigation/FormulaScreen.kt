@@ -75,7 +75,7 @@ fun FormulaScreen(modifier: Modifier, it: Subject, navController: NavController)
             }
             Button(
                 onClick = {
-                    navController.navigate("chapter/${it.id}")
+                    navController.navigate("formula-chapters/${it.metaId}/${android.net.Uri.encode(it.title)}")
                 },
                 modifier = Modifier.fillMaxWidth(),
                 shape = CircleShape,

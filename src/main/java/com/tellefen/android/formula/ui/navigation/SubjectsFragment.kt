@@ -19,11 +19,11 @@ class SubjectsFragment : CommonSubjectsFragment() {
 	) {
 		FormulaScreen(
 			modifier = modifier,
-			subject = subject,
+			it = subject,
 			navController = navController
 		)
 	}
 
-	override val from: String
-		get() = "formula"
+	override fun getFrom(): String
+		= "formula"
 }

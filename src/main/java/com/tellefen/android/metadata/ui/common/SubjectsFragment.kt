@@ -100,7 +100,7 @@ open class SubjectsFragment : Fragment() {
         val subjects: ResultViewModel<List<Subject>> = ResultViewModel(
             loadOptions = ResultViewModel.LoadOptions(0),
             loader = { params ->
-                repository.fetchListByFour(
+                repository.fetchListByCode(
                     params.getString("country")!!,
                     params.getString("examGroup")!!,
                     params.getString("exam")!!,

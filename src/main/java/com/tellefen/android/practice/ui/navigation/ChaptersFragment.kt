@@ -54,6 +54,6 @@ internal class ChaptersFragment : com.tellefen.android.metadata.ui.common.Chapte
     /**
      * This is the same "practice" string that SubjectsFragment uses as the list name.
      */
-    override fun getSourceTag() = "practice"
+    override val sourceTag = "practice"
 
 }

@@ -1,0 +1,224 @@
+package com.tellefen.android.metadata.ui.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.google.accompanist.themeadapter.material.MdcTheme
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ui.ViewState
+import com.tellefen.android.metadata.MetadataApi
+import exam.content.Chapter
+import exam.content.ChapterGroup
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
+
+/**
+ * The chapters of a subject, grouped by chapter group, as the formula, practice and past-question
+ * parts list them. The subject's metaId comes in the "id" argument (or "subject"); each part
+ * names its content with [sourceTag], so the backend lists only the chapters it has content for,
+ * and draws one chapter with [ChapterScreen].
+ */
+open class ChaptersFragment : Fragment() {
+
+    /** The "from" tag the chapters are asked for with. */
+    open val sourceTag: String = "pq"
+
+    /** The analytics name of the screen. */
+    open val screenName: String get() = "$sourceTag-chapters-page"
+
+    val viewModel: ChaptersViewModel by viewModels()
+
+    fun requireArgs(): Bundle = requireArguments()
+
+    /** Called once the list is on screen; subclasses add their menus here. */
+    open fun onContentReady() {}
+
+    /** One chapter's card. */
+    @Composable
+    open fun ChapterScreen(
+        modifier: Modifier,
+        chapter: Chapter,
+        hasBack: Boolean,
+        fragmentManager: FragmentManager,
+        navController: NavController,
+    ) {
+        Text(chapter.title, modifier.padding(16.dp), style = MaterialTheme.typography.body1)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = requireArgs()
+        viewModel.load(args.getString("id") ?: args.getString("subject")!!, sourceTag)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { MdcTheme { Chapters() } }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onContentReady()
+    }
+
+    @Composable
+    private fun Chapters() {
+        val state by viewModel.sortedChapters.collectAsState()
+        when (state.state) {
+            ViewState.SUCCESS -> LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(8.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                state.data.orEmpty().forEach { group ->
+                    group.group?.let { item { Text(it.title, Modifier.padding(8.dp), style = MaterialTheme.typography.h6) } }
+                    items(group.chapters, key = { it.metaId }) { chapter ->
+                        ChapterScreen(Modifier.fillMaxWidth(), chapter, false, childFragmentManager, findNavController())
+                    }
+                }
+            }
+            ViewState.ERROR -> TextButton(onClick = { viewModel.retry() }, modifier = Modifier.padding(32.dp)) {
+                Text(state.error?.message.orEmpty())
+            }
+            else -> Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
+                CircularProgressIndicator(Modifier.padding(32.dp))
+            }
+        }
+    }
+
+    class ChaptersViewModel : ViewModel() {
+        /** One tab of chapters: the group, null when the subject has no groups, and its chapters. */
+        data class Group(val group: ChapterGroup?, val chapters: List<Chapter>)
+
+        /** The loaded groups; [Loader.stateFlow] is what the screens observe. */
+        val chapters = Loader()
+        val chaptersLoader: Loader get() = chapters
+
+        /** The index into [sortOptions] the list is ordered by. */
+        val sortIndex = MutableStateFlow(0)
+
+        val sortedChapters: StateFlow<UiState<List<Group>, ServiceException>> =
+            combine(chapters.stateFlow, sortIndex) { state, index ->
+                if (state.state != ViewState.SUCCESS) state
+                else UiState.success(state.data.orEmpty().map { it.copy(chapters = sort(it.chapters, index)) })
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.loading())
+
+        private var subject: String? = null
+        private var from: String = "pq"
+
+        /** Loads the chapters once per subject; a retry after an error loads again. */
+        fun load(subject: String, from: String) {
+            if (this.subject == subject && chapters.stateFlow.value.state != ViewState.ERROR) return
+            this.subject = subject
+            this.from = from
+            chapters.launch(viewModelScope) {
+                // A subject with chapter groups lists each group's chapters; empty groups are left out.
+                val groups = MetadataApi.fetchList(subject, from)
+                if (groups.isEmpty()) listOf(Group(null, MetadataApi.fetchListByKey(subject, from)))
+                else groups.map { Group(it, MetadataApi.fetchListByKey(it.metaId, from)) }.filter { it.chapters.isNotEmpty() }
+            }
+        }
+
+        fun retry() {
+            subject?.let { load(it, from) }
+        }
+
+        companion object {
+            /** The orders a chapter list can be shown in: index and label. */
+            val sortOptions = listOf(0 to "Default", 1 to "Title (A to Z)", 2 to "Most past questions")
+
+            fun sort(chapters: List<Chapter>, index: Int): List<Chapter> = when (index) {
+                1 -> chapters.sortedBy { it.title.lowercase() }
+                2 -> chapters.sortedByDescending { it.pyq?.count?.total ?: 0 }
+                else -> chapters
+            }
+        }
+    }
+
+    /** Runs one load at a time and holds its state. */
+    class Loader {
+        private val mutableState = MutableStateFlow<UiState<List<ChaptersViewModel.Group>, ServiceException>>(UiState.initialized())
+        val stateFlow: StateFlow<UiState<List<ChaptersViewModel.Group>, ServiceException>> = mutableState
+        val state: StateFlow<UiState<List<ChaptersViewModel.Group>, ServiceException>> get() = stateFlow
+        private var job: Job? = null
+
+        fun launch(scope: kotlinx.coroutines.CoroutineScope, block: suspend () -> List<ChaptersViewModel.Group>) {
+            job?.cancel()
+            mutableState.value = UiState.loading()
+            job = scope.launch {
+                mutableState.value = try {
+                    UiState.success(block())
+                } catch (e: ServiceException) {
+                    UiState.error(e)
+                }
+            }
+        }
+    }
+
+    /** Lets the reader choose the order of the chapters; shown as a child of the chapters screen. */
+    class SortDialog : BottomSheetDialogFragment() {
+        val viewModel: ChaptersViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            ComposeView(requireContext()).apply {
+                setContent {
+                    MdcTheme {
+                        val selected by viewModel.sortIndex.collectAsState()
+                        Column(Modifier.padding(vertical = 8.dp)) {
+                            ChaptersViewModel.sortOptions.forEach { (index, label) ->
+                                Row(
+                                    Modifier.fillMaxWidth().clickable {
+                                        viewModel.sortIndex.value = index
+                                        dismiss()
+                                    }.padding(horizontal = 16.dp),
+                                    verticalAlignment = Alignment.CenterVertically,
+                                ) {
+                                    RadioButton(selected = selected == index, onClick = null)
+                                    Text(label, Modifier.padding(16.dp))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+    }
+}
