@@ -20,7 +20,7 @@ class EGPractice(api: Class<PracticeApi>, endPoint: String) :
      * response is then checked for its code, and null data comes back as an empty list.
      */
     suspend fun getChapterQuestions(id: String): List<PracticeQuestion> = runCatching {
-        withContext(Dispatchers.IO) { getService().getChapterQuestions(id) }
+        withContext(Dispatchers.IO) { service.getChapterQuestions(id) }
     }.onFailure { throwable ->
         val exp: ServiceException = if (throwable is HttpException) {
             // Parsing runs in its own runCatching, so an unreadable error body becomes an unknown
