@@ -10,6 +10,6 @@ class ExamSelectCallback(
     val fragment: ChooseExamFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        fragment.viewModel.selectedExam.i(exam)
+        fragment.viewModel.selectedExam.value = exam
     }
 }

@@ -30,7 +30,7 @@ fun ChapterCardContent(
         modifier = Modifier.fillMaxWidth(1f).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        Text(text = chapter.title, style = MaterialTheme.typography.i)
+        Text(text = chapter.title, style = MaterialTheme.typography.body1)
         val description = remember { derivedStateOf(DescriptionProvider(chapter)) }
         // An empty description skips the text entirely, so spacedBy adds no extra 8dp gap below
         // the title.

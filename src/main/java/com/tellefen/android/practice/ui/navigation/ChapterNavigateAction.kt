@@ -3,7 +3,7 @@ package com.tellefen.android.practice.ui.navigation
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import exam.content.Subject
 
 /** Button click of a chapter card: opens the practice screen of that chapter. */
@@ -16,6 +16,6 @@ class ChapterNavigateAction(
             .replace("{title}", chapter.title)
             .replace("{id}", Uri.encode(chapter.metaId))
         // The controller is read from State at click time, not when the action is built.
-        navController.value.navigate(route, a2_2.s(PracticeNavOptions))
+        navController.value.navigate(route, navOptions(PracticeNavOptions))
     }
 }

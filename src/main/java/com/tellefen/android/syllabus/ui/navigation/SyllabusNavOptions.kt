@@ -11,6 +11,6 @@ internal object SyllabusNavOptions : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(
         navOptions: NavOptionsBuilder,
     ) {
-        NavigationHelper.applyDefaults(navOptions)
+        NavigationHelper.applyOptions(navOptions)
     }
 }
