@@ -43,6 +43,8 @@ class AppApiService : Service("app.api.example") {
             ok(null)
         }
         route("GET", "v1/exam/features") { call ->
+            // An exam of the metadata catalogue carries its own feature flags.
+            MetadataData.exam(call.query["country"], call.query["examGroup"], call.query["exam"])?.get("features")?.let { return@route ok(it) }
             val features = data.getAsJsonObject("features")
             ok(features[call.query["exam"] ?: "*"] ?: features["*"])
         }

@@ -3,6 +3,8 @@ package com.tellefen.android.metadata
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.services.app.EGAppService
+import config.ExamConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +57,26 @@ class MetadataApiTest {
         assertEquals(2, papers.size)
         assertEquals(listOf("Physics", "Chemistry", "Mathematics"),
             MetadataApi.fetchListByFive("in", "engineering", "jee-main", papers.first().metaId, "pq"))
+    }
+
+    /** M1: the chosen exam is kept, read back, and decides the exam's subjects and features. */
+    @Test
+    fun chosenExamIsKeptAndDrivesSubjectsAndFeatures() = runBlocking {
+        val neet = MetadataApi.fetchSectionsByKey("in", "medical", "pq").single()
+        // Saved as the choose-exam screen saves a selection.
+        ExamConfig.currency = neet.country
+        ExamConfig.examGroup = neet.examGroup
+        ExamConfig.exam = neet.id
+        ExamConfig.examTitle = neet.title
+        assertEquals("in/medical/neet", ExamConfig.DefaultSettings.currentKey())
+        assertEquals("neet", ExamConfig.preferences.getString("user.exam", null))
+        val exam = MetadataApi.fetchDetail(ExamConfig.DefaultSettings.country, ExamConfig.DefaultSettings.examGroup, ExamConfig.DefaultSettings.exam)!!
+        assertEquals(listOf("physics", "chemistry", "biology"), MetadataApi.fetchListByName(exam.metaId, "practice").map { it.id })
+        val features = EGAppService.getExamFeatures(ExamConfig.getCountry(), ExamConfig.getExamGroup(), ExamConfig.getExam())!!
+        assertTrue("practice" in features && "formula" !in features)
+        ExamConfig.exam = "jee-main"
+        ExamConfig.examGroup = "engineering"
+        assertTrue("formula" in EGAppService.getExamFeatures(ExamConfig.getCountry(), ExamConfig.getExamGroup(), ExamConfig.getExam())!!)
     }
 
     @Test
