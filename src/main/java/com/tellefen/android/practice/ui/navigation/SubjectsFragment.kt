@@ -13,7 +13,7 @@ import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.metadata.MetadataApi
 import com.google.accompanist.themeadapter.material.MdcTheme
 import exam.content.Subject
-import settings.DefaultSettings
+import config.ExamConfig.DefaultSettings
 
 internal class SubjectsFragment : Fragment() {
 
@@ -24,7 +24,7 @@ internal class SubjectsFragment : Fragment() {
         val subjects = ResultViewModel<List<Subject>> {
             MetadataApi.fetchDetail(
                 country = DefaultSettings.country,
-                group = DefaultSettings.examGroup,
+                examGroup = DefaultSettings.examGroup,
                 exam = DefaultSettings.exam,
             )?.metaId
                 ?.let { metaId ->
@@ -53,7 +53,7 @@ internal class SubjectsFragment : Fragment() {
                 // MdcTheme takes its colors and typography from the context's View-based Material
                 // theme.
                 MdcTheme {
-                    SubjectsContent()
+                    SubjectsContent(this@SubjectsFragment)
                 }
             }
         }
