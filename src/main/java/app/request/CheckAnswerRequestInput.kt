@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class CheckAnswerRequestInput(
     @SerializedName("questionId") val questionId: String,
     @SerializedName("input") val input: String?,
-    @SerializedName("selectedIndex") val selectedIndex:MutableList<Int>,
+    @SerializedName("selectedIndex") val selectedIndex:MutableList<Int?>,
     @SerializedName("timeSpent") val timeSpent: Long,
 
     )

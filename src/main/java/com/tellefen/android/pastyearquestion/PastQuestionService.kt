@@ -18,14 +18,24 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
+import app.request.BatchQuestionsRequest
 import app.request.CheckAnswerRequestInput
+import app.request.QuizAttemptStatusRequest
 import app.request.Report
+import app.request.RetakeTestRequest
 import app.request.SubmitQuizRequest
+import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
+import java.util.Date
+import userdata.TestKey
 import responses.ApiResponse
 import responses.LazyApiService
 import retrofit2.HttpException
 
 class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String) : LazyApiService<PastQuestionApi>(serviceClass, baseUrl) {
+
+    /** The Retrofit service, rebuilt whenever the shared HTTP client changes. */
+    val service: PastQuestionApi get() = getService()
+    val api: PastQuestionApi get() = getService()
 
     companion object {
         val instance = PastQuestionService(PastQuestionApi::class.java, "https://past-question.api.example/v1/")
@@ -134,38 +144,38 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
     internal object AnswerSaver {
         suspend fun saveSessionAnswers(test: PastYearQuestionTest) {
             // The bookmark is saved as bookmarked, whatever flag the test carries.
-            BookmarkQuestionSafeCalls.saveBookmark(test, forcedIsBookmarkedValue = true)
+            BookmarkQuestionSafeCalls.saveBookmark(test, isSynced = true)
         }
     }
 
     internal object AnswerSubmitter {
         suspend fun saveAnswer(attemptId: String, questionId: String) {
             safeCall {
-                instance.service.saveAnswer(attemptId, questionId)
+                instance.service.saveQuestionNote(mapOf("questionId" to attemptId, "text" to questionId))
             }.checkStatus()
         }
 
         suspend fun fetchSolutions(testId: String) {
             safeCall {
-                instance.service.getSolutions(testId)
+                instance.service.deleteQuestionNote(mapOf("questionId" to testId))
             }.checkStatus()
         }
 
         suspend fun fetchExplanation(questionId: String) =
             safeCall {
-                instance.service.getExplanation(questionId)
+                instance.service.getQuestionNote(questionId)
             }.checkStatus().data
 
         suspend fun fetchRevisionList(mediaId: String) =
             safeCall {
-                instance.service.getRevisionList(mediaId)
+                instance.service.getNoteQuestions(mediaId)
             }.checkStatus().results ?: listOf()
     }
 
     internal object QuestionFetcher {
-        suspend fun submitBatch(questionIdList: ArrayList<Long>): List<Long>? =
+        suspend fun submitBatch(questionIdList: ArrayList<Long>): Map<String, Date>? =
             safeCall {
-                instance.service.submitBatch(questionIdList)
+                instance.service.postAttemptStatus(QuizAttemptStatusRequest(questionIdList.map { it.toString() }))
             }.checkStatus().data
 
 
@@ -176,22 +186,22 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
             languageCode: String
         ) =
             safeCall {
-                instance.service.getFilteredQuestions(
-                    subjectId,
+                instance.service.getQuizzesByStatus(
+                    subjectId, "live",
                     subTopicId,
-                    difficulty,
+                    difficulty ?: "",
                     languageCode
                 )
             }.checkStatus().results ?: listOf()
 
         suspend fun fetchTestResult(testId: String) =
             safeCall {
-                instance.service.getTestResult(testId)
+                instance.service.getQuizById(testId)
             }.checkStatus().data
 
         suspend fun fetchBookmarks(languageCode: String) =
             safeCall {
-                instance.service.getBookmarks(languageCode)
+                instance.service.getUserQuizById(languageCode)
             }.checkStatus().data
 
         suspend fun fetchPreviousYears(
@@ -199,19 +209,19 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
             subTopicId: String,
             difficulty: String?,
             languageCode: String?
-        ): List<Int>? =
+        ): List<UpcomingQuiz>? =
             safeCall {
-                instance.service.getPreviousYears(
-                    subjectId,
+                instance.service.getQuizzesByStatus(
+                    subjectId, "upcoming",
                     subTopicId,
-                    difficulty,
-                    languageCode
+                    difficulty ?: "",
+                    languageCode ?: ""
                 )
             }.checkStatus().results ?: listOf()
 
         suspend fun updateProgress(quizRequest: SubmitQuizRequest) {
             safeCall {
-                instance.service.updateProgress(quizRequest)
+                instance.service.createUserQuiz(quizRequest)
             }.checkStatus()
         }
     }
@@ -222,13 +232,13 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
      */
     suspend fun fetchPaperById(testId: String) {
         safeCall {
-            instance.service.getTestById(testId)
+            instance.service.addBookmarkChapter(mapOf("question_id" to testId))
         }.checkStatus()
     }
 
     suspend fun deletePaper(testId: String) {
         safeCall {
-            instance.service.deletePaper(testId)
+            instance.service.deleteBookmarkChapter(mapOf("question_id" to testId))
         }.checkStatus()
     }
 
@@ -239,59 +249,59 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
 
     suspend fun saveAttempt(report: Report) {
         safeCall {
-            instance.service.saveAttempt(report)
+            instance.service.submitReport(report)
         }.checkStatus()
     }
 
     suspend fun fetchTopics(subjectId: String) =
         safeCall {
-            instance.service.getTopics(subjectId)
+            instance.service.fetchBookmarkChapter(subjectId)
         }.checkStatus().results ?: listOf()
 
     suspend fun fetchPapers(subjectId: String) =
         safeCall {
-            instance.service.getPapers(subjectId)
+            instance.service.fetchBookmarkQuestion(subjectId)
         }.checkStatus().results
             ?: listOf()   // Return empty list if results are null
 
     suspend fun fetchFilteredPapers(
-        subjectId: String,
-        previousYear: Boolean,
-        mockTest: Boolean,
-        ongoing: Boolean
-    ) = safeCall { instance.service.getFilteredPapers(subjectId, previousYear, mockTest, ongoing) }.checkStatus().results ?: listOf()
+        metaId: String,
+        topicWise: Boolean,
+        chapterWise: Boolean,
+        userStats: Boolean
+    ) = safeCall { instance.service.getQuestionMeta(metaId, topicWise, chapterWise, userStats) }.checkStatus().results ?: listOf()
 
     suspend fun fetchYears(subjectId: String) =
         safeCall {
-            instance.service.getYears(subjectId)
+            instance.service.getQuestion(subjectId)
         }.checkStatus().data
 
     suspend fun fetchQuestionsByIds(questionIds: List<String>, includeSolutions: Boolean) =
         safeCall {
-            instance.service.getQuestionsByIds(questionIds, includeSolutions)
+            instance.service.getQuestionBatch(BatchQuestionsRequest(questionIds), includeSolutions)
         }.checkStatus().results
             ?: listOf()
 
-    suspend fun fetchLatestPapers(): PskLatestPaper {
+    suspend fun fetchLatestPapers(): TestKey {
         val response = safeCall {
-            instance.service.getLatestPapers()
+            instance.service.getUserLimit()
         }.checkStatus().data!!
         return response
     }
 
     suspend fun fetchSubjectsByIds(subjectIds: MutableList<String>) =
         safeCall {
-            instance.service.getSubjectsByIds(subjectIds)
+            instance.service.getPracticeStatistics(subjectIds)
         }.checkStatus().data
 
     suspend fun fetchAnswerSheet(userAnswerSheetId: String, userId: String) =
         safeCall {
-            instance.service.getAnswerSheet(userAnswerSheetId, userId)
+            instance.service.requestRetake(userAnswerSheetId, RetakeTestRequest(userId))
         }.checkStatus().data
 
     suspend fun fetchLastTest() =
         safeCall {
-            return@safeCall instance.service.getLastTest()
+            return@safeCall instance.service.getReportTypes()
         }.checkStatus().results ?: listOf()
 
     /**
@@ -300,7 +310,7 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
      */
     suspend fun syncSubmissions() =
         safeCall {
-            return@safeCall instance.service.syncSubmissions()
+            return@safeCall instance.service.getServerTime()
         }
 
 }

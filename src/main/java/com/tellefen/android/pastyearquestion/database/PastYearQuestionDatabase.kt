@@ -13,6 +13,8 @@ import app.pastyear.bookmark.BookmarkDao2
 import app.pastyear.bookmark.PastPaperDao
 import app.pastyear.bookmark.ProgressDao
 import app.pastyear.bookmark.QuestionDao
+import app.converters.TypeConverters as Converters
+import com.tellefen.android.pastyearquestion.database.entity.*
 import com.tellefen.android.core.extensions.toSlug
 import api.ApiClient
 import org.json.JSONArray
@@ -25,7 +27,7 @@ import java.util.UUID
  * Migration there, or Room fails to open an older file because no fallback is set.
  */
 @Database(
-    entities = [MTest::class, BookmarkedQuestion::class, PaperPracticeSession::class, QuestionPracticeSession::class, BookmarkGroup::class],
+    entities = [PastYearQuestionTest::class, BookmarkedQuestion::class, PracticeSession::class, PastYearQuestionBookmarkGroup::class],
     version = 6, exportSchema = false
 )
 /**

@@ -62,16 +62,16 @@ internal class GroupAnalysisCoroutine(
                     analyzedGroups.add(
                             SingleGroupAnalysis(
                                     title = titleBlock(id),
-                                    marksGained = formatDouble(marksGained).toDouble(),
+                                    marksGained = marksGained.formatDouble().toDouble(),
                                     maxMarks = maxMarks,
-                                    negGained = formatDouble(negGained).toDouble(),
+                                    negGained = negGained.formatDouble().toDouble(),
                                     maxNegMarks = maxNegMarks,
                                     timeTaken = timeTaken,
                                     maxTime = maxTime,
                                     accuracy = if (attempt == 0) {
                                         0.0
                                     } else {
-                                        formatFloat((correct.toFloat() / (attempt.toFloat())) * 100).toDouble()
+                                        ((correct.toFloat() / (attempt.toFloat())) * 100).formatFloat().toDouble()
                                     },
                                     totalQuestions = questions.size,
                                     totalAttempt = attempt,

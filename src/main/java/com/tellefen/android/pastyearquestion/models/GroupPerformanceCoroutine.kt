@@ -50,8 +50,8 @@ internal class GroupPerformanceCoroutine(private val groups: List<PastYearQuesti
         performance.accuracy = performance.accuracyPercent
         performance.totalQuestions = totalQuestions
         // Only the gained marks pass through formatDouble; the maximum marks stay unrounded.
-        performance.positiveMarks = formatDouble(gainedPositiveMarks).toDouble()
-        performance.negativeMarks = formatDouble(gainedNegativeMarks).toDouble()
+        performance.positiveMarks = gainedPositiveMarks.formatDouble().toDouble()
+        performance.negativeMarks = gainedNegativeMarks.formatDouble().toDouble()
         performance.maxPositiveMarks = maxPositiveMarks
         performance.maxNegativeMarks = maxNegativeMarks
         performance.timeTaken = timeTaken

@@ -41,6 +41,6 @@ class PastYearQuestion : Question() {
                         userState.selectedIndex,
                         userState.timeSpent
                 )
-        )
+        )!!
     }
 }
