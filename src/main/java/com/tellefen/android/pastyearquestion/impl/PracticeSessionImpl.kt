@@ -26,7 +26,7 @@ object PracticeSessionImpl {
         } else {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    PastQuestionService.instance.api.getPracticeSessionFromId(sessionId)
+                    PastQuestionService.instance.api.getPracticeSession(sessionId)
                 }
             } catch (e: Throwable) {
                 // Prefer the server's error body; fall back to a generic error
@@ -45,8 +45,8 @@ object PracticeSessionImpl {
                     ServiceException.unknown().apply {
                         // The no-internet flag is set only for non-HTTP failures, and only when
                         // the device reports no connection.
-                        if (!NetworkChecker.isConnected()) markNoInternet()
-                        attachCause(e)
+                        if (!NetworkChecker.isConnected()) setConnectionError()
+                        setCause(e)
                     }
                 }
                 throw serviceException.also { exception ->
@@ -98,8 +98,8 @@ object PracticeSessionImpl {
                 }.getOrElse { ServiceException.unknown() }
             } else {
                 ServiceException.unknown().apply {
-                    if (!NetworkChecker.isConnected()) markNoInternet()
-                    attachCause(e)
+                    if (!NetworkChecker.isConnected()) setConnectionError()
+                    setCause(e)
                 }
             }
             throw serviceException.also { exception ->

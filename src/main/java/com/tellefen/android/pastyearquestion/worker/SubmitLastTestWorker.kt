@@ -9,12 +9,12 @@ import com.tellefen.android.core.notification.EGMessagingService
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
-import common.AppHelper
+import api.ApiClient
 import extensions.toReadOnlyList
 import kotlinx.coroutines.delay
 import startup.AppStartup
 import preferences.PreferencesProvider
-import store.QuestionRepository
+import repository.QuestionRepository
 import store.SessionTypeToken
 
 class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
@@ -42,9 +42,9 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
                 val t = readSession() ?: return Result.success()
                 // With no groups or zero time spent, nothing is submitted, but the session is
                 // still cleared below and the work succeeds.
-                if (QuestionRepository.groups().isNotEmpty() && t.timeSpent > 0) {
-                    BookmarkQuestionSafeCalls.submit(
-                        PastYearQuestionTest.create(QuestionRepository.groups(), t),
+                if (QuestionRepository.groups.isNotEmpty() && t.timeSpent > 0) {
+                    BookmarkQuestionSafeCalls.saveBookmark(
+                        PastYearQuestionTest.create(QuestionRepository.groups, t),
                         false
                     ).also { saved ->
                         EGMessagingService.Message(
@@ -52,15 +52,15 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
                             saved.testId,
                             "Test Analysis",
                             "Your last ${if (t.isStrict) "strict mode " else " "}test analysis is available now.",
-                            "exampleapp://past-questions/tests-history/${saved.testId}",
+                            "tellefen://past-questions/tests-history/${saved.testId}",
                             listOf(
                                 EGMessagingService.Message.Action(
                                     title = "View Analysis",
-                                    link = "exampleapp://past-questions/tests-history/${saved.testId}",
+                                    link = "tellefen://past-questions/tests-history/${saved.testId}",
                                 ),
                                 EGMessagingService.Message.Action(
                                     title = "Go to Tests History",
-                                    link = "exampleapp://past-questions/tests-history",
+                                    link = "tellefen://past-questions/tests-history",
                                 )
                             ).toReadOnlyList()
                         ).also {
@@ -73,10 +73,10 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
                     .edit { putString("ls", null) }
                 // Groups are cleared only after the saved session is removed, and only when no
                 // ServiceException was thrown.
-                QuestionRepository.setGroups(listOf())
+                QuestionRepository.groups = listOf()
                 return Result.success()
             } catch (ex: ServiceException) {
-                AppHelper.ErrorLogger.log(ex)
+                ApiClient.ErrorLogger.log(ex)
                 delay(500)
             }
         }
@@ -87,7 +87,7 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
     private fun readSession(): PastYearQuestionSession? {
         return PreferencesProvider.get(CONST_PREFS).let {
             it.getString("ls", null)?.let { s ->
-                AppHelper.jsonParser.fromJson<PastYearQuestionSession>(s, SessionTypeToken().type)
+                ApiClient.gson.fromJson<PastYearQuestionSession>(s, SessionTypeToken().type)
             }
         }
     }

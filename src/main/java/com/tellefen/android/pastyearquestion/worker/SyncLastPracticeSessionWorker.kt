@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
-import common.AppHelper
+import api.ApiClient
 import startup.AppStartup
 import preferences.PreferencesProvider
 import store.PracticeSessionTypeToken
@@ -28,7 +28,7 @@ class SyncLastPracticeSessionWorker(context: Context, params: WorkerParameters) 
             try {
                 val ls = PreferencesProvider.get(CONST_PREFS).let { preferences ->
                     preferences.getString("lps", null)?.let {
-                        AppHelper.jsonParser.fromJson<PracticeSession>(it, PracticeSessionTypeToken().type)
+                        ApiClient.gson.fromJson<PracticeSession>(it, PracticeSessionTypeToken().type)
                     }
                 }
                 // If no practice session is saved, this succeeds without submitting anything.
