@@ -6,6 +6,7 @@ fun allServices(): List<Service> = listOf(
     AppApiService(),
     NotificationService(),
     AuthService(),
+    PastQuestionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
