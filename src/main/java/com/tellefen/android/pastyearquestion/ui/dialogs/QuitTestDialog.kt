@@ -27,7 +27,7 @@ class QuitTestDialog : EGBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.question, container, false)
+        val view = inflater.inflate(R.layout.quit_test, container, false)
         val submit: MaterialButton? = view.findViewById(R.id.submit)
         val icon: MaterialButton? = view.findViewById(R.id.cancel)
         val title: AppCompatTextView? = view.findViewById(R.id.title)
