@@ -1,6 +1,6 @@
 package com.tellefen.android.core.notification
 
-import H6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import K6.a_2
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -14,7 +14,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.core.graphics.drawable.IconCompat
-import app.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.extensions.JsonBundles
 import com.tellefen.android.core.services.notification.NotificationProvider
 import com.tellefen.android.core.services.notification.workers.SyncFCMTokenWorker
