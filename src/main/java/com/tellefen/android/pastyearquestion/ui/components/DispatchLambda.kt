@@ -83,7 +83,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                     val title = entry.title
                     // The title goes in through appendQueryParameter, so the builder encodes it.
                     // The metaId is concatenated into the path as it is.
-                    val builder = Uri.parse("sampleapp://past-questions/take-test/" + metaId).buildUpon()
+                    val builder = Uri.parse("tellefen://past-questions/take-test/" + metaId).buildUpon()
                     builder.appendQueryParameter("title", title)
                     val uri = builder.build()
                     NavigationHelpers.navigateToUri(navController, uri)
@@ -104,7 +104,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val navController = NavigationHelper.navController(target as ChapterTopicsFragment)
                 val metaId = topic.metaId
                 val title = topic.title
-                val builder = Uri.parse("sampleapp://past-questions/take-test/" + metaId).buildUpon()
+                val builder = Uri.parse("tellefen://past-questions/take-test/" + metaId).buildUpon()
                 builder.appendQueryParameter("title", title)
                 val uri = builder.build()
                 NavigationHelpers.navigateToUri(navController, uri)
@@ -160,7 +160,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val title = test.title
                 analytics.a("pq_tests_view_analysis_click", AnalyticsParams.of("title" to title))
                 NavigationHelper.navController(argument as TestsHistoryFragment)
-                    .o(Uri.parse("sampleapp://past-questions/tests-history/" + test.testId), a2_2.s(NavOptionsConfig(22)))
+                    .o(Uri.parse("tellefen://past-questions/tests-history/" + test.testId), a2_2.s(NavOptionsConfig(22)))
                 return Unit
             }
             9 -> {

@@ -38,7 +38,7 @@ class BucketPracticeAction(
         val metaId = "${fragment.requireArguments().getString("metaId")}&${bucket.metaId}"
         val quizTitle = "${bucket.title} - ${state.value.data?.chapter?.name}"
         // Opens the practice screen through its deep link, passing the title as a query parameter
-        val uri = Uri.parse("studyapp://past-questions/take-practice/$metaId")
+        val uri = Uri.parse("tellefen://past-questions/take-practice/$metaId")
             .buildUpon()
             .appendQueryParameter("title", quizTitle)
             .build()

@@ -54,13 +54,13 @@ internal fun NavigationActions() = listOf<(Any?) -> Any?>(
     { clearBackStack(it as NavOptionsBuilder); Unit },
     {
         (it as NavController).navigate(
-            Uri.parse("exampleapp://tests"),
+            Uri.parse("tellefen://tests"),
             a2_2.s { builder: NavOptionsBuilder -> clearBackStack(builder) }
         )
     },
     {
         (it as NavController).navigate(
-            Uri.parse("exampleapp://past-questions/bookmark-groups"),
+            Uri.parse("tellefen://past-questions/bookmark-groups"),
             a2_2.s { builder: NavOptionsBuilder -> clearBackStack(builder) }
         )
     },
@@ -69,7 +69,7 @@ internal fun NavigationActions() = listOf<(Any?) -> Any?>(
     { clearBackStack(it as NavOptionsBuilder); Unit },
     {
         (it as NavController).navigate(
-            Uri.parse("exampleapp://past-questions"),
+            Uri.parse("tellefen://past-questions"),
             a2_2.s { builder: NavOptionsBuilder -> clearBackStack(builder) }
         )
     },
