@@ -43,10 +43,6 @@ object MetadataApi : LazyApiService<MetadataService>(
     /** The service built over the shared HTTP client, as the fetch helpers of this package call it. */
     fun service(): MetadataService = getService()
 
-    /** [service] under the property name some callers use. */
-    @get:JvmName("serviceProperty")
-    val service: MetadataService get() = getService()
-
     /** The exam groups of a country; examGroup is the caller's "from" tag. */
     suspend fun fetchSections(country: String, examGroup: String): List<ExamGroup> {
         return requestList { service.getExamGroups(country, examGroup) }
