@@ -12,7 +12,7 @@ internal object BackAndTitleLambdas {
      */
     val backIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = ArrowBackIcon.getArrowBack(),
+            imageVector = ArrowBackIcon.arrowBack,
             contentDescription = "Back"
         )
     }
@@ -20,6 +20,6 @@ internal object BackAndTitleLambdas {
      * Has no RowScope receiver, so it fits slots that take a plain composable.
      */
     val buttonTextLambda: @Composable () -> Unit = {
-        Text(text = DeviceUtils.stringResource(2131952058))
+        Text(text = DeviceUtils.resourceString(2131952058))
     }
 }

@@ -11,6 +11,6 @@ internal object ButtonLambdas {
      * leaves the other unchanged.
      */
     val buttonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = DeviceUtils.stringResource(2131951670))
+        Text(text = DeviceUtils.resourceString(2131951670))
     }
 }

@@ -10,9 +10,9 @@ import utils.DeviceUtils
  */
 internal object OutlinedAndTextButtonLambdas {
     val outlinedButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = DeviceUtils.stringResource(2131951643))
+        Text(text = DeviceUtils.resourceString(2131951643))
     }
     val textButtonLambda: @Composable RowScope.() -> Unit = {
-        Text(text = DeviceUtils.stringResource(2131952008))
+        Text(text = DeviceUtils.resourceString(2131952008))
     }
 }

@@ -20,6 +20,6 @@ internal object WaitAndOfflineLambdas {
      * Shares its resource id with ButtonLambdas.buttonLambda.
      */
     val buttonContentLambda: @Composable RowScope.() -> Unit = {
-        Text(text = DeviceUtils.stringResource(2131951670))
+        Text(text = DeviceUtils.resourceString(2131951670))
     }
 }

@@ -16,6 +16,8 @@ import com.tellefen.android.pastyearquestion.R
 import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.tellefen.android.core.ServiceException
+import exam.content.PyqEntry
 
 class MetadataPYQStatsFragment : Fragment() {
     /**
@@ -23,7 +25,7 @@ class MetadataPYQStatsFragment : Fragment() {
      */
     class PyqStatsViewModel: ViewModel() {
         val state = MutableStateFlow(
-            UiState.loading(UiState.EMPTY)
+            UiState.loading<PyqEntry?, ServiceException>()
         )
         /**
          * This is the same flow object as state, not a read-only copy.
@@ -31,7 +33,7 @@ class MetadataPYQStatsFragment : Fragment() {
         val stateFlow = state
     }
 
-    private val viewModel by viewModels<PyqStatsViewModel>()
+    val viewModel by viewModels<PyqStatsViewModel>()
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = ComposeView(requireContext())
@@ -63,7 +65,7 @@ class MetadataPYQStatsFragment : Fragment() {
         model.viewModelScope.launch {
             // Runs in viewModelScope, so it outlives the view and is cancelled only when the
             // ViewModel is cleared.
-            loadPyqStatsCoroutine(model, id)
+            LoadPyqStatsCoroutine(model, id).load()
         }
     }
     

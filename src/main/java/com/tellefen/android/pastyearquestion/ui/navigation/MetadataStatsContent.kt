@@ -35,7 +35,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.ErrorControllerWithConfig
 import com.tellefen.android.design.views.loadingOverlay
-import extensions.isSuccess
+import uistate.isSuccess
 
 /**
  * Composable table of per-year stats for the entry loaded by the fragment's view model. It reads
@@ -48,12 +48,12 @@ class MetadataStatsContent(val fragment: MetadataPYQStatsFragment) : @Composable
     // survives configuration changes.
     val sortOrder = rememberSaveable { mutableIntStateOf(0) }
     val state = fragment.viewModel.stateFlow.collectAsState()
-    if (state.value.isSuccess) {
+    if (state.value.isSuccess()) {
       // Year rows derived from the loaded entry and the saved ordering
       val yearStats by remember(state.value, sortOrder.intValue) {
         derivedStateOf {
           // Null data or null yearStats yields no rows, but the header and legend are still drawn.
-          val stats = state.value.data?.yearStats.orEmpty()
+          val stats = state.value.data?.pyqStats.orEmpty()
           // sortedBy and sortedByDescending return new lists, so the loaded list is never
           // reordered in place.
           if (sortOrder.intValue == 0) stats.sortedByDescending { it.year } else stats.sortedBy { it.year }

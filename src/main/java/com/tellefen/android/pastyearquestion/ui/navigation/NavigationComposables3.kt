@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Each lambda is created once here, so callers always pass the same instance.
  */
-object NavigationComposables {
+object NavigationComposables3 {
     val moreLabelContent: @Composable () -> Unit = { MoreLabelContent() }
 
     val dropdownItemContent: @Composable RowScope.() -> Unit = { DropdownItemContent() }

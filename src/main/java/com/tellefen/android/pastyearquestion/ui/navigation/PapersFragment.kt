@@ -23,6 +23,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.Date
+import uistate.isLoading
 
 class PapersFragment : Fragment() {
     private val countryArg: String by lazy { requireArguments().getString("country")!! }
@@ -39,7 +40,7 @@ class PapersFragment : Fragment() {
 
         fun loadPapers(country: String, examGroup: String, exam: String) {
             // A load already in progress is left running, so repeated resumes do not restart it.
-            if (papersState.value?.state.isLoading) return
+            if (papersState.value.isLoading()) return
             viewModelScope.launch(Dispatchers.Default) {
                 // Cancel any previous load before starting a new one
                 loadJob?.cancelAndJoin()

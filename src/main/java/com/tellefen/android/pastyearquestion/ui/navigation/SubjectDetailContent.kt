@@ -76,7 +76,7 @@ fun SubjectDetailContent(fragment: SubjectsFragment, subject: Subject) {
             val expanded = remember { mutableStateOf(false) }
             IconButton(
                 onClick = { expanded.value = true },
-                content = NavigationComposables.moreLabelContent,
+                content = NavigationComposables3.moreLabelContent,
             )
             DropdownMenu(
                 expanded = expanded.value,

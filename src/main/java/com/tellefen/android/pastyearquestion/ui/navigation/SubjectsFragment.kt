@@ -24,7 +24,7 @@ class SubjectsFragment : com.tellefen.android.metadata.ui.common.SubjectsFragmen
         // The click handler is remembered per fragment instance, so recomposition reuses it
         // instead of building a new one.
         ExtendedFloatingActionButton(
-            text = NavigationComposables.textContent,
+            text = NavigationComposables3.textContent,
             onClick = remember(this) { androidx.work.impl.z_2(18, this) },
         )
     }
