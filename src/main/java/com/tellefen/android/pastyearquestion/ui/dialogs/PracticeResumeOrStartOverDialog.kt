@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import app.compose.createComposeView
+import app.compose.ComposeViewFactory.createComposeView
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.appendBundleAsQuery
 import com.tellefen.android.core.ui.UiState

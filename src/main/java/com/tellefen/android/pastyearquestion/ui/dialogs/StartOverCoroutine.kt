@@ -12,7 +12,7 @@ import preferences.PreferencesProvider
 import serialization.toJson
 
 /**
- * Resets the session to PracticeState(0), submits it and then saves it locally under "lps". The UI
+ * Resets the session to an empty PracticeState, submits it and then saves it locally under "lps". The UI
  * is touched only while the dialog is still added.
  */
 internal suspend fun CoroutineScope.startOverCoroutine(
@@ -21,13 +21,13 @@ internal suspend fun CoroutineScope.startOverCoroutine(
 ) {
     kotlin.runCatching {
         withContext(context = Dispatchers.IO) {
-            val copy = session.copy(state = PracticeSession.PracticeState(0))
+            val copy = session.copy(state = PracticeSession.PracticeState())
             PracticeSessionImpl.submit(copy)
             // The local copy is written only if the scope was not cancelled during submit.
             if (isActive) {
                 // Persist the reset session locally
                 val editor = PreferencesProvider.getPreferences("pq-mng-v1").edit()
-                editor.putString("lps", toJson(session.copy(state = PracticeSession.PracticeState(0))))
+                editor.putString("lps", toJson(session.copy(state = PracticeSession.PracticeState())))
                 editor.apply()
             }
         }
@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.startOverCoroutine(
         }
         .onSuccess {
             if (dialog.isAdded && isActive) {
-                dialog.openPrepareScreen()
+                PracticeResumeOrStartOverDialog.openPrepareScreen(dialog)
                 dialog.dismissAllowingStateLoss()
             }
 

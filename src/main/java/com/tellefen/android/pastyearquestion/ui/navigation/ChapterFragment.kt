@@ -38,7 +38,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.reflect.TypeToken
-import compose.createComposeView
+import app.compose.ComposeViewFactory.createComposeView
 import content.Bucket
 import exam.content.Chapter
 import databinding.FragmentAllQuestionsBinding
