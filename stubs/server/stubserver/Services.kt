@@ -4,6 +4,8 @@ package stubserver
 fun allServices(): List<Service> = listOf(
     MetadataApiService(), FormulaContentService(), PracticeService(), SyllabusService(),
     PastQuestionService(),
+    AppApiService(),
+    NotificationService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
