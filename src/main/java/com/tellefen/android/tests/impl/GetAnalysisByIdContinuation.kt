@@ -16,7 +16,7 @@ import retrofit2.HttpException
  */
 suspend fun getAnalysisById(
     id: String,
-): Analysis {
+): com.tellefen.android.tests.models.TestAnalysisDetail {
     val response = try {
         withContext(Dispatchers.IO) {
             ApiHolder.instance.api().getAnalysisById(id = id)

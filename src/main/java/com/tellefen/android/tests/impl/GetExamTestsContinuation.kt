@@ -19,7 +19,7 @@ suspend fun getExamTests(
     country: String,
     examGroup: String,
     exam: String,
-): List<ExamTest> {
+): List<com.tellefen.android.tests.models.TestSeriesSection> {
     val response = try {
         withContext(Dispatchers.IO) {
             ApiHolder.instance.api().getExamTests(country, examGroup, exam)

@@ -20,8 +20,8 @@ import retrofit2.HttpException
 internal class GetTestAnalysis(private val testId: String) {
 
     @Throws(ServiceException::class)
-    suspend operator fun invoke() : List<TestAnalysisData> {
-        val response: ListResponse = try {
+    suspend operator fun invoke() : List<com.tellefen.android.tests.models.TestAnalysisSummary> {
+        val response: ListResponse<com.tellefen.android.tests.models.TestAnalysisSummary> = try {
             withContext(Dispatchers.IO) {
                 ApiHolder.instance.apiService().getTestAnalysis(testId)
             }

@@ -22,10 +22,10 @@ internal class GetTestBasicInfo(private val id: String) {
      * Throws ServiceException on transport, HTTP or nonzero-status failures.
      */
     @Throws(ServiceException::class)
-    suspend operator fun invoke() : Test {
+    suspend operator fun invoke() : com.tellefen.android.tests.models.TestInfo {
         // The request runs on the IO dispatcher, and the result or exception comes back in the
         // caller's context.
-        val response: DataResponse = try {
+        val response: DataResponse<com.tellefen.android.tests.models.TestInfo> = try {
             withContext(Dispatchers.IO) {
                 ApiHolder.instance.apiService().getTestBasicInfoById(id)
             }

@@ -19,8 +19,8 @@ import retrofit2.HttpException
 internal class GetTestById(private val id: String, private val outOfSyllabus: Boolean) {
 
     @Throws(ServiceException::class)
-    suspend operator fun invoke() : Test {
-        val response: DataResponse = try {
+    suspend operator fun invoke() : com.tellefen.android.tests.models.TestStructure {
+        val response: DataResponse<com.tellefen.android.tests.models.TestStructure> = try {
             withContext(Dispatchers.IO) {
                 ApiHolder.instance.apiService().getTestById(
                     testId = id,

@@ -16,7 +16,7 @@ import retrofit2.HttpException
  */
 class GetTestSeriesByIdCoroutine(private val id: String) {
 
-    suspend operator fun invoke(): List<TestSession> {
+    suspend operator fun invoke(): List<com.tellefen.android.tests.models.TestSession> {
         val response = try {
             // Execute the request on an appropriate dispatcher
             withContext(Dispatchers.IO) {
@@ -30,7 +30,7 @@ class GetTestSeriesByIdCoroutine(private val id: String) {
                     // error details are kept; a missing body or a null parse result falls back to
                     // an unknown error.
                     throwable.response()?.errorBody()?.string()?.let { body ->
-                        ApiClient.gson.fromJson<ApiResponse<*>>(body, GetTestSeriesByIdTypeToken().type)
+                        ApiClient.gson.fromJson<ApiResponse>(body, GetTestSeriesByIdTypeToken().type)
                     }?.toException() ?: ServiceException.UnknownErrorFactory.createUnknownError()
                 } catch (parse: Throwable) {
                     // A malformed error body must not replace the HTTP failure with a parse
@@ -44,14 +44,14 @@ class GetTestSeriesByIdCoroutine(private val id: String) {
                         // failure is handled.
                         e.setConnectionError()
                     }
-                    e.attachCause(throwable)
+                    e.setCause(throwable)
                 }
             }
 
             // Release builds report to the error logger and analytics. Debug builds only print the
             // cause, and the HTTP branch attaches no cause.
             if (ApiClient.isDebug().not()) {
-                ApiClient.ErrorLogger.logError(exception)
+                ApiClient.ErrorLogger.log(exception)
                 AnalyticsProvider.get().logEvent(
                     "http_error",
                     bundleOf(

@@ -9,7 +9,7 @@ import responses.ListResponse
  */
 class GetTestSeriesByIdRequestCoroutine(private val id: String) {
 
-    suspend operator fun invoke(): ListResponse<TestSession> {
+    suspend operator fun invoke(): ListResponse<com.tellefen.android.tests.models.TestSession> {
         // Execute the API request
         return ApiHolder.instance.service().getTestSeriesById(id)
     }

@@ -6,4 +6,4 @@ import responses.ApiResponse
 /**
  * Used to deserialize the error body of a failed test series request.
  */
-class GetTestSeriesByIdTypeToken : TypeToken<ApiResponse<*>>()
+class GetTestSeriesByIdTypeToken : TypeToken<ApiResponse>()

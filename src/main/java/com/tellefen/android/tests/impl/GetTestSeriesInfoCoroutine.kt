@@ -16,7 +16,7 @@ import retrofit2.HttpException
  */
 class GetTestSeriesInfoCoroutine(private val ids: List<String>) {
 
-    suspend operator fun invoke(): Map<String, TestSeriesInfo> {
+    suspend operator fun invoke(): Map<String, com.tellefen.android.tests.models.TestSeriesInfo> {
         val response = try {
             withContext(Dispatchers.IO) {
                 GetTestSeriesInfoRequestCoroutine(ids)()
@@ -27,7 +27,7 @@ class GetTestSeriesInfoCoroutine(private val ids: List<String>) {
                     // The error body is parsed as an ApiResponse. A missing body or a null result
                     // becomes an unknown error.
                     throwable.response()?.errorBody()?.string()?.let { body ->
-                        ApiClient.gson.fromJson<ApiResponse<*>>(body, GetTestSeriesInfoTypeToken().type)
+                        ApiClient.gson.fromJson<ApiResponse>(body, GetTestSeriesInfoTypeToken().type)
                     }?.toException() ?: ServiceException.UnknownErrorFactory.createUnknownError()
                 } catch (parse: Throwable) {
                     // A parse failure falls back to an unknown error instead of escaping.
@@ -40,13 +40,13 @@ class GetTestSeriesInfoCoroutine(private val ids: List<String>) {
                         // moment.
                         e.setConnectionError()
                     }
-                    e.attachCause(throwable)
+                    e.setCause(throwable)
                 }
             }
 
             // Only release builds send to the logger and analytics.
             if (ApiClient.isDebug().not()) {
-                ApiClient.ErrorLogger.logError(exception)
+                ApiClient.ErrorLogger.log(exception)
                 AnalyticsProvider.get().logEvent(
                     "http_error",
                     bundleOf(

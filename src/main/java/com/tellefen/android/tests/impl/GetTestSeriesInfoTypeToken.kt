@@ -6,4 +6,4 @@ import responses.ApiResponse
 /**
  * Used to deserialize the error body of a failed test series information request.
  */
-class GetTestSeriesInfoTypeToken : TypeToken<ApiResponse<*>>()
+class GetTestSeriesInfoTypeToken : TypeToken<ApiResponse>()

@@ -16,7 +16,7 @@ class GetTestSessionByIdCoroutine(private val id: String) {
      * Unlike the list and map loaders, a success with no data returns null instead of an empty
      * value.
      */
-    suspend operator fun invoke(): TestSessionProgress? {
+    suspend operator fun invoke(): com.tellefen.android.tests.models.TestSession? {
         val response = try {
             withContext(Dispatchers.IO) {
                 GetTestSessionByIdRequestCoroutine(id)()
@@ -27,7 +27,7 @@ class GetTestSessionByIdCoroutine(private val id: String) {
                     // The error body is read as an ApiResponse. A missing body or a null result
                     // yields an unknown error.
                     throwable.response()?.errorBody()?.string()?.let { body ->
-                        ApiClient.gson.fromJson<ApiResponse<*>>(body, GetTestSessionByIdTypeToken().type)
+                        ApiClient.gson.fromJson<ApiResponse>(body, GetTestSessionByIdTypeToken().type)
                     }?.toException() ?: ServiceException.UnknownErrorFactory.createUnknownError()
                 } catch (parse: Throwable) {
                     // A malformed error body still produces an unknown error, not the parse
@@ -40,13 +40,13 @@ class GetTestSessionByIdCoroutine(private val id: String) {
                         // Connection error only when the network is unavailable during handling.
                         e.setConnectionError()
                     }
-                    e.attachCause(throwable)
+                    e.setCause(throwable)
                 }
             }
 
             // Release builds log and send analytics. Debug builds print the cause.
             if (ApiClient.isDebug().not()) {
-                ApiClient.ErrorLogger.logError(exception)
+                ApiClient.ErrorLogger.log(exception)
                 AnalyticsProvider.get().logEvent(
                     "http_error",
                     bundleOf(

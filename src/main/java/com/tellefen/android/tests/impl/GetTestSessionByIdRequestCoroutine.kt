@@ -8,7 +8,7 @@ import responses.DataResponse
  */
 class GetTestSessionByIdRequestCoroutine(private val id: String) {
 
-    suspend operator fun invoke(): DataResponse<TestSessionProgress> {
+    suspend operator fun invoke(): DataResponse<com.tellefen.android.tests.models.TestSession> {
         return ApiHolder.instance.service().getTestSessionById(id)
     }
 }

@@ -6,4 +6,4 @@ import responses.ApiResponse
 /**
  * Used to deserialize the error body of a failed test session request.
  */
-class GetTestSessionByIdTypeToken : TypeToken<ApiResponse<*>>()
+class GetTestSessionByIdTypeToken : TypeToken<ApiResponse>()

@@ -8,7 +8,7 @@ import responses.ApiResponse
  */
 class LoadListRequestCoroutine(private val token: String) {
 
-    suspend operator fun invoke(): ApiResponse<*> {
+    suspend operator fun invoke(): ApiResponse {
         return ApiHolder.instance.service().loadList(token)
     }
 }

@@ -6,4 +6,4 @@ import responses.ApiResponse
 /**
  * Used to deserialize the error body of a failed test list request.
  */
-class LoadListTypeToken : TypeToken<ApiResponse<*>>()
+class LoadListTypeToken : TypeToken<ApiResponse>()

@@ -15,7 +15,7 @@ import retrofit2.HttpException
 /**
  * Returns the response data on success; every failure surfaces as a ServiceException.
  */
-public suspend fun submitTest(testId: String): String {
+public suspend fun submitTest(testId: String): com.tellefen.android.tests.models.SubmitTestResponse {
   return coroutineScope {
     // Only failures of the call itself are mapped to a ServiceException; a non-zero status is thrown as-is below.
     val response = try {
@@ -59,7 +59,7 @@ public suspend fun submitTest(testId: String): String {
       throw ex
     }
     // Status 0 means success; any other status is thrown.
-    if (response.getStatusCode() != 0) throw response.toException()
-    response.getData()!!
+    if (response.statusCode != 0) throw response.toException()
+    response.data!!
   }
 }

@@ -57,6 +57,6 @@ public suspend fun syncSession(session: TestSession) {
       throw ex
     }
     // Status 0 means success; nothing is returned, so any other status is thrown.
-    if (response.getStatusCode() != 0) throw response.toException()
+    if (response.statusCode != 0) throw response.toException()
   }
 }

@@ -13,11 +13,11 @@ import responses.PagedResponse
 import retrofit2.HttpException
 
 public class TestRepository {
-  public suspend fun submitTest(testId: String): PagedResponse {
+  public suspend fun submitTest(testId: String?): PagedResponse<com.tellefen.android.tests.models.TestAnalysisSummary> {
     // Only failures of the call itself are mapped to a ServiceException; a non-zero status is thrown as-is below.
     val response = try {
       withContext(Dispatchers.IO) {
-        ApiHolder.instance.getApi().getTest(testId)
+        ApiHolder.instance.getApi().loadList(testId)
       }
     } catch (e: Throwable) {
       val ex: ServiceException = if (e is HttpException) {
@@ -57,7 +57,7 @@ public class TestRepository {
       }
     }
     // Status 0 means success; any other status is thrown.
-    if (response.getStatusCode() != 0) throw response.toException()
+    if (response.statusCode != 0) throw response.toException()
     // The whole response is returned, not only its data.
     return response
   }

@@ -29,9 +29,9 @@ suspend fun List<TestQuestion>.getPerformance(state: Map<String, TestQuestion.Us
             val userState = state[question.questionId] ?: TestQuestion.UserState()
 
 
-            if (userState.isAnswered()) {
+            if (userState.isAnswered) {
                 totalAttempts++
-                if (userState.isRight()) {
+                if (userState.isRight) {
                     correct++
                     marksAllotted += userState.marksAllotted
                 } else {
@@ -55,17 +55,17 @@ suspend fun List<TestQuestion>.getPerformance(state: Map<String, TestQuestion.Us
         // Accuracy is computed from the finished totals and then attached.
         TestAnalysisPerformance(
             timeSpent = timeSpent,
-            actualTimeAllotted = allottedTime,
+            maxTime = allottedTime,
             totalQuestions = size,
-            totalAttempts = totalAttempts,
+            attempted = totalAttempts,
             correct = correct,
             wrong = wrong,
-            unAttempted = unAttempted,
-            marksAllotted = marksAllotted,
+            none = unAttempted,
+            marks = marksAllotted,
             maxMarks = maxMarks,
             negMarks = negMarks,
             maxNegMarks = maxNegMarks
-        ).run { withAccuracy(computeAccuracy()) }
+        ).run { TestAnalysisPerformance.withAccuracy(this, computeAccuracy()) }
     }
 
 suspend fun List<TestQuestion>.getPreviewGroups(state: Map<String, TestQuestion.UserState>): Map<String, List<TestQuestion>> =
@@ -76,8 +76,8 @@ suspend fun List<TestQuestion>.getPreviewGroups(state: Map<String, TestQuestion.
 
         forEach {
             val userState = state[it.questionId] ?: TestQuestion.UserState()
-            (if (userState.isAnswered()) {
-                if (userState.isRight())
+            (if (userState.isAnswered) {
+                if (userState.isRight)
                     trueQuestions
                 else
                     falseQuestions
