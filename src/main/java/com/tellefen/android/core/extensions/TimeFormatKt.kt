@@ -3,7 +3,7 @@ package com.tellefen.android.core.extensions
 import android.content.Context
 import android.content.res.Resources
 import api.ApiClient
-import f1.d_2
+import android.preference.PreferenceManager
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -53,7 +53,7 @@ val Int.dpToPx: Int get() {
 fun Long.formatClock(): String {
     val context = ApiClient.appContext()
     val pref_key = "pq_test_time_format"
-    val shared_store_name = d_2.b(context)
+    val shared_store_name = PreferenceManager.getDefaultSharedPreferencesName(context)
     val format = context.getSharedPreferences(shared_store_name, Context.MODE_PRIVATE)
         .getString(pref_key, "hms")
 

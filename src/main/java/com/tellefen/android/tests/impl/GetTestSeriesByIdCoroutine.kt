@@ -3,7 +3,7 @@ package com.tellefen.android.tests.impl
 import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
-import connectivity.isNetworkAvailable
+import network.NetworkChecker.isNetworkAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient

@@ -25,7 +25,7 @@ data class TestAnalysisPerformance(
     fun computeAccuracy(): Double {
         return when {
             attempted <= 0L -> 0.0
-            else -> formatDouble(correct.toDouble() / attempted * 100.0).toDouble()
+            else -> (correct.toDouble() / attempted * 100.0).formatDouble().toDouble()
         }
     }
 

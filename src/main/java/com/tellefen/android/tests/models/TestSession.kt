@@ -42,6 +42,19 @@ data class TestSession(
         val options: TestInfo.Options? = null
     )
 
+    /** When the session was last put away (saved or submitted). */
+    @SerializedName("endTime")
+    var endTime: Date? = null
+
+    /**
+     * Drops the state kept for questions that are not in [test] and the states that hold nothing
+     * (never seen, no time, no answer), so only what the user did is saved and sent.
+     */
+    fun clearEmpty(test: TestStructure) {
+        val ids = test.sections.flatMap { section -> section.questions.map { it.questionId } }.toSet()
+        state.entries.removeAll { (id, userState) -> id !in ids || userState == TestQuestion.UserState() }
+    }
+
     fun isWithinTime(test: TestStructure): Boolean {
         /**
          * With 3600 allotted, 3700 spent gives -100 (true) and 3000 spent gives 600 (false).

@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 class TestStructure : TestInfo() {
     @SerializedName("sections")
-    private val sections: List<TestSection> = emptyList()
+    @get:JvmName("sectionList")
+    val sections: List<TestSection> = emptyList()
 
     fun getSections() = sections
 

@@ -30,12 +30,12 @@ private suspend fun CoroutineScope.saveSessionWithSync(
     isInterval: Boolean,
     block: () -> Unit
 ) {
-    val session = viewModel.session
+    val session = viewModel.getSession()
     // toMutableMap gives the snapshot its own map, so later edits to the live state don't change
     // what gets saved.
     val newSession = session.copy(
         state = session.state.toMutableMap(),
-        startedAt = Date()
+        lastAttempted = Date()
     )
 
     // Serialization and the write run off the caller's thread.
@@ -64,7 +64,7 @@ private suspend fun CoroutineScope.saveSessionWithSync(
 }
 
 private fun persistSessionState(session: com.tellefen.android.tests.models.TestSession) {
-    com.tellefen.android.tests.ui.viewmodels.TestViewModel.SessionPrefs.prefs.edit().apply {
+    com.tellefen.android.tests.ui.viewmodels.TestViewModel.SessionPrefs.prefs.value.edit().apply {
         putString("_session", session.toJson())
         apply()
     }

@@ -7,7 +7,7 @@ import json.toJson
  * Stored under "_test", separate from the "_session" entry that submitTest clears.
  */
 internal fun saveTestState(test: TestStructure) {
-    TestViewModel.SessionPrefs.prefs.edit().apply {
+    TestViewModel.SessionPrefs.prefs.value.edit().apply {
         putString("_test", test.toJson())
         apply()
     }

@@ -8,17 +8,17 @@ import java.util.Date
 
 internal suspend fun CoroutineScope.submitTest(viewModel: TestViewModel, block: (analysisId: String) -> Unit, errorMessage: (message: String) -> Unit) {
     try {
-        val session = viewModel.session
+        val session = viewModel.getSession()
         val now = Date()
         val newSession = session.copy(
             state = session.state.toMutableMap(),
-            startedAt = now
+            lastAttempted = now
         )
         ApiHolder.saveSession(newSession)
         val analysis = ApiHolder.testOperationEndpoint.submit(newSession.testId)
         // Cleared only after the server accepted the submission, so a failed submit keeps the
         // locally saved session.
-        TestViewModel.SessionPrefs.prefs.edit().putString("_session", null).apply()
+        TestViewModel.SessionPrefs.prefs.value.edit().putString("_session", null).apply()
         viewModel.resetState()
         if (isActive) {
             block(analysis.analysisId)

@@ -3,7 +3,7 @@ package com.tellefen.android.tests.ui.viewmodels
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Looper
-import androidx.compose.material.pullrefresh.q_2
+import uistate.isSuccess
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class TestViewModel : ViewModel() {
     private var loadJob: Job? = null
-    private var syncJob: Job? = null
+    var syncJob: Job? = null
 
     var sessionSaved = false
 
@@ -40,7 +40,7 @@ class TestViewModel : ViewModel() {
         return session!!
     }
 
-    val questionState = MutableStateFlow<UiState<TestStructure>>(UiState.StateFactory.initialized())
+    val questionState = MutableStateFlow<UiState<TestStructure, Exception>>(UiState.StateFactory.initialized())
 
     fun loadTest() {
         viewModelScope.launch {
@@ -82,7 +82,7 @@ class TestViewModel : ViewModel() {
                         isSessionValid.value = questionGroup.let {
                             getSession().isWithinTime(it)
                         }
-                        languageState.value = getSession().language
+                        languageState.value = getSession().languagePreference
                         questionState.value = UiState.StateFactory.success(
                             questionGroup
                         )
@@ -139,7 +139,7 @@ class TestViewModel : ViewModel() {
         checkMainThread("saveSessionState")
         if (session == null)
             return
-        if (q_2.E(currentQuestion.value.state)) {
+        if (currentQuestion.value.isSuccess()) {
             if (sessionSaved)
                 return
 
@@ -148,9 +148,9 @@ class TestViewModel : ViewModel() {
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 val session = session ?: return@launch
                 session.endTime = Date()
-                session.clearEmpty(questionState.value.getOrThrow())
+                session.clearEmpty(questionState.value.data!!)
                 session.apply {
-                    if (questionState.value !is UiState.Success)
+                    if (!questionState.value.isSuccess())
                         return@launch
                     val sessionJson = ApiClient.gson.toJson(this)
 
@@ -168,8 +168,10 @@ class TestViewModel : ViewModel() {
     }
 
     companion object SessionPrefs {
-        private val prefs: Lazy<SharedPreferences> = lazy {
-            BaseApp.app.run {
+        private const val PREFS_SESSION = "tests.session"
+
+        val prefs: Lazy<SharedPreferences> = lazy {
+            ApiClient.appContext.run {
                 // Opened once, on first access.
                 getSharedPreferences(PREFS_SESSION, Context.MODE_PRIVATE)!!
             }
