@@ -173,7 +173,7 @@ class TestSeriesService : Service("test-series.api.example") {
         val performance = mapOf(
             "timeSpent" to timeSpent, "maxTime" to test["timeAllotted"].asLong, "totalQuestions" to correct + wrong + none,
             "attempted" to attempted, "correct" to correct, "wrong" to wrong, "none" to none,
-            "marks" to marks - negMarks, "maxMarks" to test["maxMarks"].asDouble, "negMarks" to negMarks,
+            "marks" to marks, "maxMarks" to test["maxMarks"].asDouble, "negMarks" to negMarks,
             "maxNegMarks" to test["maxNegMarks"].asDouble,
             "accuracy" to if (attempted == 0) 0.0 else Math.round(correct * 10000.0 / attempted) / 100.0,
         )
