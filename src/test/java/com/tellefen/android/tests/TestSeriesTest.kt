@@ -19,6 +19,13 @@ import com.tellefen.android.tests.models.TestSession
 import com.tellefen.android.tests.models.TestStructure
 import com.tellefen.android.tests.models.getPerformance
 import com.tellefen.android.tests.models.getPreviewGroups
+import com.tellefen.android.tests.ui.viewmodels.TestViewModel
+import com.tellefen.android.tests.ui.viewmodels.saveTestState
+import com.tellefen.android.tests.ui.viewmodels.submitTest
+import android.os.Looper
+import json.toJson
+import org.robolectric.Shadows.shadowOf
+import uistate.isSuccess
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
@@ -169,5 +176,32 @@ class TestSeriesTest {
         deleteAnalysisById(deletable)
         assertTrue(GetTestAnalysis("cgl-quant-1")().isEmpty())
         assertEquals(1, GetTestAnalysis("cgl-mock-2")().size)
+    }
+
+    @Test
+    fun testScreenResumesTheStoredSessionAndSubmitsIt() {
+        signIn("x-taker")
+        val test = runBlocking { GetTestById("cgl-quant-1", false)() }
+        // What the prepare step stores before the test screen opens.
+        saveTestState(test)
+        TestViewModel.getPrefs().edit().putString("_session", session("cgl-quant-1", mapOf("cq1-q1" to answer(1))).toJson()).commit()
+
+        val viewModel = TestViewModel()
+        viewModel.loadTest()
+        repeat(50) {
+            if (!viewModel.questionState.value.isSuccess()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        assertTrue(viewModel.questionState.value.isSuccess())
+        assertEquals(3, viewModel.questionPositions.size)
+        assertEquals(240L, viewModel.elapsedSecondsFlow.value)
+        assertEquals("hi", viewModel.languageFlow.value)
+
+        viewModel.getSession().state["cq1-q2"] = answer(input = "200")
+        var analysisId: String? = null
+        runBlocking { submitTest(viewModel, { analysisId = it }, { fail(it) }) }
+        assertNull(TestViewModel.loadSession())
+        val analysis = runBlocking { getAnalysisById(analysisId!!) }
+        assertEquals(2, analysis.performance.correct)
+        assertEquals(1, analysis.performance.none)
     }
 }
