@@ -105,6 +105,12 @@ class TestSeriesTest {
         server.state.paidUsers += "x-free-user"
         val test = runBlocking { GetTestById("cgl-mock-2", false)() }
         assertEquals(listOf(2, 3), test.sections.map { it.questions.size })
+        // Two of the three English questions may be answered.
+        val (q3, q4, q5) = test.sections[1].questions
+        val answered = mapOf(q3.questionId to answer(1), q4.questionId to answer(1))
+        assertFalse(test.hasAttemptsRemaining(q5, answered))
+        assertTrue(test.hasAttemptsRemaining(q4, answered))
+        assertTrue(test.hasAttemptsRemaining(q5, answered - q4.questionId))
     }
 
     @Test
