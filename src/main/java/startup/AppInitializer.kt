@@ -1,20 +1,31 @@
 package startup
 
 import android.content.Context
-import android.net.ConnectivityManager
 import api.ApiClient
-import network.NetworkChecker
+import com.google.firebase.FirebaseApp
 
 /**
- * Sets up what the app's init provider (TelleFenInitProvider) sets up, for background workers that
- * may run before it: the application context of ApiClient and NetworkChecker's connectivity
- * manager. Does nothing once they are set.
+ * Makes sure what the app's code expects is set up before it runs: the app's init providers
+ * (TelleFenInitProvider, androidx.startup's provider and the process lifecycle) have run, which a
+ * host that starts providers only on first use has not done yet, and the default FirebaseApp
+ * (from the app's google-services values) exists. The Application calls it at start; workers call
+ * it too, since WorkManager may start the process for them alone. Calling it again does nothing.
  */
 object AppInitializer {
+    /** Authority suffixes of the init providers in the app's manifest. */
+    private val INIT_PROVIDERS = listOf("tellefeninitprovider", "androidx-startup")
+
+    @JvmStatic
     fun initialize(context: Context) {
-        if (runCatching { ApiClient.requireAppContext() }.isSuccess) return
-        ApiClient.appContext = context.applicationContext ?: context
-        NetworkChecker.connectivityManager =
-            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val application = context.applicationContext ?: context
+        for (suffix in INIT_PROVIDERS) {
+            @Suppress("DEPRECATION")
+            application.contentResolver.acquireContentProviderClient("${application.packageName}.$suffix")?.release()
+        }
+        if (!ApiClient.initializedContext) ApiClient.appContext = application
+        if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
     }
+
+    @JvmStatic
+    fun ensureInitialized(context: Context) = initialize(context)
 }
