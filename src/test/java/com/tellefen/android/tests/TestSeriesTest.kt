@@ -19,7 +19,9 @@ import com.tellefen.android.tests.models.TestSession
 import com.tellefen.android.tests.models.TestStructure
 import com.tellefen.android.tests.models.getPerformance
 import com.tellefen.android.tests.models.getPreviewGroups
+import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
+import androidx.core.os.bundleOf
 import com.tellefen.android.tests.ui.viewmodels.saveTestState
 import com.tellefen.android.tests.ui.viewmodels.submitTest
 import android.os.Looper
@@ -141,7 +143,11 @@ class TestSeriesTest {
         val analysisId = submitTest("cgl-mock-1").analysisId
         assertNull(GetTestSessionByIdCoroutine("cgl-mock-1")())
 
-        val analysis = getAnalysisById(analysisId)
+        // The analysis screen's view model loads it by id and numbers the questions per section.
+        val viewModel = TestAnalysisViewModel()
+        viewModel.analysisLoader.launchLoad(this, bundleOf("id" to analysisId)).join()
+        val analysis = viewModel.analysisLoader.stateFlow.value.data!!
+        assertEquals(listOf(0, 1, 2), analysis.test.sections[0].questions.map { it.orderCount })
         with(analysis.performance) {
             assertEquals(3, correct)
             assertEquals(1, wrong)
@@ -158,8 +164,10 @@ class TestSeriesTest {
         with(quant.getPerformance(analysis.state)) {
             assertEquals(2, correct); assertEquals(0, wrong); assertEquals(4.0, marks, 1e-9)
         }
-        assertEquals(listOf("Correct (1)", "Wrong (1)", "Not Attempted (1)"),
-            reasoning.questions.getPreviewGroups(analysis.state).keys.toList())
+        val groups = reasoning.questions.getPreviewGroups(analysis.state)
+        assertEquals(listOf("Correct (1)", "Wrong (1)", "Not Attempted (1)"), groups.keys.toList())
+        viewModel.publishAnalysis(groups)
+        assertEquals(listOf("cgl1-q1", "cgl1-q2", "cgl1-q3"), viewModel.allQuestions.map { it.questionId })
     }
 
     @Test

@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
 
 class TestAnalysisViewModel : ViewModel() {
 
-    val uiState = MutableStateFlow(UiState.StateFactory.initialized())
+    val uiState = MutableStateFlow(UiState.StateFactory.initialized<TestAnalysisDetail, Exception>())
 
     /**
      * Each load first clears the previous grouping and resets resultCount, so stale questions
      * aren't shown while the new analysis loads.
      */
-    val analysisLoader = ResultViewModel<TestAnalysisDetail>(null) { bundle ->
+    val analysisLoader = ResultViewModel<TestAnalysisDetail> { _, bundle ->
         publishAnalysis(emptyMap())
         language.postValue("en")
         // The bundle must carry an "id"; a missing one throws before any loading starts.
