@@ -8,6 +8,7 @@ fun allServices(): List<Service> = listOf(
     NotificationService(),
     AuthService(),
     PastQuestionService(),
+    TestSeriesService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
