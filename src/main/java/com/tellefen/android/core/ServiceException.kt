@@ -23,6 +23,11 @@ open class ServiceException(
         errorMessage = "Connection error! Check your internet connection"
     }
 
+    /** Other names callers use for [setConnectionError] and [setCause]. */
+    fun markOffline() = setConnectionError()
+    fun markAsNetworkError() = setConnectionError()
+    fun attachCause(cause: Throwable?) = setCause(cause)
+
     /**
      * Declared final so subclasses cannot bypass the settable fields.
      */

@@ -29,9 +29,9 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 
 class RemindersClient(
-  serviceClass: Class<RemindersApi>,
+  serviceClass: Class<RemindersClient.RemindersApi>,
   baseUrl: String
-) : LazyApiService<RemindersApi>(serviceClass, baseUrl) {
+) : LazyApiService<RemindersClient.RemindersApi>(serviceClass, baseUrl) {
 
   /**
    * All three calls share the reminder path and differ only by HTTP method.
@@ -51,7 +51,7 @@ class RemindersClient(
     val response = try {
       // The network call runs on the IO dispatcher, so callers may invoke this from the main
       // thread.
-      withContext(Dispatchers.IO) { instance.service.create(reminder) }
+      withContext(Dispatchers.IO) { instance.getService().create(reminder) }
     } catch (e: Throwable) {
       // Map the failure to a ServiceException, report it and rethrow
       val serviceException = if (e is HttpException) {
@@ -96,7 +96,7 @@ class RemindersClient(
 
   suspend fun getReminders(): List<Reminder> {
     val response = try {
-      withContext(Dispatchers.IO) { instance.service.getReminders() }
+      withContext(Dispatchers.IO) { instance.getService().getReminders() }
     } catch (e: Throwable) {
       // Map the failure to a ServiceException, report it and rethrow
       val serviceException = if (e is HttpException) {
@@ -135,7 +135,7 @@ class RemindersClient(
 
   suspend fun update(reminder: Reminder) {
     val response = try {
-      withContext(Dispatchers.IO) { instance.service.update(reminder) }
+      withContext(Dispatchers.IO) { instance.getService().update(reminder) }
     } catch (e: Throwable) {
       // Map the failure to a ServiceException, report it and rethrow
       val serviceException = if (e is HttpException) {

@@ -3,7 +3,6 @@ package com.tellefen.android.tools.reminder
 import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
-import com.tellefen.android.core.notification.EGMessagingService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -37,7 +36,7 @@ class BroadcastReceiver : android.content.BroadcastReceiver() {
                         .reminderDao().getById(id ?: "")
                     // Reminders that are no longer stored or no longer active are dropped without
                     // a notification.
-                    if (reminder != null && reminder.isActive()) {
+                    if (reminder != null && reminder.isActive) {
                         // The channel is created on every alarm so it exists before the message is
                         // posted.
                         val notificationManager = ChannelManager(p0)
@@ -48,14 +47,7 @@ class BroadcastReceiver : android.content.BroadcastReceiver() {
                                 createChannel(c)
                             }
                         }
-                        EGMessagingService.Message(
-                            16248,
-                            reminder.getTitle(),
-                            reminder.getBody(),
-                            reminder.getTag(),
-                            null,
-                            null
-                        ).extras(p0)
+                        notificationManager.show(16248, reminder.title, reminder.text, reminder.id, channel)
                         RemindingManager.scheduleReminder(reminder)
                     }
                 }

@@ -2,9 +2,8 @@ package com.tellefen.android.tools.reminder
 
 import android.database.Cursor
 import android.os.CancellationSignal
-import androidx.compose.ui.text.E_2
-import androidx.room.s_2
-import callbacks.DaoStatement
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.tellefen.android.tools.reminder.RemindingManager.Database.Converters
 import com.tellefen.android.tools.reminder.RemindingManager.Database.ReminderDao
 import converters.DateConverters
@@ -34,17 +33,16 @@ internal class ReminderDaoImpl(
     this.__insertAdapterOfReminder = ReminderInsertAdapter(`__db`, dao = this)
     this.__deletionAdapterOfReminder = ReminderDeletionAdapter(`__db`)
     this.__updateAdapterOfReminder = ReminderUpdateAdapter(`__db`, dao = this)
-    DaoStatement(`__db`, 6)
   }
 
-  override suspend fun insert(vararg reminder: Reminder): Unit = E_2.v(__db,
+  override suspend fun insert(vararg reminder: Reminder): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
       override fun call() {
         // All reminders in one call share a transaction. If any row fails, endTransaction in
         // finally runs without setTransactionSuccessful, and the whole batch is rolled back.
         __db.beginTransaction()
         try {
-          __insertAdapterOfReminder.f(reminder)
+          __insertAdapterOfReminder.insert(reminder)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -54,13 +52,13 @@ internal class ReminderDaoImpl(
 
   )
 
-  override suspend fun delete(vararg reminder: Reminder): Unit = E_2.v(__db,
+  override suspend fun delete(vararg reminder: Reminder): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
       override fun call() {
         // Follows the same all-or-nothing rule as insert.
         __db.beginTransaction()
         try {
-          __deletionAdapterOfReminder.f(reminder)
+          __deletionAdapterOfReminder.handleMultiple(reminder)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -70,13 +68,13 @@ internal class ReminderDaoImpl(
 
   )
 
-  override suspend fun update(vararg reminder: Reminder): Unit = E_2.v(__db, object : Callable<Unit> {
+  override suspend fun update(vararg reminder: Reminder): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       override fun call() {
         __db.beginTransaction()
         // Follows the same all-or-nothing rule. A reminder with no matching row updates nothing
         // and does not fail the batch.
         try {
-          __updateAdapterOfReminder.f(reminder)
+          __updateAdapterOfReminder.handleMultiple(reminder)
           __db.setTransactionSuccessful()
         } finally {
           __db.endTransaction()
@@ -89,9 +87,9 @@ internal class ReminderDaoImpl(
   override fun observeAll(): Flow<List<Reminder>> {
     val _sql_stmt: String = "SELECT * FROM reminders ORDER BY createdAt DESC"
     // The statement is built once and reused by every run of the callable below.
-    val _stmt: s_2 = s_2.a_2.a(0, _sql_stmt)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql_stmt, 0)
     // The table list names the only table this query reads.
-    return E_2.q(`__db`, arrayOf("reminders"), object : Callable<List<Reminder>> {
+    return CoroutinesRoom.createFlow(`__db`, false, arrayOf("reminders"), object : Callable<List<Reminder>> {
       override fun call(): List<Reminder> {
         val _cursor: Cursor = __db.query(_stmt, null)
         try {
@@ -179,19 +177,19 @@ internal class ReminderDaoImpl(
       // Runs when the callable is collected, not when a query ends, because the statement serves
       // every run.
       protected fun finalize() {
-        _stmt.b()
+        _stmt.release()
       }
     })
   }
 
   override suspend fun getByStatus(status: Reminder.ReminderStatus): List<Reminder> {
     val _sql_stmt: String = "SELECT * from reminders WHERE status = ?"
-    val _stmt: s_2 = s_2.a_2.a(1, _sql_stmt)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql_stmt, 1)
     var _argIndex: Int = 1
     // Bound as status.code, the same integer the write adapters store.
-    _stmt.L(status.code.toLong(),_argIndex)
+    _stmt.bindLong(_argIndex, status.code.toLong())
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
-    return E_2.u(`__db`, _cancellationSignal, object : Callable<List<Reminder>> {
+    return CoroutinesRoom.execute(`__db`, false, _cancellationSignal, object : Callable<List<Reminder>> {
       override fun call(): List<Reminder> {
         val _cursor: Cursor = __db.query(_stmt, _cancellationSignal)
         try {
@@ -266,7 +264,7 @@ internal class ReminderDaoImpl(
       }
 
       protected fun finalize() {
-        _stmt.b()
+        _stmt.release()
       }
     })
   }
@@ -274,11 +272,11 @@ internal class ReminderDaoImpl(
   override suspend fun getById(id: String): Reminder? {
     // LIMIT 1 returns at most one row for an id.
     val _sql_stmt: String = "SELECT * from reminders WHERE id = ? LIMIT 1"
-    val _stmt: s_2 = s_2.a_2.a(1, _sql_stmt)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql_stmt, 1)
     var _argIndex: Int = 1
-    _stmt.x(_argIndex, id)
+    _stmt.bindString(_argIndex, id)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
-    return E_2.u(`__db`, _cancellationSignal, object : Callable<Reminder?> {
+    return CoroutinesRoom.execute(`__db`, false, _cancellationSignal, object : Callable<Reminder?> {
       override fun call(): Reminder? {
         val _cursor: Cursor = __db.query(_stmt, _cancellationSignal)
         try {
@@ -352,7 +350,7 @@ internal class ReminderDaoImpl(
       }
 
       protected fun finalize() {
-        _stmt.b()
+        _stmt.release()
       }
     })
   }
@@ -360,11 +358,11 @@ internal class ReminderDaoImpl(
   override fun observeById(id: String): Flow<Reminder?> {
     val _sql_stmt: String = "SELECT * from reminders WHERE id = ? LIMIT 1"
     // The id is bound once, so every run of the callable reads the same id.
-    val _stmt: s_2 = s_2.a_2.a(1, _sql_stmt)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql_stmt, 1)
     var _argIndex: Int = 1
-    _stmt.x(_argIndex, id)
+    _stmt.bindString(_argIndex, id)
     // The callable returns null while no row has this id.
-    return E_2.q(`__db`, arrayOf("reminders"), object : Callable<Reminder?> {
+    return CoroutinesRoom.createFlow(`__db`, false, arrayOf("reminders"), object : Callable<Reminder?> {
       override fun call(): Reminder? {
         val _cursor: Cursor = __db.query(_stmt, null)
         try {
@@ -438,7 +436,7 @@ internal class ReminderDaoImpl(
       }
 
       protected fun finalize() {
-        _stmt.b()
+        _stmt.release()
       }
     })
   }
@@ -447,9 +445,9 @@ internal class ReminderDaoImpl(
     // There is no ORDER BY, so row order is unspecified, unlike the createdAt DESC order of
     // observeAll.
     val _sql_stmt: String = "SELECT * from reminders"
-    val _stmt: s_2 = s_2.a_2.a(0, _sql_stmt)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql_stmt, 0)
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
-    return E_2.u(`__db`, _cancellationSignal, object : Callable<List<Reminder>> {
+    return CoroutinesRoom.execute(`__db`, false, _cancellationSignal, object : Callable<List<Reminder>> {
       override fun call(): List<Reminder> {
         val _cursor: Cursor = __db.query(_stmt, _cancellationSignal)
         try {
@@ -523,7 +521,7 @@ internal class ReminderDaoImpl(
       }
 
       protected fun finalize() {
-        _stmt.b()
+        _stmt.release()
       }
     })
   }

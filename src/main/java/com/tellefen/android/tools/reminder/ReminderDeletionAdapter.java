@@ -1,21 +1,21 @@
 package com.tellefen.android.tools.reminder;
 
-import androidx.room.o_2;
+import androidx.room.RoomDatabase;
 
-public final class ReminderDeletionAdapter extends androidx.room.h_2<Reminder> {
-  public ReminderDeletionAdapter(o_2 database) {
+public final class ReminderDeletionAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Reminder> {
+  public ReminderDeletionAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Matches on id alone, the table's primary key.
     return "DELETE FROM `reminders` WHERE `id` = ?";
   }
 
   @Override
-  public void e(o1.f_2 statement, Reminder entity) {
+  public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Reminder entity) {
     // SQLite parameters are 1-based, so the id binds at index 1.
-    statement.x(1, entity.getId());
+    statement.bindString(1, entity.getId());
   }
 }

@@ -15,6 +15,7 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverter
 import androidx.room.TypeConverters
 import androidx.room.Update
+import com.google.gson.reflect.TypeToken
 import api.ApiClient
 import com.tellefen.android.tools.RemindersClient
 import java.util.Date
@@ -106,13 +107,14 @@ object RemindingManager {
     @androidx.room.Database(entities = [Reminder::class], version = 3, exportSchema = false
     ) @TypeConverters(Database.Converters::class) abstract class Database : RoomDatabase() {
         abstract fun reminderDao(): ReminderDao
+        val reminderDao: ReminderDao get() = reminderDao()
 
         class Converters {
             @TypeConverter
             fun parseRepeat(value: String?): Reminder.ReminderRepeat? = value?.let {
                 // A null column stays null. The cast throws ClassCastException if the parsed value
                 // is not a ReminderRepeat.
-                ApiClient.gson.d(value, object : K6.a_2<Reminder.ReminderRepeat>() {}.b) as Reminder.ReminderRepeat
+                ApiClient.gson.fromJson(value, object : TypeToken<Reminder.ReminderRepeat>() {}.type) as Reminder.ReminderRepeat
             }
 
             // Unknown codes fall back to ACTIVE.
@@ -152,6 +154,7 @@ object RemindingManager {
 
         companion object DatabaseProvider {
             var instance: Database? = null
+            val database: Database get() = getDatabase()
 
             /**
              * The second null check inside the lock keeps two racing callers from each building a

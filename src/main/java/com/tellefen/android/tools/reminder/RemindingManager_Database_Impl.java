@@ -2,8 +2,12 @@ package com.tellefen.android.tools.reminder;
 
 import android.content.Context;
 
-import androidx.room.o_2;
-import androidx.room.r_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,27 +34,27 @@ public final class RemindingManager_Database_Impl extends RemindingManager.Datab
      * @return  open helper created by the configured factory
      */
     @Override
-    public o1.c_2 e(androidx.room.f_2 config) {
-        r_2 openHelper = new r_2(config, new r_2.a_2(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(androidx.sqlite.db.framework.b_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Column names, types and NOT NULL flags here must agree with the expectations
                 // built in f, or that check reports a mismatch.
-                db.w("CREATE TABLE IF NOT EXISTS `reminders` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `repeat` TEXT NOT NULL, `status` INTEGER NOT NULL, `nextOccurrence` INTEGER NOT NULL, `lastUpdateAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `reminders` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `text` TEXT NOT NULL, `repeat` TEXT NOT NULL, `status` INTEGER NOT NULL, `nextOccurrence` INTEGER NOT NULL, `lastUpdateAt` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This string is the same one passed as the first hash to the helper below. Change
                 // both together.
-                db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '12c88fbee207b164a290b908a04fa8d5')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '12c88fbee207b164a290b908a04fa8d5')");
             }
 
             @Override
-            public void b(androidx.sqlite.db.framework.b_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Removes the table together with every stored reminder.
-                db.w("DROP TABLE IF EXISTS `reminders`");
-                List callbacks = RemindingManager_Database_Impl.this.g;
+                db.execSQL("DROP TABLE IF EXISTS `reminders`");
+                List callbacks = RemindingManager_Database_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (Object i : callbacks) {
-                        o_2.b_2 callback = (o_2.b_2) i;
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback) i;
                         // registered callbacks are only checked for null here
                         callback.getClass();
                     }
@@ -58,11 +62,11 @@ public final class RemindingManager_Database_Impl extends RemindingManager.Datab
             }
 
             @Override
-            public void c(androidx.sqlite.db.framework.b_2 db) {
-                List callbacks = RemindingManager_Database_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List callbacks = RemindingManager_Database_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (Object i : callbacks) {
-                        o_2.b_2 callback = (o_2.b_2) i;
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback) i;
                         // registered callbacks are only checked for null here
                         callback.getClass();
                     }
@@ -70,78 +74,83 @@ public final class RemindingManager_Database_Impl extends RemindingManager.Datab
             }
 
             @Override
-            public void d(androidx.sqlite.db.framework.b_2 db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The database is stored before k runs and the callbacks fire, so both see this
                 // open database.
-                RemindingManager_Database_Impl.this.a = db;
-                RemindingManager_Database_Impl.this.k(db);
-                List callbacks = RemindingManager_Database_Impl.this.g;
+                RemindingManager_Database_Impl.this.mDatabase = db;
+                RemindingManager_Database_Impl.this.internalInitInvalidationTracker(db);
+                List callbacks = RemindingManager_Database_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (Object i : callbacks) {
-                        o_2.b_2 callback = (o_2.b_2) i;
-                        callback.a(db);
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback) i;
+                        callback.onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(androidx.sqlite.db.framework.b_2 db) {
-                m1.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public r_2.b_2 f(androidx.sqlite.db.framework.b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // One entry per column of the CREATE statement. The fourth argument is 1 only for
                 // id, the sole primary key column.
                 HashMap _columnsReminders = new HashMap(8);
-                _columnsReminders.put("id", new m1.c_2.a_2("id", "TEXT", true, 1, null, 1));
-                _columnsReminders.put("title", new m1.c_2.a_2("title", "TEXT", true, 0, null, 1));
-                _columnsReminders.put("text", new m1.c_2.a_2("text", "TEXT", true, 0, null, 1));
-                _columnsReminders.put("repeat", new m1.c_2.a_2("repeat", "TEXT", true, 0, null, 1));
-                _columnsReminders.put("status", new m1.c_2.a_2("status", "INTEGER", true, 0, null, 1));
-                _columnsReminders.put("nextOccurrence", new m1.c_2.a_2("nextOccurrence", "INTEGER", true, 0, null, 1));
-                _columnsReminders.put("lastUpdateAt", new m1.c_2.a_2("lastUpdateAt", "INTEGER", true, 0, null, 1));
-                _columnsReminders.put("createdAt", new m1.c_2.a_2("createdAt", "INTEGER", true, 0, null, 1));
+                _columnsReminders.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                _columnsReminders.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                _columnsReminders.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                _columnsReminders.put("repeat", new TableInfo.Column("repeat", "TEXT", true, 0, null, 1));
+                _columnsReminders.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                _columnsReminders.put("nextOccurrence", new TableInfo.Column("nextOccurrence", "INTEGER", true, 0, null, 1));
+                _columnsReminders.put("lastUpdateAt", new TableInfo.Column("lastUpdateAt", "INTEGER", true, 0, null, 1));
+                _columnsReminders.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
                 // Both sets are empty, matching a CREATE statement that declares no foreign keys
                 // or indices.
                 HashSet _foreignKeysReminders = new HashSet(0);
                 HashSet _indicesReminders = new HashSet(0);
-                m1.c_2 _infoReminders = new m1.c_2("reminders", _columnsReminders, _foreignKeysReminders, _indicesReminders);
-                m1.c_2 _existingReminders = m1.c_2.a(db, "reminders");
+                TableInfo _infoReminders = new TableInfo("reminders", _columnsReminders, _foreignKeysReminders, _indicesReminders);
+                TableInfo _existingReminders = TableInfo.read(db, "reminders");
                 // Any difference gives a failure result whose message lists both the expected and
                 // the found table description.
                 if (!_infoReminders.equals(_existingReminders)) {
-                    return new r_2.b_2(false, "reminders(com.tellefen.android.tools.reminder.Reminder).\n Expected:\n" + _infoReminders + "\n Found:\n" + _existingReminders);
+                    return new RoomOpenHelper.ValidationResult(false, "reminders(com.tellefen.android.tools.reminder.Reminder).\n Expected:\n" + _infoReminders + "\n Found:\n" + _existingReminders);
                 }
-                return new r_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "12c88fbee207b164a290b908a04fa8d5", "6e47adff91bd0bcd45c3a8d9f6ba3934");
-        Context context = config.a;
-        o1.c_2.b_2 sqliteConfig = new o1.c_2.b_2(context, config.b, openHelper, false, false);
-        o1.c_2 sqliteOpenHelper = config.c.a(sqliteConfig);
+        Context context = config.context;
+        SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openHelper).build();
+        SupportSQLiteOpenHelper sqliteOpenHelper = config.sqliteOpenHelperFactory.create(sqliteConfig);
         return sqliteOpenHelper;
     }
 
     @Override
-    public androidx.room.l_2 d() {
-        HashMap _shadowTablesMap = new HashMap(0);
-        HashMap _viewTables = new HashMap(0);
-        // Only the reminders table is named, with no shadow tables and no views.
-        return new androidx.room.l_2(this, _shadowTablesMap, _viewTables, "reminders");
+    public void clearAllTables() {
+        performClear(false, "reminders");
     }
 
     @Override
-    public List f(LinkedHashMap autoMigrationSpecs) {
+    public androidx.room.InvalidationTracker createInvalidationTracker() {
+        HashMap _shadowTablesMap = new HashMap(0);
+        HashMap _viewTables = new HashMap(0);
+        // Only the reminders table is named, with no shadow tables and no views.
+        return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "reminders");
+    }
+
+    @Override
+    public List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<Object>> h() {
+    public Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> i() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap _typeConvertersMap = new HashMap();
         // The DAO class is registered with an empty converter list.
         _typeConvertersMap.put(RemindingManager.Database.ReminderDao.class, Collections.emptyList());

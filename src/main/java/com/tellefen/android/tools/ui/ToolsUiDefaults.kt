@@ -17,4 +17,9 @@ object ToolsUiDefaults {
 
     @JvmField
     val loginProvider = lazy(LoginStateInitializer(16))
+
+    /** The tools' deep links (tellefen://tools/...), built by the kind lambdas above. */
+    val tasksDeepLink: String get() = loginSignupProvider.value as String
+    val trackingDeepLink: String get() = authProvider.value as String
+    val remindersDeepLink: String get() = loginProvider.value as String
 }

@@ -36,7 +36,7 @@ class SyncLocalReminderWorker(
                 RemindersClient.instance.update(reminder)
                 return Result.success()
             } catch (e: Exception) {
-                if (e is ServiceException && RetryPolicy.isRetryable(e)) {
+                if (e is ServiceException && RetryPolicy.isNonRetryable(e)) {
                     RemindingManager.Database.database.reminderDao().delete(reminder)
                     return Result.failure()
                 }

@@ -8,21 +8,21 @@ import retry.RetryPolicy
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.tools.RemindersClient
 import com.tellefen.android.tools.reminder.RemindingManager
-import setup.AppSetup
+import startup.AppInitializer
 
 class SyncRemindersWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
         override suspend fun doWork(): Result {
             // Runs before any database or client call below.
-            AppSetup.initialize(applicationContext)
+            AppInitializer.initialize(applicationContext)
             val alarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val pullMax = 2
 
             // Two pulls at most; the first pull that completes returns success.
             repeat(pullMax) {
                 try {
-                    val remindersDto = RemindersClient.getReminders()
+                    val remindersDto = RemindersClient.instance.getReminders()
                     val reminders = RemindingManager.Database.getDatabase().reminderDao.getAll()
                     // Drop local reminders that are no longer on the server
                     for (reminder in reminders) {
@@ -49,7 +49,7 @@ class SyncRemindersWorker(context: Context, params: WorkerParameters) :
                     return Result.success()
                 } catch (e: Exception) {
                     // Unrecoverable service errors clear all local reminders
-                    if (e is ServiceException && RetryPolicy.isUnrecoverable(e)) {
+                    if (e is ServiceException && RetryPolicy.isNonRetryable(e)) {
                         for (reminder in RemindingManager.Database.getDatabase().reminderDao.getAll()) {
                             RemindingManager.cancelReminder(reminder, alarmManager)
                             RemindingManager.Database.getDatabase().reminderDao.delete(reminder)
