@@ -23,9 +23,13 @@ open class ServiceException(
         errorMessage = "Connection error! Check your internet connection"
     }
 
-    /** Other names callers use for [setConnectionError] and [setCause]. */
+    /** The same as [setConnectionError]. */
+    fun markNoInternet() = setConnectionError()
     fun markOffline() = setConnectionError()
     fun markAsNetworkError() = setConnectionError()
+    fun markNoNetwork() = setConnectionError()
+
+    /** The same as [setCause]. */
     fun attachCause(cause: Throwable?) = setCause(cause)
 
     /**
