@@ -11,4 +11,6 @@ object AppInitializer {
     fun initialize(context: Context) {
         ApiClient.appContext = context.applicationContext ?: context
     }
+
+    fun ensureInitialized(context: Context) = initialize(context)
 }

@@ -3,7 +3,7 @@ package com.tellefen.android.theory
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.theory.models.BookPracticeSession
 import com.tellefen.android.theory.models.BookQuestion
-import connectivity.isNetworkAvailable
+import network.NetworkChecker
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -89,7 +89,7 @@ class EGBooks(serviceClass: Class<QuestionApi>, baseUrl: String) :
             val ex = ServiceException.createUnknownError()
             // A failure that is not HTTP is marked as a connection error only when no network is
             // available.
-            if (!isNetworkAvailable) {
+            if (!NetworkChecker.isNetworkAvailable()) {
                 ex.setConnectionError()
             }
             // The original throwable is kept as the cause so the debug branch can print it.

@@ -25,7 +25,7 @@ interface NavigationApi {
         @Query("examGroup") examGroup: String,
         @Query("exam") exam: String,
         @Query("subject") subject: String,
-        @Query("chapterGroup") chapterGroup: String,
+        @Query("chapterGroup") chapterGroup: String?,
         @Query("chapter") chapter: String
     ): ListResponse<NoteNavItem>
 }

@@ -1,6 +1,6 @@
 package com.tellefen.android.tools
 
-import reflection.TypeCarrier
+import com.google.gson.reflect.TypeToken as TypeCarrier
 import responses.ApiResponse
 
 /**

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class GetGroupsHttpContinuation : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(p1: CoroutineScope): Any? {
-        return TasksService.instance.api().getGroups()
+        return TasksService.instance.getService().getGroups()
     }
 }

@@ -102,7 +102,7 @@ class TrackingService(
     suspend fun fetchChapter(sid: String, id: String): Chapter? {
         val response = try {
             withContext(Dispatchers.IO) {
-                getClientApiService().fetchSubjectChapter(sid, id)
+                getService().fetchSubjectChapter(sid, id)
             }
         } catch (e: Throwable) {
             val exception = if (e is HttpException) {
@@ -135,7 +135,7 @@ class TrackingService(
             // Release builds report every failure to the error logger and as an "http_error"
             // event. Debug builds only print the cause.
             if (!ApiClient.isDebug()) {
-                ApiClient.ErrorLogger.error(exception)
+                ApiClient.ErrorLogger.log(exception)
                 val analytics = AnalyticsProvider.getAnalytics()
                 analytics.logEvent(
                     "http_error",
@@ -150,7 +150,7 @@ class TrackingService(
         // Only HTTP failures and transport errors pass through the catch above. A successful
         // response whose envelope code is non-zero is thrown here without error logging or an
         // analytics event.
-        if (response.code != 0) {
+        if (response.statusCode != 0) {
             throw response.toException()
         }
         // May be null even when the code is 0; callers must handle a missing chapter.
@@ -160,7 +160,7 @@ class TrackingService(
     suspend fun fetchChapterTopics(id: String): List<ChapterTopic> {
         val response = try {
             withContext(Dispatchers.IO) {
-                getClientApiService().fetchChapterTopicsRemote(id)
+                getService().fetchChapterTopicsRemote(id)
             }
         } catch (e: Throwable) {
             val exception = if (e is HttpException) {
@@ -184,7 +184,7 @@ class TrackingService(
                 }
             }
             if (!ApiClient.isDebug()) {
-                ApiClient.ErrorLogger.error(exception)
+                ApiClient.ErrorLogger.log(exception)
                 val analytics = AnalyticsProvider.getAnalytics()
                 analytics.logEvent(
                     "http_error",
@@ -196,7 +196,7 @@ class TrackingService(
             throw exception
         }
 
-        if (response.code != 0) {
+        if (response.statusCode != 0) {
             throw response.toException()
         }
         // A missing results list is treated as empty, so an empty return does not distinguish "no
@@ -210,7 +210,7 @@ class TrackingService(
     suspend fun fetchSubjects(id: String): List<SubjectProgress> {
         val response = try {
             withContext(Dispatchers.IO) {
-                getClientApiService().fetchSubject(id)
+                getService().fetchSubject(id)
             }
         } catch (e: Throwable) {
             val exception = if (e is HttpException) {
@@ -234,7 +234,7 @@ class TrackingService(
                 }
             }
             if (!ApiClient.isDebug()) {
-                ApiClient.ErrorLogger.error(exception)
+                ApiClient.ErrorLogger.log(exception)
                 val analytics = AnalyticsProvider.getAnalytics()
                 analytics.logEvent(
                     "http_error",
@@ -246,7 +246,7 @@ class TrackingService(
             throw exception
         }
 
-        if (response.code != 0) {
+        if (response.statusCode != 0) {
             throw response.toException()
         }
         return response.results ?: emptyList()
@@ -258,7 +258,7 @@ class TrackingService(
     suspend fun fetchChapterTopicsById(id: String): List<Chapter> {
         val response = try {
             withContext(Dispatchers.IO) {
-                getClientApiService().fetchChapterById(id)
+                getService().fetchChapterById(id)
             }
         } catch (e: Throwable) {
             val exception = if (e is HttpException) {
@@ -282,7 +282,7 @@ class TrackingService(
                 }
             }
             if (!ApiClient.isDebug()) {
-                ApiClient.ErrorLogger.error(exception)
+                ApiClient.ErrorLogger.log(exception)
                 val analytics = AnalyticsProvider.getAnalytics()
                 analytics.logEvent(
                     "http_error",
@@ -294,7 +294,7 @@ class TrackingService(
             throw exception
         }
 
-        if (response.code != 0) {
+        if (response.statusCode != 0) {
             throw response.toException()
         }
         return response.results ?: emptyList()
@@ -332,7 +332,7 @@ class TrackingService(
                     } catch (e: Exception) {
                         // Each failed attempt is logged, including in debug builds, unlike the
                         // errors that fetchStages reports.
-                        ApiClient.ErrorLogger.error(e)
+                        ApiClient.ErrorLogger.log(e)
                         delay(500)
                     }
                 }
@@ -361,7 +361,7 @@ class TrackingService(
         suspend fun fetchStages(instance: TrackingService): List<Stage> {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    instance.getClientApiService().fetchStagesRemote()
+                    instance.getService().fetchStagesRemote()
                 }
             } catch (e: Throwable) {
                 val exception = if (e is HttpException) {
@@ -386,7 +386,7 @@ class TrackingService(
                     }
                 }
                 if (!ApiClient.isDebug()) {
-                    ApiClient.ErrorLogger.error(exception)
+                    ApiClient.ErrorLogger.log(exception)
                     val analytics = AnalyticsProvider.getAnalytics()
                     analytics.logEvent(
                         "http_error",
@@ -398,7 +398,7 @@ class TrackingService(
                 throw exception
             }
 
-            if (response.code != 0) {
+            if (response.statusCode != 0) {
                 throw response.toException()
             }
             return response.results ?: emptyList()

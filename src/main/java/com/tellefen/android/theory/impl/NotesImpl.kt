@@ -5,6 +5,8 @@ import androidx.core.os.bundleOf
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.theory.TheoryService
+import com.tellefen.android.theory.models.Note
+import com.tellefen.android.theory.models.NoteNavItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,11 +24,11 @@ class NotesImpl(
         exam: String,
         subject: String,
         chapter: String,
-    ): List<NavItem> {
+    ): List<NoteNavItem> {
         val response = try {
             withContext(Dispatchers.IO) {
                 // No chapter group is sent for navigation requests
-                provider.navigationApi().getNavigation(
+                provider.getService().getNavigation(
                     country,
                     examGroup,
                     exam,
@@ -83,7 +85,7 @@ class NotesImpl(
     suspend fun getById(id: String): Note? {
         val response = try {
             withContext(Dispatchers.IO) {
-                provider.navigationApi().getBook(id)
+                provider.getService().getBook(id)
             }
         } catch (t: Throwable) {
             val exception: ServiceException = if (t is HttpException) {

@@ -30,7 +30,7 @@ class SyncBookPracticeSessionWorker(
                 val lps = preferences.getString("lps", null)
 
                 val session = lps?.let {
-                    ApiClient.instance.parse(it, object : TypeToken<BookPracticeSession>() {}.type) as BookPracticeSession?
+                    ApiClient.instance.fromJson(it, object : TypeToken<BookPracticeSession>() {}.type) as BookPracticeSession?
                 }
 
                 if (session != null) {

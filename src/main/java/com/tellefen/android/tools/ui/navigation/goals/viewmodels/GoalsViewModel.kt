@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ui.ResultViewModel
-import com.tellefen.android.tools.GoalsClient
+import com.tellefen.android.tools.Goals
 import extensions.isSuccess
 import model.DayProgress
 import model.Goal
@@ -18,9 +18,9 @@ class GoalsViewModel : ViewModel() {
         // The three client calls run one after another inside a single load, so every call must
         // finish before Data is built.
         Data(
-            goals = GoalsClient.getGoals(),
-            pref = GoalsClient.getDailyGoalsPref(),
-            last7Days = GoalsClient.getGoals7Days()
+            goals = Goals.goals(),
+            pref = Goals.getDailyGoalsPref(),
+            last7Days = Goals.goals7Days()
         )
     }
 
@@ -30,7 +30,7 @@ class GoalsViewModel : ViewModel() {
         reducer = {
             val key = it.getString("id")!!
             val value = it.getLong("value")
-            GoalsClient.updatePref(mapOf(key to value))
+            Goals.updatePref(mapOf(key to value))
         }
     )
 
