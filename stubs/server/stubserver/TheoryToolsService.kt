@@ -290,7 +290,7 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
             Envelope.results(chapter.getAsJsonArray("topics").map { topic ->
                 topic.asJsonObject.deepCopy().apply {
                     addProperty("chapterId", chapter.str("metaId"))
-                    mine[topic.str("id")]?.let { addProperty("stage", it) }
+                    mine[topic.str("topicKey")]?.let { addProperty("stage", it) }
                 }
             })
         }
@@ -298,6 +298,7 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
             val user = call.userId ?: return@route Envelope.signedOut
             val body = call.json as? JsonObject
             val chapterId = body.str("chapterId")
+            val subjectId = allChapters().firstOrNull { it.str("metaId") == chapterId }?.str("subject")
             val stage = body.str("stage")
             if (allChapters().none { it.str("metaId") == chapterId } || (stage != null && stage !in stageKeys)) {
                 return@route Envelope.error(400, "tracking/invalid", "Unknown chapter or stage")
@@ -306,6 +307,8 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
             val revision = body?.get("revision")?.takeUnless { it.isJsonNull }?.asInt
                 ?: (previous.get("revision")?.asInt ?: 0)
             store.chapterTracking.getOrPut(user) { ConcurrentHashMap() }[chapterId] = JsonObject().apply {
+                addProperty("chapterId", chapterId)
+                addProperty("subjectId", subjectId)
                 addProperty("stage", stage ?: previous.str("stage"))
                 addProperty("revision", revision)
                 addProperty("updatedAt", Instant.now().toEpochMilli())
@@ -315,14 +318,17 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
         route("POST", "v1/tracking/chapterTopic") { call ->
             val user = call.userId ?: return@route Envelope.signedOut
             val body = call.json as? JsonObject
-            val topicId = body.str("id")
+            val topicId = body.str("topicKey")
             val stage = body.str("stage")
-            val topic = allChapters().flatMap { it.getAsJsonArray("topics") }.firstOrNull { it.str("id") == topicId }
+            val topic = allChapters().flatMap { it.getAsJsonArray("topics") }.firstOrNull { it.str("topicKey") == topicId }
             if (topic == null || stage !in stageKeys) {
                 return@route Envelope.error(400, "tracking/invalid", "Unknown topic or stage")
             }
             store.topicTracking.getOrPut(user) { ConcurrentHashMap() }[topicId!!] = stage!!
-            Envelope.data(topic.asJsonObject.deepCopy().apply { addProperty("stage", stage) })
+            Envelope.data(topic.asJsonObject.deepCopy().apply {
+                addProperty("chapterId", chapterOf(topicId))
+                addProperty("stage", stage)
+            })
         }
     }
 
@@ -330,6 +336,9 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
     private fun subject(id: String) = subjects().firstOrNull { it.str("id") == id }
     private fun chapters(subject: JsonObject) = subject.getAsJsonArray("chapters").map { it.asJsonObject }
     private fun allChapters() = subjects().flatMap(::chapters)
+
+    private fun chapterOf(topicKey: String) =
+        allChapters().first { c -> c.getAsJsonArray("topics").any { it.str("topicKey") == topicKey } }.str("metaId")
 
     private fun tracking(user: String, chapterId: String): JsonObject =
         store.chapterTracking[user]?.get(chapterId) ?: JsonObject()

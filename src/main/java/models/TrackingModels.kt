@@ -32,15 +32,16 @@ data class Chapter(
 
 /** A chapter's stage and how many times it was revised; sent to record either. */
 data class ChapterRevision(
-    @SerializedName("chapterId") val chapterId: String? = null,
-    @SerializedName("stage") val stage: String? = null,
+    @SerializedName("chapterId") val chapterId: String,
     @SerializedName("revision") val revision: Int? = null,
+    @SerializedName("subjectId") val subjectId: String? = null,
+    @SerializedName("stage") val stage: String? = null,
     @SerializedName("updatedAt") val updatedAt: Long? = null,
 )
 
 /** A topic of a chapter and the stage the user put it in. */
 data class ChapterTopic(
-    @SerializedName("id") val id: String,
+    @SerializedName("topicKey") val topicKey: String,
     @SerializedName("topic") val topic: String? = null,
     @SerializedName("chapterId") val chapterId: String? = null,
     @SerializedName("stage") val stage: String? = null,

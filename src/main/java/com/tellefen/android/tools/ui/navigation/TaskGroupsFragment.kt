@@ -40,7 +40,7 @@ class TaskGroupsFragment : Fragment() {
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         val groups = ResultViewModel {
-            TasksService.groups().toList()
+            TasksService.instance.getGroups().toList()
         }
     }
 

@@ -206,7 +206,7 @@ class TrackingChapterFragment : Fragment() {
         suspend fun saveChapter(value: ChapterState) {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    TrackingService.saveChapter(value)
+                    TrackingService.instance.getService().postChapterRevision(value)
                 }
             } catch (error: Throwable) {
                 // An HTTP error body is parsed as BaseResponse into its exception. A missing or
@@ -253,7 +253,7 @@ class TrackingChapterFragment : Fragment() {
         suspend fun saveTracking(entry: TopicTracking): Any? {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    TrackingService.saveTopic(entry)
+                    TrackingService.instance.getService().submitChapterTopic(entry)
                 }
             } catch (error: Throwable) {
                 // The mapping here is the same as in saveChapter.
