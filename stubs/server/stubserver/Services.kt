@@ -9,6 +9,7 @@ fun allServices(): List<Service> = listOf(
     AuthService(),
     PastQuestionService(),
     TestSeriesService(),
+    *theoryToolsServices().toTypedArray(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
