@@ -2,6 +2,7 @@ package stubserver
 
 /** Every service of the replacement backend; each part of the app adds its own here. */
 fun allServices(): List<Service> = listOf(
+    SubscriptionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */

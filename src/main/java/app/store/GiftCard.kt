@@ -1,6 +1,6 @@
 package app.store
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * A card may arrive without a product, which callers must handle.

@@ -1,7 +1,7 @@
 package app.store
 
-import billing2.Processor
-import json.JsonKey
+import com.android.billingclient.api.ProductDetails as Processor
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Product(
     @JsonKey("productId") val productId: String,

@@ -2,7 +2,7 @@ package com.tellefen.app.common.dialogs
 
 import android.widget.Toast
 import billing.GiftCardRedeemRequest
-import com.tellefen.android.core.services.subscription.SubscriptionManager
+import com.tellefen.android.core.services.subscription.EGSubscription as SubscriptionManager
 import app.store.GiftCard
 
 /**

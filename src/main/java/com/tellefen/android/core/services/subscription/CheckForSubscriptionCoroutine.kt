@@ -51,7 +51,7 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
             // Captures every failure from the fetch so that the branches below can sort it.
             val result = kotlin.runCatching {
                 withContext(Dispatchers.IO) {
-                    SubscriptionFetch().run()
+                    fetchSubscription()
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.tellefen.android.core.services.subscription
 
-import billing.SubscriptionOrderRequest
+import billing.CreateSubscriptionOrderRequest as SubscriptionOrderRequest
 import responses.DataResponse
 
 /**
@@ -17,7 +17,7 @@ class CreateGiftCardOrderCall(
      * Arguments are positional and ordered differently from the constructor. Reordering them would
      * silently mismatch fields.
      */
-    suspend fun run(): DataResponse<Any> = EGSubscription.subscriptionApi.createGiftCardOrder(
+    suspend fun run(): DataResponse<*> = EGSubscription.getService().createGiftCardOrder(
         SubscriptionOrderRequest(
             productId,
             currency,

@@ -1,6 +1,6 @@
 package com.tellefen.android.core.services.subscription
 
-import billing.SubscriptionOrderRequest
+import billing.CreateSubscriptionOrderRequest as SubscriptionOrderRequest
 import responses.DataResponse
 
 /**
@@ -17,7 +17,7 @@ class CreateOrderCall(
      * The positional order differs from the constructor's. Keep productId, currency, multiply and
      * gateway in this sequence.
      */
-    suspend fun run(): DataResponse<Any> = EGSubscription.subscriptionApi.placeOrder(
+    suspend fun run(): DataResponse<*> = EGSubscription.getService().placeOrder(
         SubscriptionOrderRequest(
             productId,
             currency,

@@ -1,6 +1,6 @@
 package com.tellefen.android.core.services.subscription
 
-import billing.SubscriptionOrderRequest
+import billing.CreateSubscriptionOrderRequest as SubscriptionOrderRequest
 import responses.DataResponse
 
 /**

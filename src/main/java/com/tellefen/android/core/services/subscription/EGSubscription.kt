@@ -10,8 +10,9 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import billing.GiftCardRedeemRequest
-import billing.Subscription
-import billing.SubscriptionInfo
+import billing.GiftCardRedeemResponse
+import billing.Subscription as SubscriptionInfo
+import app.store.GiftCard as SubscriptionPlan
 import client.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.googlePlay.PurchaseSyncWorker
@@ -36,9 +37,9 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
     /**
      * Checks for subscription
      */
-    internal suspend fun syncSubscription(refresh: Boolean = false) {
-        withContext(Dispatchers.IO) {
-            CheckForSubscriptionCoroutine(refresh)
+    internal suspend fun syncSubscription(forceSync: Boolean = false) {
+        withContext(Dispatchers.Main) {
+            CheckForSubscriptionCoroutine(forceSync).run()
         }
     }
 
@@ -60,13 +61,13 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
     /**
      * Starts as loading, so isSubscribed stays false until a Success state is posted.
      */
-    val subscriptionStatus: MutableLiveData<UiState<SubscriptionInfo, ServiceException>> = MutableLiveData(UiState.StateFactory.loading())
+    val subscriptionStatus: MutableLiveData<UiState<SubscriptionInfo, ServiceException>> = MutableLiveData(UiState.loading())
     val isSubscribed: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**
      * Fetches the Gift Card details
      */
-    internal suspend fun fetchDetails(request: GiftCardRedeemRequest): Subscription? {
+    internal suspend fun fetchDetails(request: GiftCardRedeemRequest): GiftCardRedeemResponse? {
         // Every failure is rethrown as a ServiceException, so callers only handle one exception
         // type.
         val response = try {

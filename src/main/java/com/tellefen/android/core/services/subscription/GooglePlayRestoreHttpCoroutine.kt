@@ -1,6 +1,6 @@
 package com.tellefen.android.core.services.subscription
 
-import model.StatusResponse
+import responses.EmptyResponse as StatusResponse
 
 suspend fun GooglePlayRestoreHttpCoroutine(
     sku: String,

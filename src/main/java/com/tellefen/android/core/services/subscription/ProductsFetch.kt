@@ -69,7 +69,7 @@ internal fun throwServiceError(e: Throwable): Nothing {
 suspend fun fetchProducts(): List<Product> {
     val response = try {
         withContext(Dispatchers.IO) {
-            val api = EGSubscription.api()
+            val api = EGSubscription.getService()
 
             // Resolve the currency once, from the stored user setting or the default one
             if (ExamConfig.cachedCurrency == "_not-initialized") {

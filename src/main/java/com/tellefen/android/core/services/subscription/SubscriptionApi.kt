@@ -2,10 +2,10 @@ package com.tellefen.android.core.services.subscription
 
 import billing.GiftCardRedeemRequest
 import billing.GiftCardRedeemResponse
-import billing.PaymentLinkResponse
+import billing.CreatePaymentLinkResponse as PaymentLinkResponse
 import billing.Subscription
-import billing.SubscriptionOrder
-import billing.SubscriptionOrderRequest
+import billing.CreateSubscriptionOrder as SubscriptionOrder
+import billing.CreateSubscriptionOrderRequest as SubscriptionOrderRequest
 import responses.DataResponse
 import responses.EmptyResponse
 import responses.ListResponse

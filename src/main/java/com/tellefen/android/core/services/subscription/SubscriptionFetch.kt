@@ -15,8 +15,8 @@ suspend fun fetchSubscription(): Subscription? {
         withContext(Dispatchers.IO) {
             // The shift must finish before the subscription is read. Its response is ignored, but
             // anything it throws aborts the fetch.
-            EGSubscription.api().shiftPlan()
-            EGSubscription.api().getSubscription()
+            EGSubscription.getService().shiftPlan()
+            EGSubscription.getService().getSubscription()
         }
     } catch (e: Throwable) {
         throwServiceError(e)

@@ -1,6 +1,6 @@
 package com.tellefen.android.subscription.ui.components
 
-import com.tellefen.android.core.services.subscription.SubscriptionService
+import com.tellefen.android.core.services.subscription.EGSubscription as SubscriptionService
 
 class SubscriptionStatusRefreshCoroutine {
     suspend fun run() {

@@ -4,17 +4,18 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import billing2.BillingClient
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import billing2.PurchasesResult
-import billing2.PurchasesUpdatedListener
-import billing2.QueryPurchasesParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryPurchasesAsync
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.core.services.subscription.AcknowledgeGooglePlay
+import com.tellefen.android.core.services.subscription.acknowledgeGooglePlay
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -37,7 +38,7 @@ internal class PurchaseSyncWorker(
 ) : CoroutineWorker(context, workerParameters), PurchasesUpdatedListener {
     private val billingClient = BillingClient.newBuilder(ApiClient.context())
         .setListener(this)
-        .enablePendingPurchases()
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         .build()
 
     /**
@@ -107,7 +108,7 @@ internal class PurchaseSyncWorker(
                         // returns, so a backend failure leaves the purchase unacknowledged for the
                         // next attempt.
                         withContext(Dispatchers.IO) {
-                            AcknowledgeGooglePlay(
+                            acknowledgeGooglePlay(
                                 purchase.products.first(),
                                 purchase.purchaseToken,
                                 purchase.packageName
