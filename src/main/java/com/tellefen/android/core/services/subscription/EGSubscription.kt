@@ -13,7 +13,7 @@ import billing.GiftCardRedeemRequest
 import billing.GiftCardRedeemResponse
 import billing.Subscription as SubscriptionInfo
 import app.store.GiftCard as SubscriptionPlan
-import client.ApiClient
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.googlePlay.PurchaseSyncWorker
 import com.tellefen.android.core.ui.UiState
