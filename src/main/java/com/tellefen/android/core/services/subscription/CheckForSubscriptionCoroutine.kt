@@ -1,6 +1,6 @@
 package com.tellefen.android.core.services.subscription
 
-import androidx.compose.material.pullrefresh.E
+import uistate.isLoading
 import api.ApiClient
 import billing.Subscription
 import com.tellefen.android.core.ServiceException
@@ -43,7 +43,7 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
         } else {
             EGSubscription.subscriptionStatus.value.let {
                 // Show the loading state unless the current state is already loading.
-                if (!E(it?.state)) {
+                if (!it.isLoading()) {
                     EGSubscription.subscriptionStatus.value = UiState.loading()
                 }
             }

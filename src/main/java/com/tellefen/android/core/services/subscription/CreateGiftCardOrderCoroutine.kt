@@ -3,12 +3,12 @@ package com.tellefen.android.core.services.subscription
 import analytics.AnalyticsProvider
 import api.ApiClient
 import api.ApiClient.ErrorLogger
-import bundles.params
+import params.AnalyticsParams.bundleOf as params
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.core.extensions.ApiResponseTypeToken
+import com.tellefen.android.pastyearquestion.impl.ApiResponseTypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.Networks
+import network.NetworkChecker as Networks
 import responses.ApiResponse
 import retrofit2.HttpException
 

@@ -25,6 +25,7 @@ import network.NetworkChecker
 import responses.ApiResponse
 import responses.LazyApiService
 import retrofit2.HttpException
+import uistate.isSuccess
 
 /**
  * As an object, its init blocks and property initializers run once, in source order, on first
@@ -156,7 +157,7 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
             subscriptionStatus.observe(ProcessLifecycleOwner.get()) {
                 // Loading and error states both map to false.
-                isSubscribed.value = it is UiState.Success<*, *>
+                isSubscribed.value = it.isSuccess()
             }
         }
     }
