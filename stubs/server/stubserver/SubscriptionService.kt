@@ -19,6 +19,9 @@ import java.util.concurrent.TimeUnit
 class SubscriptionService : Service("subscription.service.example") {
     private val products: List<JsonObject> =
         StubServer.data("subscription/products.json").asJsonArray.map { it.asJsonObject }
+    /** The app asks in its exam's country ("in"); prices are kept by currency ("INR"). */
+    private val currencies: Map<String, String> =
+        StubServer.data("subscription/currencies.json").asJsonObject.entrySet().associate { it.key to it.value.asString }
 
     /** user id -> current subscription; its "extras" hold passes queued after it. */
     private val subscriptions = ConcurrentHashMap<String, MutableMap<String, Any?>>()
@@ -32,7 +35,7 @@ class SubscriptionService : Service("subscription.service.example") {
 
     init {
         route("GET", "v2/products") { call ->
-            val currency = call.query["currency"] ?: return@route badRequest("currency is required")
+            val currency = currency(call.query["currency"] ?: return@route badRequest("currency is required"))
             val priced = products.filter { it["prices"].asJsonObject.has(currency) }
             if (priced.isEmpty()) Reply.error(400, "subscription/unsupported-currency", "No prices in $currency")
             else results(priced.map { productJson(it, currency) })
@@ -123,7 +126,7 @@ class SubscriptionService : Service("subscription.service.example") {
         val body = call.json?.asJsonObject ?: return badRequest("body is required")
         val product = product(body.get("productId")?.asString ?: "")
             ?: return Reply.error(404, "subscription/product-not-found", "No such product")
-        val currency = body.get("currency")?.asString ?: ""
+        val currency = currency(body.get("currency")?.asString ?: "")
         val price = product["prices"].asJsonObject.get(currency)?.asJsonObject
             ?: return Reply.error(400, "subscription/unsupported-currency", "No price in $currency")
         val quantity = body.get("multiply")?.asInt ?: 1
@@ -180,6 +183,8 @@ class SubscriptionService : Service("subscription.service.example") {
         val next = extras.firstOrNull() ?: return
         subscriptions[user] = (current + next + mapOf("extras" to extras.drop(1).toMutableList())).toMutableMap()
     }
+
+    private fun currency(asked: String) = currencies[asked.lowercase()] ?: asked.uppercase()
 
     private fun product(id: String) = products.firstOrNull { it["productId"].asString == id }
 

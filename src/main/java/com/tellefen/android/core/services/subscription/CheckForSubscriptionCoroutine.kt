@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider
 import session.SessionHolder
-import session.User
+import model.UserData as User
 import session.UserDataTypeToken
 
 /**

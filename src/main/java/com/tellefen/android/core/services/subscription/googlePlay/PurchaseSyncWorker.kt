@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider
 import api.ApiClient
 import session.SessionHolder
-import session.UserData
+import model.UserData
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.min
