@@ -26,7 +26,7 @@ class SubscriptionService : Service("subscription.service.example") {
     /** user id -> current subscription; its "extras" hold passes queued after it. */
     private val subscriptions = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val orders = ConcurrentHashMap<String, Map<String, Any?>>()
-    /** code -> gift card (with its buyer under "buyer", not sent to the app). */
+    /** code -> gift card: status "created" and consumedAt -1 until redeemed; its buyer is not sent. */
     private val giftCards = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     /** purchase token -> sku of Play purchases that test code registered as made. */
     private val playPurchases = ConcurrentHashMap<String, String>()
@@ -91,7 +91,7 @@ class SubscriptionService : Service("subscription.service.example") {
         val code = UUID.randomUUID().toString().replace("-", "").take(16).uppercase()
         val pin = (100000..999999).random().toString()
         giftCards[code] = mutableMapOf(
-            "code" to code, "pin" to pin, "expireAt" to expireAt, "consumedAt" to 0L, "status" to "active",
+            "code" to code, "pin" to pin, "expireAt" to expireAt, "consumedAt" to -1L, "status" to "created",
             "product" to productJson(product(productId)!!, "INR"), "buyer" to buyer,
         )
         return code to pin
@@ -110,7 +110,7 @@ class SubscriptionService : Service("subscription.service.example") {
             action != "apply" -> badRequest("Unsupported action $action")
             card == null || card["pin"] != body.get("pin")?.asString ->
                 Reply.error(400, "subscription/invalid-gift-card", "Invalid gift card code or PIN")
-            card["status"] != "active" -> Reply.error(409, "subscription/gift-card-used", "This gift card was already redeemed")
+            card["status"] != "created" -> Reply.error(409, "subscription/gift-card-used", "This gift card was already redeemed")
             (card["expireAt"] as Long) < now() -> Reply.error(410, "subscription/gift-card-expired", "This gift card has expired")
             else -> {
                 card["status"] = "consumed"

@@ -62,7 +62,7 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
     /**
      * Starts as loading, so isSubscribed stays false until a Success state is posted.
      */
-    val subscriptionStatus: MutableLiveData<UiState<SubscriptionInfo, ServiceException>> = MutableLiveData(UiState.loading())
+    val subscriptionStatus: MutableLiveData<UiState<SubscriptionInfo, ServiceException>> = MutableLiveData(UiState.StateFactory.loading())
     val isSubscribed: MutableLiveData<Boolean> = MutableLiveData(false)
 
     /**

@@ -1,6 +1,7 @@
 package com.tellefen.android.subscription.ui.navigation
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,6 +58,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.fragment.findNavController
 import com.tellefen.android.core.services.subscription.SubscriptionService
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.design.compose.ColorCard
@@ -207,14 +209,14 @@ class PurchaseGiftCardsFragment : Fragment() {
                                 horizontalArrangement = Arrangement.spacedBy(8.dp)
                             ) {
                                 Text(text = "Pin", modifier = Modifier.weight(1f))
-                                Text(text = giftCard.code, fontWeight = FontWeight.Bold)
+                                Text(text = giftCard.pin, fontWeight = FontWeight.Bold)
                             }
 
                             // Action buttons, only while the card has not been redeemed
                             if (giftCard.redeemedAt < 0L) {
                                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                                     Button(
-                                        onClick = { navController.navigate("redeem/${giftCard.code}") },
+                                        onClick = { findNavController().navigate(Uri.parse("tellefen://subscription/gift-card/redeem/${giftCard.code}/${giftCard.pin}")) },
                                         modifier = Modifier.weight(1f),
                                         shape = CircleShape,
                                         colors = ButtonDefaults.buttonColors(
