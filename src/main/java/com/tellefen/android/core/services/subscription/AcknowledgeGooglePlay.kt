@@ -19,7 +19,7 @@ internal suspend fun acknowledgeGooglePlay(productId: String, token: String, pac
     val response = try {
         withContext(Dispatchers.IO) {
             // productId is sent under the key sku, alongside purchaseToken and packageName.
-            EGSubscription.getService().acknowledgeInAppPurchase(
+            EGSubscription.service.acknowledgeInAppPurchase(
                 mapOf(
                     "sku" to productId,
                     "purchaseToken" to token,

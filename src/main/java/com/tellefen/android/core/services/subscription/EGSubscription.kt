@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import billing.GiftCardRedeemRequest
 import billing.GiftCardRedeemResponse
+import billing.Subscription
 import billing.Subscription as SubscriptionInfo
 import app.store.GiftCard as SubscriptionPlan
 import api.ApiClient
