@@ -34,7 +34,7 @@ class StubServer(private val port: Int = 0) {
         return this
     }
 
-    /** The service registered for [host] (tests read a service's state through it). */
+    /** The registered service at [host], for tests that set its state. */
     fun service(host: String): Service? = services[host]
 
     fun start(): StubServer {
