@@ -10,6 +10,10 @@ fun allServices(): List<Service> = listOf(
     PastQuestionService(),
     TestSeriesService(),
     *theoryToolsServices().toTypedArray(),
+    AppApiService(),
+    NotificationService(),
+    AuthService(),
+    SubscriptionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
