@@ -70,6 +70,9 @@ object ExamConfig {
     @JvmStatic fun getCountry(): String = currency
     @JvmStatic fun getExamGroup(): String = examGroup
     @JvmStatic fun getExam(): String = exam
+    /** The exam's parts as the notification topic names them: exam, then group, then country. */
+    @JvmStatic fun getSubject(): String = examGroup
+    @JvmStatic fun getLevel(): String = currency
     @JvmStatic fun examGroup(): String = examGroup
     @JvmStatic fun exam(): String = exam
     @JvmStatic fun examId(): String = exam
