@@ -1,7 +1,7 @@
 package com.tellefen.android.core.mixed
 
-import androidx.lifecycle.M_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -39,7 +39,7 @@ class StopWatch {
         // Cancelling first leaves at most one ticking job per instance.
         job?.cancel()
         val container =
-            e0_2.a(M_2.s)
+            ProcessLifecycleOwner.get().lifecycleScope
         val executor = Executors.newSingleThreadExecutor()
         job = container.launch(executor.asCoroutineDispatcher()) { update() }
     }

@@ -1,6 +1,6 @@
 package com.tellefen.android.core.notification
 
-import K6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 /**
  * Passed to ApiClient.gson to give the Message type for parsing incoming payloads.
