@@ -41,7 +41,7 @@ import rx.RxPredicate
 import sizing.SizePacker
 import tasks.SuccessContinuation
 import tasks.TaskUtils
-import text.Strings
+import strings.Strings
 import units.DensityScope
 import units.DpSizeValues
 import units.TextUnitTypes

@@ -31,7 +31,7 @@ import policies.RetryPolicy
 import report.BinaryImage
 import report.BuildIdMapping
 import report.CrashReport
-import text.Strings
+import strings.Strings
 import transport.PayloadTransformer
 import java.nio.charset.Charset
 import java.util.Locale

@@ -31,7 +31,7 @@ import logging.Logging
 import policies.RetryPolicy
 import report.ReportFile
 import app.navigation.ThemeSettings
-import text.Strings
+import strings.Strings
 import transport.PayloadTransformer
 import java.io.Serializable
 import kotlin.math.absoluteValue

@@ -12,7 +12,7 @@ import com.tellefen.android.design.compose.rememberAppSpaceNotice
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
 import exam.content.Exam
-import shapes.Shapes
+import shape.Shapes
 import utils.ComposeUtils
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.material.O_2
 import androidx.compose.material.Z_2
 import androidx.compose.material.a0_2
 import exam.content.Exam
-import shapes.Shapes
+import shape.Shapes
 
 /**
  * Grid cell for one exam. index must lie within items, because items[index] is read without a

@@ -7,7 +7,7 @@ import app.callbacks.MultiCallback
 import app.keys.NavigationHelper
 import app.painters.PainterLoader
 import utils.DeviceUtils
-import app.shapes.Shapes
+import shape.Shapes
 import com.tellefen.android.R
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
 import com.tellefen.android.design.navigation.NavigationActivity

@@ -19,7 +19,7 @@ import app.callbacks.MultiCallback
 import app.dispatch.Dispatcher
 import app.navigation.SwitchingCallback
 import app.settings.SettingsValueProvider
-import app.shapes.Shapes
+import shape.Shapes
 import app.target.ExamTarget
 import app.theme.AppThemeKt
 import utils.DeviceUtils

@@ -17,7 +17,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subj
 import compose.LayoutHelpers
 import res.ResourceColors
 import scroll.ScrollHelpers
-import shapes.Shapes
+import shape.Shapes
 import uistate.UiStates
 
 /**

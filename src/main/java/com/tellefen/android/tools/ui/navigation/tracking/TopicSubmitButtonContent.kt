@@ -6,7 +6,7 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.u1_2
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 import model.TopicTracking
-import theme.Shapes
+import shape.Shapes
 
 /**
  * Full-width submit button for the topic dialog. The click handler submits the current topicState.
