@@ -4,9 +4,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import authmodels.CreateEmailValidateRequest
-import com.franmontiel.persistentcookiejar.PersistentCookieJar
-import com.franmontiel.persistentcookiejar.cache.SetCookieCache
-import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
 import com.tellefen.android.auth.ui.viewmodels.SignupViewModel
 import com.tellefen.android.auth.ui.viewmodels.signupWithEmailValidateCoroutine
@@ -35,7 +32,6 @@ class EGAuthTest {
         Backend.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         ApiClient.appContext = context // what the manifest's TelleFenInitProvider does at start
-        ApiClient.cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context.getSharedPreferences("app_cookies", 0)))
         // what the manifest's EGAuthInitProvider does at start
         EGAuth.isUserAuthenticated() // the Application reads it first, on the main thread
         EGAuthInitProvider().onCreate()

@@ -11,10 +11,10 @@ import api.ApiClient
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferences.PreferencesProvider
-import user.UserData
+import model.UserData
 
 /**
  * The selector picks which value invoke builds. Each call builds a fresh instance, so callers must
@@ -26,7 +26,7 @@ class AuthLazyValueFactory(private val selector: Int) : () -> Any {
             val liveData = MutableLiveData<UserData>()
             // Runs in the process scope, so the load outlives any screen. The LiveData is returned
             // empty and filled later.
-            ProcessLifecycleOwner.get().lifecycleScope.launch(V_2.b) {
+            ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
                 EGAuth.loadCurrentUser(liveData)
             }
             liveData

@@ -108,6 +108,13 @@ object EGAuth : LazyApiService<AuthApi>(
     @JvmName("isUserAuthenticatedNow")
     fun isUserAuthenticated(): Boolean = isUserAuthenticated
 
+    /** Fills [liveData] with the stored user, then refreshes it from the server (a failure keeps the stored one). */
+    suspend fun loadCurrentUser(liveData: MutableLiveData<UserData>) {
+        withContext(Dispatchers.IO) { ensureUserLoaded() }
+        SessionHolder.user?.let { liveData.postValue(it) }
+        runCatching { fetchCurrentUser() }.getOrNull()?.let { liveData.postValue(it) }
+    }
+
     /**
      * Ends the session: with [remote] the server's session first (a failure there keeps the user
      * signed in), then the user in memory and preferences; observers get null last.

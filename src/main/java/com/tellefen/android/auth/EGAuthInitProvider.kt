@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
+import okhttp3.CookieJar
 import api.ApiClient
 
 class EGAuthInitProvider : ContentProvider() {
@@ -14,6 +15,8 @@ class EGAuthInitProvider : ContentProvider() {
      */
     override fun onCreate(): Boolean {
         ApiClient.authInterceptor = EGAuth.AuthInterceptor
+        // the session cookie the auth service sets, kept across restarts (prefs "app_cookies")
+        ApiClient.cookieJar = AuthLazyValueFactory(16).invoke() as CookieJar
         if (ApiClient.client != null) {
             ApiClient.rebuildClient()
         }
