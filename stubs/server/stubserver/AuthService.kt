@@ -74,10 +74,16 @@ class AuthService : Service("auth.api.example") {
             val email = claims?.let { str(it, "email") }?.lowercase()
             if (email == null || claims.get("aud")?.asString.isNullOrEmpty()) Reply.error(400, "auth/invalid-token", "Google sign-in failed")
             else {
-                val existing = userByEmail(email)
-                val user = existing ?: newUser(str(claims, "name"), email, null)
-                user["emailVerified"] = true
-                signedIn(user, existing == null)
+                val phone = str(b, "phone")?.replace(" ", "")
+                val phoneCode = str(b, "phoneVerificationToken")?.let { pending[it] }
+                if (phone != null && (phoneCode?.confirmed != true || phoneCode.to != phone)) Reply.error(400, "auth/phone-not-verified", "Verify the phone number first")
+                else {
+                    val existing = userByEmail(email)
+                    val user = existing ?: newUser(str(claims, "name"), email, null)
+                    user["emailVerified"] = true
+                    if (phone != null) { pending.remove(str(b, "phoneVerificationToken")); user["phone"] = phone; user["phoneVerified"] = true }
+                    signedIn(user, existing == null)
+                }
             }
         }
         r("POST", "v1/provider/truecaller") { call ->
@@ -134,21 +140,24 @@ class AuthService : Service("auth.api.example") {
                 state.users[p.userId]?.set("emailVerified", true); Reply.ok()
             }
         }
-        r("POST", "v1/action/request-phone-verification") { call -> withUser(call) { user, _ ->
+        r("POST", "v1/action/request-phone-verification") { call ->
+            // Signed in: the code adds the number to the account. Signing up: the number is
+            // confirmed first and joins the account the provider sign-in then creates.
+            val user = call.userId?.let { state.users[it] }
             val phone = str(body(call), "phone").orEmpty().replace(" ", "")
             if (!phone.matches(Regex("\\+\\d{8,15}"))) Reply.error(400, "auth/invalid-phone", "Enter a valid phone number")
             else if (state.users.values.any { it["phone"] == phone && it["phoneVerified"] == true && it !== user })
                 Reply.error(400, "auth/phone-already-in-use", "This number is used by another account")
-            else Reply.ok(send("verify-phone", user["id"] as String, phone))
-        } }
-        r("POST", "v1/action/verify-phone") { call -> withUser(call) { user, _ ->
+            else Reply.ok(send("verify-phone", user?.get("id") as String?, phone))
+        }
+        r("POST", "v1/action/verify-phone") { call ->
             val b = body(call)
             use(str(b, "token"), "verify-phone", str(b, "otp"), str(b, "phone")?.replace(" ", "")) { p ->
-                if (p.userId != user["id"]) Reply.error(400, "auth/invalid-token", "Code was sent for another account")
-                else if (p.purpose.startsWith("change-email")) Reply.ok()
-                else { user["phone"] = p.to; user["phoneVerified"] = true; Reply.ok() }
+                val user = state.users[p.userId]
+                if (user != null) { user["phone"] = p.to; user["phoneVerified"] = true }
+                Reply.ok()
             }
-        } }
+        }
         r("POST", "v1/action/request-reset-password") { call ->
             val email = call.form["email"].orEmpty().trim().lowercase()
             val user = userByEmail(email)
@@ -262,7 +271,7 @@ class AuthService : Service("auth.api.example") {
     }
 
     /** Issues a code for [purpose], records it in the outbox and answers its token. */
-    private fun send(purpose: String, userId: String, to: String): String {
+    private fun send(purpose: String, userId: String?, to: String): String {
         val token = UUID.randomUUID().toString()
         val otp = "%06d".format(Random.nextInt(1_000_000))
         pending[token] = Pending(purpose, userId, to, otp, now() + CODE_MS)
@@ -278,7 +287,8 @@ class AuthService : Service("auth.api.example") {
         val p = key?.let { pending[it] }
         // Codes of an email change, and a reset code checked before the new password is sent, are
         // confirmed here and spent by the call that uses them.
-        val change = p?.purpose?.startsWith("change-email") == true || (p?.purpose == "reset-password" && purpose != p.purpose)
+        val change = p?.purpose?.startsWith("change-email") == true || (p?.purpose == "reset-password" && purpose != p.purpose) ||
+            (p?.purpose == "verify-phone" && p.userId == null)
         return when {
             p == null || (p.purpose != purpose && !change) || p.expiresAt < now() -> Reply.error(400, "auth/invalid-token", "The code has expired, request a new one")
             to != null && to.isNotEmpty() && p.to != to -> Reply.error(400, "auth/invalid-token", "The code was sent elsewhere")

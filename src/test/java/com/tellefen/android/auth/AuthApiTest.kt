@@ -7,15 +7,20 @@ import authmodels.CreateEmailRequest
 import authmodels.CreateEmailValidateRequest
 import authmodels.EmailUpdateRequest
 import authmodels.GoogleLoginRequest
+import authmodels.PhoneVerificationRequest
 import authmodels.PictureUpdateRequest
 import authmodels.ProfileUpdateRequest
 import authmodels.ResetPasswordRequest
 import authmodels.VerifyEmailRequest
+import authmodels.VerifyPhoneRequest
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -119,6 +124,9 @@ class AuthApiTest {
         fails("auth/invalid-name") { api.updateProfileInfo(PictureUpdateRequest(name = " ")) }
         api.updateProfileInfo(PictureUpdateRequest(name = "New Name", gender = "Other", dob = "2002-02-02"))
         assertEquals("New Name", api.getProfile().data!!.name)
+        val picture = java.io.File.createTempFile("pic", ".webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        api.updateProfilePicture(MultipartBody.Part.createFormData("picture", "profile_pic.webp", picture.asRequestBody("image/webp".toMediaType())))
+        assertTrue(api.getProfile().data!!.photoUrl!!.endsWith("?v=1"))
 
         val newEmail = "moved${System.nanoTime()}@mail.example"
         val tokens = api.requestChangeEmail(ChangeEmailRequest(newEmail)).data!!
@@ -133,8 +141,14 @@ class AuthApiTest {
     fun providerSignIns() = runBlocking {
         val b64 = Base64.getUrlEncoder().withoutPadding()
         val claims = """{"aud":"client","email":"g${System.nanoTime()}@gmail.example","name":"Gita"}"""
-        val google = api.loginGoogle(GoogleLoginRequest("x.${b64.encodeToString(claims.toByteArray())}.y"), "{}").data!!
-        assertTrue(google.isNewUser && google.profile!!.isEmailVerified)
+        val idToken = "x.${b64.encodeToString(claims.toByteArray())}.y"
+        val phone = "+9198${System.nanoTime() % 100000000}".take(13)
+        val phoneToken = api.requestPhoneVerification(PhoneVerificationRequest(phone)).data!!
+        fails("auth/invalid-otp") { api.verifyPhone(VerifyPhoneRequest(phoneToken, phone, "nope")) }
+        fails("auth/phone-not-verified") { api.loginGoogle(GoogleLoginRequest(idToken, phone, phoneToken), "{}") }
+        api.verifyPhone(VerifyPhoneRequest(phoneToken, phone, otp(phone)))
+        val google = api.loginGoogle(GoogleLoginRequest(idToken, phone, phoneToken), "{}").data!!
+        assertTrue(google.isNewUser && google.profile!!.isEmailVerified && google.profile!!.phone == phone)
 
         val verifier = "verifier-${System.nanoTime()}"
         val code = b64.encodeToString("""{"phone":"+919811111111","name":"Tara","challenge":"${AuthService.challenge(verifier)}"}""".toByteArray())
