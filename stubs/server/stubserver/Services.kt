@@ -14,6 +14,9 @@ fun allServices(): List<Service> = listOf(
     NotificationService(),
     AuthService(),
     SubscriptionService(),
+    AuthService(),
+    AppApiService(),
+    NotificationService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
