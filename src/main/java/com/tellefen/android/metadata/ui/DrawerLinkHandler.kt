@@ -12,11 +12,11 @@ class DrawerLinkHandler(val value: DrawerNavigationFragment, val version: Int) :
         when (version) {
             0 -> {
                 val context = value.requireContext()
-                openCustomTab(context, Uri.parse("https://www.studyhub.example/about-us"))
+                context.openCustomTab(Uri.parse("https://www.studyhub.example/about-us"))
             }
             else -> {
                 val context = value.requireContext()
-                openCustomTab(context, Uri.parse("https://www.studyhub.example/policy/refund"))
+                context.openCustomTab(Uri.parse("https://www.studyhub.example/policy/refund"))
             }
         }
     }

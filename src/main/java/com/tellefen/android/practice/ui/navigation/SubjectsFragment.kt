@@ -21,7 +21,7 @@ internal class SubjectsFragment : Fragment() {
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         // A null detail, a null metaId or a null list gives an empty list, not a failure.
-        val subjects = ResultViewModel<List<Subject>> {
+        val subjects = ResultViewModel<List<Subject>> { _, _ ->
             MetadataApi.fetchDetail(
                 country = DefaultSettings.country,
                 examGroup = DefaultSettings.examGroup,
