@@ -24,7 +24,7 @@ open class ChapterTopicsFragment: Fragment() {
          * The bundle must carry "id", or the !! throws inside the loader; "from" falls back to
          * "pq" when absent.
          */
-        val topics = ResultViewModel<List<ChapterTopic>>(loader = { _, bundle ->
+        val topics = ResultViewModel<List<ChapterTopic>>(scope = { _, bundle ->
             val id = bundle.getString("id")!!
             val from: String = bundle.getString("from", "pq")
             MetadataApi.fetchListByPair(id, from)

@@ -98,8 +98,8 @@ open class SubjectsFragment : Fragment() {
          * either side makes the !! throw.
          */
         val subjects: ResultViewModel<List<Subject>> = ResultViewModel(
-            loadOptions = ResultViewModel.LoadOptions(0),
-            loader = { params ->
+            props = ResultViewModel.Props(),
+            scope = { _, params ->
                 repository.fetchListByCode(
                     params.getString("country")!!,
                     params.getString("examGroup")!!,

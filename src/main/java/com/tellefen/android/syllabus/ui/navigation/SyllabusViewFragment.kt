@@ -230,7 +230,7 @@ class SyllabusViewFragment : Fragment(R.layout.syllabus) {
         private var currentId: String? = null
         // The loader reads the "id" key that fetchSyllabus puts in the bundle, so both must use
         // the same key.
-        val syllabusState = ResultViewModel<SyllabusContent> { args -> RemoteSource.api.getSyllabus(id = args.getString("id")!!) }
+        val syllabusState = ResultViewModel<SyllabusContent> { _, args -> RemoteSource.api.getSyllabus(id = args.getString("id")!!) }
 
         fun fetchSyllabus(id: String?) {
             // A syllabus that has already loaded for this id is not fetched again
