@@ -9,7 +9,7 @@ import java.util.Date
  * Field names differ from the JSON keys; questionsGroup is sent as "sections". Time is a Date, so
  * its wire text follows Gson's date settings.
  */
-data class SubmitPastQuestionTestPayLoad(
+data class SubmitPastQuestionTestPayload(
     @SerializedName("testId")
     val testId: String,
     @SerializedName("title")

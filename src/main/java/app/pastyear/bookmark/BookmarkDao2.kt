@@ -13,6 +13,8 @@ interface BookmarkDao2 {
 
     suspend fun upsert(bookmark: PastYearQuestionTest)
 
+    suspend fun findById(testId: String): PastYearQuestionTest?
+
     suspend fun countAll(): Int
 
     suspend fun deleteByKey(testId: String)

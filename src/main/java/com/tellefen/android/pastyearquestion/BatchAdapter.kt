@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import typecapture.GenericTypeHolder
+import com.google.gson.reflect.TypeToken as GenericTypeHolder
 
 /**
  * Subclassing records ApiResponse as the superclass type argument, so reflection can still read

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Subclassing keeps ApiResponse in the generic superclass signature, readable at runtime.

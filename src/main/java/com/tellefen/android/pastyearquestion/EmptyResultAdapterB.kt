@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Own class, same type argument; not interchangeable with its siblings by class.

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Subclass so ApiResponse survives erasure in the superclass signature.

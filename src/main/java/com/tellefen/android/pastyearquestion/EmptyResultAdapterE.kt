@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Captures ApiResponse via subclassing; equal type argument, separate class identity.

@@ -34,7 +34,6 @@ import retrofit2.HttpException
 class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String) : LazyApiService<PastQuestionApi>(serviceClass, baseUrl) {
 
     /** The Retrofit service, rebuilt whenever the shared HTTP client changes. */
-    val service: PastQuestionApi get() = getService()
     val api: PastQuestionApi get() = getService()
 
     companion object {

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Subclassing fixes ApiResponse<UserQuiz> in the supertype signature, so erasure does not drop it.
  */
-class ResultTypeToken : K6.a_2<ApiResponse<UserQuiz>>()
+class ResultTypeToken : com.google.gson.reflect.TypeToken<ApiResponse<UserQuiz>>()

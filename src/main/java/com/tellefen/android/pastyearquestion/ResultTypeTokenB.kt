@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * ApiResponse stays in the generic superclass signature, readable at runtime despite erasure.
  */
-class ResultTypeTokenB : K6.a_2<ApiResponse>()
+class ResultTypeTokenB : com.google.gson.reflect.TypeToken<ApiResponse>()

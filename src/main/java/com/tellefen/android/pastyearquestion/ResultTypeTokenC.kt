@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Keeps the ApiResponse type argument in its superclass, where reflection can read it.
  */
-class ResultTypeTokenC : K6.a_2<ApiResponse>()
+class ResultTypeTokenC : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Concrete subclass, so ApiResponse survives erasure in the superclass signature.
  */
-class ResultTypeTokenE : K6.a_2<ApiResponse>()
+class ResultTypeTokenE : com.google.gson.reflect.TypeToken<ApiResponse>()

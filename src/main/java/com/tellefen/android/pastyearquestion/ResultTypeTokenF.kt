@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * The ApiResponse argument is recorded in the class file, not erased.
  */
-class ResultTypeTokenF : K6.a_2<ApiResponse>()
+class ResultTypeTokenF : com.google.gson.reflect.TypeToken<ApiResponse>()

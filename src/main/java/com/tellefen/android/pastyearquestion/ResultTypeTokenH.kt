@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * ApiResponse remains readable from the generic superclass at runtime.
  */
-class ResultTypeTokenH : K6.a_2<ApiResponse>()
+class ResultTypeTokenH : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Subclassing fixes ApiResponse in the superclass signature, so it survives erasure.
  */
-class ResultTypeTokenI : K6.a_2<ApiResponse>()
+class ResultTypeTokenI : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * ApiResponse is kept as the superclass type argument past erasure.
  */
-class ResultTypeTokenK : K6.a_2<ApiResponse>()
+class ResultTypeTokenK : com.google.gson.reflect.TypeToken<ApiResponse>()

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Fixes ApiResponse as the type argument, readable by reflection at runtime.
  */
-class ResultTypeTokenL : K6.a_2<ApiResponse>()
+class ResultTypeTokenL : com.google.gson.reflect.TypeToken<ApiResponse>()

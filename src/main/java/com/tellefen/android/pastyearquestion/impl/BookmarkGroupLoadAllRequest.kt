@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import com.tellefen.android.pastyearquestion.PastQuestionModule
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import responses.ApiResponse
 
 /**
@@ -8,6 +8,6 @@ import responses.ApiResponse
  * result.
  */
 suspend fun loadAllBookmarkGroups(): ApiResponse {
-    val service = PastQuestionModule.service
+    val service = PastQuestionService.instance.api
     return service.getBookmarkGroups()
 }

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import com.tellefen.android.pastyearquestion.PastQuestionModule
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
 import responses.ApiResponse
 import java.text.SimpleDateFormat
@@ -11,7 +11,7 @@ import java.util.Locale
  * is built per call, since SimpleDateFormat instances aren't thread-safe.
  */
 suspend fun submitBookmarkGroup(group: PastYearQuestionBookmarkGroup): ApiResponse {
-    val service = PastQuestionModule.service
+    val service = PastQuestionService.instance.api
     val map = mapOf(
         "groupId" to group.groupId,
         "title" to group.title,

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import K6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import responses.ApiResponse
 
 /**

@@ -19,30 +19,30 @@ object BookmarkQuestionSafeCalls {
 
     suspend fun saveBookmark(id: PastYearQuestionTest, isSynced: Boolean): PastYearQuestionTest {
         val result = try {
-            withContext(Dispatchers.IO) { TestsSubmitTestRequest(id, isSynced)() }
+            withContext(Dispatchers.IO) { submitTest(id, isSynced) }
         } catch (e: Throwable) {
-            report(e.toServiceException(TestSubmitResultTypeToken().type))
+            report(e.toSafeCallException(TestSubmitResultTypeToken().type))
         }
         // A nonzero status code counts as failure even when the call itself succeeded.
-        if (result.statusCode != 0) throw result.asException()
+        if (result.statusCode != 0) throw result.toException()
         val newTest = result.data
         // Only an unsynced save with remote disabled is written locally. Throws a
         // NullPointerException if the response carries no data.
-        if (!isSynced && !PreferencesProvider.isRemoteEnabled()) bookmarkDao.insertOrUpdate(newTest!!)
+        if (!isSynced && !PreferencesProvider.isRemoteEnabled()) bookmarkDao.upsert(newTest!!)
         return newTest!!
     }
 
     suspend fun deleteBookmark(id: String) {
         if (!PreferencesProvider.isRemoteEnabled()) {
-            bookmarkDao.findById(id)?.let { bookmarkDao.insertAll(it) }
+            bookmarkDao.deleteByKey(id)
             return
         }
         val result = try {
-            withContext(Dispatchers.IO) { DeleteTestRequest(id)() }
+            withContext(Dispatchers.IO) { DeleteTestRequest(id)(this) }
         } catch (e: Throwable) {
-            report(e.toServiceException(BookmarkGroupListTypeToken().type))
+            report(e.toSafeCallException(BookmarkGroupListTypeToken().type))
         }
-        if (result.statusCode != 0) throw result.asException()
+        if (result.statusCode != 0) throw result.toException()
     }
 
     suspend fun getBookmark(id: String) =
@@ -50,21 +50,21 @@ object BookmarkQuestionSafeCalls {
             bookmarkDao.findById(id)
         } else {
             val r = try {
-                withContext(Dispatchers.IO) { TestsGetTestByIdRequest(id)() }
+                withContext(Dispatchers.IO) { getTestById(id) }
             } catch (e: Throwable) {
-                report(e.toServiceException(BookmarkQuestionListTypeToken().type))
+                report(e.toSafeCallException(BookmarkQuestionListTypeToken().type))
             }
-            if (r.statusCode != 0) throw r.asException()
+            if (r.statusCode != 0) throw r.toException()
             r.data
         }
 
-    suspend fun fetchRemoteBookmark(id: String, lastUpdatedTime: String): PagedResponse<PastYearQuestionTest> {
+    suspend fun fetchRemoteBookmark(id: String, lastUpdatedTime: String?): PagedResponse<PastYearQuestionTest> {
         val response = try {
-            withContext(Dispatchers.IO) { TestsLoadRemoteListRequest(id, lastUpdatedTime)() }
+            withContext(Dispatchers.IO) { loadRemoteTestList(id, lastUpdatedTime) }
         } catch (e: Throwable) {
-            report(e.toServiceException(TestListTypeToken().type))
+            report(e.toSafeCallException(TestListTypeToken().type))
         }
-        if (response.statusCode != 0) throw response.asException()
+        if (response.statusCode != 0) throw response.toException()
         // The whole paged response is returned, not just its data.
         return response
     }
@@ -72,7 +72,7 @@ object BookmarkQuestionSafeCalls {
     /**
      * Looked up again on every access.
      */
-    private val bookmarkDao get() = PastYearQuestionDatabase.getInstance().getChapterPracticeDao()
+    private val bookmarkDao get() = PastYearQuestionDatabase.getInstance().chapterPracticeDao
 
 }
 
@@ -99,9 +99,9 @@ private fun report(ex: ServiceException): Nothing {
 }
 
 // Maps a failed call to a ServiceException, using the parsed error body of an HTTP failure when present
-private fun Throwable.toServiceException(type: Type) = if (this is HttpException) try {
+private fun Throwable.toSafeCallException(type: Type) = if (this is HttpException) try {
     // An empty or unparseable error body becomes an unknown error rather than a parse failure.
-    response()?.errorBody()?.string()?.let { ApiClient.gson.fromJson<ApiResponse>(it, type) }?.asException()
+    response()?.errorBody()?.string()?.let { ApiClient.gson.fromJson<ApiResponse>(it, type) }?.toException()
         ?: ServiceException.createUnknownError()
 } catch (ignore: Throwable) {
     ServiceException.createUnknownError()
@@ -111,6 +111,6 @@ private fun Throwable.toServiceException(type: Type) = if (this is HttpException
     ServiceException.createUnknownError().also {
         if (!NetworkChecker.isConnected())
             it.setConnectionError()
-        it.cause = this@toServiceException
+        it.setCause(this@toSafeCallException)
     }
 }

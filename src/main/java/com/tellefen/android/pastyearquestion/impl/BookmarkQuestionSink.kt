@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import observer.ResponseObserver
+import com.google.gson.reflect.TypeToken as ResponseObserver
 import responses.ApiResponse
 
 /**

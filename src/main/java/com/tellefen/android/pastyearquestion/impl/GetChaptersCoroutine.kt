@@ -1,5 +1,7 @@
 package com.tellefen.android.pastyearquestion.impl
 
+import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
+import responses.ListResponse
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import app.request.SubjectPersonalizedTestChaptersRequest
 
@@ -9,7 +11,7 @@ suspend fun getChaptersCoroutine(
     exam: String,
     subject: String,
     includeOutOfSyllabus: Boolean,
-): Any? {
+): ListResponse<PersonalizedChapter> {
     val api = PastQuestionService.instance.api
     val requestBody = SubjectPersonalizedTestChaptersRequest(
         country,

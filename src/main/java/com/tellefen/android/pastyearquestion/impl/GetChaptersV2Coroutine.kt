@@ -1,5 +1,7 @@
 package com.tellefen.android.pastyearquestion.impl
 
+import com.tellefen.android.pastyearquestion.models.PersonalizedChaptersV2Response
+import responses.DataResponse
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import app.request.SubjectPersonalizedTestChaptersRequest
 
@@ -9,7 +11,7 @@ suspend fun getChaptersV2Coroutine(
     exam: String,
     subject: String,
     includeOutOfSyllabus: Boolean,
-): Any? {
+): DataResponse<PersonalizedChaptersV2Response> {
     val api = PastQuestionService.instance.api
     val requestBody = SubjectPersonalizedTestChaptersRequest(
         country,

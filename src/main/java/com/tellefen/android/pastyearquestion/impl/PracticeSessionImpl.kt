@@ -17,7 +17,7 @@ import responses.ApiResponse
 import retrofit2.HttpException
 
 object PracticeSessionImpl {
-    suspend fun fetchSession(sessionId: String): PracticeSession {
+    suspend fun fetchSession(sessionId: String): PracticeSession? {
         // When logged out, the session is read only from the local database, with no network call.
         if (!EGAuth.isLoggedIn()) {
             return PastYearQuestionDatabase.getInstance().practiceSessionDao

@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Adds no members; its only content is the nullable type argument ApiResponse?.
  */
-internal class QuestionListToken : K6.a_2<ApiResponse?>()
+internal class QuestionListToken : com.google.gson.reflect.TypeToken<ApiResponse?>()

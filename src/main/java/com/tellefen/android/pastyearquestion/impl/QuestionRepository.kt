@@ -1,5 +1,15 @@
 package com.tellefen.android.pastyearquestion.impl
 
+import api.ApiClient
+import app.request.SubjectPersonalizedTestQuestionsRequest
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
+import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
+import com.tellefen.android.pastyearquestion.models.PersonalizedChaptersV2Response
+import com.tellefen.android.pastyearquestion.models.PersonalizedPaper
+import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
+import com.tellefen.android.pastyearquestion.models.PersonalizedSubjectsResponse
+import responses.DataResponse
+import responses.ListResponse
 import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
@@ -10,7 +20,6 @@ import kotlinx.coroutines.withContext
 import network.NetworkChecker
 import responses.ApiResponse
 import retrofit2.HttpException
-import sdk.EgSdk
 
 /**
  * Every fetch runs its call on IO, turns any thrown error into a ServiceException, and treats
@@ -19,17 +28,17 @@ import sdk.EgSdk
 object QuestionRepository {
   suspend fun fetchQuestions(
       subject: String,
-      year: String?,
-      prefix: String?,
+      year: String,
+      prefix: String,
       id: String,
       isRegenerate: Boolean
-  ): List<ChaptersResults> {
+  ): List<PersonalizedChapter> {
     val response =
         try {
           withContext(IO) { getChaptersCoroutine(subject, year, prefix, id, isRegenerate) }
         } catch (e: Throwable) {
           // The type tells toServiceException what shape to parse an HTTP error body as.
-          throw e.toServiceException(object : TypeToken<ChaptersResponse>() {}.type)
+          throw e.toServiceException(object : TypeToken<ListResponse<PersonalizedChapter>>() {}.type)
         }
 
     // A successful response with null results yields an empty list rather than failing.
@@ -38,17 +47,17 @@ object QuestionRepository {
   }
 
   suspend fun fetchQuestion(
-      subject: String?,
-      year: String?,
-      prefix: String?,
-      id: String?,
+      subject: String,
+      year: String,
+      prefix: String,
+      id: String,
       isRegenerate: Boolean
-  ): ChaptersV2Results {
+  ): PersonalizedChaptersV2Response {
     val response =
         try {
           withContext(IO) { getChaptersV2Coroutine(subject, year, prefix, id, isRegenerate) }
         } catch (e: Throwable) {
-          throw e.toServiceException(object : TypeToken<GenericData<ChaptersV2Results>>() {}.type)
+          throw e.toServiceException(object : TypeToken<DataResponse<PersonalizedChaptersV2Response>>() {}.type)
         }
 
     return if (response.statusCode == 0) response.data!!
@@ -56,26 +65,26 @@ object QuestionRepository {
   }
 
   suspend fun fetchQuestionsByIds(
-    id: List<String>?,
+    id: List<PersonalizedChapter.Chapter>,
     isRegenerate: Boolean
-  ): List<PapersResults> {
+  ): List<PersonalizedPaper> {
     val response =
       try {
         withContext(IO) {
           getPapersCoroutine(id, isRegenerate)
         }
       } catch (e: Throwable) {
-        throw e.toServiceException(object : TypeToken<PapersResponse>() {}.type)
+        throw e.toServiceException(object : TypeToken<ListResponse<PersonalizedPaper>>() {}.type)
       }
     return if (response.statusCode == 0) response.results ?: listOf()
     else throw response.toException()
   }
 
   suspend fun fetchFilteredQuestions(
-    subjectId: List<String>?,
-    id: List<String>?,
+    subjectId: List<PersonalizedChapter.Chapter>?,
+    id: List<PersonalizedPaper.Paper>?,
     isRegenerate: Boolean
-  ): List<QuestionTypeResults> {
+  ): List<PersonalizedQuestionType> {
     val response =
       try {
         withContext(IO) {
@@ -83,20 +92,20 @@ object QuestionRepository {
           subjectQuestionTypesCall(subjectId ?: listOf(), id ?: listOf(), isRegenerate)
         }
       } catch (e: Throwable) {
-        throw e.toServiceException(object : TypeToken<ArrayList<QuestionTypeResults>>() {}.type)
+        throw e.toServiceException(object : TypeToken<ListResponse<PersonalizedQuestionType>>() {}.type)
       }
     return if (response.statusCode == 0) response.results ?: listOf()
     else throw response.toException()
   }
 
   suspend fun fetchQuestionsList(
-    subjectId: List<String>?,
-    id: List<String>?,
-    list: List<String>?,
-    page: Page?,
-    subjectId1: String?,
+    subjectId: List<PersonalizedChapter.Chapter>,
+    id: List<PersonalizedPaper.Paper>,
+    list: List<PersonalizedQuestionType>,
+    page: SubjectPersonalizedTestQuestionsRequest.Page,
+    subjectId1: String,
     isRegenerate: Boolean
-  ): List<SubjectQuestionsResults> {
+  ): List<PastYearQuestionGroup> {
     val response =
       try {
         withContext(IO) {
@@ -106,20 +115,20 @@ object QuestionRepository {
           )
         }
       } catch (e: Throwable) {
-        throw e.toServiceException(object : TypeToken<QuestionsResponse>() {}.type)
+        throw e.toServiceException(object : TypeToken<ListResponse<PastYearQuestionGroup>>() {}.type)
       }
     return if (response.statusCode == 0) response.results ?: listOf()
     else throw response.toException()
   }
 
-  suspend fun fetchAnswer(id: String?, subjectId: String?, id1: String?): QuestionAnswer {
+  suspend fun fetchAnswer(id: String, subjectId: String, id1: String): PersonalizedSubjectsResponse {
     val response =
       try {
         withContext(IO) {
           subjectsCall(id, subjectId, id1)
         }
       } catch (e: Throwable) {
-        throw e.toServiceException(object : TypeToken<SubjectData>() {}.type)
+        throw e.toServiceException(object : TypeToken<DataResponse<PersonalizedSubjectsResponse>>() {}.type)
       }
     return if (response.statusCode == 0) response.data!!
     else throw response.toException()
@@ -136,7 +145,7 @@ fun Throwable.toServiceException(type: Type): ServiceException {
   return (when (this) {
     is HttpException -> {
       try {
-        EgSdk.gson.fromJson<ApiResponse>(this.response()?.errorBody()?.string(), type)?.toException()
+        ApiClient.gson.fromJson<ApiResponse>(this.response()?.errorBody()?.string(), type)?.toException()
           ?: ServiceException.createUnknownError()
       } catch (e: Throwable) {
         ServiceException.createUnknownError()
@@ -149,8 +158,8 @@ fun Throwable.toServiceException(type: Type): ServiceException {
   }).also {
     // Only non-debug builds log the error and send the http_error event; debug builds only print
     // the cause, which HTTP errors never set here.
-    if (!EgSdk.debug) {
-      EgSdk.ErrorLogger.log(it)
+    if (!ApiClient.isDebug) {
+      ApiClient.ErrorLogger.log(it)
       AnalyticsProvider.get().logEvent(
         "http_error", bundleOf(
           "code" to it.code,

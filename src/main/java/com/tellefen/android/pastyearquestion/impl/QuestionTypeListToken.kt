@@ -5,4 +5,4 @@ import responses.ApiResponse
 /**
  * Adds no members; its only content is the nullable type argument ApiResponse?.
  */
-internal class QuestionTypeListToken : K6.a_2<ApiResponse?>()
+internal class QuestionTypeListToken : com.google.gson.reflect.TypeToken<ApiResponse?>()

@@ -25,7 +25,7 @@ internal suspend fun subjectQuestionTypesCall(
                     examGroup = it.examGroup,
                     exam = it.exam,
                     subject = it.subject,
-                    id = it.id
+                    chapter = it.key
                 )
             },
             papers = papers.map {
@@ -33,7 +33,7 @@ internal suspend fun subjectQuestionTypesCall(
                     country = it.country,
                     examGroup = it.examGroup,
                     exam = it.exam,
-                    id = it.id
+                    paperId = it.id
                 )
             },
         ),

@@ -31,7 +31,7 @@ internal suspend fun subjectQuestionsCall(
                     examGroup = it.examGroup,
                     exam = it.exam,
                     subject = it.subject,
-                    id = it.id
+                    chapter = it.key
                 )
             },
             papers = papers.map {
@@ -41,10 +41,10 @@ internal suspend fun subjectQuestionsCall(
                     country = it.country,
                     examGroup = it.examGroup,
                     exam = it.exam,
-                    id = it.id
+                    paperId = it.id
                 )
             },
-            types = questionTypes.map { it.id },
+            questionTypes = questionTypes.map { it.id },
             groupBy = groupBy,
             page = page
         ),

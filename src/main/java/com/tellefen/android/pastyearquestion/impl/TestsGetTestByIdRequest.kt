@@ -1,12 +1,13 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import com.tellefen.android.pastyearquestion.PastQuestionModule
-import responses.ApiResponse
+import com.tellefen.android.pastyearquestion.PastQuestionService
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import responses.DataResponse
 
 /**
  * Passes the id through unchanged; the declared result may be null.
  */
-suspend fun getTestById(id: String): ApiResponse? {
-    val service = PastQuestionModule.service
+suspend fun getTestById(id: String): DataResponse<PastYearQuestionTest> {
+    val service = PastQuestionService.instance.api
     return service.getTestById(id)
 }

@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.pastyearquestion.EGPastQuestion
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,8 +29,8 @@ class PYQQuizzesRemoteSource : PagingSource<String, Any>() {
             // rethrown so the outer catch turns it into LoadResult.Error.
             val apiResponse = try {
                 withContext(Dispatchers.IO) {
-                    EGPastQuestion.getApi()
-                        .getUserQuizzes(nextPageNumber)
+                    PastQuestionService.instance.api
+                        .getUserQuizzes(nextPageNumber ?: "")
                 }
             } catch (throwable: Throwable) {
                 val exception: ServiceException = if (throwable is HttpException) {

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.paging
 
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 import responses.ApiResponse
 
 /**

@@ -48,12 +48,12 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
                         false
                     ).also { saved ->
                         EGMessagingService.Message(
-                            14072,
-                            saved.testId,
-                            "Test Analysis",
-                            "Your last ${if (t.isStrict) "strict mode " else " "}test analysis is available now.",
-                            "tellefen://past-questions/tests-history/${saved.testId}",
-                            listOf(
+                            id = "14072",
+                            serviceId = saved.testId,
+                            title = "Test Analysis",
+                            body = "Your last ${if (t.isStrict) "strict mode " else " "}test analysis is available now.",
+                            link = "tellefen://past-questions/tests-history/${saved.testId}",
+                            actions = ApiClient.gson.toJson(listOf(
                                 EGMessagingService.Message.Action(
                                     title = "View Analysis",
                                     link = "tellefen://past-questions/tests-history/${saved.testId}",
@@ -62,9 +62,9 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
                                     title = "Go to Tests History",
                                     link = "tellefen://past-questions/tests-history",
                                 )
-                            ).toReadOnlyList()
+                            ).toReadOnlyList())
                         ).also {
-                            it.extras(applicationContext)
+                            EGMessagingService.Message.show(it, applicationContext)
                         }
                     }
                 }

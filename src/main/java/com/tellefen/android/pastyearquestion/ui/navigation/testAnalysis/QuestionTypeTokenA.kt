@@ -5,4 +5,4 @@ import com.tellefen.android.core.models.QuestionType
 /**
  * Fixes K6.a_2's type argument to QuestionType in a named subclass.
  */
-class QuestionTypeTokenA : K6.a_2<QuestionType>()
+class QuestionTypeTokenA : com.google.gson.reflect.TypeToken<QuestionType>()

@@ -5,4 +5,4 @@ import com.tellefen.android.core.models.QuestionType
 /**
  * A second subclass with the same QuestionType type argument.
  */
-class QuestionTypeTokenB : K6.a_2<QuestionType>()
+class QuestionTypeTokenB : com.google.gson.reflect.TypeToken<QuestionType>()
