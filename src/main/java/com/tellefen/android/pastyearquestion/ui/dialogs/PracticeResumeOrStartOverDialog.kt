@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
@@ -22,13 +23,14 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import uistate.isSuccess
 
 /*
 Params include "title : String", "id : String"
  */
 class PracticeResumeOrStartOverDialog : EGBottomSheetDialogFragment() {
 
-    private val viewModel: ResumeViewModel by viewModels()
+    val viewModel: ResumeViewModel by viewModels()
     lateinit var title: String
     /**
      * Prefers "id" and falls back to "metaId"; throws if neither argument is present.
@@ -50,6 +52,11 @@ class PracticeResumeOrStartOverDialog : EGBottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        retry()
+    }
+
+    /** Loads the saved practice session of [targetId] again. */
+    fun retry() {
         val viewModel = viewModel
         // Read on the main thread before launching, so the IO coroutine captures only these
         // locals, not the fragment.
@@ -64,13 +71,24 @@ class PracticeResumeOrStartOverDialog : EGBottomSheetDialogFragment() {
         viewModel.sessionState.observe(viewLifecycleOwner, Observer(this::onSessionStateChange))
     }
 
-    private fun onSessionStateChange(sessionState: UiState<PracticeSession, ServiceException>) {
+    private fun onSessionStateChange(sessionState: UiState<PracticeSession?, ServiceException>) {
+        // With no saved session there is nothing to resume: a new one starts at once.
+        if (sessionState.isSuccess() && sessionState.data == null) lifecycleScope.launch { startIfNoSession() }
+    }
+
+    /** Continues with the option the user chose: "resume" keeps the loaded session, anything else starts over. */
+    fun onOptionSelected(option: String, sessionState: UiState<PracticeSession?, ServiceException>?) {
+        val session = sessionState?.data
+        lifecycleScope.launch {
+            if (option == "resume" || session == null) resume(this@PracticeResumeOrStartOverDialog, session)
+            else startOverCoroutine(session, this@PracticeResumeOrStartOverDialog)
+        }
     }
 
     class ResumeViewModel : ViewModel() {
 
         var resumeJob: Job? = null
-        val sessionState = MutableLiveData<UiState<PracticeSession, ServiceException>>(UiState.loading(UiState.INITIALIZED))
+        val sessionState = MutableLiveData<UiState<PracticeSession?, ServiceException>>(UiState.loading())
     }
 
     companion object {
@@ -81,7 +99,7 @@ class PracticeResumeOrStartOverDialog : EGBottomSheetDialogFragment() {
             // Every dialog argument is passed on as a query parameter, then isTest=false is added.
             val uriBuilder = Uri.parse("tellefen://past-questions/test-or-practice/prepare").buildUpon()
                 .appendPath(dialog.targetId)
-                .appendBundleAsQuery(dialog.requireArguments())
+                .apply { appendBundleAsQuery(dialog.requireArguments()) }
                 .appendQueryParameter("isTest", "false")
                 .build()
             // launchSingleTop keeps a second prepare screen from stacking on top of an existing

@@ -19,7 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.design.views.LoadingOverlay
-import util.isSuccess
+import androidx.compose.runtime.livedata.observeAsState
+import uistate.isSuccess
 
 /**
  * Compose body for the dialog. It reads session state and title from the dialog and reports the
@@ -29,12 +30,12 @@ internal class PracticeResumeOrStartOverDialogContent(val dialog: PracticeResume
     @Composable
     operator fun invoke() {
         // Every sessionState emission recomposes this content.
-        val uiState = dialog.viewModel.value.sessionState.collectAsState()
+        val uiState = dialog.viewModel.sessionState.observeAsState(dialog.viewModel.sessionState.value)
         // The choice survives configuration changes and defaults to "resume". These keys are what
         // onOptionSelected receives.
         val optionSelected = rememberSaveable { mutableStateOf("resume") }
         // The options appear only once the session state is a success.
-        if (uiState.value.isSuccess) {
+        if (uiState.value.isSuccess()) {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp),

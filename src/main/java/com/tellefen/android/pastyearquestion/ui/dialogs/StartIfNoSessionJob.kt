@@ -18,7 +18,7 @@ suspend fun PracticeResumeOrStartOverDialog.startIfNoSession() = coroutineScope 
     }
     // Navigation is skipped if the caller was cancelled while the session was being written.
     if (isActive) {
-        openPrepareScreen()
+        PracticeResumeOrStartOverDialog.openPrepareScreen(this@startIfNoSession)
         // This allows dismissal even after the dialog's state has been saved.
         dismissAllowingStateLoss()
     }
