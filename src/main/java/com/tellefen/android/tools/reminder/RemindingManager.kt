@@ -154,7 +154,7 @@ object RemindingManager {
 
         companion object DatabaseProvider {
             var instance: Database? = null
-            val database: Database get() = getDatabase()
+            val database: Database @JvmName("databaseValue") get() = getDatabase()
 
             /**
              * The second null check inside the lock keeps two racing callers from each building a
