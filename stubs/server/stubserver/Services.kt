@@ -5,6 +5,7 @@ fun allServices(): List<Service> = listOf(
     AppApiService(),
     NotificationService(),
     *theoryToolsServices().toTypedArray(),
+    PastQuestionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */

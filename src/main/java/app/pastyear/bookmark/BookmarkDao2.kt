@@ -13,6 +13,8 @@ interface BookmarkDao2 {
 
     suspend fun upsert(bookmark: PastYearQuestionTest)
 
+    suspend fun findById(testId: String): PastYearQuestionTest?
+
     suspend fun countAll(): Int
 
     suspend fun deleteByKey(testId: String)
@@ -27,5 +29,5 @@ interface BookmarkDao2 {
 
     suspend fun deleteByIds(testId: Array<String>)
 
-    fun getRoomTransaction(): androidx.room.t_2
+    fun getRoomTransaction(): androidx.lifecycle.LiveData<List<PastYearQuestionTest>>
 }
