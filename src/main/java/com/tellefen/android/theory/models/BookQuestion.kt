@@ -12,7 +12,7 @@ import network.NetworkChecker
 import params.AnalyticsParams
 import app.question.Question
 import app.question.Question.CheckAnswerResult
-import responses.ApiResponse
+import responses.DataResponse
 import retrofit2.HttpException
 
 data class BookQuestion(
@@ -24,12 +24,12 @@ data class BookQuestion(
      * Subclassing TypeToken keeps the generic ApiResponse<CheckAnswerResult> type, so Gson can
      * parse the error body.
      */
-    class CheckAnswerResponseType : TypeToken<ApiResponse<CheckAnswerResult>>()
+    class CheckAnswerResponseType : TypeToken<DataResponse<CheckAnswerResult>>()
 
     override suspend fun checkAnswer(): CheckAnswerResult {
         val data = try {
             withContext(Dispatchers.IO) {
-                EGBooks.service().checkAnswer(CheckAnswerRequestInput(
+                EGBooks.instance.service.checkAnswer(CheckAnswerRequestInput(
                     questionId = questionId,
                     input = userState.input,
                     selectedIndex = userState.selectedIndex,
@@ -42,7 +42,7 @@ data class BookQuestion(
             val e: ServiceException = if (throwable is HttpException) {
                 runCatching {
                     throwable.response()?.errorBody()?.string()?.let {
-                        ApiClient.gson.fromJson<ApiResponse<CheckAnswerResult>>(
+                        ApiClient.gson.fromJson<DataResponse<CheckAnswerResult>>(
                             it,
                             CheckAnswerResponseType().type
                         )

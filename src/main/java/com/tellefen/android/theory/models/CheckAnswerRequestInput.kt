@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class CheckAnswerRequestInput(
     @SerializedName("questionId") val questionId: String,
     @SerializedName("input") val input: String?,
-    @SerializedName("selectedIndex") val selectedIndex: List<Int>,
+    @SerializedName("selectedIndex") val selectedIndex: List<Int?>,
     @SerializedName("timeSpent") val timeSpent: Long
 )
