@@ -17,6 +17,8 @@ fun allServices(): List<Service> = listOf(
     AuthService(),
     AppApiService(),
     NotificationService(),
+    *theoryToolsServices().toTypedArray(),
+    PastQuestionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
