@@ -99,8 +99,17 @@ class SubscriptionTest {
         subscriptions.registerPlayPurchase(token, "tellefen_pass_yearly")
         main { acknowledgeGooglePlay("tellefen_pass_yearly", token, "com.tellefen.app") }
         assertEquals("subscription/invalid-purchase-state", ackError("tellefen_pass_yearly", token))
+        main { GooglePlayRestoreCoroutine("tellefen_pass_yearly", token, "com.tellefen.app") }
         main { EGSubscription.syncSubscription(true) }
         assertTrue(EGSubscription.isSubscribed.value!!)
+    }
+
+    @Test
+    fun aUserTestCodeMarkedPaidIsSubscribed() {
+        Backend.server.state.paidUsers += userId
+        main { EGSubscription.syncSubscription(true) }
+        assertTrue(EGSubscription.isSubscribed.value!!)
+        Backend.server.state.paidUsers -= userId
     }
 
     @Test
