@@ -75,4 +75,18 @@ class AppServiceTest {
         record.addProperty("promptBelowVersionCode", installed)
         assertFalse(AppService.instance.checkAppUpdate()!!.showPrompt)
     }
+
+    @Test
+    fun foregroundPingReachesTheServer() = runBlocking {
+        val before = server.pings.values.sum()
+        assertTrue(AppService.AppLifecycleObserver.ping().isSuccess)
+        assertEquals(before + 1, server.pings.values.sum())
+    }
+
+    @Test
+    fun examFeaturesComeFromTheChosenExam() = runBlocking {
+        val features = EGAppService.getExamFeatures("in", "medical", "neet")!!
+        assertTrue("pyq" in features)
+        assertFalse("formula" in features)
+    }
 }
