@@ -2,8 +2,18 @@ package stubserver
 
 /** Every service of the replacement backend; each part of the app adds its own here. */
 fun allServices(): List<Service> = listOf(
+    MetadataApiService(), FormulaContentService(), PracticeService(), SyllabusService(),
+    PastQuestionService(),
     AppApiService(),
     NotificationService(),
+    AuthService(),
+    PastQuestionService(),
+    TestSeriesService(),
+    *theoryToolsServices().toTypedArray(),
+    AppApiService(),
+    NotificationService(),
+    AuthService(),
+    SubscriptionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
