@@ -147,6 +147,15 @@ object ApiClient {
     @JvmStatic fun isUserSignedIn(): Boolean = isLoggedIn()
     val isGuest: Boolean get() = !isLoggedIn()
 
+    /**
+     * Whether question pages show how other users did (time spent, answer shares): for testers,
+     * from the signed-in user cached in core.auth / user.data; null when signed out.
+     */
+    @JvmStatic fun statsEnabled(): Boolean? =
+        PreferencesProvider.get("core.auth").getString("user.data", null)?.let {
+            runCatching { com.google.gson.JsonParser.parseString(it).asJsonObject["isTester"]?.asBoolean }.getOrNull()
+        }
+
     /** The app is in the foreground (the process lifecycle is started). */
     @JvmStatic fun isRunning(): Boolean =
         ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)

@@ -2,7 +2,7 @@ package com.tellefen.android.design.html
 
 import android.text.TextUtils
 import app.question.Question
-import question.toDisplayName
+import app.question.toDisplayName
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.core.extensions.languageName
 import com.tellefen.android.core.extensions.padTwoDigits
@@ -41,7 +41,7 @@ class QuestionHtmlBuilder(
         // A null typeLabel leaves the type element out.
         val type = typeLabel?.let { "<div class=\"type\">$it</div>" } ?: ""
         // The stored index is zero-based, so index 0 is shown as the first question.
-        val position = "<div id=\"questionNumber\" class=\"position\">${(question.userState.index + 1).padTwoDigits()}</div>"
+        val position = "<div id=\"questionNumber\" class=\"position\">${(question.userState.position + 1).padTwoDigits()}</div>"
         val time = if (showTime) "<div id=\"time\" class=\"time\">${question.userState.timeSpent.formatHoursMinutesSeconds()}</div>" else ""
         val userStats = if(ApiClient.statsEnabled().isTrue() && question.userStats != null) {
             // A stats time below 1000 adds nothing to the header.
@@ -272,11 +272,11 @@ class QuestionHtmlBuilder(
      * block. Selected indices with no matching option are dropped.
      */
     fun buildUserAnswer(): String? {
-        val selectedOptions = question.userState.selectedOptions.mapNotNull { index ->
-            question.getQuestion(language).options?.getOrNull(index)?.identifier
+        val selectedOptions = question.userState.selectedIndex.mapNotNull { index ->
+            question.getQuestion(language).options?.getOrNull(index ?: -1)?.identifier
         }
 
-        val answerText = question.userState.answerText ?: ""
+        val answerText = question.userState.input ?: ""
 
         return when (question.type) {
             QuestionType.MCQ, QuestionType.MCQM -> {
