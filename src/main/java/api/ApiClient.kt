@@ -147,6 +147,10 @@ object ApiClient {
     @JvmStatic fun isUserSignedIn(): Boolean = isLoggedIn()
     val isGuest: Boolean get() = !isLoggedIn()
 
+    /** The signed-in user holds a pass: the subscription state the app last synced (EGSubscription). */
+    @JvmStatic fun isPremium(): Boolean =
+        com.tellefen.android.core.services.subscription.EGSubscription.isSubscribed.value == true
+
     /**
      * Whether question pages show how other users did (time spent, answer shares): for testers,
      * from the signed-in user cached in core.auth / user.data; null when signed out.

@@ -13,4 +13,8 @@ object AppConfig {
     val isDebug: Boolean get() = ApiClient.isDebug()
     val homeActivity: KClass<out Activity> get() = ApiClient.homeActivityClass
     val ErrorReporter: ApiClient.ErrorReporter get() = ApiClient.ErrorReporter
+
+    /** The user holds a pass; see [ApiClient.isPremium]. */
+    @JvmStatic fun isPremium(): Boolean = ApiClient.isPremium()
+    @JvmStatic fun hasActivePass(): Boolean = ApiClient.isPremium()
 }
