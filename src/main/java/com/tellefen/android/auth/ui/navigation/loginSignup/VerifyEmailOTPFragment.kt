@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
+import com.tellefen.android.auth.R
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
@@ -51,7 +52,7 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
         throw NullPointerException("Missing required view with ID: "+
         view.resources.getResourceName(R.id.verify_button))
     // Locale.ROOT keeps lowercasing the same on every device, whatever the user's locale.
-    emailValueView.text = email.toLowerCase(Locale.ROOT)
+    emailValueView.text = email.lowercase(Locale.ROOT)
     val millisInFuture:Long = TimeUnit.SECONDS.toMillis(60)
     // 60 seconds, ticking once a second. While running, resend stays disabled and shows the whole
     // seconds left, e.g. 42500 ms shows "(42)". On finish it is re-enabled with the plain label.
