@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.work.impl.D_2
+import android.util.Patterns
 import com.tellefen.android.auth.ui.viewmodels.SignupViewModel
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -22,6 +22,7 @@ import databinding.FragmentSignUpEmailBinding
 import passwordrules.CaseRule
 import passwordrules.DigitRule
 import passwordrules.MinLengthRule
+import passwordrules.PasswordValidator
 import passwordrules.SpecialCharacterRule
 import java.util.Date
 
@@ -58,7 +59,7 @@ class SignUpEmailFragment : Fragment(2131558438) {
     fun validateEmail(): Boolean {
         val email = binding?.emailLayout?.editText?.text?.toString()
         // An empty field fails before D_2.C is called, so that check never runs on empty text.
-        return if (!email.isNullOrEmpty() && D_2.C(email)) {
+        return if (!email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             binding?.emailLayout?.error = null
             true
         } else {
@@ -75,7 +76,7 @@ class SignUpEmailFragment : Fragment(2131558438) {
 
         // ?.apply yields null when there is no text, but .also still runs on that null, so the
         // empty-field error is set either way.
-        password?.let { D_2.D(it) }?.apply {
+        password?.let { PasswordValidator(it) }?.apply {
             rules.add(CaseRule(1))
             rules.add(DigitRule(1))
             rules.add(MinLengthRule())
@@ -102,7 +103,7 @@ class SignUpEmailFragment : Fragment(2131558438) {
      */
     fun validateRetypedPassword(): Boolean {
         val retypedPassword = binding?.retypedPasswordLayout?.editText?.text?.toString()
-        retypedPassword?.let { D_2.D(it) }?.apply {
+        retypedPassword?.let { PasswordValidator(it) }?.apply {
             rules.add(CaseRule(1))
             rules.add(DigitRule(1))
             rules.add(MinLengthRule())
@@ -137,7 +138,7 @@ class SignUpEmailFragment : Fragment(2131558438) {
         super.onDestroy()
         // This runs after onDestroyView, so the observer registered on viewLifecycleOwner is
         // already removed and does not receive this INITIALIZED value.
-        viewModel.signupState.k(UiState.of(UiState.INITIALIZED))
+        viewModel.signupState.setValue(UiState.initialized())
     }
 
     override fun onDestroyView() {
@@ -155,34 +156,34 @@ class SignUpEmailFragment : Fragment(2131558438) {
         run {
             // Any failed lookup exits run and falls through to the throw. Lookups run in this
             // fixed order and stop at the first failure.
-            val confirmationLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val confirmationLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362009
-            val firstInputLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val firstInputLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362010
-            val secondInputLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val secondInputLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362011
-            val thirdInputLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val thirdInputLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362061
-            val emailLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val emailLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362088
-            val passwordLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val passwordLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362105
-            val chipGroup: ChipGroup = a2_2.p(view, missingId) ?: return@run
+            val chipGroup: ChipGroup = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362107
-            val firstChip: Chip = a2_2.p(view, missingId) ?: return@run
+            val firstChip: Chip = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362110
-            val secondChip: Chip = a2_2.p(view, missingId) ?: return@run
+            val secondChip: Chip = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362111
             // Required by the layout, but not kept in the binding
-            a2_2.p<Chip>(view, missingId) ?: return@run
+            ViewBindings.findChildViewById<Chip>(view, missingId) ?: return@run
             missingId = 2131362173
-            val retypedPasswordLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val retypedPasswordLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362322
-            val usernameLayout: TextInputLayout = a2_2.p(view, missingId) ?: return@run
+            val usernameLayout: TextInputLayout = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362338
-            val linkTextView: AppCompatTextView = a2_2.p(view, missingId) ?: return@run
+            val linkTextView: AppCompatTextView = ViewBindings.findChildViewById(view, missingId) ?: return@run
             missingId = 2131362409
-            val signUpButton: MaterialButton = a2_2.p(view, missingId) ?: return@run
+            val signUpButton: MaterialButton = ViewBindings.findChildViewById(view, missingId) ?: return@run
 
             // The cast assumes the inflated root is a NestedScrollView. Any other root throws
             // ClassCastException here.
@@ -271,7 +272,7 @@ class SignUpEmailFragment : Fragment(2131558438) {
                 })
             }
 
-            fun onSignupStateChanged(uiState: UiState<*>?) {
+            fun onSignupStateChanged(uiState: UiState<*, *>?) {
             }
             viewModel.signupState.observe(viewLifecycleOwner, ::onSignupStateChanged)
             // Leaves onViewCreated on success, so the throw below is reached only when a view is
