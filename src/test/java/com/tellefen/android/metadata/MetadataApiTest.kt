@@ -79,6 +79,20 @@ class MetadataApiTest {
         assertTrue("formula" in EGAppService.getExamFeatures(ExamConfig.getCountry(), ExamConfig.getExamGroup(), ExamConfig.getExam())!!)
     }
 
+    /** The book catalogue the books screens walk: books, their chapter groups, a group's chapters, sections. */
+    @Test
+    fun bookChaptersAndSections() = runBlocking {
+        with(MetadataApi.MetadataCalls) {
+            assertEquals(listOf("hc-verma-1"), fetchPageDetail("in", "engineering", "jee-advanced", "qs").map { it.id })
+            val book = fetchPageDetail("in", "medical", "neet", "qs").first()
+            val group = fetchPage(book.metaId, "qs").single()
+            assertEquals(listOf("kinematics", "newton"), fetchPageList(group.metaId, "qs").map { it.id })
+            assertEquals(listOf("exercises", "objective"), fetchPageItem("book.hc-verma-1.kinematics", "qs").map { it.id })
+            assertEquals(0, fetchPage("book.ncert-chem-11", "qs").size)
+            assertEquals(listOf("mole"), fetchPageList("book.ncert-chem-11", "qs").map { it.id })
+        }
+    }
+
     @Test
     fun unknownExamIsAServiceError() = runBlocking {
         val error = runCatching { MetadataApi.fetchDetail("in", "engineering", "neet") }.exceptionOrNull()
