@@ -14,6 +14,11 @@ fun allServices(): List<Service> = listOf(
     NotificationService(),
     AuthService(),
     SubscriptionService(),
+    AuthService(),
+    AppApiService(),
+    NotificationService(),
+    *theoryToolsServices().toTypedArray(),
+    PastQuestionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
