@@ -19,7 +19,7 @@ import retrofit2.HttpException
 object PracticeSessionImpl {
     suspend fun fetchSession(sessionId: String): PracticeSession? {
         // When logged out, the session is read only from the local database, with no network call.
-        if (!EGAuth.isLoggedIn()) {
+        if (!EGAuth.isLoggedIn) {
             return PastYearQuestionDatabase.getInstance().practiceSessionDao
                 .findProgress(sessionId)
 
@@ -70,7 +70,7 @@ object PracticeSessionImpl {
 
     suspend fun submit(group: PracticeSession) {
         // When logged out, progress is kept locally and nothing is sent.
-        if (!EGAuth.isLoggedIn()) {
+        if (!EGAuth.isLoggedIn) {
             PastYearQuestionDatabase.getInstance().practiceSessionDao.saveProgress(group)
             return
         }

@@ -12,7 +12,7 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import api.ApiClient
 import extensions.toReadOnlyList
 import kotlinx.coroutines.delay
-import startup.AppStartup
+import startup.AppInitializer
 import preferences.PreferencesProvider
 import repository.QuestionRepository
 import store.SessionTypeToken
@@ -32,7 +32,7 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
         // not a test returns early.
         if (test?.isTest == false) return Result.success()
 
-        AppStartup.initialize(applicationContext)
+        AppInitializer.initialize(applicationContext)
         // Up to four attempts. Only ServiceException is retried, 500 ms apart; any other exception
         // ends the work.
         for (x in 0 until CONST_ATTEMPT) {

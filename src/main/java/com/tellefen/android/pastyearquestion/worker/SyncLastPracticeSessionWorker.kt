@@ -7,7 +7,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import api.ApiClient
-import startup.AppStartup
+import startup.AppInitializer
 import preferences.PreferencesProvider
 import store.PracticeSessionTypeToken
 
@@ -21,7 +21,7 @@ class SyncLastPracticeSessionWorker(context: Context, params: WorkerParameters) 
 
     override suspend fun doWork(): Result {
         // Must run before the preferences are read or the session is submitted.
-        AppStartup.initialize(applicationContext)
+        AppInitializer.initialize(applicationContext)
         // Up to four immediate attempts with no delay between them. Only ServiceException is
         // retried.
         for (i in 0 until CONST_RETRY) {
