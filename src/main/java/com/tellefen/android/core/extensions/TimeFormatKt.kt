@@ -3,6 +3,7 @@ package com.tellefen.android.core.extensions
 import android.content.Context
 import android.content.res.Resources
 import api.ApiClient
+import preferences.preferencesName
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -52,7 +53,7 @@ val Int.dpToPx: Int get() {
 fun Long.formatClock(): String {
     val context = ApiClient.appContext()
     val pref_key = "pq_test_time_format"
-    val shared_store_name = context.packageName + "_preferences"
+    val shared_store_name = context.preferencesName
     val format = context.getSharedPreferences(shared_store_name, Context.MODE_PRIVATE)
         .getString(pref_key, "hms")
 

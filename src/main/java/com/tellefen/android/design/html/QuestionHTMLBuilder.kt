@@ -2,7 +2,7 @@ package com.tellefen.android.design.html
 
 import android.text.TextUtils
 import app.question.Question
-import question.toDisplayName
+import app.question.toDisplayName
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.core.extensions.languageName
 import com.tellefen.android.core.extensions.padTwoDigits
@@ -15,7 +15,7 @@ import api.ApiClient
 import render.renderHtml
 import util.isTrue
 
-class QuestionHTMLBuilder(
+class QuestionHtmlBuilder(
     val question: Question,
     val language: String
 ) {
@@ -34,14 +34,14 @@ class QuestionHTMLBuilder(
     suspend fun build(): String = withContext(Dispatchers.Default) {
         // The banner appears when the question falls back to a language other than the one
         // requested.
-        val diffLanguage = if (this@QuestionHTMLBuilder.language != question.resolveLanguage(this@QuestionHTMLBuilder.language)) {
+        val diffLanguage = if (this@QuestionHtmlBuilder.language != question.resolveLanguage(this@QuestionHtmlBuilder.language)) {
             "<div class=\"language-not-available\">This question is not available in ${language.languageName()}</div>"
         } else ""
 
         // A null typeLabel leaves the type element out.
         val type = typeLabel?.let { "<div class=\"type\">$it</div>" } ?: ""
         // The stored index is zero-based, so index 0 is shown as the first question.
-        val position = "<div id=\"questionNumber\" class=\"position\">${(question.userState.index + 1).padTwoDigits()}</div>"
+        val position = "<div id=\"questionNumber\" class=\"position\">${(question.userState.position + 1).padTwoDigits()}</div>"
         val time = if (showTime) "<div id=\"time\" class=\"time\">${question.userState.timeSpent.formatHoursMinutesSeconds()}</div>" else ""
         val userStats = if(ApiClient.statsEnabled().isTrue() && question.userStats != null) {
             // A stats time below 1000 adds nothing to the header.
@@ -272,11 +272,11 @@ class QuestionHTMLBuilder(
      * block. Selected indices with no matching option are dropped.
      */
     fun buildUserAnswer(): String? {
-        val selectedOptions = question.userState.selectedOptions.mapNotNull { index ->
-            question.getQuestion(language).options?.getOrNull(index)?.identifier
+        val selectedOptions = question.userState.selectedIndex.mapNotNull { index ->
+            question.getQuestion(language).options?.getOrNull(index ?: -1)?.identifier
         }
 
-        val answerText = question.userState.answerText ?: ""
+        val answerText = question.userState.input ?: ""
 
         return when (question.type) {
             QuestionType.MCQ, QuestionType.MCQM -> {
