@@ -6,11 +6,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider
-import serialization.Serializer
+import app.theme.serialize
 
 suspend fun PracticeResumeOrStartOverDialog.startIfNoSession() = coroutineScope {
     withContext(Dispatchers.IO) {
-        val newSession = Serializer.serialize(PracticeSession(targetId))
+        val newSession = PracticeSession(targetId).serialize()
         PreferencesProvider.getPreferences("pq-mng-v1").edit().apply {
             putString("lps", newSession)
             apply()

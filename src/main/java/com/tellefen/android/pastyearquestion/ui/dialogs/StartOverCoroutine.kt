@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider
-import serialization.toJson
+import app.theme.serialize
 
 /**
  * Resets the session to an empty PracticeState, submits it and then saves it locally under "lps". The UI
@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.startOverCoroutine(
             if (isActive) {
                 // Persist the reset session locally
                 val editor = PreferencesProvider.getPreferences("pq-mng-v1").edit()
-                editor.putString("lps", toJson(session.copy(state = PracticeSession.PracticeState())))
+                editor.putString("lps", session.copy(state = PracticeSession.PracticeState()).serialize())
                 editor.apply()
             }
         }
