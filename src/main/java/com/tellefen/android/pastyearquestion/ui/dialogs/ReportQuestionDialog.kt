@@ -57,7 +57,7 @@ class ReportQuestionDialog : AppCompatDialogFragment() {
     }
 
     class ReportViewModel : ViewModel() {
-        val types = ResultViewModel {
+        val types = ResultViewModel { _, _ ->
             PastQuestionService.fetchLastTest()
         }
 
@@ -84,9 +84,9 @@ class ReportQuestionDialog : AppCompatDialogFragment() {
                     Report(
                         type.id,
                         message.trim(),
-                        ExamConfig.examId(),
-                        ExamConfig.paperId(),
-                        ExamConfig.subjectId(),
+                        ExamConfig.getCountry(),
+                        ExamConfig.getExamGroup(),
+                        ExamConfig.getExam(),
                         id,
                         ApiClient.deviceId()
                     )
