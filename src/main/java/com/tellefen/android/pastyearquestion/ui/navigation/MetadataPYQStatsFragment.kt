@@ -41,7 +41,7 @@ class MetadataPYQStatsFragment : Fragment() {
         // The background is painted only in the full dark theme. The !! throws if colorBackground
         // does not resolve.
         if (requireContext().resources.getBoolean(R.bool.full_dark_theme)) {
-            root.setBackgroundColor(resolveThemeColor(requireContext(), android.R.attr.colorBackground)!!)
+            root.setBackgroundColor(requireContext().resolveThemeColor(android.R.attr.colorBackground)!!)
         }
 
         // The composition is disposed when the fragment's view is destroyed, not when the fragment

@@ -33,8 +33,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.design.views.ErrorControllerWithConfig
-import com.tellefen.android.design.views.loadingOverlay
+import androidx.lifecycle.viewModelScope
+import com.tellefen.android.design.views.ErrorController
+import com.tellefen.android.design.views.LoadingOverlay
+import kotlinx.coroutines.launch
 import uistate.isSuccess
 
 /**
@@ -188,11 +190,11 @@ class MetadataStatsContent(val fragment: MetadataPYQStatsFragment) : @Composable
       }
     }
     // Receives the current state on every composition, including success, alongside the table.
-    ErrorControllerWithConfig(
+    ErrorController(
       Modifier.fillMaxSize(),
       state.value,
-      { fragment.viewModel.retry() })
-    loadingOverlay(
+      { fragment.viewModel.viewModelScope.launch { LoadPyqStatsCoroutine(fragment.viewModel, fragment.requireArguments().getString("id")!!).load() } })
+    LoadingOverlay(
       Modifier.fillMaxSize(),
       state.value)
   }
