@@ -1,3 +1,5 @@
+@file:JvmName("ReminderScreenKt")
+
 package com.tellefen.android.tools.ui.navigation.reminder
 
 import androidx.compose.animation.AnimatedVisibility
