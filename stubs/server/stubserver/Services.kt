@@ -2,17 +2,16 @@ package stubserver
 
 /** Every service of the replacement backend; each part of the app adds its own here. */
 fun allServices(): List<Service> = listOf(
-    MetadataApiService(), FormulaContentService(), PracticeService(), SyllabusService(),
+    MetadataApiService(),
+    FormulaContentService(),
+    PracticeService(),
+    SyllabusService(),
     PastQuestionService(),
     AppApiService(),
     NotificationService(),
     AuthService(),
-    PastQuestionService(),
     TestSeriesService(),
     *theoryToolsServices().toTypedArray(),
-    AppApiService(),
-    NotificationService(),
-    AuthService(),
     SubscriptionService(),
     AuthService(),
     AppApiService(),
