@@ -17,10 +17,10 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.delay
 import preferences.PreferencesProvider
 import session.SessionHolder
-import session.UserData
+import model.UserData
 import session.UserDataTypeToken
 import startup.AppInitializer
-import util.RetryPolicy
+import retry.RetryPolicy
 import java.util.concurrent.TimeUnit
 
 class SyncFCMTokenWorker(
@@ -63,7 +63,7 @@ class SyncFCMTokenWorker(
                     Log.i("SyncFCMTokenWorker", "Token: $token")
                 }
 
-                NotificationApi.instance.client.syncFcmToken(mapOf("token" to token))
+                NotificationApi.instance.service.syncFcmToken(mapOf("token" to token))
 
                 return Result.success()
             } catch (err: Exception) {
