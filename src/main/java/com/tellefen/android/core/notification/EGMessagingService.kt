@@ -1,7 +1,7 @@
 package com.tellefen.android.core.notification
 
 import com.google.gson.annotations.SerializedName as b_2
-import K6.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -15,21 +15,20 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.graphics.drawable.IconCompat
 import api.ApiClient
-import com.tellefen.android.core.extensions.JsonBundles
+import com.tellefen.android.core.extensions.toBundle
 import com.tellefen.android.core.services.notification.NotificationProvider
 import com.tellefen.android.core.services.notification.workers.SyncFCMTokenWorker
 import com.google.firebase.messaging.FirebaseMessagingService
-import f1.d_2
+import preferences.preferencesName
 import java.io.IOException
 import java.net.URL
 import java.util.UUID
-import m6.x_2
-import n0.o_2
-import n0.q_2
-import n0.u_2
+import com.google.firebase.messaging.RemoteMessage as x_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat as u_2
+import androidx.core.text.HtmlCompat
 import org.json.JSONObject
-import receiver.NotificationDismissReceiver
-import util.toJsonString
+import com.tellefen.android.core.notification.NotificationCancelBroadcastReceiver as NotificationDismissReceiver
 
 class EGMessagingService : FirebaseMessagingService() {
 	// Channel id to (importance, (name, description))
@@ -52,7 +51,7 @@ class EGMessagingService : FirebaseMessagingService() {
 	override fun onCreate() {
 		super.onCreate()
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			val nm = u_2(this)
+			val nm = u_2.from(this)
 			channels.forEach { (channelId, data) ->
 				val importance = data.first
 				val name = data.second.first
@@ -60,7 +59,7 @@ class EGMessagingService : FirebaseMessagingService() {
 				val notificationChannel = NotificationChannel(channelId, name, importance)
 				notificationChannel.description = desc
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-					u_2.b_2.a(nm.b_4, notificationChannel)
+					nm.createNotificationChannel(notificationChannel)
 				}
 			}
 		}
@@ -78,12 +77,12 @@ class EGMessagingService : FirebaseMessagingService() {
 						val cls = Class.forName(key)
 						val provider =
 							cls.getConstructor().newInstance() as NotificationProvider
-						provider.setService(this)
-						provider.setContext(this)
+						provider.service = this
+						provider.context = this
 						provider.getChannels().forEach {
-							u_2(
+							u_2.from(
 								this
-							).b(it)
+							).createNotificationChannel(it)
 						}
 						providers.add(provider)
 					}
@@ -97,13 +96,13 @@ class EGMessagingService : FirebaseMessagingService() {
 		this.providers = providers
 	}
 
-	override fun d(message: x_2) {
+	override fun onMessageReceived(message: x_2) {
 		try {
 			// The payload is turned back into JSON and parsed into Message, so an unparseable
 			// payload is logged by the outer catch and nothing is shown.
-			val parsedMessage = ApiClient.gson.d<Message>(
-				toJsonString(message.c0()),
-				MessageTypeToken().b
+			val parsedMessage = ApiClient.gson.fromJson<Message>(
+				ApiClient.gson.toJson(message.data),
+				MessageTypeToken().type
 			)
 			// Attached after parsing so that show can read the delivery priority from the original
 			// message.
@@ -114,7 +113,7 @@ class EGMessagingService : FirebaseMessagingService() {
 				val intent = Intent(it)
 				runCatching {
 					intent.putExtras(
-						JsonBundles.toBundle(
+						toBundle(
 							JSONObject(
 								parsedMessage.extras!!
 							)
@@ -130,7 +129,7 @@ class EGMessagingService : FirebaseMessagingService() {
 			// to show.
 			if (parsedMessage.serviceId != null) {
 				providers.filter {
-					it.getServiceId() == parsedMessage.serviceId
+					it.serviceId == parsedMessage.serviceId
 				}.also { filteredProviders ->
 					if (filteredProviders.isNotEmpty()) {
 						filteredProviders.forEach {
@@ -160,7 +159,7 @@ class EGMessagingService : FirebaseMessagingService() {
 		}
 	}
 
-	override fun e(token: String) {
+	override fun onNewToken(token: String) {
 		SyncFCMTokenWorker.Scheduler.schedulePeriodicSync()
 	}
 
@@ -219,17 +218,15 @@ class EGMessagingService : FirebaseMessagingService() {
 			}
 
 			fun show(message: Message, context: Context): Boolean {
-				if (!u_2(
+				if (!u_2.from(
 						context
-					).a()
+					).areNotificationsEnabled()
 				) {
 					return false
 				}
 
 				val preferences = context.getSharedPreferences(
-					d_2.b(
-						context
-					),
+					context.preferencesName,
 					Context.MODE_PRIVATE
 				)
 				// A missing preference counts as enabled.
@@ -252,7 +249,7 @@ class EGMessagingService : FirebaseMessagingService() {
 
 				// A null channel falls back to "general", which is one of the channels created in
 				// onCreate.
-				val builder = q_2(
+				val builder = NotificationCompat.Builder(
 					context,
 					message.channelId ?: "general"
 				)
@@ -320,43 +317,32 @@ class EGMessagingService : FirebaseMessagingService() {
 							it != 0
 						} ?: ApiClient.appContext().applicationInfo.icon
 
-				builder.s.icon = smallIcon
-				builder.e = q_2.c(message.title)
-				builder.f = q_2.c(message.body)
-				builder.e(
+				builder.setSmallIcon(smallIcon)
+				builder.setContentTitle(message.title)
+				builder.setContentText(message.body)
+				builder.setLargeIcon(
 					icon
 				)
-				// A decoded image gets the o_2 style with avatar and image. Otherwise the n0.p_2
-				// style carries only the body.
+				// A decoded image gets the big-picture style with avatar and image. Otherwise the
+				// big-text style carries only the body.
 				if (image != null) {
-					builder.f(
-						o_2().also {
-							it.b = q_2.c(
-								message.body
-							)
-							it.c = true
-							it.e = IconCompat(1).apply {
-								b = icon
-							}
-							it.f = true
-							it.d = IconCompat(1).apply {
-								b = image
-							}
-						}
+					builder.setStyle(
+						NotificationCompat.BigPictureStyle()
+							.setSummaryText(message.body)
+							.bigLargeIcon(icon)
+							.bigPicture(image)
 					)
 				}
 
 				if (image == null) {
-					builder.f(
-						n0.p_2().also {
-							it.d = q_2.c(message.body)
-						}
+					builder.setStyle(
+						NotificationCompat.BigTextStyle().bigText(message.body)
 					)
 				}
 
 				// Priority as delivered by FCM: 1 high, 2 normal, 0 unknown
 				message.remoteMessage?.let {
-					val extras = it.a
+					val extras = it.toIntent().extras ?: Bundle()
 					var priority = 2
 
 					extras.getString("google.delivered_priority").let { delivered ->
@@ -375,14 +361,14 @@ class EGMessagingService : FirebaseMessagingService() {
 						priority = if ("high" == realPriority) 1 else if ("normal" == realPriority) 2 else 0
 					}
 
-					builder.j = priority
+					builder.priority = priority
 				}
 				// Dismiss request code is id+10, above the id+1..id+n codes of at most nine action
 				// buttons. For id 42 that is dismiss 52 and buttons 43, 44, and so on. Int
 				// addition wraps, so Int.MAX_VALUE gives Int.MIN_VALUE+9.
 				val actionId = message.notificationId() + 10
 				val dismissHttp =
-					if (message.dismissHttpLog != null) NotificationHelper.resolveUrl(
+					if (message.dismissHttpLog != null) NotificationHelper.replaceApplicationId(
 						message.dismissHttpLog
 					) else null
 				// FLAG_CANCEL_CURRENT replaces any earlier intent with the same request code, so
@@ -401,28 +387,28 @@ class EGMessagingService : FirebaseMessagingService() {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
 				) else null
 				if (pIntent != null) {
-					builder.s.deleteIntent = pIntent
+					builder.setDeleteIntent(pIntent)
 				}
 
-				builder.d(true)
+				builder.setAutoCancel(true)
 				// The tap intent carries httpLog as it is. The dismiss URL above goes through
 				// resolveUrl first.
-				builder.g = NotificationHelper.createPendingIntent(
+				builder.setContentIntent(NotificationHelper.createContentIntent(
 					message,
 					null
 				) { intent ->
 					intent.putExtra("eg_notification_http", message.httpLog)
-				}
+				})
 				runCatching {
 					// A null actions field skips buttons. Malformed JSON drops every button but
 					// the notification is still posted.
 					val actions =
 						message.actions?.let {
-							ApiClient.gson.d<List<Action>>(it, object : a_2<List<Action>>() {}.b)
+							ApiClient.gson.fromJson<List<Action>>(it, object : a_2<List<Action>>() {}.type)
 						} ?: return@runCatching
 
 					actions.forEachIndexed { index, action ->
-						val link = action.link?.let { NotificationHelper.resolveUrl(it) }?.let { url ->
+						val link = action.link?.let { NotificationHelper.replaceApplicationId(it) }?.let { url ->
 							try {
 								Uri.parse(url)
 							} catch (exception: Exception) {
@@ -432,46 +418,39 @@ class EGMessagingService : FirebaseMessagingService() {
 
 						// A colour wraps the title in a font tag, so it must be a value that tag
 						// accepts.
-						builder.a(
+						builder.addAction(
 							0,
 							action.color?.let {
-								"<font color=\"$it\">${action.title}</font>".let { html -> x0.b_2.a(html) }
+								"<font color=\"$it\">${action.title}</font>".let { html -> HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 							} ?: action.title,
-							if (link != null) NotificationHelper.createPendingIntent(
+							if (link != null) NotificationHelper.createContentIntent(
 								message,
 								(message.notificationId() + index + 1)
 							) { intent ->
 								intent.data = link
 								intent.putExtra("eg_notification_http", action.http)
-							} else NotificationHelper.createActionPendingIntent(
+							} else NotificationHelper.createCancelIntent(
 								message,
 								message.notificationId() + index + 1
-							) { intent ->
-								intent.putExtra("eg_notification_http", action.http)
+							) {
+								putExtra("eg_notification_http", action.http)
 							}
 						)
 					}
 				}
 
-				val manager = u_2(
+				val manager = u_2.from(
 					context
 				)
 				val tag = message.id
 				val notificationId = message.notificationId()
-				val notification = builder.b()
+				val notification = builder.build()
 				val notificationExtras = notification.extras
-				val notificationManager = manager.b_4
+				val notificationManager = context.getSystemService(NotificationManager::class.java)!!
 				// Notifications that ask for the side channel are posted through it instead of directly
 				if (notificationExtras != null && notificationExtras.getBoolean("android.support.useSideChannel")) {
-					val task = u_2.c_2(context.packageName, notificationId, tag, notification)
-					// u_2.g is set once, under a lock on u_2.f, before the task is queued.
-					synchronized(u_2.f) {
-						if (u_2.g == null) {
-							u_2.g = u_2.e_2(context.applicationContext)
-						}
-						u_2.g.b_4.obtainMessage(0, task).sendToTarget()
-					}
-					notificationManager.cancel(tag, notificationId)
+					// The compat manager queues it to the side channel and cancels the direct one.
+					manager.notify(tag, notificationId, notification)
 					return true
 				}
 				notificationManager.notify(tag, notificationId, notification)

@@ -18,6 +18,9 @@ object NotificationHelper {
     private val activityManager = lazy { ApiClient.applicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager }
     private val homeActivityClass = lazy { ApiClient.homeActivity.java }
 
+    /** The app's manifest meta-data (notification icon and small icon, providers). */
+    val metaData: Lazy<android.os.Bundle> = lazy { ApiClient.applicationInfo().metaData ?: android.os.Bundle() }
+
     /**
      * An id of 0 counts as absent, so a tag without an id cancels nothing.
      */
@@ -51,13 +54,13 @@ object NotificationHelper {
             intent = Intent(ApiClient.applicationContext(), ApiClient.homeActivity.java)
         }
         // These keys are the ones cancelNotification reads back.
-        intent.putExtra("eg_notification_tag", message.tag)
-        intent.putExtra("eg_notification_id", message.id)
+        intent.putExtra("eg_notification_tag", message.id)
+        intent.putExtra("eg_notification_id", message.notificationId())
         // Runs after the extras are set, so it can override them.
         configure(intent)
         return PendingIntent.getActivity(
             ApiClient.applicationContext(),
-            requestCode ?: message.id,
+            requestCode ?: message.notificationId(),
             intent,
             @Suppress("DEPRECATION")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -75,8 +78,8 @@ object NotificationHelper {
      */
     public fun createCancelIntent(message: EGMessagingService.Message, requestCode: Int, configure: Intent.() -> Unit): PendingIntent {
         val intent = Intent(ApiClient.applicationContext(), NotificationCancelBroadcastReceiver::class.java).also {
-            it.putExtra("eg_notification_tag", message.tag)
-            it.putExtra("eg_notification_id", message.id)
+            it.putExtra("eg_notification_tag", message.id)
+            it.putExtra("eg_notification_id", message.notificationId())
             configure(it)
         }
         return PendingIntent.getBroadcast(

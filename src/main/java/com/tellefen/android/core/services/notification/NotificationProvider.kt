@@ -2,7 +2,7 @@ package com.tellefen.android.core.services.notification
 
 import android.content.Context
 import androidx.annotation.Keep
-import channels.NotificationChannelSpec
+import androidx.core.app.NotificationChannelCompat as NotificationChannelSpec
 import com.tellefen.android.core.notification.EGMessagingService
 
 @Keep
@@ -19,7 +19,7 @@ abstract class NotificationProvider(
     open fun getChannels(): List<NotificationChannelSpec> = emptyList()
 
     open fun handleMessage(message: EGMessagingService.Message): Boolean =
-        message.extras(context)
+        EGMessagingService.Message.show(message, context)
 
     open fun isEnabled(message: EGMessagingService.Message): Boolean = true
 }
