@@ -3,7 +3,9 @@ package com.tellefen.android.auth
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
+import authmodels.CreateEmailRequest
 import authmodels.CreateEmailValidateRequest
+import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
 import com.tellefen.android.auth.ui.viewmodels.SignupViewModel
 import com.tellefen.android.auth.ui.viewmodels.signupWithEmailValidateCoroutine
@@ -60,7 +62,7 @@ class EGAuthTest {
         assertEquals("asha@mail.example", EGAuth.getCurrentUser()?.email)
         assertTrue(EGAuth.isUserAuthenticated())
 
-        server.sessionExpiry.replaceAll { _, _ -> 0L }
+        server.sessionExpiry.keys.filter { Backend.server.state.sessions[it] == "u-asha" }.forEach { server.sessionExpiry[it] = 0L }
         val error = runCatching { runBlocking { EGAuth.fetchCurrentUser() } }.exceptionOrNull() as ServiceException
         assertEquals("auth/session-expired", error.code)
         assertNull(EGAuth.getCurrentUser())
@@ -94,5 +96,20 @@ class EGAuthTest {
         assertEquals("auth/email-already-in-use", (taken.error as ServiceException).code)
         runBlocking { vm.signupWithEmailValidateCoroutine(CreateEmailValidateRequest("Kim", "kim@mail.example", null, "Strong#123")) }
         await({ vm.signupState.value }) { it.state == ViewState.SUCCESS }
+    }
+
+    @Test
+    fun forgotPasswordScreenResetsWithTheEmailedCode() {
+        val email = "forgot${System.nanoTime()}@mail.example"
+        val token = runBlocking {
+            EGAuth.api.createEmail(CreateEmailRequest("Lee", email, null, "First#1234"), "{}")
+            EGAuth.requestOtp(email, "captcha")
+        }
+        val vm = ForgotPasswordFragment.ForgotPasswordViewModel()
+        vm.submitOtp(email, "000000x", token, "Fresh#5678")
+        assertEquals("auth/invalid-otp", (await({ vm.otpState.value }) { it.state == ViewState.ERROR }.error as ServiceException).code)
+        vm.submitOtp(email, server.outbox.last().otp, token, "Fresh#5678")
+        await({ vm.otpState.value }) { it.state == ViewState.SUCCESS }
+        assertEquals(ViewState.SUCCESS, login(email, "Fresh#5678").state)
     }
 }

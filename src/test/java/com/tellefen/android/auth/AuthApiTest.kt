@@ -97,9 +97,9 @@ class AuthApiTest {
 
     @Test
     fun expiredSessionAnswers401() = runBlocking {
-        api.loginEmail("meena@mail.example", "Meena!789Q", "captcha", "{}")
+        val token = api.loginEmail("meena@mail.example", "Meena!789Q", "captcha", "{}").data!!.token!!
         api.ping()
-        auth.sessionExpiry.replaceAll { _, _ -> 0L }
+        auth.sessionExpiry[token] = 0L
         fails("auth/session-expired") { api.ping() }
         fails("auth/session-expired") { api.getProfile() }
     }
