@@ -1,0 +1,154 @@
+// Pending: moves to src/test/java once com/tellefen/android/auth/EGAuth.kt and
+// core/notification/EGMessagingService.kt compile (PastQuestionService imports SubmitLastTestWorker,
+// which shows its notification through EGMessagingService). With those two present it passes (7/7).
+package com.tellefen.android.pastyearquestion
+
+import api.ApiClient
+import app.question.Question
+import app.request.SubjectPersonalizedTestChaptersRequest
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
+import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.android.core.models.QuestionType
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import startup.AppInitializer
+import testsupport.Backend
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The past-question jobs through the app's own service against the replacement server: practice
+ * answer checks (P5), timed tests scored and kept within the quota (P6, P9), bookmark groups
+ * (P12), practice sessions and their statistics (P5, P17).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PastQuestionServiceTest {
+    private val service get() = PastQuestionService.instance
+
+    @Before
+    fun setUp() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication())
+        val backend = Backend.start()
+        val user = "pyq-" + UUID.randomUUID()
+        backend.state.sessions[user] = user
+        ApiClient.authInterceptor = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $user").build()) }
+        ApiClient.rebuildClient()
+    }
+
+    private suspend fun chapterGroups(): List<PastYearQuestionGroup> =
+        service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false)
+
+    /** A kinematics test whose first question is answered right, the second wrong, the rest left. */
+    private suspend fun answeredTest(): PastYearQuestionTest {
+        val groups = chapterGroups()
+        val questions = groups.flatMap { it.questions }
+        questions.first { it.questionId == "pq-kin-1" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
+        questions.first { it.questionId == "pq-kin-2" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(0) }
+        return PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600))
+    }
+
+    @Test
+    fun practiceAnswerIsCheckedByTheServer() = runBlocking {
+        val question = service.fetchQuestionsByIds(listOf("pq-kin-3"), false).single()
+        assertEquals(QuestionType.INTEGER, question.type)
+        question.userState.input = "3"
+        assertTrue(question.checkAnswer().isRight)
+        question.userState.input = "4"
+        val wrong = question.checkAnswer()
+        assertFalse(wrong.isRight)
+        assertEquals(1L, wrong.userStats!!.wrong)
+    }
+
+    @Test
+    fun submittedTestIsScoredFromTheAnswersTheServerHolds() = runBlocking {
+        val saved = BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true)
+        with(saved.performance) {
+            assertEquals(1, correct)
+            assertEquals(1, wrong)
+            assertEquals(3, unAttempt)
+            assertEquals(4.0, positiveMarks, 0.0)
+            assertEquals(1.0, negativeMarks, 0.0)
+            assertEquals(50.0, accuracy, 0.0)
+        }
+        assertTrue(saved.userState.getValue("pq-kin-1").isRight)
+        assertEquals(saved.testId, BookmarkQuestionSafeCalls.fetchRemoteBookmark("chapterWise", null).results!!.single().testId)
+    }
+
+    @Test
+    fun testsBeyondTheFreeQuotaAreRefused() = runBlocking {
+        val limit = service.fetchLatestPapers()
+        assertEquals(0, limit.used.count)
+        repeat(limit.limit.count) { BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true) }
+        assertEquals(limit.limit.count, service.fetchLatestPapers().used.count)
+        try {
+            BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true)
+            fail("expected the quota to refuse the test")
+        } catch (e: ServiceException) {
+            assertEquals("test/limit-reached", e.code)
+        }
+    }
+
+    @Test
+    fun bookmarkGroupsCountTheirQuestions() = runBlocking {
+        val api = service.api
+        api.addBookmarkGroup(mapOf("groupId" to "hard", "title" to "Hard ones"))
+        api.addBookmarkGroup(mapOf("groupId" to "later", "title" to "Later"))
+        for (id in listOf("pq-kin-1", "pq-kin-2")) {
+            api.saveBookmarkQuestion("hard", BookmarkedQuestion(id, "hard", "Paper", "physics", "excerpt", QuestionType.MCQ, Date()))
+        }
+        api.moveBookmarkQuestion("pq-kin-2", "hard", "later")
+        val counts = api.getBookmarkGroups().results!!.associate { it.groupId to it.count }
+        assertEquals(mapOf("hard" to 1, "later" to 1), counts)
+        assertEquals(listOf("pq-kin-2"), service.fetchPapers("later").map { it.questionId })
+    }
+
+    @Test
+    fun practiceSessionResumesAndFeedsStatistics() = runBlocking {
+        val session = PracticeSession("in-engineering-jee-main-physics-kinematics").apply {
+            state.lastQuestionId = "pq-kin-2"
+            state.userState["pq-kin-1"] = Question.UserPracticeState(isRight = true, timeSpent = 30, state = QuestionState.ANSWERED)
+            state.userState["pq-kin-2"] = Question.UserPracticeState(isRight = false, timeSpent = 20, state = QuestionState.ANSWERED)
+        }
+        service.api.createPracticeSession(session)
+        val resumed = service.api.getPracticeSession(session.practiceId).data!!
+        assertEquals("pq-kin-2", resumed.state.lastQuestionId)
+        val stats = service.fetchSubjectsByIds(mutableListOf("kinematics"))!!.getValue("kinematics")
+        assertEquals(1, stats.correctCount)
+        assertEquals(1, stats.wrongCount)
+        assertEquals(50.0, stats.accuracy, 0.0)
+    }
+
+    @Test
+    fun personalisedChaptersAreGroupedForTheSubject() = runBlocking {
+        val chapters = service.api.getPersonalizedChaptersV2(SubjectPersonalizedTestChaptersRequest("in", "engineering", "jee-main", "maths"), false).data!!
+        assertEquals(listOf("Algebra", "Calculus"), chapters.chapters.map { it.group!!.title })
+    }
+
+    @Test
+    fun signedOutUserIsRefused() = runBlocking {
+        ApiClient.authInterceptor = null
+        ApiClient.rebuildClient()
+        try {
+            service.fetchLatestPapers()
+            fail("expected sign-in to be required")
+        } catch (e: ServiceException) {
+            assertEquals("auth/unauthenticated", e.code)
+        }
+        Unit
+    }
+}
