@@ -49,7 +49,7 @@ class MetadataPYQStatsFragment : Fragment() {
         root.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         root.setContent {
             MdcTheme {
-                MetadataStatsContent(this)
+                MetadataStatsContent(this@MetadataPYQStatsFragment)()
             }
         }
         
