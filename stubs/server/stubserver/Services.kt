@@ -6,6 +6,14 @@ fun allServices(): List<Service> = listOf(
     PastQuestionService(),
     AppApiService(),
     NotificationService(),
+    AuthService(),
+    PastQuestionService(),
+    TestSeriesService(),
+    *theoryToolsServices().toTypedArray(),
+    AppApiService(),
+    NotificationService(),
+    AuthService(),
+    SubscriptionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */

@@ -25,6 +25,9 @@ open class ServiceException(
 
     /** The same as [setConnectionError]. */
     fun markNoInternet() = setConnectionError()
+    fun markOffline() = setConnectionError()
+    fun markAsNetworkError() = setConnectionError()
+    fun markNoNetwork() = setConnectionError()
 
     /** The same as [setCause]. */
     fun attachCause(cause: Throwable?) = setCause(cause)
