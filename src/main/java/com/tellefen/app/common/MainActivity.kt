@@ -32,6 +32,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.app.AppService
 import com.tellefen.android.core.services.subscription.EGSubscription
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ui.ViewState
 import com.google.accompanist.themeadapter.material.MdcTheme
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
@@ -48,7 +49,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
 
     private var errorDialog: AlertDialog? = null
 
-    private val viewModel: AppViewModel by viewModels()
+    val viewModel: AppViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // On API 30 and above the status bar is hidden through the insets controller. Older
@@ -98,8 +99,8 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         // Only ERROR changes the UI here. Loading and success states, including ones carrying
         // AppUpdate, are ignored by this observer.
         viewModel.state.observe(this) {
-            when (it.status) {
-                UiState.Status.ERROR -> {
+            when (it.state) {
+                ViewState.ERROR -> {
                     it.error?.let { error -> showRetryDialog("Error", error.message.orEmpty()) }
                 }
                 else -> {}
@@ -156,7 +157,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
      * The old dialog is dismissed before its reference is replaced, so at most one retry dialog is
      * on screen. Because it is not cancelable, back presses and outside taps are ignored.
      */
-    private fun showRetryDialog(title: String, message: String) {
+    fun showRetryDialog(title: String, message: String) {
         dismissDialog()
         val builder = MaterialAlertDialogBuilder(this)
         builder.setTitle(title)

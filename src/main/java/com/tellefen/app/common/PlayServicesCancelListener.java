@@ -14,7 +14,7 @@ public final class PlayServicesCancelListener implements DialogInterface.OnCance
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int marker = MainActivity.MARKER;
+        int marker = MainActivity.DEFAULT_INDEX;
         this.activity.showRetryDialog("Google Play Services Required", "Our App Required Google Play Services in order to function properly.");
     }
 }

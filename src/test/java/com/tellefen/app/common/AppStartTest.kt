@@ -1,0 +1,132 @@
+package com.tellefen.app.common
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import com.tellefen.android.core.ui.ViewState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AppApiService
+import testsupport.Backend
+import java.io.File
+
+/**
+ * The start (README "Starting the app") and C1: the replacement backend up on 127.0.0.1, the
+ * manifest's launcher activity (the splash) started as Android starts it, its checks run against
+ * the server, and each screen it reaches printed and saved as target/screens/NN-name.png.
+ * `-Dstart.link=tellefen://...` hands a link to the start, as a link would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AppStartTest {
+    private lateinit var apps: AppApiService
+
+    @Before
+    fun setUp() {
+        apps = Backend.start().service("app.api.example") as AppApiService
+        apps.apps.values.forEach { it.addProperty("maintenance", false) }
+    }
+
+    @Test
+    fun startReachesTheRoutingToHome() {
+        val splash = launch()
+        // Every check passed: success without an AppUpdate routes to Home (SwitchCallback kind 22).
+        val state = settle(splash)
+        assertEquals(ViewState.SUCCESS, state.state)
+        assertNull("${state.data}", state.data)
+        println("start: checks passed, the splash routes to Home")
+    }
+
+    @Test
+    fun maintenanceStopsTheStart() {
+        apps.apps["past-question-app"]!!.addProperty("maintenance", true)
+        val state = settle(launch())
+        val update = state.data as MainActivity.AppViewModel.AppUpdate
+        assertTrue(update.isUnderMaintenance)
+    }
+
+    /** Starts the launcher activity the way the launcher does, with the link given to the start. */
+    private fun launch(): MainActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        System.getProperty("start.link")?.takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        capture("splash", activity)
+        return activity
+    }
+
+    /** Runs the main looper until the splash's preparation has finished, then captures it. */
+    private fun settle(activity: MainActivity): com.tellefen.android.core.ui.UiState<Any?, *> {
+        val model = ViewModelProvider(activity)[MainActivity.AppViewModel::class.java]
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = model.state.value!!
+            if (state.state == ViewState.SUCCESS || state.state == ViewState.ERROR) break
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        capture("splash-checked", activity)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { capture("dialog", it) }
+        return model.state.value!!
+    }
+
+    private fun capture(name: String, activity: Activity) = capture(name, activity.window.decorView)
+
+    private fun capture(name: String, dialog: Dialog) = capture(name, dialog.window!!.decorView)
+
+    /** Prints the text on screen and saves the view drawn into a bitmap as a PNG. */
+    private fun capture(name: String, root: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = mutableListOf<String>()
+        collect(root, texts)
+        println("screen $name: ${texts.joinToString(" | ")}")
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/%02d-%s.png".format(++shot, name))
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen $name saved to $file")
+    }
+
+    companion object {
+        /** Screens captured in this run, numbering the files in the order they were reached. */
+        private var shot = 0
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view is TextView && view.isShown && view.text.isNotEmpty()) out += view.text.toString()
+        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotEmpty()) out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+}
