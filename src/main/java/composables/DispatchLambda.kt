@@ -179,7 +179,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
       14 -> {
         val dialog = target as CheckTestQuotaDialog
         NavigatorLocator.locate(dialog)
-          .navigate(Uri.parse("studyhub://past-questions/tests-history"), a2_2.s(ConfigLambda(15)))
+          .navigate(Uri.parse("tellefen://past-questions/tests-history"), a2_2.s(ConfigLambda(15)))
         // Dismissal allows state loss, so it does not throw if state was already saved after
         // navigating.
         dialog.dismissAllowingStateLoss()

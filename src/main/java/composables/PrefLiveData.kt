@@ -1,7 +1,7 @@
 package composables
 
 import android.content.SharedPreferences
-import androidx.lifecycle.F_2
+import androidx.lifecycle.MutableLiveData as F_2
 
 /**
  * Base class for live data backed by a single SharedPreferences entry. Observers are updated
@@ -12,16 +12,16 @@ abstract class PrefLiveData<T : Any>(open val preferences: SharedPreferences, op
    * The stored value is pushed before the listener is registered, so observers get it right away
    * rather than after the next change.
    */
-  final override fun g() {
+  final override fun onActive() {
     val prefsValue: Any? = readValue(defaultValue, key)
     @Suppress("UNCHECKED_CAST")
-    k(prefsValue as T?)
+    setValue(prefsValue as T?)
     preferences.registerOnSharedPreferenceChangeListener(listener)
   }
   /**
-   * This removes the same listener instance that g() registered.
+   * This removes the same listener instance that onActive() registered.
    */
-  final override fun h() {
+  final override fun onInactive() {
     preferences.unregisterOnSharedPreferenceChangeListener(listener)
   }
 

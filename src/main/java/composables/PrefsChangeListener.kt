@@ -20,7 +20,7 @@ class PrefsChangeListener(val kind: Int, val owner: Any) : android.content.Share
         if (olv.key == changedKey) {
           val k = olv.key
           val value = olv.readValue(olv.defaultValue, k)
-          olv.k(value)
+          olv.setValue(value)
         }
         return
       }

@@ -64,7 +64,7 @@ class MultiRoleReader(
      * The new value must be a String, or the cast throws.
      */
     override fun d(preference: Preference, value: Serializable?) {
-        ThemeSettings.update(value as String)
+        ThemeSettings.setTheme(value as String)
     }
 
     override fun a(completer: androidx.concurrent.futures.b_2.a_2<Any?>): Any? {

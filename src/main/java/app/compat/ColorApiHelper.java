@@ -18,7 +18,7 @@ public final class ColorApiHelper {
     }
 
     public static ColorSpace.Rgb createRgbColorSpace(String name, float[] primaries, float[] whitePoint,
-            androidx.compose.ui.graphics.A_2 oetf, androidx.compose.ui.graphics.B_2 eotf, float min, float max) {
+            java.util.function.DoubleUnaryOperator oetf, java.util.function.DoubleUnaryOperator eotf, float min, float max) {
         // primaries take 6 or 9 floats and whitePoint 2 or 3; min must be below max, else
         // IllegalArgumentException.
         return new ColorSpace.Rgb(name, primaries, whitePoint, oetf, eotf, min, max);

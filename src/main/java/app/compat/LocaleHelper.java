@@ -20,7 +20,7 @@ public final class LocaleHelper {
         editorInfo.hintLocales = hintLocales;
     }
 
-    public static void completeWithHttpException(retrofit2.e_2.b_2 continuation, HttpException error) {
+    public static void completeWithHttpException(java.util.concurrent.CompletableFuture<?> continuation, HttpException error) {
         continuation.completeExceptionally(error);
     }
 

@@ -3,13 +3,13 @@ package app.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.work.impl.utils.m_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import kotlinx.coroutines.A_2;
-import kotlinx.coroutines.t0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * The dispatcher and executeOnBackground both run on the same serial executor, which wraps the
@@ -21,19 +21,19 @@ public final class DefaultTaskExecutor implements TaskExecutor {
      */
     public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     public final MainThreadExecutor mainThreadExecutor = new MainThreadExecutor();
-    public final m_2 serialTaskExecutor;
-    public final A_2 coroutineDispatcher;
+    public final SerialExecutorImpl serialTaskExecutor;
+    public final CoroutineDispatcher coroutineDispatcher;
 
     public DefaultTaskExecutor(ExecutorService executorService) {
-        m_2 serialExecutorImpl = new m_2(executorService);
+        SerialExecutorImpl serialExecutorImpl = new SerialExecutorImpl(executorService);
         this.serialTaskExecutor = serialExecutorImpl;
         // The dispatcher is built from the serial executor itself, not from the raw
         // ExecutorService.
-        this.coroutineDispatcher = t0_2.c(serialExecutorImpl);
+        this.coroutineDispatcher = ExecutorsKt.from(serialExecutorImpl);
     }
 
     @Override
-    public final A_2 getCoroutineDispatcher() {
+    public final CoroutineDispatcher getCoroutineDispatcher() {
         return this.coroutineDispatcher;
     }
 
@@ -43,7 +43,7 @@ public final class DefaultTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public final m_2 getSerialTaskExecutor() {
+    public final SerialExecutorImpl getSerialTaskExecutor() {
         return this.serialTaskExecutor;
     }
 

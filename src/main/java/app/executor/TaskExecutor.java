@@ -1,18 +1,18 @@
 package app.executor;
 
-import androidx.work.impl.utils.m_2;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Exposes the main-thread executor, the serial executor and a coroutine dispatcher.
  */
 public interface TaskExecutor {
-    A_2 getCoroutineDispatcher();
+    CoroutineDispatcher getCoroutineDispatcher();
 
     DefaultTaskExecutor.MainThreadExecutor getMainThreadExecutor();
 
-    m_2 getSerialTaskExecutor();
+    SerialExecutorImpl getSerialTaskExecutor();
 
     void executeOnBackground(Runnable runnable);
 }

@@ -139,7 +139,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                     val request = resource.data
                     // A null request gives an empty email parameter. The request is still
                     // serialized with toJson.
-                    val uri = Uri.parse("studyapp://auth/email-verification").buildUpon()
+                    val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                         .appendQueryParameter("email", (request as EmailVerificationRequest?)?.email ?: "")
                         .appendQueryParameter("title", "Verify email address")
                         .appendQueryParameter("request", toJson(request))
@@ -162,7 +162,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 val status = resource.status
                 if (q_2.E(status)) {
                     val navController = findNavController(fragment)
-                    val builder = Uri.parse("studyapp://auth/verify-phone").buildUpon()
+                    val builder = Uri.parse("tellefen://auth/verify-phone").buildUpon()
                     // Every argument of this fragment is copied onto the URI as a query parameter
                     // for the next destination.
                     appendQueryParameters(builder, fragment.requireArguments())

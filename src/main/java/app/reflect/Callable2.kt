@@ -1,5 +1,9 @@
 package app.reflect
 
+import kotlin.reflect.KAnnotatedElement as Reflected
+import kotlin.reflect.KType as KTypeLike
+import kotlin.reflect.KVisibility as KVisibilityLike
+
 /**
  * callBy takes its arguments as a map rather than positionally; both return R.
  */

@@ -1,6 +1,6 @@
 package app.reflect
 
-import z7.c_2
+import kotlin.Function as c_2
 
 public interface CallableFunction<out R> : Callable2<R>, c_2<R> {
     public val isInline: Boolean

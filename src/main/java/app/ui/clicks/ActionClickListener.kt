@@ -68,7 +68,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             2 -> {
                 val fragment = target as ForgotPasswordFragment
                 val navController = N.c_2.m(fragment)
-                val builder = Uri.parse("sampleapp://auth/email-verification").buildUpon()
+                val builder = Uri.parse("tellefen://auth/email-verification").buildUpon()
                     .appendQueryParameter("title", "Verify email address")
                 // requireArguments throws when the fragment has no arguments set.
                 val arguments = fragment.requireArguments()
@@ -81,7 +81,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             3 -> {
                 val fragment = target as VerifyEmailOTPFragment
                 val navController = N.c_2.m(fragment)
-                val builder = Uri.parse("sampleapp://auth/email-verification").buildUpon()
+                val builder = Uri.parse("tellefen://auth/email-verification").buildUpon()
                     .appendQueryParameter("title", "Verify email address")
                 val arguments = fragment.requireArguments()
                 builder.appendBundleAsQuery(arguments)

@@ -47,7 +47,7 @@ class DelegatingClickListener(@JvmField val action: Int, @JvmField val target: A
             4 -> {
                 (target as HomeActivity).navController
                     .o(
-                        Uri.parse("sampleapp://auth/profile"),
+                        Uri.parse("tellefen://auth/profile"),
                         a2_2.s(NavigationActions(23))
                     )
             }

@@ -138,7 +138,7 @@ class WorkForegroundLambda(
           }
           dialog.show(second as FragmentManager, "choose_payment_method")
         } else {
-          val uri = Uri.parse("sampleapp://auth/login")
+          val uri = Uri.parse("tellefen://auth/login")
           val navOptions = a2_2.s(QuizLambda(15))
           (target as NavController).navigate(uri, navOptions)
         }
