@@ -1,8 +1,8 @@
 package app.input
 
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.x1_2
-import androidx.compose.runtime.y0_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.MutableState as y0_2
 
 class InputSourceState(initialSource: InputSource) : SourceProvider {
     private val state: y0_2<InputSource>
@@ -12,9 +12,9 @@ class InputSourceState(initialSource: InputSource) : SourceProvider {
     }
 
     init {
-        state = v_2.f(
+        state = mutableStateOf(
             initialSource,
-            x1_2.b,
+            structuralEqualityPolicy(),
         )
     }
 }

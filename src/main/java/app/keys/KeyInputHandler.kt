@@ -1,7 +1,7 @@
 package app.keys
 
 import android.view.KeyEvent
-import androidx.compose.ui.node.j_2
+import androidx.compose.ui.node.DelegatableNode as j_2
 
 /**
 

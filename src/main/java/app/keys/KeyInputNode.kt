@@ -1,7 +1,7 @@
 package app.keys
 
 import android.view.KeyEvent
-import androidx.compose.ui.h_2
+import androidx.compose.ui.Modifier as h_2
 
 /**
 
@@ -9,7 +9,7 @@ import androidx.compose.ui.h_2
 
  */
 
-class KeyInputNode : h_2.c_2(), KeyInputHandler {
+class KeyInputNode : h_2.Node(), KeyInputHandler {
 
     var preKeyHandler: ((KeyEventWrapper) -> Boolean)? = null
 

@@ -1,6 +1,6 @@
 package app.keys
 
-import androidx.compose.ui.node.j_2
+import androidx.compose.ui.node.DelegatableNode as j_2
 
 /**
  * Key input and pre-key input are reported as enabled separately.

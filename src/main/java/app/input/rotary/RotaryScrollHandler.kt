@@ -1,6 +1,6 @@
 package app.input.rotary
 
-import androidx.compose.ui.node.j_2
+import androidx.compose.ui.node.DelegatableNode as j_2
 
 /**
  * Both hooks report through their Boolean result whether the event was handled.
