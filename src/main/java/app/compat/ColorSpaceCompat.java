@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 
-import app.receivers.ExportedReceiver;
 
 public final class ColorSpaceCompat {
     public static float getColorSpaceMin(ColorSpace colorSpace) {
@@ -34,7 +33,7 @@ public final class ColorSpaceCompat {
         return new ColorSpace.Rgb(name, primaries, whitePoint, transferParameters);
     }
 
-    public static void registerReceiverDefault(Context context, ExportedReceiver receiver, IntentFilter intentFilter) {
+    public static void registerReceiverDefault(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         // Flag 2 is RECEIVER_EXPORTED, so other apps can deliver to this receiver.
         context.registerReceiver(receiver, intentFilter, 2);
     }
