@@ -13,16 +13,16 @@ public final class CollectorHelper {
         builder.addTriggerContentUri(uri);
     }
 
-    public static void collectorOf(com.google.android.gms.internal.play_billing.t_2 supplier,
-            com.google.android.gms.internal.play_billing.u_2 accumulator,
-            com.google.android.gms.internal.play_billing.r_2 combiner,
-            com.google.android.gms.internal.play_billing.s_2 finisher,
+    public static void collectorOf(java.util.function.Supplier supplier,
+            java.util.function.BiConsumer accumulator,
+            java.util.function.BinaryOperator combiner,
+            java.util.function.Function finisher,
             Collector.Characteristics[] characteristics) {
         // Collector.of takes supplier, accumulator, combiner and finisher in this order.
         Collector.of(supplier, accumulator, combiner, finisher, characteristics);
     }
 
-    public static void completeWithResponse(retrofit2.e_2.b_2 continuation, retrofit2.w_2 success) {
+    public static void completeWithResponse(java.util.concurrent.CompletableFuture continuation, retrofit2.Response success) {
         continuation.complete(success);
     }
 }

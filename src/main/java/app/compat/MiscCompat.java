@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.LocaleList;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.H_2;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -29,7 +28,7 @@ public final class MiscCompat {
         return new PriorityQueue(comparator);
     }
 
-    public static Spliterator createSpliterator(H_2 splitIteratorVector) {
+    public static Spliterator createSpliterator(java.util.Collection splitIteratorVector) {
         // 1296 = 1024 + 256 + 16, that is IMMUTABLE, NONNULL and ORDERED; this overload also adds
         // SIZED and SUBSIZED.
         return Spliterators.spliterator(splitIteratorVector, 1296);
@@ -40,19 +39,19 @@ public final class MiscCompat {
         builder.setTriggerContentUpdateDelay(duration);
     }
 
-    public static void createCollector(com.google.android.gms.internal.play_billing.t_2 supplier,
-            com.google.android.gms.internal.play_billing.u_2 accumulator,
-            com.google.android.gms.internal.play_billing.p_2 combiner,
-            com.google.android.gms.internal.play_billing.q_2 finisher,
+    public static void createCollector(java.util.function.Supplier supplier,
+            java.util.function.BiConsumer accumulator,
+            java.util.function.BinaryOperator combiner,
+            java.util.function.Function finisher,
             Collector.Characteristics[] characteristics) {
         Collector.of(supplier, accumulator, combiner, finisher, characteristics);
     }
 
-    public static void completeExceptionallyWith(retrofit2.e_2.b_2 continuation, Throwable exception) {
+    public static void completeExceptionallyWith(java.util.concurrent.CompletableFuture continuation, Throwable exception) {
         continuation.completeExceptionally(exception);
     }
 
-    public static boolean startDragAndDrop(View view, androidx.compose.ui.draganddrop.a_2 dragShadowImplN) {
+    public static boolean startDragAndDrop(View view, View.DragShadowBuilder dragShadowImplN) {
         // Sends no ClipData, no local state and no flags; returns false when the system did not
         // start the drag.
         return view.startDragAndDrop(null, dragShadowImplN, null, 0);

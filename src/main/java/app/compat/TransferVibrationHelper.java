@@ -1,6 +1,5 @@
 package app.compat;
 
-import billing2.FlagsReceiver;
 
 import android.app.Activity;
 import android.app.job.JobInfo;
@@ -42,7 +41,7 @@ public final class TransferVibrationHelper {
         builder.setRequiresStorageNotLow(required);
     }
 
-    public static void registerReceiverWithFlags(Context context, FlagsReceiver receiver, IntentFilter intentFilter, int flags) {
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter intentFilter, int flags) {
         // From API 34 flags must state whether the receiver is exported.
         context.registerReceiver(receiver, intentFilter, flags);
     }
@@ -66,7 +65,7 @@ public final class TransferVibrationHelper {
         builder.setJustificationMode(justificationMode);
     }
 
-    public static void setAutofillImportant(androidx.compose.ui.platform.l_2 composeViewImplR) {
+    public static void setAutofillImportant(android.view.View composeViewImplR) {
         // 1 is IMPORTANT_FOR_AUTOFILL_YES.
         composeViewImplR.setImportantForAutofill(1);
     }
