@@ -6,7 +6,13 @@ import api.ApiClient
 import authmodels.CreateEmailRequest
 import authmodels.CreateEmailValidateRequest
 import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment
+import authmodels.ProfileUpdateRequest
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.truecaller.android.sdk.oAuth.TcOAuthCallback
+import com.truecaller.android.sdk.oAuth.TcOAuthData
+import com.truecaller.android.sdk.oAuth.TcOAuthError
+import com.truecaller.android.sdk.oAuth.TcSdk
+import session.SessionViewModel
 import com.tellefen.android.auth.ui.viewmodels.SignupViewModel
 import com.tellefen.android.auth.ui.viewmodels.signupWithEmailValidateCoroutine
 import com.tellefen.android.core.ServiceException
@@ -111,5 +117,24 @@ class EGAuthTest {
         vm.submitOtp(email, server.outbox.last().otp, token, "Fresh#5678")
         await({ vm.otpState.value }) { it.state == ViewState.SUCCESS }
         assertEquals(ViewState.SUCCESS, login(email, "Fresh#5678").state)
+    }
+
+    @Test
+    fun truecallerSignInReachesTheProviderEndpoint() {
+        TcSdk.phoneNumber = "+919822222222"
+        val session = SessionViewModel()
+        val login = LoginViewModel()
+        // what LoginFragment.onSuccess does with the code Truecaller hands over
+        session.truecallerCallback = object : TcOAuthCallback {
+            override fun onSuccess(tcOAuthData: TcOAuthData) = runBlocking {
+                login.loginWithTrueCaller(ProfileUpdateRequest(session.codeVerifier.value!!, tcOAuthData.authorizationCode, session.requestState.value))
+            }
+            override fun onFailure(tcOAuthError: TcOAuthError) = Unit
+            override fun onVerificationRequired(tcOAuthError: TcOAuthError?) = Unit
+        }
+        assertTrue(session.isTruecallerUsable())
+        TcSdk.getInstance()!!.getAuthorizationCode(androidx.fragment.app.Fragment())
+        await({ login.loginState.value }) { it.state == ViewState.SUCCESS }
+        assertEquals("+919822222222", EGAuth.getCurrentUser()?.phone)
     }
 }
