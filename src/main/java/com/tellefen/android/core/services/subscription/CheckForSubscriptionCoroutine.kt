@@ -1,6 +1,6 @@
 package com.tellefen.android.core.services.subscription
 
-import androidx.compose.material.pullrefresh.E
+import uistate.isLoading
 import api.ApiClient
 import billing.Subscription
 import com.tellefen.android.core.ServiceException
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider
 import session.SessionHolder
-import session.User
+import model.UserData as User
 import session.UserDataTypeToken
 
 /**
@@ -43,7 +43,7 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
         } else {
             EGSubscription.subscriptionStatus.value.let {
                 // Show the loading state unless the current state is already loading.
-                if (!E(it?.state)) {
+                if (!it.isLoading()) {
                     EGSubscription.subscriptionStatus.value = UiState.loading()
                 }
             }
@@ -51,7 +51,7 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
             // Captures every failure from the fetch so that the branches below can sort it.
             val result = kotlin.runCatching {
                 withContext(Dispatchers.IO) {
-                    SubscriptionFetch().run()
+                    fetchSubscription()
                 }
             }
 

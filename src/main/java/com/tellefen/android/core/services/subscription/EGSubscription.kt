@@ -10,8 +10,10 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import billing.GiftCardRedeemRequest
+import billing.GiftCardRedeemResponse
 import billing.Subscription
-import billing.SubscriptionInfo
+import billing.Subscription as SubscriptionInfo
+import app.store.GiftCard as SubscriptionPlan
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.googlePlay.PurchaseSyncWorker
@@ -24,6 +26,7 @@ import network.NetworkChecker
 import responses.ApiResponse
 import responses.LazyApiService
 import retrofit2.HttpException
+import uistate.isSuccess
 
 /**
  * As an object, its init blocks and property initializers run once, in source order, on first
@@ -36,9 +39,9 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
     /**
      * Checks for subscription
      */
-    internal suspend fun syncSubscription(refresh: Boolean = false) {
-        withContext(Dispatchers.IO) {
-            CheckForSubscriptionCoroutine(refresh)
+    internal suspend fun syncSubscription(forceSync: Boolean = false) {
+        withContext(Dispatchers.Main) {
+            CheckForSubscriptionCoroutine(forceSync).run()
         }
     }
 
@@ -66,7 +69,7 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
     /**
      * Fetches the Gift Card details
      */
-    internal suspend fun fetchDetails(request: GiftCardRedeemRequest): Subscription? {
+    internal suspend fun fetchDetails(request: GiftCardRedeemRequest): GiftCardRedeemResponse? {
         // Every failure is rethrown as a ServiceException, so callers only handle one exception
         // type.
         val response = try {
@@ -155,7 +158,7 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
             subscriptionStatus.observe(ProcessLifecycleOwner.get()) {
                 // Loading and error states both map to false.
-                isSubscribed.value = it is UiState.Success<*, *>
+                isSubscribed.value = it.isSuccess()
             }
         }
     }
