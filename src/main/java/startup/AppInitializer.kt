@@ -13,7 +13,7 @@ import com.google.firebase.FirebaseApp
  */
 object AppInitializer {
     /** Authority suffixes of the init providers in the app's manifest. */
-    private val INIT_PROVIDERS = listOf("tellefeninitprovider", "androidx-startup")
+    private val INIT_PROVIDERS = listOf("tellefeninitprovider", "egauthinitprovider", "androidx-startup")
 
     @JvmStatic
     fun initialize(context: Context) {

@@ -1,8 +1,6 @@
 package com.tellefen.android.auth
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import api.ApiClient
 import authmodels.CreateEmailRequest
 import authmodels.CreateEmailValidateRequest
 import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment
@@ -26,7 +24,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import startup.AppInitializer
 import stubserver.AuthService
 import testsupport.Backend
 
@@ -37,12 +37,9 @@ class EGAuthTest {
 
     @Before
     fun setUp() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication()) // the manifest's init providers
         Backend.start()
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        ApiClient.appContext = context // what the manifest's TelleFenInitProvider does at start
-        // what the manifest's EGAuthInitProvider does at start
         EGAuth.isUserAuthenticated() // the Application reads it first, on the main thread
-        EGAuthInitProvider().onCreate()
     }
 
     /** Waits for a view model's background call to post its final state. */
