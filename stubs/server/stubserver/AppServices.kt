@@ -15,8 +15,14 @@ class AppApiService : Service("app.api.example") {
     val pings = ConcurrentHashMap<String, Int>()
     private val data = StubServer.data("app/apps.json").asJsonObject
 
+    /** Puts every app back to the state its data file gives. */
+    fun reset() {
+        apps.clear()
+        data.getAsJsonArray("apps").forEach { apps[it.asJsonObject["id"].asString] = it.asJsonObject.deepCopy() }
+    }
+
     init {
-        data.getAsJsonArray("apps").forEach { apps[it.asJsonObject["id"].asString] = it.asJsonObject }
+        reset()
 
         route("GET", "v1/health/{id}") { call ->
             val app = apps[call.params["id"]] ?: return@route Reply.error(404, "app/not-found", "Unknown app")

@@ -25,7 +25,7 @@ class AppServiceTest {
     fun setUp() {
         AppInitializer.initialize(RuntimeEnvironment.getApplication())
         server = Backend.start().service("app.api.example") as AppApiService
-        server.apps.values.forEach { it.addProperty("maintenance", false) }
+        server.reset()
     }
 
     @Test
@@ -33,6 +33,8 @@ class AppServiceTest {
         val health = AppService.instance.checkSystemHealth("past-question-app")!!
         assertTrue(health.isServerRunning)
         assertFalse(health.isUnderMaintenance)
+        // The installed build is the newest, so the splash goes on to Home.
+        assertFalse(AppService.instance.checkAppUpdate()!!.isUpdateAvailable)
         // The debug pass of EGAuth.isUserAuthenticated stays closed: the app is not debuggable.
         assertFalse(ApiClient.isDebug())
     }
