@@ -1,6 +1,6 @@
 package com.tellefen.android.auth
 
-import requests.ResetPasswordRequest
+import authmodels.ResetPasswordRequest
 
 /**
  * The arguments are positional, so token, email, otp, password must match ResetPasswordRequest's
@@ -11,7 +11,7 @@ internal suspend fun changePasswordNoResponse(
     email: String,
     otp: String,
     password: String
-) = com.tellefen.android.auth.EGAuth.api.reset_password(
+) = com.tellefen.android.auth.EGAuth.api.resetPassword(
     ResetPasswordRequest(
         token,
         email,

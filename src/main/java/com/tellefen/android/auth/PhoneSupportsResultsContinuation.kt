@@ -3,4 +3,4 @@ package com.tellefen.android.auth
 /**
  * Forwards to api.phone_supports unchanged; the return type comes from that call.
  */
-internal suspend fun EGAuth.phoneSupportsResults() = api.phone_supports()
+internal suspend fun EGAuth.phoneSupportsResults() = api.getSupportedPhones()

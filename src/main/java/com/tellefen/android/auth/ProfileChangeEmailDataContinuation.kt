@@ -1,9 +1,9 @@
 package com.tellefen.android.auth
 
-import requests.ChangeEmailRequest
+import authmodels.ChangeEmailRequest
 
 /**
  * Passes the request object to api.EG_profile_email as is.
  */
 internal suspend fun EGAuth.changeEmailData(changeEmailRequest: ChangeEmailRequest) =
-    api.EG_profile_email(changeEmailRequest)
+    api.requestChangeEmail(changeEmailRequest)

@@ -1,10 +1,10 @@
 package com.tellefen.android.auth
 
-import requests.EmailUpdateRequest
+import authmodels.EmailUpdateRequest
 import responses.EmptyResponse
 
 internal suspend fun EGAuth.updateEmailNoResponse(request: EmailUpdateRequest): EmptyResponse {
-    val response = api.EG_profile_email_update(request)
+    val response = api.updateEmail(request)
     // Refreshes only after the update returns; if the update throws, no refresh runs.
     fetchCurrentUser()
     return response

@@ -1,6 +1,6 @@
 package com.tellefen.android.auth
 
-import requests.PhoneVerificationRequest
+import authmodels.PhoneVerificationRequest
 
 /**
  * The arguments are positional; phone, email, emailToken, googleToken must match
@@ -11,7 +11,7 @@ internal suspend fun requestPhoneVerificationData(
     email: String,
     emailToken: String,
     googleToken: String
-) = EGAuth.api.request_phone_verification(
+) = EGAuth.api.requestPhoneVerification(
     PhoneVerificationRequest(
         phone,
         email,
