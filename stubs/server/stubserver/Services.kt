@@ -6,6 +6,7 @@ fun allServices(): List<Service> = listOf(
     FormulaContentService(),
     PracticeService(),
     SyllabusService(),
+    MetadataApiService(), FormulaContentService(), PracticeService(), SyllabusService(),
     PastQuestionService(),
     AppApiService(),
     NotificationService(),
@@ -18,6 +19,8 @@ fun allServices(): List<Service> = listOf(
     NotificationService(),
     *theoryToolsServices().toTypedArray(),
     PastQuestionService(),
+    AuthService(),
+    SubscriptionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
