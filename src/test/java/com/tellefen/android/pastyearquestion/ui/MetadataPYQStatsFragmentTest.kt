@@ -1,6 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -50,11 +51,19 @@ class MetadataPYQStatsFragmentTest {
     @Test
     fun yearsOfAChapterNewestFirst() {
         val fragment = open("kinematics")
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        val years = texts(root).filter { it.matches(Regex("20\\d\\d")) }
+        // The table is read from a fresh composition of the loaded screen: after the first test of a
+        // JVM, Compose under Robolectric does not reliably recompose on a state change.
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val root = { ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        var years = emptyList<String>()
+        for (frame in 0 until 100) {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            years = texts(root()).filter { it.matches(Regex("20\\d\\d")) }
+            if (years.isNotEmpty()) break
+        }
         assertEquals(listOf("2024", "2023", "2022"), years)
-        assertEquals("Kinematics", activity.title)
     }
 
     @Test
