@@ -2,7 +2,7 @@ package com.tellefen.app.common
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -69,6 +69,18 @@ class AppStartTest {
         assertTrue(update.isUnderMaintenance)
     }
 
+    @Test
+    fun aFailedCheckOffersARetryThatStartsAgain() {
+        val app = apps.apps.remove("past-question-app")!!
+        val splash = launch()
+        assertEquals(ViewState.ERROR, settle(splash).state)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        apps.apps["past-question-app"] = app
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(ViewState.SUCCESS, settle(splash) { it == ViewState.SUCCESS }.state)
+    }
+
     /** Starts the launcher activity the way the launcher does, with the link given to the start. */
     private fun launch(): MainActivity {
         val context = RuntimeEnvironment.getApplication()
@@ -79,14 +91,17 @@ class AppStartTest {
         return activity
     }
 
-    /** Runs the main looper until the splash's preparation has finished, then captures it. */
-    private fun settle(activity: MainActivity): com.tellefen.android.core.ui.UiState<Any?, *> {
+    /** Runs the main looper until the splash's preparation has finished ([done]), then captures it. */
+    private fun settle(
+        activity: MainActivity,
+        done: (ViewState) -> Boolean = { it == ViewState.SUCCESS || it == ViewState.ERROR },
+    ): com.tellefen.android.core.ui.UiState<Any?, *> {
         val model = ViewModelProvider(activity)[MainActivity.AppViewModel::class.java]
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = model.state.value!!
-            if (state.state == ViewState.SUCCESS || state.state == ViewState.ERROR) break
+            if (done(state.state)) break
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
