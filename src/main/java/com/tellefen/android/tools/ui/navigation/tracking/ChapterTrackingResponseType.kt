@@ -1,6 +1,6 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
