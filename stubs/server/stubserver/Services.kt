@@ -13,11 +13,6 @@ fun allServices(): List<Service> = listOf(
     TestSeriesService(),
     *theoryToolsServices().toTypedArray(),
     SubscriptionService(),
-    AuthService(),
-    AppApiService(),
-    NotificationService(),
-    *theoryToolsServices().toTypedArray(),
-    PastQuestionService(),
 )
 
 /** A server with every service registered, started on 127.0.0.1 on a free port. */
