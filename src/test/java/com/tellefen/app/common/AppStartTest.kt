@@ -85,7 +85,10 @@ class AppStartTest {
     private fun launch(): MainActivity {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        System.getProperty("start.link")?.takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }
+        System.getProperty("start.link")?.takeIf { it.isNotEmpty() }?.let {
+            intent.data = Uri.parse(it)
+            println("start: link $it")
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         capture("splash", activity)
         return activity
