@@ -2,7 +2,7 @@ package app.navigation
 
 import android.os.Build
 import analytics.AnalyticsProvider
-import h.i
+import androidx.appcompat.app.AppCompatDelegate
 
 object ThemeSettings {
     @JvmField
@@ -19,13 +19,13 @@ object ThemeSettings {
         }
 
         when (themeName) {
-            "dark" -> i.s(2)
-            "light" -> i.s(1)
+            "dark" -> AppCompatDelegate.setDefaultNightMode(2)
+            "light" -> AppCompatDelegate.setDefaultNightMode(1)
             else -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    i.s(-1) // Follow system
+                    AppCompatDelegate.setDefaultNightMode(-1) // Follow system
                 }else {
-                    i.s(3) //Auto Battery
+                    AppCompatDelegate.setDefaultNightMode(3) //Auto Battery
                 }
             }
         }
