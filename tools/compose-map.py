@@ -66,9 +66,10 @@ def split_args(s, start):
 
 
 WRAP = {
-    "Color": "androidx.compose.ui.graphics.Color(({}).toULong())",
+    "Color": "composehelpers.ComposerCalls.color({})",
     "Dp": "androidx.compose.ui.unit.Dp(({}).toFloat())",
-    "TextOverflow": "androidx.compose.ui.text.style.TextOverflow.Companion.values()[0].let {{ ({}) }}",
+    "TextOverflow": "composehelpers.ComposerCalls.overflow({})",
+    "Sp": "composehelpers.ComposerCalls.textUnit({})",
 }
 
 
@@ -91,7 +92,8 @@ def render(template, args):
         mask = int(args[int(opts["mask"]) - 1].replace("_", ""), 0)
         named = []
         for i, p in enumerate(params):
-            if mask >> i & 1:
+            p, _, bit = p.partition("#")
+            if mask >> int(bit or i) & 1:
                 continue
             name, _, kind = p.partition(":")
             value = args[i]

@@ -7,7 +7,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.material.Typography
 
@@ -48,6 +57,51 @@ object ComposerCalls {
     @Suppress("UNCHECKED_CAST")
     fun <T> value(composer: Composer, content: @Composable () -> T): T =
         (content as (Composer, Int) -> T)(composer, 1)
+
+    /**
+     * rememberComposableLambda(key, tracked = true, block): the decompiled content lambdas passed
+     * on as slot content; typed by the slot that takes them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> lambda(composer: Composer, key: Int, block: Any): T =
+        value(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) } as T
+
+    /** Column's and Row's measure policies (published for Compose's inline layouts only). */
+    fun columnMeasurePolicy(composer: Composer, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal): MeasurePolicy =
+        value(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+
+    fun rowMeasurePolicy(composer: Composer, arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical): MeasurePolicy =
+        value(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+
+    /** rememberCoroutineScope's parts: the scope, and the remembered holder that cancels it. */
+    fun createCompositionCoroutineScope(composer: Composer): CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+
+    fun scopeCanceller(scope: CoroutineScope): Any = CompositionScopedCoroutineScopeCanceller(scope)
+
+    fun coroutineScope(canceller: Any?): CoroutineScope = (canceller as CompositionScopedCoroutineScopeCanceller).coroutineScope
+
+    /** Composer.compoundKeyHash, opted in (internal Compose API). */
+    @OptIn(InternalComposeApi::class)
+    fun compoundKeyHash(composer: Composer): Int = composer.compoundKeyHash
+
+    /** A colour argument: the decompiled packed value, or a Color already. */
+    fun color(value: Long): Color = Color(value.toULong())
+    fun color(value: Color): Color = value
+
+    /** A text-unit argument: the decompiled packed value (sp or em with its unit bits). */
+    fun textUnit(value: Long): TextUnit = TextUnit(value)
+    fun textUnit(value: TextUnit): TextUnit = value
+
+    /** A TextOverflow argument from its decompiled int. */
+    fun overflow(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        4 -> TextOverflow.StartEllipsis
+        5 -> TextOverflow.MiddleEllipsis
+        else -> TextOverflow.Clip
+    }
+    fun overflow(value: TextOverflow): TextOverflow = value
 
     /** The runtime's answer to a node built under a foreign applier. */
     fun invalidApplier(): Nothing = error("Invalid applier")
