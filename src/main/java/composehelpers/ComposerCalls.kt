@@ -103,6 +103,10 @@ object ComposerCalls {
     }
     fun overflow(value: TextOverflow): TextOverflow = value
 
+    /** A decompiled composable lambda object handed on as slot content of the type the slot takes. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> slot(content: Any): T = content as T
+
     /** The runtime's answer to a node built under a foreign applier. */
     fun invalidApplier(): Nothing = error("Invalid applier")
 }
