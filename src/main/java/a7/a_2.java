@@ -1,19 +1,19 @@
 package a7;
 
-import o6.d_2;
+import javax.inject.Provider;
 
 /**
  * A provider which wraps a factory and scopes the returned object.
  *
  * @param <T> the type of object provided
  */
-public final class a_2<T> implements y7.a_2<T> {
+public final class a_2<T> implements Provider<T> {
     /**
      * Sentinel meaning "not yet computed", so a null from the factory is still kept. b must hold c
      * before the first get(); a null b is returned as is and the factory is never called.
      */
     public static final Object c = new Object();
-    public volatile d_2 a;
+    public volatile Provider<T> a;
     public volatile Object b;
 
     /**

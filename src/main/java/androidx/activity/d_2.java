@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class d_2 implements LifecycleEventObserver {
     /** The activity that we are calling cancelPendingInputEvents on */
-    public final i a;
+    public final ComponentActivity a;
 
-    public d_2(i activity) {
+    public d_2(ComponentActivity activity) {
         a = activity;
     }
 
