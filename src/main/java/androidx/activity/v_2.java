@@ -20,12 +20,12 @@ public final class v_2 implements OnBackInvokedCallback {
         switch (a) {
             case 0:
                 {
-                    ((u_2) b).invoke();
+                    ((kotlin.jvm.functions.Function0<?>) b).invoke();
                     return;
                 }
             case 1:
                 {
-                    J7.a_2 callback = (J7.a_2) b;
+                    kotlin.jvm.functions.Function0<?> callback = (kotlin.jvm.functions.Function0<?>) b;
                     if (callback != null) {
                         callback.invoke();
                     }
