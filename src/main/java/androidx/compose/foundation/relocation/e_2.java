@@ -6,7 +6,7 @@ public final class e_2 {
     /**
      * The new element goes after everything already in modifier.
      */
-    public static final Modifier a(Modifier modifier, b_2 requester) {
+    public static final Modifier a(Modifier modifier, BringIntoViewRequester requester) {
         return modifier.then(new BringIntoViewRequesterElement(requester));
     }
 }
