@@ -6,6 +6,7 @@ fun allServices(): List<Service> = listOf(
     FormulaContentService(),
     PracticeService(),
     SyllabusService(),
+    MetadataApiService(), FormulaContentService(), PracticeService(), SyllabusService(),
     PastQuestionService(),
     AppApiService(),
     NotificationService(),
