@@ -15,10 +15,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import api.ApiClient
 import com.tellefen.android.core.ui.ViewState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +47,22 @@ import java.io.File
 class AppStartTest {
     private lateinit var apps: AppApiService
 
+    /** The backend address the other tests' host had set, given back after each start. */
+    private var otherBackend: String? = null
+
     @Before
     fun setUp() {
-        apps = Backend.start().service("app.api.example") as AppApiService
+        // Native graphics runs in a host of its own, with its own server: point the client at it.
+        otherBackend = System.getProperty(ApiClient.BACKEND_PROPERTY)
+        val server = Backend.start()
+        System.setProperty(ApiClient.BACKEND_PROPERTY, server.baseUrl)
+        apps = server.service("app.api.example") as AppApiService
         apps.apps.values.forEach { it.addProperty("maintenance", false) }
+    }
+
+    @After
+    fun tearDown() {
+        otherBackend?.let { System.setProperty(ApiClient.BACKEND_PROPERTY, it) } ?: System.clearProperty(ApiClient.BACKEND_PROPERTY)
     }
 
     @Test
