@@ -1,10 +1,8 @@
 package com.tellefen.android.theory.ui
 
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as u1_2
 
 /** Composable content that shows the text held by [titleState]. */
 class SectionTitleContent(val titleState: u1_2<String>) : (j_2, Int) -> Unit {
@@ -14,11 +12,10 @@ class SectionTitleContent(val titleState: u1_2<String>) : (j_2, Int) -> Unit {
      * true, only composer.w() runs and no text is emitted.
      */
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            R3_2.b(titleState.value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composer.y(T3_2.b) as S3_2).l, composer, 0, 0, 65534)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = titleState.value, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
         }
     }
 }

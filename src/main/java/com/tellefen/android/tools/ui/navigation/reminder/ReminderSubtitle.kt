@@ -1,9 +1,7 @@
 package com.tellefen.android.tools.ui.navigation.reminder
 
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.j_2
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.tools.reminder.Reminder
 
 class ReminderSubtitle(
@@ -15,14 +13,11 @@ class ReminderSubtitle(
     ) {
         // Same rule as the title: the body runs unless the low two bits of changed equal 2 and s()
         // holds.
-        if ((changed and 3) != 2 || !composer.s()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             // Shows the reminder's title in style j of the S3_2 typography.
-            R3_2.b(
-                reminder.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composer.y(T3_2.b) as S3_2).j, composer, 0, 0, 65534
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = reminder.title, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 
