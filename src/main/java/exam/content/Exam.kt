@@ -21,8 +21,26 @@ data class Exam(
      */
     @SerializedName("badges") val badges: List<Badge>? = null
 
+    /** The exam's key (serialized as "key"), under the name the exam list reads. */
+    val key: String get() = id
+    @SerializedName("subtitle") private val subtitleValue: String? = null
+    @SerializedName("enabled") private val enabledValue: Boolean? = null
+    @SerializedName("child") private val childValue: Boolean? = null
+    @SerializedName("arrowDown") private val arrowDownValue: Boolean? = null
+    /** The line under the title in the exam list; empty when absent. */
+    val subtitle: String get() = subtitleValue.orEmpty()
+    /** False only when the server says so; a disabled exam cannot be chosen. */
+    val enabled: Boolean get() = enabledValue != false
+    /** An indented row under its parent exam, shown but not chosen. */
+    val child: Boolean get() = childValue == true
+    /** The row opens its children (an arrow is drawn). */
+    val arrowDown: Boolean get() = arrowDownValue == true
+
     data class Badge(
         @SerializedName("title") val title: String,
         @SerializedName("color") val color: String
-    )
+    ) {
+        /** Only badges marked enabled are shown. */
+        @SerializedName("enabled") val enabled: Boolean? = null
+    }
 }

@@ -14,4 +14,7 @@ data class ExamGroup(
     // Not part of equals/hashCode/toString
     @SerializedName("description") val description: String? = null
     @SerializedName("keyValuePairs") val keyValuePairs: Map<String, String>? = null
+
+    /** The group's key (serialized as "key"), under the name the exam list reads. */
+    val key: String get() = id
 }

@@ -50,7 +50,7 @@ import com.tellefen.android.metadata.ui.ChooseExamFragment.ViewModel.Group
 import com.google.accompanist.themeadapter.material.MdcTheme
 import config.ExamConfig
 import exam.content.Exam
-import exam.ExamGroup
+import exam.content.ExamGroup
 
 /**
  * Shows the exam list, grouped when several groups are loaded, and writes the tapped exam into
@@ -284,7 +284,7 @@ private fun LazyListScope.ExamGroupContent(
                             // Badges with enabled null or false are hidden, and a null badge list
                             // shows none.
                             exam.badges?.filter { it.enabled == true }?.forEach { badge ->
-                                exam.content.Badge(badge)
+                                fragment.Badge(badge)
                             }
                         }
                     }
