@@ -28,7 +28,7 @@ class MetadataApiTest {
         val groups = MetadataApi.fetchSections(country = "in", examGroup = "pq")
         assertEquals(listOf("engineering", "medical"), groups.map { it.id })
         val exams = MetadataApi.fetchSectionsByKey(country = "in", examGroup = "engineering", data = "pq")
-        assertEquals(listOf("jee-main", "jee-advanced"), exams.map { it.id })
+        assertEquals(listOf("jee-main", "jee-advanced", "bitsat"), exams.map { it.id })
         val exam = MetadataApi.fetchDetail(country = "in", examGroup = "medical", exam = "neet")!!
         assertEquals("NEET UG", exam.title)
         val subjects = MetadataApi.fetchListByCode("in", "medical", "neet", "pq")

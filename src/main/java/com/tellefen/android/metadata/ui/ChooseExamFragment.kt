@@ -127,7 +127,7 @@ class ChooseExamFragment : Fragment() {
                                 section.examGroup == ExamConfig.DefaultSettings.examGroup &&
                                 section.key == ExamConfig.DefaultSettings.exam
                     }?.also { section ->
-                        selectedExam.value = section
+                        selectedExam.postValue(section)
                     }
                     data.add(
                         Group(
@@ -148,7 +148,7 @@ class ChooseExamFragment : Fragment() {
                 sections.find { section ->
                     section.key == ExamConfig.DefaultSettings.exam
                 }?.also { section ->
-                    selectedExam.value = section
+                    selectedExam.postValue(section)
                 }
                 listOf(
                     Group(

@@ -25,22 +25,8 @@ import testsupport.Backend
 class ChooseExamFragmentTest {
     @Test
     fun tappingAnExamChoosesIt() {
-        Backend.start()
-        ApiClient.appContext = ApplicationProvider.getApplicationContext()
-        ExamConfig.currency = "in"
-        ExamConfig.examGroup = "engineering"
-        ExamConfig.exam = "neet"
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ChooseExamFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val root = { ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
-        var main: SemanticsNode? = null
-        for (i in 0 until 200) {
-            ShadowLooper.idleMainLooper()
-            main = find(root()) { "JEE Main" in it.texts() }
-            if (main != null) break
-            Thread.sleep(50)
-        }
+        val (fragment, root) = show(exam = "neet")
+        val main = find(root()) { "JEE Main" in it.texts() }
         // No exam of this group is configured, so none is preselected.
         assertNull(fragment.viewModel.selectedExam.value)
         // A disabled exam and a child row are shown but cannot be chosen.
@@ -50,6 +36,31 @@ class ChooseExamFragmentTest {
         main!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("jee-main", fragment.viewModel.selectedExam.value?.key)
         assertEquals("engineering", fragment.viewModel.selectedExam.value?.examGroup)
+    }
+
+    @Test
+    fun theConfiguredExamIsPreselected() {
+        val (fragment, _) = show(exam = "jee-main")
+        assertEquals("JEE Main", fragment.viewModel.selectedExam.value?.title)
+    }
+
+    /** Shows the exam list for India's engineering group, with [exam] configured, once loaded. */
+    private fun show(exam: String): Pair<ChooseExamFragment, () -> SemanticsNode> {
+        Backend.start()
+        ApiClient.appContext = ApplicationProvider.getApplicationContext()
+        ExamConfig.currency = "in"
+        ExamConfig.examGroup = "engineering"
+        ExamConfig.exam = exam
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ChooseExamFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = { ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper()
+            if (find(root()) { "JEE Main" in it.texts() } != null) break
+            Thread.sleep(50)
+        }
+        return fragment to root
     }
 
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
