@@ -50,7 +50,7 @@ import com.tellefen.android.metadata.ui.ChooseExamFragment.ViewModel.Group
 import com.google.accompanist.themeadapter.material.MdcTheme
 import config.ExamConfig
 import exam.content.Exam
-import exam.ExamGroup
+import exam.content.ExamGroup
 
 /**
  * Shows the exam list, grouped when several groups are loaded, and writes the tapped exam into
@@ -127,7 +127,7 @@ class ChooseExamFragment : Fragment() {
                                 section.examGroup == ExamConfig.DefaultSettings.examGroup &&
                                 section.key == ExamConfig.DefaultSettings.exam
                     }?.also { section ->
-                        selectedExam.value = section
+                        selectedExam.postValue(section)
                     }
                     data.add(
                         Group(
@@ -148,7 +148,7 @@ class ChooseExamFragment : Fragment() {
                 sections.find { section ->
                     section.key == ExamConfig.DefaultSettings.exam
                 }?.also { section ->
-                    selectedExam.value = section
+                    selectedExam.postValue(section)
                 }
                 listOf(
                     Group(
@@ -284,7 +284,7 @@ private fun LazyListScope.ExamGroupContent(
                             // Badges with enabled null or false are hidden, and a null badge list
                             // shows none.
                             exam.badges?.filter { it.enabled == true }?.forEach { badge ->
-                                exam.content.Badge(badge)
+                                fragment.Badge(badge)
                             }
                         }
                     }
