@@ -1,12 +1,16 @@
 package com.tellefen.android.auth
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import api.ApiClient
 import authmodels.CreateEmailRequest
 import authmodels.CreateEmailValidateRequest
 import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment
+import authmodels.ProfileUpdateRequest
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.truecaller.android.sdk.oAuth.TcOAuthCallback
+import com.truecaller.android.sdk.oAuth.TcOAuthData
+import com.truecaller.android.sdk.oAuth.TcOAuthError
+import com.truecaller.android.sdk.oAuth.TcSdk
+import session.SessionViewModel
 import com.tellefen.android.auth.ui.viewmodels.SignupViewModel
 import com.tellefen.android.auth.ui.viewmodels.signupWithEmailValidateCoroutine
 import com.tellefen.android.core.ServiceException
@@ -20,7 +24,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import startup.AppInitializer
 import stubserver.AuthService
 import testsupport.Backend
 
@@ -31,12 +37,9 @@ class EGAuthTest {
 
     @Before
     fun setUp() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication()) // the manifest's init providers
         Backend.start()
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        ApiClient.appContext = context // what the manifest's TelleFenInitProvider does at start
-        // what the manifest's EGAuthInitProvider does at start
         EGAuth.isUserAuthenticated() // the Application reads it first, on the main thread
-        EGAuthInitProvider().onCreate()
     }
 
     /** Waits for a view model's background call to post its final state. */
@@ -111,5 +114,24 @@ class EGAuthTest {
         vm.submitOtp(email, server.outbox.last().otp, token, "Fresh#5678")
         await({ vm.otpState.value }) { it.state == ViewState.SUCCESS }
         assertEquals(ViewState.SUCCESS, login(email, "Fresh#5678").state)
+    }
+
+    @Test
+    fun truecallerSignInReachesTheProviderEndpoint() {
+        TcSdk.phoneNumber = "+919822222222"
+        val session = SessionViewModel()
+        val login = LoginViewModel()
+        // what LoginFragment.onSuccess does with the code Truecaller hands over
+        session.truecallerCallback = object : TcOAuthCallback {
+            override fun onSuccess(tcOAuthData: TcOAuthData) = runBlocking {
+                login.loginWithTrueCaller(ProfileUpdateRequest(session.codeVerifier.value!!, tcOAuthData.authorizationCode, session.requestState.value))
+            }
+            override fun onFailure(tcOAuthError: TcOAuthError) = Unit
+            override fun onVerificationRequired(tcOAuthError: TcOAuthError?) = Unit
+        }
+        assertTrue(session.isTruecallerUsable())
+        TcSdk.getInstance()!!.getAuthorizationCode(androidx.fragment.app.Fragment())
+        await({ login.loginState.value }) { it.state == ViewState.SUCCESS }
+        assertEquals("+919822222222", EGAuth.getCurrentUser()?.phone)
     }
 }
