@@ -17,9 +17,8 @@ import common.AuxiliaryStatement;
 import common.EntityCallable;
 import common.UpdateStatement;
 
-import C7.c_2;
+import kotlin.coroutines.Continuation;
 
-import e4.J_2;
 
 import java.util.TreeMap;
 
@@ -34,9 +33,9 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
     public final int kind;
     public final Converters converters2;
     public final PastYearQuestionDatabase_Impl database;
-    public final androidx.room.h_2 insertionAdapter;
-    public final androidx.room.h_2 deletionAdapter;
-    public final androidx.room.v_2 updateAdapter;
+    public final androidx.room.EntityInsertionAdapter insertionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
+    public final androidx.room.SharedSQLiteStatement updateAdapter;
 
     /**
      * Any kind other than 1 builds the group-table adapters, but the query methods send any kind
@@ -80,31 +79,31 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
                 // The same size goes to this call and to the query below, and the loop hands out
                 // positions 1 to size, one per id in array order, so all three follow ids.length.
                 // Three ids give positions 1, 2 and 3.
-                J_2.f(size, sb);
+                androidx.room.util.StringUtil.appendPlaceholders(sb, size);
                 sb.append(")");
                 String sql = sb.toString();
-                TreeMap<Integer, androidx.room.s_2> treeMap = androidx.room.s_2.s;
-                androidx.room.s_2 query = androidx.room.s_2.a_2.a(size, sql);
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, size);
                 int index = 1;
                 for (String id : ids) {
-                    query.x(index, id);
+                    query.bindString(index, id);
                     index++;
                 }
-                return androidx.compose.ui.text.E_2.u(database, new CancellationSignal(), new TypedCallable(this, 1, query), continuation);
+                return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new TypedCallable(this, 1, query), continuation);
             default:
                 StringBuilder sb2 = MultiRoleHandler.newBuilderWith("SELECT COUNT(questionId) FROM past_year_question_bookmarked WHERE groupId IN (");
                 int size2 = ids.length;
-                J_2.f(size2, sb2);
+                androidx.room.util.StringUtil.appendPlaceholders(sb2, size2);
                 sb2.append(")");
                 String sql2 = sb2.toString();
-                TreeMap<Integer, androidx.room.s_2> treeMap2 = androidx.room.s_2.s;
-                androidx.room.s_2 query2 = androidx.room.s_2.a_2.a(size2, sql2);
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap2 = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query2 = androidx.room.RoomSQLiteQuery.acquire(sql2, size2);
                 int index2 = 1;
                 for (String id2 : ids) {
-                    query2.x(index2, id2);
+                    query2.bindString(index2, id2);
                     index2++;
                 }
-                return androidx.compose.ui.text.E_2.u(database, new CancellationSignal(), new BookmarkedQuestionQuery(this, query2, queryKind), continuation);
+                return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new BookmarkedQuestionQuery(this, query2, queryKind), continuation);
         }
     }
 
@@ -114,9 +113,9 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      */
     @Override
     public final BookmarkedQuestionPagingSource pagingSourceByGroup(String groupId) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(1, "SELECT * FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY createdAt DESC");
-        query.x(1, groupId);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY createdAt DESC", 1);
+        query.bindString(1, groupId);
         String[] tables = {"past_year_question_bookmarked"};
         PastYearQuestionDatabase_Impl db = this.database;
         return new BookmarkedQuestionPagingSource(this, query, db, tables);
@@ -127,16 +126,16 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * instance built.
      */
     @Override
-    public final Object findGroupById(String groupId, c_2 continuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(1, "SELECT * FROM past_year_question_bookmark_groups WHERE groupId = ?");
-        query.x(1, groupId);
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new GroupLookupCallable(this, query, 1), continuation);
+    public final Object findGroupById(String groupId, Continuation continuation) {
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmark_groups WHERE groupId = ?", 1);
+        query.bindString(1, groupId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new GroupLookupCallable(this, query, 1), continuation);
     }
 
     @Override
-    public final Object deleteByKey(String key, c_2 continuation) {
-        return androidx.compose.ui.text.E_2.v(this.database, new RoomTaskCallable(this, 3, key), continuation);
+    public final Object deleteByKey(String key, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomTaskCallable(this, 3, key), continuation);
     }
 
     /**
@@ -145,9 +144,9 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      */
     @Override
     public final Object getGroupIds(QueryContinuation continuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(0, "SELECT DISTINCT groupId FROM past_year_question_bookmarked");
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new BookmarkLookupQuery(this, query, 1), continuation);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT groupId FROM past_year_question_bookmarked", 0);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkLookupQuery(this, query, 1), continuation);
     }
 
     /**
@@ -156,38 +155,38 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      */
     @Override
     public final Flow observeRecent() {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(0, "SELECT * FROM past_year_question_bookmark_groups ORDER BY createdAt DESC");
-        return androidx.compose.ui.text.E_2.q(this.database, new String[]{"past_year_question_bookmark_groups"}, new GroupListCallable(this, query, 0));
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmark_groups ORDER BY createdAt DESC", 0);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"past_year_question_bookmark_groups"}, new GroupListCallable(this, query, 0));
     }
 
     @Override
-    public final Object getAll(c_2 continuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(0, "SELECT * FROM past_year_question_bookmark_groups ORDER BY createdAt DESC");
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new GroupListCallable(this, query, 1), continuation);
+    public final Object getAll(Continuation continuation) {
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmark_groups ORDER BY createdAt DESC", 0);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new GroupListCallable(this, query, 1), continuation);
     }
 
     @Override
     public final Object upsertAll(PastYearQuestionBookmarkGroup[] groups, BookmarkGroupUpdateContinuation bookmarkGroupUpdateContinuation) {
-        return androidx.compose.ui.text.E_2.v(this.database, new RoomTaskCallable(this, 2, groups), bookmarkGroupUpdateContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomTaskCallable(this, 2, groups), bookmarkGroupUpdateContinuation);
     }
 
     @Override
     public final Object getAllBookmarks(QueryContinuation continuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(0, "SELECT * FROM past_year_question_bookmarked ORDER BY createdAt DESC");
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new BookmarkQuery(this, query, 0), continuation);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmarked ORDER BY createdAt DESC", 0);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQuery(this, query, 0), continuation);
     }
 
     @Override
     public final Object insert(PastYearQuestionBookmarkGroup group, BookmarkGroupSubmitContinuation continuation) {
-        return androidx.compose.ui.text.E_2.v(this.database, new DaoCallable(this, 0, group), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(this, 0, group), continuation);
     }
 
     @Override
-    public final Object insertAll(BookmarkedQuestion[] questions, c_2 continuation) {
-        return androidx.compose.ui.text.E_2.v(this.database, new DaoCallable(this, 1, questions), continuation);
+    public final Object insertAll(BookmarkedQuestion[] questions, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(this, 1, questions), continuation);
     }
 
     /**
@@ -195,16 +194,16 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * which reads column 0 of each row.
      */
     @Override
-    public final Object getQuestionIds(String groupId, c_2 continuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(1, "SELECT questionId FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY createdAt DESC");
-        query.x(1, groupId);
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new BookmarkListQuery(this, query, 2), continuation);
+    public final Object getQuestionIds(String groupId, Continuation continuation) {
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT questionId FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY createdAt DESC", 1);
+        query.bindString(1, groupId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkListQuery(this, query, 2), continuation);
     }
 
     @Override
-    public final Object insertGroups(PastYearQuestionBookmarkGroup[] groups, c_2 continuation) {
-        return androidx.compose.ui.text.E_2.v(this.database, new TypedCallable(this, 2, groups), continuation);
+    public final Object insertGroups(PastYearQuestionBookmarkGroup[] groups, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new TypedCallable(this, 2, groups), continuation);
     }
 
     /**
@@ -216,15 +215,15 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
         PastYearQuestionDatabase_Impl database = this.database;
         switch (kind) {
             case 0:
-                TreeMap<Integer, androidx.room.s_2> treeMap = androidx.room.s_2.s;
-                androidx.room.s_2 query = androidx.room.s_2.a_2.a(0, "SELECT COUNT(groupId) FROM past_year_question_bookmark_groups");
-                return androidx.compose.ui.text.E_2.q(database, new String[]{"past_year_question_bookmark_groups"}, new RoomTaskCallable(this, 1, query));
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(groupId) FROM past_year_question_bookmark_groups", 0);
+                return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"past_year_question_bookmark_groups"}, new RoomTaskCallable(this, 1, query));
             default:
-                TreeMap<Integer, androidx.room.s_2> treeMap2 = androidx.room.s_2.s;
-                androidx.room.s_2 query2 = androidx.room.s_2.a_2.a(0, "SELECT COUNT(questionId) FROM past_year_question_bookmarked");
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap2 = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query2 = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(questionId) FROM past_year_question_bookmarked", 0);
                 // Kind 1 is the one BookmarkListQuery kind whose call() leaves out e(), which
                 // suits a query that runs more than once.
-                return androidx.compose.ui.text.E_2.q(database, new String[]{"past_year_question_bookmarked"}, new BookmarkListQuery(this, query2, 1));
+                return androidx.room.CoroutinesRoom.createFlow(database, false, new String[]{"past_year_question_bookmarked"}, new BookmarkListQuery(this, query2, 1));
         }
     }
 
@@ -240,31 +239,31 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
             case 0:
                 StringBuilder sb = MultiRoleHandler.newBuilderWith("SELECT * FROM past_year_question_bookmark_groups WHERE groupId IN (");
                 int size = ids.length;
-                J_2.f(size, sb);
+                androidx.room.util.StringUtil.appendPlaceholders(sb, size);
                 sb.append(") ORDER BY createdAt DESC");
                 String sql = sb.toString();
-                TreeMap<Integer, androidx.room.s_2> treeMap = androidx.room.s_2.s;
-                androidx.room.s_2 query = androidx.room.s_2.a_2.a(size, sql);
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(sql, size);
                 int index = 1;
                 for (String id : ids) {
-                    query.x(index, id);
+                    query.bindString(index, id);
                     index++;
                 }
-                return androidx.compose.ui.text.E_2.u(database, new CancellationSignal(), new GroupLookupCallable(this, query, 2), continuation);
+                return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new GroupLookupCallable(this, query, 2), continuation);
             default:
                 StringBuilder sb2 = MultiRoleHandler.newBuilderWith("SELECT * FROM past_year_question_bookmarked WHERE groupId IN (");
                 int size2 = ids.length;
-                J_2.f(size2, sb2);
+                androidx.room.util.StringUtil.appendPlaceholders(sb2, size2);
                 sb2.append(") ORDER BY createdAt DESC");
                 String sql2 = sb2.toString();
-                TreeMap<Integer, androidx.room.s_2> treeMap2 = androidx.room.s_2.s;
-                androidx.room.s_2 query2 = androidx.room.s_2.a_2.a(size2, sql2);
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap2 = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query2 = androidx.room.RoomSQLiteQuery.acquire(sql2, size2);
                 int index2 = 1;
                 for (String id2 : ids) {
-                    query2.x(index2, id2);
+                    query2.bindString(index2, id2);
                     index2++;
                 }
-                return androidx.compose.ui.text.E_2.u(database, new CancellationSignal(), new BookmarkListQuery(this, query2, queryKind), continuation);
+                return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new BookmarkListQuery(this, query2, queryKind), continuation);
         }
     }
 
@@ -272,11 +271,11 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * The count is read from column 0 of the first row, and is 0 when no row comes back.
      */
     @Override
-    public final Object countByGroup(String groupId, c_2 continuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(1, "SELECT COUNT(questionId) FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY questionId DESC");
-        query.x(1, groupId);
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new BookmarkQuery(this, query, 1), continuation);
+    public final Object countByGroup(String groupId, Continuation continuation) {
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(questionId) FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY questionId DESC", 1);
+        query.bindString(1, groupId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQuery(this, query, 1), continuation);
     }
 
     /**
@@ -284,31 +283,31 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * the pair has no row.
      */
     @Override
-    public final Object findByKey(String groupId, String questionId, c_2 continuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(2, "SELECT * FROM past_year_question_bookmarked WHERE groupId = ? AND questionId = ? LIMIT 1");
-        query.x(1, groupId);
+    public final Object findByKey(String groupId, String questionId, Continuation continuation) {
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmarked WHERE groupId = ? AND questionId = ? LIMIT 1", 2);
+        query.bindString(1, groupId);
         // A null questionId goes to r0 rather than x. findByPair below has no such branch.
         if (questionId == null) {
             query.r0(2);
         } else {
-            query.x(2, questionId);
+            query.bindString(2, questionId);
         }
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new BookmarkLookupQuery(this, query, 2), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkLookupQuery(this, query, 2), continuation);
     }
 
     @Override
     public final Object findByPair(String groupId, String questionId, SubmitContinuation submitContinuation) {
-        TreeMap treeMap = androidx.room.s_2.s;
-        androidx.room.s_2 query = androidx.room.s_2.a_2.a(2, "SELECT * FROM past_year_question_bookmarked WHERE groupId = ? AND questionId = ? LIMIT 1");
-        query.x(1, groupId);
-        query.x(2, questionId);
-        return androidx.compose.ui.text.E_2.u(this.database, new CancellationSignal(), new BookmarkedQuestionQuery(this, query, 1), submitContinuation);
+        TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmarked WHERE groupId = ? AND questionId = ? LIMIT 1", 2);
+        query.bindString(1, groupId);
+        query.bindString(2, questionId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkedQuestionQuery(this, query, 1), submitContinuation);
     }
 
     @Override
-    public final Object update(BookmarkedQuestion bookmarkedQuestion, c_2 continuation) {
-        return androidx.compose.ui.text.E_2.v(this.database, new EntityCallable(this, 1, bookmarkedQuestion), continuation);
+    public final Object update(BookmarkedQuestion bookmarkedQuestion, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new EntityCallable(this, 1, bookmarkedQuestion), continuation);
     }
 
     /**
@@ -316,17 +315,17 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * reads 0 when the cursor has no row.
      */
     @Override
-    public final Object count(c_2 continuation) {
+    public final Object count(Continuation continuation) {
         PastYearQuestionDatabase_Impl database = this.database;
         switch (kind) {
             case 0:
-                TreeMap<Integer, androidx.room.s_2> treeMap = androidx.room.s_2.s;
-                androidx.room.s_2 query = androidx.room.s_2.a_2.a(0, "SELECT COUNT(groupId) FROM past_year_question_bookmark_groups");
-                return androidx.compose.ui.text.E_2.u(database, new CancellationSignal(), new GroupLookupCallable(this, query, 0), continuation);
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(groupId) FROM past_year_question_bookmark_groups", 0);
+                return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new GroupLookupCallable(this, query, 0), continuation);
             default:
-                TreeMap<Integer, androidx.room.s_2> treeMap2 = androidx.room.s_2.s;
-                androidx.room.s_2 query2 = androidx.room.s_2.a_2.a(0, "SELECT COUNT(questionId) FROM past_year_question_bookmarked");
-                return androidx.compose.ui.text.E_2.u(database, new CancellationSignal(), new BookmarkLookupQuery(this, query2, 0), continuation);
+                TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap2 = androidx.room.RoomSQLiteQuery.queryPool;
+                androidx.room.RoomSQLiteQuery query2 = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(questionId) FROM past_year_question_bookmarked", 0);
+                return androidx.room.CoroutinesRoom.execute(database, false, new CancellationSignal(), new BookmarkLookupQuery(this, query2, 0), continuation);
         }
     }
 

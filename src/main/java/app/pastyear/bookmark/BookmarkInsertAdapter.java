@@ -10,7 +10,7 @@ import app.converters.TypeConverters;
  * Writes one BookmarkedQuestion. With INSERT OR REPLACE, a row that clashes on a unique key is
  * replaced instead of causing a conflict error.
  */
-public final class BookmarkInsertAdapter extends androidx.room.h_2 {
+public final class BookmarkInsertAdapter extends androidx.room.EntityInsertionAdapter {
     // Fields
     public final BookmarkDao dao;
 
@@ -21,12 +21,12 @@ public final class BookmarkInsertAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `past_year_question_bookmarked` (`questionId`,`groupId`,`title`,`subTitle`,`excerpt`,`type`,`createdAt`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         final BookmarkedQuestion entityLocal;
         entityLocal = (BookmarkedQuestion) obj;
         // Parameters are 1-based and follow the column list in the statement: questionId is 1 and
@@ -55,7 +55,7 @@ public final class BookmarkInsertAdapter extends androidx.room.h_2 {
         if (_tmp_1 == null) {
             statement.bindNull(7);
         } else {
-            statement.bindLong(_tmp_1, 7);
+            statement.bindLong(7, _tmp_1);
         }
     }
 }

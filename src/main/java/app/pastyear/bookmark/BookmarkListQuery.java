@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class BookmarkListQuery implements Callable {
     public final int kind;
     public final BookmarkDao dao;
-    public final androidx.room.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public BookmarkListQuery(BookmarkDao dao, androidx.room.s_2 statement, int kind) {
+    public BookmarkListQuery(BookmarkDao dao, androidx.room.RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -34,18 +34,18 @@ public final class BookmarkListQuery implements Callable {
             case 0:
                 ArrayList bookmarks;
                 PastYearQuestionDatabase_Impl database = dao.database;
-                androidx.room.s_2 statement = this.statement;
-                Cursor cursor2 = m1.b_2.b(database, statement, false);
+                androidx.room.RoomSQLiteQuery statement = this.statement;
+                Cursor cursor2 = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
                     // Indexes are found by column name, so the column order of SELECT * is free to
                     // change.
-                    int questionIdIndex = m1.a_2.b(cursor2, "questionId");
-                    int groupIdIndex = m1.a_2.b(cursor2, "groupId");
-                    int titleIndex = m1.a_2.b(cursor2, "title");
-                    int subTitleIndex = m1.a_2.b(cursor2, "subTitle");
-                    int excerptIndex = m1.a_2.b(cursor2, "excerpt");
-                    int typeIndex = m1.a_2.b(cursor2, "type");
-                    int createdAtIndex = m1.a_2.b(cursor2, "createdAt");
+                    int questionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "questionId");
+                    int groupIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "groupId");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "title");
+                    int subTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "subTitle");
+                    int excerptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "excerpt");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "type");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "createdAt");
                     bookmarks = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
                         String questionId = cursor2.getString(questionIdIndex);
@@ -69,15 +69,15 @@ public final class BookmarkListQuery implements Callable {
                     // Cleanup runs in the same order on both paths: close the cursor, then e(),
                     // then return or rethrow.
                     cursor2.close();
-                    statement.e();
+                    statement.release();
                     return bookmarks;
                 } catch (Throwable th) {
                     cursor2.close();
-                    statement.e();
+                    statement.release();
                     throw th;
                 }
             case 1:
-                cursor = m1.b_2.b(dao.database, this.statement, false);
+                cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, false);
                 try {
                     // The count is the first column of the first row, or 0 when no row comes back.
                     // Unlike the other kinds, this finally closes only the cursor.
@@ -88,8 +88,8 @@ public final class BookmarkListQuery implements Callable {
                 }
             default:
                 PastYearQuestionDatabase_Impl database2 = dao.database;
-                androidx.room.s_2 statement2 = this.statement;
-                Cursor cursor3 = m1.b_2.b(database2, statement2, false);
+                androidx.room.RoomSQLiteQuery statement2 = this.statement;
+                Cursor cursor3 = androidx.room.util.DBUtil.query(database2, statement2, false);
                 try {
                     // Strings keep the SQL's order, which is createdAt descending for
                     // getQuestionIds. An empty result gives an empty list.
@@ -100,7 +100,7 @@ public final class BookmarkListQuery implements Callable {
                     return questionIds;
                 } finally {
                     cursor3.close();
-                    statement2.e();
+                    statement2.release();
                 }
         }
     }
@@ -111,7 +111,7 @@ public final class BookmarkListQuery implements Callable {
         // Kinds other than 1 leave finalization to the superclass.
         switch (this.kind) {
             case 1:
-                this.statement.e();
+                this.statement.release();
                 break;
             default:
                 super.finalize();

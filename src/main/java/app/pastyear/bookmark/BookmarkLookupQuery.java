@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class BookmarkLookupQuery implements Callable {
     public final int kind;
     public final BookmarkDao dao;
-    public final androidx.room.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public BookmarkLookupQuery(BookmarkDao dao, androidx.room.s_2 statement, int kind) {
+    public BookmarkLookupQuery(BookmarkDao dao, androidx.room.RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -33,19 +33,19 @@ public final class BookmarkLookupQuery implements Callable {
         Long createdAtMillis;
         switch (this.kind) {
             case 0:
-                cursor = m1.b_2.b(dao.database, statement, false);
+                cursor = androidx.room.util.DBUtil.query(dao.database, statement, false);
                 try {
                     // An empty cursor gives 0 rather than failing.
                     int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                     return Integer.valueOf(count);
                 } finally {
                     cursor.close();
-                    statement.e();
+                    statement.release();
                 }
             case 1:
                 PastYearQuestionDatabase_Impl database = dao.database;
-                androidx.room.s_2 statement = this.statement;
-                Cursor cursor2 = m1.b_2.b(database, statement, false);
+                androidx.room.RoomSQLiteQuery statement = this.statement;
+                Cursor cursor2 = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
                     // Serves getGroupIds, whose DISTINCT already keeps each id once, so no
                     // duplicate check is made here.
@@ -56,20 +56,20 @@ public final class BookmarkLookupQuery implements Callable {
                     return groupIds;
                 } finally {
                     cursor2.close();
-                    statement.e();
+                    statement.release();
                 }
             default:
                 PastYearQuestionDatabase_Impl database2 = dao.database;
-                androidx.room.s_2 statement2 = this.statement;
-                Cursor cursor3 = m1.b_2.b(database2, statement2, false);
+                androidx.room.RoomSQLiteQuery statement2 = this.statement;
+                Cursor cursor3 = androidx.room.util.DBUtil.query(database2, statement2, false);
                 try {
-                    int questionIdIndex = m1.a_2.b(cursor3, "questionId");
-                    int groupIdIndex = m1.a_2.b(cursor3, "groupId");
-                    int titleIndex = m1.a_2.b(cursor3, "title");
-                    int subTitleIndex = m1.a_2.b(cursor3, "subTitle");
-                    int excerptIndex = m1.a_2.b(cursor3, "excerpt");
-                    int typeIndex = m1.a_2.b(cursor3, "type");
-                    int createdAtIndex = m1.a_2.b(cursor3, "createdAt");
+                    int questionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "questionId");
+                    int groupIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "groupId");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "title");
+                    int subTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "subTitle");
+                    int excerptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "excerpt");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "type");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor3, "createdAt");
                     // This stays null when the cursor is empty, which is what callers get when the
                     // pair has no row.
                     BookmarkedQuestion bookmarkedQuestion = null;
@@ -103,7 +103,7 @@ public final class BookmarkLookupQuery implements Callable {
                     // Every kind closes the cursor and then calls e(), whether it returns or
                     // throws.
                     cursor3.close();
-                    statement2.e();
+                    statement2.release();
                 }
         }
     }

@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class BookmarkQuery implements Callable {
     public final int kind;
     public final BookmarkDao dao;
-    public final androidx.room.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public BookmarkQuery(BookmarkDao dao, androidx.room.s_2 statement, int kind) {
+    public BookmarkQuery(BookmarkDao dao, androidx.room.RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -34,18 +34,18 @@ public final class BookmarkQuery implements Callable {
             case 0:
                 ArrayList bookmarks;
                 PastYearQuestionDatabase_Impl database = dao.database;
-                androidx.room.s_2 statement = this.statement;
-                Cursor cursor2 = m1.b_2.b(database, statement, false);
+                androidx.room.RoomSQLiteQuery statement = this.statement;
+                Cursor cursor2 = androidx.room.util.DBUtil.query(database, statement, false);
                 try {
                     // Column positions are looked up by name once, before the loop, so the column
                     // order of SELECT * does not matter.
-                    int questionIdIndex = m1.a_2.b(cursor2, "questionId");
-                    int groupIdIndex = m1.a_2.b(cursor2, "groupId");
-                    int titleIndex = m1.a_2.b(cursor2, "title");
-                    int subTitleIndex = m1.a_2.b(cursor2, "subTitle");
-                    int excerptIndex = m1.a_2.b(cursor2, "excerpt");
-                    int typeIndex = m1.a_2.b(cursor2, "type");
-                    int createdAtIndex = m1.a_2.b(cursor2, "createdAt");
+                    int questionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "questionId");
+                    int groupIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "groupId");
+                    int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "title");
+                    int subTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "subTitle");
+                    int excerptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "excerpt");
+                    int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "type");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor2, "createdAt");
                     // getCount() only sizes the list up front. An empty cursor gives an empty
                     // list, not null.
                     bookmarks = new ArrayList(cursor2.getCount());
@@ -71,22 +71,22 @@ public final class BookmarkQuery implements Callable {
                     // The cursor is closed before e() on both the normal path and the catch path,
                     // and the catch rethrows the original error.
                     cursor2.close();
-                    statement.e();
+                    statement.release();
                     return bookmarks;
                 } catch (Throwable th) {
                     cursor2.close();
-                    statement.e();
+                    statement.release();
                     throw th;
                 }
             default:
-                cursor = m1.b_2.b(dao.database, this.statement, false);
+                cursor = androidx.room.util.DBUtil.query(dao.database, this.statement, false);
                 try {
                     // An empty cursor reads as 0 rather than failing.
                     int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                     return Integer.valueOf(count);
                 } finally {
                     cursor.close();
-                    this.statement.e();
+                    this.statement.release();
                 }
         }
     }

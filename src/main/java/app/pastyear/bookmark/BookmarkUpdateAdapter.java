@@ -11,7 +11,7 @@ import app.converters.TypeConverters;
  * that would clash on a unique key.
  */
 public final class BookmarkUpdateAdapter extends
-        androidx.room.h_2 {
+        androidx.room.EntityDeletionOrUpdateAdapter {
     // Fields
     public final BookmarkDao dao;
 
@@ -22,12 +22,12 @@ public final class BookmarkUpdateAdapter extends
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR REPLACE `past_year_question_bookmarked` SET `questionId` = ?,`groupId` = ?,`title` = ?,`subTitle` = ?,`excerpt` = ?,`type` = ?,`createdAt` = ? WHERE `questionId` = ? AND `groupId` = ?";
     }
 
     @Override
-    public final void e(sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         final BookmarkedQuestion thisobj;
         thisobj = (BookmarkedQuestion) obj;
         statement.bindString(1, thisobj.getQuestionId());
@@ -52,7 +52,7 @@ public final class BookmarkUpdateAdapter extends
         if (_tmp_1 == null) {
             statement.bindNull(7);
         } else {
-            statement.bindLong(_tmp_1, 7);
+            statement.bindLong(7, _tmp_1);
         }
         // Parameters 8 and 9 fill the WHERE clause and come from the same object as 1 and 2. The
         // key columns are therefore rewritten with their current values, and an object with a

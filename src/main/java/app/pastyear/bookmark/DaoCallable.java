@@ -36,60 +36,60 @@ public final class DaoCallable implements Callable {
     public final Object call() {
         switch(this.kind) {
             case 0:
-                androidx.room.o_2 database = ((BookmarkDao)this.owner).database;
+                androidx.room.RoomDatabase database = ((BookmarkDao)this.owner).database;
                 // p() runs only after the write completes without throwing, and j() runs on every
                 // path.
-                database.c();
+                database.beginTransaction();
 
                 Object result;
                 try {
                     BookmarkDao dao = (BookmarkDao)this.owner;
                     GroupInsertAdapter adapter = (GroupInsertAdapter)dao.insertAdapter;
                     PastYearQuestionBookmarkGroup group = (PastYearQuestionBookmarkGroup)argument;
-                    o1.f_2 statement = adapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
 
                     try {
-                        adapter.e(statement, group);
-                        result = statement.K0();
+                        adapter.bind(statement, group);
+                        result = statement.executeInsert();
                     } finally {
                         // d() runs even if binding or executing throws, so the statement is
                         // returned to the adapter on every path.
-                        adapter.d(statement);
+                        adapter.release(statement);
                     }
 
-                    database.p();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
                 return result;
             case 1:
                 database = ((BookmarkDao)owner).database;
-                database.c();
+                database.beginTransaction();
 
                 try {
-                    ((EntityDeleteAdapter) ((BookmarkDao)owner).deletionAdapter).f((BookmarkedQuestion[])this.argument);
-                    database.p();
-                    return z7.y_2.a;
+                    ((EntityDeleteAdapter) ((BookmarkDao)owner).deletionAdapter).handleMultiple((BookmarkedQuestion[])this.argument);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             case 2:
                 database = (PastYearQuestionDatabase_Impl) ((DatabaseHolder)owner).database;
-                database.c();
+                database.beginTransaction();
 
                 try {
-                    ((PracticeSessionInsertAdapter) ((DatabaseHolder)owner).adapter).g((PracticeSession) argument);
-                    database.p();
-                    return z7.y_2.a;
+                    ((PracticeSessionInsertAdapter) ((DatabaseHolder)owner).adapter).insert((PracticeSession) argument);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             case 3:
-                androidx.room.o_2 _db = ((TestDao)owner).database;
-                androidx.room.s_2 _statement = (androidx.room.s_2) this.argument;
+                androidx.room.RoomDatabase _db = ((TestDao)owner).database;
+                androidx.room.RoomSQLiteQuery _statement = (androidx.room.RoomSQLiteQuery) this.argument;
                 {
-                    Cursor cursor = m1.b_2.b(_db, _statement, false);
+                    Cursor cursor = androidx.room.util.DBUtil.query(_db, _statement, false);
                     try {
                         // An empty result gives 0 instead of null.
                         return cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -97,30 +97,30 @@ public final class DaoCallable implements Callable {
                         cursor.close();
                         // The statement is released after one read, so this instance can serve
                         // only one call.
-                        _statement.e();
+                        _statement.release();
                     }
                 }
             case 4:
                 database = ((TestDao)owner).database;
-                database.c();
+                database.beginTransaction();
 
                 try {
-                    ((TestDao)owner).deleteAdapter.f((PastYearQuestionTest[])this.argument);
-                    database.p();
-                    return z7.y_2.a;
+                    ((TestDao)owner).deleteAdapter.handleMultiple((PastYearQuestionTest[])this.argument);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             default:
                 database = ((ReminderDaoImpl)owner).database;
-                database.c();
+                database.beginTransaction();
 
                 try {
-                    ((ReminderDaoImpl)owner).deleteAdapter.f((Reminder[])argument);
-                    database.p();
-                    return z7.y_2.a;
+                    ((ReminderDaoImpl)owner).deleteAdapter.handleMultiple((Reminder[])argument);
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
         }
     }

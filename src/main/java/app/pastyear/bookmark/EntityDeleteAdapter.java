@@ -7,7 +7,7 @@ import com.tellefen.android.pastyearquestion.database.entity.PracticeSession;
  * One class serves two delete statements. kind chooses both the SQL in c() and the binding in e(),
  * so the two switches must stay in step.
  */
-public final class EntityDeleteAdapter extends androidx.room.h_2 {
+public final class EntityDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     // Fields
     // 0: bookmarked question, otherwise practice session
     public final int kind;
@@ -19,7 +19,7 @@ public final class EntityDeleteAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `past_year_question_bookmarked` WHERE `questionId` = ? AND `groupId` = ?";
@@ -29,7 +29,7 @@ public final class EntityDeleteAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void e(sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (kind) {
             case 0:
                 // Bookmarks are matched on questionId and groupId together. If parameter 2 were

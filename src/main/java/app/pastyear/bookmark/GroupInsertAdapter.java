@@ -5,7 +5,7 @@ import app.converters.TypeConverters;
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup;
 
-public final class GroupInsertAdapter extends androidx.room.h_2 {
+public final class GroupInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final BookmarkDao dao;
 
     public GroupInsertAdapter(BookmarkDao dao, PastYearQuestionDatabase_Impl database) {
@@ -14,26 +14,26 @@ public final class GroupInsertAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE: saving a group whose groupId already exists replaces that row instead of
         // failing.
         return "INSERT OR REPLACE INTO `past_year_question_bookmark_groups` (`groupId`,`title`,`createdAt`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void e(o1.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         PastYearQuestionBookmarkGroup group = (PastYearQuestionBookmarkGroup) entity;
         // The bind positions follow the column list: 1 is groupId, 2 is title, 3 is createdAt in
         // millis.
-        statement.x(1, group.getGroupId());
-        statement.x(2, group.getTitle());
+        statement.bindString(1, group.getGroupId());
+        statement.bindString(2, group.getTitle());
         TypeConverters converters = this.dao.converters;
         Long createdAtMillis = TypeConverters.dateToMillis(group.getCreatedAt());
         // A null creation date takes a separate binding path at position 3.
         if (createdAtMillis == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
-            statement.L(createdAtMillis, 3);
+            statement.bindLong(3, createdAtMillis);
         }
     }
 }

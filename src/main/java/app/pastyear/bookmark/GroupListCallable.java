@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  */
 public final class GroupListCallable implements Callable {
     public final int kind;
-    public final androidx.room.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final BookmarkDao dao;
 
-    public GroupListCallable(BookmarkDao dao, androidx.room.s_2 statement, int kind) {
+    public GroupListCallable(BookmarkDao dao, androidx.room.RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -31,11 +31,11 @@ public final class GroupListCallable implements Callable {
             case 0:
                 // A fresh cursor is opened on every run, so the column positions are looked up
                 // again each time.
-                final Cursor _cursor = m1.b_2.b(this.dao.database, statement, false);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(this.dao.database, statement, false);
                 try {
-                    final int _cursorIndexOfGroupId = m1.a_2.b(_cursor, "groupId");
-                    final int _cursorIndexOfTitle = m1.a_2.b(_cursor, "title");
-                    final int _cursorIndexOfCreatedAt = m1.a_2.b(_cursor, "createdAt");
+                    final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+                    final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
                     final ArrayList<PastYearQuestionBookmarkGroup> _result = new ArrayList<PastYearQuestionBookmarkGroup>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpGroupId;
@@ -69,14 +69,14 @@ public final class GroupListCallable implements Callable {
             // Any kind other than 0 builds the same list but releases its statement in the finally
             // block.
             default:
-                final androidx.room.o_2 _db_1 = this.dao.database;
-                final androidx.room.s_2 _statement_1 = statement;
+                final androidx.room.RoomDatabase _db_1 = this.dao.database;
+                final androidx.room.RoomSQLiteQuery _statement_1 = statement;
                 {
-                    final Cursor _cursor_1 = m1.b_2.b(_db_1, _statement_1, false);
+                    final Cursor _cursor_1 = androidx.room.util.DBUtil.query(_db_1, _statement_1, false);
                     try {
-                        final int _cursorIndexOfGroupId_1 = m1.a_2.b(_cursor_1, "groupId");
-                        final int _cursorIndexOfTitle_1 = m1.a_2.b(_cursor_1, "title");
-                        final int _cursorIndexOfCreatedAt_1 = m1.a_2.b(_cursor_1, "createdAt");
+                        final int _cursorIndexOfGroupId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_1, "groupId");
+                        final int _cursorIndexOfTitle_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_1, "title");
+                        final int _cursorIndexOfCreatedAt_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_1, "createdAt");
                         final ArrayList<PastYearQuestionBookmarkGroup> _result_1 = new ArrayList<PastYearQuestionBookmarkGroup>(_cursor_1.getCount());
                         while (_cursor_1.moveToNext()) {
                             final String _tmpGroupId_1;
@@ -104,7 +104,7 @@ public final class GroupListCallable implements Callable {
                         _cursor_1.close();
                         // After this, the instance does not release the statement again, so
                         // finalize leaves it to the superclass.
-                        _statement_1.e();
+                        _statement_1.release();
                     }
                 }
 
@@ -118,7 +118,7 @@ public final class GroupListCallable implements Callable {
         // Only kind 0 releases the statement here. Other kinds already did so in call().
         switch (this.kind) {
             case 0:
-                statement.e();
+                statement.release();
                 break;
             default:
                 super.finalize();

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class GroupLookupCallable implements Callable {
     public final int kind;
     public final BookmarkDao dao;
-    public final androidx.room.s_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
-    public GroupLookupCallable(BookmarkDao dao, androidx.room.s_2 statement, int kind) {
+    public GroupLookupCallable(BookmarkDao dao, androidx.room.RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -29,12 +29,12 @@ public final class GroupLookupCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                final androidx.room.o_2 _db = this.dao.database;
-                final androidx.room.s_2 _statement = statement;
+                final androidx.room.RoomDatabase _db = this.dao.database;
+                final androidx.room.RoomSQLiteQuery _statement = statement;
                 {
                     // Whether the read succeeds or throws, the finally block closes the cursor and
                     // calls e() on the statement.
-                    final Cursor _cursor = m1.b_2.b(_db, _statement, false);
+                    final Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false);
                     try {
                         Integer _result;
                         // An empty result gives 0, so kind 0 never returns null.
@@ -49,22 +49,22 @@ public final class GroupLookupCallable implements Callable {
                     }
                     finally {
                         _cursor.close();
-                        _statement.e();
+                        _statement.release();
                     }
                 }
 
             case 1:
 
-                final androidx.room.o_2 _db_1 = this.dao.database;
-                final androidx.room.s_2 _statement_1 = statement;
+                final androidx.room.RoomDatabase _db_1 = this.dao.database;
+                final androidx.room.RoomSQLiteQuery _statement_1 = statement;
                 {
-                    final Cursor _cursor_1 = m1.b_2.b(_db_1, _statement_1, false);
+                    final Cursor _cursor_1 = androidx.room.util.DBUtil.query(_db_1, _statement_1, false);
                     try {
                         // Column positions are looked up by name, so the order of the selected
                         // columns does not matter.
-                        final int _cursorIndexOfGroupId = m1.a_2.b(_cursor_1, "groupId");
-                        final int _cursorIndexOfTitle = m1.a_2.b(_cursor_1, "title");
-                        final int _cursorIndexOfCreatedAt = m1.a_2.b(_cursor_1, "createdAt");
+                        final int _cursorIndexOfGroupId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_1, "groupId");
+                        final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_1, "title");
+                        final int _cursorIndexOfCreatedAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_1, "createdAt");
                         final PastYearQuestionBookmarkGroup _result_1;
                         // Only the first row is used and any further rows are ignored. No row
                         // gives null.
@@ -101,7 +101,7 @@ public final class GroupLookupCallable implements Callable {
                     }
                     finally {
                         _cursor_1.close();
-                        _statement_1.e();
+                        _statement_1.release();
                     }
                 }
 
@@ -109,14 +109,14 @@ public final class GroupLookupCallable implements Callable {
             default:
 
 
-                final androidx.room.o_2 _db_2 = this.dao.database;
-                final androidx.room.s_2 _statement_2 = statement;
+                final androidx.room.RoomDatabase _db_2 = this.dao.database;
+                final androidx.room.RoomSQLiteQuery _statement_2 = statement;
                 {
-                    final Cursor _cursor_2 = m1.b_2.b(_db_2, _statement_2, false);
+                    final Cursor _cursor_2 = androidx.room.util.DBUtil.query(_db_2, _statement_2, false);
                     try {
-                        final int _cursorIndexOfGroupId_1 = m1.a_2.b(_cursor_2, "groupId");
-                        final int _cursorIndexOfTitle_1 = m1.a_2.b(_cursor_2, "title");
-                        final int _cursorIndexOfCreatedAt_1 = m1.a_2.b(_cursor_2, "createdAt");
+                        final int _cursorIndexOfGroupId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_2, "groupId");
+                        final int _cursorIndexOfTitle_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_2, "title");
+                        final int _cursorIndexOfCreatedAt_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor_2, "createdAt");
                         // The capacity is the row count, and an empty cursor gives an empty list.
                         final ArrayList<PastYearQuestionBookmarkGroup> _result_2 = new ArrayList<PastYearQuestionBookmarkGroup>(_cursor_2.getCount());
                         while (_cursor_2.moveToNext()) {
@@ -147,7 +147,7 @@ public final class GroupLookupCallable implements Callable {
                     }
                     finally {
                         _cursor_2.close();
-                        _statement_2.e();
+                        _statement_2.release();
                     }
                 }
 

@@ -5,7 +5,7 @@ import app.converters.TypeConverters;
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup;
 
-public final class GroupUpdateAdapter extends androidx.room.h_2{
+public final class GroupUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter{
     public final BookmarkDao dao;
     public GroupUpdateAdapter(BookmarkDao dao, PastYearQuestionDatabase_Impl database) {
         super(database);
@@ -13,27 +13,27 @@ public final class GroupUpdateAdapter extends androidx.room.h_2{
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE is the conflict rule for this update. groupId is both set and matched.
         return "UPDATE OR REPLACE `past_year_question_bookmark_groups` SET `groupId` = ?,`title` = ?,`createdAt` = ? WHERE `groupId` = ?";
     }
 
     @Override
-    public final void e(o1.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         PastYearQuestionBookmarkGroup group = (PastYearQuestionBookmarkGroup) entity;
-        statement.x(1, group.getGroupId());
-        statement.x(2, group.getTitle());
+        statement.bindString(1, group.getGroupId());
+        statement.bindString(2, group.getTitle());
         TypeConverters converters = this.dao.converters;
         Long createdAtMillis = TypeConverters.dateToMillis(group.getCreatedAt());
         // A null creation date takes a separate binding path at position 3.
         if (createdAtMillis == null) {
-            statement.r0(3);
+            statement.bindNull(3);
         } else {
-            statement.L(createdAtMillis, 3);
+            statement.bindLong(3, createdAtMillis);
         }
 
         // Position 4 is the WHERE key. It repeats the groupId bound at position 1, so an update
         // never moves a row to another id.
-        statement.x(4, group.getGroupId());
+        statement.bindString(4, group.getGroupId());
     }
 }

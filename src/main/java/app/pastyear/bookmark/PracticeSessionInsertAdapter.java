@@ -15,7 +15,7 @@ import app.dispatch2.DatabaseHolder;
  * instead of failing.
  */
 public final class PracticeSessionInsertAdapter extends
-        androidx.room.h_2 {
+        androidx.room.EntityInsertionAdapter {
     // Fields
     public final DatabaseHolder holder;
 
@@ -26,12 +26,12 @@ public final class PracticeSessionInsertAdapter extends
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `past_year_question_practice_sessions` (`practiceId`,`lastAttempted`,`firstAttempted`,`state_lastQuestionId`,`state_userState`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void e(sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         final PracticeSession entityLocal;
         entityLocal = (PracticeSession) obj;
         statement.bindString(1, entityLocal.getPracticeId());
@@ -40,13 +40,13 @@ public final class PracticeSessionInsertAdapter extends
         if (_tmp == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(_tmp, 2);
+            statement.bindLong(2, _tmp);
         }
         final Long _tmp_1 = TypeConverters.dateToMillis(entityLocal.getFirstAttempted());
         if (_tmp_1 == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(_tmp_1, 3);
+            statement.bindLong(3, _tmp_1);
         }
         // getState is used without a null check, so a session passed here must carry a state. The
         // readers always build one.

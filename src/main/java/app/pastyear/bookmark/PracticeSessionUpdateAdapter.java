@@ -14,7 +14,7 @@ import app.dispatch2.DatabaseHolder;
  * Overwrites the stored session whose practiceId matches, using every field of the given object.
  */
 public final class PracticeSessionUpdateAdapter extends
-        androidx.room.h_2 {
+        androidx.room.EntityDeletionOrUpdateAdapter {
     // Fields
     public final DatabaseHolder holder;
 
@@ -25,12 +25,12 @@ public final class PracticeSessionUpdateAdapter extends
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR REPLACE `past_year_question_practice_sessions` SET `practiceId` = ?,`lastAttempted` = ?,`firstAttempted` = ?,`state_lastQuestionId` = ?,`state_userState` = ? WHERE `practiceId` = ?";
     }
 
     @Override
-    public final void e(sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         final PracticeSession thisobj;
         thisobj = (PracticeSession) obj;
         statement.bindString(1, thisobj.getPracticeId());
@@ -39,13 +39,13 @@ public final class PracticeSessionUpdateAdapter extends
         if (_tmp == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(_tmp, 2);
+            statement.bindLong(2, _tmp);
         }
         final Long _tmp_1 = TypeConverters.dateToMillis(thisobj.getFirstAttempted());
         if (_tmp_1 == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(_tmp_1, 3);
+            statement.bindLong(3, _tmp_1);
         }
         // The state must be non-null, because its getters are called directly.
         final PracticeState _tmpState = thisobj.getState();

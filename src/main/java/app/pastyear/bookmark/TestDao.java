@@ -10,7 +10,7 @@ import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_I
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest;
 import com.tellefen.android.pastyearquestion.impl.TestsSubmitTestContinuation;
 
-import kotlinx.coroutines.flow.T_2;
+import kotlinx.coroutines.flow.Flow;
 
 import sql.PlaceholderBuilder;
 
@@ -35,13 +35,13 @@ public final class TestDao implements WorkLauncher {
     }
 
     @Override
-    public final Object countTests(C7.c_2 continuation) {
+    public final Object countTests(kotlin.coroutines.Continuation continuation) {
         // COUNT(testId) skips rows whose testId is NULL, while observeTestCount counts every row.
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT COUNT(testId) FROM past_year_question_tests");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(testId) FROM past_year_question_tests", 0);
         {
             CancellationSignal signal = new CancellationSignal();
             DaoCallable callable = new DaoCallable(this, 3, _statement);
-            return androidx.compose.ui.text.E_2.u(this.database, signal, callable, continuation);
+            return androidx.room.CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
         }
     }
 
@@ -55,7 +55,7 @@ public final class TestDao implements WorkLauncher {
         builder.append(")");
         final String _sql = builder.toString();
         final int _argCount = _inputSize + 0;
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
 
         // SQL parameters are 1-based, and the ids are bound in array order.
@@ -68,21 +68,21 @@ public final class TestDao implements WorkLauncher {
         {
             CancellationSignal signal = new CancellationSignal();
             ScalarIntQuery query = new ScalarIntQuery(this, _statement, 0);
-            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+            return androidx.room.CoroutinesRoom.execute(this.database, false, signal, query, continuation);
         }
     }
 
     @Override
-    public final T_2 observeTestCount() {
+    public final Flow observeTestCount() {
         // COUNT(*) includes rows with a NULL testId, so this can differ from countTests.
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT COUNT(*) FROM past_year_question_tests");
-        return androidx.compose.ui.text.E_2.q(this.database, new String[]{"past_year_question_tests"}, new ScalarIntQuery(this, _statement, 1));
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM past_year_question_tests", 0);
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, new String[]{"past_year_question_tests"}, new ScalarIntQuery(this, _statement, 1));
     }
 
     @Override
     public final TestPagingSource getTestsByType(String type) {
         // Rows of one type, newest time first.
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(1, "SELECT * FROM past_year_question_tests WHERE type = ? ORDER BY time DESC");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests WHERE type = ? ORDER BY time DESC", 1);
         _statement.x(1, type);
 
         // The source gets this DAO so that it can reach listConverter while reading rows.
@@ -90,14 +90,14 @@ public final class TestDao implements WorkLauncher {
     }
 
     @Override
-    public final Object getTestById(String testId, C7.c_2 continuation) {
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(1, "SELECT * FROM past_year_question_tests WHERE testId = ?");
+    public final Object getTestById(String testId, kotlin.coroutines.Continuation continuation) {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests WHERE testId = ?", 1);
         _statement.x(1, testId);
 
         {
             CancellationSignal signal = new CancellationSignal();
             TestByIdQuery query = new TestByIdQuery(this, _statement);
-            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+            return androidx.room.CoroutinesRoom.execute(this.database, false, signal, query, continuation);
         }
     }
 
@@ -111,7 +111,7 @@ public final class TestDao implements WorkLauncher {
         builder.append(")");
         final String _sql = builder.toString();
         final int _argCount = _inputSize + 0;
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(_argCount, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
 
         for (final String _item : testIds) {
@@ -123,37 +123,37 @@ public final class TestDao implements WorkLauncher {
         {
             CancellationSignal signal = new CancellationSignal();
             TestListQuery query = new TestListQuery(this, _statement);
-            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+            return androidx.room.CoroutinesRoom.execute(this.database, false, signal, query, continuation);
         }
     }
 
     @Override
-    public final Object deleteTests(PastYearQuestionTest[] tests, C7.c_2 continuation) {
+    public final Object deleteTests(PastYearQuestionTest[] tests, kotlin.coroutines.Continuation continuation) {
         // DaoCallable kind 4 deletes the given tests through deleteAdapter.
         DaoCallable daoCallable = new DaoCallable(this, 4, tests);
-        return androidx.compose.ui.text.E_2.v(this.database, daoCallable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, daoCallable, continuation);
     }
 
     @Override
     public final Object saveTest(PastYearQuestionTest test, TestsSubmitTestContinuation continuation) {
         MultiRoleCallable callable = new MultiRoleCallable(this, 2, test);
-        return androidx.compose.ui.text.E_2.v(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object getAllTests(QueryContinuation continuation) {
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT * FROM past_year_question_tests");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests", 0);
         {
             CancellationSignal signal = new CancellationSignal();
             AllTestsQuery query = new AllTestsQuery(this, _statement);
-            return androidx.compose.ui.text.E_2.u(this.database, signal, query, continuation);
+            return androidx.room.CoroutinesRoom.execute(this.database, false, signal, query, continuation);
         }
     }
 
     @Override
-    public final androidx.room.t_2 observeAllTests() {
+    public final androidx.lifecycle.LiveData observeAllTests() {
         // Same ordering as getTestsByType, but across all types.
-        final androidx.room.s_2 _statement = androidx.room.s_2.a_2.a(0, "SELECT * FROM past_year_question_tests ORDER BY time DESC");
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests ORDER BY time DESC", 0);
         return this.database.e.b(new String[]{"past_year_question_tests"}, false, new TestListQuery2(this, _statement));
     }
 }

@@ -7,16 +7,16 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTes
  * Kind 0 deletes bookmark groups by groupId, and any other kind deletes tests by testId. TestDao
  * uses kind 1.
  */
-public final class TestDeleteAdapter extends androidx.room.h_2{
+public final class TestDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter{
     public final int kind;
 
-    public TestDeleteAdapter(androidx.room.o_2 database, int kind) {
+    public TestDeleteAdapter(androidx.room.RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `past_year_question_bookmark_groups` WHERE `groupId` = ?";
@@ -26,14 +26,14 @@ public final class TestDeleteAdapter extends androidx.room.h_2{
     }
 
     @Override
-    public final void e(o1.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 // The entity must match the kind, or the cast throws ClassCastException.
-                statement.x(1, ((PastYearQuestionBookmarkGroup)entity).getGroupId());
+                statement.bindString(1, ((PastYearQuestionBookmarkGroup)entity).getGroupId());
                 break;
             default:
-                statement.x(1, ((PastYearQuestionTest)entity).getTestId());
+                statement.bindString(1, ((PastYearQuestionTest)entity).getTestId());
                 break;
         }
     }

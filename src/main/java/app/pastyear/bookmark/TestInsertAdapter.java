@@ -1,6 +1,5 @@
 package app.pastyear.bookmark;
 
-import androidx.room.h_2;
 
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest;
@@ -12,14 +11,14 @@ import api.ApiClient;
 import app.converters.TypeConverters;
 import app.question.Question;
 import app.quizsession.room.SectionListConverter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * writes a PastYearQuestionTest into past_year_question_tests. The column list in c() and the bind
  * indices in e() must stay in the same order.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class TestInsertAdapter extends h_2 {
+public final class TestInsertAdapter extends androidx.room.EntityInsertionAdapter {
   public final TestDao owner;
 
   public TestInsertAdapter(final TestDao owner,final PastYearQuestionDatabase_Impl database) {
@@ -71,7 +70,7 @@ public final class TestInsertAdapter extends h_2 {
     if (_tmp_4 == null) {
       statement.bindNull(6);
     } else {
-      statement.bindLong(_tmp_4, 6);
+      statement.bindLong(6, _tmp_4);
     }
     // performance and metadata are dereferenced with no check, so a null one throws
     // NullPointerException during binding.

@@ -16,10 +16,10 @@ import java.util.Map;
  * Maps each row of the given statement to a PastYearQuestionTest, using the dao's section list
  * converter for the sections column.
  */
-public final class TestPagingSource extends androidx.room.paging.d_2<PastYearQuestionTest> {
+public final class TestPagingSource extends androidx.room.paging.LimitOffsetPagingSource<PastYearQuestionTest> {
     public final TestDao dao;
 
-    public TestPagingSource(TestDao dao, androidx.room.s_2 statement, PastYearQuestionDatabase_Impl database, String... tableNames) {
+    public TestPagingSource(TestDao dao, androidx.room.RoomSQLiteQuery statement, PastYearQuestionDatabase_Impl database, String... tableNames) {
         super(statement, database, tableNames);
         this.dao = dao;
     }
@@ -27,33 +27,33 @@ public final class TestPagingSource extends androidx.room.paging.d_2<PastYearQue
     @Override
     public final ArrayList<PastYearQuestionTest> f(Cursor cursor) {
         ArrayList<PastYearQuestionTest> ret;
-        final int testIdIndex = m1.a_2.b(cursor, "testId");
-        final int titleIndex = m1.a_2.b(cursor, "title");
-        final int sectionsIndex = m1.a_2.b(cursor, "sections");
-        final int userStateIndex = m1.a_2.b(cursor, "userState");
-        final int typeIndex = m1.a_2.b(cursor, "type");
-        final int timeIndex = m1.a_2.b(cursor, "time");
-        final int performance_correctIndex = m1.a_2.b(cursor, "performance_correct");
-        final int performance_wrongIndex = m1.a_2.b(cursor, "performance_wrong");
-        final int performance_unAttemptIndex = m1.a_2.b(cursor, "performance_unAttempt");
-        final int performance_attemptIndex = m1.a_2.b(cursor, "performance_attempt");
-        final int performance_positiveMarksIndex = m1.a_2.b(cursor, "performance_positiveMarks");
-        final int performance_negativeMarksIndex = m1.a_2.b(cursor, "performance_negativeMarks");
-        final int performance_maxPositiveMarksIndex = m1.a_2.b(cursor, "performance_maxPositiveMarks");
-        final int performance_maxNegativeMarksIndex = m1.a_2.b(cursor, "performance_maxNegativeMarks");
-        final int performance_maxTimeIndex = m1.a_2.b(cursor, "performance_maxTime");
-        final int performance_timeTakenIndex = m1.a_2.b(cursor, "performance_timeTaken");
-        final int performance_accuracyIndex = m1.a_2.b(cursor, "performance_accuracy");
-        final int performance_totalQuestionsIndex = m1.a_2.b(cursor, "performance_totalQuestions");
-        final int metadata_idIndex = m1.a_2.b(cursor, "metadata_id");
-        final int metadata_countryIndex = m1.a_2.b(cursor, "metadata_country");
-        final int metadata_examGroupIndex = m1.a_2.b(cursor, "metadata_examGroup");
-        final int metadata_examIndex = m1.a_2.b(cursor, "metadata_exam");
-        final int metadata_subjectIndex = m1.a_2.b(cursor, "metadata_subject");
-        final int metadata_chapterIndex = m1.a_2.b(cursor, "metadata_chapter");
-        final int metadata_paperIdIndex = m1.a_2.b(cursor, "metadata_paperId");
-        final int metadata_paperTitleIndex = m1.a_2.b(cursor, "metadata_paperTitle");
-        final int metadata_isStrictIndex = m1.a_2.b(cursor, "metadata_isStrict");
+        final int testIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "testId");
+        final int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int sectionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sections");
+        final int userStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userState");
+        final int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int timeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time");
+        final int performance_correctIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_correct");
+        final int performance_wrongIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_wrong");
+        final int performance_unAttemptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_unAttempt");
+        final int performance_attemptIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_attempt");
+        final int performance_positiveMarksIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_positiveMarks");
+        final int performance_negativeMarksIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_negativeMarks");
+        final int performance_maxPositiveMarksIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_maxPositiveMarks");
+        final int performance_maxNegativeMarksIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_maxNegativeMarks");
+        final int performance_maxTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_maxTime");
+        final int performance_timeTakenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_timeTaken");
+        final int performance_accuracyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_accuracy");
+        final int performance_totalQuestionsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "performance_totalQuestions");
+        final int metadata_idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_id");
+        final int metadata_countryIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_country");
+        final int metadata_examGroupIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_examGroup");
+        final int metadata_examIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_exam");
+        final int metadata_subjectIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_subject");
+        final int metadata_chapterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_chapter");
+        final int metadata_paperIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_paperId");
+        final int metadata_paperTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_paperTitle");
+        final int metadata_isStrictIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "metadata_isStrict");
         // The capacity is the cursor's row count, and each row adds exactly one entity.
         final ArrayList<PastYearQuestionTest> roomEntityList = new ArrayList<PastYearQuestionTest>(cursor.getCount());
         while (cursor.moveToNext()) {

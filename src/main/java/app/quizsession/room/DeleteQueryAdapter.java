@@ -1,9 +1,8 @@
 package app.quizsession.room;
 
-import androidx.room.h_2;
-import androidx.room.o_2;
+import androidx.room.RoomDatabase;
 
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import session.QuizAttempt;
 import subscription.TopicSubscriptionEntity;
 
@@ -11,17 +10,17 @@ import subscription.TopicSubscriptionEntity;
  * c() and e() switch on the same kind, so the SQL and the bound entity type stay paired. Each
  * query has one placeholder, bound at index 1.
  */
-public final class DeleteQueryAdapter extends h_2 {
+public final class DeleteQueryAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
    // 0 deletes quiz sessions, any other value deletes topic subscriptions.
    public final int kind;
 
-   public DeleteQueryAdapter(o_2 database, int kind) {
+   public DeleteQueryAdapter(RoomDatabase database, int kind) {
       super(database);
       this.kind = kind;
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       switch(kind) {
          case 0:
             return "DELETE FROM `sessions` WHERE `quizId` = ?";
@@ -31,15 +30,15 @@ public final class DeleteQueryAdapter extends h_2 {
    }
 
    @Override
-   public final void e(f_2 statement, Object entity) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
       switch (this.kind) {
          case 0:
             // Kind 0 needs QuizAttempt entities and other kinds need TopicSubscriptionEntity. A
             // mismatch throws ClassCastException.
-            statement.x(1, ((QuizAttempt)entity).quizId);
+            statement.bindString(1, ((QuizAttempt)entity).quizId);
             return;
          default:
-            statement.x(1, ((TopicSubscriptionEntity)entity).topic);
+            statement.bindString(1, ((TopicSubscriptionEntity)entity).topic);
             return;
       }
    }

@@ -12,9 +12,9 @@ import G3.m_2;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import androidx.room.o_2;
-import androidx.room.s_2;
-import androidx.room.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.tellefen.android.core.services.notification.database.NotificationDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.QuizSessionDao_Impl;
@@ -35,7 +35,7 @@ import subscription.TopicSubscriptionEntity;
 
 import java.util.concurrent.Callable;
 
-import z7.y_2;
+import kotlin.Unit;
 
 // Runs one of several database or analytics tasks, chosen by kind.
 public final class RoomTaskCallable implements Callable {
@@ -57,21 +57,21 @@ public final class RoomTaskCallable implements Callable {
       switch (this.kind) {
          case 0: {
             QuizSessionDao_Impl quizDao = (QuizSessionDao_Impl) this.target;
-            o_2 database = quizDao.database;
-            database.c();
+            RoomDatabase database = quizDao.database;
+            database.beginTransaction();
             try {
                // p() runs only when the adapter call returns normally, and j() always runs through
                // finally. The other write branches follow the same order.
-               quizDao.deletionAdapter.f((QuizAttempt[]) this.argument);
-               database.p();
-               return y_2.a;
+               quizDao.deletionAdapter.handleMultiple((QuizAttempt[]) this.argument);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               database.j();
+               database.endTransaction();
             }
          }
          case 1: {
             // The query is released in finalize().
-            Cursor cursor = m1.b_2.b(((BookmarkDao) this.target).database, (s_2) this.argument, false);
+            Cursor cursor = androidx.room.util.DBUtil.query(((BookmarkDao) this.target).database, (RoomSQLiteQuery) this.argument, false);
             try {
                return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
             } finally {
@@ -80,37 +80,37 @@ public final class RoomTaskCallable implements Callable {
          }
          case 2: {
             BookmarkDao bookmarkDao = (BookmarkDao) this.target;
-            o_2 database = bookmarkDao.database;
-            database.c();
+            RoomDatabase database = bookmarkDao.database;
+            database.beginTransaction();
             try {
-               ((GroupUpdateAdapter) bookmarkDao.updateAdapter).f((PastYearQuestionBookmarkGroup[]) this.argument);
-               database.p();
-               return y_2.a;
+               ((GroupUpdateAdapter) bookmarkDao.updateAdapter).handleMultiple((PastYearQuestionBookmarkGroup[]) this.argument);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               database.j();
+               database.endTransaction();
             }
          }
          case 3: {
             BookmarkDao bookmarkDao = (BookmarkDao) this.target;
             // The statement from a() is handed back through d() in the outer finally, so it is
             // returned even when c() or B() throws.
-            v_2 sharedStatement = (ReusableStatement) bookmarkDao.updateAdapter;
-            o_2 database = bookmarkDao.database;
-            o1.f_2 statement = sharedStatement.a();
+            SharedSQLiteStatement sharedStatement = (ReusableStatement) bookmarkDao.updateAdapter;
+            RoomDatabase database = bookmarkDao.database;
+            androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
             // Binds the argument at index 1, so it must be a String.
-            statement.x(1, (String) this.argument);
-            y_2 result;
+            statement.bindString(1, (String) this.argument);
+            Unit result;
             try {
-               database.c();
+               database.beginTransaction();
                try {
-                  statement.B();
-                  database.p();
-                  result = y_2.a;
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
+                  result = Unit.INSTANCE;
                } finally {
-                  database.j();
+                  database.endTransaction();
                }
             } finally {
-               sharedStatement.d(statement);
+               sharedStatement.release(statement);
             }
             return result;
          }
@@ -157,14 +157,14 @@ public final class RoomTaskCallable implements Callable {
          }
          default: {
             DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
-            o_2 database = (NotificationDatabase_Impl) databaseHolder.database;
-            database.c();
+            RoomDatabase database = (NotificationDatabase_Impl) databaseHolder.database;
+            database.beginTransaction();
             try {
-               ((DeleteQueryAdapter) databaseHolder.adapter).f((TopicSubscriptionEntity[]) this.argument);
-               database.p();
-               return y_2.a;
+               ((DeleteQueryAdapter) databaseHolder.adapter).handleMultiple((TopicSubscriptionEntity[]) this.argument);
+               database.setTransactionSuccessful();
+               return Unit.INSTANCE;
             } finally {
-               database.j();
+               database.endTransaction();
             }
          }
       }
@@ -176,7 +176,7 @@ public final class RoomTaskCallable implements Callable {
             // Only kind 1 calls e() on its query here, and it skips super.finalize(). Other kinds
             // only call super.finalize().
             case 1:
-                ((s_2)this.argument).e();
+                ((RoomSQLiteQuery)this.argument).e();
                 return;
             default:
                 super.finalize();

@@ -1,18 +1,17 @@
 package app.quizsession.room;
 
-import androidx.room.h_2;
 
 import api.ApiClient;
 import app.converters.TypeConverters;
 import app.question.Question;
 import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.QuizSessionDao_Impl;
-import o1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import session.QuizAttempt;
 
 import java.util.Map;
 
-public final class SessionInsertAdapter extends h_2 {
+public final class SessionInsertAdapter extends androidx.room.EntityInsertionAdapter {
    public final QuizSessionDao_Impl quizDao;
 
    public SessionInsertAdapter(QuizSessionDao_Impl quizDao, PYQQuizSessionDatabase_Impl database) {
@@ -21,23 +20,23 @@ public final class SessionInsertAdapter extends h_2 {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       // OR REPLACE makes a row that conflicts on a unique or primary key get replaced instead of
       // failing the insert.
       return "INSERT OR REPLACE INTO `sessions` (`quizId`,`title`,`lastQuestionId`,`language`,`timeSpent`,`maxTime`,`state`,`startedAt`,`lastUpdatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
    }
 
    @Override
-   public final void e(f_2 statement, Object entity) {
+   public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
       QuizAttempt attempt = (QuizAttempt)entity;
       // Indexes 1 to 9 follow the column order in c(). Changing one side without the other shifts
       // values into the wrong columns.
-      statement.x(1, attempt.quizId);
-      statement.x(2, attempt.title);
-      statement.x(3, attempt.lastQuestionId);
-      statement.x(4, attempt.language);
-      statement.L(attempt.timeSpent, 5);
-      statement.L(attempt.maxTime, 6);
+      statement.bindString(1, attempt.quizId);
+      statement.bindString(2, attempt.title);
+      statement.bindString(3, attempt.lastQuestionId);
+      statement.bindString(4, attempt.language);
+      statement.bindLong(5, attempt.timeSpent);
+      statement.bindLong(6, attempt.maxTime);
       TypeConverters converters = this.quizDao.converters;
       Map<String, Question.UserState> state = attempt.state;
       String stateJson;
@@ -49,24 +48,24 @@ public final class SessionInsertAdapter extends h_2 {
       }
 
       if (stateJson == null) {
-         statement.r0(7);
+         statement.bindNull(7);
       } else {
-         statement.x(7, stateJson);
+         statement.bindString(7, stateJson);
       }
 
       // A null millis value goes through r0 instead of L, here and at index 9.
       Long startedAtMillis = TypeConverters.dateToMillis(attempt.startedAt);
       if (startedAtMillis == null) {
-         statement.r0(8);
+         statement.bindNull(8);
       } else {
-         statement.L(startedAtMillis, 8);
+         statement.bindLong(8, startedAtMillis);
       }
 
       Long lastUpdatedAtMillis = TypeConverters.dateToMillis(attempt.lastUpdatedAt);
       if (lastUpdatedAtMillis == null) {
-         statement.r0(9);
+         statement.bindNull(9);
       } else {
-         statement.L(lastUpdatedAtMillis, 9);
+         statement.bindLong(9, lastUpdatedAtMillis);
       }
 
    }

@@ -2,7 +2,7 @@ package app.quizsession.room;
 
 import android.database.Cursor;
 
-import androidx.room.s_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.converters.TypeConverters;
 import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase_Impl;
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * Reads at most one session: the first row the statement returns, or null when it returns none.
  */
 public final class SessionLookupCallable implements Callable {
-   public final s_2 statement;
+   public final RoomSQLiteQuery statement;
    public final QuizSessionDao_Impl quizDao;
 
-   public SessionLookupCallable(QuizSessionDao_Impl quizDao, s_2 statement) {
+   public SessionLookupCallable(QuizSessionDao_Impl quizDao, RoomSQLiteQuery statement) {
       this.quizDao = quizDao;
       this.statement = statement;
    }
@@ -30,19 +30,19 @@ public final class SessionLookupCallable implements Callable {
         QuizAttempt attempt = null;
         Long lastUpdatedMillis = null;
         PYQQuizSessionDatabase_Impl database = this.quizDao.database;
-        s_2 query = this.statement;
-        Cursor cursor = m1.b_2.b(database, query, false);
+        RoomSQLiteQuery query = this.statement;
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
 
          try {
-            int quizIdIndex = m1.a_2.b(cursor, "quizId");
-            int titleIndex = m1.a_2.b(cursor, "title");
-            int lastQuestionIdIndex = m1.a_2.b(cursor, "lastQuestionId");
-            int languageIndex = m1.a_2.b(cursor, "language");
-            int timeSpentIndex = m1.a_2.b(cursor, "timeSpent");
-            int maxTimeIndex = m1.a_2.b(cursor, "maxTime");
-            int stateIndex = m1.a_2.b(cursor, "state");
-            int startedAtIndex = m1.a_2.b(cursor, "startedAt");
-            int lastUpdatedAtIndex = m1.a_2.b(cursor, "lastUpdatedAt");
+            int quizIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quizId");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int lastQuestionIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastQuestionId");
+            int languageIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "language");
+            int timeSpentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "timeSpent");
+            int maxTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "maxTime");
+            int stateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int startedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "startedAt");
+            int lastUpdatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedAt");
             if (cursor.moveToFirst()) {
                String quizId = cursor.getString(quizIdIndex);
                String title = cursor.getString(titleIndex);

@@ -9,8 +9,8 @@ import F1.B_2;
 
 import android.database.Cursor;
 
-import androidx.room.o_2;
-import androidx.room.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.tellefen.android.core.services.notification.database.NotificationDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
@@ -29,7 +29,7 @@ import subscription.TopicSubscriptionEntity;
 
 import java.util.concurrent.Callable;
 
-import z7.y_2;
+import kotlin.Unit;
 
 // Runs one of several database or analytics tasks, chosen by kind.
 public final class TypedCallable implements Callable {
@@ -50,23 +50,23 @@ public final class TypedCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 QuizSessionDao_Impl quizDao = (QuizSessionDao_Impl) this.target;
-                o_2 database = quizDao.database;
+                RoomDatabase database = quizDao.database;
                 // In each write branch, p() runs only when the adapter call returns normally, and
                 // j() runs on every exit through finally.
-                database.c();
+                database.beginTransaction();
                 try {
                     quizDao.insertionAdapter.h((QuizAttempt[]) this.argument);
-                    database.p();
-                    return y_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
             case 1: {
                 PastYearQuestionDatabase_Impl database = ((BookmarkDao) this.target).database;
-                s_2 query = (s_2) this.argument;
-                Cursor cursor = m1.b_2.b(database, query, false);
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
                 try {
                     // Yields the first column of the first row, or 0 when the query returns no
                     // rows.
@@ -80,40 +80,40 @@ public final class TypedCallable implements Callable {
 
             case 2: {
                 BookmarkDao bookmarkDao = (BookmarkDao) this.target;
-                o_2 database = bookmarkDao.database;
-                database.c();
+                RoomDatabase database = bookmarkDao.database;
+                database.beginTransaction();
                 try {
-                    ((TestDeleteAdapter) bookmarkDao.deletionAdapter).f((PastYearQuestionBookmarkGroup[]) this.argument);
-                    database.p();
-                    return y_2.a;
+                    ((TestDeleteAdapter) bookmarkDao.deletionAdapter).handleMultiple((PastYearQuestionBookmarkGroup[]) this.argument);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
             case 3: {
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
-                o_2 database = (PastYearQuestionDatabase_Impl) databaseHolder.database;
-                database.c();
+                RoomDatabase database = (PastYearQuestionDatabase_Impl) databaseHolder.database;
+                database.beginTransaction();
                 try {
-                    ((EntityDeleteAdapter) databaseHolder.adapter).f((PracticeSession[]) this.argument);
-                    database.p();
-                    return y_2.a;
+                    ((EntityDeleteAdapter) databaseHolder.adapter).handleMultiple((PracticeSession[]) this.argument);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
             case 4: {
                 ReminderDaoImpl reminderDaoImpl = (ReminderDaoImpl) this.target;
-                o_2 database = reminderDaoImpl.database;
-                database.c();
+                RoomDatabase database = reminderDaoImpl.database;
+                database.beginTransaction();
                 try {
-                    reminderDaoImpl.updateAdapter.f((Reminder[]) this.argument);
-                    database.p();
-                    return y_2.a;
+                    reminderDaoImpl.updateAdapter.handleMultiple((Reminder[]) this.argument);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
 
@@ -127,14 +127,14 @@ public final class TypedCallable implements Callable {
 
             default: {
                 DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
-                o_2 database = (NotificationDatabase_Impl) databaseHolder.database;
-                database.c();
+                RoomDatabase database = (NotificationDatabase_Impl) databaseHolder.database;
+                database.beginTransaction();
                 try {
                     ((TopicSubscriptionDao) databaseHolder.dao).h((TopicSubscriptionEntity[]) this.argument);
-                    database.p();
-                    return y_2.a;
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

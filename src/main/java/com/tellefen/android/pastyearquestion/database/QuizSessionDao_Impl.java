@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.database;
 
-import C7.i;
+import kotlin.coroutines.Continuation;
 
 import app.converters.TypeConverters;
 import app.quizsession.room.DeleteQueryAdapter;
@@ -14,7 +14,6 @@ import quizdata.QuizAttempt;
 
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.text.E_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 
@@ -46,13 +45,13 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
     public Object insertSessions(final QuizAttempt[] sessions,
             final i $completion) {
         // Runs the write callable against the database as a suspending call
-        return E_2.v(database, new TypedCallable(this, 0, sessions), $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, new TypedCallable(this, 0, sessions), $completion);
     }
 
     @Override
     public Object updateSessions(final QuizAttempt[] sessions,
             final SubmitQuizCoroutine $completion) {
-        return E_2.v(database, new RoomTaskCallable(this, 0, sessions), $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, new RoomTaskCallable(this, 0, sessions), $completion);
     }
 
     /**
@@ -84,6 +83,6 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
         _statement.bindString(_argIndex, quizId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // Runs the lookup as a suspending call that the signal can cancel
-        return E_2.u(database, _cancellationSignal, new SessionLookupCallable(this, _statement), $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new SessionLookupCallable(this, _statement), $completion);
     }
 }
