@@ -5,9 +5,6 @@ import android.os.CancellationSignal;
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup;
-import com.tellefen.android.pastyearquestion.impl.BookmarkGroupSubmitContinuation;
-import com.tellefen.android.pastyearquestion.impl.BookmarkGroupUpdateContinuation;
-import com.tellefen.android.pastyearquestion.impl.SubmitContinuation;
 
 import app.callbacks.MultiRoleHandler;
 import converters.Converters;
@@ -69,7 +66,7 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * row at most once.
      */
     @Override
-    public final Object countByIds(String[] ids, QueryContinuation continuation) {
+    public final Object countByIds(String[] ids, Continuation continuation) {
         PastYearQuestionDatabase_Impl database = this.database;
         int queryKind = 0;
         switch (kind) {
@@ -143,7 +140,7 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * question does not appear.
      */
     @Override
-    public final Object getGroupIds(QueryContinuation continuation) {
+    public final Object getGroupIds(Continuation continuation) {
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT groupId FROM past_year_question_bookmarked", 0);
         return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkLookupQuery(this, query, 1), continuation);
@@ -168,19 +165,19 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
     }
 
     @Override
-    public final Object upsertAll(PastYearQuestionBookmarkGroup[] groups, BookmarkGroupUpdateContinuation bookmarkGroupUpdateContinuation) {
+    public final Object upsertAll(PastYearQuestionBookmarkGroup[] groups, Continuation bookmarkGroupUpdateContinuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new RoomTaskCallable(this, 2, groups), bookmarkGroupUpdateContinuation);
     }
 
     @Override
-    public final Object getAllBookmarks(QueryContinuation continuation) {
+    public final Object getAllBookmarks(Continuation continuation) {
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmarked ORDER BY createdAt DESC", 0);
         return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BookmarkQuery(this, query, 0), continuation);
     }
 
     @Override
-    public final Object insert(PastYearQuestionBookmarkGroup group, BookmarkGroupSubmitContinuation continuation) {
+    public final Object insert(PastYearQuestionBookmarkGroup group, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoCallable(this, 0, group), continuation);
     }
 
@@ -232,7 +229,7 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
      * groups, and other kinds return the bookmarked questions of those groups.
      */
     @Override
-    public final Object findByIds(String[] ids, QueryContinuation continuation) {
+    public final Object findByIds(String[] ids, Continuation continuation) {
         PastYearQuestionDatabase_Impl database = this.database;
         int queryKind = 0;
         switch (kind) {
@@ -297,7 +294,7 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
     }
 
     @Override
-    public final Object findByPair(String groupId, String questionId, SubmitContinuation submitContinuation) {
+    public final Object findByPair(String groupId, String questionId, Continuation submitContinuation) {
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmarked WHERE groupId = ? AND questionId = ? LIMIT 1", 2);
         query.bindString(1, groupId);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.converters.TypeConverters;
-import roomutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 public final class BookmarkedQuestionPagingSource extends
         androidx.room.paging.LimitOffsetPagingSource<BookmarkedQuestion> {

@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.converters.TypeConverters;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared bookmark query and maps its result. The query is released at the end of the
@@ -37,7 +37,7 @@ public final class BookmarkedQuestionQuery implements Callable {
             case 0:
                 PastYearQuestionDatabase_Impl db0 = this.dao.database;
                 androidx.room.RoomSQLiteQuery sQuery0 = this.query;
-                Cursor cursor0 = DbUtil.query(db0, sQuery0, false);
+                Cursor cursor0 = DBUtil.query(db0, sQuery0, false);
                 try {
                     // An empty result gives 0 instead of failing. Only the first column of the
                     // first row is read.
@@ -51,7 +51,7 @@ public final class BookmarkedQuestionQuery implements Callable {
             default:
                 PastYearQuestionDatabase_Impl db1 = this.dao.database;
                 androidx.room.RoomSQLiteQuery sQuery1 = this.query;
-                Cursor cursor1 = DbUtil.query(db1, sQuery1, false);
+                Cursor cursor1 = DBUtil.query(db1, sQuery1, false);
                 try {
                     // Columns are found by name, so the SELECT may list them in any order. A
                     // missing column throws before any row is read.

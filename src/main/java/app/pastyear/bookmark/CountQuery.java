@@ -7,7 +7,7 @@ import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_I
 import java.util.concurrent.Callable;
 
 import app.dispatch2.DatabaseHolder;
-import roomutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the int in the first column of the first row, or 0 when there is no row.
@@ -46,7 +46,7 @@ public final class CountQuery implements Callable {
             case 0:
                 PastYearQuestionDatabase_Impl db0 = (PastYearQuestionDatabase_Impl) this.holder.database;
                 androidx.room.RoomSQLiteQuery sQuery0 = this.query;
-                Cursor cursor0 = DbUtil.query(db0, sQuery0, false);
+                Cursor cursor0 = DBUtil.query(db0, sQuery0, false);
                 try {
                     return cursor0.moveToFirst() ? cursor0.getInt(0) : 0;
                 } finally {
@@ -56,7 +56,7 @@ public final class CountQuery implements Callable {
             default:
                 // The query is not released, so this instance can be called again. Release waits
                 // for finalize.
-                Cursor cursor1 = DbUtil.query(
+                Cursor cursor1 = DBUtil.query(
                         (PastYearQuestionDatabase_Impl) this.holder.database, this.query, false);
                 try {
                     return cursor1.moveToFirst() ? cursor1.getInt(0) : 0;

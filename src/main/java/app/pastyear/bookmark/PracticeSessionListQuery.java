@@ -13,8 +13,8 @@ import java.util.concurrent.Callable;
 
 import app.converters.TypeConverters;
 import app.dispatch2.DatabaseHolder;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every practice session the query selects. The query is released after one call.
@@ -34,7 +34,7 @@ public final class PracticeSessionListQuery implements Callable {
     public final Object call() {
         PastYearQuestionDatabase_Impl db0 = (PastYearQuestionDatabase_Impl) this.holder.database;
         androidx.room.RoomSQLiteQuery sQuery = this.query;
-        Cursor cursor = DbUtil.query(db0, sQuery, false);
+        Cursor cursor = DBUtil.query(db0, sQuery, false);
         try {
             final int index0 = CursorUtil.getColumnIndexOrThrow(cursor, "practiceId");
             final int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "lastAttempted");

@@ -8,7 +8,7 @@ import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_I
 
 import java.util.concurrent.Callable;
 
-import roomutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * returns the first column of the first row as an int, or 0 when the query yields no row.
@@ -34,7 +34,7 @@ public final class ScalarIntQuery implements Callable<Integer> {
       case 0: {
         final PastYearQuestionDatabase_Impl _db = owner.database;
         final RoomSQLiteQuery _statement = roomSql;
-        final Cursor _cursor = DbUtil.query(_db, _statement, false);
+        final Cursor _cursor = DBUtil.query(_db, _statement, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -52,7 +52,7 @@ public final class ScalarIntQuery implements Callable<Integer> {
       }
       default: {
         // this branch never releases the query, so the same instance can be called repeatedly.
-        final Cursor _cursor = DbUtil.query(owner.database, roomSql, false);
+        final Cursor _cursor = DBUtil.query(owner.database, roomSql, false);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

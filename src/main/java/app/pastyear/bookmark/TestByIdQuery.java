@@ -15,8 +15,8 @@ import java.util.concurrent.Callable;
 import app.converters.TypeConverters;
 import app.question.Question;
 import app.quizsession.room.SectionListConverter;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * runs a query and maps at most one row to a PastYearQuestionTest. The statement is released at
@@ -37,7 +37,7 @@ public final class TestByIdQuery implements Callable<PastYearQuestionTest> {
   public PastYearQuestionTest call() {
     final PastYearQuestionDatabase_Impl _db = owner.database;
     final RoomSQLiteQuery _statement = roomSql;
-    final Cursor _cursor = DbUtil.query(_db, _statement, false);
+    final Cursor _cursor = DBUtil.query(_db, _statement, false);
     try {
       // indices are looked up by column name once. These names must match the column list written
       // by the insert and update adapters.

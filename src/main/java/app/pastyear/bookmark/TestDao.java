@@ -1,5 +1,7 @@
 package app.pastyear.bookmark;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.CancellationSignal;
 
 import app.callbacks.MultiRoleHandler;
@@ -8,11 +10,9 @@ import app.ui.callbacks.MultiRoleCallable;
 
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest;
-import com.tellefen.android.pastyearquestion.impl.TestsSubmitTestContinuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import sql.PlaceholderBuilder;
 
 /**
  * DAO for the past_year_question_tests table. Each method binds its arguments here and hands the
@@ -46,12 +46,12 @@ public final class TestDao implements WorkLauncher {
     }
 
     @Override
-    public final Object countTestsWithIds(String[] testIds, QueryContinuation continuation) {
+    public final Object countTestsWithIds(String[] testIds, Continuation continuation) {
         // One placeholder is added per id, and _argCount equals testIds.length. For example, three
         // ids are bound at positions 1 to 3.
         StringBuilder builder = MultiRoleHandler.newStringBuilder("SELECT COUNT(testId) FROM past_year_question_tests WHERE testId IN (");
         final int _inputSize = testIds.length;
-        PlaceholderBuilder.appendPlaceholders(_inputSize, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, _inputSize);
         builder.append(")");
         final String _sql = builder.toString();
         final int _argCount = _inputSize + 0;
@@ -102,12 +102,12 @@ public final class TestDao implements WorkLauncher {
     }
 
     @Override
-    public final Object getTestsByIds(String[] testIds, QueryContinuation continuation) {
+    public final Object getTestsByIds(String[] testIds, Continuation continuation) {
         // Same binding scheme as countTestsWithIds: one placeholder and one bound argument per id,
         // starting at position 1.
         StringBuilder builder = MultiRoleHandler.newStringBuilder("SELECT * FROM past_year_question_tests WHERE testId IN (");
         final int _inputSize = testIds.length;
-        PlaceholderBuilder.appendPlaceholders(_inputSize, builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, _inputSize);
         builder.append(")");
         final String _sql = builder.toString();
         final int _argCount = _inputSize + 0;
@@ -135,13 +135,13 @@ public final class TestDao implements WorkLauncher {
     }
 
     @Override
-    public final Object saveTest(PastYearQuestionTest test, TestsSubmitTestContinuation continuation) {
+    public final Object saveTest(PastYearQuestionTest test, Continuation continuation) {
         MultiRoleCallable callable = new MultiRoleCallable(this, 2, test);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object getAllTests(QueryContinuation continuation) {
+    public final Object getAllTests(Continuation continuation) {
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests", 0);
         {
             CancellationSignal signal = new CancellationSignal();

@@ -16,8 +16,8 @@ import java.util.concurrent.Callable;
 import app.converters.TypeConverters;
 import app.question.Question;
 import app.quizsession.room.SectionListConverter;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * runs the list query and turns every row into a PastYearQuestionTest. The statement is released
@@ -38,7 +38,7 @@ public final class TestListQuery implements Callable<List<PastYearQuestionTest>>
   public List<PastYearQuestionTest> call() {
     final PastYearQuestionDatabase_Impl _db = owner.database;
     final RoomSQLiteQuery _statement = roomSql;
-    final Cursor _cursor = DbUtil.query(_db, _statement, false);
+    final Cursor _cursor = DBUtil.query(_db, _statement, false);
     try {
       // column indices are looked up by name once, before the loop, not once per row. Every name
       // here must match the column list written by the insert and update adapters.

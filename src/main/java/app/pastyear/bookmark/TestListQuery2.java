@@ -14,8 +14,8 @@ import java.util.concurrent.Callable;
 
 import app.converters.TypeConverters;
 import app.quizsession.room.SectionListConverter;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads PastYearQuestionTest rows. Unlike the single-use queries here, call never releases the
@@ -42,7 +42,7 @@ public final class TestListQuery2 implements Callable {
     @Override
     public final Object call() {
         // The query stays bound after the call, and only the cursor is closed.
-        Cursor cursor = DbUtil.query(this.holder.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.holder.database, this.query, false);
         try {
             // All 27 columns are resolved by name first. A missing column throws before any row is
             // mapped.

@@ -17,7 +17,6 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.SubmitQuizCoroutine;
 
 /**
  * DAO over the sessions table of the quiz-session database. Writes go through callables, and reads
@@ -43,14 +42,14 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
 
     @Override
     public Object insertSessions(final QuizAttempt[] sessions,
-            final i $completion) {
+            final Continuation $completion) {
         // Runs the write callable against the database as a suspending call
         return androidx.room.CoroutinesRoom.execute(database, true, new TypedCallable(this, 0, sessions), $completion);
     }
 
     @Override
     public Object updateSessions(final QuizAttempt[] sessions,
-            final SubmitQuizCoroutine $completion) {
+            final Continuation $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new RoomTaskCallable(this, 0, sessions), $completion);
     }
 
@@ -76,7 +75,7 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
      */
     @Override
     public Object getSession(final String quizId,
-            final i $completion) {
+            final Continuation $completion) {
         final String _sql = "SELECT * FROM sessions WHERE quizId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
