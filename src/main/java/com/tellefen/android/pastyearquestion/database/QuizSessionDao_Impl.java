@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.database;
 
-import C7.i;
+import kotlin.coroutines.Continuation;
 
 import app.converters.TypeConverters;
 import app.quizsession.room.DeleteQueryAdapter;
@@ -14,11 +14,9 @@ import quizdata.QuizAttempt;
 
 import android.os.CancellationSignal;
 
-import androidx.compose.ui.text.E_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.SubmitQuizCoroutine;
 
 /**
  * DAO over the sessions table of the quiz-session database. Writes go through callables, and reads
@@ -44,15 +42,15 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
 
     @Override
     public Object insertSessions(final QuizAttempt[] sessions,
-            final i $completion) {
+            final Continuation $completion) {
         // Runs the write callable against the database as a suspending call
-        return E_2.v(database, new TypedCallable(this, 0, sessions), $completion);
+        return androidx.room.CoroutinesRoom.execute(database, true, new TypedCallable(this, 0, sessions), $completion);
     }
 
     @Override
     public Object updateSessions(final QuizAttempt[] sessions,
-            final SubmitQuizCoroutine $completion) {
-        return E_2.v(database, new RoomTaskCallable(this, 0, sessions), $completion);
+            final Continuation $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new RoomTaskCallable(this, 0, sessions), $completion);
     }
 
     /**
@@ -77,13 +75,13 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
      */
     @Override
     public Object getSession(final String quizId,
-            final i $completion) {
+            final Continuation $completion) {
         final String _sql = "SELECT * FROM sessions WHERE quizId = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, quizId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // Runs the lookup as a suspending call that the signal can cancel
-        return E_2.u(database, _cancellationSignal, new SessionLookupCallable(this, _statement), $completion);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new SessionLookupCallable(this, _statement), $completion);
     }
 }
