@@ -1,6 +1,7 @@
 package com.tellefen.android.subscription.ui
 
-import H1.f_2
+import com.android.billingclient.api.BillingClientStateListener as f_2
+import com.tellefen.android.subscription.ui.StartPurchaseCoroutine.StartPurchaseBillingCoroutine
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.Dispatchers
@@ -12,20 +13,20 @@ import kotlinx.coroutines.withContext
  * Unlike the view model's own handler, a non-zero result does nothing here and nothing is retried.
  */
 internal class BillingSetupListener(private val viewModel: PurchaseSubscriptionViewModel, private val callback: StartPurchaseBillingCoroutine): f_2 {
-    override fun h(result: BillingResult) {
+    override fun onBillingSetupFinished(result: BillingResult) {
         if (result.responseCode==0) {
             viewModel.isConnected = true
             viewModel.viewModelScope.launch {
-                withContext(Dispatchers.IO, LoadSubscriptionContinuation(viewModel))
+                withContext(Dispatchers.IO) { viewModel.loadSubscription() }
             }
             // The calling thread is blocked until the callback returns.
             runBlocking {
-                callback.invoke()
+                callback.run()
             }
         }
     }
 
-    override fun j() {
+    override fun onBillingServiceDisconnected() {
         viewModel.isConnected = false
     }
 }

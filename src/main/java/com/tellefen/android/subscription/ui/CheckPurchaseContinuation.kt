@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.tellefen.android.R
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.core.services.subscription.AcknowledgeGooglePlay
+import com.tellefen.android.core.services.subscription.acknowledgeGooglePlay
 import com.tellefen.android.core.services.subscription.EGSubscription
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ internal suspend fun PurchaseSubscriptionViewModel.checkPurchase(purchases: List
                 val packageName = purchase.packageName
                 val token = purchase.purchaseToken
                 withContext(Dispatchers.IO) {
-                    AcknowledgeGooglePlay(sku = skuDetails, token = token, packageName = packageName)
+                    acknowledgeGooglePlay(productId = skuDetails, token = token, packageName = packageName)
                 }
             }
 

@@ -3,9 +3,9 @@ package com.tellefen.android.subscription.ui
 import android.app.Activity
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
-import com.tellefen.android.auth.AuthManager
+import com.tellefen.android.auth.EGAuth as AuthManager
 
-class StartPurchaseCoroutine(private val viewModel: PurchaseSubscriptionViewModel, private val skuDetails: ProductDetails, private val activity: Activity) {
+internal class StartPurchaseCoroutine(private val viewModel: PurchaseSubscriptionViewModel, private val skuDetails: ProductDetails, private val activity: Activity) {
     suspend fun run() {
         val purchaseAction = StartPurchaseBillingCoroutine(viewModel, skuDetails, activity)
 
@@ -52,7 +52,7 @@ class StartPurchaseCoroutine(private val viewModel: PurchaseSubscriptionViewMode
                     // this account.
                     val extraParams =
                         BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList)
-                            .setObfuscatedAccountId(currentUser.accountId)
+                            .setObfuscatedAccountId(currentUser.id)
 
                     billingClient.launchBillingFlow(activity, extraParams.build())
                 }
