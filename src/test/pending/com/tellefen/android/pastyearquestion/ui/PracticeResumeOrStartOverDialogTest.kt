@@ -1,6 +1,7 @@
 // Pending: moves to src/test/java once impl/PracticeSessionImpl.kt and PastQuestionService.kt compile
-// (they wait on auth/EGAuth.kt); then PracticeResumeOrStartOverDialog, StartIfNoSessionJob, StartOverCoroutine,
-// PracticeResumeLauncher and ui/dialogs/PracticeSessionLoadCoroutine.kt come off excluded-sources.txt.
+// (they now wait only on the PYQ Room layer: see PastQuestionServiceTest's note); then
+// PracticeResumeOrStartOverDialog, StartIfNoSessionJob, StartOverCoroutine, PracticeResumeLauncher and
+// ui/dialogs/PracticeSessionLoadCoroutine.kt come off excluded-sources.txt.
 package com.tellefen.android.pastyearquestion.ui
 
 import android.content.Context
