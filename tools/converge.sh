@@ -9,6 +9,8 @@ max=${1:-20}
 for ((round=1; round<=max; round++)); do
   log=target/converge-$round.log
   mkdir -p target
+  # a clean compile: classes left from files excluded since would hide their dependents' errors
+  rm -rf target/classes target/android/prep.stamp
   mvn -B -o -q compile > "$log" 2>&1 && { echo "converge: compiles after $((round-1)) round(s)"; exit 0; }
   new=$(grep -oE '(file://)?/[^ :]*/(staged-src|src/main/java)/[^ :]+\.(kt|java)' "$log" \
         | sed -E 's,^file://,,; s,.*/(staged-src|src/main/java)/,,' | sort -u)
