@@ -2,7 +2,8 @@ package com.tellefen.android.tools
 
 import com.tellefen.android.core.services.notification.NotificationProvider as CoreNotificationProvider
 import com.tellefen.android.tools.reminder.RemindingManager
-import notifications.NotificationChannelInfo
+import androidx.core.app.NotificationChannelCompat as NotificationChannelInfo
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationProvider : CoreNotificationProvider("tools") {
     /**
@@ -12,8 +13,8 @@ class NotificationProvider : CoreNotificationProvider("tools") {
         // Touches RemindingManager's companion so the class is initialized first.
         RemindingManager
         // The id is a fixed string; only the display name is set afterwards.
-        val channel = NotificationChannelInfo("tools-reminders")
-        channel.name = "Reminders"
+        val channel = NotificationChannelInfo.Builder("tools-reminders", NotificationManagerCompat.IMPORTANCE_DEFAULT)
+            .setName("Reminders").build()
         return listOf(channel)
     }
 }
