@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -39,11 +40,12 @@ class TaskGroupsFragment : Fragment() {
     private val viewModel: ViewModel by viewModels()
 
     class ViewModel : androidx.lifecycle.ViewModel() {
-        val groups = ResultViewModel {
+        val groups = ResultViewModel { _, _ ->
             TasksService.instance.getGroups().toList()
         }
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun GroupPage(
         tabIndex: Int,

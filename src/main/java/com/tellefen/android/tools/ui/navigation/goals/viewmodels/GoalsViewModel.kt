@@ -5,16 +5,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.tools.Goals
-import extensions.isSuccess
-import model.DayProgress
-import model.Goal
+import uistate.isSuccess
+import models.DayProgress
+import models.Goal
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class GoalsViewModel : ViewModel() {
     val goalsResource = ResultViewModel<Data>(
-        loadOptions = ResultViewModel.LoadOptions(3, 11)
-    ) {
+        props = ResultViewModel.Props(retries = 3)
+    ) { _, _ ->
         // The three client calls run one after another inside a single load, so every call must
         // finish before Data is built.
         Data(
@@ -27,7 +27,7 @@ class GoalsViewModel : ViewModel() {
     val goalsState = goalsResource.stateFlow
 
     val goalsUpdateResource = ResultViewModel<Unit>(
-        reducer = {
+        scope = { _, it ->
             val key = it.getString("id")!!
             val value = it.getLong("value")
             Goals.updatePref(mapOf(key to value))
@@ -53,7 +53,7 @@ class GoalsViewModel : ViewModel() {
 
     fun refresh() {
         // The bundle is empty because the loader lambda reads no arguments.
-        goalsResource.refresh(Bundle(0), viewModelScope)
+        goalsResource.launchLoad(viewModelScope, Bundle(0))
     }
 
     data class Data(
