@@ -1,6 +1,9 @@
 package com.tellefen.android.tools
 
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ServiceException
+import com.tellefen.android.tools.ui.navigation.goals.viewmodels.GoalsViewModel
 import com.tellefen.android.theory.TheoryService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,8 +12,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** L3: daily goal targets and the last 7 days' progress against them. */
+/** L3: daily goal targets, set through the goals view model, and the last 7 days' progress against them. */
 @RunWith(RobolectricTestRunner::class)
 class GoalsTest {
     @Before
@@ -20,17 +24,22 @@ class GoalsTest {
 
     @Test
     fun readingNotesCountsTowardsTodaysGoal() = runBlocking {
-        assertEquals(listOf("questions", "notes", "minutes"), Goals.goals().map { it.id })
-        Goals.updatePref(mapOf("notes" to 2L))
-        val pref = Goals.getDailyGoalsPref()
-        assertEquals(mapOf("notes" to 2L), pref)
-
+        val model = GoalsViewModel()
+        model.goalsUpdateResource.launchLoad(model.viewModelScope, bundleOf("id" to "notes", "value" to 2L))
         TheoryService.bookAdapter.getById("phy-kin-1")
-        val days = Goals.goals7Days()
+        // The update reloads the goals; wait for the reloaded data.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (model.goalsState.value.data?.pref != mapOf("notes" to 2L) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val data = model.goalsState.value.data!!
+        assertEquals(listOf("questions", "notes", "minutes"), data.goals.map { it.id })
+        val days = data.last7Days
         assertEquals(7, days.size)
         assertEquals(6 * 24.0, (days.last().date - days.first().date) / 3_600_000.0, 1.0)
-        assertEquals(0.5 to 1L, days.last().progress("notes", pref))
-        assertEquals(0.0 to 0L, days.first().progress("notes", pref))
+        assertEquals(0.5 to 1L, days.last().progress("notes", data.pref))
+        assertEquals(0.0 to 0L, days.first().progress("notes", data.pref))
     }
 
     @Test

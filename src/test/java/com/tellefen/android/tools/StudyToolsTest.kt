@@ -1,6 +1,9 @@
 package com.tellefen.android.tools
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.tellefen.android.core.ServiceException
+import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
 import kotlinx.coroutines.runBlocking
 import models.ChapterRevision
 import models.ChapterTopic
@@ -9,9 +12,11 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import uistate.isSuccess
 
-/** L1 task groups and L2 preparation tracking, through the app's services. */
+/** L1 task groups (through their screen) and L2 preparation tracking (through its service). */
 @RunWith(RobolectricTestRunner::class)
 class StudyToolsTest {
     @Before
@@ -20,9 +25,15 @@ class StudyToolsTest {
     }
 
     @Test
-    fun createdTaskGroupIsListed() = runBlocking {
-        TasksService.instance.createGroup("Mechanics revision")
-        assertEquals(listOf("Mechanics revision"), TasksService.instance.getGroups().map { it.title })
+    fun createdTaskGroupIsListedOnTheGroupsScreen() {
+        runBlocking { TasksService.instance.createGroup("Mechanics revision") }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TaskGroupsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val groups = ViewModelProvider(fragment)[TaskGroupsFragment.ViewModel::class.java].groups.stateFlow
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!groups.value.isSuccess() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf("Mechanics revision"), groups.value.data!!.map { it.title })
     }
 
     @Test
