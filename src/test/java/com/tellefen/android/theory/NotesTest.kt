@@ -1,6 +1,14 @@
 package com.tellefen.android.theory
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
+import com.tellefen.android.theory.ui.ChaptersFragment
 import com.tellefen.android.tools.StudySession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -8,9 +16,11 @@ import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** T1: smart notes, subjects to chapters to a note, through the theory service. */
+/** T1: smart notes, subjects to chapters to a note, through the theory service; the chapters screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
     @Before
@@ -31,4 +41,23 @@ class NotesTest {
         val error = assertThrows(ServiceException::class.java) { runBlocking { notes.getById("missing") } }
         assertEquals("note/not-found", error.code)
     }
+
+    @Test
+    fun chaptersScreenListsTheSubjectsChapters() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ChaptersFragment().apply { arguments = bundleOf("subject" to "physics") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val deadline = System.currentTimeMillis() + 5_000
+        var titles = emptyList<String>()
+        while (titles.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+            val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+            titles = texts(root)
+        }
+        assertEquals(listOf("Kinematics", "Laws of Motion", "Electrostatics", "Current Electricity"), titles)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

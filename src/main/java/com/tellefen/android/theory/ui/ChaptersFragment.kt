@@ -18,7 +18,7 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 import exam.content.Chapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import v2.ExamConfig
+import config.ExamConfig
 
 class ChaptersFragment : Fragment() {
 
@@ -61,9 +61,9 @@ class ChaptersFragment : Fragment() {
                         try {
                             val chapters =
                                     MetadataApi.fetchFiltered(
+                                            ExamConfig.getCountry(),
                                             ExamConfig.examGroup(),
                                             ExamConfig.exam(),
-                                            ExamConfig.language(),
                                             subject,
                                             type = "notes",
                                     )
