@@ -41,7 +41,7 @@ internal class ReminderItemContent(private val reminder: Reminder) {
             style = MaterialTheme.typography.body1)
         // Status is tinted green while active, red otherwise
         CompositionLocalProvider(LocalContentColor provides colorResource(
-            if (reminder.status == Reminder.Status.ACTIVE)
+            if (reminder.status == Reminder.ReminderStatus.ACTIVE)
             R.color.text_dark_green
             else R.color.text_red)) {
           Text(text = reminder.status.name)
@@ -49,10 +49,10 @@ internal class ReminderItemContent(private val reminder: Reminder) {
       }
       // Medium alpha dims the message beneath the bold title.
       CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-        Text(text = reminder.message)
+        Text(text = reminder.text)
       }
       // Only ACTIVE reminders show a next occurrence.
-      if (reminder.status == Reminder.Status.ACTIVE) {
+      if (reminder.status == Reminder.ReminderStatus.ACTIVE) {
         // Locale.US keeps day and month names and AM/PM in English whatever the device language.
         Text(text = "Next Occurrence ${SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a",
             Locale.US).format(reminder.nextOccurrence)}",
@@ -60,9 +60,9 @@ internal class ReminderItemContent(private val reminder: Reminder) {
       }
 
       // The end line shows only when endsOn has a date, which makes the !! below hold.
-      if (reminder.endsOn.date != null) {
+      if (reminder.repeat?.endDate != null) {
         Text(text = "End ${SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a",
-            Locale.US).format(reminder.endsOn.date!!)}", color =
+            Locale.US).format(reminder.repeat?.endDate!!)}", color =
             colorResource(R.color.text_dark_green), style = MaterialTheme.typography.caption)
       }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.x1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.google.accompanist.themeadapter.material.MdcTheme
 
@@ -21,7 +21,7 @@ class RemindersFragment: Fragment() {
     savedInstanceState: Bundle?
   ): View {
     val composeView = ComposeView(this.requireContext())
-    composeView.setViewCompositionStrategy(x1_2.b_2.a)
+    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     composeView.setContent {
       MdcTheme {
         RemindersListContent(this@RemindersFragment)()

@@ -18,7 +18,7 @@ internal class RemindersListContent(
   operator fun invoke() {
     // The list starts empty until the DAO flow first emits, so the first frame shows no items.
     val reminders =
-        RemindingManager.Database.getInstance().reminderDao()
+        RemindingManager.Database.getDatabase().reminderDao()
         .observeAll().collectAsState(emptyList())
     LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding =
         PaddingValues(8.dp), verticalArrangement =
