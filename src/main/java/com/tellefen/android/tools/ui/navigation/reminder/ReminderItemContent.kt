@@ -59,7 +59,7 @@ internal class ReminderItemContent(private val reminder: Reminder) {
             color = colorResource(R.color.text_dark_green), style = MaterialTheme.typography.caption)
       }
 
-      // The end line shows only when endsOn has a date, which makes the !! below hold.
+      // The end line shows only when the repeat has an end date, which makes the !! below hold.
       if (reminder.repeat?.endDate != null) {
         Text(text = "End ${SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a",
             Locale.US).format(reminder.repeat?.endDate!!)}", color =
