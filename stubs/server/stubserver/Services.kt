@@ -2,24 +2,16 @@ package stubserver
 
 /** Every service of the replacement backend; each part of the app adds its own here. */
 fun allServices(): List<Service> = listOf(
+    AppApiService(),
+    NotificationService(),
+    AuthService(),
     MetadataApiService(),
     FormulaContentService(),
     PracticeService(),
     SyllabusService(),
-    MetadataApiService(), FormulaContentService(), PracticeService(), SyllabusService(),
     PastQuestionService(),
-    AppApiService(),
-    NotificationService(),
-    AuthService(),
     TestSeriesService(),
     *theoryToolsServices().toTypedArray(),
-    SubscriptionService(),
-    AuthService(),
-    AppApiService(),
-    NotificationService(),
-    *theoryToolsServices().toTypedArray(),
-    PastQuestionService(),
-    AuthService(),
     SubscriptionService(),
 )
 

@@ -11,6 +11,8 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.theory.ui.ChaptersFragment
 import com.tellefen.android.tools.StudySession
 import kotlinx.coroutines.runBlocking
+import androidx.compose.runtime.snapshots.Snapshot
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
@@ -49,8 +51,17 @@ class NotesTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val deadline = System.currentTimeMillis() + 5_000
         var titles = emptyList<String>()
+        var frame = 0
         while (titles.isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
+            // after the first test of a JVM, Compose under Robolectric does not reliably recompose
+            // on a state change: read from a fresh composition now and then
+            if (++frame % 10 == 0) {
+                activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+                activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+            }
+            // state set off the main thread reaches the composition through the apply notifications
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
             val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
             titles = texts(root)
