@@ -21,7 +21,7 @@ interface BookmarkDao2 {
 
     suspend fun updateByIds(testIds: Array<String>)
 
-    fun findGroup(query: String): TestPagingSource
+    fun findGroup(query: String): androidx.paging.PagingSource<Int, PastYearQuestionTest>
 
     fun observeBookmarks(): Flow<List<PastYearQuestionTest>>
 

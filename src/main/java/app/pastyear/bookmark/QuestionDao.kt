@@ -33,7 +33,7 @@ interface QuestionDao {
     /**
      * Returns a paging source rather than a list.
      */
-    fun findByName(query: String): BookmarkedQuestionPagingSource
+    fun findByName(query: String): androidx.paging.PagingSource<Int, BookmarkedQuestion>
 
     suspend fun deleteAll()
 
