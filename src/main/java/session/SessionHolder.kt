@@ -10,8 +10,13 @@ object SessionHolder {
     @Volatile
     var user: UserData? = null
 
-    /** [user], under the name some callers use. */
+    /** [user], under the names some callers use. */
     var userData: UserData?
+        get() = user
+        set(value) {
+            user = value
+        }
+    var profile: UserData?
         get() = user
         set(value) {
             user = value

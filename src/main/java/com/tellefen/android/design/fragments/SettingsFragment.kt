@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
-import auth.UserProfile
-import auth.UserProfileType
-import auth.UserSession
+import model.UserData as UserProfile
+import session.UserDataTypeToken as UserProfileType
+import session.SessionHolder as UserSession
 import com.tellefen.android.design.R
 import preferences.PreferenceListeners
 import preferences.PreferenceSummaries
@@ -15,7 +15,7 @@ import preferences.TimeFormatSummaries
 import questions.QuestionOrderSummaries
 import serialization.Serializer
 import settings.SettingsListeners
-import storage.PreferenceStore
+import preferences.PreferencesProvider as PreferenceStore
 
 class SettingsFragment : PreferenceFragmentCompat() {
     override fun onCreatePreferences(

@@ -19,9 +19,9 @@ import utils.hideKeyboard
 class DestinationChangedListener (
     private val activity: HomeActivity,
     private val drawerLayout: DrawerLayout?,
-    private val navController: NavHostController,
+    private val navController: NavController,
     private val toolbar: Toolbar,
-    private val topLevelDestinations: Set<Int>
+    private val topLevelDestinations: Set<String>
 ) : NavController.OnDestinationChangedListener {
 
     override fun onDestinationChanged(
@@ -58,7 +58,7 @@ class DestinationChangedListener (
         if (effectiveDestination is FragmentNavigator.Destination) {
             // hide the toolbar if this is a top-level destination
             toolbar.setVisibility(
-                if (topLevelDestinations.contains(effectiveDestination.id)) View.GONE
+                if (topLevelDestinations.contains(effectiveDestination.route)) View.GONE
                 else View.VISIBLE
             )
             // set analytics screen view

@@ -53,7 +53,7 @@ abstract class NavigationActivity : AppCompatActivity() {
 
     protected val drawerItems: MutableLiveData<List<NavItem>> = MutableLiveData(emptyList<NavItem>())
 
-    protected fun closeDrawer() {
+    fun closeDrawer() {
         // 8388611 is the value of GravityCompat.START, the same edge onOptionsItemSelected passes
         // as a constant.
         if (drawerLayout?.isDrawerOpen(8388611) == true) {
@@ -81,7 +81,7 @@ abstract class NavigationActivity : AppCompatActivity() {
 
     protected abstract fun onDrawerClosed()
 
-    private val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
+    protected val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
 
         // onDrawerClosed runs only while drawerClosed is false; setting the flag back to false
         // lets the next call through.
