@@ -43,7 +43,7 @@ import com.tellefen.android.design.navigation.WebBrowserFragment
 import com.tellefen.android.formula.ui.navigation.FormulasFragment
 import com.tellefen.android.metadata.ui.ChooseExamFragment
 import com.tellefen.android.metadata.ui.DrawerNavigationFragment
-import com.tellefen.android.metadata.ui.MetadataDestinationListener
+import com.tellefen.android.metadata.ui.DestinationChangedListener as MetadataDestinationListener
 import com.tellefen.android.metadata.ui.OurAppsFragment
 import com.tellefen.android.pastyearquestion.ui.dialogs.ChapterPracticeStatisticsDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.CheckTestQuotaDialog
