@@ -29,42 +29,41 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 object LocalStorageModeScreens {
     /**
      * These are LazyColumn item lambdas. Each one forwards to a single section of
-     * HowtoUseLocalStorageModeFragment.renderer, passing the caller's currentComposer and the same
-     * 6 every time.
+     * HowtoUseLocalStorageModeFragment.
      */
     @JvmField
     val introItemLambda: @Composable LazyItemScope.() -> Unit = {
-        HowtoUseLocalStorageModeFragment.renderer.introSection(6, currentComposer)
+        HowtoUseLocalStorageModeFragment.RenderIntro()
     }
 
     @JvmField
     val loginStorageTextLambda: @Composable LazyItemScope.() -> Unit = {
-        HowtoUseLocalStorageModeFragment.renderer.warningSection(6, currentComposer)
+        HowtoUseLocalStorageModeFragment.RenderHint()
     }
 
     @JvmField
     val storageDividerLambda: @Composable LazyItemScope.() -> Unit = {
-        HowtoUseLocalStorageModeFragment.renderer.enableLocalStorageSection(6, currentComposer)
+        HowtoUseLocalStorageModeFragment.RenderSteps()
     }
 
     @JvmField
     val storageWarningLambda: @Composable LazyItemScope.() -> Unit = {
-        HowtoUseLocalStorageModeFragment.renderer.localStorageBenefitSection(6, currentComposer)
+        HowtoUseLocalStorageModeFragment.RenderBody()
     }
 
     @JvmField
     val enableStepsLambda: @Composable LazyItemScope.() -> Unit = {
-        HowtoUseLocalStorageModeFragment.renderer.onlineStorageBenefitSection(6, currentComposer)
+        HowtoUseLocalStorageModeFragment.RenderNote()
     }
 
     @JvmField
     val howToEnableLocalStorageLambda: @Composable LazyItemScope.() -> Unit = {
-        HowtoUseLocalStorageModeFragment.renderer.whenToUseLocalStorageSection(6, currentComposer)
+        HowtoUseLocalStorageModeFragment.RenderWarning()
     }
 
     @JvmField
     val localStorageEnabledLambda: @Composable LazyItemScope.() -> Unit = {
-        HowtoUseLocalStorageModeFragment.renderer.enableOnlineStorageSection(6, currentComposer)
+        HowtoUseLocalStorageModeFragment.RenderFooter()
     }
 
     /**
