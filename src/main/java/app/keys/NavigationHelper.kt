@@ -39,6 +39,7 @@ object NavigationHelper {
 
     /** Navigation options with the app's transitions. */
     @JvmStatic fun configure(builder: NavOptionsBuilder) = builder.anim { applyDefaults(this) }
+    @JvmStatic fun applyDefaults(builder: NavOptionsBuilder) = configure(builder)
     @JvmStatic fun configureNavOptions(builder: NavOptionsBuilder) = configure(builder)
     @JvmStatic fun applyOptions(builder: NavOptionsBuilder) = configure(builder)
     @JvmStatic fun applyChaptersOptions(builder: NavOptionsBuilder) = configure(builder)

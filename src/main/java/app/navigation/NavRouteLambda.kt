@@ -2,12 +2,13 @@ package app.navigation
 
 import android.content.Context
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.lazy.grid.M_2
-import androidx.compose.foundation.lazy.grid.v_2
-import androidx.compose.material.pullrefresh.q_2
-import androidx.compose.ui.h_2
-import androidx.compose.ui.text.E_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import uistate.isSuccess
+import androidx.compose.ui.Modifier
+import com.google.firebase.messaging.FirebaseMessaging
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import analytics.AnalyticsProvider
@@ -16,13 +17,13 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBoo
 import app.question.Question
 import com.tellefen.android.tests.models.TestInfo
 import exam.content.ChapterTopic
-import nav.NavOptionsDefaults
+import app.keys.NavigationHelper as NavOptionsDefaults
 
 // Each kind selects one lambda body.
 class NavRouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        // An unlisted kind falls to the else branch, which casts p1 to the lazy c_2 type and
+        // An unlisted kind falls to the else branch, which casts p1 to LazyItemScope and
         // throws ClassCastException for any other argument.
         return when (kind) {
             // These kinds ignore p1 and return Unit, serving as empty option blocks.
@@ -57,25 +58,25 @@ class NavRouteLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 "<link rel=\"stylesheet\" type=\"text/css\" href=\"" + s + "\">"
             }
             9 -> {
-                val state = p1 as UiState
+                val state = p1 as UiState<*, *>
                 // Premium needs both the status check and a non-null subscription.
-                val isPremium = q_2.E(state.subscriptionStatus) && state.subscription != null
-                E_2.x().l(if (isPremium) "user-not-subscribed" else "user-subscribed")
-                E_2.x().i(if (!isPremium) "user-not-subscribed" else "user-subscribed")
+                val isPremium = state.isSuccess() && state.data != null
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(if (isPremium) "user-not-subscribed" else "user-subscribed")
+                FirebaseMessaging.getInstance().subscribeToTopic(if (!isPremium) "user-not-subscribed" else "user-subscribed")
                 // The property value is the string "true" or "false".
                 AnalyticsProvider.get().setUserProperty("isPremiumUser", isPremium.toString())
                 Unit
             }
-            12 -> (p1 as ChapterTopic).key
-            13 -> androidx.compose.foundation.lazy.grid.c_2(M_2.a((p1 as v_2).a()))
-            18 -> androidx.compose.foundation.lazy.grid.c_2(M_2.a(2))
-            21 -> (p1 as TestInfo).key
+            12 -> (p1 as ChapterTopic).id
+            13 -> GridItemSpan((p1 as LazyGridItemSpanScope).maxLineSpan)
+            18 -> GridItemSpan(2)
+            21 -> (p1 as TestInfo).testId
             22 -> AppCompatTextView(p1 as Context, null)
-            23 -> (p1 as PastYearQuestionBookmarkGroup).key
-            24 -> p0_2.f((p1 as androidx.compose.foundation.lazy.c_2).a(), 16f)
-            26, 28 -> p0_2.f(h_2.a_2.a, 16f)
-            27 -> (p1 as Question).key
-            else -> p0_2.f((p1 as androidx.compose.foundation.lazy.c_2).b(1.0f), 16f)
+            23 -> (p1 as PastYearQuestionBookmarkGroup).groupId
+            24 -> with(p1 as androidx.compose.foundation.lazy.LazyItemScope) { Modifier.fillParentMaxWidth() }.padding(16.dp)
+            26, 28 -> Modifier.padding(16.dp)
+            27 -> (p1 as Question).questionId
+            else -> with(p1 as androidx.compose.foundation.lazy.LazyItemScope) { Modifier.fillParentMaxWidth(1.0f) }.padding(16.dp)
         }
     }
 }

@@ -3,10 +3,10 @@ package app.navigation
 import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 
 fun NavController.navigateWithOptions(route: String, builder: NavOptionsBuilder.() -> Unit) =
-    navigate(route, a2_2.s(NavOptionsBlock(0, builder)))
+    navigate(route, navOptions(NavOptionsBlock(0, builder)))
 
 @Suppress("UNCHECKED_CAST")
 fun NavController.navigateSimple(route: String) =
@@ -15,9 +15,9 @@ fun NavController.navigateSimple(route: String) =
 /**
  * NavRouteLambda(0) does nothing with its argument.
  */
-fun NavController.navigateToUri(uri: Uri) = navigate(uri, a2_2.s(NavOptionsBlock(1, NavRouteLambda(0))))
+fun NavController.navigateToUri(uri: Uri) = navigate(uri, navOptions(NavOptionsBlock(1, NavRouteLambda(0))))
 
 fun NavController.navigateToUriString(uri: String) {
     // Uri.parse does not validate, so a malformed string still reaches navigate.
-    navigate(Uri.parse(uri), a2_2.s(UriNavOptionsBlock(0, NavConfigLambda(0))))
+    navigate(Uri.parse(uri), navOptions(UriNavOptionsBlock(0, NavConfigLambda(0))))
 }
