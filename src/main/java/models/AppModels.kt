@@ -36,4 +36,13 @@ data class SpaceNotice(
     @SerializedName("message") val message: String? = null,
     @SerializedName("image") val image: String? = null,
     @SerializedName("link") val link: String? = null,
-)
+    /** How the notice is coloured: its severity. */
+    @SerializedName("level") val level: Level? = null,
+) {
+    enum class Level {
+        @SerializedName("info") INFO,
+        @SerializedName("warn") WARN,
+        @SerializedName("error") ERROR,
+        @SerializedName("success") SUCCESS,
+    }
+}

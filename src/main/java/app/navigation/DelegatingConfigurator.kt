@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.navigation.L_2
+import androidx.navigation.NavOptionsBuilder as L_2
 import app.keys.NavigationHelper
 import network.NetworkChecker
 import com.tellefen.android.design.views.DesignDialog

@@ -24,9 +24,10 @@ import com.tellefen.android.core.services.app.AppService
 import com.tellefen.android.design.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import logging.ErrorReporter
-import notice.Notice
+import api.ApiClient.ErrorReporter
+import models.SpaceNotice as Notice
 import notice.NoticeQuery
+import notice.getNotices
 import utils.DeviceUtils
 
 @Composable
