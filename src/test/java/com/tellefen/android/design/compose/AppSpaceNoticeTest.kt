@@ -21,7 +21,7 @@ import testsupport.Backend
 class AppSpaceNoticeTest {
     @Test
     fun homeShowsItsNoticesForTheChosenExam() {
-        Backend.start()
+        System.setProperty(ApiClient.BACKEND_PROPERTY, Backend.start().baseUrl)
         ApiClient.appContext = ApplicationProvider.getApplicationContext()
         ExamConfig.currency = "in"
         ExamConfig.examGroup = "engineering"
