@@ -108,8 +108,10 @@ class AuthService : Service("auth.api.example") {
         r("GET", "v1/profile/me") { call -> withUser(call) { user, _ -> Reply.ok(profile(user)) } }
         r("POST", "v1/profile/update/info") { call -> withUser(call) { user, _ ->
             val b = body(call)
-            val name = str(b, "name")
-            if (name != null && name.isBlank()) Reply.error(400, "auth/invalid-name", "Name can't be empty")
+            // the name comes in parts; the stored name is them joined, first middle last
+            val parts = listOf("firstName", "middleName", "lastName").map { str(b, it)?.trim() }
+            val name = if (parts.all { it == null }) null else parts.filter { !it.isNullOrEmpty() }.joinToString(" ")
+            if (name != null && (parts[0].isNullOrEmpty() || parts[2].isNullOrEmpty())) Reply.error(400, "auth/invalid-name", "First and last name can't be empty")
             else {
                 name?.let { user["name"] = it.trim() }
                 str(b, "gender")?.let { user["gender"] = it.lowercase() }

@@ -90,12 +90,17 @@ data class ProfileUpdateRequest(
     @SerializedName("state") val state: String? = null,
 )
 
-/** Profile fields to change; a null field stays as it is. */
+/**
+ * Profile fields to change; a null field stays as it is. The name goes in three parts (the
+ * change-name screen), gender and date of birth one at a time (their screens).
+ */
 @Keep
 data class PictureUpdateRequest(
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("gender") val gender: String? = null,
-    @SerializedName("dob") val dob: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("middleName") val middleName: String? = null,
+    @SerializedName("gender") val genderUpdateFlag: String? = null,
+    @SerializedName("dob") val dobUpdateFlag: String? = null,
 )
 
 /** Asks for codes to the current address (or phone, by [channelType]) and to the new [email]. */

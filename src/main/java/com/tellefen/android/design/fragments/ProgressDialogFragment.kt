@@ -57,5 +57,17 @@ class ProgressDialogFragment : EGBottomSheetDialogFragment() {
                 )
             }
         }
+
+        /** The same dialog for callers that name a kind (1 to 3); every kind shows the same dialog. */
+        fun newInstance(@Suppress("UNUSED_PARAMETER") kind: Int, message: String?): ProgressDialogFragment =
+            newInstance(message)
+    }
+
+    /** The factory's functions, for callers that call them on the class. */
+    companion object {
+        fun newInstance(message: String? = null): ProgressDialogFragment = ProgressDialogFactory.newInstance(message)
+
+        fun newInstance(kind: Int, message: String?): ProgressDialogFragment =
+            ProgressDialogFactory.newInstance(kind, message)
     }
 }

@@ -107,5 +107,29 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
                 }
             }
         }
+
+        /** The result of [resetPassword]: loading, then success or the error. */
+        val resetState = MutableLiveData<UiState<Unit, ServiceException>>(UiState.initialized())
+
+        /**
+         * Sets a new password with the code sent to [email] (the change-password screen): the two
+         * entries must match, then the code is checked and the password reset.
+         */
+        fun resetPassword(email: String, password: String, confirmPassword: String, otp: String, token: String) {
+            if (password != confirmPassword) {
+                resetState.value = UiState.error(ServiceException("auth/passwords-mismatch", "Passwords don't match"))
+                return
+            }
+            resetState.value = UiState.loading()
+            viewModelScope.launch {
+                try {
+                    EGAuth.changePassword(email, otp, token)
+                    EGAuth.signUp(email, otp, token, password)
+                    resetState.value = UiState.success(Unit)
+                } catch (e: ServiceException) {
+                    resetState.value = UiState.error(e)
+                }
+            }
+        }
     }
 }

@@ -36,7 +36,7 @@ class ChangeNameContent(private val fragment: UserProfileChangeNameFragment) {
         val lastNameError = rememberSaveable { mutableStateOf<String?>(null) }
         // Null until the first result is emitted; every isLoading check treats null as not
         // loading.
-        val result = fragment.viewModel.value.result.observeAsState().value
+        val result = fragment.viewModel.result.observeAsState().value
         Column(modifier = Modifier.fillMaxSize().padding(8.dp)) {
             // imePadding and scrolling keep the fields reachable above the keyboard. The Save
             // button sits outside this column, so it stays in view.
@@ -106,7 +106,7 @@ class ChangeNameContent(private val fragment: UserProfileChangeNameFragment) {
             // changeName takes first, last, then middle name, which is not the on-screen order.
             Button(
                 onClick = {
-                    fragment.viewModel.value.changeName(firstName.value, lastName.value, middleName.value)
+                    fragment.viewModel.changeName(firstName.value, lastName.value, middleName.value)
                 },
                 modifier = Modifier.fillMaxWidth().padding(start = 8.dp, top = 8.dp, end = 8.dp),
                 enabled = canSubmit,

@@ -3,10 +3,10 @@ package com.tellefen.android.auth.ui.navigation.profile
 import com.tellefen.android.auth.impl.SafeHttpCaller
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
-import requests.PictureUpdateRequest
+import authmodels.PictureUpdateRequest
 
 class SubmitNameCoroutine(
-    private val viewModel: UserProfileChangeNameFragment.ViewModel,
+    private val viewModel: UserProfileChangeNameFragment.ChangeNameViewModel,
     private val firstName: String,
     private val lastName: String,
     private val middleName: String
@@ -17,12 +17,12 @@ class SubmitNameCoroutine(
      * failure propagates and leaves loading as the last posted state.
      */
     suspend fun submit() {
-        viewModel.result.i(UiState.loading())
+        viewModel.result.postValue(UiState.loading())
         try {
             SafeHttpCaller.execute(PictureUpdateRequest(firstName, lastName, middleName))
-            viewModel.result.i(UiState.success(true))
+            viewModel.result.postValue(UiState.success(true))
         } catch (e: ServiceException) {
-            viewModel.result.i(UiState.error(e))
+            viewModel.result.postValue(UiState.error(e))
         }
     }
 

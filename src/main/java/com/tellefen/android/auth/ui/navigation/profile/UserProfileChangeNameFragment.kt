@@ -11,10 +11,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.google.accompanist.themeadapter.material.MdcTheme
 import handlers.FragmentEventHandler
+import kotlinx.coroutines.launch
 
 class UserProfileChangeNameFragment : Fragment() {
 
@@ -29,7 +31,7 @@ class UserProfileChangeNameFragment : Fragment() {
             // The composition lives as long as the view tree, not the fragment instance.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                MdcTheme(content = ChangeNameContent(this@UserProfileChangeNameFragment))
+                MdcTheme { ChangeNameContent(this@UserProfileChangeNameFragment)() }
             }
         }
     }
@@ -51,5 +53,14 @@ class UserProfileChangeNameFragment : Fragment() {
          */
         val result: MutableLiveData<UiState<Any, ServiceException>> =
             MutableLiveData(UiState.of(UiState.EMPTY))
+
+        /** Sends the three name parts to the server; [result] follows the request. */
+        fun changeName(firstName: String, lastName: String, middleName: String) {
+            viewModelScope.launch { SubmitNameCoroutine(this@ChangeNameViewModel, firstName, lastName, middleName).submit() }
+        }
     }
+
+    /** The error a name part shows, or null when it is acceptable: letters, spaces, dots, hyphens, apostrophes. */
+    fun validateName(name: String): String? =
+        if (name.all { it.isLetter() || it in " .-'" }) null else "Use letters only"
 }

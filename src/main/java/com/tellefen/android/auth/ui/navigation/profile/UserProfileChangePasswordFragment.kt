@@ -14,7 +14,7 @@ import com.tellefen.android.auth.R
 import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.design.fragments.ProgressDialogFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.tasks.Task
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import token.TokenResult
 
 internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_password) {
-    private var progressDialog: ProgressDialogFragment? = null
-    private var binding: ChangePasswordBinding? = null
+    internal var progressDialog: ProgressDialogFragment? = null
+    internal var binding: ChangePasswordBinding? = null
     private val tokenClient by lazy { TokenClient(requireContext()) }
     private val viewModel: ForgotPasswordFragment.ForgotPasswordViewModel by viewModels()
     private var resendTimer: CountDownTimer? = null
@@ -70,19 +70,19 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
         super.onViewCreated(view, savedInstanceState)
         // Each required view is looked up in turn; the id of the first missing one is reported.
         var missingId = R.id.confirm_password_layout
-        val confirmPasswordLayout = a2_2.p(view, missingId) as TextInputLayout?
+        val confirmPasswordLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout?
         if (confirmPasswordLayout != null) {
             missingId = R.id.otp_layout
-            val otpLayout = a2_2.p(view, missingId) as TextInputLayout?
+            val otpLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout?
             if (otpLayout != null) {
                 missingId = R.id.password_layout
-                val passwordLayout = a2_2.p(view, missingId) as TextInputLayout?
+                val passwordLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout?
                 if (passwordLayout != null) {
                     missingId = R.id.resend_button
-                    val resendButton = a2_2.p(view, missingId) as MaterialButton?
+                    val resendButton = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
                     if (resendButton != null) {
                         missingId = R.id.submit_button
-                        val submitButton = a2_2.p(view, missingId) as MaterialButton?
+                        val submitButton = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton?
                         if (submitButton != null) {
                             binding = ChangePasswordBinding(
                                 view as RelativeLayout,
@@ -99,7 +99,7 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
                             startResendCountdown()
 
                             viewModel.otpState.observe(viewLifecycleOwner) {
-                                onOtpStateChanged(it)
+                                onOtpStateChanged(AuthState.of(it))
                             }
                             binding?.resendButton?.setOnClickListener {
                                 tokenClient.getToken().addOnCompleteListener { task ->
