@@ -71,6 +71,9 @@ internal object SafeHttpCaller {
     /**
      * Same failure handling and status rule as execute; only the service call differs.
      */
+    /** The same as [execute]: the profile screens' name for saving a field. */
+    suspend fun upsertUserInfo(request: PictureUpdateRequest) = execute(request)
+
     suspend fun uploadFile(file: File) {
         val emptyResponse = runCatching {
             withContext(Dispatchers.IO) {

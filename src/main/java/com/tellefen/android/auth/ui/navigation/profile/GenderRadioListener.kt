@@ -2,6 +2,7 @@ package com.tellefen.android.auth.ui.navigation.profile
 
 import android.widget.RadioGroup
 import androidx.lifecycle.lifecycleScope
+import com.tellefen.android.auth.R
 import kotlinx.coroutines.launch
 
 internal class GenderRadioListener(val fragment: UserProfileUpdateGenderFragment) :
@@ -10,8 +11,8 @@ internal class GenderRadioListener(val fragment: UserProfileUpdateGenderFragment
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         // Any other id, including -1 from a cleared group, is sent as "other".
         val gender = when (checkedId) {
-            R.id.gender_radio_female -> "female"
-            R.id.gender_radio_male -> "male"
+            R.id.female_gender -> "female"
+            R.id.male_gender -> "male"
             else -> "other"
         }
 

@@ -65,7 +65,7 @@ import com.tellefen.app.common.HomeFragment
 import com.tellefen.app.common.dialogs.LoginRequiredDialog
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import data.UserData
+import model.UserData
 import utils.DeviceUtils
 import image.ImageUrls
 import kotlinx.coroutines.launch
@@ -77,7 +77,12 @@ import review.InAppReviewInfo
 class ProfileCallbackDispatcher(
     @JvmField val branchIndex: Int,
     @JvmField val captured: Any?,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, androidx.lifecycle.Observer<Any?> {
+    /** As a LiveData observer: every value goes to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * branchIndex picks the branch, and captured must have the type that branch casts to,
      * otherwise a ClassCastException is thrown. Unlisted indexes fall to the last branch.
@@ -87,11 +92,11 @@ class ProfileCallbackDispatcher(
             0 -> {
                 val s = value as String
                 // The email is stored trimmed, so surrounding spaces never reach the view model.
-                val viewModel = (captured as UserProfileChangeEmailFragment).viewModel.value
+                val viewModel = (captured as UserProfileChangeEmailFragment).viewModel
                 viewModel.oldEmail.value = s.trim()
             }
             1 -> {
-                val result = value as UiState<Unit>
+                val result = value as UiState<Unit, *>
                 val fragment = captured as UserProfileChangePasswordFragment
                 // Any earlier progress dialog is dismissed on every emission, so at most one stays
                 // open. The state-loss variant avoids an exception if state has already been
@@ -113,13 +118,13 @@ class ProfileCallbackDispatcher(
                     q_2.A(result.state) -> {
                         // The string resource is used when there is no error or the error carries
                         // no message.
-                        Snackbar.g(fragment.requireView(), (result.error as ServiceException?)?.message ?: fragment.getString(2131951853))
-                            .h()
+                        Snackbar.make(fragment.requireView(), (result.error as ServiceException?)?.message ?: fragment.getString(2131951853), Snackbar.LENGTH_LONG)
+                            .show()
                     }
                 }
             }
             2 -> {
-                val result = value as UiState<Unit>
+                val result = value as UiState<Unit, *>
                 val fragment = captured as UserProfileChangePictureFragment
                 fragment.progressDialog?.dismissAllowingStateLoss()
                 // Same as the password screen: the old dialog is dismissed and a new one is shown
@@ -145,8 +150,8 @@ class ProfileCallbackDispatcher(
                         }
                     }
                     q_2.A(result.state) -> {
-                        Snackbar.g(fragment.requireView(), (result.error as ServiceException?)?.message ?: fragment.getString(2131951853))
-                            .h()
+                        Snackbar.make(fragment.requireView(), (result.error as ServiceException?)?.message ?: fragment.getString(2131951853), Snackbar.LENGTH_LONG)
+                            .show()
                     }
                 }
             }
@@ -199,7 +204,7 @@ class ProfileCallbackDispatcher(
                 }
             }
             8 -> {
-                val result = value as UiState<ChapterFragment.ChapterViewModel.ChapterUiState>
+                val result = value as UiState<ChapterFragment.ChapterViewModel.ChapterUiState, *>
                 when {
                     PreferencesProvider.isLoaded(result) -> {
                         // A missing payload still mounts the page, with an empty question list in
@@ -253,7 +258,7 @@ class ProfileCallbackDispatcher(
                 }
             }
             9 -> {
-                val resultQuestions = value as UiState<List<PastYearQuestion>>
+                val resultQuestions = value as UiState<List<PastYearQuestion>, *>
                 val fragment = captured as BookmarkQuestionsPreviewFragment
                 val binding = fragment.binding
                 // The loading view follows q_2.D exactly and is hidden for every other state.

@@ -31,7 +31,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          */
         private val email = mutableStateOf("")
         private val newEmail = mutableStateOf("")
-        private val oldEmail = mutableStateOf("")
+        internal val oldEmail = mutableStateOf("")
         private val channelType = mutableStateOf(ChangeEmailRequest.ChannelType.EMAIL)
 
         /**
@@ -88,7 +88,7 @@ class UserProfileChangeEmailFragment : Fragment() {
     /**
      * Scoped to this fragment by `viewModels()`, so request states survive configuration changes.
      */
-    private val viewModel: ViewModel by viewModels()
+    internal val viewModel: ViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,11 +1,12 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
+import com.tellefen.android.auth.R
 import com.tellefen.android.auth.impl.SafeHttpCaller
 import com.tellefen.android.core.ServiceException
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import requests.PictureUpdateRequest
+import authmodels.PictureUpdateRequest
 
 /**
  * Sends the chosen date of birth as dobUpdateFlag and reports the result in a Snackbar.
@@ -23,15 +24,15 @@ internal class UserProfileUpdateDobCoroutine(
             // active.
             if (receiver.isActive) {
                 fragment.selectedDate.value = null
-                Snackbar.g(fragment.requireView(), "Successful")
-                    .h()
+                Snackbar.make(fragment.requireView(), "Successful", Snackbar.LENGTH_LONG)
+                    .show()
             }
         } catch (e: ServiceException) {
             // A ServiceException without a message shows the generic unknown-error string. Other
             // exceptions are not caught here.
             if (receiver.isActive) {
-                Snackbar.g(fragment.requireView(), e.message ?: fragment.getString(R.string.global_sysmsg_unknown))
-                    .h()
+                Snackbar.make(fragment.requireView(), e.message ?: fragment.getString(R.string.global_sysmsg_unknown), Snackbar.LENGTH_LONG)
+                    .show()
             }
 
         }

@@ -1,11 +1,12 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
+import com.tellefen.android.auth.R
 import com.tellefen.android.auth.impl.SafeHttpCaller
 import com.tellefen.android.core.ServiceException
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import requests.PictureUpdateRequest
+import authmodels.PictureUpdateRequest
 
 internal class UserProfileUpdateGenderCoroutine(
     private val gender: String,
@@ -20,13 +21,13 @@ internal class UserProfileUpdateGenderCoroutine(
             SafeHttpCaller.upsertUserInfo(PictureUpdateRequest(genderUpdateFlag = gender))
 
             if (receiver.isActive) {
-                Snackbar.g(fragment.requireView(), "Successful")
-                    .h()
+                Snackbar.make(fragment.requireView(), "Successful", Snackbar.LENGTH_LONG)
+                    .show()
             }
         } catch (e: ServiceException) {
             if (receiver.isActive) {
-                Snackbar.g(fragment.requireView(), e.message ?: fragment.getString(R.string.global_sysmsg_unknown))
-                    .h()
+                Snackbar.make(fragment.requireView(), e.message ?: fragment.getString(R.string.global_sysmsg_unknown), Snackbar.LENGTH_LONG)
+                    .show()
             }
 
         }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import com.tellefen.android.auth.AuthSession
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.radiobutton.MaterialRadioButton
 import layouts.UpdateGenderBinding
 
@@ -23,16 +23,16 @@ class UserProfileUpdateGenderFragment : Fragment(2131558435) {
 
         // Look up the required child views; the first missing one is reported by its resource name
         var missingId = 2131362106
-        if (a2_2.p<MaterialRadioButton>(view, 2131362106) != null) {
+        if (ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362106) != null) {
             missingId = 2131362108
             // Only the group goes into the binding; the three radio buttons are only checked for
             // presence.
-            val group = a2_2.p<RadioGroup>(view, 2131362108)
+            val group = ViewBindings.findChildViewById<RadioGroup>(view, 2131362108)
             if (group != null) {
                 missingId = 2131362109
-                if (a2_2.p<MaterialRadioButton>(view, 2131362109) != null) {
+                if (ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362109) != null) {
                     missingId = 2131362112
-                    if (a2_2.p<MaterialRadioButton>(view, 2131362112) != null) {
+                    if (ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362112) != null) {
                         // The layout root must be a LinearLayout or this cast throws.
                         binding = UpdateGenderBinding(view as LinearLayout, group)
                         // Observing with viewLifecycleOwner stops updates once the view is
