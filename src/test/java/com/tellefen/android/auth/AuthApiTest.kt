@@ -121,8 +121,8 @@ class AuthApiTest {
     fun profileNameAndEmailChange() = runBlocking {
         val email = "edit${System.nanoTime()}@mail.example"
         api.createEmail(CreateEmailRequest("Old Name", email, null, "Edit#12345"), "{}")
-        fails("auth/invalid-name") { api.updateProfileInfo(PictureUpdateRequest(name = " ")) }
-        api.updateProfileInfo(PictureUpdateRequest(name = "New Name", gender = "Other", dob = "2002-02-02"))
+        fails("auth/invalid-name") { api.updateProfileInfo(PictureUpdateRequest(firstName = " ", lastName = "Name")) }
+        api.updateProfileInfo(PictureUpdateRequest(firstName = "New", lastName = "Name", genderUpdateFlag = "Other", dobUpdateFlag = "2002-02-02"))
         assertEquals("New Name", api.getProfile().data!!.name)
         val picture = java.io.File.createTempFile("pic", ".webp").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         api.updateProfilePicture(MultipartBody.Part.createFormData("picture", "profile_pic.webp", picture.asRequestBody("image/webp".toMediaType())))

@@ -1,0 +1,116 @@
+package com.tellefen.android.auth
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import authmodels.CreateEmailRequest
+import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeNameFragment
+import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangePasswordFragment
+import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ui.ViewState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import startup.AppInitializer
+import stubserver.AuthService
+import testsupport.Backend
+
+/** A9 and A12: the profile screens that change the name and the password, against the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val server get() = Backend.server.service("auth.api.example") as AuthService
+
+    @Before
+    fun setUp() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication())
+        Backend.start()
+        EGAuth.isUserAuthenticated()
+    }
+
+    private fun <T> await(read: () -> T?, done: (T) -> Boolean): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.takeIf(done)?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("no result")
+    }
+
+    private fun finished(state: UiState<*, *>) = state.state == ViewState.SUCCESS || state.state == ViewState.ERROR
+
+    /** A new account, signed in. */
+    private fun signedIn(password: String): String {
+        val email = "p${System.nanoTime()}@mail.example"
+        runBlocking { EGAuth.api.createEmail(CreateEmailRequest("Pat", email, null, password), "{}") }
+        val vm = LoginViewModel()
+        vm.loginWithEmail(email, password, "captcha")
+        assertEquals(ViewState.SUCCESS, await({ vm.loginState.value }, ::finished).state)
+        return email
+    }
+
+    private fun <F : Fragment> show(fragment: F, args: Bundle? = null): F {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        fragment.arguments = args
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun changeNameSavesThePartsAndTheServerChecksThem() {
+        signedIn("Name#1234a")
+        val fragment = show(UserProfileChangeNameFragment())
+        assertNull(fragment.validateName("Mary-Ann O'Neil"))
+        assertNotNull(fragment.validateName("R2D2"))
+
+        // what the Save button sends: first, last, then middle name
+        fragment.viewModel.changeName("Pat", "", "")
+        val refused = await({ fragment.viewModel.result.value }, ::finished)
+        assertEquals("auth/invalid-name", (refused.error as ServiceException).code)
+
+        fragment.viewModel.changeName("Pat", "Rao", "Kumar")
+        assertEquals(ViewState.SUCCESS, await({ fragment.viewModel.result.value }, ::finished).state)
+        assertEquals("Pat Kumar Rao", runBlocking { EGAuth.fetchCurrentUser() }?.name)
+    }
+
+    @Test
+    fun changePasswordWithTheCodeSentToTheAccount() {
+        val email = signedIn("Old#12345a")
+        val token = runBlocking { EGAuth.requestOtp(email, "captcha") }
+        val fragment = show(UserProfileChangePasswordFragment(), bundleOf("email" to email, "token" to token))
+        val b = fragment.binding!!
+        val vm = fragment.viewModels()
+
+        b.otpLayout.editText!!.setText(server.outbox.last().otp)
+        b.passwordLayout.editText!!.setText("New#67890b")
+        b.confirmPasswordLayout.editText!!.setText("New#67890c")
+        b.submitButton.performClick()
+        assertEquals("auth/passwords-mismatch", (await({ vm.resetState.value }, ::finished).error as ServiceException).code)
+
+        b.confirmPasswordLayout.editText!!.setText("New#67890b")
+        b.submitButton.performClick()
+        assertEquals(ViewState.SUCCESS, await({ vm.resetState.value }, ::finished).state)
+
+        val login = LoginViewModel()
+        login.loginWithEmail(email, "Old#12345a", "captcha")
+        assertEquals("auth/wrong-password", (await({ login.loginState.value }, ::finished).error as ServiceException).code)
+        login.loginWithEmail(email, "New#67890b", "captcha")
+        assertEquals(ViewState.SUCCESS, await({ login.loginState.value }, ::finished).state)
+    }
+
+    /** The screen's view model, as the screen holds it. */
+    private fun UserProfileChangePasswordFragment.viewModels() =
+        androidx.lifecycle.ViewModelProvider(this)[com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment.ForgotPasswordViewModel::class.java]
+}
