@@ -60,9 +60,16 @@ class AuthService : Service("auth.api.example") {
         r("POST", "v1/create/email-validate") { call -> validateNew(body(call)) ?: Reply.ok() }
         r("POST", "v1/create/email") { call ->
             val b = body(call)
-            validateNew(b) ?: run {
-                val user = newUser(str(b, "name"), str(b, "email")!!.lowercase(), str(b, "password"))
-                user["gender"] = str(b, "gender"); user["dob"] = str(b, "dob")
+            // the name comes in two parts; a phone confirmed with a code is kept as verified
+            val name = listOf(str(b, "firstName"), str(b, "lastName")).filter { !it.isNullOrBlank() }.joinToString(" ")
+            b.addProperty("name", name)
+            val phone = str(b, "phone")?.replace(" ", "")
+            val phoneCode = str(b, "phoneVerificationToken")?.let { pending[it] }
+            validateNew(b) ?: if (phone != null && (phoneCode?.confirmed != true || phoneCode.to != phone)) Reply.error(400, "auth/phone-not-verified", "Verify the phone number first")
+            else run {
+                val user = newUser(name, str(b, "email")!!.lowercase(), str(b, "password"))
+                (phone ?: str(b, "mobileNumber") ?: str(b, "phoneNo"))?.let { user["phone"] = it.replace(" ", "") }
+                if (phone != null) { pending.remove(str(b, "phoneVerificationToken")); user["phoneVerified"] = true }
                 signedIn(user, true)
             }
         }

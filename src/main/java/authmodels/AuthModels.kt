@@ -62,15 +62,24 @@ data class CreateEmailValidateRequest(
     @SerializedName("dob") val dob: String? = null,
 )
 
-/** Creates the account once its email code is confirmed ([token], [otp]). */
+/**
+ * Creates the account (the phone sign-up's request, in the order its caller builds it): the
+ * address, the phone given at sign-up, the name in two parts, the password, and either a verified
+ * phone with its verification token or a Truecaller profile; [recaptcha] is the check's token.
+ */
 @Keep
 data class CreateEmailRequest(
-    @SerializedName("name") val name: String,
     @SerializedName("email") val email: String,
-    @SerializedName("gender") val gender: String? = null,
+    @SerializedName("phoneNo") val phoneNo: String?,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("mobileNumber") val mobileNumber: String?,
     @SerializedName("password") val password: String,
-    @SerializedName("countryCode") val countryCode: String? = null,
-    @SerializedName("dob") val dob: String? = null,
+    @SerializedName("lastName") val lastName: String?,
+    @SerializedName("countryCode") val countryCode: String?,
+    @SerializedName("phone") val verifiedPhone: String? = null,
+    @SerializedName("phoneVerificationToken") val phoneVerificationToken: String? = null,
+    @SerializedName("recaptcha") val recaptcha: String = "",
+    @SerializedName("trueProfile") val trueProfile: ProfileUpdateRequest? = null,
 )
 
 /** Google sign-in: the Google ID token, with an optional verified phone or Truecaller profile. */

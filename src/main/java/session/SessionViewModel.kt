@@ -40,6 +40,16 @@ class SessionViewModel : ViewModel(), TcOAuthCallback {
 
     fun isTruecallerUsable(): Boolean = isTruecallerEnabled() && codeVerifier.value != null
 
+    /** The same as [isTruecallerUsable], as the phone-verification screen calls it. */
+    fun isTruecallerAvailable(): Boolean = isTruecallerUsable()
+
+    /** [truecallerCallback], [codeVerifier] and [requestState] under the phone-verification screen's names. */
+    var tcOAuthCallback: TcOAuthCallback?
+        get() = truecallerCallback
+        set(value) { truecallerCallback = value }
+    val fcmToken: MutableLiveData<String?> get() = codeVerifier
+    val appVer: MutableLiveData<String?> get() = requestState
+
     fun isLoggedIn(): Boolean = com.tellefen.android.auth.EGAuth.isLoggedIn()
 
     override fun onSuccess(tcOAuthData: TcOAuthData) {

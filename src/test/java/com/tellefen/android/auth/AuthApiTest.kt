@@ -70,7 +70,7 @@ class AuthApiTest {
         val email = "new${System.nanoTime()}@mail.example"
         fails("auth/weak-password") { api.validateCreateEmail(CreateEmailValidateRequest("Nia", email, "female", "short", "+91", "")) }
         api.validateCreateEmail(CreateEmailValidateRequest("Nia", email, "female", "Strong#123", "+91", ""))
-        val created = api.createEmail(CreateEmailRequest("Nia", email, "female", "Strong#123"), "{}").data!!
+        val created = api.createEmail(CreateEmailRequest(email, null, "Nia", null, "Strong#123", null, null), "{}").data!!
         assertFalse(created.profile!!.isVerified())
         fails("auth/email-already-in-use") { api.validateCreateEmail(CreateEmailValidateRequest("Nia", email, null, "Strong#123")) }
 
@@ -107,7 +107,7 @@ class AuthApiTest {
     @Test
     fun resetPasswordWithTheCodeSent() = runBlocking {
         val email = "reset${System.nanoTime()}@mail.example"
-        api.createEmail(CreateEmailRequest("Ola", email, null, "First#1234"), "{}")
+        api.createEmail(CreateEmailRequest(email, null, "Ola", null, "First#1234", null, null), "{}")
         val token = api.requestResetPassword(email, "captcha").data!!
         fails("auth/invalid-otp") { api.resetPassword(ResetPasswordRequest(token, email, "000000x", "Second#1234")) }
         api.resetPassword(ResetPasswordRequest(token, email, otp(email), "Second#1234"))
@@ -120,7 +120,7 @@ class AuthApiTest {
     @Test
     fun profileNameAndEmailChange() = runBlocking {
         val email = "edit${System.nanoTime()}@mail.example"
-        api.createEmail(CreateEmailRequest("Old Name", email, null, "Edit#12345"), "{}")
+        api.createEmail(CreateEmailRequest(email, null, "Old Name", null, "Edit#12345", null, null), "{}")
         fails("auth/invalid-name") { api.updateProfileInfo(PictureUpdateRequest(firstName = " ", lastName = "Name")) }
         api.updateProfileInfo(PictureUpdateRequest(firstName = "New", lastName = "Name", genderUpdateFlag = "Other", dobUpdateFlag = "2002-02-02"))
         assertEquals("New Name", api.getProfile().data!!.name)

@@ -105,7 +105,7 @@ class EGAuthTest {
     fun forgotPasswordScreenResetsWithTheEmailedCode() {
         val email = "forgot${System.nanoTime()}@mail.example"
         val token = runBlocking {
-            EGAuth.api.createEmail(CreateEmailRequest("Lee", email, null, "First#1234"), "{}")
+            EGAuth.api.createEmail(CreateEmailRequest(email, null, "Lee", null, "First#1234", null, null), "{}")
             EGAuth.requestOtp(email, "captcha")
         }
         val vm = ForgotPasswordFragment.ForgotPasswordViewModel()
@@ -133,5 +133,21 @@ class EGAuthTest {
         TcSdk.getInstance()!!.getAuthorizationCode(androidx.fragment.app.Fragment())
         await({ login.loginState.value }) { it.state == ViewState.SUCCESS }
         assertEquals("+919822222222", EGAuth.getCurrentUser()?.phone)
+    }
+
+    @Test
+    fun phoneSignUpCreatesTheAccountOnce() {
+        val email = "phone${System.nanoTime()}@mail.example"
+        val vm = LoginViewModel()
+        // what the phone screen does with the checked sign-up request and the number typed there
+        vm.signUpWithEmail(CreateEmailValidateRequest("Mira Das", email, null, "Phone#1234"), "+919811111111", null)
+        assertEquals(ViewState.SUCCESS, await({ vm.loginState.value }) { it.state != ViewState.LOADING && it.state != ViewState.INITIALIZED }.state)
+        assertEquals("Mira Das", EGAuth.getCurrentUser()?.name)
+        assertEquals("+919811111111", EGAuth.getCurrentUser()?.phone)
+        assertFalse(EGAuth.getCurrentUser()!!.isPhoneVerified)
+
+        vm.signUpWithEmail(CreateEmailValidateRequest("Mira Das", email, null, "Phone#1234"), "+919811111111", null)
+        val again = await({ vm.loginState.value }) { it.state == ViewState.ERROR }
+        assertEquals("auth/email-already-in-use", (again.error as ServiceException).code)
     }
 }

@@ -53,7 +53,7 @@ class ProfileScreensTest {
     /** A new account, signed in. */
     private fun signedIn(password: String): String {
         val email = "p${System.nanoTime()}@mail.example"
-        runBlocking { EGAuth.api.createEmail(CreateEmailRequest("Pat", email, null, password), "{}") }
+        runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Pat", null, password, null, null), "{}") }
         val vm = LoginViewModel()
         vm.loginWithEmail(email, password, "captcha")
         assertEquals(ViewState.SUCCESS, await({ vm.loginState.value }, ::finished).state)

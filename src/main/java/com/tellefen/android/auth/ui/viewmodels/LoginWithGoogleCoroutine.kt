@@ -15,7 +15,7 @@ suspend fun LoginViewModel.loginWithGoogleCoroutine(
     token: String,
     phone: String,
     phoneVerificationToken: String,
-    trueProfile: ProfileUpdateRequest
+    trueProfile: ProfileUpdateRequest?
 ) {
     try {
         val profilePopulated: ProfilePopulated =

@@ -55,10 +55,10 @@ import com.truecaller.android.sdk.oAuth.TcSdk
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.AuthResponse
-import model.ChartData2
-import model.CreateEmailValidateRequest
-import model.ProfileUpdateRequest
+import authmodels.AuthResponse
+import authmodels.ChartData2
+import authmodels.CreateEmailValidateRequest
+import authmodels.ProfileUpdateRequest
 import api.ApiClient
 import shared.SignupActivityViewModel
 
@@ -282,6 +282,9 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
         fun getFullPhoneNumber() = (phoneNumberResult.value?.data?.dialCode
             ?: "+91") + phoneInput.value.trim().replace(phoneNumberResult.value?.data?.dialCode ?: "+91", "")
 
+        /** A code read from the SMS goes into the code field as if typed. */
+        fun updateCode(code: String) = setOtpInput(code)
+
         // Keeps the OTP without whitespace and dots
         fun setOtpInput(otpInput: String) {
             // Drops whitespace and dots, so "12 34.56" becomes "123456".
@@ -293,6 +296,10 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
             }
         }
     }
+
+    /** The screen's view model, for the SMS code receiver. */
+    @JvmName("phoneViewModel")
+    fun getViewModel(): PhoneVerificationViewModel = viewModel
 
     fun handleArguments() {
         // Without arguments there is nothing to verify, so the screen is left.

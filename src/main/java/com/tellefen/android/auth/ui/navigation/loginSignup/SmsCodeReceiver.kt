@@ -5,17 +5,22 @@ import android.widget.Toast
 import com.google.android.gms.common.api.ApiException
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import kotlinx.coroutines.t0_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.tasks.OnFailureListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SmsCodeReceiver(
     val fragment: PhoneVerificationFragment
-) : e.b_2, k4.d_2 {
+) : ActivityResultCallback<ActivityResult>, OnFailureListener {
 
-    override fun e(o: Any?) {
-        val result = o as e.a_2
+    override fun onActivityResult(result: ActivityResult) {
         // Any other value of result.a leaves the code and view model untouched.
-        if (result.a == -1) {
-            val intent: Intent? = result.b
+        if (result.resultCode == -1) {
+            val intent: Intent? = result.data
             if (intent != null) {
                 val sms: String? = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
                 if (sms != null) {
@@ -37,7 +42,7 @@ class SmsCodeReceiver(
                         // The code is stored before VerifyCodeTask is launched.
                         fragment.getViewModel().updateCode(code)
                         val viewModel = fragment.getViewModel()
-                        t0_2.e(androidx.lifecycle.e0_2.b(viewModel), kotlinx.coroutines.V_2.b, null, VerifyCodeTask(viewModel, null), 2)
+                        viewModel.viewModelScope.launch(Dispatchers.IO, block = VerifyCodeTask(viewModel, null))
                     }
                 }
             }
@@ -50,7 +55,7 @@ class SmsCodeReceiver(
         if (fragment.isAdded) {
             Toast.makeText(
                 fragment.requireContext(),
-                if (e is ApiException) com.google.android.gms.common.api.b_2.a(e.b()) else fragment.getString(2131951853),
+                if (e is ApiException) CommonStatusCodes.getStatusCodeString(e.statusCode) else fragment.getString(2131951853),
                 0
             ).show()
         }
