@@ -4,6 +4,7 @@ import com.tellefen.android.auth.R
 import com.tellefen.android.auth.impl.SafeHttpCaller
 import com.tellefen.android.core.ServiceException
 import com.google.android.material.snackbar.Snackbar
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import authmodels.PictureUpdateRequest
@@ -12,9 +13,14 @@ import authmodels.PictureUpdateRequest
  * Sends the chosen date of birth as dobUpdateFlag and reports the result in a Snackbar.
  */
 internal class UserProfileUpdateDobCoroutine(
-    private val dob: String,
+    private val dob: String?,
     private val fragment: UserProfileUpdateDateOfBirthFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the block of a launch: [completion] is the decompiled continuation slot, always null. */
+    constructor(dob: String?, fragment: UserProfileUpdateDateOfBirthFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(dob, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = update(scope)
 
     suspend fun update(receiver: CoroutineScope) {
         try {
