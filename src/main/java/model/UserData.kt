@@ -2,6 +2,9 @@ package model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** The signed-in user's profile as the auth service sends it (GET profile/me). */
 @Keep
@@ -18,6 +21,13 @@ data class UserData(
     @SerializedName("isEmailLocked") val isEmailLocked: Boolean = false,
     @SerializedName("isTester") val isTester: Boolean = false,
 ) {
+    /** The date of birth as a date: [dob] is sent as "yyyy-MM-dd'T'HH:mm'Z'"; null when unset or unreadable. */
+    val dateOfBirth: Date?
+        get() = dob?.let { runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US).parse(it) }.getOrNull() }
+
     /** A user counts as verified once the email or the phone number is confirmed. */
     fun isVerified(): Boolean = isEmailVerified || isPhoneVerified
 }
+
+/** The signed-in user under the name the profile items read it by. */
+typealias UserInfo = UserData
