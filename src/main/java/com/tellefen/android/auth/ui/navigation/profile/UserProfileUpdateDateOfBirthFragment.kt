@@ -16,7 +16,7 @@ class UserProfileUpdateDateOfBirthFragment : Fragment() {
      * This is Compose state, so setting it recomposes the content; null means no date has been
      * chosen yet.
      */
-    val selectedDate = mutableStateOf<String?>(null)
+    @JvmField val selectedDate = mutableStateOf<String?>(null)
 
     override fun onCreateView(
         inflater: LayoutInflater,
