@@ -3,14 +3,15 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import api.ApiClient
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.tests.paging.TestHistoryRemoteSource
 import java.security.SecureRandom
-import kotlin.collections.u_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * One class serves many lazy initialisers. The variant number picks the value invoke builds, so
@@ -26,31 +27,31 @@ class LoginLazyValues(private val variant: Int) : Function0<Any> {
             1 -> {
                 // A signed-out user gives an empty string, not null.
                 val user = EGAuth.getCurrentUser()
-                v_2.f(user?.name ?: "", x1_2.b)
+                mutableStateOf(user?.name ?: "", structuralEqualityPolicy())
             }
             2 -> {
                 val user = EGAuth.getCurrentUser()
-                v_2.f(user?.email ?: "", x1_2.b)
+                mutableStateOf(user?.email ?: "", structuralEqualityPolicy())
             }
             3 -> Handler(Looper.getMainLooper())
             4 -> Unit
             5 -> PastYearQuestionDatabase.Companion.getInstance()
             6 -> Unit
             7 -> Unit
-            8 -> v_2.f("", x1_2.b)
-            9 -> v_2.f(true, x1_2.b)
+            8 -> mutableStateOf("", structuralEqualityPolicy())
+            9 -> mutableStateOf(true, structuralEqualityPolicy())
             10 -> PastYearQuestionDatabase.Companion.getInstance()
-            11 -> v_2.f(false, x1_2.b)
+            11 -> mutableStateOf(false, structuralEqualityPolicy())
             12 -> Unit
             13 -> Unit
-            14 -> x1_2.b(0)
-            15 -> v_2.f("unattempted", x1_2.b)
+            14 -> mutableIntStateOf(0)
+            15 -> mutableStateOf("unattempted", structuralEqualityPolicy())
             16 -> TestHistoryRemoteSource()
-            17 -> x1_2.b(0)
+            17 -> mutableIntStateOf(0)
             18 -> Unit
-            19 -> v_2.f("default", x1_2.b)
-            20 -> x1_2.b(1)
-            21 -> B6.n_2.a().c("subs_badge_enabled")
+            19 -> mutableStateOf("default", structuralEqualityPolicy())
+            20 -> mutableIntStateOf(1)
+            21 -> FirebaseRemoteConfig.getInstance().getBoolean("subs_badge_enabled")
             22 -> 2
             23 -> Unit
             24 -> Unit
@@ -61,7 +62,7 @@ class LoginLazyValues(private val variant: Int) : Function0<Any> {
                 // Builds [2, 3, 4, 5, 6, 7, 1], with 1 moved to the end.
                 val list = (2..7).toMutableList()
                 list.add(1)
-                u_2.P(list)
+                list.toList()
             }
             else -> {
                 // Any variant above 28 lands here and gets new random bytes on every call. 64
