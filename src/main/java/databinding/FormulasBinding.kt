@@ -13,4 +13,10 @@ class FormulasBinding(
     val indicator: CircularProgressIndicator,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    /** The frame the formula sheet's WebView goes into ([layout], present in the layout). */
+    val container: FrameLayout get() = layout!!
+
+    /** The progress indicator, hidden once the sheet is in. */
+    val loader: CircularProgressIndicator get() = indicator
 }

@@ -47,6 +47,9 @@ class DesignDialog(val view: View, val owner: LifecycleOwner, val builder: Dialo
         dialog?.dismiss() ?: run { isDismissed = true }
     }
 
+    /** Shows the dialog for a failed load (the same as [show]). */
+    fun showError() = show()
+
     /** What a [DesignDialog] shows; a direct value wins over its resource id. */
     open class DialogBuilder(var onResult: ((Boolean) -> Unit)? = null) {
         var icon: Drawable? = null
@@ -58,6 +61,19 @@ class DesignDialog(val view: View, val owner: LifecycleOwner, val builder: Dialo
         var buttonTextRes: Int? = null
         var onButtonClick: (() -> Unit)? = null
         var onDismiss: (() -> Unit)? = null
+    }
+
+    /**
+     * The dialog of a failed load: the generic failure texts and a "Try again" button that runs
+     * [onRetry] (handed true). [defaults] is the default-argument mask the decompiled callers pass.
+     */
+    class Builder(defaults: Int, onRetry: (Boolean) -> Any?) : DialogBuilder() {
+        init {
+            titleRes = com.tellefen.app.R.string.error_title_generic
+            messageRes = com.tellefen.app.R.string.error_message_generic
+            buttonTextRes = com.tellefen.app.R.string.tryAgainAgain
+            onButtonClick = { onRetry(true) }
+        }
     }
 
     /**

@@ -2,6 +2,8 @@ package com.tellefen.android.metadata.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.tellefen.app.common.HomeActivity
 import config.ExamConfig
 
@@ -10,17 +12,17 @@ import config.ExamConfig
  * and any other version needs a HomeActivity. A mismatched value throws ClassCastException on the
  * first callback.
  */
-class DestinationChangedListener(val version: Int, val value: Any) : androidx.navigation.i.b_2 {
-    override fun a(
-        controller: androidx.navigation.i,
-        destination: androidx.navigation.A_2,
+class DestinationChangedListener(val version: Int, val value: Any) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
         arguments: Bundle?,
     ) {
         when (version) {
             0 -> {
                 // The title is set only on the matching destination; on any other destination it
                 // keeps its previous value.
-                if (destination.s == controller.j().H) {
+                if (destination.id == controller.graph.startDestinationId) {
                     val title = ExamConfig.DefaultSettings.title()
                     val drawerNavigationFragment = value as DrawerNavigationFragment
                     drawerNavigationFragment.title.value = title
@@ -32,7 +34,7 @@ class DestinationChangedListener(val version: Int, val value: Any) : androidx.na
                 // This is recomputed on every destination change, so leaving the start destination
                 // hides the view again.
                 homeActivity.binding.startDestinationView.visibility =
-                    if (destination.h == homeActivity.navController.j().F) {
+                    if (destination.id == homeActivity.navController.graph.startDestinationId) {
                         View.VISIBLE
                     } else View.GONE
             }

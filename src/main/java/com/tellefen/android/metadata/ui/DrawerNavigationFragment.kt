@@ -40,7 +40,7 @@ class DrawerNavigationFragment : Fragment() {
         // changes can reach it.
         NavigationHelper.findNavController(this).addOnDestinationChangedListener(
             DestinationChangedListener(
-                this
+                0, this
             )
         )
     }

@@ -15,8 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.formula.Formula
-import app.navigation.NavigationActions
-import com.tellefen.android.auth.ui.navigation.loginSignup.LoginStateInitializer
+import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.collectLatest
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.ui.UiState
@@ -39,18 +38,18 @@ import uistate.isSuccess
  */
 class FormulasFragment : Fragment() {
 	class FormulasViewModel : ViewModel() {
-		val mutableState = MutableStateFlow<UiState<List<Formula>>>(UiState.loading())
-		val state: StateFlow<UiState<List<Formula>>> = mutableState
-		val repository by lazy(LoginStateInitializer(5))
+		val mutableState = MutableStateFlow<UiState<List<Formula>, ServiceException>>(UiState.loading())
+		val state: StateFlow<UiState<List<Formula>, ServiceException>> = mutableState
+		val repository by lazy { MutableStateFlow("en") }
 	}
 
-	private var binding: FormulasBinding? = null
-	private val viewModel by viewModels<FormulasViewModel>()
+	var binding: FormulasBinding? = null
+	val viewModel by viewModels<FormulasViewModel>()
 
 	private val stateHelper by lazyViewModelWith(
 		this,
-		DesignDialog.Builder(7103, NavigationActions(13)),
-		androidx.work.impl.s_2(5, this)
+		DesignDialog.Builder(7103) {},
+		{ requireView() }
 	)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,7 +117,7 @@ class FormulasFragment : Fragment() {
 				viewModel.repository
 			) {
                     state, repository -> state to repository
-			}.collectLatest(this) { (state: UiState<List<Formula>>, language: String) ->
+			}.collectLatest(this) { (state: UiState<List<Formula>, ServiceException>, language: String) ->
 				stateHelper.dismiss()
 				binding?.indicator?.isVisible = state.isLoading
 				if (state.isSuccess) {
@@ -128,7 +127,7 @@ class FormulasFragment : Fragment() {
 					// Runs in the view's lifecycle scope, so preparation is cancelled when the
 					// view is destroyed.
 					viewLifecycleOwner.lifecycleScope.launch {
-						prepareFormulas(formulas)
+						prepareFormulas(formulas, this@FormulasFragment)
 					}
 				} else if (state.isError) {
 					stateHelper.showError()

@@ -4,7 +4,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.formula.FormulaRepository
 
-private suspend fun FormulasFragment.FormulasViewModel.getFormulasCoroutine(id: String) {
+internal suspend fun FormulasFragment.FormulasViewModel.loadFormulas(id: String) {
     try {
         val formulas = FormulaRepository.getFormulasByChapterId(id)
         mutableState.value = UiState.success(formulas)

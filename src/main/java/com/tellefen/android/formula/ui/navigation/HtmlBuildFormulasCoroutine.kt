@@ -8,9 +8,7 @@ internal suspend fun buildFormulasHtml(
 ): String {
     val mainHtml = list.joinToString("\n") { formula ->
         // Entry of the formula that matches the selected language
-        val adminLn = formula.lang.find { lng ->
-            lng.key == ln
-        }
+        val adminLn = formula.content[ln]
 
         buildString {
             fun appendLangBlock(key: String, value: String) {
@@ -27,11 +25,11 @@ internal suspend fun buildFormulasHtml(
             adminLn?.description?.let {
                 appendLangBlock("description", it)
             }
-            adminLn?.variables?.let {
+            adminLn?.explanation?.let {
                 appendLangBlock("variable", it)
             }
-            appendLangBlock("formula", formula.formula)
-            formula.additionalLatexNotes?.let {
+            appendLangBlock("formula", adminLn?.content.orEmpty())
+            adminLn?.derivation?.let {
                 // A null or empty notes string adds no row.
                 if (it.isNotEmpty()) {
                     appendLangBlock("additional notes", it)

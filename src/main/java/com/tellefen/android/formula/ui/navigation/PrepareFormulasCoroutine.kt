@@ -13,11 +13,11 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import app.formula.Formula
 
-private suspend fun CoroutineScope.prepareFormulas(
+internal suspend fun CoroutineScope.prepareFormulas(
     formulas: List<Formula>,
     fragment: FormulasFragment
 ) {
-    val ln = fragment.viewModel.value.repository.value
+    val ln = fragment.viewModel.repository.value
     // The language is read before switching threads, and the HTML is built off the main thread.
     val formulasHtml = withContext(Dispatchers.Default) { buildFormulasHtml(formulas, ln) }
     // If the scope was cancelled during the build, the views and loader are left as they were.
@@ -50,7 +50,7 @@ private suspend fun CoroutineScope.prepareFormulas(
                         Color.parseColor("#f1f1f1")
                     }
                     stylesheets.add("file:///android_asset/css/formula.css")
-                    setBody(formulasHtml)
+                    body = formulasHtml
                 }
                 loadTemplate()
             }, FrameLayout.LayoutParams(-1, -1))
