@@ -3,7 +3,13 @@ package com.tellefen.android.formula
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.tellefen.android.design.views.HtmlWebView
+import com.tellefen.android.formula.ui.navigation.FormulasFragment
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,5 +39,21 @@ class FormulaRepositoryTest {
     fun chapterWithoutSheetIsAnError() = runBlocking {
         val error = runCatching { FormulaRepository.getFormulasByChapterId("hydrocarbons") }.exceptionOrNull()
         assertTrue(error is ServiceException)
+    }
+
+    @Test
+    fun formulasScreenShowsTheSheetInTheChosenLanguage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FormulasFragment().apply { arguments = bundleOf("id" to "kinematics", "title" to "Kinematics") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val sheet = { fragment.binding?.container?.let { if (it.childCount == 1) it.getChildAt(0) as? HtmlWebView else null } }
+        for (i in 0 until 300) {
+            if (sheet() != null) break
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        val body = sheet()!!.template.body
+        assertTrue(body, "Velocity after time t" in body && "\\frac{1}{2}at^2" in body)
+        assertTrue("समय t के बाद वेग" !in body)
     }
 }
