@@ -40,13 +40,13 @@ class QuestionJSInterface(
     private val mQuestion: Question,
     // Display language for this rendering.
     private val currentLang: String,
-    private val questionMap: MutableMap<String, Question.UserPracticeState>? = null,
+    val questionMap: MutableMap<String, Question.UserPracticeState>? = null,
     private val htmlBuilder: QuestionHtmlBuilder,
     private val reportCallback: (Question) -> Unit = {},
     private val addQuestionCallback: (Question) -> Unit = {},
     private val addNoteCallback: (Question) -> Unit = {},
     private val clearCallback: (Question) -> Unit = {},
-    private val dateCallback: (Date?) -> Unit = {},
+    val dateCallback: (Date?) -> Unit = {},
 ) : ToastBridge(mContext) {
 
     // #region methods available to the question's WebPage and executed in the webview
@@ -124,16 +124,16 @@ class QuestionJSInterface(
             try {
                 val answer = mQuestion.checkAnswer()
                 mQuestion.userStats = answer.userStats
-                mQuestion.userState.isRight = answer.correct
-                mQuestion.userState.marksAllotted = answer.marks
-                mQuestion.userState.negMarksAllotted = answer.negativeMarks
+                mQuestion.userState.isRight = answer.isRight
+                mQuestion.userState.marks = answer.marks
+                mQuestion.userState.negativeMarks = answer.negativeMarks
                 mQuestion.userState.state = ANSWERED
                 refreshView(false)
                 // The view-lifecycle scope is cancelled when the fragment's view goes away, so the
                 // WebView, toast and vibrator are touched only while it is still active.
                 if (isActive) {
                     webView.evaluateJavascript("checkAnswerCompleted();", null)
-                    showToast("You are ${if (answer.correct) "correct" else "wrong"}")
+                    showToast("You are ${if (answer.isRight) "correct" else "wrong"}")
                     vibrate()
                 }
             } catch (e: Throwable) {
@@ -153,7 +153,7 @@ class QuestionJSInterface(
     }
 
     @JavascriptInterface
-    fun getAnsContent(): String {
+    fun getAnsContent(): String? {
         return htmlBuilder.buildUserAnswer()
     }
 
@@ -204,7 +204,7 @@ class QuestionJSInterface(
         // Indices are turned into the identifiers of the current language's options. Entries with
         // no option list or a null identifier are dropped.
         return mQuestion.userState.selectedIndex
-            .mapNotNull { getLangQuestion().options?.get(it)?.identifier }
+            .mapNotNull { getLangQuestion().options?.getOrNull(it ?: -1)?.identifier }
             .toJson()
     }
 

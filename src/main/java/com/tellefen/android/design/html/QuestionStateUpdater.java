@@ -26,29 +26,29 @@ public final class QuestionStateUpdater implements Runnable {
         QuestionJSInterface questionJSInterface = this.jsInterface;
         // In preview mode nothing is recorded, but the event is still posted unless `silent` is
         // set.
-        if (!questionJSInterface.preview) {
-            Map<String, Question.UserPracticeState> map = questionJSInterface.questionMap;
+        if (!questionJSInterface.getPreview()) {
+            Map<String, Question.UserPracticeState> map = questionJSInterface.getQuestionMap();
             if (map != null) {
                 Question.UserPracticeState userPracticeState = map.get(
                     questionJSInterface.getQuestion().getQuestionId());
                 // A question without a stored entry starts from a fresh state built with 0.
                 if (userPracticeState == null) {
-                    userPracticeState = new Question.UserPracticeState(0);
+                    userPracticeState = new Question.UserPracticeState();
                 }
                 boolean isRight = questionJSInterface.getQuestion().getUserState().isRight();
                 QuestionState state = questionJSInterface.getQuestion().getUserState().getState();
                 String input = questionJSInterface.getQuestion().getUserState().getInput();
-                List<Integer> selectedIndexes = questionJSInterface.getQuestion().getUserState().getSelectedIndexes();
-                userPracticeState = Question.UserPracticeState.update(userPracticeState,
-                    isRight, questionJSInterface.getQuestion().getUserState().isAnswered(),
+                List<Integer> selectedIndexes = questionJSInterface.getQuestion().getUserState().getSelectedIndex();
+                userPracticeState = userPracticeState.copy(
+                    isRight, userPracticeState.getTimeSpent(),
                     state, input, selectedIndexes,
-                    questionJSInterface.getQuestion().getUserState().getMarksAllotted(),
-                    questionJSInterface.getQuestion().getUserState().getNegMarksAllotted());
+                    questionJSInterface.getQuestion().getUserState().getMarks(),
+                    questionJSInterface.getQuestion().getUserState().getNegativeMarks(), userPracticeState.getLastAttempted());
                 // Only an ANSWERED question gets a timestamp, and the same Date goes to the
                 // callback and to lastAttempted.
                 if (questionJSInterface.getQuestion().getUserState().getState() == QuestionState.ANSWERED) {
                     Date date = new Date();
-                    questionJSInterface.dateCallback.invoke(date);
+                    questionJSInterface.getDateCallback().invoke(date);
                     userPracticeState.setLastAttempted(date);
                 }
                 // This overwrites any earlier entry for this question id.
@@ -56,7 +56,7 @@ public final class QuestionStateUpdater implements Runnable {
             }
         }
         if (!this.silent) {
-            k8.b_2.b().e(new com.tellefen.android.core.ui.QuestionStateChangeEvent(
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.tellefen.android.core.ui.QuestionStateChangeEvent(
                 this.jsInterface.getQuestion()));
         }
     }

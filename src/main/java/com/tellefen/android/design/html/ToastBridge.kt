@@ -1,18 +1,18 @@
 package com.tellefen.android.design.html
 
-import tasks.ShowQuestionRunnable
+import android.widget.Toast
 import android.os.Handler
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.Fragment
 
-class ToastBridge(val fragment: Fragment) {
+open class ToastBridge(val fragment: Fragment) {
     @JavascriptInterface
     fun showToast(message: String) {
         // Bridge calls arrive off the main thread, so the toast is posted to the main looper;
         // without a context it is dropped.
         fragment.context?.mainLooper?.let { mainLooper ->
             fragment.context?.let {
-                Handler(mainLooper).post( ShowQuestionRunnable(it,2, message))
+                Handler(mainLooper).post { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
             }
         }
     }

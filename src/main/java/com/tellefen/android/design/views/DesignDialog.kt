@@ -50,6 +50,9 @@ class DesignDialog(val view: View, val owner: LifecycleOwner, val builder: Dialo
     /** Shows the dialog for a failed load (the same as [show]). */
     fun showError() = show()
 
+    /** Closes the dialog (the same as [dismiss]). */
+    fun hide() = dismiss()
+
     /** What a [DesignDialog] shows; a direct value wins over its resource id. */
     open class DialogBuilder(var onResult: ((Boolean) -> Unit)? = null) {
         var icon: Drawable? = null

@@ -21,6 +21,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -43,7 +46,7 @@ class ChooseLanguageDialog : EGBottomSheetDialogFragment() {
      * The view model is shared with the parent fragment, so a selection here reaches the parent.
      * The dialog must be shown as a child fragment, or requireParentFragment throws.
      */
-    private val viewModel: PracticeFragment.PracticeViewModel by viewModels(
+    private val viewModel: PracticeFragment.ViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 
@@ -59,12 +62,12 @@ class ChooseLanguageDialog : EGBottomSheetDialogFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             MdcTheme {
-                val questionsState by viewModel.questionsState.flow.collectAsState()
+                val questionsState by viewModel.questions.flow.collectAsState()
                 // Nothing is drawn until the questions have loaded successfully with data, so the
                 // sheet shows only its background until then.
                 if (!questionsState.isSuccess() || questionsState.data == null) return@MdcTheme
 
-                val language by viewModel.language.collectAsState()
+                val language by viewModel.language.observeAsState()
                 Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
                     Row(
                         Modifier
@@ -86,7 +89,7 @@ class ChooseLanguageDialog : EGBottomSheetDialogFragment() {
                         )
                         IconButton(
                             onClick = { dismiss() },
-                            content = DialogComposables.closeIconContent,
+                            content = DialogComposables.closeButtonContent,
                         )
                     }
                     // Rows follow the order of knownKeys.
@@ -105,11 +108,11 @@ class ChooseLanguageDialog : EGBottomSheetDialogFragment() {
                                 // The check icon is always laid out and only hidden by alpha, so
                                 // names stay aligned whether or not they are selected.
                                 Icon(
-                                    y.e_2.a(),
+                                    Icons.Default.Check,
                                     "Selected",
                                     Modifier.alpha(if (language == lang) 1f else 0f),
                                 )
-                                Text(lang.languageName, Modifier.weight(1f))
+                                Text(lang.languageName(), Modifier.weight(1f))
                             }
                         }
                     }

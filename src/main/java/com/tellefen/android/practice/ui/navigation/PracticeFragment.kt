@@ -34,6 +34,7 @@ import com.tellefen.android.design.views.StateView
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.design.views.lazyViewModelWith
 import com.tellefen.android.practice.QuestionRepository
+import com.tellefen.android.practice.R
 import com.tellefen.android.practice.ui.dialogs.ChooseLanguageDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -125,8 +126,8 @@ class PracticeFragment : Fragment() {
                     // Builds the HTML off the main thread. The template is stored on the state
                     // because the JS interface needs it after the build.
                     val html = withContext(Dispatchers.Default) {
-                        state.template = QuestionHtmlBuilder.build(state)
-                        state.template.toHtml()
+                        state.template = QuestionHtmlBuilder(state.question, state.language)
+                        state.template.build()
                     }
 
                     // Attaches the WebView only while the coroutine is still active, so a view
@@ -138,12 +139,12 @@ class PracticeFragment : Fragment() {
 
                         val webView = TemplateWebView.Factory.create(requireContext())
                         webView.template.isDarkTheme = requireContext().resources.getBoolean(2131034118)
-                        webView.template.textColor = requireContext().resolveThemeColor(2130968868)!!
+                        webView.template.textColor = requireContext().resolveThemeColor(R.attr.contentColor)!!
                         webView.template.backgroundColor =
                             if (requireContext().resources.getBoolean(2131034118)) {
                                 // Falls back to a fixed dark colour when the theme attribute
                                 // doesn't resolve.
-                                requireActivity().resolveThemeColor(2130968891)
+                                requireActivity().resolveThemeColor(R.attr.framesColor)
                                     ?: Color.parseColor("#121212")
                             } else {
                                 Color.parseColor("#f1f1f1")
@@ -151,7 +152,7 @@ class PracticeFragment : Fragment() {
 
                         webView.template.stylesheets.add("file:///android_asset/css/question.css")
                         webView.template.scripts.add("file:///android_asset/js/question.js")
-                        webView.template.body(html)
+                        webView.template.body = html
 
                         // Registered before loadTemplate, because a JavaScript interface only
                         // becomes visible to the page on its next load.
@@ -161,7 +162,7 @@ class PracticeFragment : Fragment() {
                                 webView,
                                 argsHolder!!,
                                 language,
-                                template = state.template
+                                htmlBuilder = state.template
                             ),
                             "Android"
                         )
@@ -198,7 +199,7 @@ class PracticeFragment : Fragment() {
          * Each load resets the position to 0 and rebuilds knownKeys from every question's keys.
          * postValue is used because the loader may run off the main thread.
          */
-        val questions = ResultViewModel<List<Question>>(null, { _, passedData ->
+        val questions = ResultViewModel<List<Question>>(ResultViewModel.Props(), { _, passedData ->
             val questions = QuestionRepository
                 .getQuestions(passedData.getString("id")!!)
             position.postValue(0)
@@ -211,6 +212,11 @@ class PracticeFragment : Fragment() {
         })
 
         val language = MutableLiveData("en")
+
+        /** The language the questions are shown in, as the reader chose it in [ChooseLanguageDialog]. */
+        fun setUserLanguage(key: String) {
+            language.value = key
+        }
 
         /**
          * Keeps keys in first-seen order and drops duplicates.
@@ -341,8 +347,8 @@ class PracticeFragment : Fragment() {
             this@PracticeFragment.childFragmentManager.commit {
                 // Enter and exit are animated. Pop transitions use 0, meaning no animation.
                 setCustomAnimations(
-                    2130772018,
-                    2130772019,
+                    R.anim.practice_page_enter,
+                    R.anim.practice_page_exit,
                     0,
                     0
                 )

@@ -59,7 +59,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
-import com.tellefen.android.core.services.subscription.SubscriptionService
+import com.tellefen.android.core.services.subscription.EGSubscription as SubscriptionService
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.design.compose.ColorCard
 import com.tellefen.android.design.compose.ThemedSurface

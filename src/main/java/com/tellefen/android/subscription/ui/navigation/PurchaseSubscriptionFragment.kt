@@ -69,7 +69,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import api.ApiClient
 import com.tellefen.android.core.extensions.repeatOnStarted
-import com.tellefen.android.core.services.subscription.SubscriptionManager
+import com.tellefen.android.core.services.subscription.EGSubscription as SubscriptionManager
 import com.tellefen.android.core.ui.load
 import com.tellefen.android.design.compose.GradientButton
 import com.tellefen.android.design.fragments.ProgressDialogFragment
