@@ -2,7 +2,16 @@ package com.tellefen.android.practice
 
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.tellefen.android.design.views.HtmlWebView
+import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,5 +43,38 @@ class QuestionRepositoryTest {
     @Test
     fun chapterWithoutQuestionsIsEmpty() = runBlocking {
         assertEquals(0, QuestionRepository.getQuestions("limits").size)
+    }
+
+    @Test
+    fun practisingPagesThroughTheQuestionsInTheChosenLanguage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = PracticeFragment().apply { arguments = bundleOf("id" to "kinematics", "title" to "Kinematics") }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertTrue(pageText(fragment) { "A car starts from rest" in it }.isNotEmpty())
+        // The language dialog's choice re-renders the page in Hindi.
+        ViewModelProvider(fragment)[PracticeFragment.ViewModel::class.java].setUserLanguage("hi")
+        assertTrue(pageText(fragment) { "एक कार" in it }.isNotEmpty())
+        // Next shows the second question, previous the first again.
+        fragment.requireView().findViewById<View>(R.id.next_button)!!.performClick()
+        assertTrue(pageText(fragment) { "एक कार" !in it }.isNotEmpty())
+        fragment.requireView().findViewById<View>(R.id.previous_button)!!.performClick()
+        assertTrue(pageText(fragment) { "एक कार" in it }.isNotEmpty())
+    }
+
+    /** The shown question page's HTML once [done] holds for it (at most 5 s). */
+    private fun pageText(fragment: PracticeFragment, done: (String) -> Boolean): String {
+        for (i in 0 until 500) {
+            val body = findPage(fragment.requireView())?.template?.body
+            if (body != null && done(body)) return body
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        throw AssertionError("no such page")
+    }
+
+    private fun findPage(view: View): HtmlWebView? = when (view) {
+        is HtmlWebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPage(view.getChildAt(it)) }
+        else -> null
     }
 }

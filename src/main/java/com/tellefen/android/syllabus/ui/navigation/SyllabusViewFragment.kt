@@ -25,7 +25,7 @@ import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.lazyViewModel
 import com.tellefen.android.syllabus.R
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.nex3z.flowlayout.FlowLayout
@@ -55,9 +55,9 @@ class SyllabusViewFragment : Fragment(R.layout.syllabus) {
         super.onViewCreated(view, savedInstanceState)
         // The binding is built by hand, so a layout that lacks either id fails here and names the
         // missing resource.
-        val layout = a2_2.p(view, R.id.layout) as LinearLayout?
+        val layout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.layout))
-        val indicator = a2_2.p(view, R.id.indicator) as CircularProgressIndicator?
+        val indicator = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.indicator)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.indicator))
         binding =
             SyllabusBinding(view as ConstraintLayout, layout, indicator)
@@ -222,7 +222,7 @@ class SyllabusViewFragment : Fragment(R.layout.syllabus) {
      * Retry reads the viewId from the fragment arguments again, so it requests the same syllabus
      * as the first load.
      */
-    private val errorPresenter = lazyViewModel(DesignDialog.Builder(7103) {
+    private val errorPresenter = lazyViewModel(this, DesignDialog.Builder(7103) {
         viewModel.fetchSyllabus(id = SyllabusViewFragmentArgs.fromBundle(requireArguments()).viewId)
     })
 
