@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupCallback
 import com.tellefen.android.syllabus.R
 import com.google.accompanist.placeholder.PlaceholderDefaults
 import com.google.accompanist.placeholder.material.color
@@ -49,7 +48,7 @@ internal object SyllabusListComposables {
             )
 
             // remember keeps one callback instance across recompositions of this placeholder.
-            val onClick = remember { LoginSignupCallback(23) }
+            val onClick = remember { {} }
             // outlinedButtonTextContent is declared further down, but the lambda reads it only
             // when run, after the object is fully initialised.
             OutlinedButton(

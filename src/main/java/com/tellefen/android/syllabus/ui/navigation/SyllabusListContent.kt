@@ -13,8 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
-import com.tellefen.android.metadata.ui.NavigationActionLambda
-import com.tellefen.android.pastyearquestion.ui.navigation.NavigationLambda
+import androidx.lifecycle.viewModelScope
 import com.tellefen.android.syllabus.R
 
 @Composable
@@ -34,7 +33,7 @@ internal fun SyllabusListContent(
             fragment,
             composeView,
         ) {
-            NavigationLambda(result, fragment, composeView, 5)
+            syllabusListItems(result, fragment, composeView)
         }
         LazyColumn(
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -44,7 +43,7 @@ internal fun SyllabusListContent(
     }
     // Kept for as long as the same fragment is passed.
     val retryAction = remember(fragment) {
-        NavigationActionLambda(29, fragment)
+        { fragment.viewModel.loader.load(fragment.viewModel.viewModelScope) }
     }
     // Called on every path, including when the list is shown, and given the whole result.
     ErrorContent(
