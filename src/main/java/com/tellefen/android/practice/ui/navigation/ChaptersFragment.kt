@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
-import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 import exam.content.Chapter
 
 /**
@@ -43,7 +42,7 @@ internal class ChaptersFragment : com.tellefen.android.metadata.ui.common.Chapte
                     chapter.title, style = MaterialTheme.typography.body1
                 )
                 OutlinedButton(
-                    onClick = remember(navController, chapter) { DispatchLambda(navController, 11, chapter) },
+                    onClick = remember(navController, chapter) { { openPractice(navController, chapter) } },
                     modifier = Modifier.fillMaxWidth(),
                     shape = CircleShape,
                     content = NavigationComposables.outlinedButtonComposable
