@@ -5,10 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ContentAlpha
-import androidx.compose.material.L_2
+import androidx.compose.material.Card
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.O_2
+import androidx.compose.material.OutlinedButton
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -37,7 +38,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
         hasBack: Boolean,
         fragmentManager: FragmentManager,
         navController: NavController
-    ) = O_2.a(
+    ) = Card(
         modifier = modifier,
         elevation = 1.dp
     ) {
@@ -46,7 +47,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
         Column(
             Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            horizontalAlignment = Alignment.m
+            horizontalAlignment = Alignment.Start
         ) {
 
             // The description comes from keyValuePairs["formula_description"] and falls back to
@@ -54,7 +55,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
             // source hides the block, and a shown description uses medium content alpha.
             Text(
                 text = chapter.title,
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.body1
             )
 
             (chapter.keyValuePairs?.let { it["${EXTRA_PREFIX}description"] } ?: chapter.description)
@@ -63,9 +64,9 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                     CompositionLocalProvider(
                         LocalContentAlpha provides ContentAlpha.medium,
                         content = {
-                            TabContent(
-                                source = description,
-                                hasBack = hasBack
+                            Text(
+                                text = description,
+                                style = MaterialTheme.typography.body2
                             )
                         }
                     )
@@ -73,16 +74,16 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
 
             // A full-width button; tapping it passes this chapter on with navController as
             // receiver.
-            L_2.b(
+            OutlinedButton(
                 onClick = {
                     navController.run {
                         // Runs inside navController.run, so handle resolves with the NavController
                         // as receiver.
-                        handle(chapter)
+                        FormulaNavigationAction(this, chapter, 0)()
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                shape = w.i.a,
+                shape = CircleShape,
                 content = { Text(text = "View formulas") }
             )
 

@@ -3,9 +3,8 @@ package com.tellefen.android.formula.ui.navigation
 import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import app.navigation.navigateToUri
+import app.keys.NavigationHelper
 import exam.content.Chapter
-import com.tellefen.android.auth.AuthSideEffectHandler
 
 /**
  * Kind 0 opens the in-app formulas route for the chapter; any other kind opens the chapter's
@@ -22,13 +21,13 @@ internal class FormulaNavigationAction(
 			// Only the id goes through Uri.encode before being placed in the route.
 			val route = "formulas/{id}/{title}".replace("{title}", item.title)
 				.replace("{id}", Uri.encode(item.metaId))
-			navController.navigate(route, navOptions(AuthSideEffectHandler(7)))
+			navController.navigate(route, navOptions { NavigationHelper.applyOptions(this) })
 		}
 
 		else -> {
 			val subject = item.metaId
 			val title = item.title
-			navController.navigateToUri(
+			navController.navigate(
 				Uri.parse("tellefen://past-questions/chapter/$subject").buildUpon().apply {
 					// appendQueryParameter encodes the title, so spaces and symbols are safe here.
 					appendQueryParameter("title", title)
