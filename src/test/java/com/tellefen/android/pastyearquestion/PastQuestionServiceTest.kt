@@ -1,8 +1,3 @@
-// Pending: moves to src/test/java once the PYQ Room layer compiles (pyqdb: app/pastyear/bookmark
-// QuestionDao.kt and BookmarkDao2.kt wait on the Java BookmarkedQuestionPagingSource/TestPagingSource,
-// TestDao, BookmarkDao and PastYearQuestionDatabase_Impl). EGAuth and EGMessagingService are in; with
-// the DAO interfaces present PastQuestionService, PastQuestionApi, PracticeSessionImpl, the models and
-// both workers compile (42 files, checked 06:10 UTC).
 package com.tellefen.android.pastyearquestion
 
 import api.ApiClient
