@@ -28,4 +28,7 @@ interface PastPaperDao {
     suspend fun deleteByIds(key: Array<String>)
 
     suspend fun deleteAll()
+
+    /** The group with this id, or null. */
+    suspend fun findGroupById(groupId: String): PastYearQuestionBookmarkGroup?
 }

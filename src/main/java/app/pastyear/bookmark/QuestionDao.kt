@@ -39,4 +39,10 @@ interface QuestionDao {
 
     suspend fun getAll(): List<BookmarkedQuestion>
 
+
+    /** Ids of the questions bookmarked in one group, newest first. */
+    suspend fun getQuestionIds(groupId: String): List<String>
+
+    /** How many questions one group holds. */
+    suspend fun countByGroup(groupId: String): Int
 }

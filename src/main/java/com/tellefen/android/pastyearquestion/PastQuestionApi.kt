@@ -137,7 +137,7 @@ interface PastQuestionApi {
      */
     @Headers("cache-control: max-age=0")
     @GET("user/bookmark/question/{id}")
-    suspend fun getBookmarkQuestion(@Path("id") id: String, @Query("token") token: String): PagedResponse<BookmarkedQuestion>
+    suspend fun getBookmarkQuestion(@Path("id") id: String, @Query("token") token: String?): PagedResponse<BookmarkedQuestion>
 
     @POST("user/bookmark/question/{id}")
     suspend fun saveBookmarkQuestion(@Path("id") id: String, @Body body: BookmarkedQuestion): EmptyResponse

@@ -7,6 +7,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.EGPastQuestion
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
@@ -23,16 +24,16 @@ internal object PastYearQuestionRepository {
      */
     suspend fun deleteQuestionPaper(key: String) {
         if (PreferencesProvider.shouldUseRemote().not()) {
-            val db = PastYearQuestionDatabase.database
-            val entity = db.testDao.deleteByKey2(key) ?: return
-            db.testDao.insertAll(entity)
+            val db = PastYearQuestionDatabase.getInstance()
+            val entity = db.testDao.findGroupById(key) ?: return
+            db.testDao.deleteByKey(entity.groupId)
             db.bookmarkDao.deleteByKey(key)
             return
         }
         // Any failure from the blocking call, not only HTTP errors, is rethrown as a
         // ServiceException through handleError.
         val res = try {
-            withContext(Dispatchers.IO) { BookmarkGroupDeleteCall(key).execute() }
+            withContext(Dispatchers.IO) { bookmarkGroupDeleteCall(key) }
         } catch (e: Throwable) {
             throw handleError(e, PaperListToken().type)
         }
@@ -40,15 +41,15 @@ internal object PastYearQuestionRepository {
         if (res.statusCode != 0) throw res.toException()
     }
 
-    suspend fun fetchPapersBySubject(key: String): List<EGPastQuestion> {
+    suspend fun fetchPapersBySubject(key: String): List<PastYearQuestion> {
         if (PreferencesProvider.shouldUseRemote().not()) {
-            val db = PastYearQuestionDatabase.database
-            val ids = db.bookmarkDao.removeByKey(key)
+            val db = PastYearQuestionDatabase.getInstance()
+            val ids = db.bookmarkDao.getQuestionIds(key)
             return EGPastQuestion.instance.fetchQuestionsByIds(ids, true)
         }
         val res = try {
             withContext(Dispatchers.IO) {
-                BookmarkGroupQuestionsCall(key).execute()
+                bookmarkGroupQuestionsCall(key)
             }
         } catch (e: Throwable) {
             throw handleError(e, GroupListToken().type)
@@ -61,18 +62,18 @@ internal object PastYearQuestionRepository {
     suspend fun refreshPapers(forceRemote: Boolean): List<PastYearQuestionBookmarkGroup> {
         // forceRemote bypasses the preference and always takes the network path.
         if (forceRemote.not() && PreferencesProvider.shouldUseRemote().not()) {
-            val db = PastYearQuestionDatabase.database
+            val db = PastYearQuestionDatabase.getInstance()
             // Each stored group is filled in place with its count and ids, costing two bookmark
             // lookups per group.
             return db.testDao.getAll().map {
                 it.apply {
-                    count = db.bookmarkDao.findByKey(groupId)
-                    ids = db.bookmarkDao.removeByKey(groupId)
+                    count = db.bookmarkDao.countByGroup(groupId)
+                    ids = db.bookmarkDao.getQuestionIds(groupId)
                 }
             }
         }
         val res = try {
-            withContext(Dispatchers.IO) { BookmarkGroupLoadAllRequest().execute() }
+            withContext(Dispatchers.IO) { loadAllBookmarkGroups() }
         } catch (e: Throwable) {
             throw handleError(e, BookmarkGroupTypeToken().type)
         }
@@ -82,12 +83,12 @@ internal object PastYearQuestionRepository {
 
     suspend fun savePaper(entity: PastYearQuestionBookmarkGroup, forceRemote: Boolean) {
         if (forceRemote.not() && PreferencesProvider.shouldUseRemote().not()) {
-            PastYearQuestionDatabase.database.testDao.insert(entity)
+            PastYearQuestionDatabase.getInstance().testDao.insert(entity)
             return
         }
 
         val res = try {
-            withContext(Dispatchers.IO) { BookmarkGroupSubmitRequest(groupEntity = entity).execute() }
+            withContext(Dispatchers.IO) { submitBookmarkGroup(entity) }
         } catch (e: Throwable) {
             throw handleError(e, BookmarkQuestionTypeToken().type)
         }
@@ -96,17 +97,17 @@ internal object PastYearQuestionRepository {
 
     suspend fun renamePaper(key: String, title: String) {
         if (PreferencesProvider.shouldUseRemote().not()) {
-            val db = PastYearQuestionDatabase.database
-            val entity = db.testDao.deleteByKey2(key)
+            val db = PastYearQuestionDatabase.getInstance()
+            val entity = db.testDao.findGroupById(key)
             // An unknown key is silently ignored; no error is raised.
             if (entity != null) {
-                db.testDao.upsertAll(entity.copy(title = title))
+                db.testDao.upsertAll(arrayOf(entity.copy(title = title)))
             }
             return
         }
         val res = try {
             withContext(Dispatchers.IO) {
-                BookmarkGroupUpdateRequest(bookmarkGroupKey = key, title = title).execute()
+                updateBookmarkGroup(key, title)
             }
         } catch (e: Throwable) {
             throw handleError(e, TestTypeToken().type)

@@ -15,6 +15,7 @@ import responses.PagedResponse
 import retrofit2.HttpException
 import java.lang.reflect.Type
 import java.util.Date
+import android.widget.Toast
 
 /**
  * Practice-session operations for [PracticeSessionImpl].
@@ -30,15 +31,15 @@ object PracticeSessionRemoteSync {
      */
     suspend fun removeSession(questionId: String, groupId: String) {
         if (!PreferencesProvider.isLoggedIn()) {
-            val dao = PastYearQuestionDatabase.getInstance().bookmarkedQuestionDao
+            val dao = PastYearQuestionDatabase.getInstance().bookmarkDao
             val bookmark = dao.findByPair(groupId, questionId)
-            if (bookmark != null) dao.insertAll(bookmark)
+            if (bookmark != null) dao.insertAll(arrayOf(bookmark))
             return
         }
 
         val response = try {
             withContext(Dispatchers.IO) {
-                BookmarkQuestionDeleteRequest(groupId, questionId)
+                deleteBookmarkQuestion(groupId, questionId)
             }
         } catch (e: Throwable) {
             fail(e, TestDeleteTypeToken().type)
@@ -53,10 +54,10 @@ object PracticeSessionRemoteSync {
     /**
      * Unlike the other operations, this has no logged-out branch and always calls the backend.
      */
-    suspend fun fetchSession(questionId: String, groupId: String): PagedResponse<Any> {
+    suspend fun fetchSession(questionId: String, groupId: String?): PagedResponse<BookmarkedQuestion> {
         val response = try {
             withContext(Dispatchers.IO) {
-                LoadRemoteListSafeHttpCall(questionId, groupId)
+                LoadRemoteListSafeHttpCall(questionId, groupId)()
             }
         } catch (e: Throwable) {
             fail(e, BookmarkResponseTypeToken().type)
@@ -69,17 +70,17 @@ object PracticeSessionRemoteSync {
 
     suspend fun saveSession(questionId: String, groupId: String, id: String) {
         if (!PreferencesProvider.isLoggedIn()) {
-            val dao = PastYearQuestionDatabase.getInstance().bookmarkedQuestionDao
+            val dao = PastYearQuestionDatabase.getInstance().bookmarkDao
             // With no local bookmark for this pair there is nothing to move, so it returns
             // quietly.
             val bookmark = dao.findByPair(groupId, questionId) ?: return
-            dao.insertAll(bookmark)
+            dao.insertAll(arrayOf(bookmark))
             dao.update(bookmark.copy(groupId = id, createdAt = Date()))
             return
         }
         val response = try {
             withContext(Dispatchers.IO) {
-                MoveSafeHttpCall(questionId, groupId, id)
+                MoveSafeHttpCall(questionId, groupId, id)()
             }
         } catch (e: Throwable) {
             fail(e, MoveResponseTypeToken().type)
@@ -95,19 +96,19 @@ object PracticeSessionRemoteSync {
      */
     suspend fun syncSession(bookmark: BookmarkedQuestion, forceRemote: Boolean): Boolean {
         if (!forceRemote && !PreferencesProvider.isLoggedIn()) {
-            val dao = PastYearQuestionDatabase.getInstance().bookmarkedQuestionDao
+            val dao = PastYearQuestionDatabase.getInstance().bookmarkDao
             val questionId = bookmark.questionId
             val groupId = bookmark.groupId
 
             // A session holding 90 or more questions only accepts ones it already has.
-            val groupCount = dao.findByKey(questionId)
+            val groupCount = dao.countByGroup(groupId)
             if (groupCount >= 90) {
                 // A non-null result means the question is already in this session, so a full
                 // session still lets it through.
-                val groupBookmark = dao.updateField(questionId, groupId)
+                val groupBookmark = dao.findByPair(groupId, questionId)
                 if (groupBookmark == null) {
                     withContext(Dispatchers.Main) {
-                        MainActivity.showToast("Practice session already full. You cannot add more questions to this session.")
+                        Toast.makeText(ApiClient.requireAppContext(), "Practice session already full. You cannot add more questions to this session.", Toast.LENGTH_SHORT).show()
                     }
                     return false
                 }
@@ -115,20 +116,20 @@ object PracticeSessionRemoteSync {
 
             // Null means the question is not yet in this session, so the bookmark is stored and
             // true returned.
-            val existed = dao.updateField(questionId, groupId)
+            val existed = dao.findByPair(groupId, questionId)
             if (existed == null) {
                 dao.update(bookmark)
                 return true
             }
             withContext(Dispatchers.Main) {
-                MainActivity.showToast("Bookmark already exist for this session")
+                Toast.makeText(ApiClient.requireAppContext(), "Bookmark already exist for this session", Toast.LENGTH_SHORT).show()
             }
             return false
         }
 
         val response = try {
             withContext(Dispatchers.IO) {
-                BookmarkSubmitCoroutine(bookmark)
+                BookmarkSubmitCoroutine(bookmark).run()
             }
         } catch (e: Throwable) {
             fail(e, BookmarkQuestionSink().type)
