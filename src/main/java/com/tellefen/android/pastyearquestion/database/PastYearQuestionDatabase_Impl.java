@@ -2,12 +2,10 @@ package com.tellefen.android.pastyearquestion.database;
 
 import app.dispatch2.DatabaseHolder;
 
-import app.pastyear.bookmark.BookmarkDao;
 import app.pastyear.bookmark.BookmarkDao2;
 import app.pastyear.bookmark.PastPaperDao;
 import app.pastyear.bookmark.ProgressDao;
 import app.pastyear.bookmark.QuestionDao;
-import app.pastyear.bookmark.TestDao;
 
 import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
@@ -39,10 +37,10 @@ public final class PastYearQuestionDatabase_Impl extends PastYearQuestionDatabas
      * Each DAO field is volatile and starts null. It is filled on first use so that every caller
      * of a getter shares one DAO instance.
      */
-    public volatile BookmarkDao bookmarkDao;
-    public volatile TestDao testDao;
-    public volatile BookmarkDao bookmarkGroupDao;
-    public volatile DatabaseHolder practiceSessionDao;
+    public volatile QuestionDao bookmarkDao;
+    public volatile BookmarkDao2 testDao;
+    public volatile PastPaperDao bookmarkGroupDao;
+    public volatile ProgressDao practiceSessionDao;
 
     /**
      * Double-checked lazy init: the unlocked read is the fast path once set, and the locked
@@ -57,7 +55,7 @@ public final class PastYearQuestionDatabase_Impl extends PastYearQuestionDatabas
                 // Re-checked under the lock because another thread may have created the DAO
                 // between the first check and taking the lock.
                 if(this.bookmarkDao == null) {
-                    this.bookmarkDao = new BookmarkDao(this, 1);
+                    this.bookmarkDao = new BookmarkedQuestionDaoImpl(this);
                 }
                 return this.bookmarkDao;
             }
@@ -74,7 +72,7 @@ public final class PastYearQuestionDatabase_Impl extends PastYearQuestionDatabas
         } else {
             synchronized(this) {
                 if(this.practiceSessionDao == null) {
-                    this.practiceSessionDao = new DatabaseHolder(this);
+                    this.practiceSessionDao = new PracticeSessionDaoImpl(this);
                 }
                 return this.practiceSessionDao;
             }
@@ -91,7 +89,7 @@ public final class PastYearQuestionDatabase_Impl extends PastYearQuestionDatabas
         } else {
             synchronized(this) {
                 if(this.testDao == null) {
-                    this.testDao = new TestDao(this);
+                    this.testDao = new PastYearQuestionTestDaoImpl(this);
                 }
                 return this.testDao;
             }
@@ -110,7 +108,7 @@ public final class PastYearQuestionDatabase_Impl extends PastYearQuestionDatabas
             synchronized(this) {
                 if(this.bookmarkGroupDao == null) {
                     // BookmarkDao serves two DAO interfaces; the flag picks which one
-                    this.bookmarkGroupDao = new BookmarkDao(this, 0);
+                    this.bookmarkGroupDao = new BookmarkGroupDaoImpl(this);
                 }
                 return this.bookmarkGroupDao;
             }
@@ -306,6 +304,12 @@ public final class PastYearQuestionDatabase_Impl extends PastYearQuestionDatabas
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    /** Empties the four tables (RoomDatabase.clearAllTables). */
+    @Override
+    public void clearAllTables() {
+        performClear(false, "past_year_question_tests", "past_year_question_bookmarked", "past_year_question_bookmark_groups", "past_year_question_practice_sessions");
     }
 
     /**

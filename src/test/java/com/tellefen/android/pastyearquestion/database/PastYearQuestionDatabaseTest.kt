@@ -1,0 +1,150 @@
+package com.tellefen.android.pastyearquestion.database
+
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import api.ApiClient
+import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.core.models.QuestionType
+import app.question.Question
+import com.tellefen.android.pastyearquestion.PastQuestionService
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
+import com.tellefen.android.pastyearquestion.impl.PastYearQuestionRepository
+import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
+import com.tellefen.android.pastyearquestion.impl.PracticeSessionRemoteSync
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.android.pastyearquestion.worker.SyncLocalDataWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import okhttp3.Interceptor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import startup.AppInitializer
+import testsupport.Backend
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The device store of past-year questions (local-storage mode, signed out): practice sessions saved
+ * and resumed (P5), bookmark groups and their questions (P12, P13), and the move of stored tests and
+ * groups to the account within the test quota (P21), on a real Room database.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PastYearQuestionDatabaseTest {
+    private val db get() = PastYearQuestionDatabase.getInstance()
+
+    @Before
+    fun setUp() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication())
+        Backend.start()
+        ApiClient.authInterceptor = null
+        ApiClient.rebuildClient()
+    }
+
+    @Test
+    fun practiceSessionIsSavedOnTheDeviceAndResumed() = onDevice {
+        val id = "in-engineering-jee-main-physics-" + UUID.randomUUID()
+        PracticeSessionImpl.submit(PracticeSession(id).apply {
+            state.lastQuestionId = "pq-kin-2"
+            state.userState["pq-kin-1"] = Question.UserPracticeState(isRight = true, timeSpent = 30, state = QuestionState.ANSWERED)
+        })
+        val resumed = PracticeSessionImpl.fetchSession(id)!!
+        assertEquals("pq-kin-2", resumed.state.lastQuestionId)
+        assertTrue(resumed.state.userState.getValue("pq-kin-1").isRight)
+        assertNull(PracticeSessionImpl.fetchSession("never-practised"))
+    }
+
+    @Test
+    fun bookmarkGroupsOnTheDeviceCountTheirQuestions() = onDevice {
+        val hard = PastYearQuestionBookmarkGroup("hard-" + UUID.randomUUID(), "Hard ones", Date())
+        val later = PastYearQuestionBookmarkGroup("later-" + UUID.randomUUID(), "Later", Date())
+        PastYearQuestionRepository.savePaper(hard, false)
+        PastYearQuestionRepository.savePaper(later, false)
+        assertTrue(PracticeSessionRemoteSync.syncSession(bookmark("pq-kin-1", hard.groupId), false))
+        assertTrue(PracticeSessionRemoteSync.syncSession(bookmark("pq-kin-2", hard.groupId), false))
+        assertFalse("a question is kept once per group", PracticeSessionRemoteSync.syncSession(bookmark("pq-kin-2", hard.groupId), false))
+        PracticeSessionRemoteSync.saveSession("pq-kin-2", hard.groupId, later.groupId)
+        PastYearQuestionRepository.renamePaper(later.groupId, "Revise later")
+
+        val groups = PastYearQuestionRepository.refreshPapers(false).associateBy { it.groupId }
+        assertEquals(listOf("pq-kin-1"), groups.getValue(hard.groupId).ids)
+        assertEquals(1, groups.getValue(later.groupId).count)
+        assertEquals("Revise later", groups.getValue(later.groupId).title)
+
+        PastYearQuestionRepository.deleteQuestionPaper(hard.groupId)
+        assertNull(db.testDao.findGroupById(hard.groupId))
+        assertEquals(0, db.bookmarkDao.countByGroup(hard.groupId))
+    }
+
+    @Test
+    fun storedTestsMoveToTheAccountWithinTheQuota() = onDevice {
+        val user = "pyq-" + UUID.randomUUID()
+        Backend.start().state.sessions[user] = user
+        ApiClient.authInterceptor = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $user").build()) }
+        ApiClient.rebuildClient()
+        val service = PastQuestionService.instance
+        val free = service.fetchLatestPapers().limit.count
+        val tests = List(free + 1) {
+            PastYearQuestionTest.create(
+                service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false),
+                PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600)
+            ).also { db.chapterPracticeDao.upsert(it) }
+        }
+        val group = PastYearQuestionBookmarkGroup("sync-" + UUID.randomUUID(), "To sync", Date())
+        db.testDao.insert(group)
+        db.bookmarkDao.update(bookmark("pq-kin-1", group.groupId))
+
+        val input = Data.Builder()
+            .putStringArray("_select_tests", tests.map { it.testId }.toTypedArray())
+            .putStringArray("_select_bg", arrayOf(group.groupId))
+            .build()
+        assertEquals(ListenableWorker.Result.success(), SyncLocalDataWorker(RuntimeEnvironment.getApplication(), params(input)).doWork())
+
+        assertEquals(free, service.fetchLatestPapers().used.count)
+        assertEquals("the test beyond the quota stays on the device", 1, tests.count { db.chapterPracticeDao.findById(it.testId) != null })
+        assertEquals(listOf("pq-kin-1"), service.fetchPapers(group.groupId).map { it.questionId })
+        assertNull(db.testDao.findGroupById(group.groupId))
+    }
+
+    /**
+     * Runs [block] off the main thread while the main looper keeps turning, since the code under
+     * test switches to the main thread (toasts) on the way.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun onDevice(block: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!job.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        job.getCompleted()
+    }
+
+    private fun bookmark(questionId: String, groupId: String) =
+        BookmarkedQuestion(questionId, groupId, "Kinematics", "physics", "A ball is thrown", QuestionType.MCQ, Date())
+
+    private fun params(input: Data): WorkerParameters {
+        val executor = java.util.concurrent.Executor { it.run() }
+        return WorkerParameters(
+            UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.IO,
+            WorkManagerTaskExecutor(executor), DelegatingWorkerFactory(),
+            { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") }
+        )
+    }
+}
