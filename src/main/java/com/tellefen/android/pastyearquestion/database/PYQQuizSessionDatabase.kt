@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase
 import androidx.room.Update
 import androidx.lifecycle.LiveData as t_2
 import api.ApiClient
-import entities.QuizAttempt
+import session.QuizAttempt
 
 @Database(
     entities = [QuizAttempt::class],
@@ -43,6 +43,9 @@ abstract class PYQQuizSessionDatabase: RoomDatabase() {
          */
         @Query("SELECT * FROM quiz_attempts_table WHERE sessionId = :sessionId")
         fun observeSession(sessionId: String): t_2<QuizAttempt?>
+
+        /** The stored attempt of a quiz, or null when it was never started here. */
+        suspend fun getSession(quizId: String): QuizAttempt?
 
     }
 

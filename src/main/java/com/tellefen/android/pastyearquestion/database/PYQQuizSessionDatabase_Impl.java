@@ -23,7 +23,7 @@ import java.util.Set;
  * Room database holding one table, sessions, keyed by quizId.
  */
 public final class PYQQuizSessionDatabase_Impl extends PYQQuizSessionDatabase {
-    public volatile QuizSessionDao_Impl _quizSessionDao;
+    public volatile PYQQuizSessionDatabase.QuizSessionDao _quizSessionDao;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -117,6 +117,12 @@ public final class PYQQuizSessionDatabase_Impl extends PYQQuizSessionDatabase {
         }, "cdc4550e15d8f37701660db149a744ad", "374926a418797741edd004b23f214236"), false, false));
     }
 
+    /** Empties the sessions table (RoomDatabase.clearAllTables). */
+    @Override
+    public void clearAllTables() {
+        performClear(false, "sessions");
+    }
+
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         // Only sessions is tracked, with empty maps alongside it.
@@ -144,7 +150,7 @@ public final class PYQQuizSessionDatabase_Impl extends PYQQuizSessionDatabase {
 
     @Override
     public final PYQQuizSessionDatabase.QuizSessionDao quizSessionDao() {
-        QuizSessionDao_Impl quizSessionDao;
+        PYQQuizSessionDatabase.QuizSessionDao quizSessionDao;
         // Double-checked locking: the volatile field lets the fast path skip the lock, and the
         // second check inside it ensures only one DAO is ever created.
         if (this._quizSessionDao != null) {
@@ -152,7 +158,7 @@ public final class PYQQuizSessionDatabase_Impl extends PYQQuizSessionDatabase {
         }
         synchronized (this) {
             if (this._quizSessionDao == null) {
-                this._quizSessionDao = new QuizSessionDao_Impl(this);
+                this._quizSessionDao = new QuizSessionDaoImpl(this);
             }
             quizSessionDao = this._quizSessionDao;
         }

@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import session.QuizAttempt
 import startup.AppInitializer
 import testsupport.Backend
 import java.util.Date
@@ -43,7 +44,8 @@ import java.util.UUID
 /**
  * The device store of past-year questions (local-storage mode, signed out): practice sessions saved
  * and resumed (P5), bookmark groups and their questions (P12, P13), and the move of stored tests and
- * groups to the account within the test quota (P21), on a real Room database.
+ * groups to the account within the test quota (P21), and a quiz attempt kept to resume (P19), on
+ * real Room databases.
  */
 @RunWith(RobolectricTestRunner::class)
 class PastYearQuestionDatabaseTest {
@@ -90,6 +92,21 @@ class PastYearQuestionDatabaseTest {
         PastYearQuestionRepository.deleteQuestionPaper(hard.groupId)
         assertNull(db.testDao.findGroupById(hard.groupId))
         assertEquals(0, db.bookmarkDao.countByGroup(hard.groupId))
+    }
+
+    @Test
+    fun quizAttemptResumesWhereItWasLeft() = onDevice {
+        val dao = PYQQuizSessionDatabase.getInstance().quizSessionDao()
+        val quizId = "quiz-" + UUID.randomUUID()
+        dao.insertSessions(QuizAttempt(600_000L, quizId, "Weekly physics", "pq-kin-1"))
+        val answered = mapOf("pq-kin-1" to Question.UserState(state = QuestionState.ANSWERED, selectedIndex = mutableListOf(1)))
+        dao.updateSessions(dao.getSession(quizId)!!.copy(lastQuestionId = "pq-kin-2", timeSpent = 42_000L, state = answered))
+        val resumed = dao.getSession(quizId)!!
+        assertEquals("pq-kin-2", resumed.lastQuestionId)
+        assertEquals(558_000L, resumed.timeAllotted - resumed.timeSpent)
+        assertEquals(listOf(1), resumed.state.getValue("pq-kin-1").selectedIndex)
+        dao.deleteSession(quizId)
+        assertNull(dao.getSession(quizId))
     }
 
     @Test

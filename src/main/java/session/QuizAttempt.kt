@@ -1,0 +1,28 @@
+package session
+
+import app.question.Question
+import java.util.Date
+
+/**
+ * One quiz attempt in progress, a row of PYQQuizSessionDatabase's `sessions` table (keyed by
+ * quizId): where the user is, in which language, the time spent of the time allowed (ms) and the
+ * state of each answered question, so that the quiz resumes where it was left.
+ */
+data class QuizAttempt(
+    val quizId: String,
+    val title: String,
+    val lastQuestionId: String,
+    val language: String,
+    val timeSpent: Long,
+    val maxTime: Long,
+    val state: Map<String, Question.UserState>,
+    val startedAt: Date,
+    val lastUpdatedAt: Date,
+) {
+    /** A new attempt at its first question, started now with nothing answered. */
+    constructor(maxTime: Long, quizId: String, title: String, firstQuestionId: String) :
+        this(quizId, title, firstQuestionId, "en", 0L, maxTime, emptyMap(), Date(), Date())
+
+    /** The time the quiz allows, as the quiz screens name it. */
+    val timeAllotted: Long get() = maxTime
+}
