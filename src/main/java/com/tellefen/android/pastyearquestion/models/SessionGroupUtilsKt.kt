@@ -4,19 +4,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Helper function to flatten the List<[PastYearQuestionGroup]> to List<[PastYearQuestion]>
- */
-fun List<PastYearQuestionGroup>.flatten(): ArrayList<PastYearQuestion> {
-    // Keeps group order, then question order within each group.
-    val flattenedGroups = ArrayList<PastYearQuestion>()
-    for (group in this) {
-        flattenedGroups.addAll(group.questions)
-    }
-
-    return flattenedGroups
-}
-
-/**
  * The receiver may be null and is passed on as is; toDB is passed before action, unlike this
  * function's parameter order.
  */
