@@ -13,7 +13,7 @@ import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.google.accompanist.themeadapter.material.MdcTheme
-import model.TopicStatistics
+import userdata.TopicStatistics
 
 class ChapterPracticeStatisticsDialog : EGBottomSheetDialogFragment() {
     private val viewModel: ViewModel by viewModels()
@@ -48,7 +48,7 @@ class ChapterPracticeStatisticsDialog : EGBottomSheetDialogFragment() {
          * step. The result is a map although only one id is requested.
          */
         val statistics = ResultViewModel<Map<String, TopicStatistics>> { _, args ->
-            PastQuestionService.fetchSubjectsByIds(listOf(args.getString("id")!!))
+            PastQuestionService.instance.fetchSubjectsByIds(mutableListOf(args.getString("id")!!)).orEmpty()
         }
     }
 }

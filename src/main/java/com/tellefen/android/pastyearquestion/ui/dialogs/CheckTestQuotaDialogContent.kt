@@ -16,7 +16,7 @@ import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
-import androidx.compose.material.pullrefresh.q_2
+import uistate.isLoading
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
@@ -42,8 +42,8 @@ fun CheckTestQuotaDialogContent(dialog: CheckTestQuotaDialog) {
     // frames.
     val result = state.result.observeAsState().value
     // A progress indicator is shown until a result that is no longer loading arrives
-    if (result != null && !q_2.C(result.status)) {
-        if (q_2.E(result.status)) {
+    if (result != null && !result.isLoading()) {
+        if (result.isSuccess) {
             val data = result.data
             if (data != null) {
                 Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
@@ -86,7 +86,7 @@ fun CheckTestQuotaDialogContent(dialog: CheckTestQuotaDialog) {
             // SideEffect runs the dismissal after the composition is applied, never during
             // composition itself. It fires again on each recomposition while data stays null.
             if (data == null) {
-                SideEffect { dialog.dismiss() }
+                SideEffect { dialog.onEvent(CheckTestQuotaDialog.Event.Proceed) }
             }
         }
         // This is composed for every result that reaches this branch, including below the data
