@@ -68,7 +68,7 @@ class PastQuestionService : Service("past-question.api.example") {
             }
         }
         route("GET", "v1/user/practice-session") { c ->
-            withUser(c) { u, _ -> u.practice[c.query["id"]]?.let { ok(it) } ?: fail(404, "practice/not-found") }
+            withUser(c) { u, _ -> ok(u.practice[c.query["id"]]) }  // data null: no session saved
         }
         route("POST", "v1/user/practice-session/statistics") { c -> withUser(c) { u, _ -> ok(statistics(u, c)) } }
 

@@ -1,7 +1,3 @@
-// Pending: moves to src/test/java once impl/PracticeSessionImpl.kt and PastQuestionService.kt compile
-// (they now wait only on the PYQ Room layer: see PastQuestionServiceTest's note); then
-// PracticeResumeOrStartOverDialog, StartIfNoSessionJob, StartOverCoroutine, PracticeResumeLauncher and
-// ui/dialogs/PracticeSessionLoadCoroutine.kt come off excluded-sources.txt.
 package com.tellefen.android.pastyearquestion.ui
 
 import android.content.Context
@@ -13,10 +9,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
-import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
+import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
 import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import session.SessionHolder
+import model.UserData
+import testsupport.Backend
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * P5: opening a chapter's practice offers to resume a saved session or start over; with none saved
- * a new one starts. Signed out, sessions live in the local database.
+ * a new one starts. Signed in, sessions live on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PracticeResumeOrStartOverDialogTest {
@@ -37,6 +38,11 @@ class PracticeResumeOrStartOverDialogTest {
     @Before
     fun setUp() {
         ApiClient.appContext = ApplicationProvider.getApplicationContext()
+        val token = UUID.randomUUID().toString()
+        Backend.start().state.sessions[token] = "user-$token"
+        ApiClient.authInterceptor = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+        ApiClient.rebuildClient()
+        SessionHolder.user = UserData(id = "user-$token")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         nav = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, nav)
@@ -48,6 +54,7 @@ class PracticeResumeOrStartOverDialogTest {
     }
 
     private fun open(id: String): PracticeResumeOrStartOverDialog {
+        ShadowLooper.idleMainLooper()
         val start = nav.childFragmentManager.primaryNavigationFragment!!
         return PracticeResumeOrStartOverDialog().apply { arguments = bundleOf("id" to id, "title" to "Kinematics") }
             .also { it.showNow(start.childFragmentManager, "resume") }
@@ -68,9 +75,7 @@ class PracticeResumeOrStartOverDialogTest {
     )
 
     private fun saved(id: String, lastQuestion: String) = runBlocking {
-        PastYearQuestionDatabase.getInstance().practiceSessionDao.saveProgress(
-            PracticeSession(id).apply { state.lastQuestionId = lastQuestion },
-        )
+        PracticeSessionImpl.submit(PracticeSession(id).apply { state.lastQuestionId = lastQuestion })
     }
 
     private fun onPrepareScreen() = nav.navController.currentDestination?.route == "prepare/{id}"
@@ -102,7 +107,7 @@ class PracticeResumeOrStartOverDialogTest {
         await(::onPrepareScreen)
         assertEquals("chapter-over", stored().practiceId)
         assertNull(stored().state.lastQuestionId)
-        val kept = runBlocking { PastYearQuestionDatabase.getInstance().practiceSessionDao.findProgress("chapter-over") }
+        val kept = runBlocking { PracticeSessionImpl.fetchSession("chapter-over") }
         assertNull(kept!!.state.lastQuestionId)
     }
 }
