@@ -96,14 +96,14 @@ class PersonalizeFragment : Fragment() {
                             // Each year gets its papers with question counts. For example, three
                             // 2019 questions of paper "A" give 2019 to [("A", 3)].
                             section.questions.groupBy { it.year }.forEach { (year, questions) ->
-                                renderYearPapers(year to questions.groupBy { it.paper }.map { (paper, papers) -> paper to papers.size }, selected.toList(), onAddPaper = { list ->
+                                renderYearPapers(year to questions.groupBy { it.paperTitle }.map { (paper, papers) -> paper to papers.size }, selected.toList(), onAddPaper = { list ->
                                     list.forEach { item ->
                                         if (!selected.contains(item)) {
                                             selected.add(item)
                                         }
                                     }
                                     viewModel.prepareSection(index) {
-                                        it.paper in selected
+                                        it.paperTitle in selected
                                     }
                                 }) { list ->
                                     for (item in list) {
@@ -112,7 +112,7 @@ class PersonalizeFragment : Fragment() {
                                         }
                                     }
                                     viewModel.prepareSection(index) {
-                                        it.paper in selected
+                                        it.paperTitle in selected
                                     }
                                 }
                             }
@@ -193,7 +193,7 @@ class PersonalizeFragment : Fragment() {
                         questionCount += item.questions.size
                         item.questions.forEach {
                             totalMarks += it.marks
-                            totalTime += it.time
+                            totalTime += it.timeAllotted
                         }
                     }
                     // A job cancelled by a newer selection skips posting, so stale totals never

@@ -1,0 +1,7 @@
+package storage
+
+import android.content.SharedPreferences
+import preferences.PreferencesProvider
+
+/** The app's shared preferences file [name] (the screens keep their state under short file names such as "pq-mng-v1"). */
+fun prefs(name: String): SharedPreferences = PreferencesProvider.getPreferences(name)
