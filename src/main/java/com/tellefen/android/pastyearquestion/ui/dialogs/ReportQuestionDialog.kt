@@ -58,13 +58,18 @@ class ReportQuestionDialog : AppCompatDialogFragment() {
 
     class ReportViewModel : ViewModel() {
         val types = ResultViewModel { _, _ ->
-            PastQuestionService.fetchLastTest()
+            PastQuestionService.instance.fetchLastTest()
         }
 
         init {
             // Loading starts once, when the view model is first created.
             types.launchLoad(viewModelScope)
         }
+    }
+
+    /** Reports the question as [type] with [message]; with no type chosen there is nothing to send. */
+    fun submitReport(type: ReportType?, message: String) {
+        if (type != null) submit(message, type)
     }
 
     fun submit(message: String, type: ReportType) {
@@ -80,7 +85,7 @@ class ReportQuestionDialog : AppCompatDialogFragment() {
             // A missing "id" argument is sent and logged as an empty string.
             val id = arguments?.getString("id").orEmpty()
             try {
-                PastQuestionService.saveAttempt(
+                PastQuestionService.instance.saveAttempt(
                     Report(
                         type.id,
                         message.trim(),

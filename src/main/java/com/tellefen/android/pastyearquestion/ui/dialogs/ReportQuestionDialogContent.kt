@@ -11,19 +11,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.StateErrorView
 import com.tellefen.android.design.views.StateProgressView
-import com.tellefen.android.pastyearquestion.models.QuestionDetail
+import com.tellefen.android.pastyearquestion.models.ReportType
 import uistate.isLoadingState
 
 @Composable
 fun ReportQuestionDialogContent(dialog: ReportQuestionDialog) {
 
-    val state = dialog.viewModel.questionLoader.uiState.collectAsState()
+    val state = dialog.viewModel.types.stateFlow.collectAsState()
     // Starts null. The loading content fills it and the form's back button clears it, which
     // switches between the two panels.
     val questionState = remember {
-        mutableStateOf<QuestionDetail?>(null)
+        mutableStateOf<ReportType?>(null)
     }
-    if (isLoadingState(state.value)) {
+    if (state.value.isSuccess) {
         // The two conditions are opposites, so only one panel is shown once any transition ends.
         AnimatedVisibility(questionState.value == null, Modifier) {
             ReportQuestionLoadingContent(state, questionState)

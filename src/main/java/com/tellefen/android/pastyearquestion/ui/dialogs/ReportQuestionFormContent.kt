@@ -23,7 +23,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.pastyearquestion.models.QuestionDetail
+import com.tellefen.android.pastyearquestion.models.ReportType
 
 /**
  * Form for one loaded question. Setting questionState to null hands control back to the parent,
@@ -32,7 +32,7 @@ import com.tellefen.android.pastyearquestion.models.QuestionDetail
 @Composable
 fun ReportQuestionFormContent(
     dialog: ReportQuestionDialog,
-    questionState: MutableState<QuestionDetail?>
+    questionState: MutableState<ReportType?>
 ) {
     Column(
         Modifier.fillMaxWidth(1f),
@@ -40,7 +40,7 @@ fun ReportQuestionFormContent(
         content = {
             TopAppBar(
                 title = {
-                    Text(questionState.value?.getTitle().orEmpty())
+                    Text(questionState.value?.title.orEmpty())
                 },
                 modifier = Modifier.fillMaxWidth(1f),
                 navigationIcon = {
