@@ -2,7 +2,10 @@
 // with its colours, and the data a PieChart draws.
 package com.github.mikephil.charting.data
 
-open class Entry(val value: Float)
+open class Entry(val value: Float) {
+    /** The entry's value on the y axis. */
+    val y: Float get() = value
+}
 
 class PieEntry(value: Float, val label: String?) : Entry(value)
 

@@ -13,7 +13,7 @@ internal suspend fun loadTest(viewModel: TestAnalysisFragment.ViewModel, test: P
             val t = test ?: BookmarkQuestionSafeCalls.getBookmark(viewModel.testID)
             if (t != null) {
                 withContext(Dispatchers.IO) {
-                    loadQuestions(t.sections, viewModel, t)
+                    loadQuestions(t.questionsGroup, viewModel, t)
                 }
             } else {
                 viewModel.testResource.value = UiState.error(ServiceException("not-found"))

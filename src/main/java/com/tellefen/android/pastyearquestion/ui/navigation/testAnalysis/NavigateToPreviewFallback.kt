@@ -21,7 +21,7 @@ class NavigateToPreviewFallback(
      */
     suspend fun run(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val groups = groupByStatus(questions)
+            val groups = questions.groupByStatus()
             viewModel.updateGroups(groups.groupsToMap())
         }
 

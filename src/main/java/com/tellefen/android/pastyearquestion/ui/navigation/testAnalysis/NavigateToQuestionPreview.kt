@@ -23,7 +23,7 @@ class NavigateToQuestionPreview(
      */
     suspend fun run(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
-            val groups = groupByStatus(questions)
+            val groups = questions.groupByStatus()
             viewModel.updateGroups(groups.groupsToMap())
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
-import androidx.compose.material.pullrefresh.q_2
+import androidx.navigation.navOptions
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
@@ -28,7 +28,7 @@ import com.tellefen.android.pastyearquestion.models.groupsToMap
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IValueFormatter
 import com.github.mikephil.charting.utils.ViewPortHandler
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
@@ -52,14 +52,14 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
     class GroupViewModel : ViewModel() {
         private val _state = MutableLiveData<UiState<List<FragmentData>, Exception>>(UiState.loading())
 
-        val state: LiveData<UiState<List<FragmentData>, Exception>> get() = _state
-        private var job: Job? = null
+        val state: MutableLiveData<UiState<List<FragmentData>, Exception>> get() = _state
+        var job: Job? = null
 
         suspend fun prepareGroups(type: Int, testAnalysisViewModel: TestAnalysisFragment.TestAnalysisViewModel) {
-
+            PrepareViewModelCoroutine(type, testAnalysisViewModel, this).invoke(viewModelScope)
         }
 
-        data class FragmentData(val title: String, val id: String, val type: Int)
+        data class FragmentData(val title: String, val type: Int, val id: String)
     }
 
     /**
@@ -99,8 +99,8 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
             private val _state = MutableLiveData<UiState<List<Any>, Exception>>(UiState.loading())
             val state: LiveData<UiState<List<Any>, Exception>> get() = _state
             private var job: Job? = null
-            val loader = ItemLoader {}
-            val selector = SubjectMatchPredicate {}
+            val loader = {}
+            val selector = SubjectMatchPredicate(0)
 
             val items = ArrayList<Any>()
 
@@ -138,10 +138,10 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
             // viewId is reassigned before each lookup, so the exception below names the first view
             // that was not found.
             var viewId = R.id.loading
-            val loading: CircularProgressIndicator? = a2_2.p(view, viewId)
+            val loading: CircularProgressIndicator? = ViewBindings.findChildViewById(view, viewId)
             if (loading != null) {
                 viewId = R.id.list
-                val list: RecyclerView? = a2_2.p(view, viewId)
+                val list: RecyclerView? = ViewBindings.findChildViewById(view, viewId)
                 if (list != null) {
                     binding = Bindings.SingleGroupBinding(view as ConstraintLayout, loading, list)
                     val groupModel = singleGroupViewModel
@@ -150,7 +150,7 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
                     val groupId = requireArguments().getString("id")
                     val groupState = groupModel.state.value
                     // Load only when there is no data yet
-                    if (!q_2.E(groupState?.data)) {
+                    if (groupState?.data == null) {
                         // Runs on the IO dispatcher within viewModelScope, so the work outlives
                         // configuration changes and is cancelled when the view model is cleared.
                         groupModel.viewModelScope.launch(Dispatchers.IO) {
@@ -179,7 +179,7 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
                     if (isActive) {
                         fragment.findNavController().navigate(
                             "past-question-test-analysis-preview/{questionId}",
-                            a2_2.s { }
+                            navOptions { }
                         )
                     }
                 }
@@ -196,7 +196,7 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
                     if (isActive) {
                         fragment.findNavController().navigate(
                             "past-question-test-analysis-preview/{questionId}",
-                            a2_2.s { }
+                            navOptions { }
                         )
                     }
                 }
@@ -230,13 +230,13 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
         // viewId is reassigned before each lookup, so the exception below names the first view
         // that was not found.
         var viewId = R.id.tabs
-        val tabs: TabLayout? = a2_2.p(view, viewId)
+        val tabs: TabLayout? = ViewBindings.findChildViewById(view, viewId)
         if (tabs != null) {
             viewId = R.id.toolbar
-            val toolbar: MaterialToolbar? = a2_2.p(view, viewId)
+            val toolbar: MaterialToolbar? = ViewBindings.findChildViewById(view, viewId)
             if (toolbar != null) {
                 viewId = R.id.viewpager
-                val viewpager: ViewPager2? = a2_2.p(view, viewId)
+                val viewpager: ViewPager2? = ViewBindings.findChildViewById(view, viewId)
                 if (viewpager != null) {
                     binding = Bindings.GroupBinding(view as CoordinatorLayout, tabs, toolbar, viewpager)
                     // Back arrow icon
@@ -269,7 +269,7 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
                     val type = requireArguments().getString("type")!!.toInt()
                     val groupState = groupModel.state.value
                     // Load only when there is no data yet
-                    if (!q_2.E(groupState?.data)) {
+                    if (groupState?.data == null) {
                         // Runs on viewModelScope's default dispatcher, unlike the IO launch in
                         // SingleGroupFragment.
                         groupModel.viewModelScope.launch {

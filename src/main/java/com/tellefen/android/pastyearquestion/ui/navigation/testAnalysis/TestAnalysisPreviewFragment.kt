@@ -12,25 +12,25 @@ class TestAnalysisPreviewFragment: AnalysisPreviewFragment() {
      * own instances.
      */
     val viewModel: TestAnalysisFragment.TestAnalysisViewModel by activityViewModels()
-    override val answerList: MutableList<PastYearQuestion>
+    override val allQuestions: List<PastYearQuestion>
         get() = viewModel.questionList
 
-    override val searchQueryFlow: Flow<String>
+    override val currentLang: kotlinx.coroutines.flow.StateFlow<String>
         get() = viewModel.languageState
 
     /**
      * Title counts as missing when the test resource has no loaded data, no metadata, or no
      * paperId.
      */
-    override val isTitleMissing: Boolean
-        get() = viewModel.testResourceFlow.value.data?.metadata?.paperId == null
+    override val showPaperTitle: Boolean
+        get() = viewModel.testResourceFlow.value.data?.metaData?.paperId == null
 
-    override val groupedAnswers: Map<String, MutableList<PastYearQuestion>>
+    override val groupedQuestions: Map<String, List<PastYearQuestion>>
         get() = viewModel.groupedQuestions
 
-    override val expandedKeys: MutableSet<String>
+    override val languages: Set<String>
         get() = viewModel.questionSet
 
-    override val pageIndexFlow: Flow<Int>
+    override val viewPagerPosition: kotlinx.coroutines.flow.MutableStateFlow<Int>
         get() = viewModel.pendingCount
 }

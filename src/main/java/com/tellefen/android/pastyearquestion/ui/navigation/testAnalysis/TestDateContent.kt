@@ -10,7 +10,7 @@ import java.util.Locale
 @Composable
 internal fun TestDateContent(test: PastYearQuestionTest) {
         Text(
-            "Test taken on " + SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a", Locale.US).format(test.date),
+            "Test taken on " + SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a", Locale.US).format(test.time),
             style = MaterialTheme.typography.caption
         )
     }

@@ -27,7 +27,7 @@ internal fun TestDetailsContent(test: PastYearQuestionTest) {
             CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                 TestDateContent(test)
             }
-            if (test.metadata.isStrictMode) {
+            if (test.metaData.isStrict) {
                 // Badge color resource, used for both the text and its tinted background
                 val strictModeColor = colorResource(0x7f06039f)
                 Text(

@@ -44,14 +44,14 @@ import com.tellefen.android.pastyearquestion.models.PersonalizedPaper
 import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import api.ApiClient.ErrorLogger
 
 /**
  * Every selection and load state lives in an activity-scoped ViewModel, so other fragments of the
  * same activity see what this screen picks.
  */
 class ChaptersFragment : Fragment() {
-    val viewModel: ViewModel by activityViewModels()
+    val viewModel: ChaptersViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,16 +61,16 @@ class ChaptersFragment : Fragment() {
             selectedChapters = emptySet()
             selectedPapers = emptySet()
             selectedTopics = emptySet()
-            examState.i(UiState.initialized())
-            papersState.i(UiState.initialized())
-            topicsState.i(UiState.initialized())
-            yearsState.i(UiState.initialized())
+            examState.setValue(UiState.initialized())
+            papersState.setValue(UiState.initialized())
+            topicsState.setValue(UiState.initialized())
+            yearsState.setValue(UiState.initialized())
         }
         // A missing argument bundle or key throws inside loadChapters; the failure is logged and r
         // is called on the nav controller.
         runCatching { loadChapters() }.onFailure {
             ErrorLogger.log(it)
-            findNavController().r()
+            findNavController().navigateUp()
         }
     }
 
@@ -91,11 +91,11 @@ class ChaptersFragment : Fragment() {
             // its result is still written to examState.
             viewModel.viewModelScope.launch {
                 try {
-                    viewModel.examState.i(UiState.loading())
-                    val response = PastQuestionService.api.getPersonalizedChapters(country, group, exam, subject)
-                    viewModel.examState.i(UiState.success(response))
+                    viewModel.examState.setValue(UiState.loading())
+                    val response = PastQuestionService.repository.fetchQuestion(country, group, exam, subject, false)
+                    viewModel.examState.setValue(UiState.success(response))
                 } catch (e: ServiceException) {
-                    viewModel.examState.i(UiState.error(e))
+                    viewModel.examState.setValue(UiState.error(e))
                 }
             }
         }
@@ -108,7 +108,7 @@ class ChaptersFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.b_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 ChaptersScreen(this@ChaptersFragment)
@@ -137,22 +137,22 @@ class ChaptersFragment : Fragment() {
                     Text(
                         text = data.group?.title ?: "",
                         modifier = Modifier.weight(1f),
-                        style = MaterialTheme.typography.f
+                        style = MaterialTheme.typography.h6
                     )
                     Text(
                         text = "SELECT ALL",
                         modifier = Modifier.clickable {
                             // Set union: chapters already selected, including ones from other
                             // groups, stay selected and none is added twice.
-                            viewModel.selectedChapters = viewModel.selectedChapters + data.chapters
+                            viewModel.selectedChapters = viewModel.selectedChapters + data.chapters.orEmpty()
                         },
-                        style = MaterialTheme.typography.l.copy(
-                            color = MaterialTheme.colors.g(),
-                            fontWeight = FontWeight.J
+                        style = MaterialTheme.typography.caption.copy(
+                            color = MaterialTheme.colors.primary,
+                            fontWeight = FontWeight.Bold
                         )
                     )
                 }
-                for (chapter in data.chapters) {
+                for (chapter in data.chapters.orEmpty()) {
                     // Because the whole selection set is part of the key, any selection change
                     // gives every row a new key and its composition is recreated.
                     key(chapter, viewModel.selectedChapters) {
@@ -166,7 +166,7 @@ class ChaptersFragment : Fragment() {
                             CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                 Text(
                                     text = chapter.title,
-                                    style = MaterialTheme.typography.l
+                                    style = MaterialTheme.typography.caption
                                 )
                             }
                             // The checkbox only reflects set membership; each change assigns a new
@@ -189,7 +189,7 @@ class ChaptersFragment : Fragment() {
         }
     }
 
-    class ViewModel : androidx.lifecycle.ViewModel() {
+    class ChaptersViewModel : androidx.lifecycle.ViewModel() {
         val examState =
             MutableLiveData<UiState<PersonalizedChaptersV2Response, ServiceException>>(
                 UiState.initialized()
@@ -211,7 +211,7 @@ class ChaptersFragment : Fragment() {
          * contents is assigned.
          */
         var selectedChapters: Set<PersonalizedChapter.Chapter> by mutableStateOf(emptySet())
-        var selectedPapers: Set<PersonalizedPaper.Item> by mutableStateOf(emptySet())
+        var selectedPapers: Set<PersonalizedPaper.Paper> by mutableStateOf(emptySet())
         var selectedTopics: Set<PersonalizedQuestionType> by mutableStateOf(emptySet())
         val isRefreshing = MutableStateFlow(false)
         val bulkMode = MutableStateFlow(false)
@@ -224,14 +224,14 @@ class ChaptersFragment : Fragment() {
             selectedPapers = emptySet()
             viewModelScope.launch {
                 try {
-                    papersState.i(UiState.loading())
-                    val items = PastQuestionService.api.fetchQuestionsByIds(
-                        this@ViewModel.selectedChapters.toList(),
-                        this@ViewModel.bulkMode.value && this@ViewModel.batchMode.value
+                    papersState.setValue(UiState.loading())
+                    val items = PastQuestionService.repository.fetchQuestionsByIds(
+                        this@ChaptersViewModel.selectedChapters.toList(),
+                        this@ChaptersViewModel.bulkMode.value && this@ChaptersViewModel.batchMode.value
                     )
-                    papersState.i(UiState.success(items))
+                    papersState.setValue(UiState.success(items))
                 } catch (e: ServiceException) {
-                    papersState.i(UiState.error(e))
+                    papersState.setValue(UiState.error(e))
                 }
             }
         }

@@ -13,7 +13,7 @@ class GetQuestionTypesCoroutine(
             viewModel.topicsState.value = UiState.loading()
             // toList sends copies of the selections, so later edits don't change this request. The
             // flag is true only when both modes are on.
-            val chapters = PastQuestionService.getRepository().fetchFilteredQuestions(
+            val chapters = PastQuestionService.repository.fetchFilteredQuestions(
                 viewModel.selectedChapters.toList(),
                 viewModel.selectedPapers.toList(),
                 viewModel.bulkMode.value && viewModel.batchMode.value

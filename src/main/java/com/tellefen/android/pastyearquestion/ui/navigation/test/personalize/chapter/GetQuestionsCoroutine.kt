@@ -16,7 +16,7 @@ class GetQuestionsCoroutine(
             viewModel.yearsState.value = UiState.loading()
             // The selections are copied with toList. Page and groupBy are fixed at construction,
             // so each page needs its own instance. The flag requires both modes on.
-            val chapters = PastQuestionService.getRepository().fetchQuestionsList(
+            val chapters = PastQuestionService.repository.fetchQuestionsList(
                 viewModel.selectedChapters.toList(),
                 viewModel.selectedPapers.toList(),
                 viewModel.selectedTopics.toList(),

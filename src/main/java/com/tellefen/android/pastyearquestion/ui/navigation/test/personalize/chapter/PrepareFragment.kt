@@ -15,15 +15,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
-import com.tellefen.android.pastyearquestion.models.flatten
 import com.tellefen.android.pastyearquestion.ui.dialogs.PrepareStrictModeDialog
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
-import jsonutil.JsonConverter
+import app.keys.NavigationHelper
+import serialization.toJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.Prefs
+import preferences.PreferencesProvider as Prefs
 import repository.QuestionRepository
 import java.util.concurrent.TimeUnit
 
@@ -70,6 +69,7 @@ internal class PrepareFragment : Fragment() {
                         null,
                         (searchText.value).trim(),
                         true,
+                        0L,
                         TimeUnit.MINUTES.toMillis(durationMinutes),
                         "personalized",
                         "en",
@@ -81,21 +81,21 @@ internal class PrepareFragment : Fragment() {
                         null,
                         null,
                         null,
-                        viewModel.isRefreshing.value
+                        isStrict = viewModel.isRefreshing.value
                     )
 
                     // The session is saved before the questions are published, so anything reading
                     // the repository can also find the stored session.
-                    Prefs.get("pq-mng-v1").edit { putString("ls", JsonConverter.toJson(liveSession)) }
+                    Prefs.get("pq-mng-v1").edit { putString("ls", toJson(liveSession)) }
 
                     // Number the questions in order before handing the groups to the repository
                     val groups = it.data ?: emptyList()
                     // Offsets run across all groups together, so groups of 3 and 2 questions get
                     // offsets 0 to 4.
-                    groups.flatten().forEachIndexed { index, item ->
-                        item.state.currentOffset = index
+                    groups.flatMap { it.questions }.forEachIndexed { index, item ->
+                        item.userState.position = index
                     }
-                    QuestionRepository.questions = groups
+                    QuestionRepository.groups = groups
                 }
 
                 // Skips showing the dialog and navigating once the coroutine has been cancelled.
@@ -112,7 +112,7 @@ internal class PrepareFragment : Fragment() {
                     } else {
                         findNavController().navigate(
                             "past-question-test",
-                            navOptions(QuizNavLambda(5))
+                            navOptions { NavigationHelper.configure(this); popUpTo("past-question-personalized-subject-test-chapters?country={country}&examGroup={examGroup}&exam={exam}&subject={subject}") { inclusive = true } }
                         )
                     }
                 }

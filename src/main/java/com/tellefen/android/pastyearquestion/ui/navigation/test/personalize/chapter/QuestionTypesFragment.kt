@@ -31,9 +31,9 @@ internal class QuestionTypesFragment : Fragment() {
             // Loading happens only when nothing is selected, so returning with a selection keeps
             // it instead of reloading.
             if (selectedTopics.isEmpty()) {
-                selectedTopicsState.value = emptySet()
+                selectedTopics = emptySet()
                 // Runs in viewModelScope, so the load continues if this fragment is recreated.
-                viewModelScope.launch { GetQuestionTypesCoroutine() }
+                viewModelScope.launch(block = GetQuestionTypesCoroutine(this))
             }
         }
     }
