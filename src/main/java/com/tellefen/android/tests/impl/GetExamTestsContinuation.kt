@@ -10,6 +10,9 @@ import kotlinx.coroutines.withContext
 import api.ApiClient
 import responses.ApiResponse
 import retrofit2.HttpException
+import com.tellefen.android.tests.models.TestSeriesSection
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Lists the tests for the given country, exam group and exam; failures are thrown as
@@ -73,4 +76,19 @@ suspend fun getExamTests(
     }
     // A success response without results yields an empty list rather than an error.
     return response.results ?: emptyList()
+}
+
+/**
+ * The load of the exam's test series as a coroutine block (handed to withContext by the test
+ * series screen): [getExamTests] for the given country, exam group and exam. The completion
+ * argument is the one a coroutine block is created with; a new block is always started without.
+ */
+class GetExamTestsContinuation(
+    private val country: String,
+    private val examGroup: String,
+    private val exam: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> List<TestSeriesSection> {
+    override suspend fun invoke(scope: CoroutineScope): List<TestSeriesSection> =
+        getExamTests(country, examGroup, exam)
 }

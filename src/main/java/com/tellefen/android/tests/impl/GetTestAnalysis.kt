@@ -17,7 +17,12 @@ import retrofit2.HttpException
  * Fetches the analysis entries of one test; every failure reaches the caller as a
  * ServiceException.
  */
-internal class GetTestAnalysis(private val testId: String) {
+internal class GetTestAnalysis(private val testId: String) : suspend (kotlinx.coroutines.CoroutineScope) -> List<com.tellefen.android.tests.models.TestAnalysisSummary> {
+    /** Created as a coroutine block (for withContext); the completion is not kept. */
+    constructor(testId: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(testId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): List<com.tellefen.android.tests.models.TestAnalysisSummary> = invoke()
+
 
     @Throws(ServiceException::class)
     suspend operator fun invoke() : List<com.tellefen.android.tests.models.TestAnalysisSummary> {

@@ -16,7 +16,12 @@ import retrofit2.HttpException
 /**
  * Give basic information of the test
  */
-internal class GetTestBasicInfo(private val id: String) {
+internal class GetTestBasicInfo(private val id: String) : suspend (kotlinx.coroutines.CoroutineScope) -> com.tellefen.android.tests.models.TestInfo {
+    /** Created as a coroutine block (for withContext); the completion is not kept. */
+    constructor(id: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(id)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): com.tellefen.android.tests.models.TestInfo = invoke()
+
 
     /**
      * Throws ServiceException on transport, HTTP or nonzero-status failures.

@@ -9,9 +9,9 @@ data class TestSeriesSection(
     @SerializedName("title")
     var title: String,
     @SerializedName("groups")
-    var groups: List<Group>
+    var groups: List<TestSeriesGroup>
 ) {
-    data class Group(
+    data class TestSeriesGroup(
         @SerializedName("title")
         var title: String,
         @SerializedName("tests")

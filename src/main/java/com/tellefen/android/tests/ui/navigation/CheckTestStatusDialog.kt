@@ -20,7 +20,7 @@ import com.tellefen.android.tests.impl.GetTestAnalysis
 import com.tellefen.android.tests.impl.GetTestBasicInfo
 import com.tellefen.android.tests.models.TestAnalysisSummary
 import com.tellefen.android.tests.models.TestInfo
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import uistate.isSuccess
 
@@ -46,25 +46,23 @@ class CheckTestStatusDialog : EGBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The !! throws if the theme gives no colorBackground.
             setBackgroundColor(requireContext().resolveThemeColor(android.R.attr.colorBackground)!!)
             setContent(
-                androidx.compose.runtime.internal.a_2(-1794842747, true, object : (Composer, Int) -> Unit {
+                composehelpers.ComposerCalls.slot(androidx.compose.runtime.internal.composableLambdaInstance(-1794842747, true, object : (Composer, Int) -> Unit {
                     override fun invoke(composer: Composer, changed: Int) {
                         // Skips only when the changed flags mark nothing changed and the composer
                         // allows skipping.
                         if ((changed and 0x3) == 0x2 && composer.skipping) {
                             composer.skipToGroupEnd()
                         } else {
-                            com.google.accompanist.themeadapter.material.a_2.a(
-                                null, false, false, false, false, false,
-                                androidx.compose.runtime.internal.b_2.c(178367509, CheckTestStatusContent(this@CheckTestStatusDialog), composer),
-                                composer, 1572864, 63,
-                            )
+                            composehelpers.ComposerCalls.run(composer) {
+                                com.google.accompanist.themeadapter.material.MdcTheme { CheckTestStatusContent(this@CheckTestStatusDialog) }
+                            }
                         }
                     }
-                })
+                }))
             )
         }
     }
@@ -76,9 +74,9 @@ class CheckTestStatusDialog : EGBottomSheetDialogFragment() {
             // Info is fetched before analyses, one after the other. An exception from either call
             // propagates out of the loader. The "id" read above is present whenever loadTest
             // starts the load.
-            val info = withContext(V_2.b, GetTestBasicInfo(testId, null)) as TestInfo
+            val info = withContext(Dispatchers.IO, GetTestBasicInfo(testId, null)) as TestInfo
             @Suppress("UNCHECKED_CAST")
-            val analyses = withContext(V_2.b, GetTestAnalysis(testId, null)) as List<TestAnalysisSummary>
+            val analyses = withContext(Dispatchers.IO, GetTestAnalysis(testId, null)) as List<TestAnalysisSummary>
             Pair(info, analyses)
         }
 

@@ -1,6 +1,5 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.material.p3_2
 import app.keys.NavigationHelper
 
 /**
@@ -8,16 +7,16 @@ import app.keys.NavigationHelper
  * pagerState and tabPositions.
  */
 class TabIndicatorContent(
-    val pagerState: androidx.compose.foundation.pager.b_2
-) : Function3<List<*>, androidx.compose.runtime.j_2, Int, Unit> {
+    val pagerState: androidx.compose.foundation.pager.PagerState
+) : Function3<List<*>, androidx.compose.runtime.Composer, Int, Unit> {
 
     override fun invoke(
         tabPositions: List<*>,
-        composer: androidx.compose.runtime.j_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        val indicatorModifier = NavigationHelper.pagerTabIndicatorOffset(pagerState, tabPositions)
+        val indicatorModifier = NavigationHelper.pagerTabIndicatorOffset(pagerState, tabPositions as List<androidx.compose.material.TabPosition>)
 
-        p3_2.a.b(indicatorModifier, 0.0f, 0L, composer, 0, 6)
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TabRowDefaults.Indicator(modifier = indicatorModifier) }
     }
 }

@@ -1,6 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tellefen.android.tests.models.TestInfo
@@ -31,7 +32,7 @@ class TestItemRenderer(
             // index must lie within items, or this throws.
             val item = items[index]
             composer.startReplaceableGroup(-347548539)
-            fragment.renderTest(item, androidx.compose.foundation.layout.B0_2.d(Modifier, 1.0f), composer, 48)
+            fragment.renderTest(item, (Modifier).fillMaxWidth(1.0f), composer, 48)
             composer.endReplaceableGroup()
         }
     }

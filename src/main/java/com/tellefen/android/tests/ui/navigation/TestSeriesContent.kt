@@ -1,12 +1,15 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.material.V1_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorController
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterLambdas
-import com.tellefen.android.subscription.ui.navigation.SubscriptionLambdas
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
+import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda
 import composehelpers.ComposerOutlines
 import uistate.isLoading
 import uistate.isSuccess
@@ -20,151 +23,131 @@ class TestSeriesContent(@JvmField val fragment: TestSeriesFragment) : (j_2, Int)
     override fun invoke(composer: j_2, changed: Int) {
         // The body is replaced by composer.w() only when the low two bits of changed are exactly
         // 0b10 and composer.s() holds. Any other value runs the full body.
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val testSeriesState = androidx.compose.runtime.v_2.b(fragment.viewModel.testSeries.state, composer)
-            val loading = isLoading(testSeriesState.value)
-            val empty = j_2.a_2.a
-            val modifier = androidx.compose.ui.h_2.a_2.a
+            val testSeriesState = composehelpers.ComposerCalls.value(composer) { (fragment.viewModel.testSeries.stateFlow).collectAsState() }
+            val loading = testSeriesState.value.isLoading()
+            val empty = androidx.compose.runtime.Composer.Empty
+            val modifier = androidx.compose.ui.Modifier
             if (loading) {
                 // Centered progress indicator while the test series loads
-                composer.L(242020754)
-                val fillMaxSize = androidx.compose.foundation.layout.B0_2.c
-                val horizontalAlignment = androidx.compose.ui.b_2.a_2.n
-                val measurePolicy = androidx.compose.foundation.layout.r_2.a(
-                    androidx.compose.foundation.layout.e_2.e,
-                    horizontalAlignment, composer, 54
-                )
-                val compositeKeyHash = composer.F()
-                val localMap = composer.A()
-                val materializedModifier = androidx.compose.ui.g_2.c(composer, fillMaxSize)
-                val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
+                composer.startReplaceGroup(242020754)
+                val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
+                val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Center, horizontalAlignment)
+                val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = (composer).materialize(fillMaxSize)
+                val nodeFactory = composehelpers.ComposerCalls.Constructor
                 // Neither call below returns normally, so the node-building steps run only when
                 // composer.u() is a d_2.
-                if (composer.u() !is androidx.compose.runtime.d_2) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     // q() always throws
-                    androidx.compose.runtime.r0_2.q()
+                    composehelpers.ComposerCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.r()
-                if (composer.l()) {
-                    composer.t(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.B()
+                    composer.useNode()
                 }
-                Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-                Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
+                composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+                composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
                 // The hash is written when composer.l() is true or the stored value differs, so an
                 // unchanged hash is not rewritten.
-                if (composer.l() || composer.f() != compositeKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materializedModifier)
-                V1_2.b(0.0f, 0, 0, 31, 0L, 0L, composer, null)
-                composer.J()
-                composer.D()
-            } else if (isSuccess(testSeriesState.value)) {
+                composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.CircularProgressIndicator() }
+                composer.endNode()
+                composer.endReplaceGroup()
+            } else if (testSeriesState.value.isSuccess()) {
                 // Section tabs above a pager with one page per section
-                composer.L(242524814)
+                composer.startReplaceGroup(242524814)
                 // Null data is treated as no sections rather than failing.
                 val sections = testSeriesState.value.data ?: emptyList()
-                composer.L(-1100556220)
-                val sectionsChanged = composer.k(sections)
-                var pageCount = composer.f()
+                composer.startReplaceGroup(-1100556220)
+                val sectionsChanged = composer.changed(sections)
+                var pageCount = composer.rememberedValue()
                 // The page-count provider is rebuilt only when sections changed or the stored
                 // value is the empty marker. Otherwise the stored provider is reused.
                 if (sectionsChanged || pageCount === empty) {
-                    pageCount = ChapterLambdas(9, sections)
-                    composer.E(pageCount)
+                    pageCount = DispatchingAction(9, sections)
+                    composer.updateRememberedValue(pageCount)
                 }
                 val pageCountProvider = pageCount as () -> Int
-                composer.D()
-                val pagerState = androidx.compose.foundation.pager.V_2.b(0, pageCountProvider, composer, 0, 3)
-                var scopeHolder = composer.f()
+                composer.endReplaceGroup()
+                val pagerState = composehelpers.ComposerCalls.value(composer) { androidx.compose.foundation.pager.rememberPagerState(0, 0f, pageCountProvider) }
+                var scopeHolder = composer.rememberedValue()
                 // The holder has no key, so it is created on the first pass only and reused after
                 // that. The tabs get the same coroutine scope every time.
                 if (scopeHolder === empty) {
-                    val scope = androidx.compose.runtime.S_2.f(composer)
-                    val canceller = androidx.compose.runtime.B_2(scope)
-                    composer.E(canceller)
+                    val scope = composehelpers.ComposerCalls.createCompositionCoroutineScope(composer)
+                    val canceller = composehelpers.ComposerCalls.scopeCanceller(scope)
+                    composer.updateRememberedValue(canceller)
                     scopeHolder = canceller
                 }
-                val coroutineScope = (scopeHolder as androidx.compose.runtime.B_2).a
-                val fillMaxSize = androidx.compose.foundation.layout.B0_2.c
-                val measurePolicy = androidx.compose.foundation.layout.r_2.a(
-                    androidx.compose.foundation.layout.e_2.c,
-                    androidx.compose.ui.b_2.a_2.m, composer, 0
-                )
-                val compositeKeyHash = composer.F()
-                val localMap = composer.A()
-                val materializedModifier = androidx.compose.ui.g_2.c(composer, fillMaxSize)
-                val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
-                if (composer.u() !is androidx.compose.runtime.d_2) {
+                val coroutineScope = composehelpers.ComposerCalls.coroutineScope(scopeHolder)
+                val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
+                val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
+                val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = (composer).materialize(fillMaxSize)
+                val nodeFactory = composehelpers.ComposerCalls.Constructor
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     // q() always throws
-                    androidx.compose.runtime.r0_2.q()
+                    composehelpers.ComposerCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.r()
-                if (composer.l()) {
-                    composer.t(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.B()
+                    composer.useNode()
                 }
-                Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-                Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
-                if (composer.l() || composer.f() != compositeKeyHash) {
+                composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+                composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materializedModifier)
+                composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
                 val cornerSize = 4f
-                val tabShape = w.i.a(cornerSize)
-                val fullWidth = androidx.compose.foundation.layout.B0_2.d(modifier, 1.0f)
+                val tabShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((cornerSize).toFloat()))
+                val fullWidth = (modifier).fillMaxWidth(1.0f)
                 // The same 16f goes into three positions, with 0.0f in the fourth.
                 val padding = 16f
-                androidx.compose.material.O_2.a(
-                    androidx.compose.foundation.layout.p0_2.j(fullWidth, padding, padding, padding, 0.0f, 8),
-                    tabShape, 0L, null, cornerSize,
-                    androidx.compose.runtime.internal.b_2.c(2025891920, TestSeriesTabs(pagerState, sections, coroutineScope), composer),
-                    composer, 1769472,
-                    28
-                )
-                androidx.compose.foundation.pager.p_2.a(
-                    pagerState, fillMaxSize, null, null, 0, 0.0f, androidx.compose.ui.b_2.a_2.j,
-                    null, false, false, null, null, null,
-                    androidx.compose.runtime.internal.b_2.c(1702790735, TestSeriesPage(sections, fragment), composer),
-                    composer, 1572912, 3072,
-                    8124
-                )
-                composer.J()
-                composer.D()
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (fullWidth).padding(androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())), shape = tabShape, elevation = androidx.compose.ui.unit.Dp((cornerSize).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, 2025891920, TestSeriesTabRow(pagerState, sections, coroutineScope))) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.pager.HorizontalPager(state = pagerState, modifier = fillMaxSize, verticalAlignment = androidx.compose.ui.Alignment.Top, pageContent = composehelpers.ComposerCalls.lambda(composer, 1702790735, TestSeriesPagerContent(sections, fragment))) }
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.L(246888715)
-                composer.D()
+                composer.startReplaceGroup(246888715)
+                composer.endReplaceGroup()
             }
             // This runs after all three branches, so the error controller always gets the current
             // state, including while loading or on success.
-            val errorModifier = androidx.compose.foundation.layout.p0_2.f(androidx.compose.foundation.layout.B0_2.c, 16f)
+            val errorModifier = (androidx.compose.ui.Modifier.fillMaxSize()).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
             val state = testSeriesState.value
             val retryText: Int? = 2131951666
-            composer.L(-1100403057)
-            val fragmentChanged = composer.k(fragment)
-            var retry = composer.f()
+            composer.startReplaceGroup(-1100403057)
+            val fragmentChanged = composer.changed(fragment)
+            var retry = composer.rememberedValue()
             // The retry lambda is rebuilt only when the fragment instance changes or nothing is
             // stored yet.
             if (fragmentChanged || retry === empty) {
-                retry = SubscriptionLambdas(4, fragment)
-                composer.E(retry)
+                retry = NavigationDispatchLambda(4, fragment)
+                composer.updateRememberedValue(retry)
             }
             val onRetry = retry as () -> Unit
-            composer.D()
-            ErrorController(
-                errorModifier, state,
-                DesignDialog.ErrorControllerBuilder(null, null, retryText, null, onRetry, 479),
-                composer, 518, 0
-            )
+            composer.endReplaceGroup()
+            composehelpers.ComposerCalls.run(composer) {
+                ErrorController(errorModifier, state, DesignDialog.ErrorControllerBuilder(retryTextRes = retryText, onRetry = onRetry))
+            }
         }
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.x1_2
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -30,7 +30,7 @@ class TestSeriesFragment : Fragment() {
      * Scoped to this fragment, unlike the activity-scoped analysis ViewModel, so each instance
      * keeps its own list.
      */
-    private val viewModel: com.tellefen.android.tests.ui.navigation.TestSeriesFragment.TestSeriesViewModel by viewModels()
+    val viewModel: com.tellefen.android.tests.ui.navigation.TestSeriesFragment.TestSeriesViewModel by viewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -38,7 +38,7 @@ class TestSeriesFragment : Fragment() {
     ): View? {
         val context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(x1_2.b_2.a)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
                     TestSeriesContent(fragment = this@TestSeriesFragment)
@@ -58,24 +58,29 @@ class TestSeriesFragment : Fragment() {
             modifier = modifier,
             elevation = 8.dp,
             content = {
-                TestStartCardContent(test = test)
+                TestStartCardContent(summary = test)(currentComposer, 0)
             }
         )
     }
 
 
+    /** [renderTest] as the list items call it, with the composer and change flags passed on. */
+    fun renderTest(test: TestInfo, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composehelpers.ComposerCalls.run(composer) { renderTest(test, modifier) }
+    }
+
     class TestSeriesViewModel : ViewModel() {
         /**
          * Both load parameters are ignored. ExamConfig is read on each load, so a reload picks up
-         * the current exam, language and token.
+         * the current country, exam group and exam.
          */
         val testSeries = ResultViewModel<List<TestSeriesSection>>(
-            load = { _, _ ->
-                val examId = ExamConfig.examId
-                val language = ExamConfig.language
-                val token = ExamConfig.token
-                val access = ApiHolder.resultsApi
-                val access3 = ApiHolder.examApi
+            scope = { _, _ ->
+                val examId = ExamConfig.currency
+                val language = ExamConfig.examGroup
+                val token = ExamConfig.exam
+                val access = ApiHolder.instance
+                val access3 = ApiHolder.instance
                 withContext(
                     context = Dispatchers.IO,
                     block = GetExamTestsContinuation(examId, language, token, null)

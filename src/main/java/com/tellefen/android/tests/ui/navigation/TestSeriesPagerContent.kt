@@ -1,6 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composer
 import com.tellefen.android.metadata.ui.common.LazyListContent
@@ -19,7 +20,7 @@ class TestSeriesPagerContent(
     ) {
         // page must be a valid index of sections, or this throws.
         val templates = sections[page].groups
-        val fill = androidx.compose.foundation.layout.B0_2.c
+        val fill = androidx.compose.ui.Modifier.fillMaxSize()
         val spacing = 12f
         val isSingleColumn = templates.size == 1
         // A single group gets 16 horizontal padding. Several groups get none.
@@ -28,8 +29,8 @@ class TestSeriesPagerContent(
         } else {
             0f
         }
-        val contentPadding = androidx.compose.foundation.layout.s0_2(horizontalPadding, spacing, horizontalPadding, spacing)
-        val verticalArrangement = androidx.compose.foundation.layout.e_2.g(spacing)
+        val contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp((horizontalPadding).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((horizontalPadding).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()))
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
         composer.startReplaceableGroup(-919365312)
         // The list content is rebuilt only when groups or fragment change. Otherwise the
         // remembered content is reused.
@@ -42,6 +43,6 @@ class TestSeriesPagerContent(
         @Suppress("UNCHECKED_CAST")
         val content = items as (LazyListScope) -> Unit
         composer.endReplaceableGroup()
-        androidx.compose.foundation.lazy.b_2.a(fill, null, contentPadding, false, verticalArrangement, null, null, false, content, composer, 24582, 234)
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = fill, contentPadding = contentPadding, verticalArrangement = verticalArrangement, content = content) }
     }
 }

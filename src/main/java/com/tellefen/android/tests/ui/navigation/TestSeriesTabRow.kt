@@ -1,35 +1,23 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.material.s3_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.tests.models.TestSeriesSection
 
 /**
- * Draws the full-width tab row for sections, with pagerState.j() as the selected index.
+ * Draws the full-width tab row for sections, with pagerState.currentPage as the selected index.
  */
 class TestSeriesTabRow(
-    val pagerState: androidx.compose.foundation.pager.b_2,
+    val pagerState: androidx.compose.foundation.pager.PagerState,
     val sections: List<TestSeriesSection>,
-    val scope: kotlinx.coroutines.internal.f_2
+    val scope: kotlinx.coroutines.CoroutineScope
 ) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) != 2 || !composer.s()) {
-            val fillMaxWidth = androidx.compose.foundation.layout.B0_2.d(androidx.compose.ui.h_2.a_2.a, 1f)
-            s3_2.a(
-                pagerState.j(),
-                fillMaxWidth,
-                0L,
-                0L,
-                0f,
-                androidx.compose.runtime.internal.b_2.c(-120382160, TabIndicatorContent(pagerState), composer),
-                null,
-                androidx.compose.runtime.internal.b_2.c(-510406864, TabRowContent(pagerState, sections, scope), composer),
-                composer,
-                12804144,
-                76
-            )
+        if ((changed and 3) != 2 || !composer.skipping) {
+            val fillMaxWidth = (androidx.compose.ui.Modifier).fillMaxWidth(1f)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.ScrollableTabRow(selectedTabIndex = pagerState.currentPage, modifier = fillMaxWidth, edgePadding = androidx.compose.ui.unit.Dp((0f).toFloat()), indicator = composehelpers.ComposerCalls.lambda(composer, -120382160, TabIndicatorContent(pagerState)), tabs = composehelpers.ComposerCalls.lambda(composer, -510406864, TabRowContent(pagerState, sections, scope))) }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,16 +1,18 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.Z0_2
-import app.callbacks.MultiCallback
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Typography as S3_2
+import composehelpers.ComposerOutlines
 import com.tellefen.android.auth.AuthLazyValueFactory
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkTextContent
 import com.tellefen.android.tests.models.TestInfo
 import app.keys.NavigationHelper
-import shapes.ShapeFactory
+import shape.Shapes as ShapeFactory
 
 /**
  * Card for a TestInfo with a PREMIUM or FREE badge, the title, a BookmarkTextContent line and a
@@ -18,68 +20,54 @@ import shapes.ShapeFactory
  */
 class TestStartCardContent(
     val summary: TestInfo,
-) : Function2<androidx.compose.runtime.j_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: androidx.compose.runtime.j_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         if ((changed and 3) == 2) {
-            if (composer.s()) {
-                composer.w()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
 
-        val modifier = androidx.compose.foundation.layout.p0_2.f(
-            androidx.compose.foundation.layout.B0_2.d(
-                androidx.compose.ui.h_2.a_2.a,
-                1.0f
-            ),
-            16f
-        )
+        val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
 
-        val arrangement = androidx.compose.foundation.layout.e_2.g(6.0f)
+        val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((6.0f).toFloat()))
 
-        val measurePolicy = androidx.compose.foundation.layout.r_2.a(
-            arrangement,
-            androidx.compose.ui.b_2.a_2.m,
-            composer,
-            6
-        )
+        val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, arrangement, androidx.compose.ui.Alignment.Start)
 
-        val compositeKeyHash = composer.F()
-        val localMap = composer.A()
+        val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+        val localMap = composer.currentCompositionLocalMap
 
-        val materializedModifier = androidx.compose.ui.g_2.c(
-            composer,
-            modifier
-        )
+        val materializedModifier = (composer).materialize(modifier)
 
-        val factory = androidx.compose.ui.node.g_2.a_2.b_4
+        val factory = composehelpers.ComposerCalls.Constructor
 
         // Emit the column layout node
-        if (composer.u() !is androidx.compose.runtime.d_2) androidx.compose.runtime.r0_2.q()
-        composer.r()
+        if (composer.applier !is androidx.compose.runtime.Applier<*>) composehelpers.ComposerCalls.invalidApplier()
+        composer.startReusableNode()
 
-        if (composer.l()) composer.t(factory) else composer.B()
+        if (composer.inserting) composer.createNode(factory) else composer.useNode()
 
-        val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f
-        Z0_2.b(setMeasurePolicy, composer, measurePolicy)
+        val setMeasurePolicy = composehelpers.ComposerCalls.SetMeasurePolicy
+        composehelpers.ComposerCalls.set(composer, measurePolicy, setMeasurePolicy)
 
-        val setLocalMap = androidx.compose.ui.node.g_2.a_2.e_4
-        Z0_2.b(setLocalMap, composer, localMap)
+        val setLocalMap = composehelpers.ComposerCalls.SetResolvedCompositionLocals
+        composehelpers.ComposerCalls.set(composer, localMap, setLocalMap)
 
-        val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
+        val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
 
         // Runs when composer.l() is true or the value from composer.f() differs from the hash read
         // earlier.
-        if (composer.l() || composer.f() != compositeKeyHash) MultiCallback.startKeyedGroup(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
 
-        val setModifier = androidx.compose.ui.node.g_2.a_2.d_4
-        Z0_2.b(setModifier, composer, materializedModifier)
+        val setModifier = composehelpers.ComposerCalls.SetModifier
+        composehelpers.ComposerCalls.set(composer, materializedModifier, setModifier)
 
-        val fontWeight = androidx.compose.ui.text.font.C_2.I
-        val typography = T3_2.b
+        val fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
+        val typography = composehelpers.ComposerCalls.LocalTypography
 
         // Badge text and gradient colours both follow summary.isPremium.
         val text = if (summary.isPremium) "PREMIUM" else "FREE"
@@ -87,59 +75,45 @@ class TestStartCardContent(
         // Both branches build three stops in the same pattern: the base colour, x_2.c(0.8f, base),
         // then the base again. Only the base differs: x_2.e for premium, x_2.f otherwise.
         val gradientColors = if (summary.isPremium) {
-            val baseColor = androidx.compose.ui.graphics.x_2.e
-            val fadedColor = androidx.compose.ui.graphics.x_2.c(0.8f, baseColor)
+            val baseColor = androidx.compose.ui.graphics.Color(0xFFE6A100)
+            val fadedColor = baseColor.copy(alpha = 0.8f)
             listOf(
-                androidx.compose.ui.graphics.x_2(baseColor),
-                androidx.compose.ui.graphics.x_2(fadedColor),
-                androidx.compose.ui.graphics.x_2(baseColor)
+                composehelpers.ComposerCalls.color(baseColor),
+                composehelpers.ComposerCalls.color(fadedColor),
+                composehelpers.ComposerCalls.color(baseColor)
             )
         } else {
-            val baseColor = androidx.compose.ui.graphics.x_2.f
-            val fadedColor = androidx.compose.ui.graphics.x_2.c(0.8f, baseColor)
+            val baseColor = androidx.compose.ui.graphics.Color(0xFF2E7D32)
+            val fadedColor = baseColor.copy(alpha = 0.8f)
             listOf(
-                androidx.compose.ui.graphics.x_2(baseColor),
-                androidx.compose.ui.graphics.x_2(fadedColor),
-                androidx.compose.ui.graphics.x_2(baseColor)
+                composehelpers.ComposerCalls.color(baseColor),
+                composehelpers.ComposerCalls.color(fadedColor),
+                composehelpers.ComposerCalls.color(baseColor)
             )
         }
-        val gradientBrush = androidx.compose.ui.graphics.r_2.a_2.a(gradientColors)
+        val gradientBrush = androidx.compose.ui.graphics.Brush.horizontalGradient(gradientColors)
         val shape = ShapeFactory.roundedCorner(2)
 
-        val badgeModifier = androidx.compose.foundation.layout.p0_2.h(
-            androidx.compose.foundation.h_2.a(
-                androidx.compose.ui.h_2.a_2.a,
-                gradientBrush,
-                shape
-            ),
-            6.0f,
-            0.0f,
-            2
-        )
+        val badgeModifier = androidx.compose.ui.Modifier.background(gradientBrush, shape)
+            .padding(horizontal = androidx.compose.ui.unit.Dp(6.0f))
 
-        val badgeColor = androidx.compose.ui.graphics.x_2.d
+        val badgeColor = androidx.compose.ui.graphics.Color.White
 
-        val badgeStyle = (composer.y(typography) as S3_2).l
+        val badgeStyle = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).caption
 
-        R3_2.b(
-            text, badgeModifier, badgeColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, badgeStyle, composer, 196992, 0, 65496
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text, modifier = badgeModifier, color = composehelpers.ComposerCalls.color(badgeColor), fontWeight = fontWeight, style = badgeStyle) }
 
-        val titleStyle = (composer.y(typography) as S3_2).i
+        val titleStyle = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body1
 
-        R3_2.b(
-            summary.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            titleStyle, composer, 0, 0, 65534
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = summary.title, style = titleStyle) }
 
-        val contentAlpha = androidx.compose.material.g0_2.a_5
-        val contentColor = (composer.y(androidx.compose.material.h0_2.a_5) as androidx.compose.ui.graphics.x_2).a
+        val contentAlpha = androidx.compose.material.LocalContentAlpha
+        val contentColor = (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as androidx.compose.ui.graphics.Color)
         val colors =
-            androidx.compose.material.a0_2.a_5
+            composehelpers.ComposerCalls.value(composer) { androidx.compose.material.MaterialTheme.colors }
 
         // Higher alpha when the content colour contrasts weakly with the theme
-        val useHighContrast = if ((composer.y(colors) as androidx.compose.material.Z_2).i()) {
+        val useHighContrast = if (colors.isLight) {
             NavigationHelper.luminance(contentColor) > 0.5
         } else {
             NavigationHelper.luminance(contentColor) < 0.5
@@ -150,36 +124,24 @@ class TestStartCardContent(
         val alpha = if (useHighContrast) 0.74f else 0.6f
 
         // summary is passed to BookmarkTextContent, which is drawn under this alpha.
-        androidx.compose.runtime.y_2.a(
-            contentAlpha.b(alpha),
-            androidx.compose.runtime.internal.b_2.c(270301690, BookmarkTextContent(6, summary), composer),
-            composer,
-            56
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(contentAlpha.provides(alpha), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 270301690, BookmarkTextContent(6, summary)))) }
 
-        val alignment = androidx.compose.ui.b_2.a_2.o
-        val alignElement = HorizontalAlignElement(alignment)
+        val alignment = androidx.compose.ui.Alignment.End
+        val alignElement = androidx.compose.ui.Modifier.fillMaxWidth().wrapContentWidth(alignment)
 
-        composer.L(-1795981187)
+        composer.startReplaceGroup(-1795981187)
         // A new AuthLazyValueFactory(10) is built only when composer.f() returns j_2.a_2.a.
         // Otherwise the stored instance is reused on each pass.
-        var rememberedClick = composer.f()
-        if (rememberedClick == androidx.compose.runtime.j_2.a_2.a) {
+        var rememberedClick = composer.rememberedValue()
+        if (rememberedClick == androidx.compose.runtime.Composer.Empty) {
             rememberedClick = AuthLazyValueFactory(10)
-            composer.E(rememberedClick)
+            composer.updateRememberedValue(rememberedClick)
         }
         val onClick = rememberedClick as () -> Unit
-        composer.D()
+        composer.endReplaceGroup()
 
-        R3_2.b(
-            "Start Test",
-            androidx.compose.foundation.z_2.b(alignElement, false, null, onClick, 7),
-            (composer.y(colors) as androidx.compose.material.Z_2).g(),
-            0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.y(typography) as S3_2).j,
-            composer, 196614, 0, 65496
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Start Test", modifier = alignElement.clickable(onClick = onClick), color = composehelpers.ComposerCalls.color(colors.primary), fontWeight = fontWeight, style = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body2) }
 
-        composer.J()
+        composer.endNode()
     }
 }
