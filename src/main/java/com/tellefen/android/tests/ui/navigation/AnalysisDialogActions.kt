@@ -3,7 +3,7 @@ package com.tellefen.android.tests.ui.navigation
 import android.net.Uri
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda
 import com.tellefen.android.tests.models.TestAnalysisSummary
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.keys.NavigationHelper
@@ -26,7 +26,7 @@ internal class AnalysisDialogActions(
             0 -> NavigationHelper.navController(dialog)
                 .navigate(
                     Uri.parse("tellefen://tests/analysis/${analysisMetadata.analysisId}"),
-                    a2_2.s(TestAnalysisChartLambda(3))
+                    navOptions(TestAnalysisChartLambda(3) as androidx.navigation.NavOptionsBuilder.() -> Unit)
                 )
             else -> dialog.viewLifecycleOwner.lifecycleScope.launch {
                 DeleteAnalysisCoroutine(analysisMetadata, dialog).run(scope = this)

@@ -29,8 +29,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.tests.models.Analysis
-import com.tellefen.android.tests.models.TestDetails
+import com.tellefen.android.core.ServiceException
+import androidx.compose.runtime.currentComposer
+import com.tellefen.android.tests.models.TestAnalysisSummary as Analysis
+import com.tellefen.android.tests.models.TestInfo as TestDetails
 
 /**
  * Lists earlier analyses of a test. Each row has View and, only while showDeleteState is true,
@@ -38,7 +40,7 @@ import com.tellefen.android.tests.models.TestDetails
  */
 @Composable
 fun AnalysisListContent(
-    analysisState: State<UiState<Pair<TestDetails, List<Analysis>>>>,
+    analysisState: State<UiState<Pair<TestDetails, List<Analysis>>, ServiceException>>,
     dialog: CheckTestStatusDialog,
     showDeleteState: State<Boolean>
 ) {
@@ -66,7 +68,7 @@ fun AnalysisListContent(
         // the analysis id rather than its position. Removing one entry then cannot move an open
         // dialog onto a neighbour.
         analysisResults?.forEachIndexed { index, analysisData ->
-            key(analysisData.id) {
+            key(analysisData.analysisId) {
                 Row(
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -87,7 +89,7 @@ fun AnalysisListContent(
                         )
                         // Medium alpha dims the summary below the row title.
                         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                            AnalysisSummary(analysisData)
+                            TestDateLabel(analysisData)(currentComposer, 0)
                         }
                     }
                     Text(

@@ -1,15 +1,12 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.material.Z_2
-import androidx.compose.material.a0_2
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.material.Colors as Z_2
+import com.tellefen.android.core.ServiceException
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.ui.text.F_2
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 import com.tellefen.android.core.extensions.formatDurationWords
@@ -26,41 +23,37 @@ import com.tellefen.android.tests.models.TestInfo
  * @param showWarning State passed to the derived suffix of the attempt limit notice.
  */
 internal class AttemptsSummaryContent(
-    private val uiState: MutableState<UiState<Pair<TestInfo, List<TestAnalysisSummary>>>>,
+    private val uiState: State<UiState<Pair<TestInfo, List<TestAnalysisSummary>>, ServiceException>>,
     private val showWarning: State<Boolean>
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
         // The low two bits of changed are tested first. With changed 2 the body runs only when
         // composer.s() is false, and with 0 or 1 it always runs.
-        if (changed and 0b11 != 0b10 || !composer.s()) {
+        if (changed and 0b11 != 0b10 || !composer.skipping) {
             val data = uiState.value.data
             val questions = data?.first?.totalQuestions
             val timeAllotted = data?.first?.timeAllotted?.formatDurationWords()
             // For 30 questions this reads "30 questions • " followed by the formatted duration.
             val text = "$questions questions • $timeAllotted"
-            val typography = T3_2.b
-            R3_2.b(
-                text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (composer.y(typography) as S3_2).l,
-                composer, 0, 0, 65534
-            )
+            val typography = composehelpers.ComposerCalls.LocalTypography
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text, style = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).caption) }
             // The limit notice shows once the summary count reaches maxAttempt: with maxAttempt 3,
             // three summaries show it and two do not. A missing summary list counts as zero.
             if ((uiState.value.data?.second?.size ?: 0) >= uiState.value.data!!.first.maxAttempt) {
                 val attemptsData = uiState.value.data
-                composer.L(1312241600)
-                val changedKey = composer.K(attemptsData)
-                var rememberedValue = composer.f()
+                composer.startReplaceGroup(1312241600)
+                val changedKey = composer.changedInstance(attemptsData)
+                var rememberedValue = composer.rememberedValue()
                 // The derived suffix is rebuilt only when attemptsData is reported changed or
                 // nothing is stored yet, so recompositions with unchanged data reuse the same
                 // derived state.
                 if (changedKey || rememberedValue == Composer.Empty) {
                     rememberedValue = derivedStateOf(ComponentActionLambda(showWarning, 15, uiState))
-                    composer.E(rememberedValue)
+                    composer.updateRememberedValue(rememberedValue)
                 }
                 val value = rememberedValue as State<*>
-                composer.D()
+                composer.endReplaceGroup()
 
                 val maxAttempts = attemptsData?.first?.maxAttempt
                 // Singular unless maxAttempt exceeds 1: 1 gives "time" and 2 gives "times". A
@@ -69,17 +62,10 @@ internal class AttemptsSummaryContent(
                 // With maxAttempt 2 this starts "You can only attempt this test 2 times". The
                 // derived state's string is appended directly, with no separator added.
                 val warningMessage = "You can only attempt this test $maxAttempts time$pluralSuffix${value.value as String}"
-                R3_2.b(
-                    warningMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    F_2.a(
-                        (composer.y(typography) as S3_2).l,
-                        (composer.y(a0_2.a_5) as Z_2).c(), 0L, null, null, 0L, 0L, null, null, 0x00FFFFFE
-                    ),
-                    composer, 0, 0, 65534
-                )
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = warningMessage, style = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).caption.copy(color = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.MaterialTheme.colors.error })) }
             }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -20,16 +20,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.design.views.ErrorView
-import com.tellefen.android.design.views.ErrorViewState
-import com.tellefen.android.design.views.LoadingView
+import com.tellefen.android.design.views.ErrorController
+import com.tellefen.android.design.views.DesignDialog
+import com.tellefen.android.design.views.StateProgressView as LoadingView
+import androidx.compose.runtime.currentComposer
+import uistate.isError
+import uistate.isSuccess
 
 @Composable
 fun CheckTestStatusContent(
     dialog: CheckTestStatusDialog
 ) {
-    val viewModelState = dialog.args.value.viewModel.testStatus.collectAsState()
-    if (androidx.compose.material.pullrefresh.q_2.E(viewModelState.value.status)) {
+    val viewModelState = dialog.viewModel.state.stateFlow.collectAsState()
+    if (viewModelState.value.isSuccess()) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -46,11 +49,11 @@ fun CheckTestStatusContent(
             val showDeleteState = remember(testData) {
                 derivedStateOf {
                     val data = viewModelState.value.data
-                    (data?.second?.size ?: 0) >= (data?.first?.maxAttempts ?: 0)
+                    (data?.second?.size ?: 0) >= (data?.first?.maxAttempt ?: 0)
                 }
             }
             CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                AttemptsInfo(viewModelState, showDeleteState)
+                AttemptsSummaryContent(viewModelState, showDeleteState)(currentComposer, 0)
             }
             // The card appears only when at least one analysis exists.
             if (!viewModelState.value.data?.second.isNullOrEmpty()) {
@@ -59,7 +62,7 @@ fun CheckTestStatusContent(
                 }
             }
             val analysisCount = viewModelState.value.data?.second?.size ?: 0
-            val maxAttempts = viewModelState.value.data?.first?.maxAttempts ?: 0
+            val maxAttempts = viewModelState.value.data?.first?.maxAttempt ?: 0
             // Enabled is the inverse of showDeleteState. At 2 of 3 attempts Start is enabled and
             // Delete hidden. At 3 of 3 Start is disabled and Delete shown. The click passes the
             // state value as it is at click time.
@@ -79,12 +82,12 @@ fun CheckTestStatusContent(
         Modifier.padding(20.dp),
         viewModelState.value
     )
-    ErrorView(
+    if (viewModelState.value.isError()) ErrorController(
         Modifier.fillMaxSize().padding(20.dp),
         viewModelState.value,
-        ErrorViewState.CustomErrorViewState(
-            buttonText = 2131951666,
-            onButtonClick = { dialog.dismiss() }
+        DesignDialog.ErrorControllerBuilder(
+            retryTextRes = 2131951666,
+            onRetry = { dialog.dismiss() }
         )
     )
 }

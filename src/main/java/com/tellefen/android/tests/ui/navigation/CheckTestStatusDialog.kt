@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ServiceException
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda
 import com.tellefen.android.tests.impl.GetTestAnalysis
@@ -31,7 +32,28 @@ import uistate.isSuccess
 class CheckTestStatusDialog : EGBottomSheetDialogFragment() {
 
     val viewModel by viewModels<TestStatusViewModel>()
-    val analysisLazy by lazy(NavigationDispatchLambda(3, this))
+    val analysisLazy = lazy(NavigationDispatchLambda(3, this))
+
+    /** Whether the test opens to resume its saved session: the "resume" argument ([analysisLazy]). */
+    @Suppress("UNCHECKED_CAST")
+    val isResumable: Lazy<Boolean> get() = analysisLazy as Lazy<Boolean>
+
+    /**
+     * Opens the test's preparation screen (tellefen://tests/prepare/{id}/{title}?resume=) in place
+     * of this dialog, resuming the saved session when the dialog was opened to resume.
+     */
+    fun startTest(state: UiState<Pair<TestInfo, List<TestAnalysisSummary>>, ServiceException>) {
+        val test = state.data?.first ?: return
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        val link = android.net.Uri.parse("tellefen://tests/prepare/${test.testId}/${android.net.Uri.encode(test.title)}")
+            .buildUpon().appendQueryParameter("resume", "${isResumable.value}").build()
+        val popDialog = androidx.navigation.NavOptions.Builder()
+            .setPopUpTo(navController.currentDestination?.id ?: 0, true).build()
+        navController.navigate(link, popDialog)
+    }
+
+    /** Opens one of the test's earlier analyses. */
+    fun openAnalysis(analysis: TestAnalysisSummary) = AnalysisDialogActions(this, analysis, 0).invoke()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ internal class DeleteAnalysisCoroutine(
         // leaves the analysis shown.
         try {
             ApiHolder.deleteAnalysis(analysisId = analysisMetadata.analysisId)
-            dialog.viewModel.value.removeMetadata(metadata = analysisMetadata)
+            dialog.viewModel.removeMetadata(analysisMetadata = analysisMetadata)
         } catch (exception: ServiceException) {
             // Skipped once the scope is cancelled, so no toast is raised after the dialog's view
             // scope has ended. Other exception types are not caught here.
