@@ -14,6 +14,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
@@ -127,3 +129,22 @@ fun AnalysisListContent(
         }
     }
 }
+
+// The parts of the confirmation asked before an earlier analysis is deleted; the texts are those
+// of DeleteAnalysisDialogComposables.
+
+/** Deletes [analysis] on the server and drops it from the dialog's list ([AnalysisDialogActions]). */
+@Composable
+internal fun DeleteConfirmButton(dialog: CheckTestStatusDialog, analysis: Analysis) =
+    TextButton(onClick = AnalysisDialogActions(dialog, analysis, 1), content = DeleteAnalysisDialogComposables.confirmButton)
+
+/** Closes the confirmation and keeps the analysis. */
+@Composable
+internal fun DeleteDismissButton(shown: MutableState<Boolean>) =
+    TextButton(onClick = { shown.value = false }, content = DeleteAnalysisDialogComposables.cancelButton)
+
+@Composable
+internal fun DeleteAnalysisTitle() = Text("Delete analysis")
+
+@Composable
+internal fun DeleteAnalysisMessage() = DeleteAnalysisDialogComposables.deleteMessage()
