@@ -7,7 +7,11 @@ import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.tests.impl.GetTestAnalysis
 import com.tellefen.android.tests.impl.GetTestById
 import com.tellefen.android.tests.impl.GetTestSessionByIdCoroutine
-import com.tellefen.android.tests.impl.TestRepository
+import androidx.paging.PagingSource
+import com.tellefen.android.tests.models.TestAnalysisSummary
+import com.tellefen.android.tests.paging.TestHistoryRemoteSource
+import model.UserData
+import session.SessionHolder
 import com.tellefen.android.tests.impl.deleteAnalysisById
 import com.tellefen.android.tests.impl.getAnalysisById
 import com.tellefen.android.tests.impl.getExamTests
@@ -182,9 +186,15 @@ class TestSeriesTest {
         syncSession(session("cgl-mock-2", emptyMap()))
         assertEquals("tests/max-attempts", serviceError { submitTest("cgl-mock-2") }.code)
 
-        val page = TestRepository().submitTest(null)
-        assertEquals(listOf(kept, deletable), page.results!!.map { it.analysisId })
-        assertNull(page.tokenPagination!!.nextPageToken)
+        // The history list pages through the attempts of the signed-in user only.
+        val history = TestHistoryRemoteSource()
+        val firstPage = PagingSource.LoadParams.Refresh<String>(null, 20, false)
+        SessionHolder.user = null
+        assertTrue((history.load(firstPage) as PagingSource.LoadResult.Page).data.isEmpty())
+        SessionHolder.user = UserData(id = "x-historian")
+        val page = history.load(firstPage) as PagingSource.LoadResult.Page
+        assertEquals(listOf(kept, deletable), page.data.map { (it as TestAnalysisSummary).analysisId })
+        assertNull(page.nextKey)
 
         assertEquals("tests/analysis-not-deletable", serviceError { deleteAnalysisById(kept) }.code)
         deleteAnalysisById(deletable)

@@ -31,7 +31,7 @@ class MarkedQuestionsUpdater(
             // default UserState.
             return orderedQuestions.filter { question ->
                 val state = test.state[question.questionId] ?: TestQuestion.UserState()
-                state.isMarkedForReview
+                state.isMarked
             }
         }
     }
