@@ -44,7 +44,7 @@ class IncorrectAnalysisNavigation(
             val incorrectQuestions = orderedQuestions.filter { question ->
                 val state = test.state[question.questionId] ?: TestQuestion.UserState()
                 // Only questions whose state is marked for review are kept.
-                state.isMarkedForReview
+                state.isMarked
             }
             // Groups left empty by the filter are dropped, so the preview lists none.
             return getPreviewGroups(incorrectQuestions, test.state).filterValues { it.isNotEmpty() }

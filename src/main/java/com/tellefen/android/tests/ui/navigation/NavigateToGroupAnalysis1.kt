@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.navigation.NavController
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 
 internal class NavigateToGroupAnalysis1(
     private val navController: NavController,
@@ -15,7 +15,7 @@ internal class NavigateToGroupAnalysis1(
             .replace(oldValue = "{title}", newValue = title)
             .replace("{pos}", newValue = position.toString())
             .replace("{id}", newValue = "1")
-        val navOptions = a2_2.s(NavOptionsSetupOne)
+        val navOptions = navOptions(NavOptionsSetupOne)
         navController.navigate(route, navOptions)
     }
 }

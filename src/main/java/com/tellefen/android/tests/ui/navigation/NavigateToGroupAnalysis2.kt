@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.navigation.NavController
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 
 internal class NavigateToGroupAnalysis2(
     private val navController: NavController,
@@ -15,7 +15,7 @@ internal class NavigateToGroupAnalysis2(
             .replace(oldValue = "{title}", newValue = title)
             .replace("{pos}", newValue = position.toString())
             .replace("{id}", newValue = "2")
-        val navOptions = a2_2.s(NavOptionsSetupTwo)
+        val navOptions = navOptions(NavOptionsSetupTwo)
         navController.navigate(route, navOptions)
     }
 }
