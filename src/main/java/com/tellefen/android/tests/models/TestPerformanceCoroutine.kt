@@ -78,3 +78,16 @@ internal suspend fun TestStructure.TestSection.getPerformance(
         }
     }
 }
+
+/**
+ * [getPerformance] of [section] as a coroutine block (handed to withContext by the analysis
+ * section cards); the completion argument is the one a coroutine block is created with.
+ */
+internal class TestPerformanceCoroutine(
+    private val section: TestStructure.TestSection,
+    private val state: Map<String, TestQuestion.UserState>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> TestAnalysisPerformance {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): TestAnalysisPerformance =
+        section.getPerformance(state)
+}

@@ -3,7 +3,7 @@ package com.tellefen.android.tests.ui.navigation
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
-import com.tellefen.android.tests.models.QuestionResult
+import com.tellefen.android.tests.models.TestQuestion as QuestionResult
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 
 class NavigateToPreviewAction(
@@ -14,7 +14,7 @@ class NavigateToPreviewAction(
     override fun invoke() {
         // The route "test-analysis/preview" carries no arguments. The preview results are
         // therefore stored on the view model before navigating.
-        viewModel.setPreviewAnalysis(analysisState.value)
+        viewModel.publishAnalysis(analysisState.value)
         navOptions(DefaultNavOptions)
             .let {
                 navController.navigate(
