@@ -13,9 +13,9 @@ class CorrectAnswersCollector(
         // Index is the question's place within this section, so results keep section order and map
         // back to it.
         analysis.test.sections[position].questions.forEachIndexed { index, question ->
-            val state = analysis.state[question.q_id] ?: TestQuestion.UserState()
+            val state = analysis.state[question.questionId] ?: TestQuestion.UserState()
             // Requires answered, not just right.
-            if (state.answered && state.right) {
+            if (state.isAnswered && state.isRight) {
                 result.add(Pair(index, question))
             }
         }

@@ -12,9 +12,9 @@ class UnansweredCollector(
         val result = mutableListOf<Pair<OriginalQuestionPosition, Question>>()
         // A question without an entry in state is judged by a default UserState().
         analysis.test.sections[position].questions.forEachIndexed { index, question ->
-            val state = analysis.state[question.q_id] ?: TestQuestion.UserState()
+            val state = analysis.state[question.questionId] ?: TestQuestion.UserState()
             // Only answered decides here; right is ignored.
-            if (!state.answered) {
+            if (!state.isAnswered) {
                 result.add(Pair(index, question))
             }
         }

@@ -12,9 +12,9 @@ class WrongAnswersCollector(
         val result = mutableListOf<Pair<OriginalQuestionPosition, Question>>()
         // Index is the position within the section, not in the filtered list.
         analysis.test.sections[position].questions.forEachIndexed { index, question ->
-            val state = analysis.state[question.q_id] ?: TestQuestion.UserState()
+            val state = analysis.state[question.questionId] ?: TestQuestion.UserState()
             // Unanswered questions are excluded even when right is false.
-            if (state.answered && !state.right) {
+            if (state.isAnswered && !state.isRight) {
                 result.add(Pair(index, question))
             }
         }
