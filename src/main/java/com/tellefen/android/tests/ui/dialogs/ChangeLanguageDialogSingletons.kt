@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.core.ui.CloseIcons
+import icons.CloseIcons
+import theme.isDarkTheme
 
 /**
  * Holding these lambdas in an object means one instance is passed on every recomposition, not a
@@ -18,7 +19,7 @@ import com.tellefen.android.core.ui.CloseIcons
 internal object ChangeLanguageDialogSingletons {
     val closeIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = CloseIcons.get(),
+            imageVector = CloseIcons.icon(),
             contentDescription = "Close",
             tint =
                 when (isDarkTheme()) {

@@ -11,7 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.core.ui.CloseIcons
+import icons.CloseIcons
+import theme.isDarkTheme
 import com.tellefen.android.tests.R
 
 /**
@@ -21,7 +22,7 @@ import com.tellefen.android.tests.R
 internal object TimesUpDialogSingletons {
     val closeIconLambda: @Composable () -> Unit = {
         Icon(
-            imageVector = CloseIcons.get(),
+            imageVector = CloseIcons.icon(),
             contentDescription = "Close",
             tint =
                 when (isDarkTheme()) {
