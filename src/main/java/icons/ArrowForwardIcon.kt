@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.dp
 
 object ArrowForwardIcon {
 
+    /** [arrowForward], in the form some screens call it. */
+    fun imageVector(): ImageVector = arrowForward
+
     private var arrowForwardCache: ImageVector? = null
 
     val arrowForward: ImageVector

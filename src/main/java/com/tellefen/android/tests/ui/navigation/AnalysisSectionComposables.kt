@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import closeicons.CloseIcons
+import icons.CloseIcons
 import icons.ArrowForwardIcon
 
 /**
@@ -38,6 +38,6 @@ internal object AnalysisSectionComposables {
 	val viewQuestionMapButton: @Composable RowScope.() -> Unit = { Text("View Question Map") }
 	val viewQuestionsButton: @Composable RowScope.() -> Unit = { Text("View Questions") }
 	val closeButton: @Composable () -> Unit = {
-		Icon(CloseIcons.imageVector(), "Close")
+		Icon(CloseIcons.icon(), "Close")
 	}
 }
