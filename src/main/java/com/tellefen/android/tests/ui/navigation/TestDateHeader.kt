@@ -1,8 +1,6 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
+import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import strings.Strings
@@ -23,7 +21,7 @@ class TestDateHeader(
         if (((changed and 0x3) != 0x2) || !composer.skipping) {
             // Date reads createdAt as epoch milliseconds and formats it with a US locale and a
             // 12-hour clock with AM/PM.
-            R3_2.b(Strings.concat("Test taken on ", SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a", Locale.US).format(Date(test.createdAt()))), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(T3_2.b) as S3_2).l, composer, 0, 0, 65534)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = Strings.concat("Test taken on ", SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a", Locale.US).format(Date(test.createdAt))), style = (composehelpers.ComposerCalls.consume(composer, composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,6 +1,5 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.material.R3_2
 import com.tellefen.android.tests.models.TestStructure
 
 /**
@@ -8,24 +7,21 @@ import com.tellefen.android.tests.models.TestStructure
  */
 class TestTitleContent(
     val test: TestStructure,
-) : Function2<androidx.compose.runtime.j_2, Int, Unit> {
+) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
     override fun invoke(
-        composer: androidx.compose.runtime.j_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // When the low two bits of changed equal 2 and composer.s() is true, no text is emitted.
         if ((changed and 3) == 2) {
-            if (composer.s()) {
-                composer.w()
+            if (composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
         }
 
-        val marksText = test.totalMarks.toString()
+        val marksText = test.maxMarks.toString()
 
-        R3_2.b(
-            marksText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            null, composer, 0, 0, 131070
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = marksText) }
     }
 }
