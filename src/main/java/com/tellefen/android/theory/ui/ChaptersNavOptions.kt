@@ -1,6 +1,6 @@
 package com.tellefen.android.theory.ui
 
-import androidx.navigation.L_2
+import androidx.navigation.NavOptionsBuilder as L_2
 import app.keys.NavigationHelper
 
 /**

@@ -2,7 +2,7 @@ package com.tellefen.android.theory.ui
 
 import android.net.Uri
 import app.keys.NavigationHelper
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import config.ExamConfig
 import exam.content.Subject
 
@@ -15,7 +15,7 @@ class OpenChaptersAction(val subject: Subject, val fragment: SubjectsFragment) :
         val country = config.country
         val examGroup = config.examGroup
         val exam = config.exam
-        val subjectKey = subject.key
+        val subjectKey = subject.id
         val title = subject.title
         // appendQueryParameter percent-encodes each value, so a title with spaces or ampersands
         // arrives as one parameter.
@@ -26,6 +26,6 @@ class OpenChaptersAction(val subject: Subject, val fragment: SubjectsFragment) :
             .appendQueryParameter("subject", subjectKey)
             .appendQueryParameter("title", title)
             .build()
-        navController.o(uri, a2_2.s(ChaptersNavOptions))
+        navController.navigate(uri, navOptions(ChaptersNavOptions))
     }
 }

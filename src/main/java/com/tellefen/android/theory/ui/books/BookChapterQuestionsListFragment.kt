@@ -26,12 +26,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.navigateToUriString
 import preferences.PreferencesProvider
-import question.toDisplayName
+import app.question.toDisplayName
 
 class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_questions_list) {
     private var binding: BookChapterQuestionsListBinding? = null
     private val viewModel by activityViewModels<QuestionsViewModel>()
-    private val errorController = lazyViewModel(DesignDialog.DialogBuilder(0x1bbf) { findNavController().navigateUp() })
+    private val errorController = lazyViewModel(this, DesignDialog.DialogBuilder { findNavController().navigateUp() })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,6 +69,8 @@ class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_question
                     ),
                     "Android"
                 )
+                // The question-list page is loaded once the bridge it reads is in place.
+                binding?.webView?.loadUrl("https://templates.example/books/question_list/")
             }
         }
     }
@@ -107,21 +109,21 @@ class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_question
             session = EGBooks.instance.getSession(bookId, sectionId) ?: BookPracticeSession(
                 bookId, sectionId,
                 BookPracticeSession.PracticeState(
-                    currentQuestion = questions.firstOrNull()?.questionId
+                    lastQuestionId = questions.firstOrNull()?.questionId
                 )
             )
             // Each question gets its list position, and saved answers are copied over only where
             // the session has an entry; other questions keep their default state.
             questions.forEachIndexed { index, question ->
-                question.userState.index = index
+                question.userState.position = index
                 session.state.userState[question.questionId]?.let {
                     question.userState.state = it.state
                     question.userState.input = it.input
-                    question.userState.selectedIndices = it.selectedIndex.toMutableList()
+                    question.userState.selectedIndex = it.selectedIndex.toMutableList()
                     question.userState.timeSpent = it.timeSpent
-                    question.userState.marksAllotted = it.marksAllotted
-                    question.userState.negMarksAllotted = it.negMarksAllotted
-                    question.userState.right = it.isRight
+                    question.userState.marks = it.marks
+                    question.userState.negativeMarks = it.negativeMarks
+                    question.userState.isRight = it.isRight
                 }
             }
             questions

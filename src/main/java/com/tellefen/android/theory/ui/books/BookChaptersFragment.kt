@@ -1,5 +1,6 @@
 package com.tellefen.android.theory.ui.books
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +42,7 @@ import compose.composeView
 import exam.content.BookChapter
 import exam.content.BookChapterGroup
 import exam.content.BookSection
+import navigation.navigateToUriString
 import resource.isSuccess
 
 class BookChaptersFragment : Fragment() {
@@ -83,7 +85,7 @@ class BookChaptersFragment : Fragment() {
     ): View {
         return composeView {
             MdcTheme {
-                val chaptersState = viewModel.chapters.state.collectAsState()
+                val chaptersState = viewModel.chapters.stateFlow.collectAsState()
                 // Nothing is drawn until the load succeeds, so loading and failure both show an
                 // empty view.
                 if (chaptersState.value.isSuccess) {
@@ -126,7 +128,7 @@ class BookChaptersFragment : Fragment() {
                 MetadataApi.MetadataCalls.fetchPageItem(chapter.metaId, "qs")
             }
         }
-        val sectionsState = sectionsViewModel.state.collectAsState()
+        val sectionsState = sectionsViewModel.stateFlow.collectAsState()
         Card {
             Column(
                 Modifier.fillMaxWidth().padding(8.dp),
@@ -143,8 +145,7 @@ class BookChaptersFragment : Fragment() {
                         val sections = sectionsState.value.data ?: emptyList()
                         // Sections share the row with equal weight, so more sections make narrower
                         // cards. A click first publishes the selection as a fragment result and
-                        // then navigates with the same values. It opens "theory" when
-                        // chapter.section is true and "quiz" otherwise.
+                        // then opens the section's question list (books-chapter-questions-list).
                         sections.forEach { section ->
                             Card(
                                 onClick = {
@@ -157,24 +158,14 @@ class BookChaptersFragment : Fragment() {
                                             MetadataApi.METADATA_CONTENT_ID to section.metaId
                                         )
                                     )
-                                    val func =
-                                        if (chapter.section) "theory" else "quiz"
-                                    findNavController().navigate(
-                                        R.id.quizAppFragment,
-                                        bundleOf(
-                                            "function" to func,
-                                            MetadataApi.METADATA_SUBJECT_ID to "qs",
-                                            MetadataApi.METADATA_CHAPTER_ID to chapter.metaId,
-                                            MetadataApi.METADATA_CHAPTER_NAME to (chapter.title + " - " + section.title),
-                                            MetadataApi.METADATA_CONTENT_ID to section.metaId
-                                        )
-                                    )
+                                    findNavController().navigateToUriString("tellefen://theory/books/chapter/questions/" +
+                                        "${requireArguments().getString("id")}/${section.metaId}?title=${Uri.encode(chapter.title + " - " + section.title)}")
                                 },
                                 modifier = Modifier.weight(1f),
                                 shape = RoundedCornerShape(20),
                             ) {
                                 Box(Modifier.padding(8.dp)) {
-                                    Text(section.toString())
+                                    Text(section.title)
                                 }
                             }
                         }

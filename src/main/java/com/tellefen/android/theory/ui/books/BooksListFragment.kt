@@ -1,5 +1,6 @@
 package com.tellefen.android.theory.ui.books
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,18 +24,20 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import com.bumptech.glide.integration.compose.GlideImage
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.glide.GlideImage
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.metadata.MetadataApi
 import com.google.accompanist.themeadapter.material.MdcTheme
-import app.compose.ComposeViewFactory
-import config.DefaultSettings
+import app.compose.ComposeViewFactory.createComposeView
+import config.ExamConfig.DefaultSettings
 import exam.content.Book
+import navigation.navigateToUriString
+import androidx.navigation.fragment.findNavController
 
 /**
  * Lists books from the metadata API, each as a card with an "Open" button that goes to the book's
- * details.
+ * chapters.
  */
 class BooksListFragment: Fragment() {
     class ViewModel: androidx.lifecycle.ViewModel() {
@@ -42,16 +45,16 @@ class BooksListFragment: Fragment() {
          * Each lookup key falls back to DefaultSettings when the bundle lacks it; "from" falls
          * back to "qs".
          */
-        val books = ResultViewModel<List<Book>>(loader = { bundle ->
+        val books = ResultViewModel<List<Book>> { _, bundle ->
             with (MetadataApi.MetadataCalls) {
                 fetchPageDetail(
-                    country = bundle.getString("country", DefaultSettings.defaultCountry),
-                    examGroup = bundle.getString("examGroup", DefaultSettings.defaultExamGroup),
-                    exam = bundle.getString("exam", DefaultSettings.defaultExam),
+                    country = bundle.getString("country", DefaultSettings.defaultCountry()),
+                    examGroup = bundle.getString("examGroup", DefaultSettings.defaultExamGroup()),
+                    exam = bundle.getString("exam", DefaultSettings.defaultExam()),
                     from = bundle.getString("from", "qs")
                 )
             }
-        })
+        }
         /**
          * The load starts once, when the ViewModel is created. A recreated view reuses the same
          * ViewModel, so a rotation does not fetch again.
@@ -59,7 +62,6 @@ class BooksListFragment: Fragment() {
         init { books.launchLoad(viewModelScope) }
     }
 
-    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable fun renderBook(book: Book) {
         Card(modifier = Modifier.fillMaxWidth(fraction = 1.0f)) {
             Column(
@@ -75,9 +77,9 @@ class BooksListFragment: Fragment() {
                 ) {
                     // The image is optional. Without one, the row holds only the title.
                     book.image?.let { url ->
-                        GlideImage(model = url, contentDescription = null, modifier = Modifier
+                        GlideImage(imageModel = { url }, modifier = Modifier
                             .size(100.dp),
-                            contentScale = ContentScale.Fit
+                            imageOptions = ImageOptions(contentScale = ContentScale.Fit)
                         )
                     }
                     // weight(1f, fill = true) gives the title the width left after the 100dp
@@ -86,9 +88,8 @@ class BooksListFragment: Fragment() {
                 }
                 OutlinedButton(
                     onClick = {
-                        parentFragmentManager.navigate(BookDetailsFragment::class) {
-                            set("id", book.id)
-                        }
+                        findNavController().navigateToUriString(
+                            "tellefen://theory/books/chapters/${book.metaId}?title=${Uri.encode(book.title)}")
                     },
                     modifier = Modifier.fillMaxWidth(fraction = 1.0f),
                     shape = RoundedCornerShape(percent = 20)
@@ -99,7 +100,7 @@ class BooksListFragment: Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeViewFactory.createComposeView(this) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = createComposeView {
         MdcTheme {
             // viewModel() returns the same instance on every recomposition, so the load in init
             // does not restart.

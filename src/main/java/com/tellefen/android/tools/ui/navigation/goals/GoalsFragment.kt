@@ -35,6 +35,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
@@ -59,8 +60,8 @@ import com.tellefen.android.tools.R
 import com.tellefen.android.tools.ui.navigation.goals.viewmodels.GoalsViewModel
 import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.flow.collectLatest
-import model.DayProgress
-import model.Goal
+import models.DayProgress
+import models.Goal
 import uistate.isError
 import uistate.isLoading
 import uistate.isSuccess
@@ -87,15 +88,15 @@ class GoalsFragment : Fragment() {
         if (data != null) {
             GoalsList(data)
         } else {
-            ErrorController(modifier = Modifier.fillMaxSize(), uiState = uiState, onRetry = { viewModel.refreshGoals() })
-            ErrorControllerWithConfig(modifier = Modifier.fillMaxSize(), uiState = uiState)
+            ErrorController(modifier = Modifier.fillMaxSize(), state = uiState, onRetry = { viewModel.refreshGoals() })
+            ErrorControllerWithConfig(modifier = Modifier.fillMaxSize(), uiState = uiState) {}
         }
     }
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun GoalsList(
-        goals: GoalsViewModel.GoalsData
+        goals: GoalsViewModel.Data
     ) {
         val uiState by viewModel.goalsUiState.collectAsState()
 
@@ -160,9 +161,7 @@ class GoalsFragment : Fragment() {
                 .padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(text = goal.title, style = MaterialTheme.typography.h6)
                 goal.description?.let {
-                    GoalTextLabel {
-                        Text(text = it)
-                    }
+                    GoalTextLabel(it)(currentComposer, 0)
                 }
 
                 // A goal with no entry in pref shows the update prompt instead of the day rings.
@@ -273,7 +272,7 @@ class GoalsFragment : Fragment() {
                     value = stepsCompleted.longValue.toString(),
                     onValueChange = { stepsCompleted.longValue = it.toLongOrNull() ?: 0L },
                     modifier = Modifier.fillMaxWidth(),
-                    label = GoalsComposables.goalRangeHint,
+                    label = { GoalsComposables.goalRangeHint(currentComposer, 0) },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                 )
 

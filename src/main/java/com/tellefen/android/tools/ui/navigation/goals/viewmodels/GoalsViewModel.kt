@@ -1,6 +1,7 @@
 package com.tellefen.android.tools.ui.navigation.goals.viewmodels
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ui.ResultViewModel
@@ -54,6 +55,17 @@ class GoalsViewModel : ViewModel() {
     fun refresh() {
         // The bundle is empty because the loader lambda reads no arguments.
         goalsResource.launchLoad(viewModelScope, Bundle(0))
+    }
+
+    /** The names the goals screen reads the two states and actions under. */
+    val goalsUiState get() = goalsState
+    val updateUiState get() = updateState
+
+    fun refreshGoals() = refresh()
+
+    /** Sets the daily target of goal [id] to [value] steps on the server; a success reloads the goals. */
+    fun updateGoal(id: String, value: Long) {
+        goalsUpdateResource.launchLoad(viewModelScope, bundleOf("id" to id, "value" to value))
     }
 
     data class Data(
