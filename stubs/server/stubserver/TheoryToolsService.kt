@@ -76,10 +76,11 @@ class TheoryApi(private val store: ToolsStore) : Service("theory.api.example") {
             call.userId?.let { store.log(it, "notes") }
             Envelope.data(mapOf("theoryId" to call.params["id"], "theory" to note))
         }
+        // {id} is a book (or one of its chapters); section narrows it to one section's questions.
         route("GET", "v1/book/questions/{id}") { call ->
-            val chapter = chapter(call.params["id"]!!) ?: return@route Envelope.notFound("chapter")
+            val chapters = chapters(call.params["id"]!!).ifEmpty { return@route Envelope.notFound("book") }
             val section = call.query["section"].orEmpty()
-            val ids = chapter.getAsJsonArray("sections").map { it.asJsonObject }
+            val ids = chapters.flatMap { it.getAsJsonArray("sections").map { s -> s.asJsonObject } }
                 .filter { section.isEmpty() || it.str("id") == section }
                 .flatMap { s -> s.getAsJsonArray("questions").map { it.asString } }
             Envelope.results(ids.mapNotNull { questions.get(it) })
@@ -111,9 +112,9 @@ class TheoryApi(private val store: ToolsStore) : Service("theory.api.example") {
 
     private fun sessionKey(user: String, metaId: String?, sectionId: String?) = "$user/$metaId/$sectionId"
 
-    private fun chapter(id: String): JsonObject? = books.getAsJsonArray("books")
-        .flatMap { it.asJsonObject.getAsJsonArray("chapters") }.map { it.asJsonObject }
-        .firstOrNull { it.str("id") == id }
+    /** The chapters of book [id], or the chapter [id] itself. */
+    private fun chapters(id: String): List<JsonObject> = books.getAsJsonArray("books").map { it.asJsonObject }
+        .flatMap { book -> book.getAsJsonArray("chapters").map { it.asJsonObject }.filter { book.str("id") == id || it.str("id") == id } }
 
     /**
      * The navigation tree narrowed by the filters: the exam's subjects, a subject's chapters, or a

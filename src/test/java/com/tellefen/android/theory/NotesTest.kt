@@ -1,28 +1,21 @@
 package com.tellefen.android.theory
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.theory.ui.ChaptersFragment
+import com.tellefen.android.theory.ui.SubjectsFragment
+import com.tellefen.android.tools.Screens
 import com.tellefen.android.tools.StudySession
 import kotlinx.coroutines.runBlocking
-import androidx.compose.runtime.snapshots.Snapshot
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** T1: smart notes, subjects to chapters to a note, through the theory service; the chapters screen. */
+/** T1: smart notes, subjects to chapters to a note, through the theory service; the subjects and chapters screens. */
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
     @Before
@@ -45,30 +38,11 @@ class NotesTest {
     }
 
     @Test
-    fun chaptersScreenListsTheSubjectsChapters() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ChaptersFragment().apply { arguments = bundleOf("subject" to "physics") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 5_000
-        var titles = emptyList<String>()
-        var frame = 0
-        while (titles.isEmpty() && System.currentTimeMillis() < deadline) {
-            // after the first test of a JVM, Compose under Robolectric does not reliably recompose
-            // on a state change: read from a fresh composition now and then
-            if (++frame % 10 == 0) {
-                activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
-                activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
-            }
-            // state set off the main thread reaches the composition through the apply notifications
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-            val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-            titles = texts(root)
-        }
-        assertEquals(listOf("Kinematics", "Laws of Motion", "Electrostatics", "Current Electricity"), titles)
+    fun subjectsScreenOpensItsChapters() {
+        val subjects = Screens.texts(SubjectsFragment()) { "Mathematics" in it }
+        assertTrue(subjects.toString(), subjects.containsAll(listOf("Physics", "Mechanics, electricity, optics and modern physics", "Chemistry")))
+        assertEquals(3, subjects.count { it == "Chapters" })
+        val chapters = Screens.texts(ChaptersFragment().apply { arguments = bundleOf("subject" to "physics") }) { it.isNotEmpty() }
+        assertEquals(listOf("Kinematics", "Laws of Motion", "Electrostatics", "Current Electricity"), chapters)
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

@@ -1,20 +1,19 @@
 package com.tellefen.android.tools
 
-import androidx.core.os.bundleOf
-import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.tools.ui.navigation.goals.viewmodels.GoalsViewModel
+import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment
 import com.tellefen.android.theory.TheoryService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** L3: daily goal targets, set through the goals view model, and the last 7 days' progress against them. */
+/** L3: daily goal targets, set on the goals screen, and the last 7 days' progress against them. */
 @RunWith(RobolectricTestRunner::class)
 class GoalsTest {
     @Before
@@ -24,8 +23,11 @@ class GoalsTest {
 
     @Test
     fun readingNotesCountsTowardsTodaysGoal() = runBlocking {
-        val model = GoalsViewModel()
-        model.goalsUpdateResource.launchLoad(model.viewModelScope, bundleOf("id" to "notes", "value" to 2L))
+        val fragment = GoalsFragment()
+        val screen = Screens.texts(fragment) { "Please update goal to see progress" in it }
+        assertTrue(screen.toString(), screen.containsAll(listOf("Questions solved", "Notes read", "Please update goal to see progress")))
+        val model = fragment.viewModel
+        model.updateGoal("notes", 2L)
         TheoryService.bookAdapter.getById("phy-kin-1")
         // The update reloads the goals; wait for the reloaded data.
         val deadline = System.currentTimeMillis() + 5_000

@@ -36,7 +36,7 @@ class BooksListItemsContent(
         val book = this.items[index]
         // A fixed group key keeps this row's slot the same across recompositions.
         composer.startReplaceGroup(-765073309)
-        fragment.RenderBook(book, composer, 8)
+        composehelpers.ComposerCalls.run(composer) { fragment.renderBook(book) }
         composer.endReplaceGroup()
     }
 }

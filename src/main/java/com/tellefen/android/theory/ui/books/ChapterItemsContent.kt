@@ -36,7 +36,7 @@ class ChapterItemsContent(
         val chapter = this.items[index]
         // A fixed group key keeps this row's slot the same across recompositions.
         composer.startReplaceGroup(400483624)
-        fragment.renderChapter(chapter, composer, 8)
+        composehelpers.ComposerCalls.run(composer) { fragment.RenderChapter(chapter) }
         composer.endReplaceGroup()
     }
 }

@@ -30,7 +30,7 @@ class ReminderCountLabel(
     val configType: MutableIntState,
     val color: State<Color>,
     val configMaxValue: State<Map<Int, Int>>
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) : @Composable ((AnimatedVisibilityScope) -> Unit) {
     /**
      * The text and the cursor both take the current content colour at the current content alpha.
      */

@@ -29,7 +29,7 @@ class ReminderDayChips(
     val dayNumbers: State<List<Int>>,
     val selectedDays: MutableState<List<Int>>,
     val dayNames: State<List<String>>
-) : @Composable (FlowRowScope.() -> Unit) {
+) : @Composable ((FlowRowScope) -> Unit) {
     @Composable
     override fun invoke(p1: FlowRowScope) =
         with(p1) {

@@ -26,10 +26,10 @@ internal class ReminderItemsRenderer(
     index: Int
   ) {
     val reminder: com.tellefen.android.tools.reminder.Reminder = items[index]
-    // Tapping opens createOrUpdateFragment with the reminder id under "id", the key
+    // Tapping opens the reminder's update route with its id under "id", the key
     // CreateOrUpdateContent reads back.
     Card(onClick = {
-        fragment.findNavController().navigate(R.id.createOrUpdateFragment, bundleOf("id" to reminder.id))
+        UpdateReminderAction(fragment, reminder)()
       }, modifier = Modifier.fillMaxWidth(1f)) {
       ReminderItemContent(reminder)()
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 // Items of the type menu; each one selects a reminder type.
 @Suppress("KotlinFunctionalInterface")
 class ReminderTypeMenu(val selectedType: MutableIntState, val label: MutableState<String>) :
-    @Composable (ColumnScope.() -> Unit) {
+    @Composable ((ColumnScope) -> Unit) {
     /**
      * All three items show the same label text and differ only in the type they select: 0, 1 or 2.
      * Clicks set the type but never close the menu.

@@ -2,7 +2,7 @@ package com.tellefen.android.tools.ui.navigation.reminder
 
 import androidx.navigation.fragment.findNavController
 import com.tellefen.android.tools.reminder.Reminder
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 
 class UpdateReminderAction(
     val fragment: RemindersFragment,
@@ -18,7 +18,7 @@ class UpdateReminderAction(
                 "{id}",
                 reminder.id
             ),
-            a2_2.s(ReminderNavOptions),
+            navOptions(ReminderNavOptions),
         )
     }
 }

@@ -1,0 +1,53 @@
+package com.tellefen.android.tools
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/** Test helpers: a screen's fragment shown in an activity, and the texts its Compose view draws. */
+object Screens {
+    fun host(fragment: Fragment): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
+            it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        }
+
+    /** Runs the main looper until [done] holds (5 s at most). */
+    fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Shows [fragment] and returns the texts on its screen once [done] holds for them. */
+    fun texts(fragment: Fragment, done: (List<String>) -> Boolean): List<String> {
+        val manager = host(fragment).supportFragmentManager
+        var texts = emptyList<String>()
+        var frame = 0
+        await {
+            // after the first test of a JVM, Compose under Robolectric does not reliably recompose
+            // on a state change: read from a fresh composition now and then
+            if (++frame % 10 == 0) {
+                manager.beginTransaction().detach(fragment).commitNow()
+                manager.beginTransaction().attach(fragment).commitNow()
+            }
+            val root = ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner
+            texts = texts(root.unmergedRootSemanticsNode)
+            done(texts)
+        }
+        return texts
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
