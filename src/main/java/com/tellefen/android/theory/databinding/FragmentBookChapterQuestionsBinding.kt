@@ -3,6 +3,7 @@ package com.tellefen.android.theory.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
@@ -13,6 +14,8 @@ class FragmentBookChapterQuestionsBinding private constructor(
     private val rootView: FrameLayout,
     val questionContainer: FrameLayout,
     val progressIndicator: ProgressBar,
+    val saveButton: Button,
+    val actionButton: Button,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
@@ -29,6 +32,8 @@ class FragmentBookChapterQuestionsBinding private constructor(
             view as FrameLayout,
             view.findViewById(R.id.questionContainer) ?: missing(view, "questionContainer"),
             view.findViewById(R.id.progressIndicator) ?: missing(view, "progressIndicator"),
+            view.findViewById(R.id.saveButton) ?: missing(view, "saveButton"),
+            view.findViewById(R.id.actionButton) ?: missing(view, "actionButton"),
         )
 
         private fun missing(view: View, name: String): Nothing =

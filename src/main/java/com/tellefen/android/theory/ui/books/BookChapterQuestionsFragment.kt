@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.core.mixed.StopWatch
 import com.tellefen.android.core.models.QuestionState
-import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ui.ViewState
 import com.tellefen.android.design.fragments.DialogFragment
 import com.tellefen.android.design.fragments.ProgressDialogFragment
 import com.tellefen.android.design.html.QuestionHtmlBuilder
@@ -39,15 +39,15 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
     private val questionsLiveData = MutableLiveData<BookQuestion?>(null)
     private val timer = StopWatch().apply {
         listener = object : StopWatch.TickListener {
-            override fun onTick(time: String) {
+            override fun onTick(time: String?) {
                 // Time is only counted for unanswered objective questions
-                if (questionsLiveData.value?.isAnswered() == false && questionsLiveData.value?.isObjective() == true) {
+                if (questionsLiveData.value?.isAnswered == false && questionsLiveData.value?.isObjective == true) {
                     questionsLiveData.value?.let { question ->
-                        question.userStats.timeSpent += 1000
+                        question.userState.timeSpent += 1000
                         // The stats are sent through the WebView's message queue. When webView is
                         // null, the time is still counted but nothing is pushed to the page.
                         webView?.post {
-                            contentBridge?.handleQuestionInfo(question.userStats)
+                            contentBridge?.refreshView(false)
                         }
                     }
                 }
@@ -74,33 +74,22 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
         this.binding = FragmentBookChapterQuestionsBinding.bind(view)
         val isDarkTheme = requireActivity().resources.getBoolean(R.bool.theme_builtin_dark)
         listViewModel.questions.asLiveData().observe(viewLifecycleOwner) { uiState ->
-            binding?.progressIndicator?.isVisible = uiState is UiState.Loading
-            when (uiState) {
-                is UiState.Idle -> {
-
-                }
-                is UiState.Error -> {
-
-                }
-                is UiState.Loading -> {
-
-                }
-                is UiState.Success<List<BookQuestion?>> -> {
-                    // Only the first question is shown. An empty list keeps whatever question is
-                    // already displayed.
-                    if (uiState.data?.isNotEmpty() == true) {
-                        questionsLiveData.value = uiState.data?.first()
-                    }
+            binding?.progressIndicator?.isVisible = uiState.state == ViewState.LOADING
+            if (uiState.isSuccess) {
+                // The question the link names ("id"), else the first one. An empty list keeps
+                // whatever question is already displayed.
+                if (uiState.data?.isNotEmpty() == true) {
+                    questionsLiveData.value = uiState.data?.firstOrNull { q -> q.questionId == arguments?.getString("id") } ?: uiState.data?.first()
                 }
             }
         }
         questionsLiveData.observe(viewLifecycleOwner) { question ->
             question?.let {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val builder = QuestionHtmlBuilder(it, lang = "en").apply {
+                    val builder = QuestionHtmlBuilder(it, language = "en").apply {
                         // The time is shown only for objective questions, the same condition the
                         // timer uses to count.
-                        showTime = it.isObjective()
+                        showTime = it.isObjective
                         showAddIcon = false
                         showMarkIcon = false
                         showMarks = false
@@ -125,20 +114,19 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
                         questionWebView.template.textColor = Color.WHITE
                     }
                     val bridge = QuestionJSInterface(
-                        host = this@BookChapterQuestionsFragment,
-                        view = questionWebView,
-                        question = it,
-                        lang = "en",
-                        questionsMap = listViewModel.session.state().questionMap(),
+                        mContext = this@BookChapterQuestionsFragment,
+                        webView = questionWebView,
+                        mQuestion = it,
+                        currentLang = "en",
+                        questionMap = listViewModel.session.state.userState,
                         htmlBuilder = builder,
-                        userActionListener = { },
                     )
                     contentBridge = bridge
                     // This name must match the one removed in clearWebViews.
                     questionWebView.addJavascriptInterface(bridge, "Android")
                     webView = questionWebView
                     // The body must be set before loadTemplate, which renders it.
-                    webView?.template?.setBody(html)
+                    webView?.template?.body = html
 
                     webView?.loadTemplate()
                     binding?.apply {
@@ -151,8 +139,8 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
                     }
                     // Only the first display marks the question as SEEN. Later emissions leave its
                     // state untouched.
-                    if (it.userStats.state == QuestionState.NOT_SEEN) {
-                        it.userStats.state = QuestionState.SEEN
+                    if (it.userState.state == QuestionState.NOT_SEEN) {
+                        it.userState.state = QuestionState.SEEN
                         contentBridge?.refreshView(false)
                     }
                 }
@@ -175,7 +163,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
             }
         }
         // Runs on every view creation, so the timer restarts when the view is recreated.
-        timer.restart()
+        StopWatch.restart(timer)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -210,16 +198,16 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
         get() = viewModel
 
     private val questions: List<BookQuestion?>
-        get() = listViewModel.questions.uiState.value.data ?: emptyList()
+        get() = listViewModel.questions.stateFlow.value.data ?: emptyList()
 
     private fun showConfirmationDialog(completionListener: (Boolean) -> Unit) {
         val isDarkTheme = requireActivity().resources.getBoolean(R.bool.theme_builtin_dark)
         val questions = questions
         val totalQuestions = questions.size
         // Null entries count toward the total but never as attempted or marked. For example, 10
-        // entries with 3 SUBMITTED and 2 MARKED show 10, 3 and 2.
-        val attemptedQuestions = questions.count { it?.userStats?.state == QuestionState.SUBMITTED }
-        val markedQuestions = questions.count { it?.userStats?.state == QuestionState.MARKED }
+        // entries with 3 ANSWERED and 2 MARKED show 10, 3 and 2.
+        val attemptedQuestions = questions.count { it?.userState?.state == QuestionState.ANSWERED }
+        val markedQuestions = questions.count { it?.userState?.state == QuestionState.MARKED }
         DialogFragment.DialogFactory.newInstance(
             title = "Submit Paper",
             message = "<br>Total Questions: $totalQuestions<br/>Attempted: $attemptedQuestions<br/>Mark for Review: $markedQuestions",

@@ -86,6 +86,10 @@ class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_question
 
     class QuestionsViewModel : ViewModel() {
         private var loadJob: Job? = null
+        /** The save running now, which the next save waits for ([saveState]). */
+        internal var saveJob: Job? = null
+        /** The session stored on the device when the first save ran. */
+        internal var lastPracticeSession: BookPracticeSession? = null
         /**
          * Assigned only inside the questions loader; the bridge reading it is attached only after
          * a successful load, so it is set by then.

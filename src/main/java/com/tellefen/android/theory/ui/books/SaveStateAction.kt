@@ -12,20 +12,20 @@ import com.tellefen.android.theory.models.BookPracticeSession
 import com.tellefen.android.theory.worker.SyncBookPracticeSessionWorker
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
-import serialization.toJson
-import utils.getPreferences
+import json.toJson
+import preferences.PreferencesProvider.getPreferences
 
 /**
  * Stores the session under "lps" in "book-mng-v1" when it differs from the stored copy. Optionally
  * queues a sync, then calls onFinish.
  */
-fun BookChapterQuestionsListFragment.ViewModel.saveState(startWorker: Boolean, onFinish: () -> Unit) {
+fun BookChapterQuestionsListFragment.QuestionsViewModel.saveState(startWorker: Boolean, onFinish: () -> Unit = {}) {
     viewModelScope.launch {
         // Let a save that is still running finish before starting the next one
         saveJob?.join()
         saveJob = launch {
-            // Seeds lastPracticeSession from the stored copy on first use. This needs an "lps"
-            // entry, or the !! throws.
+            // Seeds lastPracticeSession from the stored copy on first use; null when none is
+            // stored.
             if (lastPracticeSession == null) {
                 val json = getPreferences("book-mng-v1").getString("lps", null)
                 val loaded = if (json != null) {
@@ -33,7 +33,7 @@ fun BookChapterQuestionsListFragment.ViewModel.saveState(startWorker: Boolean, o
                 } else {
                     null
                 }
-                lastPracticeSession = loaded!!
+                lastPracticeSession = loaded
             }
             val json = getPreferences("book-mng-v1").getString("lps", null)
             val saved = if (json != null) {
@@ -41,11 +41,11 @@ fun BookChapterQuestionsListFragment.ViewModel.saveState(startWorker: Boolean, o
             } else {
                 null
             }
-            // Writes when nothing is stored, the session was attempted later, or the book's JSON
-            // hash differs. An equal time with the same book content skips the write.
+            // Writes when nothing is stored, the session was attempted later, or the state's JSON
+            // hash differs. An equal time with the same state skips the write.
             if (saved == null ||
                 session.lastAttempted.time > saved.lastAttempted.time ||
-                saved.book.toJson().sha1Hex() != session.book.toJson().sha1Hex()) {
+                saved.state.toJson().sha1Hex() != session.state.toJson().sha1Hex()) {
                 val current = session
                 val editor = getPreferences("book-mng-v1").edit()
                 editor.putString("lps", current.toJson())
