@@ -7,15 +7,25 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 
 /** Test helpers: a screen's fragment shown in an activity, and the texts its Compose view draws. */
 object Screens {
+    /** Shows [fragment] with a navigation controller on its view, as the home graph's host gives it one. */
     fun host(fragment: Fragment): AppCompatActivity =
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
+            it.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) =
+                    Navigation.setViewNavController(v, NavHostController(v.context))
+            }, true)
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
 

@@ -1,14 +1,18 @@
 package com.tellefen.android.tools
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChaptersFragment
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingHomeFragment
 import kotlinx.coroutines.runBlocking
 import models.ChapterRevision
 import models.ChapterTopic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import uistate.isSuccess
 
-/** L1 task groups (through their screen) and L2 preparation tracking (through its service). */
+/** L1 task groups (through their screen) and L2 preparation tracking (through its service, home and chapters screens). */
 @RunWith(RobolectricTestRunner::class)
 class StudyToolsTest {
     @Before
@@ -53,5 +57,12 @@ class StudyToolsTest {
         assertEquals(stages[1], tracking.fetchChapterTopics("kinematics").first { it.topicKey == "kin-proj" }.stage)
         val error = assertThrows(ServiceException::class.java) { runBlocking { tracking.fetchChapter("physics", "optics") } }
         assertEquals("chapter/not-found", error.code)
+
+        // The tracking home shows each subject with its progress.
+        val home = Screens.texts(TrackingHomeFragment()) { "50% of 2 chapters" in it }
+        assertTrue(home.toString(), home.containsAll(listOf("Physics", "50% of 2 chapters", "Chemistry", "0% of 2 chapters")))
+        // A subject's chapters by group, each with its stage and revisions.
+        val chapters = Screens.texts(TrackingChaptersFragment().apply { arguments = bundleOf("id" to "physics") }) { "Done · revised 2 times" in it }
+        assertTrue(chapters.toString(), chapters.containsAll(listOf("Mechanics", "Kinematics", "Done · revised 2 times", "Laws of Motion")))
     }
 }

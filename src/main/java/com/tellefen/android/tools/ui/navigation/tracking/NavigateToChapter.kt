@@ -1,7 +1,7 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import android.net.Uri
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import exam.content.Subject
 import app.keys.NavigationHelper
 
@@ -16,7 +16,7 @@ class NavigateToChapter(
             "tools/tracking/chapters/{id}/{title}".replace("{id}", chapter.metaId).replace(
                 "{title}",
                 Uri.encode(chapter.title)
-            ), a2_2.s(ChapterNavOptions)
+            ), navOptions(ChapterNavOptions)
         )
     }
 }

@@ -29,10 +29,10 @@ class TrackingChaptersFragment : Fragment() {
     private val navController by lazy { findNavController() }
 
     class ChaptersViewModel : ViewModel() {
-        private val statusFlow = MutableStateFlow(UiState.loading<List<Group>>())
-        val status: StateFlow<UiState<List<Group>>> = statusFlow
-        private val groupsFlow = MutableStateFlow(emptyList<Group>())
-        val groups: StateFlow<List<Group>> = groupsFlow
+        private val statusFlow = MutableStateFlow(UiState.loading<List<Group>, ServiceException>())
+        val status: StateFlow<UiState<List<Group>, ServiceException>> = statusFlow
+        private val groupsFlow = MutableStateFlow(emptyList<models.Chapter>())
+        val groups: StateFlow<List<models.Chapter>> = groupsFlow
 
         data class Group(val group: exam.content.ChapterGroup, val chapters: ArrayList<Chapter>)
 
@@ -40,13 +40,13 @@ class TrackingChaptersFragment : Fragment() {
             viewModelScope.launch(Dispatchers.IO) {
                 // Only reset to loading before the first success, so chapters already on screen
                 // stay visible while a refresh runs.
-                if (!statusFlow.value.isLoaded) statusFlow.value =
-                    UiState.loading<List<Group>>()
+                if (!statusFlow.value.isLoaded()) statusFlow.value =
+                    UiState.loading<List<Group>, ServiceException>()
                 try {
                     // This runs on every refresh, even after the chapters have loaded.
                     groupsFlow.value = TrackingService.instance.fetchChapterTopicsById(id)
                     // Chapters are loaded once; later refreshes only update the tracked groups
-                    if (statusFlow.value.isLoaded) return@launch
+                    if (statusFlow.value.isLoaded()) return@launch
                     val allGroups = MetadataApi.fetchList(id, "pq")
                     val items = arrayListOf<Group>()
                     for (group in allGroups) {
@@ -55,20 +55,20 @@ class TrackingChaptersFragment : Fragment() {
                             group.examGroup,
                             group.exam,
                             group.subject,
-                            group.key
+                            group.id
                         )
                         val availableChapters = arrayListOf<Chapter>()
                         for (chapter in chapters) {
                             // Out-of-syllabus chapters are dropped, but a group is still added
                             // even if none of its chapters remain.
-                            if (chapter.isOutOfSyllabus) continue
+                            if (chapter.outOfSyllabus) continue
                             availableChapters.add(chapter)
                         }
                         items.add(Group(group, availableChapters))
                     }
                     statusFlow.value = UiState.success(items)
                 } catch (e: ServiceException) {
-                    if (!statusFlow.value.isLoaded) statusFlow.value = UiState.error(e)
+                    if (!statusFlow.value.isLoaded()) statusFlow.value = UiState.error(e)
                     else {
                         // Data is already shown, so retry quietly instead of showing the error
                         delay(1200)

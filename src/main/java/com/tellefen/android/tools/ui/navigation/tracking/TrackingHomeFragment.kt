@@ -20,7 +20,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import v2.DefaultSettings
+import config.ExamConfig.DefaultSettings
+import exam.content.Subject
+import models.SubjectProgress as SubjectTracking
+import uistate.isLoading
 
 class TrackingHomeFragment : Fragment() {
 
@@ -56,19 +59,19 @@ class TrackingHomeFragment : Fragment() {
          */
         lateinit var examId: String
 
-        val subjectsFlow: MutableStateFlow<UiState<List<Subject>>> =
+        val subjectsFlow: MutableStateFlow<UiState<List<Subject>, ServiceException>> =
             MutableStateFlow(UiState.loading())
         /**
          * Read-only view of subjectsFlow for collectors; only this ViewModel writes the state.
          */
-        val subjects: StateFlow<UiState<List<Subject>>> = subjectsFlow
-        val trackingFlow: MutableStateFlow<UiState<List<SubjectTracking>>> =
+        val subjects: StateFlow<UiState<List<Subject>, ServiceException>> = subjectsFlow
+        val trackingFlow: MutableStateFlow<UiState<List<SubjectTracking>, ServiceException>> =
             MutableStateFlow(UiState.loading())
-        val trackingStatus: StateFlow<UiState<List<SubjectTracking>>> = trackingFlow
+        val trackingStatus: StateFlow<UiState<List<SubjectTracking>, ServiceException>> = trackingFlow
 
         suspend fun loadSubjects() {
-            // 1. if subjects list is already fetching, only refresh the tracking status
-            if (subjectsFlow.value.isLoading()) {
+            // 1. if the subjects list is already fetched, only refresh the tracking status
+            if (subjectsFlow.value.isSuccess) {
                 // launch fetching of trackingStatus
                 loadTrackingStatus()
                 return
@@ -112,7 +115,7 @@ class TrackingHomeFragment : Fragment() {
             // Keeps an existing loading state instead of emitting it again.
             if (!trackingFlow.value.isLoading()) trackingFlow.value = UiState.loading()
             try {
-                val tracking = TrackingService.instance.fetchSubjects(examId = examId)
+                val tracking = TrackingService.instance.fetchSubjects(examId)
                 trackingFlow.value = UiState.success(tracking)
             } catch (exc: ServiceException) {
                 // While tracking is still loading, a ServiceException leads to another fetch after
