@@ -36,9 +36,9 @@ class BookSessionTest {
     @Test
     fun booksLeadToASectionsQuestionsWithTheSessionResumed() {
         val books = Screens.texts(BooksListFragment()) { "NCERT Chemistry Class 11" in it }
-        assertTrue(books.containsAll(listOf("Concepts of Physics Vol. 1", "NCERT Chemistry Class 11")))
+        assertTrue(books.toString(), books.containsAll(listOf("Concepts of Physics Vol. 1", "NCERT Chemistry Class 11")))
         val chapters = Screens.texts(BookChaptersFragment().apply { arguments = bundleOf("id" to book) }) { "Objective I" in it }
-        assertTrue(chapters.containsAll(listOf("Mechanics", "Rest and Motion: Kinematics", "Newton's Laws of Motion", "Exercises")))
+        assertTrue(chapters.toString(), chapters.containsAll(listOf("Mechanics", "Rest and Motion: Kinematics", "Newton's Laws of Motion", "Exercises")))
 
         // A session left on the device is sent to the server before the list loads, which resumes it.
         val state = BookPracticeSession.PracticeState(

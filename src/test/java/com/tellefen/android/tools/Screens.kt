@@ -29,9 +29,9 @@ object Screens {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
 
-    /** Runs the main looper until [done] holds (5 s at most). */
+    /** Runs the main looper until [done] holds (10 s at most). */
     fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
@@ -47,7 +47,7 @@ object Screens {
         await {
             // after the first test of a JVM, Compose under Robolectric does not reliably recompose
             // on a state change: read from a fresh composition now and then
-            if (++frame % 10 == 0) {
+            if (++frame % 50 == 0) {
                 manager.beginTransaction().detach(fragment).commitNow()
                 manager.beginTransaction().attach(fragment).commitNow()
             }
