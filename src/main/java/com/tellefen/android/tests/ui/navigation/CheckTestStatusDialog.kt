@@ -14,13 +14,14 @@ import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ServiceException
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda
 import com.tellefen.android.tests.impl.GetTestAnalysis
 import com.tellefen.android.tests.impl.GetTestBasicInfo
 import com.tellefen.android.tests.models.TestAnalysisSummary
 import com.tellefen.android.tests.models.TestInfo
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import uistate.isSuccess
 
@@ -31,7 +32,28 @@ import uistate.isSuccess
 class CheckTestStatusDialog : EGBottomSheetDialogFragment() {
 
     val viewModel by viewModels<TestStatusViewModel>()
-    val analysisLazy by lazy(NavigationDispatchLambda(3, this))
+    val analysisLazy = lazy(NavigationDispatchLambda(3, this))
+
+    /** Whether the test opens to resume its saved session: the "resume" argument ([analysisLazy]). */
+    @Suppress("UNCHECKED_CAST")
+    val isResumable: Lazy<Boolean> get() = analysisLazy as Lazy<Boolean>
+
+    /**
+     * Opens the test's preparation screen (tellefen://tests/prepare/{id}/{title}?resume=) in place
+     * of this dialog, resuming the saved session when the dialog was opened to resume.
+     */
+    fun startTest(state: UiState<Pair<TestInfo, List<TestAnalysisSummary>>, ServiceException>) {
+        val test = state.data?.first ?: return
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        val link = android.net.Uri.parse("tellefen://tests/prepare/${test.testId}/${android.net.Uri.encode(test.title)}")
+            .buildUpon().appendQueryParameter("resume", "${isResumable.value}").build()
+        val popDialog = androidx.navigation.NavOptions.Builder()
+            .setPopUpTo(navController.currentDestination?.id ?: 0, true).build()
+        navController.navigate(link, popDialog)
+    }
+
+    /** Opens one of the test's earlier analyses. */
+    fun openAnalysis(analysis: TestAnalysisSummary) = AnalysisDialogActions(this, analysis, 0).invoke()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,25 +68,23 @@ class CheckTestStatusDialog : EGBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // The !! throws if the theme gives no colorBackground.
             setBackgroundColor(requireContext().resolveThemeColor(android.R.attr.colorBackground)!!)
             setContent(
-                androidx.compose.runtime.internal.a_2(-1794842747, true, object : (Composer, Int) -> Unit {
+                composehelpers.ComposerCalls.slot(androidx.compose.runtime.internal.composableLambdaInstance(-1794842747, true, object : (Composer, Int) -> Unit {
                     override fun invoke(composer: Composer, changed: Int) {
                         // Skips only when the changed flags mark nothing changed and the composer
                         // allows skipping.
                         if ((changed and 0x3) == 0x2 && composer.skipping) {
                             composer.skipToGroupEnd()
                         } else {
-                            com.google.accompanist.themeadapter.material.a_2.a(
-                                null, false, false, false, false, false,
-                                androidx.compose.runtime.internal.b_2.c(178367509, CheckTestStatusContent(this@CheckTestStatusDialog), composer),
-                                composer, 1572864, 63,
-                            )
+                            composehelpers.ComposerCalls.run(composer) {
+                                com.google.accompanist.themeadapter.material.MdcTheme { CheckTestStatusContent(this@CheckTestStatusDialog) }
+                            }
                         }
                     }
-                })
+                }))
             )
         }
     }
@@ -76,9 +96,9 @@ class CheckTestStatusDialog : EGBottomSheetDialogFragment() {
             // Info is fetched before analyses, one after the other. An exception from either call
             // propagates out of the loader. The "id" read above is present whenever loadTest
             // starts the load.
-            val info = withContext(V_2.b, GetTestBasicInfo(testId, null)) as TestInfo
+            val info = withContext(Dispatchers.IO, GetTestBasicInfo(testId, null)) as TestInfo
             @Suppress("UNCHECKED_CAST")
-            val analyses = withContext(V_2.b, GetTestAnalysis(testId, null)) as List<TestAnalysisSummary>
+            val analyses = withContext(Dispatchers.IO, GetTestAnalysis(testId, null)) as List<TestAnalysisSummary>
             Pair(info, analyses)
         }
 
