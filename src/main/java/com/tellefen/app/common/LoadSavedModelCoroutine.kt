@@ -4,13 +4,13 @@ import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import api.ApiClient
 import preferences.PreferencesProvider
-import questions.SessionTypeToken
+import store.SessionTypeToken
 
 suspend fun loadSavedModelCoroutine(): PastYearQuestionSession? {
     // A missing "ls" entry yields null without any parsing.
     val savedSession = PreferencesProvider.getPreferences("pq-mng-v1")
         .getString("ls", null)?.let {
-            ApiClient.parser.decode(
+            ApiClient.parser.fromJson<Any?>(
                 it,
                 SessionTypeToken().type
             ) as PastYearQuestionSession?

@@ -23,7 +23,7 @@ internal class ComposeLambda(val index: Int) : Function2<Any?, Any?, Any> {
                 val id = arg1 as Int
                 val it = arg2 as NavEntry
 
-                id + it.id
+                id.toString() + it.id
             }
         }
     }

@@ -45,7 +45,7 @@ class QuestionJSInterface(
     private val reportCallback: (Question) -> Unit = {},
     private val addQuestionCallback: (Question) -> Unit = {},
     private val addNoteCallback: (Question) -> Unit = {},
-    private val clearCallback: (Question) -> Unit = {},
+    @JvmField val clearCallback: (Question) -> Unit = {},
     val dateCallback: (Date?) -> Unit = {},
 ) : ToastBridge(mContext) {
 
