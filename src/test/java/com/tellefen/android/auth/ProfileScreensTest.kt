@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import authmodels.CreateEmailRequest
+import com.tellefen.android.auth.ui.navigation.loginSignup.PhoneVerificationFragment
+import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyCodeTask
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeNameFragment
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangePasswordFragment
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
@@ -27,7 +29,7 @@ import startup.AppInitializer
 import stubserver.AuthService
 import testsupport.Backend
 
-/** A9 and A12: the profile screens that change the name and the password, against the backend. */
+/** A9, A12 and A6: the screens that change the name and the password and confirm the phone, against the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val server get() = Backend.server.service("auth.api.example") as AuthService
@@ -113,4 +115,26 @@ class ProfileScreensTest {
     /** The screen's view model, as the screen holds it. */
     private fun UserProfileChangePasswordFragment.viewModels() =
         androidx.lifecycle.ViewModelProvider(this)[com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment.ForgotPasswordViewModel::class.java]
+
+    @Test
+    fun smsCodeConfirmsThePhoneOfTheSignedInUser() {
+        signedIn("Sms#12345a")
+        val vm = PhoneVerificationFragment.PhoneVerificationViewModel()
+        Thread.sleep(200) // the view model first clears its fields off the main thread
+        vm.phoneInput.value = "9833333333"
+        vm.tokenResult.value = UiState.success(runBlocking { EGAuth.signIn(vm.getFullPhoneNumber(), "", "", "") })
+        val sms = server.outbox.last().otp
+
+        vm.updateCode("1 2 3")
+        runBlocking { VerifyCodeTask(vm, null)(this) }
+        assertEquals("auth/invalid-otp", (vm.authCodeResult.value!!.error as ServiceException).code)
+
+        // what the SMS consent screen hands back: the message, whose six-digit code is checked
+        vm.updateCode("Your code is $sms.".filter { it.isDigit() })
+        runBlocking { VerifyCodeTask(vm, null)(this) }
+        assertEquals(ViewState.SUCCESS, vm.authCodeResult.value!!.state)
+        val user = runBlocking { EGAuth.fetchCurrentUser() }!!
+        assertEquals("+919833333333", user.phone)
+        assertEquals(true, user.isPhoneVerified)
+    }
 }

@@ -42,7 +42,7 @@ class SmsCodeReceiver(
                         // The code is stored before VerifyCodeTask is launched.
                         fragment.getViewModel().updateCode(code)
                         val viewModel = fragment.getViewModel()
-                        viewModel.viewModelScope.launch(Dispatchers.IO, block = VerifyCodeTask(viewModel, null))
+                        viewModel.viewModelScope.launch(Dispatchers.Main, block = VerifyCodeTask(viewModel, null))
                     }
                 }
             }
