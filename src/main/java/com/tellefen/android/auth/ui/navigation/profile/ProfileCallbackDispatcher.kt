@@ -522,7 +522,7 @@ class ProfileCallbackDispatcher(
                 // when the action has a link.
                 val intent = value as Intent
                 val message = captured as EGMessagingService.Message.Action
-                val link = message.link()
+                val link = message.link
                 if (link != null) {
                     intent.putExtra("eg_notification_http", NotificationHelper.replaceApplicationId(link))
                 }
