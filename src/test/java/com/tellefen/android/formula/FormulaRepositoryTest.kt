@@ -21,6 +21,8 @@ import com.tellefen.android.formula.ui.navigation.FormulasFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import androidx.compose.runtime.snapshots.Snapshot
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,7 +60,7 @@ class FormulaRepositoryTest {
         val fragment = FormulasFragment().apply { arguments = bundleOf("id" to "kinematics", "title" to "Kinematics") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val sheet = { fragment.binding?.container?.let { if (it.childCount == 1) it.getChildAt(0) as? HtmlWebView else null } }
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             if (sheet() != null) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -85,10 +87,17 @@ class FormulaRepositoryTest {
         val chapters = host.childFragmentManager.primaryNavigationFragment as ChaptersFragment
         val root = { ((chapters.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
         var view: SemanticsNode? = null
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             view = find(root()) { "View formulas" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
-            if (view != null) break
-            ShadowLooper.idleMainLooper()
+            if (view != null && find(root()) { "Kinematics" in it.texts() } != null) break
+            // after the first test of a JVM, Compose under Robolectric does not reliably recompose:
+            // read a fresh composition now and then
+            if (i % 10 == 9) host.childFragmentManager.run {
+                beginTransaction().detach(chapters).commitNow()
+                beginTransaction().attach(chapters).commitNow()
+            }
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         // Only chapters with a formula sheet are listed.

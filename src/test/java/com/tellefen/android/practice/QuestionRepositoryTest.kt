@@ -23,6 +23,8 @@ import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import androidx.compose.runtime.snapshots.Snapshot
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,10 +91,17 @@ class QuestionRepositoryTest {
         val chapters = host.childFragmentManager.primaryNavigationFragment as ChaptersFragment
         val root = { ((chapters.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
         var start: SemanticsNode? = null
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             start = find(root()) { "Start practice" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
             if (start != null) break
-            ShadowLooper.idleMainLooper()
+            // after the first test of a JVM, Compose under Robolectric does not reliably recompose:
+            // read a fresh composition now and then
+            if (i % 10 == 9) host.childFragmentManager.run {
+                beginTransaction().detach(chapters).commitNow()
+                beginTransaction().attach(chapters).commitNow()
+            }
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         // Only chapters with practice questions are listed; the first is Kinematics.
@@ -108,9 +117,9 @@ class QuestionRepositoryTest {
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
 
-    /** The shown question page's HTML once [done] holds for it (at most 5 s). */
+    /** The shown question page's HTML once [done] holds for it (at most about 15 s). */
     private fun pageText(fragment: PracticeFragment, done: (String) -> Boolean): String {
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             val body = findPage(fragment.requireView())?.template?.body
             if (body != null && done(body)) return body
             ShadowLooper.idleMainLooper()

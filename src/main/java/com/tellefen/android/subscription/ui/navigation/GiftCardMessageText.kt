@@ -14,7 +14,7 @@ internal class GiftCardMessageText(private val message: String) {
         // right-to-left layouts.
         Text(
             stringResource(R.string.send_this_code_to_your_receiver, message),
-            style = MaterialTheme.typography.l, textAlign = TextAlign.End
+            style = MaterialTheme.typography.caption, textAlign = TextAlign.End
         )
     }
 }
