@@ -1,6 +1,6 @@
 package com.tellefen.android.metadata.ui
 
-class LazyContentTypeAdapter(
+internal class LazyContentTypeAdapter(
     private val contentType: NullResultLambda,
     private val items: List<OurAppsFragment.App>
 ) : (Int) -> Any? {
