@@ -14,6 +14,8 @@ import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
@@ -29,8 +31,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.tests.models.Analysis
-import com.tellefen.android.tests.models.TestDetails
+import com.tellefen.android.core.ServiceException
+import androidx.compose.runtime.currentComposer
+import com.tellefen.android.tests.models.TestAnalysisSummary as Analysis
+import com.tellefen.android.tests.models.TestInfo as TestDetails
 
 /**
  * Lists earlier analyses of a test. Each row has View and, only while showDeleteState is true,
@@ -38,7 +42,7 @@ import com.tellefen.android.tests.models.TestDetails
  */
 @Composable
 fun AnalysisListContent(
-    analysisState: State<UiState<Pair<TestDetails, List<Analysis>>>>,
+    analysisState: State<UiState<Pair<TestDetails, List<Analysis>>, ServiceException>>,
     dialog: CheckTestStatusDialog,
     showDeleteState: State<Boolean>
 ) {
@@ -66,7 +70,7 @@ fun AnalysisListContent(
         // the analysis id rather than its position. Removing one entry then cannot move an open
         // dialog onto a neighbour.
         analysisResults?.forEachIndexed { index, analysisData ->
-            key(analysisData.id) {
+            key(analysisData.analysisId) {
                 Row(
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 8.dp),
@@ -87,7 +91,7 @@ fun AnalysisListContent(
                         )
                         // Medium alpha dims the summary below the row title.
                         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                            AnalysisSummary(analysisData)
+                            TestDateLabel(analysisData)(currentComposer, 0)
                         }
                     }
                     Text(
@@ -125,3 +129,22 @@ fun AnalysisListContent(
         }
     }
 }
+
+// The parts of the confirmation asked before an earlier analysis is deleted; the texts are those
+// of DeleteAnalysisDialogComposables.
+
+/** Deletes [analysis] on the server and drops it from the dialog's list ([AnalysisDialogActions]). */
+@Composable
+internal fun DeleteConfirmButton(dialog: CheckTestStatusDialog, analysis: Analysis) =
+    TextButton(onClick = AnalysisDialogActions(dialog, analysis, 1), content = DeleteAnalysisDialogComposables.confirmButton)
+
+/** Closes the confirmation and keeps the analysis. */
+@Composable
+internal fun DeleteDismissButton(shown: MutableState<Boolean>) =
+    TextButton(onClick = { shown.value = false }, content = DeleteAnalysisDialogComposables.cancelButton)
+
+@Composable
+internal fun DeleteAnalysisTitle() = Text("Delete analysis")
+
+@Composable
+internal fun DeleteAnalysisMessage() = DeleteAnalysisDialogComposables.deleteMessage()
