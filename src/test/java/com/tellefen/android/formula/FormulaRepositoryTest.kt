@@ -21,8 +21,6 @@ import com.tellefen.android.formula.ui.navigation.FormulasFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
-import androidx.compose.runtime.snapshots.Snapshot
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,14 +88,7 @@ class FormulaRepositoryTest {
         for (i in 0 until 1500) {
             view = find(root()) { "View formulas" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
             if (view != null && find(root()) { "Kinematics" in it.texts() } != null) break
-            // after the first test of a JVM, Compose under Robolectric does not reliably recompose:
-            // read a fresh composition now and then
-            if (i % 10 == 9) host.childFragmentManager.run {
-                beginTransaction().detach(chapters).commitNow()
-                beginTransaction().attach(chapters).commitNow()
-            }
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         // Only chapters with a formula sheet are listed.

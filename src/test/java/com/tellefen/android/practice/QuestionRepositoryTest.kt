@@ -23,8 +23,6 @@ import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
-import androidx.compose.runtime.snapshots.Snapshot
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,14 +92,7 @@ class QuestionRepositoryTest {
         for (i in 0 until 1500) {
             start = find(root()) { "Start practice" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
             if (start != null) break
-            // after the first test of a JVM, Compose under Robolectric does not reliably recompose:
-            // read a fresh composition now and then
-            if (i % 10 == 9) host.childFragmentManager.run {
-                beginTransaction().detach(chapters).commitNow()
-                beginTransaction().attach(chapters).commitNow()
-            }
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         // Only chapters with practice questions are listed; the first is Kinematics.

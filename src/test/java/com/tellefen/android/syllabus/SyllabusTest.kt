@@ -16,8 +16,6 @@ import com.tellefen.android.syllabus.ui.navigation.SyllabusListFragment
 import config.ExamConfig
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
-import androidx.compose.runtime.snapshots.Snapshot
-import java.util.concurrent.TimeUnit
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import kotlinx.coroutines.runBlocking
@@ -73,14 +71,7 @@ class SyllabusTest {
         for (i in 0 until 1500) {
             if (find(root()) { "JEE Main 2025 Syllabus" in it.texts() } != null &&
                 find(root()) { "JEE Main 2024 Syllabus (archived)" in it.texts() } != null) break
-            // after the first test of a JVM, Compose under Robolectric does not reliably recompose:
-            // read a fresh composition now and then
-            if (i % 10 == 9) host.childFragmentManager.run {
-                beginTransaction().detach(list).commitNow()
-                beginTransaction().attach(list).commitNow()
-            }
-            Snapshot.sendApplyNotifications()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         assertTrue(find(root()) { "JEE Main 2024 Syllabus (archived)" in it.texts() } != null)
