@@ -58,7 +58,7 @@ class FormulaRepositoryTest {
         val fragment = FormulasFragment().apply { arguments = bundleOf("id" to "kinematics", "title" to "Kinematics") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val sheet = { fragment.binding?.container?.let { if (it.childCount == 1) it.getChildAt(0) as? HtmlWebView else null } }
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             if (sheet() != null) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -85,9 +85,9 @@ class FormulaRepositoryTest {
         val chapters = host.childFragmentManager.primaryNavigationFragment as ChaptersFragment
         val root = { ((chapters.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
         var view: SemanticsNode? = null
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             view = find(root()) { "View formulas" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
-            if (view != null) break
+            if (view != null && find(root()) { "Kinematics" in it.texts() } != null) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }

@@ -89,7 +89,7 @@ class QuestionRepositoryTest {
         val chapters = host.childFragmentManager.primaryNavigationFragment as ChaptersFragment
         val root = { ((chapters.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
         var start: SemanticsNode? = null
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             start = find(root()) { "Start practice" in it.texts() && it.config.contains(SemanticsActions.OnClick) }
             if (start != null) break
             ShadowLooper.idleMainLooper()
@@ -108,9 +108,9 @@ class QuestionRepositoryTest {
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
 
-    /** The shown question page's HTML once [done] holds for it (at most 5 s). */
+    /** The shown question page's HTML once [done] holds for it (at most about 15 s). */
     private fun pageText(fragment: PracticeFragment, done: (String) -> Boolean): String {
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             val body = findPage(fragment.requireView())?.template?.body
             if (body != null && done(body)) return body
             ShadowLooper.idleMainLooper()

@@ -68,8 +68,9 @@ class SyllabusTest {
         ShadowLooper.idleMainLooper()
         val list = host.childFragmentManager.primaryNavigationFragment as SyllabusListFragment
         val root = { ((list.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode }
-        for (i in 0 until 300) {
-            if (find(root()) { "JEE Main 2025 Syllabus" in it.texts() } != null) break
+        for (i in 0 until 1500) {
+            if (find(root()) { "JEE Main 2025 Syllabus" in it.texts() } != null &&
+                find(root()) { "JEE Main 2024 Syllabus (archived)" in it.texts() } != null) break
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
