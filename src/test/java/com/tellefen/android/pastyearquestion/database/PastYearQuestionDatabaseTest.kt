@@ -18,7 +18,11 @@ import com.tellefen.android.pastyearquestion.impl.PastYearQuestionRepository
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionRemoteSync
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.android.pastyearquestion.worker.SubmitLastTestWorker
 import com.tellefen.android.pastyearquestion.worker.SyncLocalDataWorker
+import kotlinx.coroutines.flow.first
+import preferences.PreferencesProvider
+import repository.QuestionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -45,7 +49,7 @@ import java.util.UUID
  * The device store of past-year questions (local-storage mode, signed out): practice sessions saved
  * and resumed (P5), bookmark groups and their questions (P12, P13), and the move of stored tests and
  * groups to the account within the test quota (P21), and a quiz attempt kept to resume (P19), on
- * real Room databases.
+ * real Room databases; and the test left unfinished that SubmitLastTestWorker submits (P6).
  */
 @RunWith(RobolectricTestRunner::class)
 class PastYearQuestionDatabaseTest {
@@ -111,10 +115,7 @@ class PastYearQuestionDatabaseTest {
 
     @Test
     fun storedTestsMoveToTheAccountWithinTheQuota() = onDevice {
-        val user = "pyq-" + UUID.randomUUID()
-        Backend.start().state.sessions[user] = user
-        ApiClient.authInterceptor = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $user").build()) }
-        ApiClient.rebuildClient()
+        signIn()
         val service = PastQuestionService.instance
         val free = service.fetchLatestPapers().limit.count
         val tests = List(free + 1) {
@@ -151,6 +152,33 @@ class PastYearQuestionDatabaseTest {
             Thread.sleep(5)
         }
         job.getCompleted()
+    }
+
+    @Test
+    fun unfinishedTestIsSubmittedByTheWorkerAndScored() = onDevice {
+        signIn()
+        val service = PastQuestionService.instance
+        QuestionRepository.groups = service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false).also { groups ->
+            groups.flatMap { it.questions }.first { it.questionId == "pq-kin-1" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
+        }
+        val title = "Left unfinished " + UUID.randomUUID()
+        val left = PastYearQuestionSession(title = title, isTest = true, exam = "jee-main", maxTime = 600).apply { timeSpent = 120 }
+        PreferencesProvider.get("pq-mng-v1").edit().putString("ls", ApiClient.gson.toJson(left)).commit()
+
+        assertEquals(ListenableWorker.Result.success(), SubmitLastTestWorker(RuntimeEnvironment.getApplication(), params(Data.EMPTY)).doWork())
+
+        // Signed out (local-storage mode), the server scores the test and the device keeps it.
+        val saved = db.chapterPracticeDao.observeBookmarks().first().single { it.title == title }
+        assertEquals(1, saved.performance.correct)
+        assertNull("the saved session is cleared", PreferencesProvider.get("pq-mng-v1").getString("ls", null))
+        assertTrue(QuestionRepository.groups.isEmpty())
+    }
+
+    private fun signIn() {
+        val user = "pyq-" + UUID.randomUUID()
+        Backend.start().state.sessions[user] = user
+        ApiClient.authInterceptor = Interceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $user").build()) }
+        ApiClient.rebuildClient()
     }
 
     private fun bookmark(questionId: String, groupId: String) =
