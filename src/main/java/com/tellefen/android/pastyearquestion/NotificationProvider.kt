@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion
 
-import channels.NotificationChannelSpec
+import androidx.core.app.NotificationChannelCompat as NotificationChannelSpec
 import com.tellefen.android.core.notification.EGMessagingService
 
 /**
@@ -9,8 +9,8 @@ import com.tellefen.android.core.notification.EGMessagingService
 class NotificationProvider: com.tellefen.android.core.services.notification.NotificationProvider("pyq") {
 
     override fun getChannels(): List<NotificationChannelSpec> {
-        val channel = NotificationChannelSpec("pyq_quiz_reminder")
-        channel.name = "PYQ Quiz Reminders"
+        val channel = NotificationChannelSpec.Builder("pyq_quiz_reminder", android.app.NotificationManager.IMPORTANCE_DEFAULT)
+            .setName("PYQ Quiz Reminders").build()
         return listOf(channel)
     }
 
@@ -20,7 +20,7 @@ class NotificationProvider: com.tellefen.android.core.services.notification.Noti
      */
     override fun handleMessage(message: EGMessagingService.Message): Boolean {
         if (message.type == "quiz_reminder") {
-            return EGMessagingService.Message.show(EGMessagingService.Message.toNotification(message), context)
+            return EGMessagingService.Message.show(EGMessagingService.Message.asQuizReminder(message), context)
         }
         return super.handleMessage(message)
     }
