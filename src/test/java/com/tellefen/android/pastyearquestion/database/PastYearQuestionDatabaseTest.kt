@@ -1,5 +1,6 @@
 package com.tellefen.android.pastyearquestion.database
 
+import androidx.paging.PagingSource
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.DelegatingWorkerFactory
@@ -92,6 +93,8 @@ class PastYearQuestionDatabaseTest {
         assertEquals(listOf("pq-kin-1"), groups.getValue(hard.groupId).ids)
         assertEquals(1, groups.getValue(later.groupId).count)
         assertEquals("Revise later", groups.getValue(later.groupId).title)
+        val page = db.bookmarkDao.findByName(later.groupId).load(PagingSource.LoadParams.Refresh(null, 20, false))
+        assertEquals(listOf("pq-kin-2"), (page as PagingSource.LoadResult.Page).data.map { it.questionId })
 
         PastYearQuestionRepository.deleteQuestionPaper(hard.groupId)
         assertNull(db.testDao.findGroupById(hard.groupId))
