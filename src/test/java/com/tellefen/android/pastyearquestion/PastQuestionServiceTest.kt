@@ -9,6 +9,10 @@ import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
+import com.tellefen.android.pastyearquestion.impl.PastYearQuestionRepository
+import com.tellefen.android.pastyearquestion.impl.PracticeSessionRemoteSync
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
+import preferences.PreferencesProvider
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.core.models.QuestionType
@@ -31,7 +35,7 @@ import java.util.UUID
 /**
  * The past-question jobs through the app's own service against the replacement server: practice
  * answer checks (P5), timed tests scored and kept within the quota (P6, P9), bookmark groups
- * (P12), practice sessions and their statistics (P5, P17).
+ * (P12, P13), practice sessions and their statistics (P5, P17).
  */
 @RunWith(RobolectricTestRunner::class)
 class PastQuestionServiceTest {
@@ -112,6 +116,25 @@ class PastQuestionServiceTest {
         val counts = api.getBookmarkGroups().results!!.associate { it.groupId to it.count }
         assertEquals(mapOf("hard" to 1, "later" to 1), counts)
         assertEquals(listOf("pq-kin-2"), service.fetchPapers("later").map { it.questionId })
+    }
+
+    @Test
+    fun signedInUsersBookmarkGroupsLiveOnTheServer() = runBlocking {
+        PreferencesProvider.get("core.auth").edit().putString("user.data", "{}").commit()
+        val group = PastYearQuestionBookmarkGroup("g-" + UUID.randomUUID(), "Hard ones", Date())
+        PastYearQuestionRepository.savePaper(group, false)
+        for (id in listOf("pq-kin-1", "pq-kin-2")) {
+            PracticeSessionRemoteSync.syncSession(BookmarkedQuestion(id, group.groupId, "Paper", "physics", "excerpt", QuestionType.MCQ, Date()), false)
+        }
+        PracticeSessionRemoteSync.removeSession("pq-kin-1", group.groupId)
+        PastYearQuestionRepository.renamePaper(group.groupId, "Revise")
+
+        val stored = PastYearQuestionRepository.refreshPapers(false).single { it.groupId == group.groupId }
+        assertEquals("Revise" to 1, stored.title to stored.count)
+        assertEquals(listOf("pq-kin-2"), PastYearQuestionRepository.fetchPapersBySubject(group.groupId).map { it.questionId })
+        assertEquals(listOf("pq-kin-2"), PracticeSessionRemoteSync.fetchSession(group.groupId, null).results!!.map { it.questionId })
+        PastYearQuestionRepository.deleteQuestionPaper(group.groupId)
+        assertTrue(PastYearQuestionRepository.refreshPapers(false).none { it.groupId == group.groupId })
     }
 
     @Test
