@@ -1,6 +1,10 @@
 package com.tellefen.android.pastyearquestion.ui
 
+import android.content.Context
 import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.lifecycle.ViewModelProvider
 import app.question.Question
 import com.tellefen.android.core.models.QuestionState
@@ -13,6 +17,7 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.dialogs.ChapterPracticeStatisticsDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.CheckTestQuotaDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
+import com.tellefen.android.pastyearquestion.ui.dialogs.TestStrictModeViolatedDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,11 +25,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import testsupport.Backend
 
 /**
  * The PYQ dialogs against the replacement server: the saved-test quota before a test (P6), a
- * chapter's practice statistics (P17) and reporting a question (P18).
+ * chapter's practice statistics (P17), reporting a question (P18) and a strict-mode test left
+ * unguarded (P6).
  */
 @RunWith(RobolectricTestRunner::class)
 class PyqDialogsTest {
@@ -94,5 +101,19 @@ class PyqDialogsTest {
         assertEquals("wrong-answer", report["type"].asString)
         assertEquals("pq-kin-1", report["question_id"].asString)
         assertEquals("Option B is the right one", report["details"].asString)
+    }
+
+    @Test
+    fun aStrictModeViolationSubmitsTheTestAfterTenSeconds() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        screen.nav.navController.navigate("test")
+        ShadowLooper.idleMainLooper()
+        // Airplane mode is off here, so the sheet counts down and then submits and leaves the test.
+        val dialog = screen.show(TestStrictModeViolatedDialog())
+        assertFalse(dialog.isCancelable)
+        screen.await { screen.route == "start" }
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("pyq-submit-last-test").get()
+        assertEquals(1, work.size)
     }
 }

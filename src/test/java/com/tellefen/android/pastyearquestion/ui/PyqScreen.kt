@@ -49,6 +49,7 @@ class PyqScreen {
                 deepLink("tellefen://past-questions/test-or-practice/prepare/{id}?isTest={isTest}")
             }
             fragment<Fragment>("tests-history") { deepLink("tellefen://past-questions/tests-history") }
+            fragment<Fragment>("test") { deepLink("tellefen://past-questions/test") }
         }
         ShadowLooper.idleMainLooper()
     }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import com.tellefen.android.core.extensions.navigateUpOrFinish
-import com.tellefen.android.pastyearquestion.PastYearQuestionApp
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -40,7 +40,7 @@ suspend fun CoroutineScope.StrictModeCountdownSuspend(
         }
         // Submission is queued even when offline; the toast only tells the user it will wait for a
         // connection.
-        PastYearQuestionApp.enqueueSubmitLastTest()
+        PastQuestionService.enqueueSubmitLastTest()
         _this.navigateUpOrFinish()
     }
 }

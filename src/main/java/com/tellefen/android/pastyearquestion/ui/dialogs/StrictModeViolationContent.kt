@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
@@ -27,17 +28,11 @@ import network.NetworkChecker
  * Dialog body that lists three strict-mode conditions, each with a check or close icon. While the
  * conditions are unmet it also shows a countdown warning.
  */
-class StrictModeViolationContent(
-    private val dialog: TestStrictModeViolatedDialog
-) :
-    Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Recomposes unless the change flags report no change and the composer allows skipping.
-        if (changed and 0x3 != 2 || !composer.skipping) {
-            val _this = dialog
+@Composable
+fun TestStrictModeViolatedDialog.StrictModeViolationContent() {
+    run {
+        run {
+            val _this = this
             val viewModel = _this.viewModel
             Column(
                 modifier = Modifier
@@ -45,7 +40,7 @@ class StrictModeViolationContent(
                     .padding(all = 16.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                val retry = viewModel.value.retry.collectAsState()
+                val retry = viewModel.retry.observeAsState(false)
 
                 Row(
                     modifier = Modifier
@@ -74,8 +69,8 @@ class StrictModeViolationContent(
                 }
                 // This row reads connectivity from NetworkChecker rather than the view model.
                 val connected = NetworkChecker
-                    .connectivity
-                    .collectAsState()
+                    .isNetworkConnected
+                    .observeAsState(false)
 
                 Row(
                     modifier = Modifier
@@ -86,7 +81,7 @@ class StrictModeViolationContent(
                     // This row passes when there is no connection, so its tests are the inverse of
                     // the row above.
                     Icon(
-                        painter = if (!connected.value) {
+                        painter = if (connected.value != true) {
                             CheckIcons.check()
                         } else {
                             CloseIcons.close()
@@ -94,7 +89,7 @@ class StrictModeViolationContent(
                         contentDescription = "Disable Internet Connection",
                         tint = colorResource(
                             R.color.primary.takeIf {
-                                !connected.value
+                                connected.value != true
                             } ?: R.color.error,
                         ),
                     )
@@ -103,9 +98,8 @@ class StrictModeViolationContent(
                     )
                 }
                 val bluetoothConnected = viewModel
-                    .value
                     .connectivity
-                    .collectAsState()
+                    .observeAsState(false)
 
                 Row(
                     modifier = Modifier
@@ -133,9 +127,8 @@ class StrictModeViolationContent(
                 }
                 // This one value drives both the warning text and the countdown below.
                 val conditionEnabled = viewModel
-                    .value
                     .state
-                    .collectAsState()
+                    .observeAsState(false)
 
                 // Saved across recreation, so a rotation does not reset the countdown to ten
                 // seconds.
@@ -148,8 +141,7 @@ class StrictModeViolationContent(
                 if (!conditionEnabled.value) {
                     Text(
                         text = "You have ${10 - timeSpent.intValue} ${
-                            pluralize(
-                                10 - timeSpent.intValue,
+                            (10 - timeSpent.intValue).pluralize(
                                 "second",
                             )
                         } to turn off bluetooth, disable internet connection and enable airplane mode else your test will be automatically submitted.",
@@ -164,8 +156,6 @@ class StrictModeViolationContent(
                     StrictModeCountdownSuspend(_this, conditionEnabled, timeSpent)
                 }
             }
-        } else {
-            composer.skipToGroupEnd()
         }
     }
 }

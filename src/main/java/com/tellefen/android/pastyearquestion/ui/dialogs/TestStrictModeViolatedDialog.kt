@@ -67,7 +67,7 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
         val retry = SyncLiveData()
     }
 
-    private val viewModel by viewModels<StrictModeViewModel>()
+    val viewModel by viewModels<StrictModeViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
