@@ -166,7 +166,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         } ?: false
 
                         // 2. Fetch PYQ Papers
-                        val paperList = PastQuestionService.fetchFilteredPapers(
+                        val paperList = PastQuestionService.instance.fetchFilteredPapers(
                             metaId = metaId,
                             topicWise = topicWiseFlow.value,
                             chapterWise = chapterWiseFlow.value,
@@ -233,14 +233,13 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         sessionState.value = PastYearQuestionSession(
                             metaId = metaId,
                             title = computedTitle,
-                            objectiveOnly = objectiveOnly,
-                            timeLimitInMs = totalLimit,
-                            chapterType = baseChapter,
-                            language = firstLang,
-                            currentAvailability = 0,
+                            maxTime = totalLimit,
+                            testType = baseChapter,
+                            languagePreference = firstLang,
+                            viewPagerPosition = 0,
                             country = firstEntry?.country,
-                            examName = firstEntry?.title,
-                            examType = firstEntry?.exam
+                            paperTitle = firstEntry?.title,
+                            exam = firstEntry?.exam
                         )
 
                         subjectState.value = subjectSet.firstOrNull()
