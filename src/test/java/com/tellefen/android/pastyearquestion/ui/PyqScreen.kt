@@ -17,6 +17,7 @@ import session.SessionHolder
 import stubserver.AuthService
 import testsupport.Backend
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * A signed-in user (the session the replacement server holds, and the app's stored user) and a
@@ -60,11 +61,14 @@ class PyqScreen {
         return dialog
     }
 
-    /** Runs the main looper until [done] holds (the first calls of a JVM are slow: up to 30 s). */
+    /**
+     * Runs the main looper, its clock moving a frame at a time so that Compose recomposes, until
+     * [done] holds (the first calls of a JVM are slow: up to 30 s).
+     */
     fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)
         }
