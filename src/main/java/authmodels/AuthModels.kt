@@ -62,15 +62,24 @@ data class CreateEmailValidateRequest(
     @SerializedName("dob") val dob: String? = null,
 )
 
-/** Creates the account once its email code is confirmed ([token], [otp]). */
+/**
+ * Creates the account (the phone sign-up's request, in the order its caller builds it): the
+ * address, the phone given at sign-up, the name in two parts, the password, and either a verified
+ * phone with its verification token or a Truecaller profile; [recaptcha] is the check's token.
+ */
 @Keep
 data class CreateEmailRequest(
-    @SerializedName("name") val name: String,
     @SerializedName("email") val email: String,
-    @SerializedName("gender") val gender: String? = null,
+    @SerializedName("phoneNo") val phoneNo: String?,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("mobileNumber") val mobileNumber: String?,
     @SerializedName("password") val password: String,
-    @SerializedName("countryCode") val countryCode: String? = null,
-    @SerializedName("dob") val dob: String? = null,
+    @SerializedName("lastName") val lastName: String?,
+    @SerializedName("countryCode") val countryCode: String?,
+    @SerializedName("phone") val verifiedPhone: String? = null,
+    @SerializedName("phoneVerificationToken") val phoneVerificationToken: String? = null,
+    @SerializedName("recaptcha") val recaptcha: String = "",
+    @SerializedName("trueProfile") val trueProfile: ProfileUpdateRequest? = null,
 )
 
 /** Google sign-in: the Google ID token, with an optional verified phone or Truecaller profile. */
@@ -90,12 +99,17 @@ data class ProfileUpdateRequest(
     @SerializedName("state") val state: String? = null,
 )
 
-/** Profile fields to change; a null field stays as it is. */
+/**
+ * Profile fields to change; a null field stays as it is. The name goes in three parts (the
+ * change-name screen), gender and date of birth one at a time (their screens).
+ */
 @Keep
 data class PictureUpdateRequest(
-    @SerializedName("name") val name: String? = null,
-    @SerializedName("gender") val gender: String? = null,
-    @SerializedName("dob") val dob: String? = null,
+    @SerializedName("firstName") val firstName: String? = null,
+    @SerializedName("lastName") val lastName: String? = null,
+    @SerializedName("middleName") val middleName: String? = null,
+    @SerializedName("gender") val genderUpdateFlag: String? = null,
+    @SerializedName("dob") val dobUpdateFlag: String? = null,
 )
 
 /** Asks for codes to the current address (or phone, by [channelType]) and to the new [email]. */
