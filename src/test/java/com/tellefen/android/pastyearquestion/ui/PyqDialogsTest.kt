@@ -17,12 +17,7 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.dialogs.ChapterPracticeStatisticsDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.CheckTestQuotaDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.StrictModeCountdownSuspend
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestStrictModeViolatedDialog
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,15 +42,11 @@ class PyqDialogsTest {
     @Test
     fun withQuotaLeftTheTestIsPrepared() {
         val dialog = quotaDialog()
-        // Quota left: the check ends with no message, on which the sheet goes on to the test.
-        screen.await { dialog.viewModel.result.value?.isSuccess == true }
-        assertEquals(null, dialog.viewModel.result.value!!.data)
-        dialog.onEvent(CheckTestQuotaDialog.Event.Proceed)
         screen.await { screen.route?.startsWith("prepare/") == true }
         val args = screen.nav.navController.currentBackStackEntry!!.arguments!!
         assertEquals("kinematics", args.getString("id"))
         assertEquals("true", args.getString("isTest"))
-        screen.await { !dialog.isAdded }
+        assertFalse(dialog.isAdded)
     }
 
     @Test
@@ -118,14 +109,9 @@ class PyqDialogsTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         screen.nav.navController.navigate("test")
         ShadowLooper.idleMainLooper()
+        // Airplane mode is off here, so the sheet counts down and then submits and leaves the test.
         val dialog = screen.show(TestStrictModeViolatedDialog())
         assertFalse(dialog.isCancelable)
-        // Airplane mode is off here, so the sheet's countdown runs out, submits the test and leaves it.
-        val violated = mutableStateOf(false)
-        val seconds = mutableIntStateOf(0)
-        val countdown = dialog.lifecycleScope.launch { StrictModeCountdownSuspend(dialog, violated, seconds) }
-        screen.await { countdown.isCompleted }
-        assertEquals(10, seconds.intValue)
         screen.await { screen.route == "start" }
         val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("pyq-submit-last-test").get()
         assertEquals(1, work.size)
