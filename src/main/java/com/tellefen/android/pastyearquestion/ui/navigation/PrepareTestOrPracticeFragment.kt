@@ -202,7 +202,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         // Indices run across all papers, e.g. papers of 3 and 2 questions give 0
                         // to 4.
                         flatQuestions.flatten().forEachIndexed { index, question ->
-                            question.userState.index = index
+                            question.userState.position = index
                             languageSet.addAll(question.questions.keys)
                             subjectSet.add(question.subject)
                         }
@@ -249,7 +249,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         val jee = firstEntry?.exam == "jee-main" && firstEntry.type == "paper"
                         // Only the first paper is counted, and a JEE Main paper needs at least 6
                         // integer questions.
-                        val integerCount = paperList.firstOrNull()?.questions?.count { it.isInteger() } ?: 0
+                        val integerCount = paperList.firstOrNull()?.questions?.count { it.isInteger } ?: 0
                         val atLeastL = if (jee) integerCount > 5 else false
                         enoughFlow.value = atLeastL
                         jeeFlow.value = atLeastL
