@@ -166,7 +166,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         } ?: false
 
                         // 2. Fetch PYQ Papers
-                        val paperList = PastQuestionService.fetchFilteredPapers(
+                        val paperList = PastQuestionService.instance.fetchFilteredPapers(
                             metaId = metaId,
                             topicWise = topicWiseFlow.value,
                             chapterWise = chapterWiseFlow.value,
@@ -202,7 +202,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         // Indices run across all papers, e.g. papers of 3 and 2 questions give 0
                         // to 4.
                         flatQuestions.flatten().forEachIndexed { index, question ->
-                            question.userState.index = index
+                            question.userState.position = index
                             languageSet.addAll(question.questions.keys)
                             subjectSet.add(question.subject)
                         }
@@ -233,14 +233,13 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         sessionState.value = PastYearQuestionSession(
                             metaId = metaId,
                             title = computedTitle,
-                            objectiveOnly = objectiveOnly,
-                            timeLimitInMs = totalLimit,
-                            chapterType = baseChapter,
-                            language = firstLang,
-                            currentAvailability = 0,
+                            maxTime = totalLimit,
+                            testType = baseChapter,
+                            languagePreference = firstLang,
+                            viewPagerPosition = 0,
                             country = firstEntry?.country,
-                            examName = firstEntry?.title,
-                            examType = firstEntry?.exam
+                            paperTitle = firstEntry?.title,
+                            exam = firstEntry?.exam
                         )
 
                         subjectState.value = subjectSet.firstOrNull()
@@ -250,7 +249,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         val jee = firstEntry?.exam == "jee-main" && firstEntry.type == "paper"
                         // Only the first paper is counted, and a JEE Main paper needs at least 6
                         // integer questions.
-                        val integerCount = paperList.firstOrNull()?.questions?.count { it.isInteger() } ?: 0
+                        val integerCount = paperList.firstOrNull()?.questions?.count { it.isInteger } ?: 0
                         val atLeastL = if (jee) integerCount > 5 else false
                         enoughFlow.value = atLeastL
                         jeeFlow.value = atLeastL
