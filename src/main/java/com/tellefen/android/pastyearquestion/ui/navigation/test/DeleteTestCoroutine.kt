@@ -15,9 +15,9 @@ internal suspend fun deleteTestCoroutine (
 ) {
     try {
         // The list reloads only after deleteTest returns, so a failed delete leaves it unchanged.
-        BookmarkQuestionSafeCalls.deleteTest(myTest.testId)
+        BookmarkQuestionSafeCalls.deleteBookmark(myTest.testId)
         // Reload the list once the test is gone
-        lazyPagingItems.e()
+        lazyPagingItems.refresh()
     } catch (rsn: ServiceException) {
         // Only ServiceException shows a toast; other exceptions propagate. A null message falls
         // back to the string resource.
