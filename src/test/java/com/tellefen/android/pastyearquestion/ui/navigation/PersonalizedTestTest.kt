@@ -19,6 +19,7 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestsPagingSource
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterActionRetry
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChaptersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.GetQuestionTypesCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.GetQuestionsCoroutine
@@ -113,16 +114,7 @@ class PersonalizedTestTest {
         assertEquals(listOf(saved.testId), page.data.map { it.testId })
 
         // P10: the analysis of that test, opened as its deep link does.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        host.navController.graph = host.navController.createGraph(startDestination = "start") {
-            fragment<Fragment>("start")
-            fragment<TestAnalysisFragment>("past-question-test-analysis") { deepLink("tellefen://past-questions/tests-history/{testId}") }
-        }
-        host.navController.navigate(Uri.parse("tellefen://past-questions/tests-history/${saved.testId}"))
-        ShadowLooper.idleMainLooper()
-        val fragment = host.childFragmentManager.primaryNavigationFragment as TestAnalysisFragment
+        val fragment = openAnalysis(saved.testId)
         val test = awaitLoaded { fragment.viewModel.testResource.value.takeIf { it.state != ViewState.LOADING && it.state != ViewState.INITIALIZED } }
         assertEquals(ViewState.SUCCESS, test.state)
         assertEquals(1, test.data!!.performance.correct)
@@ -135,6 +127,31 @@ class PersonalizedTestTest {
         runBlocking { PrepareViewModelCoroutine(0, fragment.viewModel, groupModel).invoke(this) }
         val tabs = awaitLoaded { groupModel.state.value?.data }
         assertEquals(analysed.map { it.type.value }.distinct(), tabs.map { it.id })
+    }
+
+    /** Opens the analysis of [testId] the way its deep link does, in a host with the app's route. */
+    private fun openAnalysis(testId: String): TestAnalysisFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        host.navController.graph = host.navController.createGraph(startDestination = "start") {
+            fragment<Fragment>("start")
+            fragment<TestAnalysisFragment>("past-question-test-analysis") { deepLink("tellefen://past-questions/tests-history/{testId}") }
+        }
+        host.navController.navigate(Uri.parse("tellefen://past-questions/tests-history/$testId"))
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.primaryNavigationFragment as TestAnalysisFragment
+    }
+
+    @Test
+    fun analysisOfAnUnknownTestFailsAndRetries() {
+        val fragment = openAnalysis("no-such-test")
+        val failed = awaitLoaded { fragment.viewModel.testResource.value.takeIf { it.state == ViewState.ERROR } }
+        assertEquals(ViewState.ERROR, failed.state)
+        // The error panel's retry loads the test again: it goes back through loading.
+        ChapterActionRetry(4, fragment).invoke()
+        assertEquals(ViewState.LOADING, fragment.viewModel.testResource.value.state)
+        awaitLoaded { fragment.viewModel.testResource.value.takeIf { it.state == ViewState.ERROR } }
     }
 
     @Test
