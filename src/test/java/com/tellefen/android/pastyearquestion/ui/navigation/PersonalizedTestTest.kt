@@ -2,6 +2,13 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 import android.net.Uri
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -29,6 +36,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Backend
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * P7, P9 and P10 against the replacement backend: a personalised single-subject test is built
@@ -153,6 +162,29 @@ class PersonalizedTestTest {
         assertEquals(ViewState.LOADING, fragment.viewModel.testResource.value.state)
         awaitLoaded { fragment.viewModel.testResource.value.takeIf { it.state == ViewState.ERROR } }
     }
+
+    @Test
+    fun chaptersStepShowsTheSubjectsChaptersToChoose() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ChaptersFragment().apply {
+            arguments = bundleOf("country" to "in", "examGroup" to "engineering", "exam" to "jee-main", "subject" to "physics")
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitLoaded { fragment.viewModel.examState.value?.takeIf { it.state == ViewState.SUCCESS } }
+        // Read from a fresh composition of the loaded screen, as the other screen tests do.
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val root = { ((fragment.requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        val shown = awaitLoaded {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            texts(root()).takeIf { "CHOOSE PAPERS" in it && "Kinematics" in it }
+        }
+        assertTrue("SELECT ALL" in shown)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     @Test
     fun personalisedTestTakesTheAskedNumberOfQuestions() {
