@@ -1,5 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -208,7 +209,7 @@ class TestAnalysisFragment : Fragment() {
                     modifier = Modifier.fillMaxWidth().clickable {
                         navController.navigate(
                             "past-question-test-analysis-group/{title}/{type}"
-                                .replace("{title}", card.title).replace("{type}", card.type.toString())
+                                .replace("{title}", Uri.encode(card.title)).replace("{type}", card.type.toString())
                         )
                     }
                 ) {
