@@ -1,13 +1,12 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
-import androidx.compose.foundation.pager.U_2
-import kotlinx.coroutines.E_2
+import androidx.compose.foundation.pager.PagerState as U_2
+import kotlinx.coroutines.CoroutineScope as E_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class ScrollToPageCoroutine(private val pager: U_2, private val index: Int) : suspend (E_2) -> Unit {
     override suspend fun invoke(scope: E_2) {
-        // Suspends only if U_2.g reports suspension; if it returns a value directly, invoke
-        // completes at once.
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> U_2.g(pager, index, continuation) }
+        // Jumps to the page without animation; returns once the pager is there.
+        pager.scrollToPage(index)
     }
 }
