@@ -26,16 +26,16 @@ class ResultsPieChartBinder(
 
         // A slice and its color are added only for a nonzero count, and always together, so
         // colors[i] stays matched to values[i]; with all counts zero the chart gets no slices.
-        if ((performance.correct()) > 0) {
-            values.add(PieEntry((performance.correct()).toFloat(), "Correct"))
+        if ((performance.correct) > 0) {
+            values.add(PieEntry((performance.correct).toFloat(), "Correct"))
             colors.add(ContextCompat.getColor(chart.context, R.color.correctGreen))
         }
-        if ((performance.wrong()) > 0) {
-            values.add(PieEntry((performance.wrong()).toFloat(), "Wrong"))
+        if ((performance.wrong) > 0) {
+            values.add(PieEntry((performance.wrong).toFloat(), "Wrong"))
             colors.add(ContextCompat.getColor(chart.context, R.color.wrongRed))
         }
-        if ((performance.notAttempted()) > 0) {
-            values.add(PieEntry((performance.notAttempted()).toFloat(), "Not Attempt"))
+        if ((performance.none) > 0) {
+            values.add(PieEntry((performance.none).toFloat(), "Not Attempt"))
             // Only the alpha of the gray changes: 0.6 when dimmed, 1 otherwise.
             val base = Color(ContextCompat.getColor(chart.context, R.color.skippedGray))
             val tinted = base
@@ -50,7 +50,7 @@ class ResultsPieChartBinder(
         // gap.
         dataSet.setDrawValues(false)
         dataSet.sliceSpace = 2f
-        chart.data = PieData(dataSet)
+        chart.setData(PieData(dataSet))
         // The chart animates its data in over 2000 ms on each bind.
         chart.animateY(2000)
     }
