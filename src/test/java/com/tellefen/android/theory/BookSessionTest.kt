@@ -6,6 +6,7 @@ import api.ApiClient
 import app.question.Question.UserPracticeState
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.theory.models.BookPracticeSession
+import com.tellefen.android.theory.ui.books.BookChapterQuestionsFragment
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsListFragment
 import com.tellefen.android.theory.ui.books.BookChaptersFragment
 import com.tellefen.android.theory.ui.books.BooksListFragment
@@ -57,6 +58,26 @@ class BookSessionTest {
         assertEquals(QuestionState.NOT_SEEN, questions[1].userState.state)
         assertEquals("bq-kin-2", model.session.state.lastQuestionId)
         assertNull(prefs.getString("lps", null))
+    }
+
+    @Test
+    fun aListedQuestionOpensAndTheSessionIsKept() {
+        val list = BookChapterQuestionsListFragment().apply { arguments = bundleOf("id" to book, "section" to section, "title" to "Kinematics") }
+        val activity = Screens.host(list)
+        val model = ViewModelProvider(activity)[BookChapterQuestionsListFragment.QuestionsViewModel::class.java]
+        Screens.await { model.questions.stateFlow.value.isSuccess }
+        val questions = model.questions.stateFlow.value.data!!
+        // The list page's bridge hands the questions over and opens the one the reader picks.
+        val question = BookChapterQuestionsFragment().apply { arguments = bundleOf("id" to "bq-kin-2", "title" to "Kinematics") }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, question).commitNow()
+        Screens.await { questions[1].userState.state == QuestionState.SEEN }
+        assertEquals(QuestionState.SEEN, questions[1].userState.state)
+        assertEquals(QuestionState.NOT_SEEN, questions[0].userState.state)
+        // The session is kept on the device while the question is open, for the sync to send.
+        val prefs = PreferencesProvider.getPreferences("book-mng-v1")
+        Screens.await { prefs.getString("lps", null) != null }
+        val kept = ApiClient.gson.fromJson(prefs.getString("lps", null), BookPracticeSession::class.java)
+        assertEquals(book to section, kept.metaId to kept.sectionId)
     }
 
     @Test
