@@ -1,0 +1,17 @@
+package composehelpers
+
+import androidx.compose.runtime.MutableIntState
+
+/*
+ * The decompiled code reads and writes a MutableIntState through its minified members
+ * (`state.j()` for intValue, `state.i(v)` to set it). tools/compose-map.txt imports these two where
+ * it maps `androidx.compose.runtime.n0_2`, so those call sites stay as written.
+ */
+
+/** The state's current value (MutableIntState.intValue). */
+fun MutableIntState.j(): Int = intValue
+
+/** Sets the state's value (MutableIntState.intValue = value). */
+fun MutableIntState.i(value: Int) {
+    intValue = value
+}
