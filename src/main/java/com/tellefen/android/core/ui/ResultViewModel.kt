@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -48,6 +49,16 @@ class ResultViewModel<T>(
         val retryDelay: RetryDelay get() = RetryDelay(retriesDelay.first, retriesDelay.second)
     }
 
+    /**
+     * The load options in the form screens pass: [retries] further attempts after the first one,
+     * [retryDelay] milliseconds apart.
+     */
+    data class LoadOptions(val retries: Int = 0, val retryDelay: Long = 100L) {
+        fun toProps(): Props = Props(retries = retries + 1, retriesDelay = Pair(retryDelay, TimeUnit.MILLISECONDS))
+    }
+
+    constructor(loadOptions: LoadOptions, load: suspend (CoroutineScope, Bundle) -> T) : this(loadOptions.toProps(), load)
+
     /** The pause before a load is tried again. */
     data class RetryDelay(val delay: Long, val timeUnit: TimeUnit)
 
@@ -62,11 +73,14 @@ class ResultViewModel<T>(
     /**
      * Fixed at INITIALIZED; it only seeds the flow's first value.
      */
-    private val state: ViewState = ViewState.INITIALIZED
+    private val initialState: ViewState = ViewState.INITIALIZED
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     val stateFlow = MutableStateFlow<UiState<T, ServiceException>>(
-        UiState(state, null, null)
+        UiState(initialState, null, null)
     )
+
+    /** The state flow under the name screens collect. */
+    val state: StateFlow<UiState<T, ServiceException>> get() = stateFlow
 
     /**
      * UiState is not a data class, so each new instance counts as a change and is emitted.

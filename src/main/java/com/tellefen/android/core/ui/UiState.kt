@@ -12,6 +12,9 @@ class UiState<out T, out E: Throwable>(
     /** Loaded: the state is [ViewState.SUCCESS]. */
     val isSuccess: Boolean get() = state == ViewState.SUCCESS
 
+    /** Failed: the state is [ViewState.ERROR]. */
+    val isError: Boolean get() = state == ViewState.ERROR
+
     /** In progress: the state is [ViewState.LOADING]. */
     val isLoading: Boolean get() = state == ViewState.LOADING
 
