@@ -12,4 +12,7 @@ data class GiftCard(
     @JsonKey("consumedAt") val consumedAt: Long,
     @JsonKey("status") val status: String,
     @JsonKey("product") val product: Product?
-)
+) {
+    /** When the card was redeemed ("consumedAt"): -1 while it is unused. */
+    val redeemedAt: Long get() = consumedAt
+}

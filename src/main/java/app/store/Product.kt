@@ -26,6 +26,31 @@ data class Product(
     val isTelleFenPass
         get() = type.contains("tellefen_pass")
 
+    /** The same as [isTelleFenPass], under the name the gift-card screen reads. */
+    val isPremiumPass: Boolean get() = isTelleFenPass
+
+    /** The validity in days ("days"), under the name the gift-card screen reads. */
+    val validityDays: Long get() = validity
+
+    /** The listed limits and features, as the gift-card screen reads them ([EntitlementListing.items], [EntitlementListing.highlights]). */
+    val features: EntitlementListing? get() = entitlementListing
+
+    /** The store's offer for this product, once [metadata] holds the store's details. */
+    val storeDetails: StoreDetails? get() = metadata?.let { StoreDetails(it) }
+
+    /**
+     * The store's price of a product: the one-time offer, else the last pricing phase (the
+     * recurring price) of the first subscription offer.
+     */
+    class StoreDetails(details: Processor) {
+        val offer: Offer? = details.oneTimePurchaseOfferDetails
+            ?.let { Offer(it.priceAmountMicros, it.priceCurrencyCode, it.formattedPrice) }
+            ?: details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.lastOrNull()
+                ?.let { Offer(it.priceAmountMicros, it.priceCurrencyCode, it.formattedPrice) }
+    }
+
+    data class Offer(val priceMicros: Long, val currencyCode: String, val formattedPrice: String)
+
     data class Price(
         @JsonKey("currency") val currency: String,
         @JsonKey("amount") val amount: Long,
@@ -41,6 +66,12 @@ data class Product(
         @JsonKey("limit") val limit: List<Limit>,
         @JsonKey("features") val features: List<String>,
     ) {
+        /** The limits, under the name the gift-card screen reads. */
+        val items: List<Limit> get() = limit
+
+        /** The features, under the name the gift-card screen reads. */
+        val highlights: List<String> get() = features
+
         data class Limit(
             @JsonKey("title") val title: String,
             @JsonKey("count") val count: Int,

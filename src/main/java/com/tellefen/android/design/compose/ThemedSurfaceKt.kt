@@ -42,3 +42,7 @@ fun ThemedBackground(content: @Composable () -> Unit) {
         content = content
     )
 }
+
+/** Without an alpha: the emphasis rule of [ThemedBackground], keeping the caller's text style. */
+@Composable
+fun ThemedSurface(content: @Composable () -> Unit) = ThemedBackground(content)

@@ -14,6 +14,7 @@ import billing.GiftCardRedeemResponse
 import billing.Subscription
 import billing.Subscription as SubscriptionInfo
 import app.store.GiftCard as SubscriptionPlan
+import app.store.Product
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.googlePlay.PurchaseSyncWorker
@@ -110,6 +111,12 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
         else
             throw response.toException()
     }
+
+    /** The products on sale in the user's currency, under the name the gift-card screen calls. */
+    internal suspend fun fetchAvailableProducts(): List<Product> = fetchProducts()
+
+    /** The user's gift cards, under the name the gift-card screen calls. */
+    internal suspend fun fetchGiftCards(): List<SubscriptionPlan> = fetchPlans()
 
     /**
      * Fetches the Plans details
