@@ -14,15 +14,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import model.UserData
+import androidx.lifecycle.LiveData
+import androidx.work.WorkInfo
+import kotlinx.coroutines.flow.map
 
 class SyncViewModel : ViewModel() {
 
-    private val databaseLazy = lazy { PastYearQuestionDatabase.getDatabase() }
+    private val databaseLazy = lazy { PastYearQuestionDatabase.getInstance() }
 
     private fun getDatabase() = databaseLazy.value
 
-    val syncInfo = mutableStateOf<UserData?>(null)
+    val syncInfo = mutableStateOf<LiveData<WorkInfo?>?>(null)
     val isSyncing = mutableStateOf(false)
     /**
      * Stays null until the first count arrives, so "unknown" is kept apart from false.
@@ -47,16 +49,16 @@ class SyncViewModel : ViewModel() {
                 combine(
                     combine(
                         combine(
-                            getDatabase().getPracticeSessionDao().countUnsynced(),
-                            getDatabase().getBookmarkDao().countPendingSync()
+                            getDatabase().practiceSessionDao.observeProgress().map { it.size },
+                            getDatabase().bookmarkDao.updateByIds.map { it.size }
                         ) { sessions, bookmarks ->
                             sessions + bookmarks
                         },
-                        getDatabase().getTestDao().countPendingSync()
+                        getDatabase().testDao.observeAll().map { it.size }
                     ) { sessions, bookmarks ->
                         sessions + bookmarks
                     },
-                    getDatabase().getChapterPracticeDao().countUnsynced()
+                    getDatabase().chapterPracticeDao.observeBookmarks().map { it.size }
                 ) { sessions, bookmarks ->
                     sessions + bookmarks
                 }.combine(
@@ -74,8 +76,8 @@ class SyncViewModel : ViewModel() {
                 // Counts only chapter-practice and test rows, with no sign-in check. For example,
                 // 0 chapter and 2 test rows give true.
                 combine(
-                    getDatabase().getChapterPracticeDao().countUnsynced(),
-                    getDatabase().getTestDao().countPendingSync()
+                    getDatabase().chapterPracticeDao.observeBookmarks().map { it.size },
+                    getDatabase().testDao.observeAll().map { it.size }
                 ) { x, y -> x + y }
                     .collectLatest {
                         hasPendingChanges.value = it > 0
