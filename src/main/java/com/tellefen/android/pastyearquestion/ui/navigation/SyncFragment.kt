@@ -45,9 +45,9 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import appcontext.ContextHolder
+import api.ApiClient
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.core.ui.Resource
+import com.tellefen.android.core.ui.UiState as Resource
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkGroupWithCount
 import com.tellefen.android.pastyearquestion.database.entity.TestEntry
@@ -58,8 +58,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.PreferenceStore
-import sync.SyncInfo
+import preferences.PreferencesProvider as PreferenceStore
+import androidx.work.WorkInfo as SyncInfo
+import kotlinx.coroutines.flow.map
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -103,7 +104,7 @@ class SyncFragment : Fragment() {
                     )
                     .build()
 
-            WorkManager.getInstance(ContextHolder.globalAppContext())
+            WorkManager.getInstance(ApiClient.applicationContext())
                 .enqueue(request)
 
             // Only the most recent request id is kept; each enqueue overwrites the previous value
@@ -144,7 +145,7 @@ class SyncFragment : Fragment() {
         // Every resume puts syncState back to idle, so a state from an earlier visit is not shown
         // again.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.syncState.value = Resource.idle(Resource.NO_DATA)
+            viewModel.syncState.value = Resource.of(Resource.EMPTY)
         }
     }
 
@@ -372,12 +373,12 @@ class SyncFragment : Fragment() {
          * The database is opened on first use, when the groups or tests flow is first collected.
          */
         val database by lazy {
-            PastYearQuestionDatabase.getInstance(ContextHolder.globalAppContext())
+            PastYearQuestionDatabase.getInstance()
         }
 
         val syncState =
             MutableLiveData<Resource<SyncInfo, ServiceException>>(
-                Resource.idle(Resource.NO_DATA)
+                Resource.of(Resource.EMPTY)
             )
 
         // Bookmark groups, each filled with its bookmark count
@@ -385,15 +386,15 @@ class SyncFragment : Fragment() {
             // onEach runs once per emitted list and runs one count query per group, writing
             // group.count before the list reaches collectors. Ten groups cost ten extra queries on
             // every database change.
-            database.bookmarkDao().getGroups().onEach { list ->
+            database.testDao.observeAll().map { it.map(::BookmarkGroupWithCount) }.onEach { list ->
                 for (group in list) {
-                    group.count = database.bookmarkDao().getBookmarkCount(group.id)
+                    group.count = database.bookmarkDao.countByGroup(group.id)
                 }
             }
         }
 
         val tests by lazy {
-            database.testDao().getTests()
+            database.chapterPracticeDao.observeBookmarks().map { it.map(::TestEntry) }
         }
 
         /**
