@@ -230,7 +230,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val vm = target as PrepareQuizFragment.PrepareQuizViewModel
         // This throws NullPointerException while the state has no data, because quizId is forced
         // non-null.
-        return PYQQuizSessionDatabase.getInstance().quizSessionDao.findByQuizId(vm.state.value.data?.quizId!!)
+        return PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession(vm.state.value.data?.quizId!!)
       }
       24 -> return (target as QuestionFragment).requireParentFragment()
       25 -> {

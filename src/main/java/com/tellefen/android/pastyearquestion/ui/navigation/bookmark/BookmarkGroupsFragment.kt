@@ -186,7 +186,7 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
         // Tied to the fragment's lifecycle; if the fragment is destroyed mid-delete, the reload
         // that follows does not run.
         lifecycleScope.launch {
-            PastYearQuestionRepository.deleteGroup(group.groupId)
+            PastYearQuestionRepository.deleteQuestionPaper(group.groupId)
             viewModel.loadGroups(true)
         }
     }

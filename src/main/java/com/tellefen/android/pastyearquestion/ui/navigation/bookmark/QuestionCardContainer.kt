@@ -70,7 +70,7 @@ private fun QuestionCardContainer(
                                     // if the view is destroyed. The dialog is already closed
                                     // before the call starts.
                                     try {
-                                        PracticeSessionRemoteSync.moveQuestionToGroup(
+                                        PracticeSessionRemoteSync.saveSession(
                                             question.questionId,
                                             question.groupId,
                                             group.groupId

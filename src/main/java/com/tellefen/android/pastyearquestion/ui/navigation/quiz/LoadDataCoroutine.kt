@@ -24,13 +24,13 @@ internal class LoadDataCoroutine(
             // value.
             if (quizResult != null) {
                 // Resume a stored session, or start and store a new one
-                val attempt = PYQQuizSessionDatabase.instance.quizSessionDao.getSession(id)
+                val attempt = PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession(id)
                     ?: QuizAttempt(
                         quizResult.timeAllotted,
                         quizResult.quizId, quizResult.title,
                         quizResult.questions.first().questions.first().questionId
                     ).also {
-                        PYQQuizSessionDatabase.instance.quizSessionDao.insertSessions(it)
+                        PYQQuizSessionDatabase.getInstance().quizSessionDao().insertSessions(it)
                     }
                 // This must be assigned before the loop, because the loop reads saved states from
                 // viewModel.session.

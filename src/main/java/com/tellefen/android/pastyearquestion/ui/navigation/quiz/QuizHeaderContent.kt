@@ -166,7 +166,7 @@ class QuizHeaderContent(private val showShimmer: Boolean, private val quiz: Upco
         // The DAO query runs once per quizId rather than on every recomposition. The returned
         // LiveData is kept in the slot and observed below.
         if (idChanged || rememberedValue2 === empty) {
-          rememberedValue2 = PYQQuizSessionDatabase.holder.getInstance().quizSessionDao().getSessionById(quiz.quizId)
+          rememberedValue2 = PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession(quiz.quizId)
           composer.E(rememberedValue2)
         }
         val sessionLiveData = rememberedValue2 as androidx.lifecycle.F_2<*>

@@ -33,6 +33,6 @@ internal class SaveSessionStateCoroutine(
             session.timeAllotted, userStates, session.startedAt, updateAt
         )
 
-        PYQQuizSessionDatabase.instance.quizSessionDao.insertSessions(viewModel.session)
+        PYQQuizSessionDatabase.getInstance().quizSessionDao().insertSessions(viewModel.session)
     }
 }

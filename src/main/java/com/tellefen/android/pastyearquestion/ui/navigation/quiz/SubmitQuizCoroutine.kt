@@ -17,7 +17,7 @@ internal class SubmitQuizCoroutine(
             val session = viewModel.session
             PastQuestionService.QuestionFetcher.updateProgress(SubmitQuizRequest(session.quizId, session.userStates))
             // The local session is updated only after the server accepts the progress.
-            PYQQuizSessionDatabase.instance.quizSessionDao.updateSessions(viewModel.session)
+            PYQQuizSessionDatabase.getInstance().quizSessionDao().updateSessions(viewModel.session)
             onComplete(null)
         } catch (e: ServiceException) {
             onComplete(e)
