@@ -1,6 +1,6 @@
 package json
 
-import api.ApiClient
+import serialization.Serializer
 
-/** This value as JSON, written with the app's shared Gson (the form the app stores and sends). */
-fun Any?.toJson(): String = ApiClient.gson.toJson(this)
+/** This value as JSON, in the form the app stores and sends (see [Serializer.serialize]). */
+fun Any?.toJson(): String = Serializer.serialize(this)

@@ -35,7 +35,7 @@ import responses.LazyApiService
 import session.SessionHolder
 import model.UserData
 import session.UserDataTypeToken
-import util.RetryPolicy
+import retry.RetryPolicy
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
