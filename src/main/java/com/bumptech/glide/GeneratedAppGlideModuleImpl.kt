@@ -9,7 +9,7 @@ import com.tellefen.android.design.GlideModule
  * Glide's manifest form only takes the old `module.GlideModule` interface, not an AppGlideModule.
  */
 @Suppress("unused")
-internal class GeneratedAppGlideModuleImpl(context: Context) : GeneratedAppGlideModule() {
+private class GeneratedAppGlideModuleImpl(context: Context) : GeneratedAppGlideModule() {
     private val appGlideModule = GlideModule()
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
