@@ -1,7 +1,7 @@
 package resource
 
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.core.ui.ViewState
+import uistate.isSuccess as uiStateIsSuccess
 
 /** Whether the load behind [this] state has succeeded. */
-fun UiState<*, *>.isSuccess(): Boolean = state == ViewState.SUCCESS
+fun UiState<*, *>.isSuccess(): Boolean = uiStateIsSuccess()

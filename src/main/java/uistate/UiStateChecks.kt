@@ -4,11 +4,13 @@
 package uistate
 
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.core.ui.ViewState
+import com.tellefen.android.core.ui.isError as viewStateIsError
+import com.tellefen.android.core.ui.isLoading as viewStateIsLoading
+import com.tellefen.android.core.ui.isSuccess as viewStateIsSuccess
 
-fun UiState<*, *>?.isLoading(): Boolean = this?.state == ViewState.LOADING
-fun UiState<*, *>?.isSuccess(): Boolean = this?.state == ViewState.SUCCESS
-fun UiState<*, *>?.isError(): Boolean = this?.state == ViewState.ERROR
+fun UiState<*, *>?.isLoading(): Boolean = this?.state.viewStateIsLoading()
+fun UiState<*, *>?.isSuccess(): Boolean = this?.state.viewStateIsSuccess()
+fun UiState<*, *>?.isError(): Boolean = this?.state.viewStateIsError()
 
 fun UiState<*, *>?.isLoadingState(): Boolean = isLoading()
 fun UiState<*, *>?.showLoadingState(): Boolean = isLoading()

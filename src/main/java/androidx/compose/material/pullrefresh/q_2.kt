@@ -1,6 +1,9 @@
 package androidx.compose.material.pullrefresh
 
 import com.tellefen.android.core.ui.ViewState
+import com.tellefen.android.core.ui.isError
+import com.tellefen.android.core.ui.isLoading
+import com.tellefen.android.core.ui.isSuccess
 
 /**
  * The app's checks on a request's [ViewState] under the short names the screens call them by (the
@@ -8,11 +11,11 @@ import com.tellefen.android.core.ui.ViewState
  */
 object q_2 {
     /** Failed. */
-    @JvmStatic fun A(state: ViewState?): Boolean = state == ViewState.ERROR
+    @JvmStatic fun A(state: ViewState?): Boolean = state.isError()
 
     /** In progress. */
-    @JvmStatic fun D(state: ViewState?): Boolean = state == ViewState.LOADING
+    @JvmStatic fun D(state: ViewState?): Boolean = state.isLoading()
 
     /** Loaded. */
-    @JvmStatic fun E(state: ViewState?): Boolean = state == ViewState.SUCCESS
+    @JvmStatic fun E(state: ViewState?): Boolean = state.isSuccess()
 }

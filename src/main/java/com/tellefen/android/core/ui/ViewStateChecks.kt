@@ -9,11 +9,11 @@ fun ViewState?.isError(): Boolean = this == ViewState.ERROR
 
 /** The same checks read as properties. */
 @get:JvmName("loadingState")
-val ViewState.isLoading: Boolean get() = this == ViewState.LOADING
+val ViewState.isLoading: Boolean get() = isLoading()
 @get:JvmName("successState")
-val ViewState.isSuccess: Boolean get() = this == ViewState.SUCCESS
+val ViewState.isSuccess: Boolean get() = isSuccess()
 @get:JvmName("errorState")
-val ViewState.isError: Boolean get() = this == ViewState.ERROR
+val ViewState.isError: Boolean get() = isError()
 
 /** A load has left data to show, whatever state came after it. */
 val UiState<*, *>.hasData: Boolean get() = data != null
