@@ -2,12 +2,12 @@ package app.callbacks
 
 import android.util.JsonReader
 import android.util.Log
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.graphics.colorspace.i
-import androidx.compose.ui.graphics.x_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.ui.Modifier as h_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.text.input.P_2
 import androidx.compose.ui.text.input.Q
@@ -190,7 +190,7 @@ class MultiCallback(val kind: Int) :
         @JvmStatic
         fun rememberColor(color: Long, composer: j_2): q0_2 {
             val state = v_2.g(x_2(color), composer)
-            composer.D()
+            composer.endReplaceGroup()
             return state
         }
 
@@ -217,8 +217,8 @@ class MultiCallback(val kind: Int) :
 
         @JvmStatic
         fun setKeyHash(i1: Int, composer: j_2, i2: Int, setter: g_2.a_2.a) {
-            composer.E(i1)
-            composer.x(i2, setter)
+            composer.updateRememberedValue(i1)
+            composer.apply(i2, setter)
         }
 
         @JvmStatic

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.R0_2
 import androidx.compose.foundation.layout.z0_2
 import androidx.compose.foundation.lazy.grid.J_2
 import androidx.compose.runtime.internal.a_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.graphics.I_2
 import androidx.compose.ui.graphics.P_2
@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.X_2
 import androidx.compose.ui.graphics.r_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.ui.graphics.y_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.Modifier as h_2
 import androidx.compose.ui.layout.l_2
 import androidx.compose.ui.layout.m_2
 import androidx.compose.ui.layout.q_2
@@ -327,7 +327,7 @@ class Dispatcher(@JvmField val kind: Int) :
 
         @JvmStatic
         fun chainModifier(modifier: h_2, other: h_2): h_2 =
-            if (other === h_2.a_2.a) modifier else androidx.compose.ui.e_2(modifier, other)
+            if (other === androidx.compose.ui.Modifier) modifier else androidx.compose.ui.e_2(modifier, other)
 
         @JvmStatic
         fun spToDp(l: Long, density: Density): Float {
@@ -369,7 +369,7 @@ class Dispatcher(@JvmField val kind: Int) :
             Sizes.of(Size.width(l) - Offset.x(l1), Size.height(l) - Offset.y(l1))
 
         @JvmStatic
-        fun animateItem(scope: androidx.compose.foundation.lazy.c_2, modifier: h_2?): h_2 {
+        fun animateItem(scope: androidx.compose.foundation.lazy.LazyItemScope, modifier: h_2?): h_2 {
             val threshold = R0_2.a
             val j = E_2.j(1, 1)
             return scope.c(modifier, androidx.compose.animation.core.m_2.d(1, PackedOffset(j)))

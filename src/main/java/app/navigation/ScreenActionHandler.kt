@@ -1,10 +1,10 @@
 package app.navigation
 
 import android.content.Context
+import androidx.compose.foundation.layout.padding
 import android.text.method.LinkMovementMethod
 import android.text.method.MovementMethod
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.lazy.grid.M_2
 import androidx.compose.foundation.lazy.grid.v_2
 import androidx.navigation.L_2
@@ -251,9 +251,9 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
                 return it.questionId
             }
             else -> {
-                val itemScope = p as androidx.compose.foundation.lazy.c_2
+                val itemScope = p as androidx.compose.foundation.lazy.LazyItemScope
                 // Reached for every caseIndex outside 0..27, including negative ones.
-                return p0_2.f(itemScope.a(), 16)
+                return (itemScope.a()).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.navigation
 
 import android.content.Context
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.lazy.grid.M_2
 import androidx.compose.foundation.lazy.grid.v_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.Modifier as h_2
 import androidx.navigation.L_2
 import androidx.navigation.U_2
 import app.keys.NavigationHelper
@@ -158,8 +158,8 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             19 -> {
                 // Case 19
-                val itemScope = p as androidx.compose.foundation.lazy.c_2
-                return p0_2.f(B0_2.d(h_2.a_2.a, 1F), 16)
+                val itemScope = p as androidx.compose.foundation.lazy.LazyItemScope
+                return ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
             }
             20 -> {
                 // Case 20
@@ -180,8 +180,8 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             23 -> {
                 // Case 23
-                val itemScope = p as androidx.compose.foundation.lazy.c_2
-                return p0_2.f(h_2.a_2.a, 16)
+                val itemScope = p as androidx.compose.foundation.lazy.LazyItemScope
+                return (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
             }
             24 -> {
                 // Case 24

@@ -1,12 +1,9 @@
 package com.tellefen.app.common
 
 import android.content.Context
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.u1_2
-import androidx.compose.runtime.v_2
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as u1_2
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 
 /**
@@ -27,55 +24,25 @@ val composer2 = (c as Number).toInt()
 
 // Flags come from c, masked with 0x11 and compared with 16, unlike the two-argument content
 // classes.
-if ((composer2 and 0x11) == 16 && composer.s()) {
-composer.w()
+if ((composer2 and 0x11) == 16 && composer.skipping) {
+composer.skipToGroupEnd()
 return Unit
 }
-composer.L(1126678091)
-var composer3 = composer.K(
+composer.startReplaceGroup(1126678091)
+var composer3 = composer.changedInstance(
 countState.value
 )
-var composer4 = composer.f()
+var composer4 = composer.rememberedValue()
 // Rebuild the derived label only when the count changed
-if (composer3 || composer4 == j_2.a_2.a) {
-composer4 = v_2.d(
-ComponentActionLambda(
-context,
-20,
-countState
-)
-)
-composer.E(
+if (composer3 || composer4 == androidx.compose.runtime.Composer.Empty) {
+composer4 = androidx.compose.runtime.derivedStateOf(ComponentActionLambda( context, 20, countState ))
+composer.updateRememberedValue(
 composer4
 )
 }
-composer.D()
+composer.endReplaceGroup()
 // The stored value must be a u1_2 holding a String; any other type throws at this cast.
-R3_2.b(
-(composer4 as u1_2<*>).value as String,
-null,
-0L,
-0L,
-null,
-null,
-null,
-0L,
-null,
-null,
-0L,
-0,
-false,
-0,
-0,
-null,
-(composer.y(
-T3_2.b
-) as S3_2).l,
-composer,
-0,
-0,
-65534
-)
+composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = (composer4 as u1_2<*>).value as String, style = (composehelpers.ComposerCalls.consume(composer, composehelpers.ComposerCalls.LocalTypography ) as S3_2).caption) }
 return Unit
 }
 }

@@ -1,7 +1,7 @@
 package com.tellefen.app.common
 
-import androidx.compose.foundation.lazy.grid.t_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as t_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.navigation.i
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.components.UnfinishedTestDialogs
@@ -19,21 +19,21 @@ internal class HomeItemContent(
     public override fun invoke(contentPadding: t_2, composer: j_2, changed: Int) {
         // Only a value whose bit 16 is set and bit 1 clear can take this branch: changed = 16 may,
         // while 17 or 0 always go to else.
-        if (changed and 17 == 16 && composer.s()) {
-            composer.w()
+        if (changed and 17 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.L(-875048527)
+            composer.startReplaceGroup(-875048527)
             val it: HomeFragment = homeFragment
-            val invalid1: Boolean = composer.k(it)
-            var value: Any? = composer.f()
+            val invalid1: Boolean = composer.changed(it)
+            var value: Any? = composer.rememberedValue()
             // Reuse the remembered dismiss callback unless the fragment changed
-            if (invalid1 || value === j_2.a_2.a) {
+            if (invalid1 || value === androidx.compose.runtime.Composer.Empty) {
                 value = it::closePastYearTestDialog
-                composer.E(value)
+                composer.updateRememberedValue(value)
             }
             // The stored value is always a fragment method reference, so this cast holds.
             val function0 = value as Function0<Unit>
-            composer.D()
+            composer.endReplaceGroup()
             UnfinishedTestDialogs.Show(null, navController, null, 0.0f,
                 pastYearModel, function0, composer, 32768)
         }

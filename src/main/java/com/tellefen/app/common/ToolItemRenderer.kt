@@ -1,7 +1,7 @@
 package com.tellefen.app.common
 
-import androidx.compose.foundation.lazy.grid.t_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as t_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.navigation.i
 import J2.NavEntry
 
@@ -20,19 +20,19 @@ class ToolItemRenderer(
         var dirty = changed
         // Bits 2 and 4 are filled in only when the caller left both clear.
         if (changed and 6 == 0) {
-            dirty = dirty or if (composer.K(items)) 4 else 2
+            dirty = dirty or if (composer.changedInstance(items)) 4 else 2
         }
         if (changed and 48 == 0) {
-            dirty = dirty or if (composer.h(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
         // Holds, for example, for dirty = 146 (128 + 16 + 2); any value with bit 1 set goes to
         // else.
-        if (dirty and 147 == 146 && composer.s()) {
-            composer.w()
+        if (dirty and 147 == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Throws if index is out of range or the item is not a NavEntry.
             val item: NavEntry = this.items.get(index) as NavEntry
-            composer.L(-1717276606)
+            composer.startReplaceGroup(-1717276606)
             
             homeFragment.ActionItem(
                 item,
@@ -40,7 +40,7 @@ class ToolItemRenderer(
                 composer,
                 8
             )
-            composer.D()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.tellefen.android.design.compose
 
-import androidx.compose.material.R3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import com.tellefen.android.core.extensions.pluralize
 import notice.Notice
 
@@ -13,24 +12,20 @@ class DropdownItemLambda(val kind: Int, val param : Any) : Function3<Any?, Any?,
         val changed = p3 as Int
         when(kind){
             0 -> {
-                if (changed and 0x11 == 0x10 && composer.s()) {
-                    composer.w()
+                if (changed and 0x11 == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     NoticeList(param as List<Notice>, true, composer, 0)
                 }
             }
             else -> {
-                if (changed and 0x11 == 0x10 && composer.s()) {
-                    composer.w()
+                if (changed and 0x11 == 0x10 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val questionStatus = param as q0_2<String>
                     // A value that is not a number falls back to 1. For example, "abc" gives
                     // 1.pluralize("hour").
-                    R3_2.b(
-                        (questionStatus.value.toIntOrNull() ?: 1).pluralize("hour"),
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                        composer, 0, 0, 131070
-                    )
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = (questionStatus.value.toIntOrNull() ?: 1).pluralize("hour")) }
                 }
             }
         }

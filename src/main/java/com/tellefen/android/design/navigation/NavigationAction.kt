@@ -1,11 +1,13 @@
 package com.tellefen.android.design.navigation
 
 import android.net.Uri
+import composehelpers.j
+import composehelpers.i
 import android.os.Bundle
 import androidx.activity.p_2
-import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.MutableIntState as n0_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.lifecycle.e0_2
 import androidx.navigation.i
 import com.tellefen.android.core.ui.UiState

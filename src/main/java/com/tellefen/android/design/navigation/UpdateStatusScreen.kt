@@ -1,15 +1,13 @@
 package com.tellefen.android.design.navigation
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.L_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.r0_2
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.text.E_2
 import api.ApiClient
 import app.settings.HtmlFormat
@@ -26,46 +24,46 @@ class UpdateStatusScreen(
 ) : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 3) != 2 || !composer.s()) {
-            val modifier = androidx.compose.ui.h_2.a_2.a
-            val padded = p0_2.f(modifier, 16f)
-            val fillWidth = B0_2.c
+        if ((changed and 3) != 2 || !composer.skipping) {
+            val modifier = androidx.compose.ui.Modifier
+            val padded = (modifier).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val fillWidth = androidx.compose.ui.Modifier.fillMaxSize()
             val columnModifier = padded.b(fillWidth)
-            val arrangement = androidx.compose.foundation.layout.e_2.a
-            val verticalArrangement = androidx.compose.foundation.layout.e_2.i(8f, androidx.compose.ui.b_2.a_2.k)
-            val horizontalAlignment = androidx.compose.ui.b_2.a_2.n
-            val measurePolicy = r_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val keyHash = composer.F()
-            val localMap = composer.A()
-            val materialized = androidx.compose.ui.g_2.c(composer, columnModifier)
-            val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
-            if (composer.u() !is androidx.compose.runtime.d_2<*>) {
-                r0_2.q()
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Start
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.Alignment.CenterVertically)
+            val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, horizontalAlignment)
+            val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = (composer).materialize(columnModifier)
+            val nodeFactory = composehelpers.ComposerCalls.Constructor
+            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
-            composer.r()
+            composer.startReusableNode()
             // While inserting, a new layout node is built from nodeFactory. On recomposition the
             // existing node is reused instead.
-            if (composer.l()) {
-                composer.t(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
-            val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is written only on insert or when the stored value differs, so
             // unchanged recompositions skip the update.
-            if (composer.l() || composer.f() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 CompositeKeyHandler.update(keyHash, composer, keyHash, setKeyHash)
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materialized)
+            composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
             // The image is requested at 90 and then sized to 90 in both directions, so the
             // requested and drawn sizes match.
             val painter = HtmlFormat.rememberPainter("https://app-assets.cdn.example/fly/@width/image/system-update.png", 90f, composer)
-            val sizedModifier = B0_2.p(modifier, 90f)
+            val sizedModifier = (modifier).width(androidx.compose.ui.unit.Dp((90f).toFloat()))
             E_2.h(
                 painter,
-                B0_2.f(sizedModifier, 90f),
+                (sizedModifier).height(androidx.compose.ui.unit.Dp((90f).toFloat())),
                 null,
                 null,
                 null,
@@ -83,85 +81,41 @@ class UpdateStatusScreen(
                 16380
             )
             val title = if (updateRequired) "Update Required" else "Update Available"
-            R3_2.b(
-                title,
-                null,
-                0,
-                0,
-                null,
-                null,
-                null,
-                0,
-                null,
-                null,
-                0,
-                0,
-                false,
-                0,
-                0,
-                null,
-                (composer.y(T3_2.b) as S3_2).f,
-                composer,
-                0,
-                0,
-                65534
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
 
             // The version line reads ApiClient.versionName at composition time.
-            R3_2.b(
-                Strings.concat("Current version: ", ApiClient.versionName.value as String?),
-                null,
-                0,
-                0,
-                null,
-                null,
-                null,
-                0,
-                null,
-                null,
-                0,
-                0,
-                false,
-                0,
-                0,
-                null,
-                (composer.y(T3_2.b) as S3_2).j,
-                composer,
-                0,
-                0,
-                65534
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = Strings.concat("Current version: ", ApiClient.versionName.value as String?), style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }
             // The click callback is cached in the slot table. It is rebuilt only when the activity
             // instance changes or nothing is stored yet (the empty sentinel j_2.a_2.a).
-            composer.L(1473953460)
-            val activityChanged = composer.K(activity)
-            var onUpdate = composer.f()
-            if (activityChanged || onUpdate === j_2.a_2.a) {
+            composer.startReplaceGroup(1473953460)
+            val activityChanged = composer.changedInstance(activity)
+            var onUpdate = composer.rememberedValue()
+            if (activityChanged || onUpdate === androidx.compose.runtime.Composer.Empty) {
                 onUpdate = androidx.work.impl.s_2(4, activity)
-                composer.E(onUpdate)
+                composer.updateRememberedValue(onUpdate)
             }
             val onUpdateClick = onUpdate as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
 
             L_2.a(onUpdateClick, null, false, null, null, null, null, null, null, ComposableSingletons.updateNowButton, composer, 805306368, 510)
             // This group opens before the updateRequired check and closes at the end whether or
             // not the branch runs. This keeps the slot structure balanced when updateRequired
             // flips.
-            composer.L(1473971982)
+            composer.startReplaceGroup(1473971982)
             // The "later" option is only offered when the update is optional
             if (!updateRequired) {
-                composer.L(1473974102)
-                val laterChanged = composer.K(activity)
-                var onLater = composer.f()
-                if (laterChanged || onLater === j_2.a_2.a) {
+                composer.startReplaceGroup(1473974102)
+                val laterChanged = composer.changedInstance(activity)
+                var onLater = composer.rememberedValue()
+                if (laterChanged || onLater === androidx.compose.runtime.Composer.Empty) {
                     // "Later" only closes this activity. No other state is changed.
                     onLater = {
                         activity.finish()
                     }
-                    composer.E(onLater)
+                    composer.updateRememberedValue(onLater)
                 }
                 val onLaterClick = onLater as () -> Unit
-                composer.D()
+                composer.endReplaceGroup()
                 L_2.b(
                     onLaterClick,
                     null,
@@ -174,11 +128,11 @@ class UpdateStatusScreen(
                     510
                 )
             }
-            composer.D()
-            composer.J()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             // Nothing changed, so the previous output is kept as is.
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,19 +1,17 @@
 package com.tellefen.android.design.views
 
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.material.V1_2
+import androidx.compose.ui.materialize
 import androidx.compose.material.b2_2
 import androidx.compose.material.h0_2
 import androidx.compose.material.pullrefresh.q_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.graphics.x_2
-import androidx.compose.ui.h_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.ui.Modifier as h_2
 import com.tellefen.android.core.ui.UiState
 import app.callbacks.MultiRoleHandler
 
 fun UiState<*, *>.LoadingOverlay(modifier: h_2, composer: j_2, changed: Int) {
-    val restartGroup = composer.o(-95587399)
+    val restartGroup = composer.startRestartGroup(-95587399)
     // Bit 4 marks the receiver as changed and bit 2 as unchanged. This lets the skip check below
     // compare it with the last composition.
     val changed2 = changed or (if (restartGroup.k(this)) 4 else 2)
@@ -37,14 +35,14 @@ fun UiState<*, *>.LoadingOverlay(modifier: h_2, composer: j_2, changed: Int) {
 fun loadingOverlay(modifier: h_2, loadingState: UiState<*, *>?, composer: j_2, changed: Int, defaults: Int) {
     var currentModifier = modifier
     var currentState = loadingState
-    val restartGroup = composer.o(1603256563)
+    val restartGroup = composer.startRestartGroup(1603256563)
     // Defaults bit 1 means the modifier was omitted. It is then treated as static (6) and replaced
     // below with the empty modifier.
     val dirty = if (defaults and 1 != 0) changed or 6 else if (changed and 6 == 0) (if (restartGroup.K(currentModifier)) 4 else 2) or changed else changed
     val dirty2 = if (defaults and 2 != 0) dirty or 48 else if (changed and 48 == 0) dirty or (if (restartGroup.k(currentState)) 32 else 16) else dirty
     if ((dirty2 and 19) != 18 || !restartGroup.s()) {
         if (defaults and 1 != 0) {
-            currentModifier = h_2.a_2.a
+            currentModifier = androidx.compose.ui.Modifier
         }
         if (defaults and 2 != 0) {
             currentState = null
@@ -53,25 +51,25 @@ fun loadingOverlay(modifier: h_2, loadingState: UiState<*, *>?, composer: j_2, c
         if (currentState == null || q_2.D(currentState.state)) {
             // This is a column with the e_2.e arrangement and the n alignment, holding only the
             // progress indicator.
-            val measurePolicy = r_2.a(androidx.compose.foundation.layout.e_2.e, androidx.compose.ui.b_2.a_2.n, restartGroup, 54)
+            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(restartGroup, androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally)
             val keyHash = restartGroup.P
             val localMap = restartGroup.Q()
-            val materialized = androidx.compose.ui.g_2.c(restartGroup, currentModifier)
-            val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
+            val materialized = (restartGroup).materialize(currentModifier)
+            val nodeFactory = composehelpers.ComposerCalls.Constructor
             restartGroup.r()
             if (restartGroup.O) {
                 restartGroup.t(nodeFactory)
             } else {
                 restartGroup.B()
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, restartGroup, measurePolicy)
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, restartGroup, localMap)
-            val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            composehelpers.ComposerCalls.set(restartGroup, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(restartGroup, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             if (restartGroup.O || restartGroup.f() != keyHash) {
                 MultiRoleHandler.setAndAddChild(keyHash, restartGroup, keyHash, setKeyHash)
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, restartGroup, materialized)
-            V1_2.b(0.0f, 0, 0, 31, 0L, 0L, restartGroup, null)
+            composehelpers.ComposerCalls.set(restartGroup, materialized, composehelpers.ComposerCalls.SetModifier)
+            composehelpers.ComposerCalls.run(restartGroup) { androidx.compose.material.CircularProgressIndicator() }
             // Closes the node opened above. It must pair with the r() call, or the node tree is
             // left unbalanced.
             restartGroup.U(true)
@@ -90,10 +88,10 @@ fun loadingOverlay(modifier: h_2, loadingState: UiState<*, *>?, composer: j_2, c
 }
 
 fun rememberAccentColors(composer: j_2): b2_2 {
-    composer.L(-1306148815)
+    composer.startReplaceGroup(-1306148815)
     // Uses the color read from h0_2.a_5, together with a ripple value of 0.4 in all four
     // components.
-    val b2 = b2_2((composer.y(h0_2.a_5) as x_2).a, androidx.compose.material.ripple.i(0.4f, 0.4f, 0.4f, 0.4f))
-    composer.D()
+    val b2 = b2_2((composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as x_2).a, androidx.compose.material.ripple.i(0.4f, 0.4f, 0.4f, 0.4f))
+    composer.endReplaceGroup()
     return b2
 }

@@ -1,6 +1,11 @@
 package com.tellefen.android.metadata.ui
 
 import android.graphics.PorterDuffColorFilter
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import android.os.Build
 import api.ApiClient
 import app.callbacks.MultiCallback
@@ -14,17 +19,10 @@ import com.tellefen.android.design.navigation.NavigationActivity
 import com.tellefen.android.design.navigation.NavigationActivity.NavItem
 import androidx.compose.foundation.d0
 import androidx.compose.foundation.layout.A0_2
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.material.Z_2
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.material.Colors as Z_2
 import androidx.compose.material.a0_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.r0_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.graphics.U_2
 import androidx.compose.ui.node.g_2
 import androidx.lifecycle.J_2
@@ -39,55 +37,52 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
      * for the whole drawer.
      */
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.h_2.a_2.a
-            val fullWidth = B0_2.d(modifier, 1.0f)
-            val columnArrangement = androidx.compose.foundation.layout.e_2.c
-            val horizontalAlignment = androidx.compose.ui.b_2.a_2.m
-            val columnPolicy = androidx.compose.foundation.layout.r_2.a(columnArrangement, horizontalAlignment, composer, 0)
-            val columnKeyHash: Int = composer.F()
-            val columnLocals = composer.A()
-            val columnModifier = androidx.compose.ui.g_2.c(composer, fullWidth)
+            val modifier = androidx.compose.ui.Modifier
+            val fullWidth = (modifier).fillMaxWidth(1.0f)
+            val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val horizontalAlignment = androidx.compose.ui.Alignment.Start
+            val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, columnArrangement, horizontalAlignment)
+            val columnKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = (composer).materialize(fullWidth)
             val createNode = g_2.a_2.b_4
-            if (composer.u() !is androidx.compose.runtime.d_2<*>) {
-                r0_2.q()
+            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
-            composer.r()
-            if (composer.l()) composer.t(createNode) else composer.B()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(createNode) else composer.useNode()
             val setMeasurePolicy = g_2.a_2.f
-            Z0_2.b(setMeasurePolicy, composer, columnPolicy)
+            composehelpers.ComposerCalls.set(composer, columnPolicy, setMeasurePolicy)
             val setLocals = g_2.a_2.e_4
-            Z0_2.b(setLocals, composer, columnLocals)
+            composehelpers.ComposerCalls.set(composer, columnLocals, setLocals)
             val setKeyHash = g_2.a_2.g
-            if (composer.l() || composer.f() != columnKeyHash) MultiCallback.startKeyedGroup(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) MultiCallback.startKeyedGroup(columnKeyHash, composer, columnKeyHash, setKeyHash)
             val setModifier = g_2.a_2.d_4
-            Z0_2.b(setModifier, composer, columnModifier)
+            composehelpers.ComposerCalls.set(composer, columnModifier, setModifier)
 
             // Header with app icon, title and contact address
-            val headerSize = B0_2.f(B0_2.d(modifier, 1.0f), 156f)
+            val headerSize = ((modifier).fillMaxWidth(1.0f)).height(androidx.compose.ui.unit.Dp((156f).toFloat()))
             val colors = a0_2.a_5
-            val headerColor = (composer.y(colors) as Z_2).f()
+            val headerColor = (composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f()
             val rectangle = U_2.a
-            val headerModifier = p0_2.f(androidx.compose.foundation.h_2.b(headerSize, headerColor, rectangle), 16f)
+            val headerModifier = (androidx.compose.foundation.h_2.b(headerSize, headerColor, rectangle)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
             // Header children are spaced 6 apart and positioned by alignment l.
-            val headerPolicy = androidx.compose.foundation.layout.r_2.a(
-                androidx.compose.foundation.layout.e_2.i(6f, androidx.compose.ui.b_2.a_2.l),
-                horizontalAlignment, composer, 6
-            )
-            val headerKeyHash: Int = composer.F()
-            val headerLocals = composer.A()
-            val headerMaterialized = androidx.compose.ui.g_2.c(composer, headerModifier)
-            if (composer.u() !is androidx.compose.runtime.d_2<*>) {
-                r0_2.q()
+            val headerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((6f).toFloat()), androidx.compose.ui.Alignment.Bottom), horizontalAlignment)
+            val headerKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val headerLocals = composer.currentCompositionLocalMap
+            val headerMaterialized = (composer).materialize(headerModifier)
+            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
-            composer.r()
-            if (composer.l()) composer.t(createNode) else composer.B()
-            Z0_2.b(setMeasurePolicy, composer, headerPolicy)
-            Z0_2.b(setLocals, composer, headerLocals)
-            if (composer.l() || composer.f() != headerKeyHash) MultiCallback.startKeyedGroup(headerKeyHash, composer, headerKeyHash, setKeyHash)
-            Z0_2.b(setModifier, composer, headerMaterialized)
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(createNode) else composer.useNode()
+            composehelpers.ComposerCalls.set(composer, headerPolicy, setMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, headerLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) MultiCallback.startKeyedGroup(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            composehelpers.ComposerCalls.set(composer, headerMaterialized, setModifier)
 
             // requireContext throws IllegalStateException when the fragment is not attached. The
             // application's launcher icon is shown.
@@ -95,100 +90,87 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             d0.a(PainterLoader.painterResource(resId, composer, 0), "App Icon", null, null, null, 0.0f,
                 null, composer, 48, 124)
             val title = ApiClient.headerTitle()
-            val typography = T3_2.b
-            val titleStyle = (composer.y(typography) as S3_2).i
-            val white = androidx.compose.ui.graphics.x_2.d
-            R3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                androidx.compose.ui.text.F_2.a(titleStyle, white, 0L, null, null, 0L, 0L, null, null, 16777214), composer, 0, 0,
-                65534)
-            R3_2.b("contact@company.example", null,
-                androidx.compose.ui.graphics.x_2.c(com.google.android.gms.internal.measurement.Z_2.m(composer), white), 0L,
-                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066)
+            val typography = composehelpers.ComposerCalls.LocalTypography
+            val titleStyle = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body1
+            val white = androidx.compose.ui.graphics.Color.Transparent
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, style = androidx.compose.ui.text.F_2.a(titleStyle, white, 0L, null, null, 0L, 0L, null, null, 16777214)) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "contact@company.example", color = composehelpers.ComposerCalls.color(androidx.compose.ui.graphics.Color.c(com.google.android.gms.internal.measurement.Z_2.m(composer), white))) }
             // This closes the header column. The group opened next brackets the optional row and
             // is closed even when the row is hidden, so the group structure matches either way.
-            composer.J()
-            composer.L(1632385368)
+            composer.endNode()
+            composer.startReplaceGroup(1632385368)
 
             // hideHeaderRow must hold a non-null Boolean, because the cast throws for null or any
             // other type.
             val hideHeaderRow: Boolean = ApiClient.hideHeaderRow.value as Boolean
-            val empty = j_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (!hideHeaderRow) {
-                val rowBackground = androidx.compose.foundation.h_2.b(B0_2.d(modifier, 1.0f), (composer.y(colors) as Z_2).f(),
+                val rowBackground = androidx.compose.foundation.h_2.b((modifier).fillMaxWidth(1.0f), (composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f(),
                     rectangle)
                 val rowSpacing = 8f
                 // The row has 8 inset on both sides and 8 at the bottom, and its children are 8
                 // apart.
-                val rowModifier = p0_2.j(p0_2.h(rowBackground, rowSpacing, 0.0f, 2), 0.0f, 0.0f, 0.0f, rowSpacing, 7)
-                val rowPolicy = w0_2.b(androidx.compose.foundation.layout.e_2.g(rowSpacing), androidx.compose.ui.b_2.a_2.j, composer, 6)
-                val rowKeyHash: Int = composer.F()
-                val rowLocals = composer.A()
-                val rowMaterialized = androidx.compose.ui.g_2.c(composer, rowModifier)
-                if (composer.u() !is androidx.compose.runtime.d_2<*>) {
-                    r0_2.q()
+                val rowModifier = ((rowBackground).padding(horizontal = androidx.compose.ui.unit.Dp((rowSpacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((rowSpacing).toFloat()))
+                val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((rowSpacing).toFloat())), androidx.compose.ui.Alignment.Top)
+                val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = (composer).materialize(rowModifier)
+                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                    composehelpers.ComposerCalls.invalidApplier()
                 }
-                composer.r()
-                if (composer.l()) composer.t(createNode) else composer.B()
-                Z0_2.b(setMeasurePolicy, composer, rowPolicy)
-                Z0_2.b(setLocals, composer, rowLocals)
-                if (composer.l() || composer.f() != rowKeyHash) MultiCallback.startKeyedGroup(rowKeyHash, composer, rowKeyHash, setKeyHash)
-                Z0_2.b(setModifier, composer, rowMaterialized)
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(createNode) else composer.useNode()
+                composehelpers.ComposerCalls.set(composer, rowPolicy, setMeasurePolicy)
+                composehelpers.ComposerCalls.set(composer, rowLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != rowKeyHash) MultiCallback.startKeyedGroup(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                composehelpers.ComposerCalls.set(composer, rowMaterialized, setModifier)
 
                 // The text column takes weight 1 with fill, so the icon keeps its 40 and the texts
                 // get the remainder.
                 val weighted = A0_2.a.a(modifier, 1.0f, true)
                 val smallSpacing = 4f
-                val infoPolicy = androidx.compose.foundation.layout.r_2.a(androidx.compose.foundation.layout.e_2.g(smallSpacing),
-                    horizontalAlignment, composer, 6)
-                val infoKeyHash: Int = composer.F()
-                val infoLocals = composer.A()
-                val infoMaterialized = androidx.compose.ui.g_2.c(composer, weighted)
-                if (composer.u() !is androidx.compose.runtime.d_2<*>) {
-                    r0_2.q()
+                val infoPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((smallSpacing).toFloat())), horizontalAlignment)
+                val infoKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
+                val infoLocals = composer.currentCompositionLocalMap
+                val infoMaterialized = (composer).materialize(weighted)
+                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                    composehelpers.ComposerCalls.invalidApplier()
                 }
-                composer.r()
-                if (composer.l()) composer.t(createNode) else composer.B()
-                Z0_2.b(setMeasurePolicy, composer, infoPolicy)
-                Z0_2.b(setLocals, composer, infoLocals)
-                if (composer.l() || composer.f() != infoKeyHash) MultiCallback.startKeyedGroup(infoKeyHash, composer, infoKeyHash, setKeyHash)
-                Z0_2.b(setModifier, composer, infoMaterialized)
+                composer.startReusableNode()
+                if (composer.inserting) composer.createNode(createNode) else composer.useNode()
+                composehelpers.ComposerCalls.set(composer, infoPolicy, setMeasurePolicy)
+                composehelpers.ComposerCalls.set(composer, infoLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != infoKeyHash) MultiCallback.startKeyedGroup(infoKeyHash, composer, infoKeyHash, setKeyHash)
+                composehelpers.ComposerCalls.set(composer, infoMaterialized, setModifier)
 
-                R3_2.b(DeviceUtils.stringResource(2131951922, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null,
-                    androidx.compose.ui.text.F_2.a((composer.y(typography) as S3_2).j,
-                        androidx.compose.ui.graphics.x_2.c(com.google.android.gms.internal.measurement.Z_2.m(composer), white),
-                        0L, null, null, 0L, 0L, null, null, 16777214), composer, 0, 0, 65534)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951922, composer), style = androidx.compose.ui.text.F_2.a((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body2, androidx.compose.ui.graphics.Color.c(com.google.android.gms.internal.measurement.Z_2.m(composer), white), 0L, null, null, 0L, 0L, null, null, 16777214)) }
                 // fragment.title.value is read on every pass, so the shown text follows that
                 // value.
-                R3_2.b(fragment.title.value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                    null,
-                    androidx.compose.ui.text.F_2.a((composer.y(typography) as S3_2).f, white, 0L, null, null, 0L, 0L, null, null,
-                        16777214), composer, 0, 3120, 55294)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = fragment.title.value, overflow = composehelpers.ComposerCalls.overflow(2), maxLines = 1, style = androidx.compose.ui.text.F_2.a((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).h6, white, 0L, null, null, 0L, 0L, null, null, 16777214)) }
                 // Closes the text column; the row is closed after the icon.
-                composer.J()
+                composer.endNode()
 
                 val iconPainter = PainterLoader.painterResource(R.drawable.ic_refresh, composer, 0)
                 val iconSize = 40f
-                val sizedIcon = B0_2.f(B0_2.p(modifier, iconSize), iconSize)
+                val sizedIcon = ((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))
                 val shape = Shapes.rounded
                 // The icon is 40 by 40 with a shadow of 4 on the rounded shape and a white
                 // background clipped to that shape. Its 4 padding leaves 32 for the drawable.
-                val iconModifier = p0_2.f(androidx.compose.material.pullrefresh.q_2.k(androidx.compose.foundation.h_2.b(androidx.compose.ui.draw.k_2.b(sizedIcon,
-                    smallSpacing, shape, false, 24), white, shape), shape), smallSpacing)
-                composer.L(-268827835)
-                val fragmentChanged = composer.K(fragment)
-                var remembered = composer.f()
+                val iconModifier = (androidx.compose.material.pullrefresh.q_2.k(androidx.compose.foundation.h_2.b(androidx.compose.ui.draw.k_2.b(sizedIcon, smallSpacing, shape, false, 24), white, shape), shape)).padding(androidx.compose.ui.unit.Dp((smallSpacing).toFloat()))
+                composer.startReplaceGroup(-268827835)
+                val fragmentChanged = composer.changedInstance(fragment)
+                var remembered = composer.rememberedValue()
                 // DrawerActionHandler(fragment, 0) is recreated only when K(fragment) reports a
                 // change or the slot holds the empty marker.
                 if (fragmentChanged || remembered === empty) {
                     remembered = DrawerActionHandler(fragment, 0)
-                    composer.E(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
-                composer.D()
+                composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.z_2.b(iconModifier, false, null, onClick, 7)
-                val tint = (composer.y(colors) as Z_2).f()
+                val tint = (composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f()
                 // API 29 and up build the filter through p_2.a.a. Older versions use a
                 // PorterDuffColorFilter with the tint converted to ARGB, and both paths pass the
                 // same tint and mode 5.
@@ -196,9 +178,9 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                     if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.p_2.a.a(tint, 5)
                     else PorterDuffColorFilter(NavigationHelper.toArgb(tint), androidx.compose.ui.graphics.a_2.b(5)))
                 d0.a(iconPainter, DeviceUtils.stringResource(2131951910, composer), clickable, null, null, 0.0f, colorFilter, composer, 0, 56)
-                composer.J()
+                composer.endNode()
             }
-            composer.D()
+            composer.endReplaceGroup()
 
             // Drawer items come from the hosting activity, or an empty list otherwise
             val resolvedHost = fragment.requireActivity() as? NavigationActivity
@@ -207,30 +189,30 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val stateFlow = resolvedHost?.drawerItems ?: J_2(emptyList<NavItem>())
             // The state's current value d() serves as the initial value.
             val itemsState = androidx.work.impl.D_2.r(stateFlow, stateFlow.d(), composer)
-            composer.L(1632467073)
+            composer.startReplaceGroup(1632467073)
             // A null or empty list composes no lazy list at all, rather than an empty one.
             val value = itemsState.value as List<*>?
             if (value != null && !value.isEmpty()) {
-                val listModifier = B0_2.d(modifier, 1.0f)
-                composer.L(1632470182)
+                val listModifier = (modifier).fillMaxWidth(1.0f)
+                composer.startReplaceGroup(1632470182)
                 // `or` does not short-circuit, so K runs for both itemsState and fragment on every
                 // pass.
-                val inputsChanged = composer.K(itemsState) or composer.K(fragment)
-                var remembered = composer.f()
+                val inputsChanged = composer.changedInstance(itemsState) or composer.changedInstance(fragment)
+                var remembered = composer.rememberedValue()
                 if (inputsChanged || remembered === empty) {
                     // The content lambda is handed the state object itself, not the list value,
                     // along with the fragment and 1.
                     remembered = LoginSignupLambda(itemsState, 1, fragment)
-                    composer.E(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val listContent = remembered as Function1<Any?, Unit>
-                composer.D()
-                androidx.compose.foundation.lazy.b_2.a(listModifier, null, null, false, null, null, null, false, listContent, composer, 6, 254)
+                composer.endReplaceGroup()
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = listModifier, content = listContent) }
             }
-            composer.D()
+            composer.endReplaceGroup()
             // Closes the outer column opened at the top.
-            composer.J()
+            composer.endNode()
         }
     }
 }

@@ -3,8 +3,8 @@ package com.tellefen.android.metadata.ui
 import android.net.Uri
 import androidx.compose.animation.core.T_2
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.u1_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope

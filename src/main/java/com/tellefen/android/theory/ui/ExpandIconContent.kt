@@ -1,7 +1,7 @@
 package com.tellefen.android.theory.ui
 
 import androidx.compose.material.B1_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import icons.ExpandIcon
 
 /** Expand icon, rotated by 180 degrees while the item is expanded. */
@@ -12,8 +12,8 @@ class ExpandIconContent(val holder: ViewNotesFragment.NavItem) : (j_2, Int) -> U
      * is 180f while isExpanded is true and 0f otherwise.
      */
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             B1_2.b(ExpandIcon.vector(), "Expand",
                 androidx.compose.material.pullrefresh.q_2.K(if (holder.isExpanded.value) 180.0f else 0.0f), 0L,

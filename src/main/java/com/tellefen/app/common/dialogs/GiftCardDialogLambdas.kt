@@ -1,10 +1,8 @@
 package com.tellefen.app.common.dialogs
 
-import androidx.compose.foundation.layout.p0_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.z0_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import utils.DeviceUtils
 
 /**
@@ -16,44 +14,21 @@ object GiftCardDialogLambdas {
      * example, changed = 6 gives 6 and 3 = 2, which can skip, while changed = 1 gives 1 and always
      * draws.
      */
-    val infoTextLambda = androidx.compose.runtime.internal.a_2(
-        1397413960,
-        false
-    ) { composer: j_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+    val infoTextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1397413960, false) { composer: j_2, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val localizedString = DeviceUtils.localizedString(2131951860, composer)
-            val style = composer.y(T3_2.b).l
-            R3_2.b(
-                localizedString,
-                p0_2.h(androidx.compose.ui.h_2.a_2.a, 16f, 0.0f, 2),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                style,
-                composer,
-                48,
-                0,
-                65532
-            )
+            val style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = localizedString, modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat())), style = style) }
         }
     }
 
-    val redeemHintLambda = androidx.compose.runtime.internal.a_2(
-        -671598428,
-        false
-    ) { composer: j_2, changed: Int ->
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+    val redeemHintLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-671598428, false) { composer: j_2, changed: Int ->
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            R3_2.b(
-                "You have gift cards that you can redeem to activate your subscription.",
-                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                null,
-                composer,
-                6,
-                0,
-                131070
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "You have gift cards that you can redeem to activate your subscription.") }
         }
     }
 
@@ -62,23 +37,12 @@ object GiftCardDialogLambdas {
      * clear. Changed = 16 or 18 masks to 16 and can skip; changed = 17 masks to 17 and always
      * draws.
      */
-    val redeemButtonLambda = androidx.compose.runtime.internal.a_2(
-        1998499057,
-        false
-    ) { Button: z0_2, composer: j_2, changed: Int ->
+    val redeemButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1998499057, false) { Button: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.s()) {
-            composer.w()
+        if (changed1 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            R3_2.b(
-                "Redeem",
-                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                composer.y(T3_2.b).l,
-                composer,
-                6,
-                0,
-                65534
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Redeem", style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
         }
     }
 
@@ -86,38 +50,22 @@ object GiftCardDialogLambdas {
      * It uses the same 0x11 test, but the label comes from localizedString each time the else
      * branch runs rather than from a literal.
      */
-    val outlinedButtonLambda = androidx.compose.runtime.internal.a_2(
-        154821997,
-        false
-    ) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
+    val outlinedButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(154821997, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.s()) {
-            composer.w()
+        if (changed1 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val localizedString = DeviceUtils.localizedString(2131951664, composer)
-            R3_2.b(localizedString, null, 0L, 0L,
-                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = localizedString) }
         }
     }
 
-    val haveGiftCardLambda = androidx.compose.runtime.internal.a_2(
-        -277757226,
-        false
-    ) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
+    val haveGiftCardLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-277757226, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.s()) {
-            composer.w()
+        if (changed1 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            R3_2.b(
-                "Have a gift card? Redeem",
-                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                null,
-                composer,
-                6,
-                0,
-                131070
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Have a gift card? Redeem") }
         }
     }
 }

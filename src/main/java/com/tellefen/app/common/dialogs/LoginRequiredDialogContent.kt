@@ -1,21 +1,15 @@
 package com.tellefen.app.common.dialogs
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.J_2
 import androidx.compose.material.L_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.T3_2
 import androidx.compose.material.a0_2
-import androidx.compose.material.g0_2
-import androidx.compose.material.h0_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.r0_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.graphics.U_2
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.graphics.Color as x_2
 import androidx.compose.ui.text.font.C_2
 import androidx.work.impl.D_2
 import api.ApiClient
@@ -36,74 +30,60 @@ internal class LoginRequiredDialogContent(
 ) : (j_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // This one state object feeds both the click handler and RedeemButtonLabelLambda, so
             // the label and the action always read the same user value.
             val userDataState = D_2.q(EGAuth.getCurrentUserLive(), composer)
-            val modifierCompanion = androidx.compose.ui.h_2.a_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val scrollModifier = DeviceUtils.withScroll(
-                B0_2.d(modifierCompanion, 1.0f),
+                (modifierCompanion).fillMaxWidth(1.0f),
                 DeviceUtils.rememberScrollState(composer)
             )
             // One 16f inset is reused for the horizontal padding, the column's bottom padding and
             // the logged-in title's top padding. Changing it here keeps them aligned.
             val padding = 16f
-            val columnModifier = p0_2.j(scrollModifier, 0.0f, 0.0f, 0.0f, padding, 7)
+            val columnModifier = (scrollModifier).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()))
 
             // Column node: measure policy, composition locals and modifier
-            val measurePolicy = r_2.a(
-                androidx.compose.foundation.layout.e_2.g(8f),
-                androidx.compose.ui.b_2.a_2.m,
-                composer,
-                6
-            )
-            val keyHash = composer.F()
-            val localMap = composer.A()
-            val materializedModifier = androidx.compose.ui.g_2.c(composer, columnModifier)
-            val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_4
-            if (composer.u() !is androidx.compose.runtime.d_2<*>) {
-                r0_2.q()
+            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), androidx.compose.ui.Alignment.Start)
+            val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = (composer).materialize(columnModifier)
+            val nodeConstructor = composehelpers.ComposerCalls.Constructor
+            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
-            composer.r()
-            if (composer.l()) {
-                composer.t(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
-            val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is written only when l() is true or the stored value differs from
             // keyHash. Otherwise the call is left out.
-            if (composer.l() || composer.f() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeOutlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materializedModifier)
+            composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
 
             // Login state comes from ApiClient, not from userDataState. It is read again for the
             // note further down.
             if (ApiClient.isLoggedIn()) {
-                composer.L(1207886234)
+                composer.startReplaceGroup(1207886234)
                 val title = DeviceUtils.localizedString(2131951869, composer)
-                val titleStyle = composer.y(T3_2.b).f
-                R3_2.b(
-                    title,
-                    p0_2.j(p0_2.h(modifierCompanion, padding, 0.0f, 2), 0.0f, padding, 0.0f, 0.0f, 13),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    titleStyle,
-                    composer,
-                    48,
-                    0,
-                    65532
-                )
-                val alphaLocal = g0_2.a_5
-                val contentColor = composer.y(h0_2.a_5).a
+                val titleStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).f
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = ((modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())), style = titleStyle) }
+                val alphaLocal = androidx.compose.material.LocalContentAlpha
+                val contentColor = composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor).a
                 // When i() is true, the higher alpha of 0.74 needs luminance above 0.5; otherwise
                 // it needs luminance below 0.5. For example, luminance 0.8 gives 0.74 with i()
                 // true and 0.6 with it false, and exactly 0.5 always gives 0.6.
-                val useHighAlpha = if (composer.y(a0_2.a_5).i())
+                val useHighAlpha = if (composehelpers.ComposerCalls.consume(composer,a0_2.a_5).i())
                     ColorUtils.luminance(contentColor) > 0.5
                 else
                     ColorUtils.luminance(contentColor) < 0.5
@@ -113,82 +93,56 @@ internal class LoginRequiredDialogContent(
                     composer,
                     56
                 )
-                composer.D()
+                composer.endReplaceGroup()
             } else {
-                composer.L(1208630482)
+                composer.startReplaceGroup(1208630482)
                 val title = DeviceUtils.localizedString(2131951861, composer)
-                val titleStyle = composer.y(T3_2.b).f
-                composer.L(38994030)
+                val titleStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).f
+                composer.startReplaceGroup(38994030)
                 // In dark mode the title uses g(), the same color the background band below is
                 // built from; otherwise it uses x_2.d.
-                val titleColor = if (DeviceUtils.isDarkMode(composer)) composer.y(a0_2.a_5).g() else x_2.d
-                composer.D()
-                val fullWidth = B0_2.d(modifierCompanion, 1.0f)
-                val themeColor = composer.y(a0_2.a_5).g()
-                R3_2.b(
-                    title,
-                    p0_2.f(
-                        androidx.compose.foundation.h_2.b(
-                            fullWidth,
-                            x_2.c(if (DeviceUtils.isDarkMode(composer)) 0.12f else 1.0f, themeColor),
-                            U_2.a
-                        ),
-                        padding
-                    ),
-                    titleColor,
-                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    titleStyle,
-                    composer,
-                    0,
-                    0,
-                    65528
-                )
+                val titleColor = if (DeviceUtils.isDarkMode(composer)) composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g() else x_2.d
+                composer.endReplaceGroup()
+                val fullWidth = (modifierCompanion).fillMaxWidth(1.0f)
+                val themeColor = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g()
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = (androidx.compose.foundation.h_2.b( fullWidth, x_2.c(if (DeviceUtils.isDarkMode(composer)) 0.12f else 1.0f, themeColor), U_2.a )).padding(androidx.compose.ui.unit.Dp((padding).toFloat())), color = composehelpers.ComposerCalls.color(titleColor), style = titleStyle) }
                 val message = DeviceUtils.localizedString(2131952237, composer)
-                val messageModifier = p0_2.h(modifierCompanion, padding, 0.0f, 2)
-                R3_2.b(
-                    message,
-                    messageModifier,
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    null,
-                    composer,
-                    48,
-                    0,
-                    131068
-                )
+                val messageModifier = (modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = message, modifier = messageModifier) }
                 DialogContent(0, composer)
-                composer.D()
+                composer.endReplaceGroup()
             }
 
             val buttonShape = Shapes.buttonShape
-            val buttonModifier = B0_2.d(p0_2.h(modifierCompanion, padding, 0.0f, 2), 1.0f)
+            val buttonModifier = ((modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).fillMaxWidth(1.0f)
             val buttonBackground: Long
             // Each branch calls L with its own key, and the single D after the if closes whichever
             // ran. A branch added here must also call L exactly once.
             if (DeviceUtils.isDarkMode(composer)) {
-                composer.L(39041650)
-                buttonBackground = composer.y(a0_2.a_5).f()
+                composer.startReplaceGroup(39041650)
+                buttonBackground = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).f()
             } else {
-                composer.L(39042955)
-                buttonBackground = composer.y(a0_2.a_5).e()
+                composer.startReplaceGroup(39042955)
+                buttonBackground = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).e()
             }
-            composer.D()
+            composer.endReplaceGroup()
             val buttonColors = J_2.a(buttonBackground, x_2.d, composer, 48, 12)
 
             // Click handler is recreated when the user state or the dialog changes
-            composer.L(39016919)
+            composer.startReplaceGroup(39016919)
             // `or` is used instead of `||`, so both K and k run on every pass and the call
             // sequence stays the same whatever the first result is.
-            val stateChanged = composer.K(userDataState)
+            val stateChanged = composer.changedInstance(userDataState)
             val currentDialog = dialog
-            val invalid = stateChanged or composer.k(currentDialog)
-            var onClick = composer.f()
-            if (invalid || onClick === j_2.a_2.a) {
+            val invalid = stateChanged or composer.changed(currentDialog)
+            var onClick = composer.rememberedValue()
+            if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                 // The handler captures both the dialog and userDataState. Rebuilding it when
                 // either changes keeps it from acting on an older dialog or state.
                 onClick = ComponentActionLambda(currentDialog, 21, userDataState)
-                composer.E(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.D()
+            composer.endReplaceGroup()
             L_2.a(
                 onClick as () -> Unit,
                 buttonModifier,
@@ -199,33 +153,23 @@ internal class LoginRequiredDialogContent(
                 null,
                 buttonColors,
                 null,
-                androidx.compose.runtime.internal.b_2.c(-1540613562, RedeemButtonLabelLambda(userDataState), composer),
+                composehelpers.ComposerCalls.lambda(composer, -1540613562, RedeemButtonLabelLambda(userDataState)),
                 composer,
                 805306416,
                 348
             )
 
             // L and D wrap the if, so they still run as a pair when the note is not shown.
-            composer.L(39053603)
+            composer.startReplaceGroup(39053603)
             if (ApiClient.isLoggedIn()) {
                 val note = DeviceUtils.localizedString(2131951993, composer)
-                val noteModifier = p0_2.h(modifierCompanion, padding, 0.0f, 2)
+                val noteModifier = (modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
                 val noteColor = ColorResources.colorResource(2131100453, composer)
-                val noteStyle = composer.y(T3_2.b).l
-                R3_2.b(
-                    note,
-                    noteModifier,
-                    noteColor,
-                    0L, null, C_2.G, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    noteStyle,
-                    composer,
-                    196656,
-                    0,
-                    65496
-                )
+                val noteStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = note, modifier = noteModifier, color = composehelpers.ComposerCalls.color(noteColor), fontWeight = C_2.G, style = noteStyle) }
             }
-            composer.D()
-            composer.J()
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }

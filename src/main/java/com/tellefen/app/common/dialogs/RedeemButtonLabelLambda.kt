@@ -1,9 +1,8 @@
 package com.tellefen.app.common.dialogs
 
 import androidx.compose.foundation.layout.z0_2
-import androidx.compose.material.R3_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 import model.UserData
 import utils.DeviceUtils
 
@@ -11,8 +10,8 @@ import utils.DeviceUtils
 internal class RedeemButtonLabelLambda(val userDataState: q0_2<UserData?>) : (z0_2, j_2, Int) -> Unit {
     override operator fun invoke(Button: z0_2, composer: j_2, changed: Int) {
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.s()) {
-            composer.w()
+        if (changed1 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // userDataState.value is read on every draw, so the label follows the state. A
             // non-null value picks 2131951654 and null picks 2131951693.
@@ -20,15 +19,7 @@ internal class RedeemButtonLabelLambda(val userDataState: q0_2<UserData?>) : (z0
                 if (userDataState.value != null) 2131951654 else 2131951693,
                 composer
             )
-            R3_2.b(
-                labelText,
-                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = labelText) }
         }
     }
 }

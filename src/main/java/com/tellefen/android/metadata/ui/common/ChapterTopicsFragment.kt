@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.x1_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -41,18 +40,14 @@ open class ChapterTopicsFragment: Fragment() {
         val composeView = ComposeView(context)
         // The composition strategy is set before setContent so it applies to the first
         // composition.
-        composeView.setViewCompositionStrategy(x1_2.b_2.a)
+        composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent(androidx.compose.runtime.internal.a_2(1126110956, true, { composer: j_2, changed: Int ->
-            if ((changed and 3) == 2 && composer.s()) {
-                composer.w()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 com.google.accompanist.themeadapter.material.a_2.a(
                     null, false, false, false, false, false,
-                    androidx.compose.runtime.internal.b_2.c(
-                        1466857564,
-                        ChapterTopicsContent2(this@ChapterTopicsFragment),
-                        composer
-                    ),
+                    composehelpers.ComposerCalls.lambda(composer, 1466857564, ChapterTopicsContent2(this@ChapterTopicsFragment)),
                     composer, 1572864, 63
                 )
             }
@@ -73,7 +68,7 @@ open class ChapterTopicsFragment: Fragment() {
 
     // Restartable group with an empty body; recomposition re-enters through the scope's block.
     open fun TopicItem(topic: ChapterTopic, composer: j_2, changed: Int) {
-        val restartComposer = composer.o(465344767)
+        val restartComposer = composer.startRestartGroup(465344767)
         if ((changed and 1) == 0 && restartComposer.s()) {
             restartComposer.w()
         }

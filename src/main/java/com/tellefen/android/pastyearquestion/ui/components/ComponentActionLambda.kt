@@ -6,10 +6,10 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.animation.core.T_2
-import androidx.compose.foundation.pager.b_2
+import androidx.compose.foundation.pager.PagerState as b_2
 import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.lifecycle.A_2
 import androidx.lifecycle.e0_2
 import com.tellefen.android.auth.AuthSideEffectHandler
@@ -56,7 +56,7 @@ import user.UserData
 import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.internal.f_2
+import kotlinx.coroutines.CoroutineScope as f_2
 import kotlinx.coroutines.t0_2
 
 /**

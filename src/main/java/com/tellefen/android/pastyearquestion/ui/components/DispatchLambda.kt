@@ -3,9 +3,9 @@ package com.tellefen.android.pastyearquestion.ui.components
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.u1_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
 import androidx.navigation.i
@@ -130,8 +130,8 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 return Unit
             }
             5 -> {
-                (target as q0_2).value = false
-                (argument as q0_2).value = true
+                (target as q0_2<Any?>).value = false
+                (argument as q0_2<Any?>).value = true
                 return Unit
             }
             6 -> {
@@ -267,7 +267,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
             16 -> {
                 val reminder = target as Reminder?
                 val text = reminder?.text ?: ((argument as Fragment).arguments?.getString("text") ?: "")
-                return androidx.compose.runtime.v_2.f(text, x1_2.b)
+                return androidx.compose.runtime.mutableStateOf(text, x1_2.b)
             }
             else -> {
                 // Every kind outside 0 to 16 ends up here.

@@ -1,8 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import androidx.compose.material.L_2
-import androidx.compose.material.R3_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
 import com.tellefen.android.subscription.ui.components.SubscriptionComposables
@@ -18,23 +17,23 @@ class ThemeLambda(val kind: Int, val captured: kotlin.Any?) : kotlin.Function2<A
      */
     override fun invoke(composerValue: Any?, changedValue: Any?): Unit = when (kind) {
         0 -> {
-            val it = composerValue as androidx.compose.runtime.j_2
-            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) R3_2.b((captured as PastYearQuestionSession).title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, it, 0, 0, 131070) else it.w()
+            val it = composerValue as androidx.compose.runtime.Composer
+            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) composehelpers.ComposerCalls.run(it) { androidx.compose.material.Text(text = (captured as PastYearQuestionSession).title) } else it.w()
         }
 
         1 -> {
-            val it = composerValue as androidx.compose.runtime.j_2
+            val it = composerValue as androidx.compose.runtime.Composer
             // A new PapersStateAction is built only when it.K(state) is true or the stored value
             // is j_2.a_2.a. Otherwise the value from it.f() is reused, so the click lambda keeps
             // its identity from pass to pass.
-            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { it.L(1297566438); val state = captured as q0_2<*>; val changed = it.K(state); var value = it.f(); if (changed || value == androidx.compose.runtime.j_2.a_2.a) { val collapsibleList = PapersStateAction(state, 10); it.E(collapsibleList); value = collapsibleList }; it.D(); L_2.c(value as () -> Unit, null, false, null, null, null, SubscriptionComposables.closeButtonLambda, it, 805306368, 510); Unit } else it.w()
+            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { it.L(1297566438); val state = captured as q0_2<*>; val changed = it.K(state); var value = it.f(); if (changed || value == androidx.compose.runtime.Composer.a_2.a) { val collapsibleList = PapersStateAction(state, 10); it.E(collapsibleList); value = collapsibleList }; it.D(); L_2.c(value as () -> Unit, null, false, null, null, null, SubscriptionComposables.closeButtonLambda, it, 805306368, 510); Unit } else it.w()
         }
 
         else -> {
-            val it = composerValue as androidx.compose.runtime.j_2
+            val it = composerValue as androidx.compose.runtime.Composer
             // The captured fragment is wrapped in TaskGroupsContent and passed as the themed
             // content.
-            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { com.google.accompanist.themeadapter.material.a_2.a(null, false, false, false, false, false, androidx.compose.runtime.internal.b_2.c(-1962742949, TaskGroupsContent(captured as TaskGroupsFragment), it), it, 1572864, 63) } else { it.w() }
+            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { com.google.accompanist.themeadapter.material.a_2.a(null, false, false, false, false, false, composehelpers.ComposerCalls.lambda(it, -1962742949, TaskGroupsContent(captured as TaskGroupsFragment)), it, 1572864, 63) } else { it.w() }
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.material.O_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.b_2
 import androidx.compose.ui.Modifier
@@ -21,7 +20,7 @@ object UnfinishedTestDialogs {
         composer: Composer,
         changed: Int
     ) {
-        val restartComposer = composer.o(-378823568)
+        val restartComposer = composer.startRestartGroup(-378823568)
         val usedModifier: Modifier.Companion?
         val usedShape: U_2.a?
         var usedElevation = elevation
@@ -40,11 +39,7 @@ object UnfinishedTestDialogs {
             usedModifier = Modifier.Companion.a
             usedShape = U_2.a
             usedElevation = 1f
-            O_2.a(
-                B0_2.d(usedModifier, 1.0f), usedShape, 0L, null, usedElevation,
-                b_2.c(851514093, LastUnfinishedTestContent(paper, onCancel, navController), restartComposer),
-                restartComposer, 1769520, 28
-            )
+            composehelpers.ComposerCalls.run(restartComposer) { androidx.compose.material.Card(modifier = (usedModifier).fillMaxWidth(1.0f), shape = usedShape, elevation = androidx.compose.ui.unit.Dp((usedElevation).toFloat()), content = b_2.c(851514093, LastUnfinishedTestContent(paper, onCancel, navController), restartComposer)) }
         }
         val scope = restartComposer.W()
         // Nothing is stored when W() returns null; otherwise the values used in this pass and the

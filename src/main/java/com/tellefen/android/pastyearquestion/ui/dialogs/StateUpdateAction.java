@@ -1,8 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs;
 
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.u1_2;
-import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.MutableState as q0_2;
+import androidx.compose.runtime.MutableState as u1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2;
 
 import com.tellefen.android.core.ui.UiState;
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment;
@@ -109,7 +109,7 @@ public final class StateUpdateAction implements J7.a_2 {
                         }
                     }
                     // This kind returns the result of v_2.f instead of changing the state.
-                    return androidx.compose.runtime.v_2.f(firstGreater, x1_2.b);
+                    return androidx.compose.runtime.mutableStateOf(firstGreater, x1_2.b);
                 }
             case 14:
                 this.state.setValue("wrong_unattempted");

@@ -24,42 +24,42 @@ class BucketsItemContent(
         // Mask 6 holds the item bits and mask 48 the index bits. Each is filled only while zero,
         // and 146 under mask 0x93 means neither input reported 4 or 32.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.K(item)) 4 else 2
+            changed = changed or if (composer.changedInstance(item)) 4 else 2
         }
         if ((changed and 48) == 0) {
-            changed = changed or if (composer.h(index)) 32 else 16
+            changed = changed or if (composer.changed(index)) 32 else 16
         }
-        if ((changed and 0x93) == 146 && composer.s()) {
-            composer.w()
+        if ((changed and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // index must be below items.size or this throws.
             val bucket = items[index]
-            composer.L(709716157)
+            composer.startReplaceGroup(709716157)
             // Statistics are looked up by the bucket's metaId. A missing entry passes null to the
             // card.
             val statistics = statsByKey[bucket.metaId]
-            composer.L(577117993)
+            composer.startReplaceGroup(577117993)
             // Both click lambdas depend on the same three inputs. Each is rebuilt when any input
             // reports a change or nothing is stored yet.
-            val testChanged = composer.k(bucket) or composer.k(fragment) or composer.K(chapterResource)
-            var rememberedTest = composer.f()
+            val testChanged = composer.changed(bucket) or composer.changed(fragment) or composer.changedInstance(chapterResource)
+            var rememberedTest = composer.rememberedValue()
             if (testChanged || rememberedTest == Composer.Empty) {
                 rememberedTest = BucketTestClickAction(fragment, bucket, chapterResource)
-                composer.E(rememberedTest)
+                composer.updateRememberedValue(rememberedTest)
             }
             val onTestClick = rememberedTest as () -> Unit
-            composer.D()
-            composer.L(577086609)
-            val practiceChanged = composer.k(bucket) or composer.k(fragment) or composer.K(chapterResource)
-            var rememberedPractice = composer.f()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(577086609)
+            val practiceChanged = composer.changed(bucket) or composer.changed(fragment) or composer.changedInstance(chapterResource)
+            var rememberedPractice = composer.rememberedValue()
             if (practiceChanged || rememberedPractice == Composer.Empty) {
                 rememberedPractice = BucketPracticeAction(fragment, bucket, chapterResource)
-                composer.E(rememberedPractice)
+                composer.updateRememberedValue(rememberedPractice)
             }
             val onPracticeClick = rememberedPractice as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             BucketCard(null, bucket, statistics, onTestClick, onPracticeClick, composer, 64)
-            composer.D()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.runtime.j_2
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LazyListContent
 import com.tellefen.android.design.views.ErrorControllerWithConfig
 import com.tellefen.android.design.views.loadingOverlay
@@ -19,22 +22,22 @@ class BucketsListContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val bucketsState = androidx.compose.runtime.v_2.b(fragment.bucketsViewModel.value.stateHolder.flow, composer)
-            val empty = j_2.a_2.a
+            val bucketsState = composehelpers.ComposerCalls.value(composer) { (fragment.bucketsViewModel.value.stateHolder.flow).collectAsState() }
+            val empty = androidx.compose.runtime.Composer.Empty
 
             // Any state with data shows the list, even while a reload is running. Only a state
             // without data reaches the loading overlay and error view.
             if (bucketsState.value.data != null) {
-                composer.L(-851723041)
+                composer.startReplaceGroup(-851723041)
                 val data = bucketsState.value.data as ChapterFragment.BucketsFragment.BucketsViewModel.BucketsUiState
 
                 // Stats map is remembered and recomputed only when the loaded state changes
-                composer.L(-166024598)
-                val dataChanged = composer.K(data)
-                var rememberedStats = composer.f()
+                composer.startReplaceGroup(-166024598)
+                val dataChanged = composer.changedInstance(data)
+                var rememberedStats = composer.rememberedValue()
                 // The stats map is rebuilt only when data changed or the slot holds the empty
                 // marker. Otherwise the stored map is reused, so LazyListContent below sees the
                 // same stats object.
@@ -43,108 +46,105 @@ class BucketsListContent(
                     // an empty map instead of failing.
                     val current = bucketsState.value.data as ChapterFragment.BucketsFragment.BucketsViewModel.BucketsUiState?
                     rememberedStats = current?.stats ?: emptyMap<Any?, Any?>()
-                    composer.E(rememberedStats)
+                    composer.updateRememberedValue(rememberedStats)
                 }
                 val stats = rememberedStats as Map<*, *>
-                composer.D()
+                composer.endReplaceGroup()
 
-                val chapterState = androidx.compose.runtime.v_2.b(fragment.chapterViewModel.value.stateHolder.flow, composer)
+                val chapterState = composehelpers.ComposerCalls.value(composer) { (fragment.chapterViewModel.value.stateHolder.flow).collectAsState() }
 
                 // Pull-to-refresh and the spinner both follow isLoading on the buckets state, so
                 // they start and stop together.
                 val isRefreshing = UiStateExtensions.isLoading(bucketsState.value)
-                composer.L(-166014674)
-                val fragmentChanged = composer.k(fragment)
-                var rememberedRefresh = composer.f()
+                composer.startReplaceGroup(-166014674)
+                val fragmentChanged = composer.changed(fragment)
+                var rememberedRefresh = composer.rememberedValue()
                 // The refresh lambda is rebuilt only when fragment changed, so onRefresh keeps the
                 // same identity across passes.
                 if (fragmentChanged || rememberedRefresh === empty) {
                     rememberedRefresh = { fragment.bucketsViewModel.value.refresh() }
-                    composer.E(rememberedRefresh)
+                    composer.updateRememberedValue(rememberedRefresh)
                 }
                 val onRefresh = rememberedRefresh as () -> Unit
-                composer.D()
+                composer.endReplaceGroup()
                 val refreshState = androidx.compose.material.pullrefresh.q_2.I(isRefreshing, onRefresh, composer, 0)
 
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.B0_2.c
+                val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
                 val surfaceModifier = ModifierExtensions.pullRefresh(fillMaxSize, refreshState)
 
                 // Box layout node
-                val measurePolicy = androidx.compose.foundation.layout.j_2.e(androidx.compose.ui.b_2.a_2.b, false)
-                val compositeKeyHash = composer.F()
-                val localMap = composer.A()
-                val materializedModifier = androidx.compose.ui.g_2.c(composer, surfaceModifier)
-                val constructor = androidx.compose.ui.node.g_2.a_2.b_4
-                if (composer.u() !is androidx.compose.runtime.d_2) {
-                    androidx.compose.runtime.r0_2.q()
+                val measurePolicy = androidx.compose.foundation.layout.j_2.e(androidx.compose.ui.Alignment.TopCenter, false)
+                val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = (composer).materialize(surfaceModifier)
+                val constructor = composehelpers.ComposerCalls.Constructor
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    composehelpers.ComposerCalls.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.r()
-                if (composer.l()) {
-                    composer.t(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.B()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-                androidx.compose.runtime.Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
-                if (composer.l() || composer.f() != compositeKeyHash) {
+                composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+                composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     CompositionHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materializedModifier)
+                composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
 
                 val gap = 12f
-                val verticalArrangement = androidx.compose.foundation.layout.e_2.g(gap)
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((gap).toFloat()))
                 val sidePadding = 8f
                 // The gap value also serves as top and bottom padding: the first item starts 12
                 // below the top, items sit 12 apart, and the sides are inset by 8.
-                val contentPadding = androidx.compose.foundation.layout.s0_2(sidePadding, gap, sidePadding, gap)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp((sidePadding).toFloat()), androidx.compose.ui.unit.Dp((gap).toFloat()), androidx.compose.ui.unit.Dp((sidePadding).toFloat()), androidx.compose.ui.unit.Dp((gap).toFloat()))
 
-                composer.L(139618283)
+                composer.startReplaceGroup(139618283)
                 // Plain `or` does not short-circuit, so all four comparisons run on every pass
                 // even after one has already returned true. The list content is rebuilt if any one
                 // of them changed.
-                val contentChanged = composer.K(bucketsState) or composer.k(stats) or composer.k(fragment) or composer.K(chapterState)
-                var rememberedContent = composer.f()
+                val contentChanged = composer.changedInstance(bucketsState) or composer.changed(stats) or composer.changed(fragment) or composer.changedInstance(chapterState)
+                var rememberedContent = composer.rememberedValue()
                 if (contentChanged || rememberedContent === empty) {
                     rememberedContent = LazyListContent(bucketsState, stats, fragment, chapterState)
-                    composer.E(rememberedContent)
+                    composer.updateRememberedValue(rememberedContent)
                 }
                 val listContent = rememberedContent as Function1<Any?, Unit>
-                composer.D()
-                androidx.compose.foundation.lazy.b_2.a(
-                    fillMaxSize, null, contentPadding, false, verticalArrangement, null, null, false,
-                    listContent, composer, 24966, 234
-                )
+                composer.endReplaceGroup()
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = fillMaxSize, contentPadding = contentPadding, verticalArrangement = verticalArrangement, content = listContent) }
 
                 // Pull-to-refresh spinner
                 androidx.compose.material.pullrefresh.g_2.a(
                     UiStateExtensions.isLoading(bucketsState.value),
                     refreshState, null, 0L,
-                    (composer.y(androidx.compose.material.a0_2.a_5) as androidx.compose.material.Z_2).g(),
+                    (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.a0_2.a_5) as androidx.compose.material.Colors).g(),
                     false, composer, 64, 44
                 )
 
-                composer.J()
-                composer.D()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.L(-848360099)
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.B0_2.c
+                composer.startReplaceGroup(-848360099)
+                val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
                 loadingOverlay(fillMaxSize, bucketsState.value, composer, 6, 0)
                 val value = bucketsState.value
-                composer.L(-165909093)
-                val fragmentChanged = composer.k(fragment)
-                var rememberedRetry = composer.f()
+                composer.startReplaceGroup(-165909093)
+                val fragmentChanged = composer.changed(fragment)
+                var rememberedRetry = composer.rememberedValue()
                 if (fragmentChanged || rememberedRetry === empty) {
                     // The retry lambda ignores its argument and calls the same refresh() as
                     // pull-to-refresh, so retry and pull both reload the buckets.
                     rememberedRetry = { _: Any? -> fragment.bucketsViewModel.value.refresh() }
-                    composer.E(rememberedRetry)
+                    composer.updateRememberedValue(rememberedRetry)
                 }
                 val onRetry = rememberedRetry as Function1<Any?, Unit>
-                composer.D()
+                composer.endReplaceGroup()
                 ErrorControllerWithConfig(fillMaxSize, value, onRetry, composer, 6, 0)
-                composer.D()
+                composer.endReplaceGroup()
             }
         }
     }

@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.internal.a_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 
 /**
  * ButtonLabels: Provides reusable button labels.
@@ -32,34 +32,12 @@ object ButtonLabels {
 
         // The mask is 0x11 compared with 16, not the 3/2 test of the two-parameter lambdas,
         // because this lambda also receives a scope. The scope is never read.
-        if (flags == 16 && composer.s()) {
-            composer.w()
+        if (flags == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Only the resource text is supplied; the other arguments are passed as given, so the
             // button decides how the label looks.
-            R3_2.b(
-                s6.b_2.U(2131952019, composer),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                0x1FFFE
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952019, composer)) }
         }
     }
 
@@ -77,32 +55,10 @@ object ButtonLabels {
 
         // Same skip logic as the first label. Only the resource id differs, so changes to one
         // should be mirrored in the other.
-        if (flags == 16 && composer.s()) {
-            composer.w()
+        if (flags == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            R3_2.b(
-                s6.b_2.U(2131952014, composer),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                0x1FFFE
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952014, composer)) }
         }
     }
 }

@@ -1,11 +1,10 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.foundation.lazy.b_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import app.navigation.SwitchingCallback
 
 /**
@@ -17,25 +16,25 @@ class ChapterListContent(
 ) : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, flags: Int) {
         // Nothing changed since the last composition: skip.
-        if ((flags and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val fill: FillElement = B0_2.c
+            val fill: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
             val f = 12f
-            val spacing = e_2.g(f)
+            val spacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((f).toFloat()))
             val f1 = 8f
             val padding = s0_2(f1, f, f1, f)
-            composer.L(-1908777844)
-            val changed = composer.k(moreFragment)
-            var remembered = composer.f()
+            composer.startReplaceGroup(-1908777844)
+            val changed = composer.changed(moreFragment)
+            var remembered = composer.rememberedValue()
             // The item content is rebuilt only when moreFragment changed or nothing was remembered
             // yet, so recompositions reuse the same callback.
-            if (changed || remembered == j_2.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Empty) {
                 remembered = SwitchingCallback(14, moreFragment)
-                composer.E(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val itemContent = remembered as Function1<*, *>
-            composer.D()
+            composer.endReplaceGroup()
             b_2.a(fill, null, padding, false, spacing, null, null, false, itemContent, composer, 24966, 234)
         }
     }

@@ -1,17 +1,15 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.T_2
 import androidx.compose.material.L_2
 import androidx.compose.material.M3_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.d_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Applier as d_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.r0_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
 
@@ -40,59 +38,54 @@ class CounterContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: j_2, changed: Int) {
         // Skip when the composer reports that nothing changed
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val baseModifier = androidx.compose.ui.h_2.a_2.a
+            val baseModifier = androidx.compose.ui.Modifier
 
             // Apply padding around the column for general spacing
             val rowModifier = baseModifier
-                .let { p0_2.f(it, 16f) } // 16dp screen padding
+                .let { (it).padding(androidx.compose.ui.unit.Dp((16f).toFloat())) } // 16dp screen padding
 
             // Spaces out items in the column
-            val columnLayout = r_2.a(
-                e_2.g(8f),                  // 8dp vertical space between children
-                androidx.compose.ui.b_2.a_2.m,
-                composer,
-                6
-            )
+            val columnLayout = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), // 8dp vertical space between children androidx.compose.ui.Alignment.Start)
 
             // Required Compose internals for layout and slot table operations
-            val compositeKeyHash = composer.F()
-            val localMap = composer.A()
+            val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val localMap = composer.currentCompositionLocalMap
             // The hash and the local map are read before the node starts, because the hash is
             // compared again after the node is opened.
-            val program = androidx.compose.ui.g_2.c(composer, rowModifier)
+            val program = (composer).materialize(rowModifier)
 
-            val lambda = androidx.compose.ui.node.g_2.a_2.b_4
+            val lambda = composehelpers.ComposerCalls.Constructor
 
             // A node can only be emitted through a d_2. Any other type ends in r0_2.q() and a
             // thrown exception.
-            if (composer.u() !is d_2) {
-                r0_2.q()
+            if (composer.applier !is d_2) {
+                composehelpers.ComposerCalls.invalidApplier()
                 throw NullPointerException()
             }
 
             // composer.l() chooses between creating the node with lambda on first insertion and
             // reusing the existing node.
-            composer.r()
-            if (composer.l()) {
-                composer.t(lambda)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(lambda)
             } else {
-                composer.B()
+                composer.useNode()
             }
 
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, columnLayout)
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
+            composehelpers.ComposerCalls.set(composer, columnLayout, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
 
-            val lambda2 = androidx.compose.ui.node.g_2.a_2.g
+            val lambda2 = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is written only on insertion or when the stored value differs from
             // compositeKeyHash.
-            if (composer.l() || composer.f() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 B5.c_2.v(compositeKeyHash, composer, compositeKeyHash, lambda2)
             }
 
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, program)
+            composehelpers.ComposerCalls.set(composer, program, composehelpers.ComposerCalls.SetModifier)
 
             // ---------- BEGIN: UI Components ----------
 
@@ -107,21 +100,21 @@ class CounterContent(
             val keyboardOptions = T_2(3, 123)  // Ensures number-only keyboard
             // The L/D pair brackets the remembered callback in its own group. Its key must differ
             // from the button's group key.
-            composer.L(-176671317)
-            val countChanged = composer.K(count)
-            var onValueChange = composer.f()
-            val empty = androidx.compose.runtime.j_2.a_2.a
+            composer.startReplaceGroup(-176671317)
+            val countChanged = composer.changedInstance(count)
+            var onValueChange = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.a_2.a
             // The callback is rebuilt when count changes or when nothing has been stored yet (the
             // empty sentinel). Otherwise the same instance is reused, so the text field sees a
             // stable lambda.
             if (countChanged || onValueChange === empty) {
                 onValueChange = F2.e_2(16, count)
-                composer.E(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
             // The cast holds only because this slot only ever receives the value stored just
             // above.
             val onValueChangeCallback = onValueChange as Function1<String, Unit>
-            composer.D()
+            composer.endReplaceGroup()
             M3_2.a(
                 text,
                 onValueChangeCallback,
@@ -159,13 +152,13 @@ class CounterContent(
              * - Label is rendered using `updateButtonLambda`.
              */
             val shape = w.i.a
-            val fullWidth = B0_2.d(baseModifier, 1.0f)  // Full-width button
-            composer.L(-176631373)
+            val fullWidth = (baseModifier).fillMaxWidth(1.0f)  // Full-width button
+            composer.startReplaceGroup(-176631373)
             // Kotlin's Boolean "or" does not short-circuit, so every change check runs on every
             // pass and the slot reads stay in the same order. Swapping in "||" would skip checks.
-            val inputsChanged = composer.k(fragment) or composer.K(count)
-            val anyChanged = inputsChanged or composer.K(enabled)
-            var onClick = composer.f()
+            val inputsChanged = composer.changed(fragment) or composer.changedInstance(count)
+            val anyChanged = inputsChanged or composer.changedInstance(enabled)
+            var onClick = composer.rememberedValue()
             if (anyChanged || onClick === empty) {
                 // The handler captures enabled, fragment and count. Any change among them rebuilds
                 // it, so it never holds an old reference.
@@ -175,10 +168,10 @@ class CounterContent(
                     fragment,
                     count
                 )
-                composer.E(onClick)
+                composer.updateRememberedValue(onClick)
             }
             val onClickAction = onClick as Function0<Unit>
-            composer.D()
+            composer.endReplaceGroup()
             L_2.a(
                 onClickAction,
                 fullWidth,
@@ -196,7 +189,7 @@ class CounterContent(
             )
             // This must pair with the node opened before the UI components. The text field and
             // button are the column's only children.
-            composer.J()
+            composer.endNode()
         }
     }
 }

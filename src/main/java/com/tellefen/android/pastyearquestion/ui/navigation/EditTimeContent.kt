@@ -1,17 +1,13 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.w0_2
+import androidx.compose.ui.materialize
 import androidx.compose.material.B1_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
+import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.r0_2
-import androidx.compose.ui.h_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.ui.Modifier as h_2
 import androidx.compose.ui.node.g_2
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
@@ -27,9 +23,9 @@ class EditTimeContent(
      */
     override fun invoke(p1: j_2, p2: Int): z7.y_2 {
         if ((p2 and 3) != 2 || !p1.s()) {
-            val verticalAlignment = androidx.compose.ui.b_2.a_2.k
-            val horizontalArrangement = e_2.g(4f)
-            val fillMaxWidthModifier = h_2.a_2.a
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((4f).toFloat()))
+            val fillMaxWidthModifier = androidx.compose.ui.Modifier
 
             p1.L(789293067)
 
@@ -38,7 +34,7 @@ class EditTimeContent(
             // runs.
             val cachedLambda = p1.K(menuExpanded)
             var lambda = p1.f()
-            if (cachedLambda || lambda === j_2.a_2.a) {
+            if (cachedLambda || lambda === androidx.compose.runtime.Composer.Empty) {
                 lambda = StateUpdateAction(menuExpanded, 3)
                 p1.E(lambda)
             }
@@ -55,13 +51,13 @@ class EditTimeContent(
                 7
             )
 
-            val rowMeasurePolicy = w0_2.b(horizontalArrangement, verticalAlignment, p1, 54)
+            val rowMeasurePolicy = composehelpers.ComposerCalls.rowMeasurePolicy(p1, horizontalArrangement, verticalAlignment)
             val compositeKey = p1.F()
             val localMap = p1.A()
-            val composedModifier = androidx.compose.ui.g_2.c(p1, clickableModifier)
+            val composedModifier = (p1).materialize(clickableModifier)
             val layoutNode = g_2.a_2.b_4
-            if (p1.u() !is androidx.compose.runtime.d_2<*>) {
-                r0_2.q()
+            if (p1.u() !is androidx.compose.runtime.Applier<*><*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
             // This order must hold: p1.r(), then p1.t or p1.B, then the Z0_2.b writes. The block
             // stays open through the text and icon and is closed by p1.J() at the end.
@@ -72,8 +68,8 @@ class EditTimeContent(
                 p1.B()
             }
 
-            Z0_2.b(g_2.a_2.f, p1, rowMeasurePolicy)
-            Z0_2.b(g_2.a_2.e_4, p1, localMap)
+            composehelpers.ComposerCalls.set(p1, rowMeasurePolicy, g_2.a_2.f)
+            composehelpers.ComposerCalls.set(p1, localMap, g_2.a_2.e_4)
 
             val setCompositeKeyHash = g_2.a_2.g
             // The composite key hash is written only on the p1.l() path, or when the stored slot
@@ -82,28 +78,9 @@ class EditTimeContent(
                 B5.c_2.v(compositeKey, p1, compositeKey, setCompositeKeyHash)
             }
 
-            Z0_2.b(g_2.a_2.d_4, p1, composedModifier)
+            composehelpers.ComposerCalls.set(p1, composedModifier, g_2.a_2.d_4)
 
-            R3_2.b(
-                formatHoursMinutesSeconds(fragment.viewModel.config.timeAllotted),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                androidx.compose.ui.text.style.i.c,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                (p1.y(T3_2.b) as S3_2).i,
-                p1, 100663296, 0, 65278
-            )
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = formatHoursMinutesSeconds(fragment.viewModel.config.timeAllotted), textDecoration = androidx.compose.ui.text.style.i.c, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
 
             // Filled.Edit icon, built once and cached
             var vectorValue = y.i.a
@@ -122,7 +99,7 @@ class EditTimeContent(
                     96
                 )
                 val defaultFillType = androidx.compose.ui.graphics.vector.l_2.a
-                val fill = androidx.compose.ui.graphics.c0_2(androidx.compose.ui.graphics.x_2.b)
+                val fill = androidx.compose.ui.graphics.c0_2(androidx.compose.ui.graphics.Color.b)
 
                 val pathBuilder = androidx.compose.ui.graphics.vector.e_2()
                 // Coordinates are in the 24x24 viewport declared above. The second subpath starts

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class IntStateSetter implements Function0 {
     public final int id;
     public final int index;
-    public final androidx.compose.runtime.n0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public IntStateSetter(int index, androidx.compose.runtime.n0_2 state, int id) {
+    public IntStateSetter(int index, androidx.compose.runtime.MutableIntState state, int id) {
         this.id = id;
         this.index = index;
         this.state = state;

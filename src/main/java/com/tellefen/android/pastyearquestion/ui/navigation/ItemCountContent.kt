@@ -1,11 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.h_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.ui.Modifier as h_2
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
@@ -25,26 +23,7 @@ class ItemCountContent(
         if ((p2 and 3) != 2 || !p1.s()) {
             val totalItems = flatten(state.data ?: emptyList()).size.toString()
 
-            R3_2.b(
-                totalItems,
-                p0_2.j(h_2.a_2.a, 0f, 8f, 0f, 0f, 13),
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                (p1.y(T3_2.b) as S3_2).i,
-                p1, 48, 0, 65532
-            )
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = totalItems, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat())), style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
         } else {
             p1.w()
         }

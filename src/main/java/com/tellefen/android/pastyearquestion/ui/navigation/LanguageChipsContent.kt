@@ -1,11 +1,13 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.Z_2
+import composehelpers.j
+import composehelpers.i
 import androidx.compose.material.W_2
 import androidx.compose.material.a0_2
 import androidx.compose.material.n0_2
 import androidx.compose.runtime.internal.b_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 
 /**
@@ -27,7 +29,7 @@ class LanguageChipsContent(
                 // whenever the fragment check is true.
                 val cachedLambda = p2.k(fragment) or p2.K(language)
                 var lambda = p2.f()
-                if (cachedLambda || lambda === j_2.a_2.a) {
+                if (cachedLambda || lambda === androidx.compose.runtime.Composer.Empty) {
                     lambda = DispatchLambda(
                         fragment,
                         3,
@@ -45,7 +47,7 @@ class LanguageChipsContent(
                 // The comparison uses equals. If the list holds two equal languages, both chips
                 // get a border.
                 val border = if (fragment.viewModel.selectedLanguage.value == language) {
-                    androidx.compose.foundation.k_2.b(1f, (p2.y(a0_2.a_5) as androidx.compose.material.Z_2).g())
+                    androidx.compose.foundation.k_2.b(1f, (p2.y(a0_2.a_5) as androidx.compose.material.Colors).g())
                 } else {
                     null
                 }

@@ -47,13 +47,13 @@ public final class NavContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                PaperSectionsKt.PaperPager((androidx.compose.foundation.pager.b_2) this.first, (List) this.second, (PersonalizeFragment.PersonalizeViewModel.State) this.third, (androidx.compose.runtime.internal.a_2) this.fourth, composer, flags);
+                PaperSectionsKt.PaperPager((androidx.compose.foundation.pager.PagerState) this.first, (List) this.second, (PersonalizeFragment.PersonalizeViewModel.State) this.third, (androidx.compose.runtime.internal.a_2) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(71);
-                ((SubjectsAndPapersFragment.MockTestsFragment) this.first).MockTestsScreen((androidx.compose.ui.h_2) this.second, (TestInfo) this.third, (Map) this.fourth, composer, flags);
+                ((SubjectsAndPapersFragment.MockTestsFragment) this.first).MockTestsScreen((androidx.compose.ui.Modifier) this.second, (TestInfo) this.third, (Map) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             // Every id above 2 lands here and expects a SingleGroupFragment, an h_2, a d_2 and a
@@ -61,7 +61,7 @@ public final class NavContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(65);
-                ((BookmarkGroupsFragment.SingleGroupFragment) this.first).Content((androidx.compose.ui.h_2) this.second, (androidx.paging.compose.d_2) this.third, (BookmarkedQuestion) this.fourth, composer, flags);
+                ((BookmarkGroupsFragment.SingleGroupFragment) this.first).Content((androidx.compose.ui.Modifier) this.second, (androidx.paging.compose.d_2) this.third, (BookmarkedQuestion) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
         }

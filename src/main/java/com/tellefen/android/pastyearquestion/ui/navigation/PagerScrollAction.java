@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class PagerScrollAction implements Function0 {
     public final int id;
-    public final androidx.compose.foundation.pager.b_2 pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final int page;
-    public final kotlinx.coroutines.internal.f_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public PagerScrollAction(androidx.compose.foundation.pager.b_2 pagerState, int page, kotlinx.coroutines.internal.f_2 scope, int id) {
+    public PagerScrollAction(androidx.compose.foundation.pager.PagerState pagerState, int page, kotlinx.coroutines.CoroutineScope scope, int id) {
         this.id = id;
         this.pagerState = pagerState;
         this.page = page;
@@ -24,7 +24,7 @@ public final class PagerScrollAction implements Function0 {
      * Takes the same fields as the first constructor, with scope first. Page and id are both ints,
      * so swapping them still compiles.
      */
-    public PagerScrollAction(kotlinx.coroutines.internal.f_2 scope, androidx.compose.foundation.pager.b_2 pagerState, int page, int id) {
+    public PagerScrollAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.pager.PagerState pagerState, int page, int id) {
         this.id = id;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -33,17 +33,17 @@ public final class PagerScrollAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlinx.coroutines.internal.f_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         Unit unit = Unit.INSTANCE;
         int page = this.page;
-        androidx.compose.foundation.pager.b_2 pagerState = this.pagerState;
+        androidx.compose.foundation.pager.PagerState pagerState = this.pagerState;
         // Each id launches a different scroll coroutine class in scope.
         switch (this.id) {
             case 0:
                 kotlinx.coroutines.t0_2.e(scope, null, null, new ScrollToPageContinuation(pagerState, page, null), 3);
                 return unit;
             case 1: {
-                androidx.compose.foundation.pager.U_2 pager = pagerState;
+                androidx.compose.foundation.pager.PagerState pager = pagerState;
                 // Ids 1 and 2 launch nothing when pager.j() already equals page; ids 0, 3 and the
                 // default always launch.
                 if (pager.j() != page) {
@@ -52,7 +52,7 @@ public final class PagerScrollAction implements Function0 {
                 return unit;
             }
             case 2: {
-                androidx.compose.foundation.pager.U_2 pager = pagerState;
+                androidx.compose.foundation.pager.PagerState pager = pagerState;
                 if (pager.j() != page) {
                     kotlinx.coroutines.t0_2.e(scope, null, null, new PagerScrollContinuation(pager, page, null), 3);
                 }

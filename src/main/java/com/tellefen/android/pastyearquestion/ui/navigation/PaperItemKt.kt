@@ -1,11 +1,11 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.graphics.x_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.ui.Modifier as h_2
 import androidx.compose.ui.node.g_2
 import com.tellefen.android.core.extensions.StringExtensions
 import com.tellefen.android.design.navigation.NavigationAction
@@ -27,7 +27,7 @@ fun PaperItem(
     composer: j_2,
     changed: Int
 ) {
-    val restartComposer = composer.o(-1936463852)
+    val restartComposer = composer.startRestartGroup(-1936463852)
     // Each parameter fills its own two-bit slot with one of two values: paper 4 or 2, selectedKey
     // 32 or 16, viewModel 256 or 128, navController 2048 or 1024.
     val dirty = changed or (if (restartComposer.k(paper)) 4 else 2) or (if (restartComposer.K(selectedKey)) 32 else 16) or
@@ -40,7 +40,7 @@ fun PaperItem(
         // The border is drawn only when examId equals selectedKey, so a null selectedKey never
         // matches a non-null examId.
         androidx.compose.material.O_2.a(
-            androidx.compose.foundation.layout.B0_2.d(h_2.a_2.a, 1.0f), null, 0L,
+            (androidx.compose.ui.Modifier).fillMaxWidth(1.0f), null, 0L,
             // The selected paper gets a border
             if (paper.examId == selectedKey) androidx.compose.foundation.k_2.b(2f, x_2.f) else null,
             1f,
@@ -48,18 +48,18 @@ fun PaperItem(
                 if ((cardChanged and 3) == 2 && cardComposer.s()) {
                     cardComposer.w()
                 } else {
-                    val modifierCompanion = h_2.a_2.a
-                    val columnModifier = androidx.compose.foundation.layout.B0_2.d(modifierCompanion, 1.0f)
+                    val modifierCompanion = androidx.compose.ui.Modifier
+                    val columnModifier = (modifierCompanion).fillMaxWidth(1.0f)
                     val spacing = 8f
-                    val arrangement = androidx.compose.foundation.layout.e_2.g(spacing)
-                    val horizontalAlignment = androidx.compose.ui.b_2.a_2.m
-                    val columnPolicy = androidx.compose.foundation.layout.r_2.a(arrangement, horizontalAlignment, cardComposer, 6)
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
+                    val horizontalAlignment = androidx.compose.ui.Alignment.Start
+                    val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(cardComposer, arrangement, horizontalAlignment)
                     val columnHash = cardComposer.F()
                     val columnLocals = cardComposer.A()
-                    val columnMaterialized = androidx.compose.ui.g_2.c(cardComposer, columnModifier)
+                    val columnMaterialized = (cardComposer).materialize(columnModifier)
                     val constructor = g_2.a_2.b_4
-                    if (cardComposer.u() !is androidx.compose.runtime.d_2) {
-                        androidx.compose.runtime.r0_2.q()
+                    if (cardComposer.u() !is androidx.compose.runtime.Applier<*>) {
+                        composehelpers.ComposerCalls.invalidApplier()
                     }
                     cardComposer.r()
                     if (cardComposer.l()) {
@@ -68,15 +68,15 @@ fun PaperItem(
                         cardComposer.B()
                     }
                     val setMeasurePolicy = g_2.a_2.f
-                    androidx.compose.runtime.Z0_2.b(setMeasurePolicy, cardComposer, columnPolicy)
+                    composehelpers.ComposerCalls.set(cardComposer, columnPolicy, setMeasurePolicy)
                     val setLocals = g_2.a_2.e_4
-                    androidx.compose.runtime.Z0_2.b(setLocals, cardComposer, columnLocals)
+                    composehelpers.ComposerCalls.set(cardComposer, columnLocals, setLocals)
                     val setCompositeKeyHash = g_2.a_2.g
                     if (cardComposer.l() || cardComposer.f() != columnHash) {
                         B5.c_2.v(columnHash, cardComposer, columnHash, setCompositeKeyHash)
                     }
                     val setModifier = g_2.a_2.d_4
-                    androidx.compose.runtime.Z0_2.b(setModifier, cardComposer, columnMaterialized)
+                    composehelpers.ComposerCalls.set(cardComposer, columnMaterialized, setModifier)
 
                     // Banner shown while the paper is not live yet
                     cardComposer.L(144213828)
@@ -92,13 +92,9 @@ fun PaperItem(
                             val liveAt = paper.liveAt!!
                             // The formatted live time is the only element of the argument array.
                             val message = s6.b_2.V(2131952066, arrayOf<Any>(format.format(liveAt)), cardComposer)
-                            val bannerStyle = (cardComposer.y(T3_2.b) as S3_2).j
+                            val bannerStyle = (cardComposer.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body2
                             val bannerColor = U.b_2.a(2131100575, cardComposer)
-                            R3_2.b(message,
-                                androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b(androidx.compose.foundation.layout.B0_2.d(modifierCompanion,
-                                    1.0f), x_2.c(0.12f, U.b_2.a(2131100575, cardComposer)),
-                                    androidx.compose.ui.graphics.U_2.a), 16f, spacing), bannerColor, 0L, null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, bannerStyle, cardComposer, 0, 0, 65528)
+                            composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = message, modifier = androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b((modifierCompanion).fillMaxWidth(1.0f), x_2.c(0.12f, U.b_2.a(2131100575, cardComposer)), androidx.compose.ui.graphics.U_2.a), 16f, spacing), color = composehelpers.ComposerCalls.color(bannerColor), style = bannerStyle) }
                         }
                     }
                     cardComposer.D()
@@ -114,13 +110,12 @@ fun PaperItem(
                     }
                     val padding = 16f
                     val contentModifier = androidx.compose.foundation.layout.p0_2.i(modifierCompanion, padding, topPadding, padding, padding)
-                    val contentPolicy = androidx.compose.foundation.layout.r_2.a(androidx.compose.foundation.layout.e_2.g(spacing),
-                        horizontalAlignment, cardComposer, 6)
+                    val contentPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), horizontalAlignment)
                     val contentHash = cardComposer.F()
                     val contentLocals = cardComposer.A()
-                    val contentMaterialized = androidx.compose.ui.g_2.c(cardComposer, contentModifier)
-                    if (cardComposer.u() !is androidx.compose.runtime.d_2) {
-                        androidx.compose.runtime.r0_2.q()
+                    val contentMaterialized = (cardComposer).materialize(contentModifier)
+                    if (cardComposer.u() !is androidx.compose.runtime.Applier<*>) {
+                        composehelpers.ComposerCalls.invalidApplier()
                     }
                     cardComposer.r()
                     if (cardComposer.l()) {
@@ -128,27 +123,25 @@ fun PaperItem(
                     } else {
                         cardComposer.B()
                     }
-                    androidx.compose.runtime.Z0_2.b(setMeasurePolicy, cardComposer, contentPolicy)
-                    androidx.compose.runtime.Z0_2.b(setLocals, cardComposer, contentLocals)
+                    composehelpers.ComposerCalls.set(cardComposer, contentPolicy, setMeasurePolicy)
+                    composehelpers.ComposerCalls.set(cardComposer, contentLocals, setLocals)
                     if (cardComposer.l() || cardComposer.f() != contentHash) {
                         B5.c_2.v(contentHash, cardComposer, contentHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.Z0_2.b(setModifier, cardComposer, contentMaterialized)
+                    composehelpers.ComposerCalls.set(cardComposer, contentMaterialized, setModifier)
                     val caption = paper.caption
-                    val captionStyle = (cardComposer.y(T3_2.b) as S3_2).i
-                    val captionModifier = androidx.compose.foundation.layout.B0_2.d(modifierCompanion, 1.0f)
-                    R3_2.b(caption, captionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle,
-                        cardComposer, 48, 0, 65532)
+                    val captionStyle = (cardComposer.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1
+                    val captionModifier = (modifierCompanion).fillMaxWidth(1.0f)
+                    composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = caption, modifier = captionModifier, style = captionStyle) }
 
-                    val rowModifier = androidx.compose.foundation.layout.B0_2.d(modifierCompanion, 1.0f)
-                    val verticalAlignment = androidx.compose.ui.b_2.a_2.k
-                    val rowPolicy = androidx.compose.foundation.layout.w0_2.b(androidx.compose.foundation.layout.e_2.g(4f),
-                        verticalAlignment, cardComposer, 54)
+                    val rowModifier = (modifierCompanion).fillMaxWidth(1.0f)
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((4f).toFloat())), verticalAlignment)
                     val rowHash = cardComposer.F()
                     val rowLocals = cardComposer.A()
-                    val rowMaterialized = androidx.compose.ui.g_2.c(cardComposer, rowModifier)
-                    if (cardComposer.u() !is androidx.compose.runtime.d_2) {
-                        androidx.compose.runtime.r0_2.q()
+                    val rowMaterialized = (cardComposer).materialize(rowModifier)
+                    if (cardComposer.u() !is androidx.compose.runtime.Applier<*>) {
+                        composehelpers.ComposerCalls.invalidApplier()
                     }
                     cardComposer.r()
                     if (cardComposer.l()) {
@@ -156,19 +149,19 @@ fun PaperItem(
                     } else {
                         cardComposer.B()
                     }
-                    androidx.compose.runtime.Z0_2.b(setMeasurePolicy, cardComposer, rowPolicy)
-                    androidx.compose.runtime.Z0_2.b(setLocals, cardComposer, rowLocals)
+                    composehelpers.ComposerCalls.set(cardComposer, rowPolicy, setMeasurePolicy)
+                    composehelpers.ComposerCalls.set(cardComposer, rowLocals, setLocals)
                     if (cardComposer.l() || cardComposer.f() != rowHash) {
                         B5.c_2.v(rowHash, cardComposer, rowHash, setCompositeKeyHash)
                     }
-                    androidx.compose.runtime.Z0_2.b(setModifier, cardComposer, rowMaterialized)
+                    composehelpers.ComposerCalls.set(cardComposer, rowMaterialized, setModifier)
 
                     // The formatted paper date is computed once and remembered
                     cardComposer.L(153711064)
                     // The formatted date is only computed while the slot holds the empty marker.
                     // Later runs reuse the stored string.
                     var rememberedDate = cardComposer.f()
-                    val empty = j_2.a_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (rememberedDate == empty) {
                         val date = paper.date
                         // A paper with no date stores null, so no date chip is drawn.
@@ -184,19 +177,17 @@ fun PaperItem(
 
                     cardComposer.L(153721344)
                     if (formattedDate != null) {
-                        val contentAlphaLocal = androidx.compose.material.g0_2.a_5
-                        val contentColor = (cardComposer.y(androidx.compose.material.h0_2.a_5) as x_2).a
+                        val contentAlphaLocal = androidx.compose.material.LocalContentAlpha
+                        val contentColor = (cardComposer.y(androidx.compose.material.LocalContentColor) as x_2).a
                         // The comparison flips with the boolean from i(): above 0.5 when it is
                         // true, below 0.5 otherwise. A true result gives alpha 0.74, false gives
                         // 0.6.
-                        val highContrast = if ((cardComposer.y(androidx.compose.material.a0_2.a_5) as androidx.compose.material.Z_2).i()) {
+                        val highContrast = if ((cardComposer.y(androidx.compose.material.a0_2.a_5) as androidx.compose.material.Colors).i()) {
                             N.c_2.B(contentColor) > 0.5
                         } else {
                             N.c_2.B(contentColor) < 0.5
                         }
-                        androidx.compose.runtime.y_2.a(contentAlphaLocal.b(if (highContrast) 0.74f else 0.6f),
-                            androidx.compose.runtime.internal.b_2.c(-1559981562, PaperDateChip(formattedDate), cardComposer),
-                            cardComposer, 56)
+                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.runtime.CompositionLocalProvider(contentAlphaLocal.b(if (highContrast) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(cardComposer, -1559981562, PaperDateChip(formattedDate)))) }
                     }
                     cardComposer.D()
 
@@ -206,9 +197,9 @@ fun PaperItem(
                         paper.languages?.forEachIndexed { index, language ->
                             val position = index + 1
                             val label = StringExtensions.toLabel(language)
-                            val typographyLocal = T3_2.b
-                            val languageStyle = (cardComposer.y(typographyLocal) as S3_2).l
-                            val fontSize = (cardComposer.y(typographyLocal) as S3_2).l.a.b
+                            val typographyLocal = composehelpers.ComposerCalls.LocalTypography
+                            val languageStyle = (cardComposer.y(typographyLocal) as S3_2).caption
+                            val fontSize = (cardComposer.y(typographyLocal) as S3_2).caption.a.b
                             androidx.compose.material.pullrefresh.q_2.j(fontSize)
                             // The chip text uses 0.8 of the style's font size, so 15 becomes 12.
                             // The mask keeps only bits 32 to 39 of the packed size value.
@@ -224,10 +215,7 @@ fun PaperItem(
                             val chipBackground = x_2.c(0.12f,
                                 U.b_2.a(if (parity != 0) 2131100453 else 2131100575, cardComposer))
                             val cornerRadius = 2f
-                            R3_2.b(label,
-                                androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b(modifierCompanion,
-                                    chipBackground, w.i.a(cornerRadius)), 6f, cornerRadius), chipColor, 0L, null, fontWeight, null, 0L, null, null,
-                                0L, 0, false, 0, 0, null, smallStyle, cardComposer, 196608, 0, 65496)
+                            composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = label, modifier = androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b(modifierCompanion, chipBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((cornerRadius).toFloat()))), 6f, cornerRadius), color = composehelpers.ComposerCalls.color(chipColor), fontWeight = fontWeight, style = smallStyle) }
                         }
                     }
                     cardComposer.D()
@@ -236,12 +224,11 @@ fun PaperItem(
                     // A bullet separates the memory-based badge from the chips before it. The
                     // badge text uses the same 0.8 size scaling as the language chips.
                     if (paper.isMemoryBased) {
-                        val typographyLocal = T3_2.b
-                        R3_2.b("\u2022", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            (cardComposer.y(typographyLocal) as S3_2).l, cardComposer, 6, 0, 65534)
+                        val typographyLocal = composehelpers.ComposerCalls.LocalTypography
+                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = "\u2022", style = (cardComposer.y(typographyLocal) as S3_2).caption) }
                         val badgeColor = U.b_2.a(2131100547, cardComposer)
-                        val badgeBaseStyle = (cardComposer.y(typographyLocal) as S3_2).l
-                        val fontSize = (cardComposer.y(typographyLocal) as S3_2).l.a.b
+                        val badgeBaseStyle = (cardComposer.y(typographyLocal) as S3_2).caption
+                        val fontSize = (cardComposer.y(typographyLocal) as S3_2).caption.a.b
                         androidx.compose.material.pullrefresh.q_2.j(fontSize)
                         val badgeStyle = androidx.compose.ui.text.F_2.a(badgeBaseStyle, 0L,
                             androidx.compose.material.pullrefresh.q_2.G((b0.m_2.c(fontSize) * 0.8).toFloat(),
@@ -249,10 +236,7 @@ fun PaperItem(
                         val fontWeight = androidx.compose.ui.text.font.C_2.G
                         val badgeBackground = x_2.c(0.12f, badgeColor)
                         val cornerRadius = 2f
-                        R3_2.b("Memory Based",
-                            androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b(modifierCompanion, badgeBackground,
-                                w.i.a(cornerRadius)), 6f, cornerRadius), badgeColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, badgeStyle, cardComposer, 196614, 0, 65496)
+                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = "Memory Based", modifier = androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b(modifierCompanion, badgeBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((cornerRadius).toFloat()))), 6f, cornerRadius), color = composehelpers.ComposerCalls.color(badgeColor), fontWeight = fontWeight, style = badgeStyle) }
                     }
                     cardComposer.D()
                     cardComposer.J()
@@ -263,14 +247,13 @@ fun PaperItem(
                     // live, so both buttons are shown.
                     val notLiveYet = paper.liveAt != null && paper.liveAt!!.time > viewModel.timeNow.time
                     if (!notLiveYet) {
-                        val buttonsModifier = androidx.compose.foundation.layout.B0_2.d(modifierCompanion, 1.0f)
-                        val buttonsPolicy = androidx.compose.foundation.layout.w0_2.b(androidx.compose.foundation.layout.e_2.g(spacing),
-                            androidx.compose.ui.b_2.a_2.j, cardComposer, 6)
+                        val buttonsModifier = (modifierCompanion).fillMaxWidth(1.0f)
+                        val buttonsPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), androidx.compose.ui.Alignment.Top)
                         val buttonsHash = cardComposer.F()
                         val buttonsLocals = cardComposer.A()
-                        val buttonsMaterialized = androidx.compose.ui.g_2.c(cardComposer, buttonsModifier)
-                        if (cardComposer.u() !is androidx.compose.runtime.d_2) {
-                            androidx.compose.runtime.r0_2.q()
+                        val buttonsMaterialized = (cardComposer).materialize(buttonsModifier)
+                        if (cardComposer.u() !is androidx.compose.runtime.Applier<*>) {
+                            composehelpers.ComposerCalls.invalidApplier()
                         }
                         cardComposer.r()
                         if (cardComposer.l()) {
@@ -278,18 +261,18 @@ fun PaperItem(
                         } else {
                             cardComposer.B()
                         }
-                        androidx.compose.runtime.Z0_2.b(setMeasurePolicy, cardComposer, buttonsPolicy)
-                        androidx.compose.runtime.Z0_2.b(setLocals, cardComposer, buttonsLocals)
+                        composehelpers.ComposerCalls.set(cardComposer, buttonsPolicy, setMeasurePolicy)
+                        composehelpers.ComposerCalls.set(cardComposer, buttonsLocals, setLocals)
                         if (cardComposer.l() || cardComposer.f() != buttonsHash) {
                             B5.c_2.v(buttonsHash, cardComposer, buttonsHash, setCompositeKeyHash)
                         }
-                        androidx.compose.runtime.Z0_2.b(setModifier, cardComposer, buttonsMaterialized)
+                        composehelpers.ComposerCalls.set(cardComposer, buttonsMaterialized, setModifier)
                         val rowScope = androidx.compose.foundation.layout.A0_2.a
                         // Both buttons receive identical arguments (1.0f, true) and the same
                         // radius, 20.
                         val firstModifier = rowScope.a(modifierCompanion, 1.0f, true)
                         val buttonRadius = 20f
-                        val firstShape = w.i.a(buttonRadius)
+                        val firstShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
                         val contentPadding = androidx.compose.material.J_2.a
                         val firstColors = androidx.compose.material.J_2.c(0L,
                             U.b_2.a(2131100453, cardComposer), cardComposer, 5)
@@ -311,7 +294,7 @@ fun PaperItem(
                         androidx.compose.material.L_2.b(onFirstClick, firstModifier, false, firstShape, firstColors,
                             ButtonLabels.leftButtonContent, cardComposer, 805306368, 348)
                         val secondModifier = rowScope.a(modifierCompanion, 1.0f, true)
-                        val secondShape = w.i.a(buttonRadius)
+                        val secondShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
                         val secondColors = androidx.compose.material.J_2.c(0L,
                             U.b_2.a(2131100425, cardComposer), cardComposer, 5)
                         cardComposer.L(153868454)

@@ -15,19 +15,19 @@ class PapersGridItemContent(
         // Mask 6 holds the item bits and mask 48 the index bits. Each is filled with 4 or 2, and
         // 32 or 16, only while still zero.
         if ((changed and 6) == 0) {
-            changed = changed or if (composer.K(item)) 4 else 2
+            changed = changed or if (composer.changedInstance(item)) 4 else 2
         }
         if ((changed and 48) == 0) {
-            changed = changed or if (composer.h(index)) 32 else 16
+            changed = changed or if (composer.changed(index)) 32 else 16
         }
         // 0x93 is 147, so equality with 146 needs bits 2, 16 and 128 set and bit 1 clear.
         // Otherwise the paper item is emitted.
-        if ((changed and 0x93) == 146 && composer.s()) {
-            composer.w()
+        if ((changed and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // index must be below items.size or this throws.
             val paper = items[index]
-            composer.L(424865788)
+            composer.startReplaceGroup(424865788)
             PaperItem(
                 paper,
                 fragment.paperId,
@@ -36,7 +36,7 @@ class PapersGridItemContent(
                 composer,
                 8
             )
-            composer.D()
+            composer.endReplaceGroup()
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.runtime.Applier
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import com.tellefen.android.core.ui.UiState
@@ -20,24 +22,24 @@ import ui.ComposeUtils
  */
 class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.L(-1491702175)
+            composer.startReplaceGroup(-1491702175)
             // The NavController is looked up once and kept. There is no change check, so it is
             // never looked up again in this slot.
-            var rememberedValue = composer.f()
+            var rememberedValue = composer.rememberedValue()
             val fragment = fragment
             if (rememberedValue == Composer.Empty) {
                 rememberedValue = FragmentNavigation.findNavController(fragment)
-                composer.E(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val navController = rememberedValue as NavController
-            composer.D()
+            composer.endReplaceGroup()
             val uiState = androidx.work.impl.D_2.q(fragment.viewModel.value.papersState, composer).value as UiState<*, *>?
             if (uiState != null && !androidx.compose.material.pullrefresh.q_2.C(uiState.state)) {
-                composer.L(1002534001)
-                composer.L(-1491680587)
+                composer.startReplaceGroup(1002534001)
+                composer.startReplaceGroup(-1491680587)
                 // The grid and its effect are emitted only when E holds. The error controller
                 // below is emitted in either case.
                 if (androidx.compose.material.pullrefresh.q_2.E(uiState.state)) {
@@ -50,34 +52,34 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                         NoticeTarget.PaperTarget(paper.title, paper.year, paper.country)
                     }
                     val infoState = appSpaceNotices(pageKeys, noticeTarget, null, composer, 0, 10)
-                    composer.L(-1491663412)
+                    composer.startReplaceGroup(-1491663412)
                     // The derived state is rebuilt only when the map check reports a change. It
                     // captures the uiState of that composition.
-                    val dataChanged = composer.K(papersByKey)
-                    var rememberedValue4 = composer.f()
+                    val dataChanged = composer.changedInstance(papersByKey)
+                    var rememberedValue4 = composer.rememberedValue()
                     if (dataChanged || rememberedValue4 == Composer.Empty) {
-                        rememberedValue4 = androidx.compose.runtime.v_2.d(DerivedCalculation(18, uiState))
-                        composer.E(rememberedValue4)
+                        rememberedValue4 = androidx.compose.runtime.derivedStateOf(DerivedCalculation(18, uiState))
+                        composer.updateRememberedValue(rememberedValue4)
                     }
                     val state3 = rememberedValue4 as androidx.compose.runtime.State<*>
-                    composer.D()
+                    composer.endReplaceGroup()
                     val expanded = ComposeUtils.isExpanded(composer)
-                    val fill = androidx.compose.foundation.layout.B0_2.c
+                    val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     // Two columns, with 8 between items both ways. Padding is 8 except for the
                     // last argument, which is 60.
                     val columns = androidx.compose.foundation.lazy.grid.b_2.b_3(2)
                     val spacing = 8F
-                    val horizontalArrangement = androidx.compose.foundation.layout.e_2.g(spacing)
-                    val verticalArrangement = androidx.compose.foundation.layout.e_2.g(spacing)
-                    val contentPadding = androidx.compose.foundation.layout.s0_2(spacing, spacing, spacing, 60)
-                    composer.L(-1491637381)
+                    val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
+                    val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
+                    val contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((60).toFloat()))
+                    composer.startReplaceGroup(-1491637381)
                     // The content lambda captures all five values, so each must be checked here or
                     // a stale one would be kept.
                     val x1 =
-                        composer.k(infoState) or composer.K(state3) or composer.changed(expanded) or
-                                composer.k(fragment) or
-                                composer.k(navController)
-                    var rememberedValue5 = composer.f()
+                        composer.changed(infoState) or composer.changedInstance(state3) or composer.changed(expanded) or
+                                composer.changed(fragment) or
+                                composer.changed(navController)
+                    var rememberedValue5 = composer.rememberedValue()
                     if (x1 || rememberedValue5 == Composer.Empty) {
                         rememberedValue5 = PapersScreenLambda(
                             infoState,
@@ -86,44 +88,44 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                             fragment,
                             navController
                         )
-                        composer.E(rememberedValue5)
+                        composer.updateRememberedValue(rememberedValue5)
                     }
                     val content = rememberedValue5 as Function1<*, *>
-                    composer.D()
+                    composer.endReplaceGroup()
                     androidx.compose.foundation.lazy.grid.f_2.a(
                         columns, fill, gridState, contentPadding, false, verticalArrangement,
                         horizontalArrangement, null, false, content, composer, 1769520, 400
                     )
-                    composer.L(-1491598335)
+                    composer.startReplaceGroup(-1491598335)
                     // The effect lambda is rebuilt from its own four inputs. expanded and
                     // navController are not among them.
                     val x2 =
-                        composer.k(infoState) or composer.K(state3) or composer.k(fragment) or
-                                composer.K(gridState)
-                    var rememberedValue6 = composer.f()
+                        composer.changed(infoState) or composer.changedInstance(state3) or composer.changed(fragment) or
+                                composer.changedInstance(gridState)
+                    var rememberedValue6 = composer.rememberedValue()
                     if (x2 || rememberedValue6 == Composer.Empty) {
                         rememberedValue6 = PapersScreenEffect(gridState, infoState, state3, fragment, null)
-                        composer.E(rememberedValue6)
+                        composer.updateRememberedValue(rememberedValue6)
                     }
                     val effect = rememberedValue6 as Function2<*, *, *>
-                    composer.D()
+                    composer.endReplaceGroup()
                     // The effect is keyed on state3 and infoState.
                     androidx.compose.runtime.S_2.e(state3, infoState, effect, composer)
                 }
-                composer.D()
-                val fill = androidx.compose.foundation.layout.B0_2.c
+                composer.endReplaceGroup()
+                val fill = androidx.compose.ui.Modifier.fillMaxSize()
                 val emptyText: Int = 2131951666
-                composer.L(-1491555493)
+                composer.startReplaceGroup(-1491555493)
                 // The retry action depends only on fragment, so it is rebuilt only when that check
                 // reports a change.
-                val x3 = composer.k(fragment)
-                var rememberedValue7 = composer.f()
+                val x3 = composer.changed(fragment)
+                var rememberedValue7 = composer.rememberedValue()
                 if (x3 || rememberedValue7 == Composer.Empty) {
                     rememberedValue7 = PapersScreenAction(fragment, 1)
-                    composer.E(rememberedValue7)
+                    composer.updateRememberedValue(rememberedValue7)
                 }
                 val action = rememberedValue7 as () -> Unit
-                composer.D()
+                composer.endReplaceGroup()
                 ErrorController(
                     fill, uiState,
                     DesignDialog.ErrorControllerBuilder(
@@ -134,38 +136,35 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                     518,
                     0
                 )
-                composer.D()
+                composer.endReplaceGroup()
             } else {
-                composer.L(1002110572)
-                val fill = androidx.compose.foundation.layout.B0_2.c
-                val horizontalAlignment = androidx.compose.ui.b_2.a_2.n
-                val measurePolicy = androidx.compose.foundation.layout.r_2.a(
-                    androidx.compose.foundation.layout.e_2.e,
-                    horizontalAlignment, composer, 54
-                )
-                val compositeKeyHash = composer.F()
-                val compositionLocalMap = composer.A()
-                val materializedModifier = androidx.compose.ui.g_2.c(composer, fill)
-                val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
-                if (composer.u() !is Applier<*>) {
-                    androidx.compose.runtime.r0_2.q()
+                composer.startReplaceGroup(1002110572)
+                val fill = androidx.compose.ui.Modifier.fillMaxSize()
+                val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Center, horizontalAlignment)
+                val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+                val compositionLocalMap = composer.currentCompositionLocalMap
+                val materializedModifier = (composer).materialize(fill)
+                val nodeFactory = composehelpers.ComposerCalls.Constructor
+                if (composer.applier !is Applier<*>) {
+                    composehelpers.ComposerCalls.invalidApplier()
                 }
-                composer.r()
-                if (composer.l()) {
-                    composer.t(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.B()
+                    composer.useNode()
                 }
-                androidx.compose.runtime.Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-                androidx.compose.runtime.Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, compositionLocalMap)
-                val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
-                if (composer.l() || composer.f() != compositeKeyHash) {
+                composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+                composehelpers.ComposerCalls.set(composer, compositionLocalMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+                val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                     LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
-                androidx.compose.runtime.Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materializedModifier)
-                androidx.compose.material.V1_2.b(0.0F, 0, 0, 31, 0L, 0L, composer, null)
-                composer.J()
-                composer.D()
+                composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.CircularProgressIndicator() }
+                composer.endNode()
+                composer.endReplaceGroup()
             }
         }
     }

@@ -1,11 +1,13 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.Z_2
+import composehelpers.j
+import composehelpers.i
 import androidx.compose.material.W_2
 import androidx.compose.material.a0_2
 import androidx.compose.material.n0_2
 import androidx.compose.runtime.internal.b_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 
 /**
@@ -28,7 +30,7 @@ class SubjectChipsContent(
                 // p2.k(fragment) is true. Switching to `||` would skip that call.
                 val cachedLambda = p2.k(fragment) or p2.K(subject)
                 var lambda = p2.f()
-                if (cachedLambda || lambda === j_2.a_2.a) {
+                if (cachedLambda || lambda === androidx.compose.runtime.Composer.Empty) {
                     lambda = UiActionLambda(
                         fragment,
                         9,
@@ -46,7 +48,7 @@ class SubjectChipsContent(
                 // a border.
                 val isSelected = fragment.viewModel.selectedSubject.value == subject
                 val borderStroke = if (isSelected) {
-                    androidx.compose.foundation.k_2.b(1f, (p2.y(a0_2.a_5) as androidx.compose.material.Z_2).g())
+                    androidx.compose.foundation.k_2.b(1f, (p2.y(a0_2.a_5) as androidx.compose.material.Colors).g())
                 } else {
                     null
                 }

@@ -1,12 +1,11 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.u_2
-import androidx.compose.material.O_2
 import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.internal.b_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 class TestTypeMenuContent(
     menuExpanded: q0_2<Boolean>,
@@ -36,7 +35,7 @@ class TestTypeMenuContent(
                 // slot is empty.
                 val cachedLambda = p2.k(fragment)
                 var lambda = p2.f()
-                if (cachedLambda || lambda === j_2.a_2.a) {
+                if (cachedLambda || lambda === androidx.compose.runtime.Composer.Empty) {
                     lambda = PrepareTimeActions(fragment, 2)
                     p2.E(lambda)
                 }
@@ -54,21 +53,7 @@ class TestTypeMenuContent(
                     6
                 ) as o0_2<*>
 
-                O_2.a(
-                    null,
-                    null,
-                    0L,
-                    null,
-                    0.0f,
-                    b_2.c(-388340436, CounterContent(
-                        dismissHandlerState,
-                        fragment,
-                        menuExpanded
-                    ), p2),
-                    p2,
-                    1572864,
-                    63
-                )
+                composehelpers.ComposerCalls.run(p2) { androidx.compose.material.Card(content = b_2.c(-388340436, CounterContent( dismissHandlerState, fragment, menuExpanded ), p2)) }
             }
         } else {
             p2.w()

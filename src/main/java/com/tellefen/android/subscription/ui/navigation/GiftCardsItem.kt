@@ -1,9 +1,9 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.lazy.c_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.navigation.i
 import kotlin.jvm.functions.Function3
 
@@ -16,18 +16,11 @@ class GiftCardsItem(val navController: u1_2<i>) :
         if ((p3 and 0x11) == 0x10 && p2.s()) {
             p2.w()
         } else {
-            val modifier = B0_2.d(
-                androidx.compose.ui.h_2.a_2.a,
-                1.0f
-            )
+            val modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
             val composer = p2
             // A new GiftCardsSection is built on every run, always from the same navController
             // holder.
-            val content = androidx.compose.runtime.internal.b_2.c(
-                -1767404136,
-                GiftCardsSection(navController),
-                p2
-            )
+            val content = composehelpers.ComposerCalls.lambda(p2, -1767404136, GiftCardsSection(navController))
             val changed = 1572870
             val size = 62
             androidx.compose.material.O_2.a(

@@ -1,16 +1,11 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.r0_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.text.font.C_2
 import androidx.navigation.i
@@ -32,25 +27,17 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
         if ((p2 and 3) == 2 && p1.s()) {
             p1.w()
         } else {
-            val baseModifier = androidx.compose.ui.h_2.a_2.a
-            val modifier = p0_2.f(
-                B0_2.d(baseModifier, 1.0f),
-                16
-            )
-            val maxItemSize = r_2.a(
-                e_2.g(8),
-                androidx.compose.ui.b_2.a_2.m,
-                p1,
-                6
-            )
+            val baseModifier = androidx.compose.ui.Modifier
+            val modifier = ((baseModifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
+            val maxItemSize = composehelpers.ComposerCalls.columnMeasurePolicy(p1, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8).toFloat())), androidx.compose.ui.Alignment.Start)
             val layoutContent = p1
             val currentCompositeKeyHash = layoutContent.F()
             val intrinsicSize = layoutContent.A()
-            val element = androidx.compose.ui.g_2.c(layoutContent, modifier)
+            val element = (layoutContent).materialize(modifier)
             val changedOptionalModifier = g_2.a_2.b_4
             // Emits the column's layout node.
-            if (layoutContent.u() !is androidx.compose.runtime.d_2) {
-                r0_2.q()
+            if (layoutContent.u() !is androidx.compose.runtime.Applier<*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
             layoutContent.r()
             if (layoutContent.l()) {
@@ -58,16 +45,8 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             } else {
                 layoutContent.B()
             }
-            Z0_2.b(
-                g_2.a_2.f,
-                p1,
-                maxItemSize
-            )
-            Z0_2.b(
-                g_2.a_2.e_4,
-                p1,
-                intrinsicSize
-            )
+            composehelpers.ComposerCalls.set(p1, maxItemSize, g_2.a_2.f)
+            composehelpers.ComposerCalls.set(p1, intrinsicSize, g_2.a_2.e_4)
             val useNode = g_2.a_2.g
             // The key hash is rewritten on the l() path, or when f() differs from the hash read
             // earlier from F().
@@ -79,49 +58,23 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
                     useNode
                 )
             }
-            Z0_2.b(
-                g_2.a_2.d_4,
-                p1,
-                element
-            )
+            composehelpers.ComposerCalls.set(p1, element, g_2.a_2.d_4)
             // The heading is a fixed literal, so it is not localised like the other labels.
-            R3_2.b(
-                "Gift Cards",
-                null,
-                0L,
-                0L,
-                null,
-                C_2.I,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                (p1.y(T3_2.b) as S3_2).i,
-                p1,
-                196614,
-                0,
-                65502
-            )
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = "Gift Cards", fontWeight = C_2.I, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
             ThemedContainer(NavigationComposables.ResourceButtonLambdaB, p1, 6)
             // The first action is created only when its slot holds the empty marker. It does not
             // depend on navController changing, so the stored lambda stays for later runs.
             p1.L(722146349)
             var firstAction = p1.f()
             // The same empty marker is compared in both action lookups.
-            val empty = j_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (firstAction === empty) {
                 firstAction = ChapterAction(8, navController)
                 p1.E(firstAction)
             }
             val firstOnClick = firstAction as Function0<Unit>
             p1.D()
-            val fillWidth = B0_2.d(baseModifier, 1.0f)
+            val fillWidth = (baseModifier).fillMaxWidth(1.0f)
             // Both buttons share this shape and full width. They differ only in colour resource
             // and label content.
             val buttonShape = Shapes.defaultShape
@@ -147,7 +100,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             p1.D()
             androidx.compose.material.L_2.b(
                 secondOnClick,
-                B0_2.d(baseModifier, 1.0f),
+                (baseModifier).fillMaxWidth(1.0f),
                 false,
                 buttonShape,
                 androidx.compose.material.J_2.c(0L, ColorResources.colorResource(2131100453, p1), p1, 5),

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.os.BaseBundle
-import androidx.compose.runtime.u1_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.fragment.app.Fragment
 import app.keys.NavigationHelper
 import com.tellefen.android.tests.ui.dialogs.QuitTestDialog
@@ -40,19 +40,19 @@ class NavigationDispatchLambda(
                     val b1 = target
                     when (kind) {
                         0 -> {
-                            val list: List<androidx.compose.ui.graphics.x_2>
+                            val list: List<androidx.compose.ui.graphics.Color>
                             // Returns a two-colour list. Which pair it returns depends on the
                             // Boolean held in target.
                             if ((b1 as u1_2<Boolean>).value) {
                                 val c = NavigationHelper.colorFromArgb(Color.parseColor("#FF416C"))
-                                val x = androidx.compose.ui.graphics.x_2(c)
+                                val x = composehelpers.ComposerCalls.color(c)
                                 val c1 = NavigationHelper.colorFromArgb(Color.parseColor("#FF4B2B"))
-                                list = kotlin.collections.o_2.f(*arrayOf(x, androidx.compose.ui.graphics.x_2(c1)))
+                                list = kotlin.collections.o_2.f(*arrayOf(x, composehelpers.ComposerCalls.color(c1)))
                             } else {
                                 val c = NavigationHelper.colorFromArgb(Color.parseColor("#56ab2f"))
-                                val x = androidx.compose.ui.graphics.x_2(c)
+                                val x = composehelpers.ComposerCalls.color(c)
                                 val c1 = NavigationHelper.colorFromArgb(Color.parseColor("#a8e063"))
-                                list = kotlin.collections.o_2.f(*arrayOf(x, androidx.compose.ui.graphics.x_2(c1)))
+                                list = kotlin.collections.o_2.f(*arrayOf(x, composehelpers.ComposerCalls.color(c1)))
                             }
                             return list
                         }
@@ -62,7 +62,7 @@ class NavigationDispatchLambda(
                             if (arguments == null || run { string = arguments.getString("pin"); string } == null) {
                                 string = ""
                             }
-                            return androidx.compose.runtime.v_2.f(string, x1_2.b)
+                            return androidx.compose.runtime.mutableStateOf(string, x1_2.b)
                         }
                         2 -> {
                             (b1 as QuitTestDialog).dismissAllowingStateLoss()

@@ -1,8 +1,8 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.compose.foundation.lazy.c_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.fragment.app.v_2
 import androidx.navigation.i
 import app.store.Product

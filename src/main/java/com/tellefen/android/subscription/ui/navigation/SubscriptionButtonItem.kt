@@ -1,12 +1,10 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.lazy.c_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.r0_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.ComposeView
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
@@ -26,24 +24,16 @@ class SubscriptionButtonItem(
             p2.w()
         } else {
             val arrangement = e_2.e
-            val modifier = B0_2.d(
-                androidx.compose.ui.h_2.a_2.a,
-                1.0f
-            )
-            val maxItemSize = w0_2.b(
-                arrangement,
-                androidx.compose.ui.b_2.a_2.j,
-                p2,
-                6
-            )
+            val modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
+            val maxItemSize = composehelpers.ComposerCalls.rowMeasurePolicy(p2, arrangement, androidx.compose.ui.Alignment.Top)
             val layoutContent = p2
             val currentCompositeKeyHash = layoutContent.F()
             val intrinsicSize = layoutContent.A()
-            val element = androidx.compose.ui.g_2.c(layoutContent, modifier)
+            val element = (layoutContent).materialize(modifier)
             val changedOptionalModifier = g_2.a_2.b_4
             // Emits the row's layout node.
-            if (layoutContent.u() !is androidx.compose.runtime.d_2) {
-                r0_2.q()
+            if (layoutContent.u() !is androidx.compose.runtime.Applier<*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
             layoutContent.r()
             if (layoutContent.l()) {
@@ -51,16 +41,8 @@ class SubscriptionButtonItem(
             } else {
                 layoutContent.B()
             }
-            Z0_2.b(
-                g_2.a_2.f,
-                p2,
-                maxItemSize
-            )
-            Z0_2.b(
-                g_2.a_2.e_4,
-                p2,
-                intrinsicSize
-            )
+            composehelpers.ComposerCalls.set(p2, maxItemSize, g_2.a_2.f)
+            composehelpers.ComposerCalls.set(p2, intrinsicSize, g_2.a_2.e_4)
             val useNode = g_2.a_2.g
             // The key hash is rewritten on the l() path, or when f() no longer matches the hash
             // read earlier from F().
@@ -72,18 +54,14 @@ class SubscriptionButtonItem(
                     useNode
                 )
             }
-            Z0_2.b(
-                g_2.a_2.d_4,
-                p2,
-                element
-            )
+            composehelpers.ComposerCalls.set(p2, element, g_2.a_2.d_4)
             // L(-18104421) and D() bracket the onClick lookup below.
             p2.L(-18104421)
             val changed = p2.k(fragment) or p2.k(composeView)
             var onClick = p2.f()
             // A new onClick is created only when fragment or composeView changed, or when the
             // stored slot holds j_2.a_2.a. Otherwise the stored lambda is reused unchanged.
-            if (changed || onClick === j_2.a_2.a) {
+            if (changed || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = UiActionLambda(fragment, 13, composeView)
                 p2.E(onClick)
             }

@@ -2,7 +2,7 @@ package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.foundation.lazy.C_2
 import androidx.compose.runtime.internal.a_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.compose.ui.platform.ComposeView
 import billing.Subscription
 import com.android.billingclient.api.Purchase

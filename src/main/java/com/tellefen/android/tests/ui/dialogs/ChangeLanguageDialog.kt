@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.x1_2
 import androidx.fragment.app.activityViewModels
 
 import com.tellefen.android.core.extensions.resolveThemeColor
@@ -29,7 +28,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
             // The !! throws if resolveThemeColor returns null, rather than leaving the sheet
             // without a surface background.
             setBackgroundColor(resolveThemeColor(requireContext(), R.attr.colorSurface)!!)
-            setViewCompositionStrategy(x1_2.b_2.a)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 // MdcTheme carries the context's Material Components theme into Compose.

@@ -1,18 +1,13 @@
 package com.tellefen.android.tests.ui.dialogs
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.w0_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.J_2
 import androidx.compose.material.L_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.r0_2
-import androidx.compose.ui.graphics.x_2
+import androidx.compose.material.Typography as S3_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.ui.graphics.Color as x_2
 import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -29,93 +24,80 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
         val composer = currentComposer
         // The body is bypassed through composer.w() only when the low two bits of changed equal 2
         // and composer.s() is true; otherwise everything below is emitted.
-        if ((changed and 0b11) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 0b11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.h_2.a_2.a
-            val columnModifier = p0_2.f(B0_2.d(modifier, 1.0f), 16f)
+            val modifier = androidx.compose.ui.Modifier
+            val columnModifier = ((modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
             val spacing = 8f
-            val columnMeasurePolicy = r_2.a(
-                androidx.compose.foundation.layout.e_2.g(spacing),
-                androidx.compose.ui.b_2.a_2.m,
-                composer,
-                6
-            )
-            val columnKeyHash = composer.F()
-            val columnLocals = composer.A()
-            val columnMaterialized = androidx.compose.ui.g_2.c(composer, columnModifier)
-            val constructorLambda = androidx.compose.ui.node.g_2.a_2.b_4
-            if (composer.u() !is androidx.compose.runtime.d_2) {
-                r0_2.q()
+            val columnMeasurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), androidx.compose.ui.Alignment.Start)
+            val columnKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = (composer).materialize(columnModifier)
+            val constructorLambda = composehelpers.ComposerCalls.Constructor
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
             // The column and row blocks repeat the same order: open the node, create or reuse it,
             // then set measure policy, locals, key hash and modifier. Keep both sequences in step.
-            composer.r()
-            if (composer.l()) {
-                composer.t(constructorLambda)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructorLambda)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f
-            Z0_2.b(setMeasurePolicy, composer, columnMeasurePolicy)
-            val setCompositionLocals = androidx.compose.ui.node.g_2.a_2.e_4
-            Z0_2.b(setCompositionLocals, composer, columnLocals)
-            val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            val setMeasurePolicy = composehelpers.ComposerCalls.SetMeasurePolicy
+            composehelpers.ComposerCalls.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            val setCompositionLocals = composehelpers.ComposerCalls.SetResolvedCompositionLocals
+            composehelpers.ComposerCalls.set(composer, columnLocals, setCompositionLocals)
+            val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is written only for a fresh node or when the stored value differs from
             // columnKeyHash.
-            if (composer.l() || composer.f() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 B5.c_2.v(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.g_2.a_2.d_4
-            Z0_2.b(setModifier, composer, columnMaterialized)
+            val setModifier = composehelpers.ComposerCalls.SetModifier
+            composehelpers.ComposerCalls.set(composer, columnMaterialized, setModifier)
             val text = "Do you want to quit test? You can resume any time"
-            R3_2.b(
-                text, null, 0L, 0L, null, null, null, 0L, null, null,
-                0L, 0, false, 0, 0, null, (composer.y(T3_2.b) as S3_2).i, composer, 6, 0, 65534
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
 
             // Row holding the two buttons
-            val rowModifier = B0_2.d(modifier, 1.0f)
-            val rowMeasurePolicy = w0_2.b(
-                androidx.compose.foundation.layout.e_2.h(spacing, androidx.compose.ui.b_2.a_2.o),
-                androidx.compose.ui.b_2.a_2.j,
-                composer,
-                6
-            )
-            val rowKeyHash = composer.F()
-            val rowLocals = composer.A()
-            val rowMaterialized = androidx.compose.ui.g_2.c(composer, rowModifier)
-            if (composer.u() !is androidx.compose.runtime.d_2) {
-                r0_2.q()
+            val rowModifier = (modifier).fillMaxWidth(1.0f)
+            val rowMeasurePolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.e_2.h(spacing, androidx.compose.ui.Alignment.End), androidx.compose.ui.Alignment.Top)
+            val rowKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = (composer).materialize(rowModifier)
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
-            composer.r()
-            if (composer.l()) {
-                composer.t(constructorLambda)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructorLambda)
             } else {
-                composer.B()
+                composer.useNode()
             }
             // Setters obtained for the column are reused here, so both nodes go through the same
             // update functions.
-            Z0_2.b(setMeasurePolicy, composer, rowMeasurePolicy)
-            Z0_2.b(setCompositionLocals, composer, rowLocals)
-            if (composer.l() || composer.f() != rowKeyHash) {
+            composehelpers.ComposerCalls.set(composer, rowMeasurePolicy, setMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, rowLocals, setCompositionLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 B5.c_2.v(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
-            Z0_2.b(setModifier, composer, rowMaterialized)
-            composer.L(-5611876)
+            composehelpers.ComposerCalls.set(composer, rowMaterialized, setModifier)
+            composer.startReplaceGroup(-5611876)
             val quitTestDialog = dialog
-            val changedDialog = composer.k(quitTestDialog)
-            var rememberedValue = composer.f()
+            val changedDialog = composer.changed(quitTestDialog)
+            var rememberedValue = composer.rememberedValue()
             // The quit callback is rebuilt only when the dialog instance changed or nothing is
             // stored yet. Otherwise the stored instance is reused, so the button gets the same
             // Function0 across recompositions.
-            if (changedDialog || rememberedValue == j_2.a_2.a) {
+            if (changedDialog || rememberedValue == androidx.compose.runtime.Composer.Empty) {
                 rememberedValue = NavigationDispatchLambda(2, quitTestDialog)
-                composer.E(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST")
             val function0 = rememberedValue as Function0<Unit>
-            composer.D()
+            composer.endReplaceGroup()
             val defaultPadding = J_2.a
             val confirmBackground = U.b_2.a(2131100575, composer)
             val contentColor = x_2.d
@@ -133,8 +115,8 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
                 ButtonLabelSingletons.secondButtonLabelLambda, composer, 805306368, 382
             )
             // Two closing calls, one for each layout block opened above (column and row).
-            composer.J()
-            composer.J()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

@@ -33,7 +33,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
         return ComposeView(requireContext()).apply {
             // The !! throws if resolveThemeColor returns null.
             setBackgroundColor(resolveThemeColor(requireContext(), R.attr.colorSurface)!!)
-            setViewCompositionStrategy(androidx.compose.ui.platform.x1_2.b_2.a)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 MdcTheme {

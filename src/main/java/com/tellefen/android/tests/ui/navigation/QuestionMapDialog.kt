@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.x1_2
 import androidx.fragment.app.activityViewModels
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
@@ -26,7 +25,7 @@ class QuestionMapDialog : EGBottomSheetDialogFragment() {
     ): View? {
         val context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(x1_2.b_2.a)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             val context2 = requireContext()
             // The background is painted only in night mode, using the theme's colorBackground; the
             // !! throws if that colour cannot be resolved.

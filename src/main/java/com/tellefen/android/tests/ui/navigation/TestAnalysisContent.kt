@@ -1,6 +1,8 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.fragment.app.v_2
 import androidx.navigation.i
 import com.tellefen.android.design.views.LoadingController
@@ -14,12 +16,12 @@ class TestAnalysisContent(
 ) : (j_2, Int) -> Unit {
 
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val uiState = androidx.compose.runtime.v_2.b(testAnalysisFragment.viewModel.language.state, composer)
+            val uiState = composehelpers.ComposerCalls.value(composer) { (testAnalysisFragment.viewModel.language.state).collectAsState() }
             val value = uiState.value
-            val fillMaxSize = androidx.compose.foundation.layout.B0_2.c
+            val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
             // The loading controller is drawn for every state. The list below is added only on
             // success.
             LoadingController(fillMaxSize, value, composer, 6, 0)
@@ -27,27 +29,24 @@ class TestAnalysisContent(
                 // The same 8f is used for the list's content padding and for the gap between
                 // items.
                 val spacing = 8f
-                val contentPadding = androidx.compose.foundation.layout.p0_2.a(0.0f, spacing, 1)
-                val verticalArrangement = androidx.compose.foundation.layout.e_2.g(spacing)
-                composer.L(-1567705587)
-                val stateChanged = composer.K(uiState)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((spacing).toFloat()))
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
+                composer.startReplaceGroup(-1567705587)
+                val stateChanged = composer.changedInstance(uiState)
                 // Kotlin's `or` does not short-circuit, so every composer.k check runs on each
                 // pass even after an earlier one reports a change.
-                val dependenciesChanged = stateChanged or composer.k(navController) or composer.k(testAnalysisFragment)
-                val anyChanged = dependenciesChanged or composer.k(fragmentActivity)
-                var content = composer.f()
+                val dependenciesChanged = stateChanged or composer.changed(navController) or composer.changed(testAnalysisFragment)
+                val anyChanged = dependenciesChanged or composer.changed(fragmentActivity)
+                var content = composer.rememberedValue()
                 // The list content is rebuilt when any of the four inputs changed or nothing is
                 // stored yet.
-                if (anyChanged || content === j_2.a_2.a) {
+                if (anyChanged || content === androidx.compose.runtime.Composer.Empty) {
                     content = TestAnalysisListContent(uiState, navController, testAnalysisFragment, fragmentActivity)
-                    composer.E(content)
+                    composer.updateRememberedValue(content)
                 }
                 val listContent = content as (androidx.compose.foundation.lazy.C_2) -> Unit
-                composer.D()
-                androidx.compose.foundation.lazy.b_2.a(
-                    fillMaxSize, null, contentPadding, false, verticalArrangement, null, null, false,
-                    listContent, composer, 24966, 234
-                )
+                composer.endReplaceGroup()
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = fillMaxSize, contentPadding = contentPadding, verticalArrangement = verticalArrangement, content = listContent) }
             }
         }
     }

@@ -2,8 +2,7 @@ package com.tellefen.android.theory.ui.books
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
+import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer
 
 /**
@@ -27,28 +26,6 @@ class ChapterItemContent(
         }
         // 65534 is 0xFFFE: bits 1 to 15 are set. Bits 0 and 16 are clear, matching the two
         // explicit arguments, the title and f.
-        R3_2.b(
-            chaptersState.chapterGroup.getTitle(),
-            null,
-            0L,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            0,
-            false,
-            0,
-            0,
-            null,
-            (composer.consume(T3_2.b) as S3_2).f,
-            composer,
-            0,
-            0,
-            65534
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = chaptersState.chapterGroup.getTitle(), style = (composer.consume(composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
     }
 }

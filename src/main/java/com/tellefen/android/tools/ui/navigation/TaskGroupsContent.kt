@@ -1,9 +1,9 @@
 package com.tellefen.android.tools.ui.navigation
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.V_2
 import androidx.compose.material.e2_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.v_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginUiStateReader
 
@@ -15,28 +15,28 @@ class TaskGroupsContent(val fragment: TaskGroupsFragment) : Function2<j_2, Int, 
         composer: j_2,
         flags: Int
     ) {
-        if ((flags and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((flags and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val uiState = v_2.b(
                 fragment.viewModel.stateHolder.uiState,
                 composer
             )
-            composer.L(-236567778)
-            val changed = composer.K(uiState)
-            var remembered = composer.f()
+            composer.startReplaceGroup(-236567778)
+            val changed = composer.changedInstance(uiState)
+            var remembered = composer.rememberedValue()
             // The page-count reader is recreated only when the collected state object changes. The
             // pager gets it as a lambda, so the count follows the state without a new pager state.
-            if (changed || remembered == j_2.a_2.a) {
+            if (changed || remembered == androidx.compose.runtime.Composer.Empty) {
                 remembered = LoginUiStateReader(
                     uiState,
                     13
                 )
-                composer.E(remembered)
+                composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val pageCount = remembered as () -> Int
-            composer.D()
+            composer.endReplaceGroup()
             // The pager starts on page 0.
             val pagerState = V_2.b(
                 0,
@@ -48,13 +48,9 @@ class TaskGroupsContent(val fragment: TaskGroupsFragment) : Function2<j_2, Int, 
             // The scaffold content and the page content share the same pagerState and uiState, so
             // both react to the same page and state.
             e2_2.a(
-                B0_2.c,
+                androidx.compose.ui.Modifier.fillMaxSize(),
                 null,
-                androidx.compose.runtime.internal.b_2.c(
-                    668713462,
-                    TaskGroupsScaffoldContent(pagerState, fragment, uiState),
-                    composer
-                ),
+                composehelpers.ComposerCalls.lambda(composer, 668713462, TaskGroupsScaffoldContent(pagerState, fragment, uiState)),
                 TaskGroupsComposables.bottomBar,
                 null,
                 TaskGroupsComposables.floatingActionButton,
@@ -69,11 +65,7 @@ class TaskGroupsContent(val fragment: TaskGroupsFragment) : Function2<j_2, Int, 
                 0L,
                 0L,
                 0L,
-                androidx.compose.runtime.internal.b_2.c(
-                    51374813,
-                    TaskGroupsPageContent(pagerState, fragment, uiState),
-                    composer
-                ),
+                composehelpers.ComposerCalls.lambda(composer, 51374813, TaskGroupsPageContent(pagerState, fragment, uiState)),
                 composer,
                 12782982,
                 12582912,

@@ -1,10 +1,10 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import androidx.compose.animation.u_2
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.O_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.h_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.ui.Modifier as h_2
 import resources.ColorResources
 import shapes.CommonShapes
 
@@ -15,21 +15,21 @@ import shapes.CommonShapes
 class AnimatedLoginButtonContent(val loginFragment: LoginFragment) : (u_2, j_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(AnimatedVisibility: u_2, composer: j_2, changed: Int) {
-        val size3 = B0_2.d(h_2.a_2.a, 1.0f)
+        val size3 = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
         val mShape = CommonShapes.rounded
         val mElevation = 2f
         val yourBackgroundColor = ColorResources.colorResource(2131100378, composer)
-        composer.L(147343273)
+        composer.startReplaceGroup(147343273)
         val fragment = loginFragment
-        val changedInstance = composer.k(fragment)
-        var onClick = composer.f()
+        val changedInstance = composer.changed(fragment)
+        var onClick = composer.rememberedValue()
         // The click action is kept in the composer and rebuilt only when the fragment instance
         // changes or nothing is stored yet. Recomposition therefore reuses the same action object.
-        if (changedInstance || onClick === j_2.a_2.a) {
+        if (changedInstance || onClick === androidx.compose.runtime.Composer.Empty) {
             onClick = ShowAuthErrorAction(fragment, 2)
-            composer.E(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composer.D()
+        composer.endReplaceGroup()
         O_2.b(
             onClick as () -> Unit, size3, mShape, yourBackgroundColor, null,
             mElevation, `ComposableSingletons$ProvideAppLocaleContextKt`.`lambda-1`, composer,

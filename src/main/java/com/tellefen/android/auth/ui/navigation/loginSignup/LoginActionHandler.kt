@@ -1,12 +1,14 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.content.Context
+import composehelpers.j
+import composehelpers.i
 import android.net.Uri
 import android.widget.Toast
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableIntState as n0_2
 import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.navigation.fragment.findNavController
 import billing.PlanOptions
 import books.Book
@@ -154,7 +156,7 @@ class LoginActionHandler : () -> Any? {
                     state as androidx.navigation.i,
                     second as TestAnalysisFragment.AnalysisUiState, null
                 )
-                t0_2.e(first as kotlinx.coroutines.E_2, null, null, job, 3)
+                t0_2.e(first as kotlinx.coroutines.CoroutineScope, null, null, job, 3)
                 return Unit
             }
 
@@ -204,7 +206,7 @@ class LoginActionHandler : () -> Any? {
 
             11 -> {
                 val job = TrackingChapterJob(state as TrackingChapterFragment, second as n0_2, null)
-                t0_2.e(first as kotlinx.coroutines.internal.f_2, null, null, job, 3)
+                t0_2.e(first as kotlinx.coroutines.CoroutineScope, null, null, job, 3)
                 return Unit
             }
 

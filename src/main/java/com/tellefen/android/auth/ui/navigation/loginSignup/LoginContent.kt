@@ -1,14 +1,13 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.M3_2
-import androidx.compose.material.R3_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.r0_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState as u1_2
 import binding.BindingLambdas
 import com.tellefen.android.auth.AuthLambdas
 import com.tellefen.android.core.ServiceException
@@ -25,62 +24,57 @@ class LoginContent(
     override fun invoke(composer: j_2, changed: Int) {
         // The skip test needs the low two bits of changed to equal binary 10, so changed = 6
         // passes and changed = 7 does not; only then is s() consulted.
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.ui.h_2.a_2.a
-            val columnModifier = p0_2.f(s6.b_2.W(B0_2.c, s6.b_2.R(composer)), 16f)
+            val modifier = androidx.compose.ui.Modifier
+            val columnModifier = (s6.b_2.W(androidx.compose.ui.Modifier.fillMaxSize(), s6.b_2.R(composer))).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
 
             // Column holding the whole login form
-            val columnPolicy = androidx.compose.foundation.layout.r_2.a(
-                androidx.compose.foundation.layout.e_2.i(12f, androidx.compose.ui.b_2.a_2.k),
-                androidx.compose.ui.b_2.a_2.n,
-                composer,
-                54
-            )
+            val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12f).toFloat()), androidx.compose.ui.Alignment.CenterVertically), androidx.compose.ui.Alignment.CenterHorizontally)
             // These three values are taken before r() opens the node, and then handed to the
             // setters below.
-            val keyHash = composer.F()
-            val locals = composer.A()
-            val materialized = androidx.compose.ui.g_2.c(composer, columnModifier)
-            val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
-            if (composer.u() !is androidx.compose.runtime.d_2) {
-                r0_2.q()
+            val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val locals = composer.currentCompositionLocalMap
+            val materialized = (composer).materialize(columnModifier)
+            val nodeFactory = composehelpers.ComposerCalls.Constructor
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                composehelpers.ComposerCalls.invalidApplier()
             }
-            composer.r()
-            if (composer.l()) {
-                composer.t(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f
-            Z0_2.b(setMeasurePolicy, composer, columnPolicy)
-            val setLocals = androidx.compose.ui.node.g_2.a_2.e_4
-            Z0_2.b(setLocals, composer, locals)
-            val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            val setMeasurePolicy = composehelpers.ComposerCalls.SetMeasurePolicy
+            composehelpers.ComposerCalls.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = composehelpers.ComposerCalls.SetResolvedCompositionLocals
+            composehelpers.ComposerCalls.set(composer, locals, setLocals)
+            val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key-hash setter runs on the l() path or when the stored value no longer equals
             // keyHash, not on every pass.
-            if (composer.l() || composer.f() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 B5.c_2.v(keyHash, composer, keyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.g_2.a_2.d_4
-            Z0_2.b(setModifier, composer, materialized)
+            val setModifier = composehelpers.ComposerCalls.SetModifier
+            composehelpers.ComposerCalls.set(composer, materialized, setModifier)
             val columnScope = androidx.compose.foundation.layout.v_2.a
 
-            val empty = j_2.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
 
-            composer.L(18634434)
+            composer.startReplaceGroup(18634434)
             // Unlike the handlers below, no fragment check guards this value, so isLoggedIn() is
             // queried only when the stored value is the empty marker.
-            var loggedIn = composer.f()
+            var loggedIn = composer.rememberedValue()
             if (loggedIn == empty) {
                 loggedIn = fragment.getSessionViewModel().isLoggedIn()
-                composer.E(loggedIn)
+                composer.updateRememberedValue(loggedIn)
             }
             // The same Boolean drives the animated login button and the divider condition further
             // down.
             val showLoginButton = loggedIn as Boolean
-            composer.D()
+            composer.endReplaceGroup()
             androidx.compose.animation.s_2.c(
                 columnScope,
                 showLoginButton,
@@ -88,7 +82,7 @@ class LoginContent(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.b_2.c(-1093968413, AnimatedLoginButtonContent(fragment), composer),
+                composehelpers.ComposerCalls.lambda(composer, -1093968413, AnimatedLoginButtonContent(fragment)),
                 composer,
                 1572918,
                 30
@@ -102,107 +96,76 @@ class LoginContent(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.b_2.c(-1761514292, AnimatedLoginTextContent(fragment), composer),
+                composehelpers.ComposerCalls.lambda(composer, -1761514292, AnimatedLoginTextContent(fragment)),
                 composer,
                 1572870,
                 30
             )
 
             // "OR" divider
-            composer.L(18738145)
+            composer.startReplaceGroup(18738145)
             // The divider is hidden only when signup mode is on and the login button is hidden.
             // For example, signup on and logged-in false gives no divider.
             if (!(signupMode.value as Boolean) || showLoginButton) {
-                val alignment = androidx.compose.ui.b_2.a_2.e
+                val alignment = androidx.compose.ui.Alignment.Center
                 val padding = 8f
-                val dividerBoxModifier = p0_2.h(modifier, padding, 0.0f, 2)
+                val dividerBoxModifier = (modifier).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
                 val boxPolicy = androidx.compose.foundation.layout.j_2.e(alignment, false)
-                val boxKeyHash = composer.F()
-                val boxLocals = composer.A()
-                val boxModifier = androidx.compose.ui.g_2.c(composer, dividerBoxModifier)
-                if (composer.u() !is androidx.compose.runtime.d_2) {
-                    r0_2.q()
+                val boxKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxModifier = (composer).materialize(dividerBoxModifier)
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                    composehelpers.ComposerCalls.invalidApplier()
                 }
-                composer.r()
-                if (composer.l()) {
-                    composer.t(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.B()
+                    composer.useNode()
                 }
-                Z0_2.b(setMeasurePolicy, composer, boxPolicy)
-                Z0_2.b(setLocals, composer, boxLocals)
-                if (composer.l() || composer.f() != boxKeyHash) {
+                composehelpers.ComposerCalls.set(composer, boxPolicy, setMeasurePolicy)
+                composehelpers.ComposerCalls.set(composer, boxLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                     B5.c_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
-                Z0_2.b(setModifier, composer, boxModifier)
+                composehelpers.ComposerCalls.set(composer, boxModifier, setModifier)
                 val dividerColor = U.b_2.a(2131100712, composer)
-                androidx.compose.material.D0_2.a(B0_2.d(modifier, 1.0f), dividerColor, 2f, 0.0f, composer, 390, 8)
-                R3_2.b(
-                    "OR",
-                    p0_2.h(
-                        androidx.compose.foundation.h_2.b(
-                            modifier,
-                            (composer.y(androidx.compose.material.a0_2.a_5) as androidx.compose.material.Z_2).b(),
-                            androidx.compose.ui.graphics.U_2.a
-                        ),
-                        padding,
-                        0.0f,
-                        2
-                    ),
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
-                    composer,
-                    6,
-                    0,
-                    131068
-                )
+                androidx.compose.material.D0_2.a((modifier).fillMaxWidth(1.0f), dividerColor, 2f, 0.0f, composer, 390, 8)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OR", modifier = (androidx.compose.foundation.h_2.b( modifier, (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.a0_2.a_5) as androidx.compose.material.Colors).b(), androidx.compose.ui.graphics.U_2.a )).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))) }
                 // This closes the box opened at the start of this branch, so it sits inside the if
                 // along with the box. The surrounding L/D pair stays outside the if, so it runs
                 // whether or not the divider shows.
-                composer.J()
+                composer.endNode()
             }
-            composer.D()
+            composer.endReplaceGroup()
 
             // Email field
             val emailInputs = arrayOf<Any>()
-            composer.L(18767693)
-            val fragmentChanged = composer.k(fragment)
-            var initialEmail = composer.f()
+            composer.startReplaceGroup(18767693)
+            val fragmentChanged = composer.changed(fragment)
+            var initialEmail = composer.rememberedValue()
             // The initial-email provider is rebuilt whenever the fragment differs, so a new
             // fragment gets its own LoginFragmentAction.
             if (fragmentChanged || initialEmail == empty) {
                 initialEmail = LoginFragmentAction(fragment, 1)
-                composer.E(initialEmail)
+                composer.updateRememberedValue(initialEmail)
             }
             val initialEmailProvider = initialEmail as Function0<Any?>
-            composer.D()
+            composer.endReplaceGroup()
             val emailState = androidx.compose.material.pullrefresh.q_2.J(emailInputs, null, initialEmailProvider, composer, 0, 6) as q0_2
             // This is the text shown in the field, and it is read again on every pass.
             val emailSig = emailState.value as String
             val emailKeyboardOptions = androidx.compose.foundation.text.T_2(6, 123)
-            val emailModifier = B0_2.d(modifier, 1.0f)
-            composer.L(18772913)
-            val emailStateChanged = composer.K(emailState)
-            var onEmailChange = composer.f()
+            val emailModifier = (modifier).fillMaxWidth(1.0f)
+            composer.startReplaceGroup(18772913)
+            val emailStateChanged = composer.changedInstance(emailState)
+            var onEmailChange = composer.rememberedValue()
             if (emailStateChanged || onEmailChange == empty) {
                 onEmailChange = LoginInputCallbacks(emailState, 0)
-                composer.E(onEmailChange)
+                composer.updateRememberedValue(onEmailChange)
             }
             val onEmailChangeAction = onEmailChange as Function1<String, Unit>
-            composer.D()
+            composer.endReplaceGroup()
             // This handle is shared with the submit card and the error effect, so all three see
             // the same email state.
             val emailStateRef: u1_2 = emailState
@@ -235,27 +198,27 @@ class LoginContent(
 
             // Password field
             val passwordInputs = arrayOf<Any>()
-            composer.L(18792632)
-            var initialPassword = composer.f()
+            composer.startReplaceGroup(18792632)
+            var initialPassword = composer.rememberedValue()
             // AuthLambdas(1) takes nothing from this scope, so it is built once with no key check.
             if (initialPassword == empty) {
                 initialPassword = AuthLambdas(1)
-                composer.E(initialPassword)
+                composer.updateRememberedValue(initialPassword)
             }
             val initialPasswordProvider = initialPassword as Function0<Any?>
-            composer.D()
+            composer.endReplaceGroup()
             val passwordState = androidx.compose.material.pullrefresh.q_2.J(passwordInputs, null, initialPasswordProvider, composer, 3072, 6) as q0_2
             val visibilityInputs = arrayOf<Any>()
-            composer.L(18796623)
-            var initialVisibility = composer.f()
+            composer.startReplaceGroup(18796623)
+            var initialVisibility = composer.rememberedValue()
             if (initialVisibility == empty) {
                 initialVisibility = LoginLambdas(0)
-                composer.E(initialVisibility)
+                composer.updateRememberedValue(initialVisibility)
             }
             val initialVisibilityProvider = initialVisibility as Function0<Any?>
-            composer.D()
+            composer.endReplaceGroup()
             val passwordVisibleState = androidx.compose.material.pullrefresh.q_2.J(visibilityInputs, null, initialVisibilityProvider, composer, 3072, 6) as q0_2
-            val passwordModifier = B0_2.d(modifier, 1.0f)
+            val passwordModifier = (modifier).fillMaxWidth(1.0f)
             val password = passwordState.value as String
             // The transformation flips whenever passwordVisibleState changes.
             // PasswordVisibilityToggle holds that same state.
@@ -264,15 +227,15 @@ class LoginContent(
                 else androidx.compose.ui.text.input.B_2(0)
             // Only the first argument separates this from the email options (6 versus 7).
             val passwordKeyboardOptions = androidx.compose.foundation.text.T_2(7, 123)
-            composer.L(18803181)
-            val passwordStateChanged = composer.K(passwordState)
-            var onPasswordChange = composer.f()
+            composer.startReplaceGroup(18803181)
+            val passwordStateChanged = composer.changedInstance(passwordState)
+            var onPasswordChange = composer.rememberedValue()
             if (passwordStateChanged || onPasswordChange == empty) {
                 onPasswordChange = TextStateSetter(passwordState, 0)
-                composer.E(onPasswordChange)
+                composer.updateRememberedValue(onPasswordChange)
             }
             val onPasswordChangeAction = onPasswordChange as Function1<String, Unit>
-            composer.D()
+            composer.endReplaceGroup()
             M3_2.a(
                 password,
                 onPasswordChangeAction,
@@ -283,7 +246,7 @@ class LoginContent(
                 LoginSignupComposables.passwordLabel,
                 null,
                 LoginSignupComposables.passwordIcon,
-                androidx.compose.runtime.internal.b_2.c(1786817035, PasswordVisibilityToggle(passwordVisibleState), composer),
+                composehelpers.ComposerCalls.lambda(composer, 1786817035, PasswordVisibilityToggle(passwordVisibleState)),
                 false,
                 visualTransformation,
                 passwordKeyboardOptions,
@@ -302,16 +265,16 @@ class LoginContent(
 
             // Text button
             val buttonColors = androidx.compose.material.J_2.d(0L, U.b_2.a(2131100575, composer), composer, 5)
-            val buttonModifier = columnScope.a(modifier, androidx.compose.ui.b_2.a_2.o)
-            composer.L(18846474)
-            val fragmentChanged1 = composer.k(fragment)
-            var onButtonClick = composer.f()
+            val buttonModifier = columnScope.a(modifier, androidx.compose.ui.Alignment.End)
+            composer.startReplaceGroup(18846474)
+            val fragmentChanged1 = composer.changed(fragment)
+            var onButtonClick = composer.rememberedValue()
             if (fragmentChanged1 || onButtonClick == empty) {
                 onButtonClick = FragmentActionHandler(fragment, 1)
-                composer.E(onButtonClick)
+                composer.updateRememberedValue(onButtonClick)
             }
             val onButtonClickAction = onButtonClick as Function0<Unit>
-            composer.D()
+            composer.endReplaceGroup()
             androidx.compose.material.L_2.c(
                 onButtonClickAction,
                 buttonModifier,
@@ -326,31 +289,31 @@ class LoginContent(
             )
 
             // First colored card, submits the entered email and password
-            composer.L(18863620)
+            composer.startReplaceGroup(18863620)
             // The colour list is created once, with no key, and reused on later passes.
-            var firstColors = composer.f()
+            var firstColors = composer.rememberedValue()
             if (firstColors == empty) {
-                firstColors = androidx.compose.runtime.v_2.d(AuthLambdas(2))
-                composer.E(firstColors)
+                firstColors = androidx.compose.runtime.derivedStateOf(AuthLambdas(2))
+                composer.updateRememberedValue(firstColors)
             }
             val firstColorsState = firstColors as u1_2
-            composer.D()
+            composer.endReplaceGroup()
             val firstCardColors = firstColorsState.value as List<*>
-            val firstCardModifier = B0_2.d(modifier, 1.0f)
+            val firstCardModifier = (modifier).fillMaxWidth(1.0f)
             val cardShape = w.i.a
-            composer.L(18876454)
+            composer.startReplaceGroup(18876454)
             // Kotlin's Boolean `or` evaluates both sides, so all three k/K calls run on every
             // pass. With `||`, a true result from k(fragment) would skip the K calls.
-            val loginInputsChanged = composer.k(fragment) or composer.K(emailStateRef) or composer.K(passwordState)
-            var onFirstCardClick = composer.f()
+            val loginInputsChanged = composer.changed(fragment) or composer.changedInstance(emailStateRef) or composer.changedInstance(passwordState)
+            var onFirstCardClick = composer.rememberedValue()
             if (loginInputsChanged || onFirstCardClick == empty) {
                 // The submit action takes the state holders themselves rather than their current
                 // strings, so it reads the values at click time.
                 onFirstCardClick = LoginSubmitAction(fragment, emailStateRef, passwordState, 0)
-                composer.E(onFirstCardClick)
+                composer.updateRememberedValue(onFirstCardClick)
             }
             val onFirstCardClickAction = onFirstCardClick as Function0<Unit>
-            composer.D()
+            composer.endReplaceGroup()
             ColorCard.Button(
                 onFirstCardClickAction,
                 firstCardModifier,
@@ -362,28 +325,28 @@ class LoginContent(
             )
 
             // Second colored card
-            composer.L(18899012)
+            composer.startReplaceGroup(18899012)
             // As with the first card, the colour list is built once with no key check.
-            var secondColors = composer.f()
+            var secondColors = composer.rememberedValue()
             if (secondColors == empty) {
-                secondColors = androidx.compose.runtime.v_2.d(ColorLambdas(1))
-                composer.E(secondColors)
+                secondColors = androidx.compose.runtime.derivedStateOf(ColorLambdas(1))
+                composer.updateRememberedValue(secondColors)
             }
             val secondColorsState = secondColors as u1_2
-            composer.D()
+            composer.endReplaceGroup()
             val secondCardColors = secondColorsState.value as List<*>
             // Only the top edge gets 4f here, so the second card sits slightly apart from the
             // first.
-            val secondCardModifier = p0_2.j(B0_2.d(modifier, 1.0f), 0.0f, 4f, 0.0f, 0.0f, 13)
-            composer.L(18911700)
-            val fragmentChanged2 = composer.k(fragment)
-            var onSecondCardClick = composer.f()
+            val secondCardModifier = ((modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((4f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            composer.startReplaceGroup(18911700)
+            val fragmentChanged2 = composer.changed(fragment)
+            var onSecondCardClick = composer.rememberedValue()
             if (fragmentChanged2 || onSecondCardClick == empty) {
                 onSecondCardClick = FragmentSecondaryAction(fragment, 1)
-                composer.E(onSecondCardClick)
+                composer.updateRememberedValue(onSecondCardClick)
             }
             val onSecondCardClickAction = onSecondCardClick as Function0<Unit>
-            composer.D()
+            composer.endReplaceGroup()
             ColorCard.Button(
                 onSecondCardClickAction,
                 secondCardModifier,
@@ -399,29 +362,29 @@ class LoginContent(
             val loginState = androidx.work.impl.D_2.q(fragment.getAuthViewModel().loginState, composer).value as UiState?
             fragment.LoginErrorEffect(loginState?.error as ServiceException?, emailStateRef.value as String, composer, 0)
 
-            composer.L(18936729)
+            composer.startReplaceGroup(18936729)
             // The inflater reference is stored once. It is then used through a KFunction cast and
             // a Function3 cast, so its shape must take three arguments.
-            var inflater = composer.f()
+            var inflater = composer.rememberedValue()
             if (inflater == empty) {
                 inflater = BindingInflater
-                composer.E(inflater)
+                composer.updateRememberedValue(inflater)
             }
             val inflaterFunction = inflater as KFunction<*>
-            composer.D()
+            composer.endReplaceGroup()
             val inflate = inflaterFunction as Function3<Any?, Any?, Any?, Any?>
-            composer.L(18937980)
-            var update = composer.f()
+            composer.startReplaceGroup(18937980)
+            var update = composer.rememberedValue()
             if (update == empty) {
                 update = BindingLambdas(4)
-                composer.E(update)
+                composer.updateRememberedValue(update)
             }
             val updateAction = update as Function1<Any?, Unit>
-            composer.D()
+            composer.endReplaceGroup()
             androidx.compose.ui.viewinterop.a_2.b(inflate, null, updateAction, composer, 390, 2)
             // This closes the column node opened near the top of the else branch, after all
             // children have been emitted.
-            composer.J()
+            composer.endNode()
         }
     }
 }

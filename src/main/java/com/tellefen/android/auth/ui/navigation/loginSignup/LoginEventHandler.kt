@@ -2,8 +2,8 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState as u1_2
 import androidx.fragment.app.Fragment
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileClickListener

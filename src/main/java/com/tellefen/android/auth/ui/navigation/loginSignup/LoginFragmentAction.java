@@ -3,7 +3,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup;
 import android.os.BaseBundle;
 
 import androidx.compose.runtime.v_2;
-import androidx.compose.runtime.x1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2;
 
 public final class LoginFragmentAction implements J7.a_2 {
     // Selects which of the merged actions this instance runs.
@@ -25,7 +25,7 @@ public final class LoginFragmentAction implements J7.a_2 {
             case 1:
                 String string;
                 BaseBundle arguments = this.fragment.getArguments();
-                return v_2.f((arguments == null || (string = arguments.getString("email")) == null) ? "" : string, x1_2.b);
+                return androidx.compose.runtime.mutableStateOf((arguments == null || (string = arguments.getString("email")) == null) ? "" : string, x1_2.b);
             default:
                 LoginFragment loginFragment = this.fragment;
                 // pendingLogin is cleared before startWithGoogle runs.

@@ -2,8 +2,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.app.ActivityManager
 import android.os.Build
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import appinfo.AppEnvironment
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.pastyearquestion.paging.QuestionPager
@@ -19,27 +18,27 @@ class LoginStateInitializer(val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val policy = x1_2.b
         return when (kind) {
-            0 -> v_2.f(false, policy)
-            1 -> v_2.f(false, policy)
+            0 -> androidx.compose.runtime.mutableStateOf(false, policy)
+            1 -> androidx.compose.runtime.mutableStateOf(false, policy)
             2 -> {
                 // A signed-out user and a user without an email both start the field as an empty
                 // string.
                 val user = AuthManager.currentUser()
-                v_2.f(user?.email ?: "", policy)
+                androidx.compose.runtime.mutableStateOf(user?.email ?: "", policy)
             }
 
             3 -> Unit
-            4 -> v_2.f(false, policy)
+            4 -> androidx.compose.runtime.mutableStateOf(false, policy)
             5 -> MutableStateFlow("en")
             6 -> Unit
             7 -> x1_2.b(0)
-            8 -> v_2.f(true, policy)
+            8 -> androidx.compose.runtime.mutableStateOf(true, policy)
             9 -> QuestionPager()
-            10 -> v_2.f(false, policy)
-            11 -> v_2.f("same", policy)
+            10 -> androidx.compose.runtime.mutableStateOf(false, policy)
+            11 -> androidx.compose.runtime.mutableStateOf("same", policy)
             12 -> Unit
             13 -> x1_2.b(0)
-            14 -> v_2.f(false, policy)
+            14 -> androidx.compose.runtime.mutableStateOf(false, policy)
             15 -> RemoteConfig.getInstance().getBoolean("subs_badge_enabled")
             16 -> {
                 // Touches the routes holder so it is initialized before the route is used
@@ -51,7 +50,7 @@ class LoginStateInitializer(val kind: Int) : () -> Any? {
             // Twenty-four entries, 0 through 23 inclusive.
             18 -> (0..23).toList()
             19 -> AppEnvironment.featureEnabled.value as Boolean
-            20 -> v_2.f(false, policy)
+            20 -> androidx.compose.runtime.mutableStateOf(false, policy)
             // A missing meta-data key returns the literal text "null", not a null reference.
             21 -> AppEnvironment.applicationInfo().metaData.getString("com.truecaller.android.sdk.ClientId", "null")
             22 -> {

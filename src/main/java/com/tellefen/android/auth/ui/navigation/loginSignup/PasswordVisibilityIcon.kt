@@ -1,8 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import androidx.compose.material.B1_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 import resources.PainterResources
 
 class PasswordVisibilityIcon(
@@ -10,8 +10,8 @@ class PasswordVisibilityIcon(
     val description: String
 ) : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The first drawable is shown while the password is hidden, and the second while it is
             // visible.

@@ -1,8 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import androidx.compose.material.A1_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 
 /**
  * Icon button that flips password visibility. The icon and its description are both derived from
@@ -11,33 +11,29 @@ import androidx.compose.runtime.q0_2
 class PasswordVisibilityToggle(val visible: q0_2<Boolean>) : (j_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val visible = this.visible
             // The description names the action a tap will take, so it is the opposite of the
             // current visibility.
             val description = if (visible.value) "Hide password" else "Show password"
-            composer.L(147529379)
-            val changedState = composer.K(visible)
-            var onToggle = composer.f()
+            composer.startReplaceGroup(147529379)
+            val changedState = composer.changedInstance(visible)
+            var onToggle = composer.rememberedValue()
             // The toggle is recreated only when the visibility state object changes or the slot is
             // empty. LoginUiStateReader kind 0 flips that Boolean.
-            if (changedState || onToggle === j_2.a_2.a) {
+            if (changedState || onToggle === androidx.compose.runtime.Composer.Empty) {
                 onToggle = LoginUiStateReader(visible, 0)
-                composer.E(onToggle)
+                composer.updateRememberedValue(onToggle)
             }
-            composer.D()
+            composer.endReplaceGroup()
             A1_2.a(
                 onToggle as () -> Unit,
                 null,
                 false,
                 null,
-                androidx.compose.runtime.internal.b_2.c(
-                    -235913049,
-                    PasswordVisibilityIcon(visible, description),
-                    composer
-                ),
+                composehelpers.ComposerCalls.lambda(composer, -235913049, PasswordVisibilityIcon(visible, description)),
                 composer,
                 24576,
                 14

@@ -2,7 +2,7 @@ package com.tellefen.android.auth.ui.navigation.profile;
 
 import android.view.View;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState as q0_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.e0_2;
 

@@ -1,6 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
 import account.Profile
+import composehelpers.j
+import composehelpers.i
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -9,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.MutableIntState as n0_2
 import androidx.work.impl.D_2
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.GridSpanSelectors

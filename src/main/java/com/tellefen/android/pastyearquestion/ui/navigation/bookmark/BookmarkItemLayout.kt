@@ -1,24 +1,19 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.foundation.layout.A0_2
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.w0_2
 import androidx.compose.material.A1_2
 import androidx.compose.material.L_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.g0_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.d_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Applier as d_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.y_2
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment as b_2
 import androidx.compose.ui.g_2
-import androidx.compose.ui.h_2
+import androidx.compose.ui.Modifier as h_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.design.compose.SlotContentLambda
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
@@ -39,148 +34,140 @@ class BookmarkItemLayout(
 ) : Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val composer = p1 as j_2
-    if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
-      val modifier = p0_2.f(
-        B0_2.d(h_2.a_2.a, 1F), 16F)
-      val columnPolicy = r_2.a(e_2.g(8F), b_2.a_2.m, composer, 0x6)
-      val hash1 = composer.F()
-      val localMap = composer.A()
+    if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
+      val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp((16F).toFloat()))
+      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), b_2.a_2.m)
+      val hash1 = composehelpers.ComposerCalls.compoundKeyHash(composer)
+      val localMap = composer.currentCompositionLocalMap
       val materialized = g_2.c(composer, modifier)
       androidx.compose.ui.node.g_2.k.javaClass
-      val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_4
+      val nodeConstructor = composehelpers.ComposerCalls.Constructor
       // If u() is not a d_2, this calls r0_2.q() and throws before any node is emitted.
-      if (composer.u() !is d_2) {
-        r0_2.q()
+      if (composer.applier !is d_2) {
+        composehelpers.ComposerCalls.invalidApplier()
         throw NullPointerException()
       }
-      composer.r()
-      if (composer.l()) {
-        composer.t(nodeConstructor)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeConstructor)
       } else {
-        composer.B()
+        composer.useNode()
       }
-      val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f
-      Z0_2.b(setMeasurePolicy, composer, columnPolicy)
-      val setLocalMap = androidx.compose.ui.node.g_2.a_2.e_4
-      Z0_2.b(setLocalMap, composer, localMap)
-      val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
+      val setMeasurePolicy = composehelpers.ComposerCalls.SetMeasurePolicy
+      composehelpers.ComposerCalls.set(composer, columnPolicy, setMeasurePolicy)
+      val setLocalMap = composehelpers.ComposerCalls.SetResolvedCompositionLocals
+      composehelpers.ComposerCalls.set(composer, localMap, setLocalMap)
+      val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
       // startKeyedGroup runs only when l() is true or the stored value differs from hash1.
-      if (composer.l() || composer.f() != hash1) {
+      if (composer.inserting || composer.rememberedValue() != hash1) {
         MultiCallback.startKeyedGroup(hash1, composer, hash1, setCompositeKeyHash)
       }
-      val setModifier = androidx.compose.ui.node.g_2.a_2.d_4
-      Z0_2.b(setModifier, composer, materialized)
+      val setModifier = composehelpers.ComposerCalls.SetModifier
+      composehelpers.ComposerCalls.set(composer, materialized, setModifier)
 
-      val rowModifier = B0_2.d(h_2.a_2.a, 1F)
-      val rowPolicy = w0_2.b(e_2.a, b_2.a_2.j, composer, 0x0)
-      val hash2 = composer.F()
-      val localMap2 = composer.A()
+      val rowModifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F)
+      val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, e_2.a, b_2.a_2.j)
+      val hash2 = composehelpers.ComposerCalls.compoundKeyHash(composer)
+      val localMap2 = composer.currentCompositionLocalMap
       val materialized2 = g_2.c(composer, rowModifier)
-      if (composer.u() !is d_2) {
-        r0_2.q()
+      if (composer.applier !is d_2) {
+        composehelpers.ComposerCalls.invalidApplier()
         throw NullPointerException()
       }
-      composer.r()
-      if (composer.l()) {
-        composer.t(nodeConstructor)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeConstructor)
       } else {
-        composer.B()
+        composer.useNode()
       }
-      Z0_2.b(setMeasurePolicy, composer, rowPolicy)
-      Z0_2.b(setLocalMap, composer, localMap2)
-      if (composer.l() || composer.f() != hash2) {
+      composehelpers.ComposerCalls.set(composer, rowPolicy, setMeasurePolicy)
+      composehelpers.ComposerCalls.set(composer, localMap2, setLocalMap)
+      if (composer.inserting || composer.rememberedValue() != hash2) {
         MultiCallback.startKeyedGroup(hash2, composer, hash2, setCompositeKeyHash)
       }
-      Z0_2.b(setModifier, composer, materialized2)
+      composehelpers.ComposerCalls.set(composer, materialized2, setModifier)
 
-      val textWeight = A0_2.a.a(h_2.a_2.a, 1F, true)
-      val columnPolicy2 = r_2.a(e_2.g(8F), b_2.a_2.m, composer, 0x6)
-      val hash3 = composer.F()
-      val localMap3 = composer.A()
+      val textWeight = A0_2.a.a(androidx.compose.ui.Modifier, 1F, true)
+      val columnPolicy2 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), b_2.a_2.m)
+      val hash3 = composehelpers.ComposerCalls.compoundKeyHash(composer)
+      val localMap3 = composer.currentCompositionLocalMap
       val materialized3 = g_2.c(composer, textWeight)
-      if (composer.u() !is d_2) {
-        r0_2.q()
+      if (composer.applier !is d_2) {
+        composehelpers.ComposerCalls.invalidApplier()
         throw NullPointerException()
       }
-      composer.r()
-      if (composer.l()) {
-        composer.t(nodeConstructor)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeConstructor)
       } else {
-        composer.B()
+        composer.useNode()
       }
-      Z0_2.b(setMeasurePolicy, composer, columnPolicy2)
-      Z0_2.b(setLocalMap, composer, localMap3)
-      if (composer.l() || composer.f() != hash3) {
+      composehelpers.ComposerCalls.set(composer, columnPolicy2, setMeasurePolicy)
+      composehelpers.ComposerCalls.set(composer, localMap3, setLocalMap)
+      if (composer.inserting || composer.rememberedValue() != hash3) {
         MultiCallback.startKeyedGroup(hash3, composer, hash3, setCompositeKeyHash)
       }
-      Z0_2.b(setModifier, composer, materialized3)
+      composehelpers.ComposerCalls.set(composer, materialized3, setModifier)
 
       // The title and the BookmarkTextContent case 0 subtitle both go into the inner column.
-      R3_2.b(
-        bookmark.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-        composer, 0, 0, 131070
-      )
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = bookmark.title) }
 
       y_2.a(
-        ContentLocals.providedValue(composer, g0_2.a_5),
-        androidx.compose.runtime.internal.b_2.c(-1806968253, 
-          BookmarkTextContent(0, bookmark),
-          composer),
+        ContentLocals.providedValue(composer, androidx.compose.material.LocalContentAlpha),
+        composehelpers.ComposerCalls.lambda(composer, -1806968253, BookmarkTextContent(0, bookmark)),
         composer,
         0x38
       )
 
       // Closes the inner column, so the dismiss control below goes into the row.
-      composer.J()
+      composer.endNode()
 
       val dismissAction = BookmarkComposables.dismissContent
 
       // Every L(key) here is matched by a D() once the cached handler is read or stored. Keep each
       // pair balanced.
-      composer.L(310598927)
-      var dismissHandler = composer.f()
+      composer.startReplaceGroup(310598927)
+      var dismissHandler = composer.rememberedValue()
       // The handler is built only when the slot holds j_2.a_2.a. It depends on nothing here, so
       // the first isVisible stays captured even if a different one is passed later.
-      if (dismissHandler == j_2.a_2.a) {
+      if (dismissHandler == androidx.compose.runtime.Composer.Empty) {
         dismissHandler = StateUpdateAction(isVisible, 9)
-        composer.E(dismissHandler)
+        composer.updateRememberedValue(dismissHandler)
       }
       val onDismiss = dismissHandler as Function0<Any?>
-      composer.D()
+      composer.endReplaceGroup()
 
       A1_2.a(onDismiss, null, false, null, dismissAction, composer, 0x6006, 0xE)
 
       // Closes the row. The following content and the button go into the outer column.
-      composer.J()
+      composer.endNode()
 
       y_2.a(
-        g0_2.a_5.b(Z_2.m(composer)),
-        androidx.compose.runtime.internal.b_2.c(-87266851, 
-          SlotContentLambda(2, bookmark),
-          composer),
+        androidx.compose.material.LocalContentAlpha.provides(Z_2.m(composer)),
+        composehelpers.ComposerCalls.lambda(composer, -87266851, SlotContentLambda(2, bookmark)),
         composer,
         0x38
       )
 
-      composer.L(771555771)
+      composer.startReplaceGroup(771555771)
 
       val clickAction = BookmarkComposables.clickContent
       // Both k calls run on every pass, in this order, before the cached value is read.
-      val changedFragment = composer.k(fragment)
-      val changedBookmark = composer.k(bookmark)
-      var clickHandler = composer.f()
+      val changedFragment = composer.changed(fragment)
+      val changedBookmark = composer.changed(bookmark)
+      var clickHandler = composer.rememberedValue()
       // A new DispatchLambda replaces the cached one when fragment or bookmark changed, or when
       // nothing is cached yet.
-      if (changedFragment or changedBookmark || clickHandler == j_2.a_2.a) {
+      if (changedFragment or changedBookmark || clickHandler == androidx.compose.runtime.Composer.Empty) {
         clickHandler = DispatchLambda(fragment, 6, bookmark)
-        composer.E(clickHandler)
+        composer.updateRememberedValue(clickHandler)
       }
       val onClick = clickHandler as Function0<Any?>
-      composer.D()
+      composer.endReplaceGroup()
 
       L_2.b(
         onClick,
-        B0_2.d(h_2.a_2.a, 1F),
+        (androidx.compose.ui.Modifier).fillMaxWidth(1F),
         false,
         ButtonStyles.standard,
         null,
@@ -191,9 +178,9 @@ class BookmarkItemLayout(
       )
 
       // Closes the outer column opened at the top.
-      composer.J()
+      composer.endNode()
     } else {
-      composer.w()
+      composer.skipToGroupEnd()
     }
     return Unit
   }

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.O_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.ui.h_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.ui.Modifier as h_2
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 
 class BookmarkScaffoldContent(
@@ -16,25 +16,11 @@ class BookmarkScaffoldContent(
    * isVisible to O_2.a.
    */
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val composer = p1 as androidx.compose.runtime.j_2
-    if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
-      O_2.a(
-        B0_2.d(h_2.a_2.a, 1F),
-        null,
-        0L,
-        null,
-        2F,
-        androidx.compose.runtime.internal.b_2.c(
-          -557424223,
-          BookmarkActionsLayout(fragment, bookmark, isVisible),
-          composer
-        ),
-        composer,
-        1769478,
-        0x1E
-      )
+    val composer = p1 as androidx.compose.runtime.Composer
+    if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F), elevation = androidx.compose.ui.unit.Dp((2F).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, -557424223, BookmarkActionsLayout(fragment, bookmark, isVisible))) }
     } else {
-      composer.w()
+      composer.skipToGroupEnd()
     }
     return Unit
   }

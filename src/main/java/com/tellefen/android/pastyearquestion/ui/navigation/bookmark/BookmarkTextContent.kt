@@ -1,10 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
-import androidx.compose.material.T3_2
+import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.i1_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import app.callbacks.MultiRoleReader
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
@@ -29,60 +27,50 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
   override fun invoke(p1: Any?, p2: Any?): Any? {
     when (caseIndex) {
       0 -> {
-        val composer = p1 as androidx.compose.runtime.j_2
+        val composer = p1 as androidx.compose.runtime.Composer
         // Drawing happens unless the low two bits of p2 equal 0x2 and s() returns true. In that
         // one case w() is called instead.
-        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
-          R3_2.b(
-            (payload as BookmarkedQuestion).subTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-            false, 0, 0, null, (composer.y(T3_2.b) as S3_2).l, composer, 0, 0, 65534
-          )
+        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
+          composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = (payload as BookmarkedQuestion).subTitle, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
         } else {
-          composer.w()
+          composer.skipToGroupEnd()
         }
         return Unit
       }
 
       1 -> {
-        val composer = p1 as androidx.compose.runtime.j_2
-        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
           // Locale.US keeps the day and month names and the AM/PM marker in English on every
           // device. hh is a 12-hour clock.
           val dateFormat = SimpleDateFormat("E, dd MMM yyyy 'at' hh:mm a", Locale.US)
           // Date(long) reads lastUpdatedAt as milliseconds since the epoch. The output uses the
           // JVM default time zone.
           val formattedDate = dateFormat.format(Date((payload as TestAnalysisSummary).lastUpdatedAt))
-          R3_2.b(
-            formattedDate, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.y(T3_2.b) as S3_2).l, composer, 0, 0, 65534
-          )
+          composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = formattedDate, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
         } else {
-          composer.w()
+          composer.skipToGroupEnd()
         }
         return Unit
       }
 
       2 -> {
-        val composer = p1 as androidx.compose.runtime.j_2
-        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
           com.google.accompanist.themeadapter.material.a_2.a(
             null, false, false, false, false, false,
-            androidx.compose.runtime.internal.b_2.c(
-              -95948370,
-              ChapterScreenContent(payload as ChaptersFragment),
-              composer
-            ),
+            composehelpers.ComposerCalls.lambda(composer, -95948370, ChapterScreenContent(payload as ChaptersFragment)),
             composer, 1572864, 63
           )
         } else {
-          composer.w()
+          composer.skipToGroupEnd()
         }
         return Unit
       }
 
       3 -> {
-        val composer = p1 as androidx.compose.runtime.j_2
-        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
           i1_2.a_5.a(
             (payload as q0_2<Boolean>).value,
             null,
@@ -91,47 +79,38 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
             2
           )
         } else {
-          composer.w()
+          composer.skipToGroupEnd()
         }
         return Unit
       }
 
       4 -> {
-        val composer = p1 as androidx.compose.runtime.j_2
-        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
           com.google.accompanist.themeadapter.material.a_2.a(
             null, false, false, false, false, false,
-            androidx.compose.runtime.internal.b_2.c(
-              -1776898968,
-              ChapterSelectionContent(payload as PrepareFragment),
-              composer
-            ),
+            composehelpers.ComposerCalls.lambda(composer, -1776898968, ChapterSelectionContent(payload as PrepareFragment)),
             composer, 1572864, 63
           )
         } else {
-          composer.w()
+          composer.skipToGroupEnd()
         }
         return Unit
       }
 
       5 -> {
-        val composer = p1 as androidx.compose.runtime.j_2
-        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
-          R3_2.b(
-            MultiRoleReader.concatWithLong("Total Questions ",
-              (payload as PersonalizedQuestionType).count),
-            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.y(T3_2.b) as S3_2).l, composer, 0, 0, 65534
-          )
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
+          composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = MultiRoleReader.concatWithLong("Total Questions ", (payload as PersonalizedQuestionType).count), style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
         } else {
-          composer.w()
+          composer.skipToGroupEnd()
         }
         return Unit
       }
 
       else -> {
-        val composer = p1 as androidx.compose.runtime.j_2
-        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.s()) {
+        val composer = p1 as androidx.compose.runtime.Composer
+        if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
           // With totalQuestions 30 this gives "30 Questions | " followed by the formatted
           // timeAllotted.
           val metaLabel = listOf<String?>(
@@ -139,12 +118,9 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
             formatHoursMinutesSeconds(payload.timeAllotted)
           ).joinToString(" | ")
           // This case takes style field j where the other text cases take l.
-          R3_2.b(
-            metaLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.y(T3_2.b) as S3_2).j, composer, 0, 0, 65534
-          )
+          composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = metaLabel, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }
         } else {
-          composer.w()
+          composer.skipToGroupEnd()
         }
         return Unit
       }

@@ -1,6 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.runtime.Composer
 import com.tellefen.android.core.ui.UiState
@@ -17,31 +18,31 @@ class ChapterBookmarkContent(val fragment: ChapterBookmarkQuestionsFragment) : F
     override fun invoke(composer: Composer, changed: Int) {
         // The body runs unless the low two bits of changed equal 2 and composer.s() is true. For
         // example, changed = 6 gives 6 and 3 = 2, so composer.s() decides.
-        if ((changed and 3) != 2 || !composer.s()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             val questionUiController = (fragment.viewModel.value as ChapterBookmarkQuestionsFragment.QuestionsViewModel)
                 .questions
 
-            val uiState = androidx.compose.runtime.v_2.b(questionUiController.stateFlow, composer)
+            val uiState = composehelpers.ComposerCalls.value(composer) { (questionUiController.stateFlow).collectAsState() }
 
-            composer.L(-1047006659)
+            composer.startReplaceGroup(-1047006659)
             if (hasContent(uiState.value as UiState<*>)) {
-                composer.L(-1046998152)
-                val invalid = composer.K(uiState) or composer.k(fragment)
-                val rememberedValue = composer.f()
+                composer.startReplaceGroup(-1046998152)
+                val invalid = composer.changedInstance(uiState) or composer.changed(fragment)
+                val rememberedValue = composer.rememberedValue()
                 val lazyListContent: Any?
                 if (invalid || rememberedValue === Composer.Empty) {
                     lazyListContent = LazyListContent(uiState, 3, fragment)
-                    composer.E(lazyListContent)
+                    composer.updateRememberedValue(lazyListContent)
                 } else {
                     lazyListContent = rememberedValue
                 }
-                composer.D()
+                composer.endReplaceGroup()
                 androidx.compose.foundation.lazy.b_2.a(
-                    B0_2.c,
+                    androidx.compose.ui.Modifier.fillMaxSize(),
                     null,
                     s0_2(8f, 8f, 8f, 8f),
                     false,
-                    androidx.compose.foundation.layout.e_2.g(8f),
+                    androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())),
                     null,
                     null,
                     false,
@@ -49,33 +50,33 @@ class ChapterBookmarkContent(val fragment: ChapterBookmarkQuestionsFragment) : F
                     composer,
                     24966, 234)
             }
-            composer.D()
+            composer.endReplaceGroup()
             loadingOverlay(
-                B0_2.c,
+                androidx.compose.ui.Modifier.fillMaxSize(),
                 uiState.value as UiState<*>,
                 composer,
                 6, 0
             )
             val value = uiState.value as UiState<*>
             // Retry callback is remembered for as long as the fragment instance stays the same.
-            composer.L(-1046971044)
-            val fragmentChanged = composer.k(fragment)
-            var onRetry = composer.f()
+            composer.startReplaceGroup(-1046971044)
+            val fragmentChanged = composer.changed(fragment)
+            var onRetry = composer.rememberedValue()
             if (fragmentChanged || onRetry === Composer.Empty) {
                 onRetry = { _: Any? ->
                     fragment.refresh()
                 }
-                composer.E(onRetry)
+                composer.updateRememberedValue(onRetry)
             }
-            composer.D()
+            composer.endReplaceGroup()
             ErrorControllerWithConfig(
-                B0_2.c,
+                androidx.compose.ui.Modifier.fillMaxSize(),
                 value,
                 onRetry as Function1<*, *>,
                 composer,
                 6, 0)
             return
         }
-        composer.w()
+        composer.skipToGroupEnd()
     }
 }

@@ -2,7 +2,6 @@ package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.B1_2
-import androidx.compose.material.R3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import resources.loadPainter
@@ -21,13 +20,13 @@ object GroupMenuComposables {
     val moreIconLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         886262022, false
     ) { composer: Composer, changed: Int ->
-        if ((changed and 3) != 2 || !composer.s()) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             B1_2.a(
                 loadPainter(2131231011, composer, 0),
                 "More", null, 0L, composer, 48, 12
             )
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -38,24 +37,10 @@ object GroupMenuComposables {
     val viewQuestionButtonLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         -1009708588, false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.s()) {
-            R3_2.b(
-                "View Question", null, 0L,
-                0L,
-                null, null, null, 0L, null,
-                null, 0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer, 6,
-                0,
-                131070
-            )
+        if ((changed and 17) != 16 || !composer.skipping) {
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "View Question") }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -66,28 +51,12 @@ object GroupMenuComposables {
         1802490423, false
 
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.s()) {
+        if ((changed and 17) != 16 || !composer.skipping) {
 
 
-            R3_2.b(
-                DeviceUtils.stringResource(2131952008, composer),
-                null, 0L,
-                0L,
-                null, null, null, 0L, null,
-                null, 0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952008, composer)) }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -95,28 +64,12 @@ object GroupMenuComposables {
         1381830588, false
 
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.s()) {
+        if ((changed and 17) != 16 || !composer.skipping) {
 
 
-            R3_2.b(
-                DeviceUtils.stringResource(2131952013, composer),
-                null, 0L,
-                0L,
-                null, null, null, 0L, null,
-                null, 0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952013, composer)) }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -127,26 +80,10 @@ object GroupMenuComposables {
     val textButtonLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         -848594733, false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.s()) {
-            R3_2.b(
-                DeviceUtils.stringResource(2131951643, composer),
-                null, 0L,
-                0L,
-                null, null, null, 0L, null,
-                null, 0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+        if ((changed and 17) != 16 || !composer.skipping) {
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 
@@ -154,26 +91,10 @@ object GroupMenuComposables {
     val textButtonSecondLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         1126426428, false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.s()) {
-            R3_2.b(
-                DeviceUtils.stringResource(2131951643, composer),
-                null, 0L,
-                0L,
-                null, null, null, 0L, null, null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+        if ((changed and 17) != 16 || !composer.skipping) {
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.B1_2
 import androidx.compose.material.R3_2
@@ -31,22 +31,10 @@ object QuestionMenuComposables {
 
                 // Masks with 17 because a scope comes before composer and changed. changed = 16
                 // gives 16, so composer.s() decides whether the body runs.
-                if ((changed and 17) != 16 || !composer.s()) {
-                    R3_2.b(
-                        DeviceUtils.stringResource(2131951994, composer),
-                        p0_2.h(
-                            B0_2.d(
-                                Modifier,
-                                1.0f
-                            ), 0.0f, 12f, 1
-                        ),
-                        0L, 0L, null, null, null, 0L, null,
-                        TextAlign(3),
-                        0L, 0, false, 0, 0, null, null,
-                        composer, 48, 0, 130556
-                    )
+                if ((changed and 17) != 16 || !composer.skipping) {
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951994, composer), modifier = ((Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((12f).toFloat())), textAlign = TextAlign(3)) }
                 } else {
-                    composer.w()
+                    composer.skipToGroupEnd()
                 }
 
             }
@@ -64,7 +52,7 @@ object QuestionMenuComposables {
 
                 // Only two parameters here, so the mask is 3. The body runs whenever changed and 3
                 // is not 2, or when composer.s() returns false.
-                if ((changed and 3) != 2 || !composer.s()) {
+                if ((changed and 3) != 2 || !composer.skipping) {
                     // Painter resource and the "More" description match
                     // GroupMenuComposables.moreIconLambda.
                     B1_2.a(
@@ -76,7 +64,7 @@ object QuestionMenuComposables {
                         48, 12
                     )
                 } else {
-                    composer.w()
+                    composer.skipToGroupEnd()
                 }
 
             }
@@ -91,32 +79,12 @@ object QuestionMenuComposables {
                 override fun invoke(
                     scope: RowScope, composer: Composer, changed: Int
                 ) {
-                    if ((changed and 17) != 16 || !composer.s()) {
+                    if ((changed and 17) != 16 || !composer.skipping) {
                         // Literal label matching GroupMenuComposables.viewQuestionButtonLambda,
                         // not read from resources.
-                        R3_2.b("View Question",
-                            null,
-                            0L,
-                            0L,
-                            null,
-                            null,
-                            null,
-                            0L,
-                            null,
-                            null,
-                            0L,
-                            0,
-                            false,
-                            0,
-                            0,
-                            null,
-                            null,
-                            composer,
-                            6,
-                            0, 131070
-                        )
+                        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "View Question") }
                     } else {
-                        composer.w()
+                        composer.skipToGroupEnd()
                     }
                 }
             })
@@ -129,34 +97,12 @@ object QuestionMenuComposables {
             override fun invoke(
                 scope: RowScope, composer: Composer, changed: Int
             ) {
-                if ((changed and 17) != 16 || !composer.s()) {
+                if ((changed and 17) != 16 || !composer.skipping) {
 
                     // Same string resource as GroupMenuComposables.dropdownMenuItemLambda.
-                    R3_2.b(
-
-                        DeviceUtils.stringResource(2131952008, composer),
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        0, 131070
-                    )
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952008, composer)) }
                 } else {
-                    composer.w()
+                    composer.skipToGroupEnd()
                 }
             }
         })
@@ -169,32 +115,11 @@ object QuestionMenuComposables {
             override fun invoke(
                 scope: RowScope, composer: Composer, changed: Int
             ) {
-                if ((changed and 17) != 16 || !composer.s()) {
+                if ((changed and 17) != 16 || !composer.skipping) {
                     // Same string resource as both text button lambdas in GroupMenuComposables.
-                    R3_2.b(
-                        DeviceUtils.stringResource(2131951643, composer),
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        null,
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        null,
-                        null,
-                        composer,
-                        0,
-                        0, 131070
-                    )
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
                 } else {
-                    composer.w()
+                    composer.skipToGroupEnd()
                 }
             }
         })

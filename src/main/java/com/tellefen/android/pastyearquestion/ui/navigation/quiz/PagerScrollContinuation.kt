@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
-import androidx.compose.foundation.pager.U_2
+import androidx.compose.foundation.pager.PagerState as U_2
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the pager to the given page
@@ -11,6 +11,6 @@ class PagerScrollContinuation(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // index is forwarded unchanged; no bounds check happens before the scroll.
-        U_2.t(pagerState, index)
+        (pagerState).animateScrollToPage(index)
     }
 }

@@ -1,11 +1,11 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.r0_2
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileFilterLambda
 import com.tellefen.android.core.ui.UiState
 import lambdas.SelectorLambda
@@ -19,13 +19,13 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
     override fun invoke(p1: j_2, p2: Int) {
         val composer = p1
         val changed = p2
-        if ((changed and 3) == 2 && composer.s()) {
-            composer.w()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
         val uiState =
-            androidx.compose.runtime.v_2.b(fragment.quizViewModel.quizState, composer)
+            composehelpers.ComposerCalls.value(composer) { (fragment.quizViewModel.quizState).collectAsState() }
         // Only a success state draws anything. Loading and error states leave this block empty.
         if (UiStateChecks.isSuccess(uiState.value as UiState)) {
             val questionItems =
@@ -33,15 +33,15 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
                     .value as List<*>
             // An empty keys array goes to q_2.J along with the stored initializer.
             val keys = arrayOfNulls<Any>(0)
-            composer.L(838679581)
-            var initializer = composer.f()
-            val empty = j_2.a_2.a
+            composer.startReplaceGroup(838679581)
+            var initializer = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // SelectorLambda(9) is created once and then read back from the slot on later passes.
             if (initializer === empty) {
                 initializer = SelectorLambda(9)
-                composer.E(initializer)
+                composer.updateRememberedValue(initializer)
             }
-            composer.D()
+            composer.endReplaceGroup()
             val navGrid = androidx.compose.material.pullrefresh.q_2.J(
                 keys,
                 null,
@@ -53,38 +53,33 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
 
             // The padding of 8f is reused for the column's fourth value, the list arrangement and
             // the button.
-            val modifier = androidx.compose.ui.h_2.a_2.a
+            val modifier = androidx.compose.ui.Modifier
             val padding = 8f
-            val columnModifier = p0_2.j(modifier, 0f, 0f, 0f, padding, 7)
-            val measurePolicy = androidx.compose.foundation.layout.r_2.a(
-                androidx.compose.foundation.layout.e_2.c,
-                androidx.compose.ui.b_2.a_2.m,
-                composer,
-                0
-            )
-            val compositeKeyHash = composer.F()
-            val localMap = composer.A()
-            val materialized = androidx.compose.ui.g_2.c(composer, columnModifier)
-            val constructor = androidx.compose.ui.node.g_2.a_2.b_4
+            val columnModifier = (modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()))
+            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
+            val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = (composer).materialize(columnModifier)
+            val constructor = composehelpers.ComposerCalls.Constructor
 
             // Emits the column's layout node
-            if (composer.u() !is androidx.compose.runtime.d_2) {
-                r0_2.q()
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                composehelpers.ComposerCalls.invalidApplier()
                 throw NullPointerException()
             }
-            composer.r()
+            composer.startReusableNode()
             // When l() is true the node is built with t(constructor). Otherwise B() is called.
-            if (composer.l()) {
-                composer.t(constructor)
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
-            val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is rewritten when l() is true or when the stored slot differs from
             // compositeKeyHash.
-            if (composer.l() || composer.f() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeOutlines.updateCompositeKeyHash(
                     compositeKeyHash,
                     composer,
@@ -92,55 +87,42 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
                     setCompositeKeyHash
                 )
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materialized)
+            composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
 
             val listModifier = ComposeOutlines.listModifier(modifier)
-            val arrangement = androidx.compose.foundation.layout.e_2.g(padding)
-            composer.L(843025790)
+            val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((padding).toFloat()))
+            composer.startReplaceGroup(843025790)
             // The list lambda captures navGrid, questionItems and fragment. A change in any one of
             // them rebuilds it, so it never keeps an old capture.
             val listChanged =
-                composer.K(navGrid) or composer.k(questionItems) or composer.k(fragment)
-            var listContent = composer.f()
+                composer.changedInstance(navGrid) or composer.changed(questionItems) or composer.changed(fragment)
+            var listContent = composer.rememberedValue()
             if (listChanged || listContent === empty) {
                 listContent = UserProfileFilterLambda(2, navGrid, questionItems, fragment)
-                composer.E(listContent)
+                composer.updateRememberedValue(listContent)
             }
-            composer.D()
-            androidx.compose.foundation.lazy.b_2.a(
-                listModifier,
-                null,
-                null,
-                false,
-                arrangement,
-                null,
-                null,
-                false,
-                listContent as (Any?) -> Unit,
-                composer,
-                24576,
-                238
-            )
+            composer.endReplaceGroup()
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = listModifier, verticalArrangement = arrangement, content = listContent as (Any?) -> Unit) }
 
             val shape = w.i.a
             val colors = androidx.compose.material.J_2.a(
                 U.b_2.a(2131100453, composer),
-                androidx.compose.ui.graphics.x_2.d,
+                androidx.compose.ui.graphics.Color.Transparent,
                 composer,
                 48,
                 12
             )
-            val buttonModifier = p0_2.h(B0_2.d(modifier, 1.0f), padding, 0f, 2)
-            composer.L(843100916)
-            val changedFragment = composer.k(fragment)
-            var onClick = composer.f()
+            val buttonModifier = ((modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0f).toFloat()))
+            composer.startReplaceGroup(843100916)
+            val changedFragment = composer.changed(fragment)
+            var onClick = composer.rememberedValue()
             // The click action is cached the same way as the list lambda but depends only on
             // fragment.
             if (changedFragment || onClick === empty) {
                 onClick = NavigationFragmentAction(fragment, 1)
-                composer.E(onClick)
+                composer.updateRememberedValue(onClick)
             }
-            composer.D()
+            composer.endReplaceGroup()
             androidx.compose.material.L_2.a(
                 onClick as () -> Unit,
                 buttonModifier,
@@ -156,7 +138,7 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
                 805306416,
                 348
             )
-            composer.J()
+            composer.endNode()
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.x1_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,7 +28,7 @@ class PrepareQuizFragment : EGBottomSheetDialogFragment() {
     ): View {
         val context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(x1_2.b_2.a)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
                     PrepareQuizContent(parentFragment = this@PrepareQuizFragment)

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import android.graphics.Color
+import androidx.compose.foundation.layout.padding
 import android.net.Uri
 import android.webkit.WebView
-import androidx.compose.foundation.layout.p0_2
 import com.tellefen.android.core.models.QuestionType
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NavigationActions
@@ -38,8 +38,8 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
         }
 
         2 -> {
-            val scope = p1 as androidx.compose.foundation.lazy.c_2
-            p0_2.f(scope.b(1f), 16f)
+            val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+            (scope.b(1f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
         }
 
         3 -> { (p1 as TestAnalysisSummary).analysisId }

@@ -1,14 +1,13 @@
 package com.tellefen.android.tests.ui.navigation.test
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.w0_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.B1_2
 import androidx.compose.material.p3_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -57,22 +56,19 @@ object TestNavigationComposables {
             // One column node holding two full-width rows; each node is started, configured and
             // then closed by a matching endNode.
             val modifier = Modifier
-            val fillWidth = B0_2.d(modifier, 1.0f)
+            val fillWidth = (modifier).fillMaxWidth(1.0f)
             val spacing = 8f
-            val paddedModifier = p0_2.f(fillWidth, spacing)
+            val paddedModifier = (fillWidth).padding(androidx.compose.ui.unit.Dp((spacing).toFloat()))
             // Column node holding both legend rows
-            val columnPolicy = androidx.compose.foundation.layout.r_2.a(
-                androidx.compose.foundation.layout.e_2.g(spacing),
-                androidx.compose.ui.b_2.a_2.m, it, 6
-            )
+            val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(it, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), androidx.compose.ui.Alignment.Start)
             val columnKeyHash = it.compoundKeyHash
             val columnLocals = it.currentCompositionLocalMap
-            val columnModifier = androidx.compose.ui.g_2.c(it, paddedModifier)
-            val nodeFactory = androidx.compose.ui.node.g_2.a_2.b_4
+            val columnModifier = (it).materialize(paddedModifier)
+            val nodeFactory = composehelpers.ComposerCalls.Constructor
             // A node can only be emitted through an Applier; otherwise r0_2.q() runs and a
             // NullPointerException is thrown before any node is created.
             if (it.applier !is Applier<*>) {
-                r0_2.q()
+                composehelpers.ComposerCalls.invalidApplier()
                 throw NullPointerException()
             }
             it.startReusableNode()
@@ -85,32 +81,32 @@ object TestNavigationComposables {
             };
             // Measure policy, composition locals, key hash and modifier are all set after the node
             // is started and before any children are emitted.
-            val setMeasurePolicy = androidx.compose.ui.node.g_2.a_2.f
-            Z0_2.b(setMeasurePolicy, it, columnPolicy)
-            val setCompositionLocals = androidx.compose.ui.node.g_2.a_2.e_4
-            Z0_2.b(setCompositionLocals, it, columnLocals)
-            val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            val setMeasurePolicy = composehelpers.ComposerCalls.SetMeasurePolicy
+            composehelpers.ComposerCalls.set(it, columnPolicy, setMeasurePolicy)
+            val setCompositionLocals = composehelpers.ComposerCalls.SetResolvedCompositionLocals
+            composehelpers.ComposerCalls.set(it, columnLocals, setCompositionLocals)
+            val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is pushed to the node only on insert or when it differs from the stored
             // one, so unchanged recompositions skip the update.
             if (it.inserting || it.rememberedValue() != columnKeyHash) {
                 it.updateRememberedValue(columnKeyHash)
                 it.apply(columnKeyHash, setKeyHash)
             };
-            val setModifier = androidx.compose.ui.node.g_2.a_2.d_4
-            Z0_2.b(setModifier, it, columnModifier)
+            val setModifier = composehelpers.ComposerCalls.SetModifier
+            composehelpers.ComposerCalls.set(it, columnModifier, setModifier)
 
             // First legend row
-            val firstRowModifier = B0_2.d(modifier, 1.0f)
+            val firstRowModifier = (modifier).fillMaxWidth(1.0f)
             // Both rows share this arrangement and alignment, so the two legend lines lay out
             // alike.
-            val rowArrangement = androidx.compose.foundation.layout.e_2.a
-            val rowAlignment = androidx.compose.ui.b_2.a_2.j
-            val firstRowPolicy = w0_2.b(rowArrangement, rowAlignment, it, 0)
+            val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
+            val rowAlignment = androidx.compose.ui.Alignment.Top
+            val firstRowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(it, rowArrangement, rowAlignment)
             val firstRowKeyHash = it.compoundKeyHash
             val firstRowLocals = it.currentCompositionLocalMap
-            val firstRowMaterialized = androidx.compose.ui.g_2.c(it, firstRowModifier)
+            val firstRowMaterialized = (it).materialize(firstRowModifier)
             if (it.applier !is Applier<*>) {
-                r0_2.q()
+                composehelpers.ComposerCalls.invalidApplier()
                 throw NullPointerException()
             }
             it.startReusableNode()
@@ -119,13 +115,13 @@ object TestNavigationComposables {
             } else {
                 it.useNode()
             };
-            Z0_2.b(setMeasurePolicy, it, firstRowPolicy)
-            Z0_2.b(setCompositionLocals, it, firstRowLocals)
+            composehelpers.ComposerCalls.set(it, firstRowPolicy, setMeasurePolicy)
+            composehelpers.ComposerCalls.set(it, firstRowLocals, setCompositionLocals)
             if (it.inserting || it.rememberedValue() != firstRowKeyHash) {
                 it.updateRememberedValue(firstRowKeyHash)
                 it.apply(firstRowKeyHash, setKeyHash)
             };
-            Z0_2.b(setModifier, it, firstRowMaterialized)
+            composehelpers.ComposerCalls.set(it, firstRowMaterialized, setModifier)
             // Items composed before endNode become children of this row.
             legendItem("Seen", 2131100685, it, 54);
             legendItem("Not Seen", 2131100684, it, 54);
@@ -133,13 +129,13 @@ object TestNavigationComposables {
             it.endNode();
 
             // Second legend row
-            val secondRowModifier = B0_2.d(modifier, 1.0f)
-            val secondRowPolicy = w0_2.b(rowArrangement, rowAlignment, it, 0)
+            val secondRowModifier = (modifier).fillMaxWidth(1.0f)
+            val secondRowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(it, rowArrangement, rowAlignment)
             val secondRowKeyHash = it.compoundKeyHash
             val secondRowLocals = it.currentCompositionLocalMap
-            val secondRowMaterialized = androidx.compose.ui.g_2.c(it, secondRowModifier)
+            val secondRowMaterialized = (it).materialize(secondRowModifier)
             if (it.applier !is Applier<*>) {
-                r0_2.q()
+                composehelpers.ComposerCalls.invalidApplier()
                 throw NullPointerException()
             }
             it.startReusableNode()
@@ -148,13 +144,13 @@ object TestNavigationComposables {
             } else {
                 it.useNode()
             };
-            Z0_2.b(setMeasurePolicy, it, secondRowPolicy)
-            Z0_2.b(setCompositionLocals, it, secondRowLocals)
+            composehelpers.ComposerCalls.set(it, secondRowPolicy, setMeasurePolicy)
+            composehelpers.ComposerCalls.set(it, secondRowLocals, setCompositionLocals)
             if (it.inserting || it.rememberedValue() != secondRowKeyHash) {
                 it.updateRememberedValue(secondRowKeyHash)
                 it.apply(secondRowKeyHash, setKeyHash)
             };
-            Z0_2.b(setModifier, it, secondRowMaterialized)
+            composehelpers.ComposerCalls.set(it, secondRowMaterialized, setModifier)
             legendItem("Marked", 2131100683, it, 54);
             legendItem("Attempted & Marked", 2131100681, it, 54);
             // Closes the second row; the next endNode closes the column. Removing either

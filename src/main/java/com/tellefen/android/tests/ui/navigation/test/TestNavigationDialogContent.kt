@@ -32,7 +32,7 @@ class TestNavigationDialogContent(
             it.D()
             val AlertDialogComposable = TestNavigationComposables.GridIconContent
 
-            l3_2.a(showDialog, onDismiss, null, false, null, AlertDialogComposable, null, 0L, 0L, it, 196608, 476)
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Tab(selected = showDialog, onClick = onDismiss, icon = AlertDialogComposable) }
             // The state is read again, so this flag is always the inverse of the one passed to the
             // first call.
             val enableCheckControl = !showDialogState.value
@@ -47,7 +47,7 @@ class TestNavigationDialogContent(
             val onClickExitTest = rememberedExit as () -> Unit
             it.D()
             val DialogComposable = TestNavigationComposables.ListIconContent
-            l3_2.a(enableCheckControl, onClickExitTest, null, false, null, DialogComposable, null, 0L, 0L, it, 196608, 476)
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Tab(selected = enableCheckControl, onClick = onClickExitTest, icon = DialogComposable) }
         } else {
             it.skipToGroupEnd();
         }

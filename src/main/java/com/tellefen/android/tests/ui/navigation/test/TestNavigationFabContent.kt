@@ -21,11 +21,7 @@ class TestNavigationFabContent(
                 0L,
                 null,
                 TestNavigationComposables.IndicatorContent,
-                androidx.compose.runtime.internal.b_2.c(
-                    -1302090145,
-                    TestNavigationDialogContent(showDialogState, fragment),
-                    it
-                ),
+                composehelpers.ComposerCalls.lambda(it, -1302090145, TestNavigationDialogContent(showDialogState, fragment)),
                 it,
                 1769472,
                 30

@@ -1,8 +1,7 @@
 package com.tellefen.android.tests.ui.navigation.test
 
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.lifecycle.d0
 import androidx.lifecycle.e0_2
 
@@ -25,10 +24,7 @@ import app.callbacks.MultiRoleReader
 class TestNavigationViewModel : d0() {
 
     // Question groups shown in the navigation panel
-    val groupsState = v_2.f(
-        listOf<TestNavigationViewModel.QuestionGroup>(),
-        x1_2.b
-    )
+    val groupsState = androidx.compose.runtime.mutableStateOf(listOf<TestNavigationViewModel.QuestionGroup>(), x1_2.b)
 
     var testViewModel: TestViewModel? = null
 
@@ -57,28 +53,14 @@ class TestNavigationViewModel : d0() {
         /**
          * The counters are kept as display strings, each starting at "0".
          */
-        val seen: q0_2<String> = v_2.f(
-            "0", x1_2.b
-        )
-        val marked: q0_2<String> = v_2.f(
-            "0", x1_2.b
-        )
-        val attempted: q0_2<String> = v_2.f(
-            "0", x1_2.b
-        )
-        val attemptedMarked: q0_2<String> = v_2.f(
-            "0", x1_2.b
-        )
-        val none: q0_2<String> = v_2.f(
-            "0", x1_2.b
-        )
-        val questions: q0_2<List<QuestionItem>> = v_2.f(
-            listOf<QuestionItem>(), x1_2.b
-        )
+        val seen: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
+        val marked: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
+        val attempted: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
+        val attemptedMarked: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
+        val none: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
+        val questions: q0_2<List<QuestionItem>> = androidx.compose.runtime.mutableStateOf(listOf<QuestionItem>(), x1_2.b)
 
-        val isExpanded: q0_2<Boolean> = v_2.f(
-            false, x1_2.b
-        )
+        val isExpanded: q0_2<Boolean> = androidx.compose.runtime.mutableStateOf(false, x1_2.b)
 
         class QuestionItem(
             val position: String,

@@ -1,10 +1,10 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.foundation.pager.I_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileLazyLambda
 import device.ScreenInfo
 
@@ -21,26 +21,26 @@ class TestAnalysisPagerItem(
     override fun invoke(pagerScope: I_2, pageIndex: Int, composer: j_2, changed: Int) {
         val item = items[pageIndex]
         val isTablet = ScreenInfo.isTablet(composer)
-        val fillMaxSize: FillElement = B0_2.c
+        val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
         // Two grid columns on tablets, one otherwise
         val columns = androidx.compose.foundation.lazy.grid.b_2.b_3(if (isTablet) 2 else 1)
         // One value sets the gap between rows, the gap between columns and all four sides of
         // contentPadding.
         val spacing = 8f
-        val verticalArrangement = androidx.compose.foundation.layout.e_2.g(spacing)
-        val horizontalArrangement = androidx.compose.foundation.layout.e_2.g(spacing)
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
+        val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
         val contentPadding = s0_2(spacing, spacing, spacing, spacing)
-        composer.L(-1869689181)
+        composer.startReplaceGroup(-1869689181)
         // The grid content lambda is rebuilt only when fragment, navController or this page's item
         // changed, or nothing is stored yet; otherwise the stored lambda is reused.
-        val argsChanged = composer.k(fragment) or composer.k(navController) or composer.k(item)
-        var content = composer.f()
-        if (argsChanged || content === j_2.a_2.a) {
+        val argsChanged = composer.changed(fragment) or composer.changed(navController) or composer.changed(item)
+        var content = composer.rememberedValue()
+        if (argsChanged || content === androidx.compose.runtime.Composer.Empty) {
             content = UserProfileLazyLambda(item, fragment, navController, 4)
-            composer.E(content)
+            composer.updateRememberedValue(content)
         }
         val gridContent = content as Function1<Any?, Unit>
-        composer.D()
+        composer.endReplaceGroup()
         androidx.compose.foundation.lazy.grid.f_2.a(
             columns,
             fillMaxSize,

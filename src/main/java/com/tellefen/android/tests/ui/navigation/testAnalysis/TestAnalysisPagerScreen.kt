@@ -1,14 +1,15 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.D0_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState as u1_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.loadingOverlay
@@ -18,52 +19,47 @@ import com.tellefen.android.design.views.loadingOverlay
  * and, once the state carries data, the pager of groups.
  */
 class TestAnalysisPagerScreen(
-    private val pagerState: androidx.compose.foundation.pager.b_2,
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
     private val resultState: q0_2,
     private val fragment: TestAnalysisGroupFragment,
     private val navController: androidx.navigation.i
 ) : Function3<r0_2, j_2, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(contentPadding: r0_2, composer: j_2, changed: Int) {
-        val flags = if ((changed and 6) == 0) changed or (if (composer.K(contentPadding)) 4 else 2) else changed
-        if ((flags and 0x13) == 18 && composer.s()) {
-            composer.w()
+        val flags = if ((changed and 6) == 0) changed or (if (composer.changedInstance(contentPadding)) 4 else 2) else changed
+        if ((flags and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val modifier = androidx.compose.ui.h_2.a_2.a
-        val fillMaxSize: FillElement = B0_2.c
+        val modifier = androidx.compose.ui.Modifier
+        val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
         val columnModifier = p0_2.e(fillMaxSize, contentPadding)
-        val verticalArrangement = androidx.compose.foundation.layout.e_2.c
-        val measurePolicy = androidx.compose.foundation.layout.r_2.a(
-            verticalArrangement,
-            androidx.compose.ui.b_2.a_2.m,
-            composer,
-            0
-        )
-        val currentCompositeKeyHash = composer.F()
-        val localMap: D0_2 = composer.A()
-        val materialized = androidx.compose.ui.g_2.c(composer, columnModifier)
-        val constructor = androidx.compose.ui.node.g_2.a_2.b_4
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, androidx.compose.ui.Alignment.Start)
+        val currentCompositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
+        val localMap: D0_2 = composer.currentCompositionLocalMap
+        val materialized = (composer).materialize(columnModifier)
+        val constructor = composehelpers.ComposerCalls.Constructor
         // Throws unless composer.u() is a d_2, so nothing below runs in that case.
-        if (composer.u() !is androidx.compose.runtime.d_2) {
-            androidx.compose.runtime.r0_2.q()
+        if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+            composehelpers.ComposerCalls.invalidApplier()
             throw NullPointerException()
         }
-        composer.r()
-        if (composer.l()) {
-            composer.t(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.B()
+            composer.useNode()
         }
-        Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
-        Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
-        val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
+        composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+        composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
         // The key hash is written on first insertion, or when the stored value differs from
         // currentCompositeKeyHash.
-        if (composer.l() || composer.f() != currentCompositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
             MultiCallback.startKeyedGroup(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
         }
-        Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materialized)
+        composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
         val state: u1_2 = resultState
         // The overlay is drawn for every state, including null, before the pager is considered.
         loadingOverlay(fillMaxSize, state.value as UiState<*>?, composer, 6, 0)
@@ -76,21 +72,14 @@ class TestAnalysisPagerScreen(
             // an element as a Group.
             items = value.data as List<TestAnalysisGroupFragment.GroupViewModel.Group>?
         }
-        composer.L(180177977)
+        composer.startReplaceGroup(180177977)
         if (items != null) {
-            val pagerModifier = MultiCallback.fillRemaining(B0_2.d(modifier, 1.0f))
-            val verticalAlignment = androidx.compose.ui.b_2.a_2.j
-            val pageContent = androidx.compose.runtime.internal.b_2.c(
-                -1224221248,
-                TestAnalysisPagerItem(items, fragment, navController),
-                composer
-            )
-            androidx.compose.foundation.pager.p_2.a(
-                pagerState, pagerModifier, null, null, 0, 0.0f, verticalAlignment, null, false, false, null, null,
-                null, pageContent, composer, 1572864, 3072, 8124
-            )
+            val pagerModifier = MultiCallback.fillRemaining((modifier).fillMaxWidth(1.0f))
+            val verticalAlignment = androidx.compose.ui.Alignment.Top
+            val pageContent = composehelpers.ComposerCalls.lambda(composer, -1224221248, TestAnalysisPagerItem(items, fragment, navController))
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.pager.HorizontalPager(state = pagerState, modifier = pagerModifier, verticalAlignment = verticalAlignment, pageContent = pageContent) }
         }
-        composer.D()
-        composer.J()
+        composer.endReplaceGroup()
+        composer.endNode()
     }
 }

@@ -1,9 +1,10 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.runtime.Z0_2
-import androidx.compose.runtime.j_2
+import androidx.compose.ui.materialize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.tools.TrackingService
 import com.tellefen.android.tools.ui.TrackingStageItem
 import compose.applyCompositeKeyHash
@@ -16,59 +17,59 @@ import model.TrackingStage
  */
 internal class ChapterListContent(private val dialog: TrackingChapterFragment.TrackChapterDialog) : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, flags: Int) {
-        if (flags and 3 != 2 || !composer.s()) {
-            val stagesState = androidx.compose.runtime.v_2.b(TrackingService.stages, composer)
+        if (flags and 3 != 2 || !composer.skipping) {
+            val stagesState = composehelpers.ComposerCalls.value(composer) { (TrackingService.stages).collectAsState() }
             val selectedTopicState = androidx.compose.runtime.v_2.b(
                 (dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).chapterTracking,
                 composer,
             )
-            val columnModifier = p0_2.f(B0_2.d(androidx.compose.ui.h_2.a_2.a, 1.0f), 16)
-            val verticalArrangement = androidx.compose.foundation.layout.e_2.g(8)
-            val rowVerticalAlignment = androidx.compose.ui.b_2.a_2.m
-            val rowHorizontalArrangement = androidx.compose.foundation.layout.r_2.a(verticalArrangement, rowVerticalAlignment, composer, 6)
-            val start = composer.F()
-            val topEnd = composer.A()
-            val align = androidx.compose.ui.g_2.c(composer, columnModifier)
-            val factory = androidx.compose.ui.node.g_2.a_2.b_4
+            val columnModifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8).toFloat()))
+            val rowVerticalAlignment = androidx.compose.ui.Alignment.Start
+            val rowHorizontalArrangement = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, rowVerticalAlignment)
+            val start = composehelpers.ComposerCalls.compoundKeyHash(composer)
+            val topEnd = composer.currentCompositionLocalMap
+            val align = (composer).materialize(columnModifier)
+            val factory = composehelpers.ComposerCalls.Constructor
             // Node emission needs a d_2 applier. Under any other applier, r0_2.q() runs and a
             // NullPointerException is thrown.
-            if (composer.u() !is androidx.compose.runtime.d_2) {
-                androidx.compose.runtime.r0_2.q()
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
+                composehelpers.ComposerCalls.invalidApplier()
                 throw NullPointerException()
             }
-            composer.r()
+            composer.startReusableNode()
             // When inserting, a new node comes from the factory. On recomposition the existing
             // node is reused.
-            if (composer.l()) {
-                composer.t(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.B()
+                composer.useNode()
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, rowHorizontalArrangement)
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, topEnd)
-            val setCompositeKeyHash = androidx.compose.ui.node.g_2.a_2.g
+            composehelpers.ComposerCalls.set(composer, rowHorizontalArrangement, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, topEnd, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is written on first insert, or again when the stored value no longer
             // matches this group's hash.
-            if (composer.l() || composer.f() != start) {
+            if (composer.inserting || composer.rememberedValue() != start) {
                 applyCompositeKeyHash(start, composer, start, setCompositeKeyHash)
             }
-            Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, align)
+            composehelpers.ComposerCalls.set(composer, align, composehelpers.ComposerCalls.SetModifier)
             val rowScope = androidx.compose.foundation.layout.v_2.a
-            composer.L(-1975939446)
+            composer.startReplaceGroup(-1975939446)
             // Each item is grouped by stage.key, so an item keeps its slots when stages are
             // reordered.
             for (stage in stagesState.value as List<TrackingStage>) {
-                composer.p(1874977289, stage.key)
+                composer.startMovableGroup(1874977289, stage.key)
                 // The cast fails if the chapter tracking value is null or of another type.
                 TrackingStageItem(stage.name, selectedTopicState.value as ChapterTracking, stage, composer, 0)
-                composer.H()
+                composer.endMovableGroup()
             }
-            composer.D()
-            androidx.compose.animation.s_2.c(rowScope, true, null, null, null, null, androidx.compose.runtime.internal.b_2.c(-634159882, TrackChapterVisibilityContent(dialog, selectedTopicState), composer), composer, 1572918, 30)
+            composer.endReplaceGroup()
+            androidx.compose.animation.s_2.c(rowScope, true, null, null, null, null, composehelpers.ComposerCalls.lambda(composer, -634159882, TrackChapterVisibilityContent(dialog, selectedTopicState)), composer, 1572918, 30)
             // This ends the node started before the stage loop.
-            composer.J()
+            composer.endNode()
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tellefen.android.tools.ui.navigation.tracking
 import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.R3_2
 import androidx.compose.material.V1_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 
 /**
  * Submit button label: a progress indicator while dialog.isLoading is true, otherwise the text
@@ -13,24 +13,24 @@ internal class SubmitButtonLabel(private val dialog: TrackingChapterFragment.Tra
     override fun invoke(scope: z0_2, composer: j_2, flags: Int) {
         // Skips only when the masked flags equal 16 and skipping is allowed. The row scope is not
         // used.
-        if (flags and 17 != 16 || !composer.s()) {
+        if (flags and 17 != 16 || !composer.skipping) {
             if (dialog.isLoading.value) {
                 // Each branch has its own group key, so switching between loading and idle
                 // replaces the content instead of reusing slots.
-                composer.L(-663700949)
+                composer.startReplaceGroup(-663700949)
                 V1_2.b(
                     0f,
                     0,
                     48,
                     29,
-                    androidx.compose.ui.graphics.x_2.d,
+                    androidx.compose.ui.graphics.Color.Transparent,
                     0L,
                     composer,
                     null,
                 )
-                composer.D()
+                composer.endReplaceGroup()
             } else {
-                composer.L(-663698158)
+                composer.startReplaceGroup(-663698158)
                 R3_2.b(
                     "Submit",
                     null,
@@ -54,10 +54,10 @@ internal class SubmitButtonLabel(private val dialog: TrackingChapterFragment.Tra
                     0,
                     0x1fffe,
                 )
-                composer.D()
+                composer.endReplaceGroup()
             }
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.L_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as u1_2
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 import model.TopicTracking
 import shape.Shapes
@@ -13,24 +13,24 @@ import shape.Shapes
  */
 internal class TopicSubmitButtonContent(private val dialog: TrackingChapterFragment.TrackTopicDialog, private val topicState: u1_2<TopicTracking>) : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, flags: Int) {
-        if (flags and 3 != 2 || !composer.s()) {
-            composer.L(875894270)
-            val fragmentChanged = composer.k(dialog)
-            val stateChanged = composer.K(topicState)
-            var rememberedHandleSubmit: Any? = composer.f()
+        if (flags and 3 != 2 || !composer.skipping) {
+            composer.startReplaceGroup(875894270)
+            val fragmentChanged = composer.changed(dialog)
+            val stateChanged = composer.changedInstance(topicState)
+            var rememberedHandleSubmit: Any? = composer.rememberedValue()
             // The handler is rebuilt when the dialog instance or the topicState object changes, so
             // a click never uses a stale topic state.
-            if (fragmentChanged || stateChanged || rememberedHandleSubmit == j_2.a_2.a) {
+            if (fragmentChanged || stateChanged || rememberedHandleSubmit == androidx.compose.runtime.Composer.Empty) {
                 rememberedHandleSubmit = DispatchLambda(dialog, 17, topicState)
-                composer.E(rememberedHandleSubmit)
+                composer.updateRememberedValue(rememberedHandleSubmit)
             }
             val handleSubmit = rememberedHandleSubmit as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
             // The label comes from SubmitButtonLabel and follows dialog.isLoading. The button
             // receives the same handler in both states.
             L_2.a(
                 handleSubmit,
-                B0_2.d(androidx.compose.ui.h_2.a_2.a, 1.0f),
+                (androidx.compose.ui.Modifier).fillMaxWidth(1.0f),
                 false,
                 null,
                 null,
@@ -38,13 +38,13 @@ internal class TopicSubmitButtonContent(private val dialog: TrackingChapterFragm
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.b_2.c(-659116228, SubmitButtonLabel(dialog), composer),
+                composehelpers.ComposerCalls.lambda(composer, -659116228, SubmitButtonLabel(dialog)),
                 composer,
                 805306416,
                 476,
             )
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }

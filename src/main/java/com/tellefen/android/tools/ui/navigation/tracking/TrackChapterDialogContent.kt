@@ -1,8 +1,8 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 
 class TrackChapterDialogContent(
@@ -10,21 +10,21 @@ class TrackChapterDialogContent(
     private val state: q0_2,
 ) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.s()) composer.w() else {
-            composer.L(-909573573)
+        if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
+            composer.startReplaceGroup(-909573573)
             // The action is rebuilt only when dialog or state reports a change, or when f()
             // returns j_2.a_2.a. Otherwise the stored instance is reused.
-            val changed2 = composer.k(dialog) or composer.K(state)
-            var remembered = composer.f()
-            if (changed2 || remembered == androidx.compose.runtime.j_2.a_2.a) {
+            val changed2 = composer.changed(dialog) or composer.changedInstance(state)
+            var remembered = composer.rememberedValue()
+            if (changed2 || remembered == androidx.compose.runtime.Composer.a_2.a) {
                 remembered = ComponentActionLambda(dialog, 18, state)
-                composer.E(remembered)
+                composer.updateRememberedValue(remembered)
             }
             val action = remembered as Function0<Unit>
-            composer.D()
+            composer.endReplaceGroup()
             // The remembered action goes first to L_2.a, and submitButtonContent supplies the
             // label.
-            androidx.compose.material.L_2.a(action, B0_2.d(androidx.compose.ui.h_2.a_2.a, 1.0f), false, null, null, w.i.a, null, null, null, TrackingComposables.submitButtonContent, composer, 805306416, 476)
+            androidx.compose.material.L_2.a(action, (androidx.compose.ui.Modifier).fillMaxWidth(1.0f), false, null, null, w.i.a, null, null, null, TrackingComposables.submitButtonContent, composer, 805306416, 476)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.animation.u_2
 import androidx.compose.material.I1_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.MutableState as q0_2
 
 class TrackChapterVisibilityContent(
     private val dialog: TrackingChapterFragment.TrackChapterDialog,
@@ -13,15 +13,15 @@ class TrackChapterVisibilityContent(
         // Wraps TrackChapterDialogContent in I1_2.a with two colour overrides: one from a
         // resource, one x_2.d. There is no skip check, so the body always runs.
         I1_2.a(
-            androidx.compose.material.Z_2.a(
-                (composer.y(androidx.compose.material.a0_2.a_5) as androidx.compose.material.Z_2),
+            androidx.compose.material.Colors.a(
+                (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.a0_2.a_5) as androidx.compose.material.Colors),
                 U.b_2.a(2131100453, composer),
-                androidx.compose.ui.graphics.x_2.d,
+                androidx.compose.ui.graphics.Color.Transparent,
                 8062
             ),
             null,
             null,
-            androidx.compose.runtime.internal.b_2.c(-877697846, TrackChapterDialogContent(dialog, state), composer),
+            composehelpers.ComposerCalls.lambda(composer, -877697846, TrackChapterDialogContent(dialog, state)),
             composer,
             3072,
             6

@@ -1,6 +1,7 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -139,7 +140,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             }
             Updater(composer).set(materialized, ComposeUiNode.SetModifier)
             val boxScope = BoxScopeInstance
-            val modifier3 = androidx.compose.foundation.layout.B0_2.d(modifier, 1.0f)
+            val modifier3 = (modifier).fillMaxWidth(1.0f)
             val contentPadding = PaddingValues(bottom = 44.dp)
             val arrangement = Arrangement.spacedBy(16.dp)
             composer.startReplaceableGroup(-2004804186)
@@ -186,7 +187,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
                 }
                 composer.endReplaceableGroup()
                 val modifier4 = boxScope.align(
-                    androidx.compose.foundation.layout.B0_2.d(modifier, 1.0f),
+                    (modifier).fillMaxWidth(1.0f),
                     Alignment.BottomCenter
                 )
                 ColorCard(

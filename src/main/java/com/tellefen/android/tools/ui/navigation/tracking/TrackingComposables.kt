@@ -1,14 +1,13 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.z0_2
-import androidx.compose.foundation.lazy.c_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.material.B1_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.S3_2
+import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.T3_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.tools.ui.Preview
 import utils.DeviceUtils
 
@@ -31,7 +30,7 @@ object TrackingComposables {
             // Mask 17 keeps bits 0 and 4 of intValue. Only values with bit 4 set and bit 0 clear,
             // e.g. 16, 18 or 48, give 16, and those take the w() branch only when s() is also
             // true.
-            if ((intValue and 17) == 16 && composer.s()) composer.w() else Preview(0, composer)
+            if ((intValue and 17) == 16 && composer.skipping) composer.skipToGroupEnd() else Preview(0, composer)
         }
     }
 
@@ -39,14 +38,14 @@ object TrackingComposables {
         override fun invoke(composer: j_2, changed: Int) {
             // Mask 3 keeps the two low bits of changed. Only a result of 2, e.g. changed = 2 or 6,
             // combined with s() returning true takes the w() branch.
-            if ((changed and 3) == 2 && composer.s()) composer.w() else B1_2.a(U.d_2.a(2131230895, composer, 0), "Minus", null, 0L, composer, 48, 12)
+            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else B1_2.a(U.d_2.a(2131230895, composer, 0), "Minus", null, 0L, composer, 48, 12)
         }
     }
 
     internal object TrackingAddIconLambda : Function2<j_2, Int, Unit> {
         override fun invoke(composer: j_2, changed: Int) {
             // Same mask-3 check as the minus icon because this lambda takes no scope argument.
-            if ((changed and 3) == 2 && composer.s()) composer.w() else B1_2.b(y.a_2.a(), "Add", null, 0L, composer, 48, 12)
+            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else B1_2.b(y.a_2.a(), "Add", null, 0L, composer, 48, 12)
         }
     }
 
@@ -54,29 +53,7 @@ object TrackingComposables {
         override fun invoke(scope: z0_2, composer: j_2, intValue: Int) {
             // This label and Submit pass identical trailing values 6, 0 and 131070; only the text
             // differs.
-            if ((intValue and 17) == 16 && composer.s()) composer.w() else R3_2.b(
-                "Update Revision",
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                6,
-                0,
-                131070
-            )
+            if ((intValue and 17) == 16 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Update Revision") }
         }
     }
 
@@ -84,29 +61,7 @@ object TrackingComposables {
         override fun invoke(scope: c_2, composer: j_2, intValue: Int) {
             // This is the only label here that gets a modifier and a style read through
             // composer.y(T3_2.b), and its trailing values are 54 and 65532.
-            if ((intValue and 17) == 16 && composer.s()) composer.w() else R3_2.b(
-                "Topics",
-                p0_2.h(B0_2.d(androidx.compose.ui.h_2.a_2.a, 1.0f), 8, 0.0f, 2),
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                (composer.y(T3_2.b) as S3_2).f,
-                composer,
-                54,
-                0,
-                65532
-            )
+            if ((intValue and 17) == 16 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Topics", modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((8).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat())), style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
         }
     }
 
@@ -114,29 +69,7 @@ object TrackingComposables {
         override fun invoke(scope: z0_2, composer: j_2, intValue: Int) {
             // This is the only label that takes its text from a string resource through
             // DeviceUtils rather than from a literal.
-            if ((intValue and 17) == 16 && composer.s()) composer.w() else R3_2.b(
-                DeviceUtils.stringResource(2131951674, composer),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                131070
-            )
+            if ((intValue and 17) == 16 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951674, composer)) }
         }
     }
 
@@ -144,58 +77,14 @@ object TrackingComposables {
         override fun invoke(composer: j_2, changed: Int) {
             // This label passes x_2.d as the third argument with 390 and 131066 in place of 6 and
             // 131070. It uses the mask-3 check because it has no scope.
-            if ((changed and 3) == 2 && composer.s()) composer.w() else R3_2.b(
-                "Update Progress",
-                null,
-                androidx.compose.ui.graphics.x_2.d,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                390,
-                0,
-                131066
-            )
+            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Update Progress", color = composehelpers.ComposerCalls.color(androidx.compose.ui.graphics.Color.Transparent)) }
         }
     }
 
     internal object TrackingSubmitButtonLambda : Function3<z0_2, j_2, Int, Unit> {
         override fun invoke(scope: z0_2, composer: j_2, intValue: Int) {
             // TrackChapterDialogContent passes this value to L_2.a as its last content argument.
-            if ((intValue and 17) == 16 && composer.s()) composer.w() else R3_2.b(
-                "Submit",
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                6,
-                0,
-                131070
-            )
+            if ((intValue and 17) == 16 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Submit") }
         }
     }
 }

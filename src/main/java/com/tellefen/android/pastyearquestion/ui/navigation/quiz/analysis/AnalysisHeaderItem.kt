@@ -12,11 +12,11 @@ class AnalysisHeaderItem(
      * 0x11 flag rule as AnalysisContentItem.
      */
     override fun c(o: Any?, o1: Any?, o2: Any?): Any? {
-        val composer = o1 as androidx.compose.runtime.j_2
+        val composer = o1 as androidx.compose.runtime.Composer
         val intValue = (o2 as Number).toInt()
 
-        if ((intValue and 0x11) == 16 && composer.s()) {
-            composer.w()
+        if ((intValue and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             fragment.AnalysisHeader(result, composer, 0)
         }

@@ -1,7 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
 
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.compose.runtime.y0_2
 import androidx.lifecycle.J_2
 import androidx.lifecycle.d0
@@ -33,11 +32,11 @@ class ChapterViewModel : d0() {
     var papersStamp = 0L
 
     private val selectedChapters: y0_2<Set<PersonalizedChapter.Chapter>> =
-        v_2.f(emptySet<PersonalizedChapter.Chapter>(), x1_2.b)
+        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedChapter.Chapter>(), x1_2.b)
     private val selectedPapers: y0_2<Set<PersonalizedPaper.Paper>> =
-        v_2.f(emptySet<PersonalizedPaper.Paper>(), x1_2.b)
+        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedPaper.Paper>(), x1_2.b)
     private val selectedQuestionTypes: y0_2<Set<PersonalizedQuestionType>> =
-        v_2.f(emptySet<PersonalizedQuestionType>(), x1_2.b)
+        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedQuestionType>(), x1_2.b)
 
     init {
         e0_2.a(false)

@@ -4,8 +4,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.runtime.l0_2
 import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.v_2
-import androidx.compose.runtime.x1_2
+import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.extensions.openCustomTab
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.LoadSubjectsCoroutine
@@ -83,10 +82,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
             }
 
             7 -> {
-                return v_2.f(
-                    (target as RedeemGiftCardFragment).arguments?.getString("code") ?: "",
-                    x1_2.b
-                )
+                return androidx.compose.runtime.mutableStateOf((target as RedeemGiftCardFragment).arguments?.getString("code") ?: "", x1_2.b)
             }
 
             8 -> {
@@ -151,21 +147,13 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
 
             18 -> {
                 // A missing "title" argument starts as an empty string.
-                return v_2.f(
-                    (target as TaskGroupsFragment.GroupCreateDialog).arguments?.getString("title") ?: "",
-                    x1_2.b
-                )
+                return androidx.compose.runtime.mutableStateOf((target as TaskGroupsFragment.GroupCreateDialog).arguments?.getString("title") ?: "", x1_2.b)
             }
 
             19 -> {
                 // Falls back to the interval count, then to "1"
                 val reminder = target as Reminder?
-                return v_2.f(
-                    reminder?.schedule?.duration?.count?.toString()
-                        ?: (reminder?.schedule?.interval?.count?.toString()
-                            ?: "1"),
-                    x1_2.b
-                )
+                return androidx.compose.runtime.mutableStateOf(reminder?.schedule?.duration?.count?.toString() ?: (reminder?.schedule?.interval?.count?.toString() ?: "1"), x1_2.b)
             }
 
             20 -> {

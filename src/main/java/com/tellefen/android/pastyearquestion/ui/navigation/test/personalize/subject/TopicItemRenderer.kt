@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
 
-import androidx.compose.foundation.lazy.c_2
-import androidx.compose.runtime.j_2
+import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.pastyearquestion.models.PersonalizedPaper
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 import kotlin.jvm.functions.Function4
@@ -16,37 +16,37 @@ class TopicItemRenderer(
         // Masks 6 and 0x30 are checked separately; when either is zero, those bits are filled from
         // scope or index.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.K(scope)) 4 else 2) or changed
+            dirty = (if (composer.changedInstance(scope)) 4 else 2) or changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(index)) 32 else 16)
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // 0x93 keeps bits 0, 1, 4 and 7; the body is skipped only when they equal exactly 146 and
         // composer.s() returns true.
-        if ((dirty and 0x93) != 146 || !composer.s()) {
+        if ((dirty and 0x93) != 146 || !composer.skipping) {
             // Throws ClassCastException if the element at index is not a PersonalizedPaper.
             val item = items[index] as PersonalizedPaper
-            composer.L(-745673113)
+            composer.startReplaceGroup(-745673113)
             val selected = viewModel.selectedPapers
-            composer.L(-578239305)
-            val toggleChanged = composer.k(viewModel)
-            var onPaperToggle = composer.f()
+            composer.startReplaceGroup(-578239305)
+            val toggleChanged = composer.changed(viewModel)
+            var onPaperToggle = composer.rememberedValue()
             // The toggle action is rebuilt only when toggleChanged is true or the stored value is
             // the sentinel; otherwise the stored one is reused.
-            if (toggleChanged || onPaperToggle === j_2.a_2.a) {
+            if (toggleChanged || onPaperToggle === androidx.compose.runtime.Composer.Empty) {
                 onPaperToggle = ToggleTopicAction(viewModel)
-                composer.E(onPaperToggle)
+                composer.updateRememberedValue(onPaperToggle)
             }
-            composer.D()
-            composer.L(-578227738)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-578227738)
             // Uses or, not ||, so both checks always run.
-            val selectAllChanged = composer.k(viewModel) or composer.k(item)
-            var onSelectAll = composer.f()
-            if (selectAllChanged || onSelectAll === j_2.a_2.a) {
+            val selectAllChanged = composer.changed(viewModel) or composer.changed(item)
+            var onSelectAll = composer.rememberedValue()
+            if (selectAllChanged || onSelectAll === androidx.compose.runtime.Composer.Empty) {
                 onSelectAll = SelectAllTopicsAction(viewModel, item)
-                composer.E(onSelectAll)
+                composer.updateRememberedValue(onSelectAll)
             }
-            composer.D()
+            composer.endReplaceGroup()
             ChapterSelector.ChapterPicker(
                 item,
                 selected,
@@ -55,9 +55,9 @@ class TopicItemRenderer(
                 composer,
                 24576
             )
-            composer.D()
+            composer.endReplaceGroup()
         } else {
-            composer.w()
+            composer.skipToGroupEnd()
         }
     }
 }
