@@ -79,6 +79,9 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
                 )
         }
 
+        /** The state of the pyq-submit-last-test work, for screens that wait on the last test's submission. */
+        fun workInfos() = WorkManager.getInstance(ApiClient.context).getWorkInfosForUniqueWorkLiveData("pyq-submit-last-test")
+
         // Runs the request on the IO dispatcher and turns any failure into a ServiceException.
         private suspend inline fun <T> safeCall(crossinline block: suspend () -> T): T {
             // Every failure from block, HTTP or not, reaches the caller only as the

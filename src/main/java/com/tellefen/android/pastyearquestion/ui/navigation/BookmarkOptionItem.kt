@@ -23,13 +23,13 @@ class BookmarkOptionItem(val fragment: ChapterFragment.MoreFragment) : Function3
                 composer.updateRememberedValue(action)
             }
             composer.endReplaceableGroup()
-            ActionButton(
+            composehelpers.ComposerCalls.run(composer) { ActionButton(
                 null,
                 title = "Bookmarked Questions",
                 message = "Access your saved questions from this chapter",
                 img = "https://app-assets.cdn.example/fly/@width/image/bookmark.png",
                 action = action as () -> Unit,
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -9,8 +9,8 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.BucketsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.ChapterViewModel.ChapterUiState
 import exam.content.QuestionBucket
-import deeplink.DeepLinkNavigator
-import navigation.FragmentNavigation
+import app.navigation.navigateToUri
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 
 /**
  * Opens practice for one bucket. The fragment must have arguments, since requireArguments throws
@@ -36,12 +36,12 @@ class BucketPracticeAction(
         )
         val navController = FragmentNavigation.findNavController(fragment)
         val metaId = "${fragment.requireArguments().getString("metaId")}&${bucket.metaId}"
-        val quizTitle = "${bucket.title} - ${state.value.data?.chapter?.name}"
+        val quizTitle = "${bucket.title} - ${state.value.data?.chapter?.title}"
         // Opens the practice screen through its deep link, passing the title as a query parameter
         val uri = Uri.parse("tellefen://past-questions/take-practice/$metaId")
             .buildUpon()
             .appendQueryParameter("title", quizTitle)
             .build()
-        DeepLinkNavigator.navigate(navController, uri)
+        navController.navigateToUri(uri)
     }
 }

@@ -9,7 +9,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.ChapterViewModel.ChapterUiState
 import exam.content.QuestionBucket
 import app.keys.NavigationHelper
-import navigation.navigateToUri
+import app.navigation.navigateToUri
 
 /**
  * Logs the bucket test, then opens the take-test screen for this bucket.

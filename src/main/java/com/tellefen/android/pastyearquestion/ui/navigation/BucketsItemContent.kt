@@ -8,7 +8,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.BucketsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.ChapterViewModel.ChapterUiState
 import exam.content.QuestionBucket
-import stats.TopicStatistics
+import userdata.TopicStatistics
 
 class BucketsItemContent(
     val items: List<QuestionBucket>,
@@ -58,7 +58,7 @@ class BucketsItemContent(
             }
             val onPracticeClick = rememberedPractice as () -> Unit
             composer.endReplaceGroup()
-            BucketCard(null, bucket, statistics, onTestClick, onPracticeClick, composer, 64)
+            composehelpers.ComposerCalls.run(composer) { BucketCard(null, bucket, statistics, onTestClick, onPracticeClick) }
             composer.endReplaceGroup()
         }
     }

@@ -22,15 +22,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.tellefen.android.core.models.QuestionType
 import com.tellefen.android.core.ui.Resource
-import com.tellefen.android.design.views.ResultRequest
-import com.tellefen.android.design.views.registerResultListener
+import com.tellefen.android.design.views.DesignDialog
+import com.tellefen.android.design.views.lazyViewModel
 import com.tellefen.android.metadata.MetadataApi
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
-import com.tellefen.android.pastyearquestion.models.applyResponse
-import com.tellefen.android.pastyearquestion.models.flattenGroups
+import com.tellefen.android.pastyearquestion.models.applyResultTo
 import com.google.accompanist.themeadapter.material.MdcTheme
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -39,29 +38,29 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.reflect.TypeToken
 import app.compose.ComposeViewFactory.createComposeView
-import content.Bucket
+import exam.content.QuestionBucket as Bucket
 import exam.content.Chapter
 import databinding.FragmentAllQuestionsBinding
 import databinding.FragmentChapterBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import question.questionTypeTitle
-import serialization.Json
-import statistics.TopicStatistics
+import app.question.toDisplayName
+import api.ApiClient
+import userdata.TopicStatistics
 
 /**
  * Chapter view - shows questions from selected chapter with tab navigation
  */
 class ChapterFragment : Fragment(2131558551) {
-    private var binding: FragmentChapterBinding? = null
+    var binding: FragmentChapterBinding? = null
     private var tabMediator: TabLayoutMediator? = null
     private val viewModel: ChapterViewModel by viewModels()
     /**
      * A result for request 7103 reruns loadChapter, refreshing saved responses and statistics
      * while the chapter and questions stay cached.
      */
-    private val resultListener = registerResultListener(this, ResultRequest.Code(7103) { loadChapter() })
+    private val resultListener = lazyViewModel(this, DesignDialog.Builder(7103) { loadChapter() })
     private val tabs = mapOf("all" to "All Questions", "topic" to "Topic Wise", "bucket" to "Buckets", "more" to "More")
 
     /**
@@ -74,19 +73,19 @@ class ChapterFragment : Fragment(2131558551) {
         val resource = Resource<ChapterUiState>(load = { bundle ->
             val chapter = state.value.data?.chapter
                 ?: MetadataApi.getChapter(bundle.getString("id")!!)!!
-            val practiceSession = PracticeSessionImpl.getCurrentSession(bundle.getString("id")!!)
+            val practiceSession = PracticeSessionImpl.fetchSession(bundle.getString("id")!!)
             val chapterQuestionGroups = state.value.data?.questions ?: run {
-                val fetched = PastQuestionService.getQuestions(bundle.getString("id")!!, false, false, true)
+                val fetched = PastQuestionService.instance.fetchFilteredPapers(bundle.getString("id")!!, false, false, true)
                 withContext(Dispatchers.Default) {
                     // Number the questions in reverse order, then group them by year
-                    val ordered = flattenGroups(fetched).asReversed().mapIndexed { index, question ->
-                        question.progress.position = index
+                    val ordered = fetched.flatMap { it.questions }.asReversed().mapIndexed { index, question ->
+                        question.userState.position = index
                         question
                     }
                     // toSet keeps first-seen order, so groups follow the order in which years
                     // first appear in the reversed list. Each question lands in exactly one group.
                     ordered.map { it.year }.toSet().map { year ->
-                        PastYearQuestionGroup(ordered.filter { it.year == year }, year.toString())
+                        PastYearQuestionGroup(year.toString(), ordered.filter { it.year == year })
                     }
                 }
             }
@@ -96,14 +95,14 @@ class ChapterFragment : Fragment(2131558551) {
                     // Only questions with a saved response are updated. The others keep the
                     // progress they already hold, which carries over on a reload because the
                     // groups are reused.
-                    practiceSession?.state?.responses?.get(question.id)?.let {
-                        applyResponse(question.progress, it)
+                    practiceSession?.state?.userState?.get(question.questionId)?.let {
+                        question.userState.applyResultTo(it)
                     }
                 }
             }
-            val stats = PastQuestionService.getStatistics(listOf(chapter.id))?.values?.firstOrNull()
-            val topicTab = if (chapter.features?.hasTopics == true) "topic" else ""
-            val bucketCount = chapter.features?.buckets?.count ?: 0
+            val stats = PastQuestionService.instance.fetchSubjectsByIds(mutableListOf(chapter.id))?.values?.firstOrNull()
+            val topicTab = if (chapter.pyq?.isTopicWise == true) "topic" else ""
+            val bucketCount = chapter.pyq?.count?.bucket ?: 0
             ChapterUiState(
                 chapter = chapter,
                 questions = chapterQuestionGroups,
@@ -200,13 +199,13 @@ class ChapterFragment : Fragment(2131558551) {
         }
         // Reached only when one of the lookups above returned null.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     /**
      * Pager adapter for chapter tabs
      */
-    private class ChapterPagerAdapter(fragment: Fragment, val data: ChapterViewModel.ChapterUiState)
+    class ChapterPagerAdapter(fragment: Fragment, val data: ChapterViewModel.ChapterUiState)
         : FragmentStateAdapter(fragment) {
         /**
          * Positions map to the tabs set in iteration order. "all" and "more" are always present,
@@ -234,7 +233,7 @@ class ChapterFragment : Fragment(2131558551) {
      * All Questions tab - shows the chapter's questions grouped by year
      */
     class AllQuestionsFragment : Fragment(2131558552) {
-        private var binding: FragmentAllQuestionsBinding? = null
+        var binding: FragmentAllQuestionsBinding? = null
         /**
          * This shares the ChapterFragment's view model, so the tab shows the same loaded state
          * without fetching again.
@@ -275,7 +274,7 @@ class ChapterFragment : Fragment(2131558551) {
                 }
             }
             val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
         private class QuestionTypeToken : TypeToken<QuestionType>()
@@ -288,10 +287,10 @@ class ChapterFragment : Fragment(2131558551) {
             val mountedHandler: () -> Unit
         ) {
             @JavascriptInterface
-            fun getQuestions(): String = Json.gson.toJson(questions)
+            fun getQuestions(): String = ApiClient.gson.toJson(questions)
 
             @JavascriptInterface
-            fun getState(): String = Json.gson.toJson(stateProvider())
+            fun getState(): String = ApiClient.gson.toJson(stateProvider())
 
             @JavascriptInterface
             fun getLanguage() = "en"
@@ -311,7 +310,7 @@ class ChapterFragment : Fragment(2131558551) {
              */
             @JavascriptInterface
             fun getQuestionTypeTitle(type: String) =
-                questionTypeTitle(Json.gson.fromJson<QuestionType>(type, QuestionTypeToken().type))
+                ApiClient.gson.fromJson<QuestionType>(type, QuestionTypeToken().type).toDisplayName()
         }
     }
 
@@ -350,7 +349,7 @@ class ChapterFragment : Fragment(2131558551) {
                     // already loaded. The first load fetches them immediately.
                     delay(2500L)
                 }
-                val stats = PastQuestionService.getStatistics(buckets.map { "$metaId&${it.id}" })
+                val stats = PastQuestionService.instance.fetchSubjectsByIds(buckets.map { "$metaId&${it.id}" }.toMutableList())
                 BucketsUiState(buckets, stats)
             })
 

@@ -71,7 +71,7 @@ class PapersFragment : Fragment() {
         }
     }
 
-    private val viewModel by viewModels<PapersViewModel>()
+    val viewModel by viewModels<PapersViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

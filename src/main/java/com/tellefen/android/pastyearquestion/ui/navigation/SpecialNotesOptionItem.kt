@@ -23,13 +23,13 @@ class SpecialNotesOptionItem(val fragment: ChapterFragment.MoreFragment) : Funct
                 composer.updateRememberedValue(action)
             }
             composer.endReplaceableGroup()
-            ActionButton(
+            composehelpers.ComposerCalls.run(composer) { ActionButton(
                 null,
                 title = "Special Notes",
                 message = "Access your special noted questions from this chapter",
                 img = "https://app-assets.cdn.example/fly/@width/image/notes.png",
                 action = action as () -> Unit,
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -22,13 +22,13 @@ class StatisticsOptionItem(val fragment: ChapterFragment.MoreFragment) : Functio
                 composer.updateRememberedValue(action)
             }
             composer.endReplaceableGroup()
-            ActionButton(
+            composehelpers.ComposerCalls.run(composer) { ActionButton(
                 null,
                 title = "Statistics",
                 message = "View year-wise statistics of previous year questions (PYQs)",
                 img = "https://app-assets.cdn.example/fly/@width/image/monitoring.png",
                 action = action as () -> Unit,
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }

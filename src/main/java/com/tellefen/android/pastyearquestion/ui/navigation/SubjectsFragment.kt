@@ -16,8 +16,8 @@ import exam.content.Subject
  * how each subject card is drawn.
  */
 class SubjectsFragment : com.tellefen.android.metadata.ui.common.SubjectsFragment() {
-    override val pageKey: String
-        get() = "pyq-subjects-page"
+    override fun getPageKey(): String
+        = "pyq-subjects-page"
 
     @Composable
     override fun renderContent() {
@@ -25,17 +25,17 @@ class SubjectsFragment : com.tellefen.android.metadata.ui.common.SubjectsFragmen
         // instead of building a new one.
         ExtendedFloatingActionButton(
             text = NavigationComposables3.textContent,
-            onClick = remember(this) { androidx.work.impl.z_2(18, this) },
+            onClick = remember(this) { androidx.work.impl.z_2(18, this) }.let { action -> { action(); Unit } },
         )
     }
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun renderSubject(modifier: Modifier, subject: Subject, navController: androidx.navigation.i) {
+    override fun renderSubject(modifier: Modifier, subject: Subject, navController: androidx.navigation.NavController) {
         // Keyed on subject and navController, so the click lambda is rebuilt only when either of
         // them changes.
         Card(
-            onClick = remember(subject, navController) { ComponentActionLambda(navController, 6, subject) },
+            onClick = remember(subject, navController) { ComponentActionLambda(navController, 6, subject) }.let { action -> { action(); Unit } },
             modifier = modifier.fillMaxWidth(1f),
             elevation = 1.dp,
         ) {
