@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 internal fun AllQuestionsComposable(
     fragment: ChapterFragment.AllQuestionsFragment,
 ) {
-    val state by fragment.chapterViewModel.value.state.stateFlow.collectAsState()
+    val state by fragment.viewModel.resource.state.collectAsState()
     val chapter = state.data?.chapter
     val pcq = state.data?.pyqPracticeStatistics
     // Keyed on chapter so the handlers capture the current chapter, which is null before data

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize

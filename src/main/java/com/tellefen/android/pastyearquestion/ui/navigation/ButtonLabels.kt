@@ -1,8 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.z0_2
-import androidx.compose.material.R3_2
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.foundation.layout.RowScope as z0_2
+import androidx.compose.material.Text as R3_2
+import androidx.compose.runtime.internal.ComposableLambda as a_2
 import androidx.compose.runtime.Composer as j_2
 
 /**
@@ -22,7 +22,7 @@ object ButtonLabels {
      *
      * Used as the content of an `OutlinedButton`.
      */
-    val firstLabel: a_2 = a_2(-1957317676, false) {
+    val firstLabel: a_2 = androidx.compose.runtime.internal.composableLambdaInstance(-1957317676, false) {
                 scope: z0_2,
                 composer: j_2,
                 changed: Int ->
@@ -37,7 +37,7 @@ object ButtonLabels {
         } else {
             // Only the resource text is supplied; the other arguments are passed as given, so the
             // button decides how the label looks.
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952019, composer)) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = androidx.compose.ui.res.stringResource(2131952019)) }
         }
     }
 
@@ -46,7 +46,7 @@ object ButtonLabels {
      *
      * Used as the content of an `OutlinedButton`, rendered with [R3_2].
      */
-    val secondLabel: a_2 = a_2(-139359683, false) {
+    val secondLabel: a_2 = androidx.compose.runtime.internal.composableLambdaInstance(-139359683, false) {
                 scope: z0_2,
                 composer: j_2,
                 changed: Int ->
@@ -58,7 +58,7 @@ object ButtonLabels {
         if (flags == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952014, composer)) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = androidx.compose.ui.res.stringResource(2131952014)) }
         }
     }
 }

@@ -38,6 +38,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.reflect.TypeToken
 import app.compose.ComposeViewFactory.createComposeView
+import app.navigation.navigateToUri
 import exam.content.QuestionBucket as Bucket
 import exam.content.Chapter
 import databinding.FragmentAllQuestionsBinding
@@ -275,6 +276,19 @@ class ChapterFragment : Fragment(2131558551) {
             }
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+
+        /** Opens the test of the loaded [chapter] through the quota check (does nothing before it loads). */
+        fun startTest(chapter: Chapter?) = openChapterLink("take-test", chapter)
+
+        /** Opens practice of the loaded [chapter] through the resume-or-start-over choice. */
+        fun startPractice(chapter: Chapter?) = openChapterLink("take-practice", chapter)
+
+        private fun openChapterLink(action: String, chapter: Chapter?) {
+            chapter ?: return
+            val uri = android.net.Uri.parse("tellefen://past-questions/$action/${chapter.id}").buildUpon()
+                .appendQueryParameter("title", chapter.title).build()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateToUri(uri)
         }
 
         private class QuestionTypeToken : TypeToken<QuestionType>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.s0_2
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer as j_2
 import app.navigation.SwitchingCallback
 
@@ -23,7 +23,7 @@ class ChapterListContent(
             val f = 12f
             val spacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((f).toFloat()))
             val f1 = 8f
-            val padding = s0_2(f1, f, f1, f)
+            val padding = androidx.compose.foundation.layout.PaddingValues(f1.dp, f.dp, f1.dp, f.dp)
             composer.startReplaceGroup(-1908777844)
             val changed = composer.changed(moreFragment)
             var remembered = composer.rememberedValue()
@@ -35,7 +35,7 @@ class ChapterListContent(
             }
             val itemContent = remembered as Function1<*, *>
             composer.endReplaceGroup()
-            b_2.a(fill, null, padding, false, spacing, null, null, false, itemContent, composer, 24966, 234)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = fill, contentPadding = padding, verticalArrangement = spacing, content = itemContent as LazyListScope.() -> Unit) }
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.E_2
 import androidx.compose.ui.unit.dp
 import app.settings.HtmlFormat
 
@@ -21,12 +20,7 @@ fun RowScope.DropdownItemContent() {
         "https://assets.cdn.example/fly/@width/image/monitoring.png",
         24.dp
     )
-    E_2.h(
-        url,
-        Modifier.size(24.dp),
-        null, null, null, null, null, 0f, null, null, null, null, 0,
-        currentComposer, 48, 0, 16380,
-    )
+    coil.compose.AsyncImage(url, null, Modifier.size(24.dp))
 
     // Keeps an 8dp gap between the icon and the label in the row.
     Spacer(Modifier.width(8.dp))

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import app.keys.NavigationHelper
-import navigation.navigateSimple
-import prefs.getPreferences
+import app.navigation.navigateSimple
+import preferences.PreferencesProvider.getPreferences
 
 /**
  * Returns without saving or navigating when the chapter state has no data yet.
@@ -17,7 +17,7 @@ internal suspend fun goToQuestionCoroutine(
     questionId: String,
 ) {
     val data =
-        chapterFragment.chapterViewModel.value.state.stateFlow.value.data
+        chapterFragment.viewModel.resource.state.value.data
             ?: return
     // Saving serialises the chapter to JSON and writes preferences, so it runs on IO.
     withContext(Dispatchers.IO) {

@@ -13,7 +13,7 @@ class GroupHeaderItem(val entry: Map.Entry<String, List<Paper>>) : Function3<Laz
         // share a header key.
         if ((changed and 0x11) != 16 || !composer.skipping) {
             // If composition is skipped, the previous header stays on screen.
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = entry.key, modifier = (Modifier).fillMaxWidth(1f), style = (composer.consume(composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = entry.key, modifier = (Modifier).fillMaxWidth(1f), style = (composehelpers.ComposerCalls.consume(composer, composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -15,18 +15,18 @@ import com.tellefen.android.pastyearquestion.models.flatten
  */
 class ItemCountContent(
     @JvmField val state: UiState<List<PastYearQuestionGroup>?, ServiceException>,
-) : J7.p_2<j_2, Int, z7.y_2> {
+) : (j_2, Int) -> Unit {
 
-    override fun invoke(p1: j_2, p2: Int): z7.y_2 {
+    override fun invoke(p1: j_2, p2: Int) {
         // The body runs unless the low two bits of p2 are exactly 2 and p1.s() is true; in that
         // one case p1.w() runs instead.
-        if ((p2 and 3) != 2 || !p1.s()) {
-            val totalItems = flatten(state.data ?: emptyList()).size.toString()
+        if ((p2 and 3) != 2 || !p1.skipping) {
+            val totalItems = (state.data ?: emptyList()).flatten().size.toString()
 
-            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = totalItems, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat())), style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = totalItems, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat())), style = (composehelpers.ComposerCalls.consume(p1, composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
         } else {
-            p1.w()
+            p1.skipToGroupEnd()
         }
-        return z7.y_2.a
+        return Unit
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState as U_2
  * Suspends until pagerState.t returns; index is passed on unchecked.
  */
 internal suspend fun PagerScrollCoroutine(pagerState: U_2, index: Int): Unit {
-    pagerState.t(index)
+    pagerState.animateScrollToPage(index)
 }

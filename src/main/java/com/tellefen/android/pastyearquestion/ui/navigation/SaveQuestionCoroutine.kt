@@ -4,9 +4,9 @@ import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.models.flatten
-import json.toJson
-import prefs.getPreferences
-import questions.PastYearQuestionManager
+import serialization.toJson
+import preferences.PreferencesProvider.getPreferences
+import repository.QuestionRepository as PastYearQuestionManager
 
 internal fun saveQuestionCoroutine(
     data: ChapterFragment.ChapterViewModel.ChapterUiState,
@@ -15,14 +15,14 @@ internal fun saveQuestionCoroutine(
     val metaId = data.chapter.metaId
     val title = data.chapter.title
     // Totals marks() across every question of every group.
-    val timeSpent = data.questions.flatten().sumOf { it.marks() }
+    val timeSpent = data.questions.flatten().sumOf { it.userState.timeSpent }
     val currentSession = PastYearQuestionSession(
         metaId = metaId,
         title = title,
         timeSpent = timeSpent,
         languagePreference = "en",
         viewPagerPosition = data.questions.flatten()
-            .indexOfFirst { it.questionId() == questionId },
+            .indexOfFirst { it.questionId == questionId },
     )
     val sessionEditor = getPreferences("pq-mng-v1").edit()
     sessionEditor.putString("ls", toJson(currentSession))
@@ -30,7 +30,7 @@ internal fun saveQuestionCoroutine(
     // background.
     sessionEditor.apply()
     // A new session keyed by the chapter metaId is used when none has been recorded.
-    val practiceSession = data.practiceSession ?: PracticeSession(metaId = data.chapter.metaId)
+    val practiceSession = data.practiceSession ?: PracticeSession(data.chapter.metaId)
     val updatedPracticeSession = practiceSession.copy(
         state = practiceSession.state.copy(
             lastQuestionId = questionId,
@@ -40,11 +40,11 @@ internal fun saveQuestionCoroutine(
     practiceEditor.putString("lps", toJson(updatedPracticeSession))
     practiceEditor.apply()
     // All groups are merged into one group titled with the chapter title.
-    PastYearQuestionManager.setQuestions(
+    PastYearQuestionManager.groups = (
         listOf(
             PastYearQuestionGroup(
-                data.questions.flatten(),
-                data.chapter.title,
+                questions = data.questions.flatten(),
+                title = data.chapter.title,
             ),
         ),
     )

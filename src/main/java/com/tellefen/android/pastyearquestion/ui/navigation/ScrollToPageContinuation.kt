@@ -13,6 +13,6 @@ class ScrollToPageContinuation(
      * check here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        pagerState.t(index)
+        pagerState.animateScrollToPage(index)
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.E_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.settings.HtmlFormat
@@ -37,12 +36,7 @@ fun SubjectDetailContent(fragment: SubjectsFragment, subject: Subject) {
         // image is drawn in.
         val imageUrl = subject.image?.let { HtmlFormat.sizedImageUrl(it, 60.dp, 60.dp) }
         // Subject image, 60dp square
-        E_2.h(
-            imageUrl,
-            Modifier.width(60.dp).height(60.dp),
-            null, null, null, null, null, 0f, null, com.skydoves.landscapist.a_2(2), null, null, 0,
-            currentComposer, 1073741872, 0, 15868,
-        )
+        coil.compose.AsyncImage(imageUrl, null, Modifier.width(60.dp).height(60.dp))
 
         // The weight makes the text column take whatever width is left between the image and the
         // menu button.

@@ -17,7 +17,7 @@ fun ColumnScope.SubjectsDropdownContent(
   // The click handler is rebuilt only when fragment or navigator changes. It keeps the
   // expandedState passed alongside those values.
   DropdownMenuItem(
-    onClick = remember(fragment, navigator) { LoginEventHandler(expandedState, fragment, navigator, 3) },
-    content = NavigationSingletons.dropdownItemContent,
+    onClick = remember(fragment, navigator) { LoginEventHandler(expandedState, fragment, navigator, 3) }.let { action -> { action(); Unit } },
+    content = { DropdownItemContent() },
   )
 }

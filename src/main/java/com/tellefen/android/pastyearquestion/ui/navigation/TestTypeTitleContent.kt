@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier as h_2
 
 class TestTypeTitleContent(
     @JvmField val fragment: PrepareTestOrPracticeFragment,
-) : J7.p_2<j_2, Int, z7.y_2> {
+) : (j_2, Int) -> Unit {
 
-    override fun invoke(p1: j_2, p2: Int): z7.y_2 {
-        if ((p2 and 3) != 2 || !p1.s()) {
+    override fun invoke(p1: j_2, p2: Int) {
+        if ((p2 and 3) != 2 || !p1.skipping) {
             // Matching is exact and case-sensitive. Any mode not listed, including different
             // capitalisation, shows "Unknown Test". Both "personalized" and "chapterWise" show a
             // Chapter title.
-            val testType = when (fragment.viewModel.config.mode) {
+            val testType = when (fragment.viewModel.session().testType) {
                 "bucketWisePersonalized" -> "Bucket Personalized Test"
                 "topicWisePersonalized" -> "Chapter Topic Personalized Test"
                 "bucketWise" -> "Bucket Test"
@@ -28,10 +28,10 @@ class TestTypeTitleContent(
                 else -> "Unknown Test"
             }
 
-            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = testType, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat())), style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = testType, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat())), style = (composehelpers.ComposerCalls.consume(p1, composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
         } else {
-            p1.w()
+            p1.skipToGroupEnd()
         }
-        return z7.y_2.a
+        return Unit
     }
 }

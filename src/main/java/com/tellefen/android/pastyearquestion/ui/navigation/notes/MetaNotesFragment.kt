@@ -38,7 +38,7 @@ import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.compose.ThemedContainer
-import com.tellefen.android.pastyearquestion.EGPastQuestion
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.navigation.test.QuestionFragment.RefreshNoteEvent
 import com.google.accompanist.themeadapter.material.MdcTheme
@@ -52,12 +52,12 @@ internal class MetaNotesFragment : Fragment() {
     val viewModel: NotesViewModel by viewModels()
 
     internal class NotesViewModel : ViewModel() {
-        val notes: ResultViewModel<List<PastYearQuestion>, Bundle> =
+        val notes: ResultViewModel<List<PastYearQuestion>> =
             ResultViewModel(
-                loadFunction = { input ->
+                { _, input ->
                     val id = input.getString("id","")
 
-                    val paper = EGPastQuestion.AnswerSubmitter.fetchRevisionList(id)
+                    val paper = PastQuestionService.AnswerSubmitter.fetchRevisionList(id)
                     val paperQuestions = paper.map { exam ->
                         exam.questions.forEach { entry ->
                             val text = Jsoup.parse(entry.value.content ?: "").wholeText().trim()
@@ -77,7 +77,7 @@ internal class MetaNotesFragment : Fragment() {
         fun removeNote(question: Question) {
             // Removes every entry equal to the question, not just the first. When no list has been
             // loaded, this publishes an empty success list.
-            val paperQuestions = notes.stateFlow.value.value?.filter { it != question } ?: emptyList()
+            val paperQuestions = notes.stateFlow.value.data?.filter { it != question } ?: emptyList()
             notes.setState(UiState.success(paperQuestions))
         }
     }
@@ -182,7 +182,7 @@ internal class MetaNotesFragment : Fragment() {
         viewModel.apply {
             // Republishes the current list as a fresh copy so observers get a new success state.
             // If nothing has loaded, it publishes an empty list.
-            val paperQuestions = notes.stateFlow.value.value?.toList() ?: emptyList()
+            val paperQuestions = notes.stateFlow.value.data?.toList() ?: emptyList()
             notes.setState(UiState.success(paperQuestions))
         }
     }

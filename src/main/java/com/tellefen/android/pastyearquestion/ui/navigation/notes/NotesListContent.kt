@@ -13,6 +13,8 @@ import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.design.views.LoadingOverlay
 import uistate.isSuccess
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 
 /**
  * The list is drawn only on success. The loading overlay and error controller are always composed
@@ -20,7 +22,7 @@ import uistate.isSuccess
  */
 @Composable
 internal fun NotesListContent(fragment: MetaNotesFragment) {
-    val uiState = fragment.viewModel.store.questions.collectAsState()
+    val uiState = fragment.viewModel.notes.state.collectAsState()
     if (uiState.value.isSuccess()) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -36,7 +38,7 @@ internal fun NotesListContent(fragment: MetaNotesFragment) {
             }
             // Keying by id keeps each row tied to its note when items are added, removed or
             // reordered.
-            items(questions, key = { it.id }) { item ->
+            items(questions, key = { it.questionId }) { item ->
                 fragment.renderNote(item)
             }
         }
@@ -48,7 +50,7 @@ internal fun NotesListContent(fragment: MetaNotesFragment) {
     // Retry asks the view model to refresh, and the collected state drives the next recomposition.
     ErrorController(
         modifier = Modifier.fillMaxSize().padding(8.dp),
-        uiState = uiState.value,
-        onRetry = { fragment.viewModel.refresh() }
+        state = uiState.value,
+        onRetry = { fragment.viewModel.notes.load(fragment.viewModel.viewModelScope, bundleOf("id" to fragment.arguments?.getString("id", ""))) }
     )
 }

@@ -13,7 +13,7 @@ internal fun NotesTitleText(note: PastYearQuestion) {
     // Shows only the English ("en") note content; a missing entry renders as empty text instead of
     // failing.
     Text(
-        text = note.notes["en"]?.content ?: "",
+        text = note.questions["en"]?.content ?: "",
         modifier = Modifier.fillMaxWidth().padding(8.dp)
     )
 }

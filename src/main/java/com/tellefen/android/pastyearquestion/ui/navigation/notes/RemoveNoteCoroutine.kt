@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.notes
 
 import android.widget.Toast
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.pastyearquestion.PastYearQuestionApi
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -24,7 +24,7 @@ internal class RemoveNoteCoroutine(
     suspend fun removeNote(scope: CoroutineScope) {
         try {
             // Call the remove service.
-            PastYearQuestionApi.Notes.remove(question.id)
+            PastQuestionService.instance.api.deleteQuestionNote(mapOf("questionId" to question.questionId))
         } catch (exception: ServiceException) {
             if (scope.isActive) {
                 Toast.makeText(
@@ -39,7 +39,7 @@ internal class RemoveNoteCoroutine(
         }
         // A failure here only shows the error. The server removal is not undone.
         try {
-            fragment.viewModel.remove(question)
+            fragment.viewModel.removeNote(question)
             if (scope.isActive) {
                 Toast.makeText(fragment.requireContext(), "Successful", 0).show()
             }
