@@ -1,6 +1,11 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateSimple
+import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
+import com.tellefen.android.pastyearquestion.ui.dialogs.ChapterPracticeStatisticsDialog
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -49,8 +54,8 @@ import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.R
 import exam.content.ChapterTopic
 import kotlinx.coroutines.flow.collectLatest
-import preferences.rememberStatisticsMode
-import stats.TopicStatistics
+import preferences.rememberStatisticsType as rememberStatisticsMode
+import userdata.TopicStatistics
 import theme.isDarkTheme
 import uistate.isSuccess
 import kotlin.math.abs
@@ -63,8 +68,8 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
          * "ids", because "!!" throws otherwise. Loading is retried up to 2 times.
          */
         val statistics = ResultViewModel<Map<String, TopicStatistics>>(
-            loadOptions = ResultViewModel.LoadOptions(maxRetries = 2),
-            load = { _, bundle -> PastQuestionService.fetchSubjectsByIds(bundle.getStringArray("ids")!!.toList()) }
+            loadOptions = ResultViewModel.LoadOptions(retries = 2),
+            load = { _, bundle -> PastQuestionService.instance.fetchSubjectsByIds(bundle.getStringArray("ids")!!.toMutableList()).orEmpty() }
         )
     }
 
@@ -90,9 +95,9 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                     // A topic is out of syllabus when it is flagged so, or when its removed count
                     // reaches its total and both counts are above zero. For example, 5 removed of
                     // 5 total qualifies, but 0 of 0 does not.
-                    topic.isOutOfSyllabus || ((topic.pyq?.count?.removed ?: 0) > 0 &&
+                    topic.outOfSyllabus || ((topic.pyq?.count?.outOfSyllabus ?: 0) > 0 &&
                         (topic.pyq?.count?.total ?: 0) > 0 &&
-                        (topic.pyq?.count?.removed ?: 0) >= (topic.pyq?.count?.total ?: 0))
+                        (topic.pyq?.count?.outOfSyllabus ?: 0) >= (topic.pyq?.count?.total ?: 0))
                 }
                 if (outOfSyllabus) {
                     Text(
@@ -109,9 +114,9 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                     // Checked only when the topic is not out of syllabus, so the two banners never
                     // both appear. It shows for 0 < removed < total, for example 2 removed of 5.
                     val syllabusReduced = remember(topic) {
-                        (topic.pyq?.count?.removed ?: 0) > 0 &&
+                        (topic.pyq?.count?.outOfSyllabus ?: 0) > 0 &&
                             (topic.pyq?.count?.total ?: 0) > 0 &&
-                            (topic.pyq?.count?.removed ?: 0) < (topic.pyq?.count?.total ?: 0)
+                            (topic.pyq?.count?.outOfSyllabus ?: 0) < (topic.pyq?.count?.total ?: 0)
                     }
                     if (syllabusReduced) {
                         Text(
@@ -140,14 +145,14 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                             verticalArrangement = Arrangement.spacedBy(8.dp),
                         ) {
                             Text(
-                                topic.name,
+                                topic.title,
                                 textDecoration = if (outOfSyllabus) TextDecoration.LineThrough else null,
                             )
-                            val latestYearStats = remember { topic.yearStats?.firstOrNull() }
+                            val latestYearStats = remember { topic.pyqStats?.firstOrNull() }
                             // Direction (0 = up, 1 = down) and percent change between the two latest years.
-                            val trend = remember(topic.yearStats) {
-                                val latest = topic.yearStats?.getOrNull(0)
-                                val previous = topic.yearStats?.getOrNull(1)
+                            val trend = remember(topic.pyqStats) {
+                                val latest = topic.pyqStats?.getOrNull(0)
+                                val previous = topic.pyqStats?.getOrNull(1)
                                 if (latest != null && previous != null) {
                                     // Absolute change relative to the previous year. For example,
                                     // previous 8 and latest 12 give a difference of 4 and 4 / 8 *
@@ -222,13 +227,13 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
 
                 val statisticsMode = rememberStatisticsMode()
                 val attempted = remember(statistics) {
-                    if (statistics == null) 0 else statistics.correct + statistics.incorrect
+                    if (statistics == null) 0 else statistics.correctCount + statistics.wrongCount
                 }
                 AnimatedVisibility(
                     visible = statistics != null && statisticsMode != null && statisticsMode != "none" && attempted > 0,
                 ) {
                     LinearProgressIndicator(
-                        progress = (statistics?.correct ?: 0).toFloat() / attempted,
+                        progress = (statistics?.correctCount ?: 0).toFloat() / attempted,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -255,5 +260,21 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                 }
             }
         }
+    }
+
+    /** Shows what the user's practice of [topic] holds ([statistics] is what the card already shows). */
+    fun showTopicStatistics(topic: ChapterTopic, @Suppress("UNUSED_PARAMETER") statistics: TopicStatistics?) {
+        ChapterPracticeStatisticsDialog().apply { arguments = bundleOf("id" to topic.id, "title" to topic.title) }
+            .show(childFragmentManager, "topic-statistics")
+    }
+
+    /** Opens the topic's past-year questions on the chapter screen. */
+    fun onQuestionsClick(topic: ChapterTopic) {
+        findNavController().navigateSimple("past-question-chapter/${Uri.encode(topic.metaId)}")
+    }
+
+    /** Starts practice of the topic's questions (logged, then through the resume-or-start-over choice). */
+    fun onPracticeClick(topic: ChapterTopic) {
+        ComponentActionLambda(this, 3, topic).invoke()
     }
 }

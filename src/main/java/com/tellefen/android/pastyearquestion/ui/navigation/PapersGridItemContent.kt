@@ -31,7 +31,7 @@ class PapersGridItemContent(
             PaperItem(
                 paper,
                 fragment.paperId,
-                fragment.viewModel.value,
+                fragment.viewModel,
                 navController,
                 composer,
                 8

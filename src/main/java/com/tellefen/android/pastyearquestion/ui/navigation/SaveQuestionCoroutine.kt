@@ -46,6 +46,6 @@ internal fun saveQuestionCoroutine(
                 questions = data.questions.flatten(),
                 title = data.chapter.title,
             ),
-        ),
+        )
     )
 }

@@ -54,7 +54,7 @@ internal class MetaNotesFragment : Fragment() {
     internal class NotesViewModel : ViewModel() {
         val notes: ResultViewModel<List<PastYearQuestion>> =
             ResultViewModel(
-                { _, input ->
+                scope = { _, input ->
                     val id = input.getString("id","")
 
                     val paper = PastQuestionService.AnswerSubmitter.fetchRevisionList(id)
