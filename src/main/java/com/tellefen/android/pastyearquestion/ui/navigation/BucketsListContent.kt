@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.ui.Modifier as FillElement
@@ -8,9 +11,10 @@ import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LazyListContent
 import com.tellefen.android.design.views.ErrorControllerWithConfig
 import com.tellefen.android.design.views.loadingOverlay
-import composition.CompositionHelpers
-import modifiers.ModifierExtensions
+import composehelpers.ComposerOutlines as CompositionHelpers
+import androidx.compose.material.pullrefresh.pullRefresh
 import uistate.UiStateExtensions
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Screen content for the buckets fragment. It reads the buckets and chapter view model flows and
@@ -25,7 +29,7 @@ class BucketsListContent(
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val bucketsState = composehelpers.ComposerCalls.value(composer) { (fragment.bucketsViewModel.value.stateHolder.flow).collectAsState() }
+            val bucketsState = composehelpers.ComposerCalls.value(composer) { (fragment.viewModel.state.state).collectAsState() }
             val empty = androidx.compose.runtime.Composer.Empty
 
             // Any state with data shows the list, even while a reload is running. Only a state
@@ -51,7 +55,7 @@ class BucketsListContent(
                 val stats = rememberedStats as Map<*, *>
                 composer.endReplaceGroup()
 
-                val chapterState = composehelpers.ComposerCalls.value(composer) { (fragment.chapterViewModel.value.stateHolder.flow).collectAsState() }
+                val chapterState = composehelpers.ComposerCalls.value(composer) { (fragment.chapterViewModel.resource.state).collectAsState() }
 
                 // Pull-to-refresh and the spinner both follow isLoading on the buckets state, so
                 // they start and stop together.
@@ -62,18 +66,18 @@ class BucketsListContent(
                 // The refresh lambda is rebuilt only when fragment changed, so onRefresh keeps the
                 // same identity across passes.
                 if (fragmentChanged || rememberedRefresh === empty) {
-                    rememberedRefresh = { fragment.bucketsViewModel.value.refresh() }
+                    rememberedRefresh = { fragment.viewModel.state.load(fragment.lifecycleScope, fragment.requireArguments()); Unit }
                     composer.updateRememberedValue(rememberedRefresh)
                 }
                 val onRefresh = rememberedRefresh as () -> Unit
                 composer.endReplaceGroup()
-                val refreshState = androidx.compose.material.pullrefresh.q_2.I(isRefreshing, onRefresh, composer, 0)
+                val refreshState = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.pullrefresh.rememberPullRefreshState(isRefreshing, onRefresh) }
 
                 val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
-                val surfaceModifier = ModifierExtensions.pullRefresh(fillMaxSize, refreshState)
+                val surfaceModifier = fillMaxSize.pullRefresh(refreshState)
 
                 // Box layout node
-                val measurePolicy = androidx.compose.foundation.layout.j_2.e(androidx.compose.ui.Alignment.TopCenter, false)
+                val measurePolicy = composehelpers.ComposerCalls.value(composer) { androidx.compose.foundation.layout.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.TopCenter, false) }
                 val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = (composer).materialize(surfaceModifier)
@@ -118,19 +122,18 @@ class BucketsListContent(
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = fillMaxSize, contentPadding = contentPadding, verticalArrangement = verticalArrangement, content = listContent) }
 
                 // Pull-to-refresh spinner
-                androidx.compose.material.pullrefresh.g_2.a(
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.pullrefresh.PullRefreshIndicator(
                     UiStateExtensions.isLoading(bucketsState.value),
-                    refreshState, null, 0L,
-                    (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.a0_2.a_5) as androidx.compose.material.Colors).g(),
-                    false, composer, 64, 44
-                )
+                    refreshState, contentColor =
+                    androidx.compose.material.MaterialTheme.colors.primary
+                ) }
 
                 composer.endNode()
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-848360099)
                 val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
-                loadingOverlay(fillMaxSize, bucketsState.value, composer, 6, 0)
+                composehelpers.ComposerCalls.run(composer) { com.tellefen.android.design.views.LoadingOverlay(fillMaxSize, bucketsState.value) }
                 val value = bucketsState.value
                 composer.startReplaceGroup(-165909093)
                 val fragmentChanged = composer.changed(fragment)
@@ -138,12 +141,12 @@ class BucketsListContent(
                 if (fragmentChanged || rememberedRetry === empty) {
                     // The retry lambda ignores its argument and calls the same refresh() as
                     // pull-to-refresh, so retry and pull both reload the buckets.
-                    rememberedRetry = { _: Any? -> fragment.bucketsViewModel.value.refresh() }
+                    rememberedRetry = { _: Any? -> fragment.viewModel.state.load(fragment.lifecycleScope, fragment.requireArguments()); Unit }
                     composer.updateRememberedValue(rememberedRetry)
                 }
                 val onRetry = rememberedRetry as Function1<Any?, Unit>
                 composer.endReplaceGroup()
-                ErrorControllerWithConfig(fillMaxSize, value, onRetry, composer, 6, 0)
+                composehelpers.ComposerCalls.run(composer) { ErrorControllerWithConfig(fillMaxSize, value) { retry = { onRetry(null) } } }
                 composer.endReplaceGroup()
             }
         }

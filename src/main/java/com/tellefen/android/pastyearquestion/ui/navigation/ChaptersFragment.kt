@@ -67,18 +67,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.preference.PreferenceManager
-import async.isSuccess
-import com.tellefen.android.core.extensions.formatDecimal
+import uistate.isSuccess
+import com.tellefen.android.core.extensions.formatDouble as formatDecimal
 import com.tellefen.android.core.extensions.repeatOnStarted
-import com.tellefen.android.core.ui.AsyncLoader
-import com.tellefen.android.design.compose.CompactContent
-import com.tellefen.android.pastyearquestion.PyqRepository
+import com.tellefen.android.core.ui.Resource as AsyncLoader
+import com.tellefen.android.design.compose.ThemedBackground as CompactContent
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.R
 import exam.content.Chapter
 import kotlin.math.abs
+import android.net.Uri
+import androidx.navigation.fragment.findNavController
+import app.navigation.navigateSimple
 import kotlinx.coroutines.flow.collectLatest
 import preferences.rememberStatisticsType
-import statistics.TopicStatistics
+import userdata.TopicStatistics
 
 class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragment() {
 
@@ -90,7 +93,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
             // The bundle must carry a string array under "ids", as onViewCreated builds it.
             // Without it the !! throws inside the loader.
             it.getStringArray("ids")!!.toList().let { ids ->
-                PyqRepository.getChapterStatistics(ids)
+                PastQuestionService.instance.fetchSubjectsByIds(ids.toMutableList()).orEmpty()
             }
         }
     }
@@ -283,7 +286,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
         fm: FragmentManager,
         navController: NavController,
     ) {
-        val statisticsState by viewModel3.statistics.stateFlow.collectAsState()
+        val statisticsState by viewModel3.statistics.state.collectAsState()
         // This is null until statistics have loaded, and also when the map has no entry for this
         // chapter.
         val topic = remember(statisticsState.data, chapter.metaId) {
@@ -311,7 +314,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                     ) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
                             Text(
-                                text = (chapter.info?.counts?.questionCount ?: 0).toString(),
+                                text = (chapter.pyq?.count?.total ?: 0).toString(),
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.caption,
                             )
@@ -336,14 +339,14 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                                 // A chapter with 12 of 12 questions out of syllabus gets the
                                 // strike-through and badge even when unflagged. One with no counts
                                 // gets neither, since questionCount must be above 0.
-                                chapter.isOutOfSyllabus || run {
-                                    val outOfSyllabusCount = chapter.info?.counts?.outOfSyllabusCount ?: 0
-                                    val questionCount = chapter.info?.counts?.questionCount ?: 0
+                                chapter.outOfSyllabus || run {
+                                    val outOfSyllabusCount = chapter.pyq?.count?.outOfSyllabus ?: 0
+                                    val questionCount = chapter.pyq?.count?.total ?: 0
                                     outOfSyllabusCount > 0 && questionCount > 0 && outOfSyllabusCount >= questionCount
                                 }
                             }
                             Text(
-                                text = chapter.name,
+                                text = chapter.title,
                                 modifier = Modifier
                                     .weight(1f, fill = false)
                                     .basicMarquee(),
@@ -356,8 +359,8 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                                 Badge("Out of Syllabus", colorResource(2131100378), FontWeight.SemiBold)
                             } else {
                                 val isSyllabusReduced = remember(chapter) {
-                                    val outOfSyllabusCount = chapter.info?.counts?.outOfSyllabusCount ?: 0
-                                    val questionCount = chapter.info?.counts?.questionCount ?: 0
+                                    val outOfSyllabusCount = chapter.pyq?.count?.outOfSyllabus ?: 0
+                                    val questionCount = chapter.pyq?.count?.total ?: 0
                                     // This is the complement of the full case. For example, 5 of
                                     // 12 out of syllabus gives "Syllabus Reduced", while 0 of 12
                                     // or 12 of 12 does not.
@@ -375,12 +378,12 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
 
                         // The row is only added when at least one of its two badges will show, so
                         // no empty spacing is left.
-                        if (chapter.info?.hasTopicWise == true || (chapter.info?.counts?.bucketCount ?: 0) > 0) {
+                        if (chapter.pyq?.isTopicWise == true || (chapter.pyq?.count?.bucket ?: 0) > 0) {
                             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                                if (chapter.info?.hasTopicWise == true) {
+                                if (chapter.pyq?.isTopicWise == true) {
                                     Badge("Topic-wise Qs", colorResource(2131100582))
                                 }
-                                if ((chapter.info?.counts?.bucketCount ?: 0) > 0) {
+                                if ((chapter.pyq?.count?.bucket ?: 0) > 0) {
                                     Badge("Bucket", colorResource(2131100453))
                                 }
                             }
@@ -390,24 +393,24 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                         if (showWeightage) {
                             // This holds the first weightage entry from the chapter seen when this
                             // was first remembered.
-                            val latestWeightage = remember { chapter.weightages?.firstOrNull() }
-                            val weightages = chapter.weightages
+                            val latestWeightage = remember { chapter.pyqStats?.firstOrNull() }
+                            val weightages = chapter.pyqStats
                             // Change between the two latest years: 0 when it rose, 1 otherwise, with the percentage.
                             val weightageChange = remember(weightages) {
                                 // Index 0 is read as the latest year and index 1 as the one before
                                 // it. With fewer than two entries no change badge is shown.
-                                val latest = chapter.weightages?.getOrNull(0)
-                                val previous = chapter.weightages?.getOrNull(1)
+                                val latest = chapter.pyqStats?.getOrNull(0)
+                                val previous = chapter.pyqStats?.getOrNull(1)
                                 if (latest != null && previous != null) {
                                     // For latest 6.0 and previous 4.0, the difference is 2.0 and
                                     // the change is 2.0 / 4.0 * 100 = 50.0, shown as "+50.0%".
                                     // Equal percentages take the 1 branch, so they show with a
                                     // minus sign.
-                                    val difference = abs(latest.percentage - previous.percentage)
+                                    val difference = abs(latest.weightage - previous.weightage)
                                     Pair(
-                                        if (latest.percentage > previous.percentage) 0 else 1,
-                                        if (previous.percentage > 0.0) {
-                                            (difference / previous.percentage * 100).formatDecimal().toDouble()
+                                        if (latest.weightage > previous.weightage) 0 else 1,
+                                        if (previous.weightage > 0.0) {
+                                            (difference / previous.weightage * 100).formatDecimal().toDouble()
                                         } else {
                                             // A previous percentage of 0 would divide by zero, so
                                             // the change is reported as 0.0 instead.
@@ -425,7 +428,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                                 ) {
                                     if (latestWeightage != null) {
                                         Text(
-                                            text = "${latestWeightage.percentage}%",
+                                            text = "${latestWeightage.weightage}%",
                                             style = MaterialTheme.typography.caption,
                                         )
                                     }
@@ -441,7 +444,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                             // An extras "pq_description" entry takes precedence. The plain
                             // description is used only when that entry is null, not when it is
                             // empty.
-                            val description = chapter.extras?.get("pq_description") ?: chapter.description
+                            val description = chapter.keyValuePairs?.get("pq_description") ?: chapter.description
                             if (!description.isNullOrEmpty()) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(
@@ -507,4 +510,25 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
             style = MaterialTheme.typography.caption,
         )
     }
+
+    /** Opens the search field above the chapter list. */
+    fun openSearch() {
+        viewModel.searchQuery.value = ""
+    }
+
+    /** Opens the saved (bookmarked) questions. */
+    fun openBookmarks() {
+        findNavController().navigateSimple("past-question-bookmark-groups")
+    }
+
+    /** Lets the reader choose the order of the chapters. */
+    fun openFilters() {
+        com.tellefen.android.metadata.ui.common.ChaptersFragment.SortDialog().show(childFragmentManager, "sort_chapters")
+    }
+
+    /** Opens the chapter's questions. */
+    fun NavController.openChapter(chapter: Chapter) = navigateSimple("past-question-chapter/${Uri.encode(chapter.metaId)}")
+
+    /** Opens the chapter's past-question statistics (year-wise weightage). */
+    fun NavController.openChapterDetails(chapter: Chapter) = navigateSimple("past-question--pyq-stats/${Uri.encode(chapter.metaId)}")
 }
