@@ -1,0 +1,101 @@
+package com.tellefen.android.pastyearquestion.ui.navigation
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.fragment
+import com.google.android.material.tabs.TabLayout
+import com.tellefen.android.core.ui.ViewState
+import com.tellefen.android.pastyearquestion.R
+import com.tellefen.android.pastyearquestion.ui.PyqScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** P2-P4: browse a chapter's questions and tabs, a chapter's topics, the exam's year papers. */
+@RunWith(RobolectricTestRunner::class)
+class PyqBrowseTest {
+
+    /** P2: the chapter screen shows the tabs the chapter has: all questions, topics, buckets, more. */
+    @Test
+    fun chapterScreenShowsItsTabs() {
+        val screen = PyqScreen()
+        val fragment = ChapterFragment().apply { arguments = bundleOf("id" to "kinematics") }
+        screen.nav.requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val tabs = { fragment.requireView().findViewById<TabLayout>(R.id.tabs) }
+        screen.await { tabs().tabCount == 4 }
+        assertEquals(
+            listOf("All Questions", "Topic Wise", "Buckets", "More"),
+            (0 until 4).map { tabs().getTabAt(it)!!.text.toString() },
+        )
+    }
+
+    /** P2: questions come grouped by year, oldest first, numbered across the groups. */
+    @Test
+    fun chapterQuestionsAreGroupedByYear() {
+        PyqScreen()
+        val model = ChapterFragment.ChapterViewModel()
+        runBlocking { model.resource.load(this, bundleOf("id" to "kinematics")).join() }
+        val data = model.resource.state.value.data!!
+        assertEquals(listOf("2023" to 3, "2024" to 2), data.questions.map { it.title to it.questions.size })
+        assertEquals((0..4).toList(), data.questions.flatMap { group -> group.questions.map { it.userState.position } })
+        assertEquals(data.chapter.title, "Kinematics")
+    }
+
+    /** A chapter the catalogue does not hold is an error, not an empty screen. */
+    @Test
+    fun unknownChapterIsAnError() {
+        PyqScreen()
+        val model = ChapterFragment.ChapterViewModel()
+        runBlocking { model.resource.load(this, bundleOf("id" to "no-such-chapter")).join() }
+        assertEquals(ViewState.ERROR, model.resource.state.value.state)
+    }
+
+    /** P2: practice of the loaded chapter opens the practice choice by its deep link. */
+    @Test
+    fun practiseAChapterOpensThePracticeLink() {
+        val screen = PyqScreen()
+        val controller = screen.nav.navController
+        controller.graph = controller.createGraph(startDestination = "all") {
+            fragment<ChapterFragment.AllQuestionsFragment>("all")
+            fragment<Fragment>("practice/{id}?title={title}") { deepLink("tellefen://past-questions/take-practice/{id}?title={title}") }
+        }
+        screen.await { screen.nav.childFragmentManager.primaryNavigationFragment is ChapterFragment.AllQuestionsFragment }
+        val all = screen.nav.childFragmentManager.primaryNavigationFragment as ChapterFragment.AllQuestionsFragment
+        val model = ChapterFragment.ChapterViewModel()
+        runBlocking { model.resource.load(this, bundleOf("id" to "kinematics")).join() }
+        all.startPractice(model.resource.state.value.data!!.chapter)
+        screen.await { screen.route == "practice/{id}?title={title}" }
+        val args = controller.currentBackStackEntry!!.arguments!!
+        assertEquals("kinematics" to "Kinematics", args.getString("id") to args.getString("title"))
+    }
+
+    /** P4: a chapter's topics load with the user's practice statistics keyed by topic. */
+    @Test
+    fun chapterTopicsWithTheirStatistics() {
+        PyqScreen()
+        val topics = com.tellefen.android.metadata.ui.common.ChapterTopicsFragment.TopicsViewModel()
+        runBlocking { topics.topics.load(this, bundleOf("id" to "kinematics")).join() }
+        val ids = topics.topics.stateFlow.value.data!!.map { it.id }
+        assertEquals(3, ids.size)
+        val statistics = ChapterTopicsFragment.ChapterTopicsViewModel()
+        runBlocking { statistics.statistics.load(this, bundleOf("ids" to ids.toTypedArray())).join() }
+        assertEquals(ViewState.SUCCESS, statistics.statistics.stateFlow.value.state)
+        assertTrue(statistics.statistics.stateFlow.value.data!!.values.all { it.attempted == 0 })
+    }
+
+    /** P3: the exam's papers, grouped by year, each with at least one language. */
+    @Test
+    fun papersAreGroupedByYear() {
+        val screen = PyqScreen()
+        val model = PapersFragment.PapersViewModel()
+        model.loadPapers("in", "engineering", "jee-main")
+        screen.await { model.papersState.value?.state == ViewState.SUCCESS }
+        val papers = model.papersState.value!!.data!!
+        assertEquals(setOf("2024", "2023"), papers.keys)
+        assertTrue(papers.values.flatten().all { it.exam == "jee-main" && !it.languages.isNullOrEmpty() })
+    }
+}
