@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import preferences.PreferencesProvider
+import repository.QuestionRepository
 import java.io.File
 
 class PrepareTestOrPracticeFragment : Fragment() {
@@ -65,6 +66,8 @@ class PrepareTestOrPracticeFragment : Fragment() {
         navController = findNavController()
         viewModel.objectiveOnly = objectiveOnlyFlag
         viewModel.title = resolveArguments().getString("title")
+        viewModel.isTest = isTest()
+        viewModel.loadQuestions(resolveArguments().getString("id") ?: metaId!!, true, false)
     }
 
     override fun onCreateView(
@@ -91,6 +94,9 @@ class PrepareTestOrPracticeFragment : Fragment() {
         // long as the view exists.
         PastQuestionService.workInfos().observe(viewLifecycleOwner) { }
     }
+
+    /** Whether the screen prepares a test or a practice session ("isTest"; a deep link passes it as text). */
+    fun isTest(): Boolean = resolveArguments().let { it.getString("isTest")?.toBoolean() ?: it.getBoolean("isTest") }
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         private val layoutState = mutableStateOf(
@@ -289,5 +295,56 @@ class PrepareTestOrPracticeFragment : Fragment() {
         )
 
         val isSubmittedState = mutableStateOf(false)
+
+        /** Whether a test (true) or a practice session is prepared; set from the screen's arguments. */
+        var isTest = false
+
+        /** Strict mode of a test: leaving the test screen counts as a violation. */
+        val strictMode: MutableState<Boolean> = mutableStateOf(false)
+
+        private val includeOutOfSyllabusFlow = MutableStateFlow(false)
+        /** Out-of-syllabus questions are kept in the session. */
+        fun includeOutOfSyllabus(): MutableStateFlow<Boolean> = includeOutOfSyllabusFlow
+
+        private val replaceOutOfSyllabusFlow = MutableStateFlow(false)
+        /** Out-of-syllabus questions are left out and the session is filled with others of the chapter. */
+        fun replaceOutOfSyllabus(): MutableStateFlow<Boolean> = replaceOutOfSyllabusFlow
+
+        private val questionOrderState = mutableStateOf(
+            PreferencesProvider.get("pq-mng-v1").getString("question_order", "0")!!
+        )
+        /** The order the questions are taken in: "0" oldest year first, "1" newest first, "2" shuffled. */
+        fun questionOrder(): MutableState<String> = questionOrderState
+
+        /**
+         * Puts the loaded questions of [subject] ("all" or null keeps every subject) into
+         * [QuestionRepository] for the test or practice screen, in the chosen [questionOrder], one group
+         * for a chapter or topic ([isChapter]) and one a paper section otherwise, numbered across the
+         * groups; then stores the session they start under "ls" in the pq-mng-v1 preferences.
+         */
+        fun prepareQuestions(subject: String?, isChapter: Boolean) {
+            val groups = states().value?.data.orEmpty()
+                .map { group -> PastYearQuestionGroup(group.title, group.questions.filter { subject == null || subject == "all" || it.subject == subject }) }
+                .filter { it.questions.isNotEmpty() }
+                .let { if (isChapter) listOf(PastYearQuestionGroup(session().title, it.flatMap { group -> group.questions })) else it }
+                .map { group ->
+                    when (questionOrderState.value) {
+                        "1" -> PastYearQuestionGroup(group.title, group.questions.sortedByDescending { it.year })
+                        "2" -> PastYearQuestionGroup(group.title, group.questions.shuffled())
+                        else -> PastYearQuestionGroup(group.title, group.questions.sortedBy { it.year })
+                    }
+                }
+            groups.flatten().forEachIndexed { index, question -> question.userState.position = index }
+            QuestionRepository.groups = groups
+            val session = session().also {
+                it.isTest = isTest
+                it.languagePreference = languageState.value ?: it.languagePreference
+                it.subject = subject
+            }
+            PreferencesProvider.get("pq-mng-v1").edit()
+                .putString("ls", ApiClient.gson.toJson(session))
+                .putString("question_order", questionOrderState.value)
+                .apply()
+        }
     }
 }

@@ -2,11 +2,11 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 
 import android.os.Bundle
 import com.tellefen.android.pastyearquestion.ui.dialogs.PrepareStrictModeDialog
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.navigation.ScreenActionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import exam.content.PyqEntry
@@ -22,12 +22,12 @@ suspend fun CoroutineScope.startNext(
     nextPage: Int,
 ) {
     val viewModel = fragment.viewModel
-    val value = viewModel.selectedKey.value
-    val value2: PyqEntry? = viewModel.selectedEntry.value
+    val value = viewModel.subjectState.value
+    val value2: PyqEntry? = viewModel.firstEntry().value
     // A null entry counts as not a chapter; both "chapter" and "chapterTopic" do.
-    val isChapter = value2?.type == "chapter" || viewModel.selectedEntry.value?.type == "chapterTopic"
+    val isChapter = value2?.type == "chapter" || viewModel.firstEntry().value?.type == "chapterTopic"
     // Suspends until preparation ends, so logging and navigation always see prepared questions.
-    withContext(V_2.a) {
+    withContext(Dispatchers.Default) {
         viewModel.prepareQuestions(value, isChapter)
     }
     // Skips everything if cancelled or detached meanwhile, since the dialog and navigation need an
@@ -35,18 +35,18 @@ suspend fun CoroutineScope.startNext(
     if (isActive && fragment.isAdded) {
         val analytics: FirebaseAnalytics = AnalyticsProvider.firebaseAnalytics()
         // Gives "pq_test" or "pq_practice".
-        val eventName = "pq_" + if (fragment.viewModel.config.isTest) "test" else "practice"
+        val eventName = "pq_" + if (fragment.isTest()) "test" else "practice"
         val bundle = Bundle()
-        val title = fragment.viewModel.config.title
+        val title = fragment.viewModel.session().title
         bundle.putString("title", title)
-        val layout = fragment.viewModel.layout
+        val layout = fragment.viewModel.layout()
         bundle.putString("layout", layout)
         analytics.logEvent(eventName, bundle)
         // Strict mode only intercepts nextPage 0; other pages always navigate directly.
-        if (fragment.viewModel.strictModeEnabled.value && nextPage == 0) {
+        if (fragment.viewModel.strictMode.value && nextPage == 0) {
             PrepareStrictModeDialog().show(fragment.childFragmentManager, "prepare_strict_mode_dialog")
         } else {
-            val lastLayout = fragment.viewModel.layout
+            val lastLayout = fragment.viewModel.layout()
             // The layout is saved only when navigating, not when the dialog opens.
             val edit = PreferencesProvider.preferences("pq-mng-v1").edit()
             edit.putString("last_layout", lastLayout)
@@ -55,8 +55,8 @@ suspend fun CoroutineScope.startNext(
             // nextPage 0 opens the full or lite test by layout; any other value opens
             // personalization.
             navController.navigate(
-                if (nextPage == 0) if (fragment.viewModel.layout == "default") "past-question-test" else "past-question-lite-test" else "past-question-personalize",
-                a2_2.s(ScreenActionHandler(21)),
+                if (nextPage == 0) if (fragment.viewModel.layout() == "default") "past-question-test" else "past-question-lite-test" else "past-question-personalize",
+                navOptions { ScreenActionHandler(21).invoke(this) },
             )
         }
     }
