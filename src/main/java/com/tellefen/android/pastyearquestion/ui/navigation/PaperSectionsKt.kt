@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.core.extensions.formatDurationWords
 import com.tellefen.android.pastyearquestion.R
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 
 /**
  * Hosts the section pager inside a full-width card padded on top and sides only, so space below
@@ -25,8 +26,8 @@ import com.tellefen.android.pastyearquestion.R
 @Composable
 fun PaperPager(
     paperState: PagerState,
-    items: List<Section>,
-    state: PersonalizeFragment.Screen.State,
+    items: List<PastYearQuestionGroup>,
+    state: PersonalizeFragment.ViewModel.State,
     pageContent: @Composable (page: Int) -> Unit
 ) {
     Card(
@@ -49,7 +50,7 @@ fun PaperPager(
  * Shows question count, year count and total duration side by side.
  */
 @Composable
-fun PaperStats(paperStatsState: PersonalizeFragment.Screen.State) {
+fun PaperStats(paperStatsState: PersonalizeFragment.ViewModel.State) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -69,7 +70,7 @@ fun PaperStats(paperStatsState: PersonalizeFragment.Screen.State) {
             // Counts are shown through string templates, so they print their plain toString form
             // with no grouping.
             Text(
-                text = "${paperStatsState.questionCount}",
+                text = "${paperStatsState.totalQuestions}",
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
@@ -81,13 +82,13 @@ fun PaperStats(paperStatsState: PersonalizeFragment.Screen.State) {
             modifier = Modifier.weight(1f)
         ) {
             Text(
-                text = stringResource(R.string.years),
+                text = stringResource(R.string.pyq_max_marks),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h6
             )
             Text(
-                text = "${paperStatsState.yearCount}",
+                text = "${paperStatsState.maxMarks}",
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
@@ -107,7 +108,7 @@ fun PaperStats(paperStatsState: PersonalizeFragment.Screen.State) {
             // Duration is turned into words, so its width varies; the equal weights keep the three
             // columns aligned anyway.
             Text(
-                text = paperStatsState.totalDuration.formatDurationWords(),
+                text = paperStatsState.maxTime.formatDurationWords(),
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
@@ -116,4 +117,21 @@ fun PaperStats(paperStatsState: PersonalizeFragment.Screen.State) {
         }
     }
 
+}
+
+/**
+ * The body of the paper card: the totals of the sections chosen so far, then the section tabs
+ * ([pageContent] draws them for the pager's current page; [items] are the paper's sections).
+ */
+@Composable
+fun PagerContent(
+    items: List<PastYearQuestionGroup>,
+    state: PersonalizeFragment.ViewModel.State,
+    pagerState: PagerState,
+    pageContent: @Composable (page: Int) -> Unit
+) {
+    Column(Modifier.fillMaxWidth()) {
+        PaperStats(state)
+        if (items.isNotEmpty()) pageContent(pagerState.currentPage)
+    }
 }

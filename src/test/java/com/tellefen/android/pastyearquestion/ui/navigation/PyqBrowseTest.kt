@@ -19,6 +19,24 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PyqBrowseTest {
 
+    /** P1: the PYQ home of an exam shows its subjects and papers, and mock tests only when the exam has some. */
+    @Test
+    fun pyqHomeShowsMockTestsOnlyWhenTheExamHasThem() {
+        val screen = PyqScreen()
+        fun tabsOf(country: String, examGroup: String, exam: String): List<String> {
+            val fragment = SubjectsAndPapersFragment().apply {
+                arguments = bundleOf("country" to country, "examGroup" to examGroup, "exam" to exam)
+            }
+            screen.nav.requireActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, exam).commitNow()
+            screen.await { fragment.subjectsViewModel.value.uiState.value.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } }
+            screen.await { true }
+            val tabs = fragment.requireView().findViewById<TabLayout>(R.id.tab_layout)
+            return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        }
+        assertEquals(listOf("Subjects", "Papers"), tabsOf("in", "engineering", "jee-main"))
+        assertEquals(listOf("Subjects", "Papers", "Mock Tests"), tabsOf("india", "ssc", "ssc-cgl"))
+    }
+
     /** P2: the chapter screen shows the tabs the chapter has: all questions, topics, buckets, more. */
     @Test
     fun chapterScreenShowsItsTabs() {
