@@ -13,6 +13,9 @@ object q_2 {
     /** Failed. */
     @JvmStatic fun A(state: ViewState?): Boolean = state.isError()
 
+    /** Still loading (the screens show their spinner instead of the content). */
+    @JvmStatic fun C(state: ViewState?): Boolean = state.isLoading()
+
     /** In progress. */
     @JvmStatic fun D(state: ViewState?): Boolean = state.isLoading()
 

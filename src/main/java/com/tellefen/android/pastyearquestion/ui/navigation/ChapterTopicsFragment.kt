@@ -79,8 +79,12 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
      */
     val viewModel2: ChapterTopicsViewModel by viewModels()
 
+    /** The shared topics screen draws each topic through here, with its composer. */
+    override fun TopicItem(topic: ChapterTopic, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { TopicItem(topic) }
+
     @Composable
-    override fun TopicItem(topic: ChapterTopic) {
+    fun TopicItem(topic: ChapterTopic) {
         val id = topic.id
         val statsUiState by viewModel2.statistics.stateFlow.collectAsState()
         // Statistics are looked up by topic id. The value is null until the load succeeds, or when

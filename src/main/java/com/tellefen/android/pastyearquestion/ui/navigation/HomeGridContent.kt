@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.k1_2
 import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.State as u1_2
 import androidx.navigation.i
 import app.dispatch.Dispatcher
 import app.navigation.NavRouteLambda

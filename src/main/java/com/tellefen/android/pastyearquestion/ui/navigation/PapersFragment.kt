@@ -90,6 +90,9 @@ class PapersFragment : Fragment() {
         }
     }
 
+    /** Loads the exam's papers again (the retry of a failed load). */
+    fun reload() = viewModel.loadPapers(countryArg, examGroupArg, examArg)
+
     override fun onResume() {
         super.onResume()
         // Papers are reloaded on every resume.

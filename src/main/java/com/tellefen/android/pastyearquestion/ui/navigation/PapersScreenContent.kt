@@ -6,15 +6,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.design.compose.appSpaceNotices
+import com.tellefen.android.design.compose.rememberAppSpaceNotice
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorController
-import compose.LayoutOutlines
+import composehelpers.ComposerOutlines as LayoutOutlines
 import exam.content.Paper
-import lambdas.DerivedCalculation
-import navigation.FragmentNavigation
-import notices.NoticeTarget
-import ui.ComposeUtils
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import notice.NoticeQuery
+import androidx.compose.ui.platform.LocalConfiguration
 
 /**
  * Papers screen. It shows a two-column grid of papers with notices and an error controller, or a
@@ -36,38 +36,38 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
             }
             val navController = rememberedValue as NavController
             composer.endReplaceGroup()
-            val uiState = androidx.work.impl.D_2.q(fragment.viewModel.value.papersState, composer).value as UiState<*, *>?
+            val uiState = composehelpers.ComposerCalls.value(composer) { fragment.viewModel.papersState.observeAsState() }.value as UiState<*, *>?
             if (uiState != null && !androidx.compose.material.pullrefresh.q_2.C(uiState.state)) {
                 composer.startReplaceGroup(1002534001)
                 composer.startReplaceGroup(-1491680587)
                 // The grid and its effect are emitted only when E holds. The error controller
                 // below is emitted in either case.
                 if (androidx.compose.material.pullrefresh.q_2.E(uiState.state)) {
-                    val gridState = androidx.compose.foundation.lazy.grid.W_2.a(composer)
+                    val gridState = composehelpers.ComposerCalls.value(composer) { androidx.compose.foundation.lazy.grid.rememberLazyGridState() }
                     val pageKeys = arrayOf("pyq-papers-page")
                     val papersByKey = uiState.data as Map<*, *>?
                     // Notices are targeted at the first paper of the first group
                     val firstPaper = (papersByKey?.values?.firstOrNull() as List<*>?)?.firstOrNull() as Paper?
                     val noticeTarget = firstPaper?.let { paper ->
-                        NoticeTarget.PaperTarget(paper.title, paper.year, paper.country)
+                        NoticeQuery.ExamTarget(paper.country, paper.examGroup, paper.exam)
                     }
-                    val infoState = appSpaceNotices(pageKeys, noticeTarget, null, composer, 0, 10)
+                    val infoState = composehelpers.ComposerCalls.value(composer) { rememberAppSpaceNotice(*pageKeys, exam = noticeTarget) }
                     composer.startReplaceGroup(-1491663412)
                     // The derived state is rebuilt only when the map check reports a change. It
                     // captures the uiState of that composition.
                     val dataChanged = composer.changedInstance(papersByKey)
                     var rememberedValue4 = composer.rememberedValue()
                     if (dataChanged || rememberedValue4 == Composer.Empty) {
-                        rememberedValue4 = androidx.compose.runtime.derivedStateOf(DerivedCalculation(18, uiState))
+                        rememberedValue4 = androidx.compose.runtime.derivedStateOf { uiState.data as Map<String, List<Paper>> }
                         composer.updateRememberedValue(rememberedValue4)
                     }
                     val state3 = rememberedValue4 as androidx.compose.runtime.State<*>
                     composer.endReplaceGroup()
-                    val expanded = ComposeUtils.isExpanded(composer)
+                    val expanded = composehelpers.ComposerCalls.value(composer) { LocalConfiguration.current.screenWidthDp >= 600 }
                     val fill = androidx.compose.ui.Modifier.fillMaxSize()
                     // Two columns, with 8 between items both ways. Padding is 8 except for the
                     // last argument, which is 60.
-                    val columns = androidx.compose.foundation.lazy.grid.b_2.b_3(2)
+                    val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(2)
                     val spacing = 8F
                     val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
                     val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
@@ -81,9 +81,9 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                                 composer.changed(navController)
                     var rememberedValue5 = composer.rememberedValue()
                     if (x1 || rememberedValue5 == Composer.Empty) {
-                        rememberedValue5 = PapersScreenLambda(
+                        rememberedValue5 = HomeGridContent(
                             infoState,
-                            state3,
+                            state3 as androidx.compose.runtime.State<Map<String, List<Paper>>>,
                             expanded,
                             fragment,
                             navController
@@ -92,10 +92,9 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                     }
                     val content = rememberedValue5 as Function1<*, *>
                     composer.endReplaceGroup()
-                    androidx.compose.foundation.lazy.grid.f_2.a(
-                        columns, fill, gridState, contentPadding, false, verticalArrangement,
-                        horizontalArrangement, null, false, content, composer, 1769520, 400
-                    )
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.grid.LazyVerticalGrid(columns = columns, modifier = fill, state = gridState, contentPadding = contentPadding,
+                        verticalArrangement = verticalArrangement, horizontalArrangement = horizontalArrangement,
+                        content = content as androidx.compose.foundation.lazy.grid.LazyGridScope.() -> Unit) }
                     composer.startReplaceGroup(-1491598335)
                     // The effect lambda is rebuilt from its own four inputs. expanded and
                     // navController are not among them.
@@ -110,7 +109,7 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                     val effect = rememberedValue6 as Function2<*, *, *>
                     composer.endReplaceGroup()
                     // The effect is keyed on state3 and infoState.
-                    androidx.compose.runtime.S_2.e(state3, infoState, effect, composer)
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.LaunchedEffect(state3, infoState, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
                 }
                 composer.endReplaceGroup()
                 val fill = androidx.compose.ui.Modifier.fillMaxSize()
@@ -121,21 +120,18 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                 val x3 = composer.changed(fragment)
                 var rememberedValue7 = composer.rememberedValue()
                 if (x3 || rememberedValue7 == Composer.Empty) {
-                    rememberedValue7 = PapersScreenAction(fragment, 1)
+                    rememberedValue7 = { fragment.reload() }
                     composer.updateRememberedValue(rememberedValue7)
                 }
                 val action = rememberedValue7 as () -> Unit
                 composer.endReplaceGroup()
-                ErrorController(
+                composehelpers.ComposerCalls.run(composer) { ErrorController(
                     fill, uiState,
                     DesignDialog.ErrorControllerBuilder(
-                        emptyText = emptyText,
-                        action = action
-                    ),
-                    composer,
-                    518,
-                    0
-                )
+                        retryTextRes = emptyText,
+                        onRetry = action
+                    )
+                ) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1002110572)
@@ -159,7 +155,7 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                 composehelpers.ComposerCalls.set(composer, compositionLocalMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
                 val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                    LayoutOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                    LayoutOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.CircularProgressIndicator() }
