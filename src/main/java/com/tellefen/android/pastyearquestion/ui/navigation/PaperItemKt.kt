@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.graphics.Color as x_2
 import androidx.compose.ui.Modifier as h_2
 import androidx.compose.ui.node.g_2
-import com.tellefen.android.core.extensions.StringExtensions
+import com.tellefen.android.core.extensions.languageName
 import com.tellefen.android.design.navigation.NavigationAction
-import com.tellefen.android.pastyearquestion.ui.components.PaperClickAction
+import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda as PaperClickAction
 import exam.content.Paper
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -42,7 +42,7 @@ fun PaperItem(
         androidx.compose.material.O_2.a(
             (androidx.compose.ui.Modifier).fillMaxWidth(1.0f), null, 0L,
             // The selected paper gets a border
-            if (paper.examId == selectedKey) androidx.compose.foundation.k_2.b(2f, x_2.f) else null,
+            if (paper.metaId == selectedKey) androidx.compose.foundation.k_2.b(2f, x_2.f) else null,
             1f,
             androidx.compose.runtime.internal.b_2.c(-1982151279, { cardComposer: j_2, cardChanged: Int ->
                 if ((cardChanged and 3) == 2 && cardComposer.s()) {
@@ -84,7 +84,7 @@ fun PaperItem(
                         // The comparison is strictly greater, so a liveAt equal to timeNow counts
                         // as live and shows no banner.
                         val liveTime = paper.liveAt!!.time
-                        if (liveTime > viewModel.timeNow.time) {
+                        if (liveTime > viewModel.serverDate.time) {
                             // Locale.US keeps English month names and the AM/PM marker whatever
                             // the device locale. The output is the day, a comma, the full month
                             // name, a four-digit year, "at", and a 12-hour time.
@@ -104,7 +104,7 @@ fun PaperItem(
                     val topPadding: Float
                     if (paper.liveAt != null) {
                         val liveTime = paper.liveAt!!.time
-                        topPadding = if (liveTime > viewModel.timeNow.time) 0f else 16f
+                        topPadding = if (liveTime > viewModel.serverDate.time) 0f else 16f
                     } else {
                         topPadding = 16f
                     }
@@ -129,7 +129,7 @@ fun PaperItem(
                         B5.c_2.v(contentHash, cardComposer, contentHash, setCompositeKeyHash)
                     }
                     composehelpers.ComposerCalls.set(cardComposer, contentMaterialized, setModifier)
-                    val caption = paper.caption
+                    val caption = paper.title
                     val captionStyle = (cardComposer.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1
                     val captionModifier = (modifierCompanion).fillMaxWidth(1.0f)
                     composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = caption, modifier = captionModifier, style = captionStyle) }
@@ -196,7 +196,7 @@ fun PaperItem(
                     if (!paper.languages.isNullOrEmpty()) {
                         paper.languages?.forEachIndexed { index, language ->
                             val position = index + 1
-                            val label = StringExtensions.toLabel(language)
+                            val label = language.languageName()
                             val typographyLocal = composehelpers.ComposerCalls.LocalTypography
                             val languageStyle = (cardComposer.y(typographyLocal) as S3_2).caption
                             val fontSize = (cardComposer.y(typographyLocal) as S3_2).caption.a.b
@@ -245,7 +245,7 @@ fun PaperItem(
                     cardComposer.L(-755960661)
                     // This is the same test as the banner and the padding. A null liveAt counts as
                     // live, so both buttons are shown.
-                    val notLiveYet = paper.liveAt != null && paper.liveAt!!.time > viewModel.timeNow.time
+                    val notLiveYet = paper.liveAt != null && paper.liveAt!!.time > viewModel.serverDate.time
                     if (!notLiveYet) {
                         val buttonsModifier = (modifierCompanion).fillMaxWidth(1.0f)
                         val buttonsPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), androidx.compose.ui.Alignment.Top)
@@ -292,7 +292,7 @@ fun PaperItem(
                         val onFirstClick = firstClick as () -> Unit
                         cardComposer.D()
                         androidx.compose.material.L_2.b(onFirstClick, firstModifier, false, firstShape, firstColors,
-                            ButtonLabels.leftButtonContent, cardComposer, 805306368, 348)
+                            ButtonLabels.firstLabel, cardComposer, 805306368, 348)
                         val secondModifier = rowScope.a(modifierCompanion, 1.0f, true)
                         val secondShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
                         val secondColors = androidx.compose.material.J_2.c(0L,
@@ -310,7 +310,7 @@ fun PaperItem(
                         val onSecondClick = secondClick as () -> Unit
                         cardComposer.D()
                         androidx.compose.material.L_2.b(onSecondClick, secondModifier, false, secondShape, secondColors,
-                            ButtonLabels.rightButtonContent, cardComposer, 805306368, 348)
+                            ButtonLabels.secondLabel, cardComposer, 805306368, 348)
                         cardComposer.J()
                     }
                     cardComposer.D()
