@@ -10,7 +10,7 @@ import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.r0_2
+import composehelpers.RuntimeCalls as r0_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.ui.Modifier as h_2
-import androidx.compose.ui.node.g_2
+import composehelpers.UiNodeCalls as g_2
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
 
@@ -80,7 +80,7 @@ class EditTimeContent(
 
             composehelpers.ComposerCalls.set(p1, composedModifier, g_2.a_2.d_4)
 
-            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = formatHoursMinutesSeconds(fragment.viewModel.config.timeAllotted), textDecoration = androidx.compose.ui.text.style.i.c, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = formatHoursMinutesSeconds(fragment.viewModel.session().maxTime), textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
 
             // Filled.Edit icon, built once and cached
             var vectorValue = y.i.a

@@ -21,7 +21,7 @@ class LanguageChipsContent(
     override fun c(p1: Z_2, p2: j_2, p3: Int): z7.y_2 {
         if ((p3 and 17) != 16 || !p2.s()) {
             val fragment = fragment
-            val languages = fragment.viewModel.languages
+            val languages = fragment.viewModel.keys
 
             for (language in languages) {
                 p2.L(-1557133452)
@@ -46,7 +46,7 @@ class LanguageChipsContent(
 
                 // The comparison uses equals. If the list holds two equal languages, both chips
                 // get a border.
-                val border = if (fragment.viewModel.selectedLanguage.value == language) {
+                val border = if (fragment.viewModel.languageState.value == language) {
                     androidx.compose.foundation.k_2.b(1f, (p2.y(a0_2.a_5) as androidx.compose.material.Colors).g())
                 } else {
                     null

@@ -6,7 +6,7 @@ import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.graphics.Color as x_2
 import androidx.compose.ui.Modifier as h_2
-import androidx.compose.ui.node.g_2
+import composehelpers.UiNodeCalls as g_2
 import com.tellefen.android.core.extensions.languageName
 import com.tellefen.android.design.navigation.NavigationAction
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda as PaperClickAction

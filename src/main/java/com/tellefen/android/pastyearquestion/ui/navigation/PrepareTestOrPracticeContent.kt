@@ -11,8 +11,8 @@ import androidx.compose.material.k3_2
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.r0_2
-import androidx.compose.ui.node.g_2
+import composehelpers.RuntimeCalls as r0_2
+import composehelpers.UiNodeCalls as g_2
 import api.ApiClient
 import app.callbacks.MultiCallback
 import app.dispatch.Dispatcher
@@ -46,7 +46,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
             val borderWidth = androidx.compose.material.V_2.a
             val chipBackground = androidx.compose.ui.graphics.Color.c(0.12f, AppThemeKt.colors(composer).primary())
             val chipColors = androidx.compose.material.V_2.a(chipBackground, AppThemeKt.colors(composer).primary(), composer, 60)
-            val uiState = androidx.work.impl.D_2.q(PrepareTestOrPracticeFragment.viewModel(fragment).uiState(), composer).value as UiState?
+            val uiState = androidx.work.impl.D_2.q(PrepareTestOrPracticeFragment.viewModel(fragment).states(), composer).value as UiState?
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val baseModifier = androidx.compose.ui.Modifier
 
@@ -55,7 +55,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                 // The full content appears only when uiState is non-null, q_2.C(status) is false
                 // and the view model is not busy. In every other case the spinner block at the end
                 // is shown, so a null uiState never reaches StateView.
-                if (!androidx.compose.material.pullrefresh.q_2.C(status) && !PrepareTestOrPracticeFragment.viewModel(fragment).isBusy()) {
+                if (!androidx.compose.material.pullrefresh.q_2.C(status) && !PrepareTestOrPracticeFragment.viewModel(fragment).pending) {
                     // These two L calls are closed by the D calls before the return, one just
                     // before StateView and one just after it. Every L in this method is matched by
                     // a D on each path, so adding or removing one breaks that pairing.
@@ -126,7 +126,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             MultiCallback.startKeyedGroup(keyState2, composer, keyState2, setCallback2)
                         }
                         composehelpers.ComposerCalls.set(composer, columnModifier2, g_2.a_2.d())
-                        val pyqState = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).pyqEntry()).collectAsState() }
+                        val pyqState = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).firstEntry()).collectAsState() }
                         val pyqModel = selectedPyq(pyqState)
                         composer.startReplaceGroup(326274984)
                         val pyqModelChanged = composer.changedInstance(pyqModel)
@@ -150,7 +150,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         }
                         val pyqModelKey = pyqTitle as String?
                         composer.endReplaceGroup()
-                        val showOutOfSyllabus = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).showOutOfSyllabus()).collectAsState() }
+                        val showOutOfSyllabus = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).singlePyq()).collectAsState() }
                         val includeQuestion = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).includeOutOfSyllabus()).collectAsState() }
                         val replaceQuestion = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).replaceOutOfSyllabus()).collectAsState() }
                         composer.startReplaceGroup(326302394)
@@ -402,7 +402,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         // The language chips appear when ApiClient.isEnabled() is true or when
                         // there are at least two languages. A single language hides the section
                         // unless the client is enabled.
-                        if (ApiClient.isEnabled() || PrepareTestOrPracticeFragment.viewModel(fragment).languages.size > 1) {
+                        if (ApiClient.isEnabled() || PrepareTestOrPracticeFragment.viewModel(fragment).keys.size > 1) {
                             val languagesTitle = DeviceUtils.stringResource(2131952074, composer)
                             val languagesStyle = AppThemeKt.typography(composer).title()
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = languagesTitle, modifier = (baseModifier).fillMaxHeight(), style = languagesStyle) }
@@ -561,7 +561,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         // "default" selects the Swipe option and "lite" selects Previous & Next.
                         // Any other mode string leaves both options unselected, and nothing here
                         // falls back to a default.
-                        val onChange = PrepareTestOrPracticeFragment.viewModel(fragment).questionChangeMode() == "default"
+                        val onChange = PrepareTestOrPracticeFragment.viewModel(fragment).layout() == "default"
                         composer.startReplaceGroup(166192683)
                         val swipeChange = composer.changed(fragment)
                         var swipeToggle = composer.rememberedValue()
@@ -596,7 +596,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             MultiCallback.startKeyedGroup(keyState14, composer, keyState14, setCallback14)
                         }
                         composehelpers.ComposerCalls.set(composer, columnModifier15, g_2.a_2.d())
-                        val liteMode = PrepareTestOrPracticeFragment.viewModel(fragment).questionChangeMode() == "lite"
+                        val liteMode = PrepareTestOrPracticeFragment.viewModel(fragment).layout() == "lite"
                         composer.startReplaceGroup(166202472)
                         val liteChange = composer.changed(fragment)
                         var liteToggle = composer.rememberedValue()
@@ -720,12 +720,12 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         }
                         composer.endReplaceGroup()
 
-                        val patternOptionState = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).showPatternOption()).collectAsState() }
+                        val patternOptionState = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).jee()).collectAsState() }
                         composer.startReplaceGroup(326980068)
                         // The pattern switch is shown only while showPatternOption holds true.
                         // isSectionExpanded throws if that state holds null instead of a Boolean.
                         if (isSectionExpanded(patternOptionState)) {
-                            val newPatternState = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).newPattern()).collectAsState() }
+                            val newPatternState = composehelpers.ComposerCalls.value(composer) { (PrepareTestOrPracticeFragment.viewModel(fragment).enough()).collectAsState() }
                             val patternColumnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, columnArrangement, columnAlignment)
                             val keyState16 = r0_2.p(composer)
                             val localMap16 = composer.currentCompositionLocalMap

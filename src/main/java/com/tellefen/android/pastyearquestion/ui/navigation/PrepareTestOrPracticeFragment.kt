@@ -95,6 +95,12 @@ class PrepareTestOrPracticeFragment : Fragment() {
         PastQuestionService.workInfos().observe(viewLifecycleOwner) { }
     }
 
+    companion object {
+        /** The screen's view model, as its content reads it. */
+        @JvmStatic
+        fun viewModel(fragment: PrepareTestOrPracticeFragment): ViewModel = fragment.viewModel
+    }
+
     /** Whether the screen prepares a test or a practice session ("isTest"; a deep link passes it as text). */
     fun isTest(): Boolean = resolveArguments().let { it.getString("isTest")?.toBoolean() ?: it.getBoolean("isTest") }
 

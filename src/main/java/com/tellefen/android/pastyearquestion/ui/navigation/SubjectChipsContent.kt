@@ -46,7 +46,7 @@ class SubjectChipsContent(
 
                 // The comparison uses equals. If the list holds two equal subjects, both chips get
                 // a border.
-                val isSelected = fragment.viewModel.selectedSubject.value == subject
+                val isSelected = fragment.viewModel.subjectState.value == subject
                 val borderStroke = if (isSelected) {
                     androidx.compose.foundation.k_2.b(1f, (p2.y(a0_2.a_5) as androidx.compose.material.Colors).g())
                 } else {

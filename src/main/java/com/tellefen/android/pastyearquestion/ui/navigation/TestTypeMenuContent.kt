@@ -27,7 +27,7 @@ class TestTypeMenuContent(
             val menuExpanded = menuExpanded
             if (menuExpanded.value) {
                 val fragment = fragment
-                val dependencies = arrayOf<Any?>(fragment.viewModel.config)
+                val dependencies = arrayOf<Any?>(fragment.viewModel.session())
 
                 p2.L(789340092)
 
