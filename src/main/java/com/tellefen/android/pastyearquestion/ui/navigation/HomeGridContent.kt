@@ -84,7 +84,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
         when (mode) {
             0 -> {
                 // Notices come first, before any group.
-                addNoticeItems(scope, "notice", notices)
+                scope.addNoticeItems("notice", notices as List<models.SpaceNotice>)
                 @Suppress("UNCHECKED_CAST")
                 val papersByGroup = stateOrFragment as u1_2<Map<String, List<Paper>>>
                 // Groups follow the map's entry order; each header goes in before that group's
@@ -113,13 +113,13 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                         ItemKeyFunction(
                             ScreenConfigurator(
                                 15
-                            ),
+                            ) as (Any?) -> Any,
                             value
                         ),
                         GridSpanFunction(
                             GridSpanSelector(
                                 flag
-                            ),
+                            ) as (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope, Any?) -> androidx.compose.foundation.lazy.grid.GridItemSpan,
                             value
                         ),
                         ContentTypeFunction(
@@ -134,7 +134,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                                 fragmentOrState as PapersFragment,
                                 navController
                             )
-                        )
+                        ) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit
                     )
                 }
             }
@@ -158,7 +158,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                     composableLambdaInstance(-221135296, true, PageSubHeader(navController)),
                     4
                 )
-                addNoticeItems(scope, "notice", notices)
+                scope.addNoticeItems("notice", notices as List<models.SpaceNotice>)
                 // The cast throws if syncAvailable holds null or anything other than a Boolean.
                 if (fragment.syncViewModel.value.syncAvailable.value as Boolean) {
                     // A missing flag reads as false, so the sync header shows unless local storage

@@ -22,10 +22,10 @@ public final class IntStateSetter implements Function0 {
         // Both ids make the same call, so the id does not change behavior.
         switch (this.id) {
             case 0:
-                this.state.i(this.index);
+                this.state.setIntValue(this.index);
                 return Unit.INSTANCE;
             default:
-                this.state.i(this.index);
+                this.state.setIntValue(this.index);
                 return Unit.INSTANCE;
         }
     }

@@ -41,13 +41,13 @@ public final class NavContentLambda implements Function2 {
                 // Flags are fixed per branch rather than captured, so each constant has to match
                 // the parameter list of the composable it calls.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(9);
-                PaperItemKt.PaperItem((Paper) this.first, (String) this.second, (PapersFragment.PapersViewModel) this.third, (androidx.navigation.i) this.fourth, composer, flags);
+                PaperItemKt.PaperItem((Paper) this.first, (String) this.second, (PapersFragment.PapersViewModel) this.third, (androidx.navigation.NavController) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                PaperSectionsKt.PaperPager((androidx.compose.foundation.pager.PagerState) this.first, (List) this.second, (PersonalizeFragment.PersonalizeViewModel.State) this.third, (androidx.compose.runtime.internal.a_2) this.fourth, composer, flags);
+                PaperSectionsKt.PaperPager((androidx.compose.foundation.pager.PagerState) this.first, (List) this.second, (PersonalizeFragment.ViewModel.State) this.third, (kotlin.jvm.functions.Function3) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -61,7 +61,7 @@ public final class NavContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(65);
-                ((BookmarkGroupsFragment.SingleGroupFragment) this.first).Content((androidx.compose.ui.Modifier) this.second, (androidx.paging.compose.d_2) this.third, (BookmarkedQuestion) this.fourth, composer, flags);
+                ((BookmarkGroupsFragment.SingleGroupFragment) this.first).Content((androidx.compose.ui.Modifier) this.second, (androidx.paging.compose.LazyPagingItems) this.third, (BookmarkedQuestion) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
         }

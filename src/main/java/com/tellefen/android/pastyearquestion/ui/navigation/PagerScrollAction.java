@@ -40,26 +40,26 @@ public final class PagerScrollAction implements Function0 {
         // Each id launches a different scroll coroutine class in scope.
         switch (this.id) {
             case 0:
-                kotlinx.coroutines.t0_2.e(scope, null, null, new ScrollToPageContinuation(pagerState, page, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToPageContinuation(pagerState, page));
                 return unit;
             case 1: {
                 androidx.compose.foundation.pager.PagerState pager = pagerState;
                 // Ids 1 and 2 launch nothing when pager.j() already equals page; ids 0, 3 and the
                 // default always launch.
-                if (pager.j() != page) {
-                    kotlinx.coroutines.t0_2.e(scope, null, null, new PagerScrollCoroutine(pager, page, null), 3);
+                if (pager.getCurrentPage() != page) {
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollToPageContinuation(pager, page));
                 }
                 return unit;
             }
             case 2: {
                 androidx.compose.foundation.pager.PagerState pager = pagerState;
-                if (pager.j() != page) {
-                    kotlinx.coroutines.t0_2.e(scope, null, null, new PagerScrollContinuation(pager, page, null), 3);
+                if (pager.getCurrentPage() != page) {
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerScrollContinuation(pager, page));
                 }
                 return unit;
             }
             case 3:
-                kotlinx.coroutines.t0_2.e(scope, null, null, new ScrollPagerToPageCoroutine(pagerState, page, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollPagerToPageCoroutine(pagerState, page));
                 return unit;
             default:
                 kotlinx.coroutines.t0_2.e(scope, null, null, new AnalysisPagerScrollCoroutine(pagerState, page, null), 3);

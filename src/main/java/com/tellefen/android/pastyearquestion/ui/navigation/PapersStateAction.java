@@ -41,15 +41,15 @@ public final class PapersStateAction implements Function0 {
                 if (uiState != null) {
                     // Data must be a MockTestsState; a null state, data or sections list falls
                     // through to w_2.a.
-                    SubjectsAndPapersFragment.MockTestsUiState.MockTestsState mockTestsState = (SubjectsAndPapersFragment.MockTestsUiState.MockTestsState) uiState.data;
+                    SubjectsAndPapersFragment.SubjectsAndPapersViewModel.MockTestsState mockTestsState = (SubjectsAndPapersFragment.SubjectsAndPapersViewModel.MockTestsState) uiState.getData();
                     if (mockTestsState != null) {
-                        subjects = mockTestsState.sections;
+                        subjects = mockTestsState.getSections();
                         if (subjects != null) {
                             return subjects;
                         }
                     }
                 }
-                subjects = kotlin.collections.w_2.a;
+                subjects = kotlin.collections.CollectionsKt.emptyList();
                 return subjects;
             }
             case 3:
@@ -69,7 +69,7 @@ public final class PapersStateAction implements Function0 {
                 UiState uiState = (UiState) this.state.getValue();
                 List chapters;
                 if (uiState != null) {
-                    PersonalizedChaptersV2Response personalizedChaptersV2Response = (PersonalizedChaptersV2Response) uiState.data;
+                    PersonalizedChaptersV2Response personalizedChaptersV2Response = (PersonalizedChaptersV2Response) uiState.getData();
                     if (personalizedChaptersV2Response != null) {
                         chapters = personalizedChaptersV2Response.getChapters();
                         if (chapters != null) {
@@ -77,7 +77,7 @@ public final class PapersStateAction implements Function0 {
                         }
                     }
                 }
-                chapters = kotlin.collections.w_2.a;
+                chapters = kotlin.collections.CollectionsKt.emptyList();
                 return chapters;
             }
             case 8: {
@@ -101,7 +101,7 @@ public final class PapersStateAction implements Function0 {
                 UiState uiState = (UiState) this.state.getValue();
                 List list;
                 // Missing state or data gives 0 instead of a size.
-                if (uiState == null || (list = (List) uiState.data) == null) {
+                if (uiState == null || (list = (List) uiState.getData()) == null) {
                     return 0;
                 }
                 return Integer.valueOf(list.size());
@@ -124,8 +124,8 @@ public final class PapersStateAction implements Function0 {
             default: {
                 // Only a null data list falls back to w_2.a; otherwise the list itself is
                 // returned.
-                List list = (List) ((UiState) this.state.getValue()).data;
-                return list == null ? kotlin.collections.w_2.a : list;
+                List list = (List) ((UiState) this.state.getValue()).getData();
+                return list == null ? kotlin.collections.CollectionsKt.emptyList() : list;
             }
         }
     }

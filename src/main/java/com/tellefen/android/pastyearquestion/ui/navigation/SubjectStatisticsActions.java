@@ -31,13 +31,7 @@ public final class SubjectStatisticsActions implements Function0 {
                 // this never returns null.
                 return (arguments == null || (string = arguments.getString("id")) == null) ? "" : string;
             default:
-                androidx.lifecycle.f0_2 viewModelLazy = subjectStatisticsFragment.viewModel;
-                SubjectStatisticsFragment.StatisticsViewModel statisticsViewModel = (SubjectStatisticsFragment.StatisticsViewModel) viewModelLazy.getValue();
-                a1.a_2 scope = androidx.lifecycle.e0_2.b((SubjectStatisticsFragment.StatisticsViewModel) viewModelLazy.getValue());
-                String str = (String) subjectStatisticsFragment.subjectId.getValue();
-                // The subject id is sent under the key "metaId", not "id".
-                Bundle bundle = v0.c_2.a(new Pair<>("metaId", str));
-                ResultViewModel.launchLoad(statisticsViewModel.resource, scope, bundle, 4);
+                subjectStatisticsFragment.reload();
                 return Unit.INSTANCE;
         }
     }

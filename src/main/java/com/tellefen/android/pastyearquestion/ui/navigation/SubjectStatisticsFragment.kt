@@ -65,6 +65,11 @@ class SubjectStatisticsFragment : Fragment() {
         viewModel.resource.launchLoad(viewModel.viewModelScope, bundleOf("id" to subjectId))
     }
 
+    /** Loads the subject's statistics again (the retry of a failed load). */
+    fun reload() {
+        viewModel.resource.launchLoad(viewModel.viewModelScope, bundleOf("id" to subjectId))
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
