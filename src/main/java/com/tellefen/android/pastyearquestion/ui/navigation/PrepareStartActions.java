@@ -17,13 +17,13 @@ public final class PrepareStartActions implements Function0 {
         switch (this.id) {
             case 0:
                 // Sets mode "1"; the sibling actions set "0" and "2" on the same state.
-                this.fragment.getViewModel().getModeState().setValue("1");
+                this.fragment.getViewModel().questionOrder().setValue("1");
                 return Unit.INSTANCE;
             default:
                 PrepareTestOrPracticeFragment prepareTestOrPracticeFragment = this.fragment;
                 // Same launch as in PrepareTestActions, but StartNextCoroutine receives 0 instead
                 // of 1.
-                kotlinx.coroutines.t0_2.e(androidx.lifecycle.e0_2.a(prepareTestOrPracticeFragment), null, null, new StartNextCoroutine(prepareTestOrPracticeFragment, 0, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(prepareTestOrPracticeFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartNextCoroutineKt.startNext(scope, prepareTestOrPracticeFragment, 0, continuation));
                 return Unit.INSTANCE;
         }
     }

@@ -18,14 +18,14 @@ public final class PrepareTestActions implements Function0 {
             case 0:
                 // Only "true", in any letter case, parses as true; a missing "isTest" uses
                 // "false", and "yes" or "1" also give false.
-                return Boolean.valueOf(Boolean.parseBoolean(this.fragment.getArgs().getString("isTest", "false")));
+                return Boolean.valueOf(this.fragment.isTest());
             case 1:
-                this.fragment.getViewModel().getModeState().setValue("0");
+                this.fragment.getViewModel().questionOrder().setValue("0");
                 return Unit.INSTANCE;
             default:
                 PrepareTestOrPracticeFragment prepareTestOrPracticeFragment = this.fragment;
                 // StartNextCoroutine receives 1 here; PrepareStartActions passes 0.
-                kotlinx.coroutines.t0_2.e(androidx.lifecycle.e0_2.a(prepareTestOrPracticeFragment), null, null, new StartNextCoroutine(prepareTestOrPracticeFragment, 1, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(prepareTestOrPracticeFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartNextCoroutineKt.startNext(scope, prepareTestOrPracticeFragment, 1, continuation));
                 return Unit.INSTANCE;
         }
     }

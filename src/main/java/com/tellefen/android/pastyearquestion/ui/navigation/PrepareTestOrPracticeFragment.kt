@@ -67,7 +67,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
         viewModel.objectiveOnly = objectiveOnlyFlag
         viewModel.title = resolveArguments().getString("title")
         viewModel.isTest = isTest()
-        viewModel.loadQuestions(resolveArguments().getString("id") ?: metaId!!, true, false)
+        viewModel.loadQuestions(metaIdArgument(), !isTest(), false)
     }
 
     override fun onCreateView(
@@ -100,6 +100,9 @@ class PrepareTestOrPracticeFragment : Fragment() {
         @JvmStatic
         fun viewModel(fragment: PrepareTestOrPracticeFragment): ViewModel = fragment.viewModel
     }
+
+    /** The entries the questions come from: the "id" of the deep link ("&"-joined metaIds), else "metaId". */
+    fun metaIdArgument(): String = resolveArguments().getString("id") ?: metaId!!
 
     /** Whether the screen prepares a test or a practice session ("isTest"; a deep link passes it as text). */
     fun isTest(): Boolean = resolveArguments().let { it.getString("isTest")?.toBoolean() ?: it.getBoolean("isTest") }
@@ -301,6 +304,11 @@ class PrepareTestOrPracticeFragment : Fragment() {
         )
 
         val isSubmittedState = mutableStateOf(false)
+
+        /** Chooses how questions change: "default" (swipe) or "lite" (one at a time). */
+        fun setLayout(value: String) {
+            layoutState.value = value
+        }
 
         /** Whether a test (true) or a practice session is prepared; set from the screen's arguments. */
         var isTest = false

@@ -20,14 +20,14 @@ public final class PrepareTimeActions implements Function0 {
             case 0:
                 // Sets mode "2"; PrepareTestActions sets "0" and PrepareStartActions sets "1" on
                 // the same state.
-                this.fragment.getViewModel().getModeState().setValue("2");
+                this.fragment.getViewModel().questionOrder().setValue("2");
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.getViewModel().variant.setValue("lite");
+                this.fragment.getViewModel().setLayout("lite");
                 return Unit.INSTANCE;
             default:
                 // Whole minutes, truncated: 90000 ms gives 1 and 59999 ms gives 0.
-                return androidx.compose.runtime.Z0_2.a(TimeUnit.MILLISECONDS.toMinutes(this.fragment.getViewModel().getSettings().getDurationMillis()));
+                return androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(TimeUnit.SECONDS.toMinutes(this.fragment.getViewModel().session().getMaxTime()));
         }
     }
 }
