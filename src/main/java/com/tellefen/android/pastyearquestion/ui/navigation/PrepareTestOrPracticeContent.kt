@@ -1,13 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction as PrepareActions
+import com.tellefen.android.pastyearquestion.ui.navigation.SubjectChipsContent as SubjectsSection
+import com.tellefen.android.pastyearquestion.ui.navigation.LanguageChipsContent as LanguagesSection
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.material.a2_2
-import androidx.compose.material.k3_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material.RadioButton
+import androidx.compose.material.Switch
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
@@ -19,7 +30,7 @@ import app.dispatch.Dispatcher
 import app.navigation.SwitchingCallback
 import app.settings.SettingsValueProvider
 import shape.Shapes
-import app.target.ExamTarget
+import notice.NoticeQuery.ExamTarget
 import app.theme.AppThemeKt
 import utils.DeviceUtils
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
@@ -27,7 +38,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.compose.AppSpaceNotice
 import com.tellefen.android.design.compose.NewBadge
 import com.tellefen.android.design.views.StateView
-import com.tellefen.android.design.views.StateViewConfig
+import com.tellefen.android.pastyearquestion.ui.navigation.PrepareBottomActions as BottomActionsContent
 import com.tellefen.android.pastyearquestion.ui.components.StrictModeSwitch
 import exam.content.PyqEntry
 
@@ -43,10 +54,10 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
         if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val borderWidth = androidx.compose.material.V_2.a
-            val chipBackground = androidx.compose.ui.graphics.Color.c(0.12f, AppThemeKt.colors(composer).primary())
-            val chipColors = androidx.compose.material.V_2.a(chipBackground, AppThemeKt.colors(composer).primary(), composer, 60)
-            val uiState = androidx.work.impl.D_2.q(PrepareTestOrPracticeFragment.viewModel(fragment).states(), composer).value as UiState?
+            val borderWidth = androidx.compose.material.ChipDefaults.OutlinedBorderSize
+            val chipBackground = AppThemeKt.colors(composer).primary().copy(alpha = 0.12f)
+            val chipColors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ChipDefaults.chipColors(backgroundColor = chipBackground, contentColor = AppThemeKt.colors(composer).primary()) }
+            val uiState = composehelpers.ComposerCalls.value(composer) { PrepareTestOrPracticeFragment.viewModel(fragment).states().observeAsState() }.value as UiState<*, *>?
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val baseModifier = androidx.compose.ui.Modifier
 
@@ -65,7 +76,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                     val empty = androidx.compose.runtime.Composer.Empty
                     if (isSuccess) {
                         val outerColumnModifier = (baseModifier).fillMaxHeight()
-                        val columnArrangement = e_2.c
+                        val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
                         val columnAlignment = androidx.compose.ui.Alignment.Start
                         val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, columnArrangement, columnAlignment)
                         val keyState = r0_2.p(composer)
@@ -95,8 +106,8 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             MultiCallback.startKeyedGroup(keyState, composer, keyState, setCallback)
                         }
                         composehelpers.ComposerCalls.set(composer, columnModifier, g_2.a_2.d())
-                        val columnScope = androidx.compose.foundation.layout.v_2.a
-                        val scrollModifier = DeviceUtils.scroll((MultiCallback.insetsPadding(baseModifier)).fillMaxHeight(), DeviceUtils.rememberScroll(composer))
+                        val columnScope = androidx.compose.foundation.layout.ColumnScopeInstance
+                        val scrollModifier = baseModifier.windowInsetsPadding(composehelpers.ComposerCalls.value(composer) { WindowInsets.safeDrawing }).fillMaxHeight().verticalScroll(composehelpers.ComposerCalls.value(composer) { rememberScrollState() })
                         // This 8f is used three times: as the padding around the scrolling column,
                         // as the gap in the row and spinner arrangements, and as both corner
                         // values of the bottom surface's rounded shape.
@@ -166,7 +177,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                                         val country = pyqData.country!!
                                         val examGroup = pyqData.examGroup!!
                                         val exam = pyqData.exam!!
-                                        ExamTarget.Details(country, examGroup, exam)
+                                        ExamTarget(country, examGroup, exam)
                                     }
                                 }
                             }
@@ -177,7 +188,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             // the replace switch is on. For example, include false and replace
                             // true gives "true".
                             val chooseValue = ((includeQuestion.value as Boolean) || (replaceQuestion.value as Boolean)).toString()
-                            AppSpaceNotice(pyqTags, mapOf(showPair, Pair("choose_out_of_syllabus", chooseValue)), true, composer, 24576)
+                            composehelpers.ComposerCalls.run(composer) { AppSpaceNotice(*pyqTags, keyValuePairs = mapOf(showPair, Pair("choose_out_of_syllabus", chooseValue)), openWithInAppNavigation = true) }
                         }
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(326352194)
@@ -188,7 +199,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         val topAlignment = androidx.compose.ui.Alignment.Top
                         if (isTest) {
                             val rowModifier = (baseModifier).fillMaxHeight()
-                            val rowArrangement = e_2.a
+                            val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
                             val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, rowArrangement, topAlignment)
                             val keyState3 = r0_2.p(composer)
                             val localMap3 = composer.currentCompositionLocalMap
@@ -211,7 +222,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                                 MultiCallback.startKeyedGroup(keyState3, composer, keyState3, setCallback3)
                             }
                             composehelpers.ComposerCalls.set(composer, columnModifier3, g_2.a_2.d())
-                            val rowScope = androidx.compose.foundation.layout.A0_2.a
+                            val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                             val weightModifier = Dispatcher.weightModifier(rowScope, baseModifier, 1.0f)
                             val columnPolicy4 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, columnArrangement, columnAlignment)
                             val keyState4 = r0_2.p(composer)
@@ -238,7 +249,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             // The titles use only string resource ids, so any change to the
                             // wording is made in the resources, not here.
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952100, composer), style = AppThemeKt.typography(composer).title()) }
-                            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.g0_2.a().c(com.google.android.gms.internal.measurement.Z_2.m(composer)), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1282124244, ItemCountContent(uiState)))) }
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentAlpha provides androidx.compose.material.ContentAlpha.medium, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1282124244, ItemCountContent(uiState as UiState<List<com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup>?, com.tellefen.android.core.ServiceException>)))) }
                             composer.endNode()
                             val weightModifier2 = Dispatcher.weightModifier(rowScope, baseModifier, 1.0f)
                             val columnPolicy5 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), columnAlignment)
@@ -277,15 +288,12 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             }
                             val initExpanded = expandedInit as () -> Any?
                             composer.endReplaceGroup()
-                            val isExpanded = androidx.compose.material.pullrefresh.q_2.J(saveInputs, null, initExpanded, composer, 3072, 6) as q0_2<*>
+                            val isExpanded = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*saveInputs) { initExpanded() as q0_2<Boolean> } } as q0_2<*>
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952077, composer), style = AppThemeKt.typography(composer).title()) }
-                            androidx.compose.runtime.y_2.b(
-                                arrayOf<androidx.compose.runtime.H0_2<*>>(
-                                    androidx.compose.material.g0_2.a().c(com.google.android.gms.internal.measurement.Z_2.m(composer)),
-                                    androidx.compose.material.h0_2.a().c(androidx.compose.ui.graphics.Color.a(AppThemeKt.colors(composer).primary()))
-                                ),
-                                composehelpers.ComposerCalls.lambda(composer, 373216317, EditTimeContent(isExpanded, fragment)), composer, 56
-                            )
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(
+                                    androidx.compose.material.LocalContentAlpha provides androidx.compose.material.ContentAlpha.medium,
+                                    androidx.compose.material.LocalContentColor provides AppThemeKt.colors(composer).primary(),
+                                content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda<Any>(composer, 373216317, EditTimeContent(isExpanded as q0_2<Boolean>, fragment)))) }
                             // The menu's open flag and its dismiss handler both come from
                             // isExpanded. The handler is rebuilt only when K reports that
                             // isExpanded itself changed.
@@ -299,7 +307,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             }
                             val onDismiss = dismissAction as () -> Unit
                             composer.endReplaceGroup()
-                            androidx.compose.material.z_2.a(expandedValue, onDismiss, null, 0L, null, null, composehelpers.ComposerCalls.lambda(composer, 1823084138, TestTypeMenuContent(isExpanded, fragment)), composer, 1572864, 60)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.DropdownMenu(expanded = expandedValue, onDismissRequest = onDismiss, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda<Any>(composer, 1823084138, TestTypeMenuContent(isExpanded as q0_2<Boolean>, fragment)))) }
                             composer.endNode()
                             composer.endNode()
                             val rowModifier2 = (baseModifier).fillMaxHeight()
@@ -349,7 +357,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             }
                             composehelpers.ComposerCalls.set(composer, columnModifier7, g_2.a_2.d())
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952099, composer), style = AppThemeKt.typography(composer).title()) }
-                            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.g0_2.a().c(com.google.android.gms.internal.measurement.Z_2.m(composer)), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1031830781, SubjectChipsContent(uiState)))) }
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentAlpha provides androidx.compose.material.ContentAlpha.medium, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1031830781, MaxMarksContent(uiState)))) }
                             composer.endNode()
                             val weightModifier4 = Dispatcher.weightModifier(rowScope, baseModifier, 1.0f)
                             val columnPolicy8 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, columnArrangement, columnAlignment)
@@ -375,7 +383,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             }
                             composehelpers.ComposerCalls.set(composer, columnModifier8, g_2.a_2.d())
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952060, composer), style = AppThemeKt.typography(composer).title()) }
-                            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.g0_2.a().c(com.google.android.gms.internal.measurement.Z_2.m(composer)), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -550325978, LanguageChipsContent(fragment)))) }
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentAlpha provides androidx.compose.material.ContentAlpha.medium, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -550325978, TestTypeTitleContent(fragment)))) }
                             composer.endNode()
                             composer.endNode()
                         }
@@ -385,7 +393,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         // The subject chips appear when ApiClient.isEnabled() is true or when
                         // there are at least three subjects (more than 2). With two or fewer, and
                         // the client disabled, the whole section is left out.
-                        if (ApiClient.isEnabled() || PrepareTestOrPracticeFragment.viewModel(fragment).subjects.size > 2) {
+                        if (ApiClient.isDebug || PrepareTestOrPracticeFragment.viewModel(fragment).subjects.size > 2) {
                             val subjectsTitle = DeviceUtils.stringResource(2131952091, composer)
                             val subjectsStyle = AppThemeKt.typography(composer).title()
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = subjectsTitle, modifier = (baseModifier).fillMaxHeight(), style = subjectsStyle) }
@@ -394,7 +402,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             // Chips are spaced 4f apart in both directions. The same chipColors, a
                             // 0.12f tint of the primary color, is shared by the subject, language
                             // and order chips.
-                            androidx.compose.foundation.layout.F_2.a(subjectsModifier, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), 0, 0, null, composehelpers.ComposerCalls.lambda(composer, -503856824, SubjectsSection(fragment, chipColors)), composer, 1573302, 56)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.layout.FlowRow(modifier = subjectsModifier, horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -503856824, SubjectsSection(fragment, chipColors)))) }
                         }
                         composer.endReplaceGroup()
 
@@ -402,13 +410,13 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         // The language chips appear when ApiClient.isEnabled() is true or when
                         // there are at least two languages. A single language hides the section
                         // unless the client is enabled.
-                        if (ApiClient.isEnabled() || PrepareTestOrPracticeFragment.viewModel(fragment).keys.size > 1) {
+                        if (ApiClient.isDebug || PrepareTestOrPracticeFragment.viewModel(fragment).keys.size > 1) {
                             val languagesTitle = DeviceUtils.stringResource(2131952074, composer)
                             val languagesStyle = AppThemeKt.typography(composer).title()
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = languagesTitle, modifier = (baseModifier).fillMaxHeight(), style = languagesStyle) }
                             val languagesModifier = (baseModifier).fillMaxHeight()
                             val chipSpacing = 4f
-                            androidx.compose.foundation.layout.F_2.a(languagesModifier, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), 0, 0, null, composehelpers.ComposerCalls.lambda(composer, -646136665, LanguagesSection(fragment, chipColors)), composer, 1573302, 56)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.layout.FlowRow(modifier = languagesModifier, horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((chipSpacing).toFloat())), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -646136665, LanguagesSection(fragment, chipColors)))) }
                         }
                         composer.endReplaceGroup()
 
@@ -454,7 +462,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             }
                             val onIncludeChange = onToggle2 as (Boolean) -> Unit
                             composer.endReplaceGroup()
-                            k3_2.a(onToggle, onIncludeChange, null, false, null, null, composer, 0, 60)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Switch(checked = onToggle, onCheckedChange = onIncludeChange) }
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Include out of syllabus questions") }
                             composer.endNode()
                             val paperCheck = selectedPyq(pyqState)
@@ -503,7 +511,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                                 }
                                 val onReplaceChange = replaceToggle as (Boolean) -> Unit
                                 composer.endReplaceGroup()
-                                k3_2.a(onToggle3, onReplaceChange, null, enabled, null, null, composer, 0, 52)
+                                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Switch(checked = onToggle3, onCheckedChange = onReplaceChange, enabled = enabled) }
                                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Replace out of syllabus questions with similar questions") }
                                 composer.endNode()
                             }
@@ -535,7 +543,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             MultiCallback.startKeyedGroup(keyState12, composer, keyState12, setCallback12)
                         }
                         composehelpers.ComposerCalls.set(composer, columnModifier13, g_2.a_2.d())
-                        val startArrangement = e_2.a
+                        val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                         val rowPolicy9 = composehelpers.ComposerCalls.rowMeasurePolicy(composer, startArrangement, centerVertically)
                         val keyState13 = r0_2.p(composer)
                         val localMap13 = composer.currentCompositionLocalMap
@@ -571,7 +579,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         }
                         val onSwipeClick = swipeToggle as () -> Unit
                         composer.endReplaceGroup()
-                        a2_2.a(onChange, onSwipeClick, null, false, null, null, composer, 0, 60)
+                        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.RadioButton(selected = onChange, onClick = onSwipeClick) }
                         composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Swipe") }
                         composer.endNode()
                         val rowPolicy10 = composehelpers.ComposerCalls.rowMeasurePolicy(composer, startArrangement, centerVertically)
@@ -606,7 +614,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         }
                         val onLiteClick = liteToggle as () -> Unit
                         composer.endReplaceGroup()
-                        a2_2.a(liteMode, onLiteClick, null, false, null, null, composer, 0, 60)
+                        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.RadioButton(selected = liteMode, onClick = onLiteClick) }
                         composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Previous & Next") }
                         composer.endNode()
                         composer.endNode()
@@ -674,31 +682,31 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             // "0" and the random chip to "2". Any other value leaves all three
                             // chips without a border.
                             val newToOldBorder = if (PrepareTestOrPracticeFragment.viewModel(fragment).questionOrder().value == "1") {
-                                androidx.compose.foundation.k_2.b(1f, AppThemeKt.colors(composer).primary())
+                                androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), AppThemeKt.colors(composer).primary())
                             } else {
                                 null
                             }
                             composer.endReplaceGroup()
                             // The border is the only sign of which chip is selected. chipColors is
                             // the same for all three chips.
-                            androidx.compose.material.W_2.a(onNewToOldClick, null, false, null, null, newToOldBorder, chipColors, null, PracticeModeComposables.newToOldChipLambda, composer, 100663296, 158)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Chip(onClick = onNewToOldClick, border = newToOldBorder, colors = chipColors, content = composehelpers.ComposerCalls.slot(PracticeModeComposables.newToOldChipLambda)) }
                             composer.startReplaceGroup(-1556930677)
                             val oldToNewChange = composer.changed(fragment)
                             var oldToNewToggle = composer.rememberedValue()
                             if (oldToNewChange || oldToNewToggle == empty) {
-                                oldToNewToggle = TestTypeTitleContent(fragment, 1)
+                                oldToNewToggle = PrepareTestActions(fragment, 1)
                                 composer.updateRememberedValue(oldToNewToggle)
                             }
                             val onOldToNewClick = oldToNewToggle as () -> Unit
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1556927768)
                             val oldToNewBorder = if (PrepareTestOrPracticeFragment.viewModel(fragment).questionOrder().value == "0") {
-                                androidx.compose.foundation.k_2.b(1f, AppThemeKt.colors(composer).primary())
+                                androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), AppThemeKt.colors(composer).primary())
                             } else {
                                 null
                             }
                             composer.endReplaceGroup()
-                            androidx.compose.material.W_2.a(onOldToNewClick, null, false, null, null, oldToNewBorder, chipColors, null, PracticeModeComposables.oldToNewChipLambda, composer, 100663296, 158)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Chip(onClick = onOldToNewClick, border = oldToNewBorder, colors = chipColors, content = composehelpers.ComposerCalls.slot(PracticeModeComposables.oldToNewChipLambda)) }
                             composer.startReplaceGroup(-1556911605)
                             val randomChange = composer.changed(fragment)
                             var randomToggle = composer.rememberedValue()
@@ -710,12 +718,12 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             composer.endReplaceGroup()
                             composer.startReplaceGroup(-1556908696)
                             val randomBorder = if (PrepareTestOrPracticeFragment.viewModel(fragment).questionOrder().value == "2") {
-                                androidx.compose.foundation.k_2.b(1f, AppThemeKt.colors(composer).primary())
+                                androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), AppThemeKt.colors(composer).primary())
                             } else {
                                 null
                             }
                             composer.endReplaceGroup()
-                            androidx.compose.material.W_2.a(onRandomClick, null, false, null, null, randomBorder, chipColors, null, PracticeModeComposables.randomChipLambda, composer, 100663296, 158)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Chip(onClick = onRandomClick, border = randomBorder, colors = chipColors, content = composehelpers.ComposerCalls.slot(PracticeModeComposables.randomChipLambda)) }
                             composer.endNode()
                         }
                         composer.endReplaceGroup()
@@ -783,14 +791,14 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             }
                             val onPatternChange = patternToggle as (Boolean) -> Unit
                             composer.endReplaceGroup()
-                            k3_2.a(checkedState, onPatternChange, null, false, null, null, composer, 0, 60)
+                            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Switch(checked = checkedState, onCheckedChange = onPatternChange) }
                             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "JEE Main 2025 Pattern") }
-                            NewBadge(0, composer)
+                            composehelpers.ComposerCalls.run(composer) { NewBadge() }
                             composer.endNode()
                             // The extra section animates in and out while newPattern is true. It
                             // is placed in the outer column scope, below the switch row, not
                             // inside it.
-                            androidx.compose.animation.s_2.c(columnScope, newPatternState.value as Boolean, null, null, null, null, PracticeModeComposables.animatedVisibilityLambda, composer, 1572870, 30)
+                            composehelpers.ComposerCalls.run(composer) { with(columnScope) { androidx.compose.animation.AnimatedVisibility(visible = newPatternState.value as Boolean, content = PracticeModeComposables.animatedVisibilityLambda) } }
                             composer.endNode()
                         }
                         composer.endReplaceGroup()
@@ -809,7 +817,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                             }
                             val onStrictModeChange = strictModeChange2 as (Boolean) -> Unit
                             composer.endReplaceGroup()
-                            StrictModeSwitch(checkedState2, onStrictModeChange, composer, 0)
+                            composehelpers.ComposerCalls.run(composer) { StrictModeSwitch(checkedState2, onStrictModeChange) }
                         }
                         composer.endReplaceGroup()
 
@@ -825,14 +833,14 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                                         val country = finalPyqData.country!!
                                         val examGroup = finalPyqData.examGroup!!
                                         val exam = finalPyqData.exam!!
-                                        ExamTarget.Details(country, examGroup, exam)
+                                        ExamTarget(country, examGroup, exam)
                                     }
                                 }
                             }
                             val finalShowValue = (showOutOfSyllabus.value as Boolean).toString()
                             val finalShowPair = Pair("show_out_of_syllabus", finalShowValue)
                             val finalChooseValue = ((includeQuestion.value as Boolean) || (replaceQuestion.value as Boolean)).toString()
-                            AppSpaceNotice(finalPyqTags, mapOf(finalShowPair, Pair("choose_out_of_syllabus", finalChooseValue)), true, composer, 24576)
+                            composehelpers.ComposerCalls.run(composer) { AppSpaceNotice(*finalPyqTags, keyValuePairs = mapOf(finalShowPair, Pair("choose_out_of_syllabus", finalChooseValue)), openWithInAppNavigation = true) }
                         }
                         composer.endReplaceGroup()
                         composer.endNode()
@@ -845,7 +853,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                     // StateView is emitted on this path whether or not the success content above
                     // was built. It receives uiState and the retry action.
                     composer.endReplaceGroup()
-                    val stateModifier = androidx.compose.ui.Modifier.fillMaxSize()(baseModifier)
+                    val stateModifier = baseModifier.fillMaxSize()
                     // The resource id for the action text is fixed. The retry handler is rebuilt
                     // only when the fragment changes.
                     val actionTextRes: Int? = 2131951666
@@ -858,7 +866,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                     }
                     val onRetry = retryAction as () -> Unit
                     composer.endReplaceGroup()
-                    StateView(stateModifier, uiState, StateViewConfig.Action(null, null, actionTextRes, null, onRetry), composer, 518, 0)
+                    composehelpers.ComposerCalls.run(composer) { com.tellefen.android.design.views.ErrorController(stateModifier, uiState, com.tellefen.android.design.views.DesignDialog.ErrorControllerBuilder(retryTextRes = actionTextRes, onRetry = onRetry)) }
                     composer.endReplaceGroup()
                     return
                 }
@@ -866,7 +874,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
             // The loading block: a spinner centred in a filling column with 8f vertical
             // arrangement spacing. The block closes with J and D, matching the L above.
             composer.startReplaceGroup(-747809642)
-            val loadingModifier = androidx.compose.ui.Modifier.fillMaxSize()(baseModifier)
+            val loadingModifier = baseModifier.fillMaxSize()
             val loadingAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             val spinnerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat()), centerVertically), loadingAlignment)
             val spinnerKey = r0_2.p(composer)
@@ -910,9 +918,9 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
          * type throws ClassCastException.
          */
         @JvmStatic
-        fun selectedPyq(state: q0_2<*>): PyqEntry? = state.value as PyqEntry?
+        fun selectedPyq(state: androidx.compose.runtime.State<*>): PyqEntry? = state.value as PyqEntry?
 
         @JvmStatic
-        fun isSectionExpanded(state: q0_2<*>): Boolean = state.value as Boolean
+        fun isSectionExpanded(state: androidx.compose.runtime.State<*>): Boolean = state.value as Boolean
     }
 }
