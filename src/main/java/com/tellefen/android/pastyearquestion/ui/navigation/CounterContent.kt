@@ -3,12 +3,12 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.T_2
-import androidx.compose.material.L_2
-import androidx.compose.material.M3_2
+import androidx.compose.foundation.text.KeyboardOptions as T_2
+import composehelpers.Buttons as L_2
+import composehelpers.TextFieldCalls as M3_2
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.MutableLongState as o0_2
 import androidx.compose.runtime.MutableState as q0_2
 import composehelpers.RuntimeCalls as r0_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
@@ -48,7 +48,7 @@ class CounterContent(
                 .let { (it).padding(androidx.compose.ui.unit.Dp((16f).toFloat())) } // 16dp screen padding
 
             // Spaces out items in the column
-            val columnLayout = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), // 8dp vertical space between children androidx.compose.ui.Alignment.Start)
+            val columnLayout = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), androidx.compose.ui.Alignment.Start)
 
             // Required Compose internals for layout and slot table operations
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -96,19 +96,19 @@ class CounterContent(
              * - Uses keyboard options built from T_2(3, 123).
              * - Labelled with `timeLabelLambda`.
              */
-            val text = count.b().toString()
-            val keyboardOptions = T_2(3, 123)  // Ensures number-only keyboard
+            val text = count.longValue.toString()
+            val keyboardOptions = T_2(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number)  // Ensures number-only keyboard
             // The L/D pair brackets the remembered callback in its own group. Its key must differ
             // from the button's group key.
             composer.startReplaceGroup(-176671317)
             val countChanged = composer.changedInstance(count)
             var onValueChange = composer.rememberedValue()
-            val empty = androidx.compose.runtime.Composer.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // The callback is rebuilt when count changes or when nothing has been stored yet (the
             // empty sentinel). Otherwise the same instance is reused, so the text field sees a
             // stable lambda.
             if (countChanged || onValueChange === empty) {
-                onValueChange = F2.e_2(16, count)
+                onValueChange = { value: String -> count.longValue = value.filter { it.isDigit() }.toLongOrNull() ?: 0L }
                 composer.updateRememberedValue(onValueChange)
             }
             // The cast holds only because this slot only ever receives the value stored just
@@ -151,7 +151,7 @@ class CounterContent(
              *   [count] or [enabled] changes.
              * - Label is rendered using `updateButtonLambda`.
              */
-            val shape = w.i.a
+            val shape = shape.Shapes.circle
             val fullWidth = (baseModifier).fillMaxWidth(1.0f)  // Full-width button
             composer.startReplaceGroup(-176631373)
             // Kotlin's Boolean "or" does not short-circuit, so every change check runs on every

@@ -1,12 +1,20 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.Z_2
+import androidx.compose.foundation.layout.FlowRowScope as Z_2
 import composehelpers.j
 import composehelpers.i
-import androidx.compose.material.W_2
-import androidx.compose.material.a0_2
-import androidx.compose.material.n0_2
-import androidx.compose.runtime.internal.b_2
+import composehelpers.ChipCalls as W_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.ChipColors as n0_2
+import composehelpers.ComposerCalls
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 
@@ -16,9 +24,9 @@ import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 class LanguageChipsContent(
     @JvmField val fragment: PrepareTestOrPracticeFragment,
     @JvmField val chipsGroup: n0_2,
-) : J7.q_2<Z_2, j_2, Int, z7.y_2> {
+) : (Z_2, j_2, Int) -> Unit {
 
-    override fun c(p1: Z_2, p2: j_2, p3: Int): z7.y_2 {
+    override fun invoke(p1: Z_2, p2: j_2, p3: Int) {
         if ((p3 and 17) != 16 || !p2.s()) {
             val fragment = fragment
             val languages = fragment.viewModel.keys
@@ -37,7 +45,7 @@ class LanguageChipsContent(
                     )
                     p2.E(lambda)
                 }
-                val onClickAction = lambda as J7.a_2<z7.y_2>
+                val onClickAction = lambda as () -> Unit
                 p2.D()
 
                 // This second group wraps only the border choice, and it must be closed by p2.D()
@@ -47,13 +55,13 @@ class LanguageChipsContent(
                 // The comparison uses equals. If the list holds two equal languages, both chips
                 // get a border.
                 val border = if (fragment.viewModel.languageState.value == language) {
-                    androidx.compose.foundation.k_2.b(1f, (p2.y(a0_2.a_5) as androidx.compose.material.Colors).g())
+                    BorderStroke(androidx.compose.ui.unit.Dp(1f), ComposerCalls.value(p2) { androidx.compose.material.MaterialTheme.colors.primary })
                 } else {
                     null
                 }
                 p2.D()
 
-                val chipLabelLambda = b_2.c(130018652, ChipSecondaryLabelContent(language), p2)
+                val chipLabelLambda = ComposerCalls.lambda<Any>(p2, 130018652, ChipSecondaryLabelContent(language))
 
                 W_2.a(
                     onClickAction,
@@ -73,6 +81,6 @@ class LanguageChipsContent(
         } else {
             p2.w()
         }
-        return z7.y_2.a
+        return Unit
     }
 }

@@ -1,16 +1,23 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.u_2
-import androidx.compose.material.pullrefresh.q_2
-import androidx.compose.runtime.internal.b_2
+import androidx.compose.foundation.layout.ColumnScope as u_2
+import composehelpers.SaveableCalls as q_2
+import composehelpers.ComposerCalls
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.MutableLongState as o0_2
 import androidx.compose.runtime.MutableState as q0_2
 
 class TestTypeMenuContent(
     menuExpanded: q0_2<Boolean>,
     fragment: PrepareTestOrPracticeFragment,
-) : J7.q_2<u_2, j_2, Int, z7.y_2> {
+) : (u_2, j_2, Int) -> Unit {
 
     @JvmField
     val fragment: PrepareTestOrPracticeFragment = fragment
@@ -22,7 +29,7 @@ class TestTypeMenuContent(
      * Emits the menu content only while menuExpanded.value is true. Collapsing it removes the
      * whole block, including the remembered dismiss lambda.
      */
-    override fun c(p1: u_2, p2: j_2, p3: Int): z7.y_2 {
+    override fun invoke(p1: u_2, p2: j_2, p3: Int) {
         if ((p3 and 17) != 16 || !p2.s()) {
             val menuExpanded = menuExpanded
             if (menuExpanded.value) {
@@ -39,7 +46,7 @@ class TestTypeMenuContent(
                     lambda = PrepareTimeActions(fragment, 2)
                     p2.E(lambda)
                 }
-                val dismissAction = lambda as J7.a_2<Any?>
+                val dismissAction = lambda as () -> Any?
 
                 p2.D()
                 // The config is passed as the only element of dependencies, together with
@@ -51,13 +58,13 @@ class TestTypeMenuContent(
                     p2,
                     0,
                     6
-                ) as o0_2<*>
+                ) as o0_2
 
-                composehelpers.ComposerCalls.run(p2) { androidx.compose.material.Card(content = b_2.c(-388340436, CounterContent( dismissHandlerState, fragment, menuExpanded ), p2)) }
+                composehelpers.ComposerCalls.run(p2) { androidx.compose.material.Card(content = ComposerCalls.lambda(p2, -388340436, CounterContent( dismissHandlerState, fragment, menuExpanded ))) }
             }
         } else {
             p2.w()
         }
-        return z7.y_2.a
+        return Unit
     }
 }
