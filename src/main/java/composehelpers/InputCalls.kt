@@ -81,3 +81,25 @@ object TextFieldCalls {
         )
     }
 }
+
+/*
+ * Material's Card as the decompiled cards call it (minified `androidx.compose.material.O_2.a`):
+ * modifier, shape, background colour (0 for the theme's surface), border, elevation in dp, content,
+ * then the composer, changed flags and default mask.
+ */
+object CardCalls {
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun a(
+        modifier: Modifier?, shape: Shape?, backgroundColor: Long, border: BorderStroke?, elevation: Float,
+        content: Any, composer: Composer, changed: Int, mask: Int,
+    ) = ComposerCalls.run(composer) {
+        androidx.compose.material.Card(
+            modifier = modifier ?: Modifier,
+            shape = if (mask and 2 != 0 || shape == null) MaterialTheme.shapes.medium else shape,
+            backgroundColor = if (mask and 4 != 0) MaterialTheme.colors.surface else androidx.compose.ui.graphics.Color(backgroundColor.toULong()),
+            border = border,
+            elevation = androidx.compose.ui.unit.Dp(if (mask and 16 != 0) 1f else elevation),
+            content = content as @androidx.compose.runtime.Composable () -> Unit,
+        )
+    }
+}

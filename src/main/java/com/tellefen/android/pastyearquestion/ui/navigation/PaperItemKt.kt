@@ -1,6 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.material.LocalContentAlpha
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.W
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
@@ -39,12 +63,12 @@ fun PaperItem(
     } else {
         // The border is drawn only when examId equals selectedKey, so a null selectedKey never
         // matches a non-null examId.
-        androidx.compose.material.O_2.a(
+        composehelpers.CardCalls.a(
             (androidx.compose.ui.Modifier).fillMaxWidth(1.0f), null, 0L,
             // The selected paper gets a border
-            if (paper.metaId == selectedKey) androidx.compose.foundation.k_2.b(2f, x_2.f) else null,
+            if (paper.metaId == selectedKey) androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(2f), x_2.Blue) else null,
             1f,
-            androidx.compose.runtime.internal.b_2.c(-1982151279, { cardComposer: j_2, cardChanged: Int ->
+            composehelpers.ComposerCalls.lambda<Any>(restartComposer, -1982151279, { cardComposer: j_2, cardChanged: Int ->
                 if ((cardChanged and 3) == 2 && cardComposer.s()) {
                     cardComposer.w()
                 } else {
@@ -73,7 +97,7 @@ fun PaperItem(
                     composehelpers.ComposerCalls.set(cardComposer, columnLocals, setLocals)
                     val setCompositeKeyHash = g_2.a_2.g
                     if (cardComposer.l() || cardComposer.f() != columnHash) {
-                        B5.c_2.v(columnHash, cardComposer, columnHash, setCompositeKeyHash)
+                        composehelpers.ComposerOutlines.updateCompositeKeyHash(columnHash, cardComposer, columnHash, setCompositeKeyHash)
                     }
                     val setModifier = g_2.a_2.d_4
                     composehelpers.ComposerCalls.set(cardComposer, columnMaterialized, setModifier)
@@ -91,10 +115,10 @@ fun PaperItem(
                             val format: DateFormat = SimpleDateFormat("dd, MMMM yyyy 'at' hh:mm aa", Locale.US)
                             val liveAt = paper.liveAt!!
                             // The formatted live time is the only element of the argument array.
-                            val message = s6.b_2.V(2131952066, arrayOf<Any>(format.format(liveAt)), cardComposer)
+                            val message = utils.DeviceUtils.formattedResourceString(2131952066, arrayOf<Any>(format.format(liveAt)), cardComposer)
                             val bannerStyle = (cardComposer.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body2
-                            val bannerColor = U.b_2.a(2131100575, cardComposer)
-                            composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = message, modifier = androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b((modifierCompanion).fillMaxWidth(1.0f), x_2.c(0.12f, U.b_2.a(2131100575, cardComposer)), androidx.compose.ui.graphics.U_2.a), 16f, spacing), color = composehelpers.ComposerCalls.color(bannerColor), style = bannerStyle) }
+                            val bannerColor = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.ui.res.colorResource(2131100575) }
+                            composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = message, modifier = (modifierCompanion).fillMaxWidth(1.0f).background(bannerColor.copy(alpha = 0.12f)).padding(androidx.compose.ui.unit.Dp(16f), androidx.compose.ui.unit.Dp(spacing)), color = bannerColor, style = bannerStyle) }
                         }
                     }
                     cardComposer.D()
@@ -109,7 +133,7 @@ fun PaperItem(
                         topPadding = 16f
                     }
                     val padding = 16f
-                    val contentModifier = androidx.compose.foundation.layout.p0_2.i(modifierCompanion, padding, topPadding, padding, padding)
+                    val contentModifier = (modifierCompanion).padding(androidx.compose.ui.unit.Dp(padding), androidx.compose.ui.unit.Dp(topPadding), androidx.compose.ui.unit.Dp(padding), androidx.compose.ui.unit.Dp(padding))
                     val contentPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), horizontalAlignment)
                     val contentHash = cardComposer.F()
                     val contentLocals = cardComposer.A()
@@ -126,7 +150,7 @@ fun PaperItem(
                     composehelpers.ComposerCalls.set(cardComposer, contentPolicy, setMeasurePolicy)
                     composehelpers.ComposerCalls.set(cardComposer, contentLocals, setLocals)
                     if (cardComposer.l() || cardComposer.f() != contentHash) {
-                        B5.c_2.v(contentHash, cardComposer, contentHash, setCompositeKeyHash)
+                        composehelpers.ComposerOutlines.updateCompositeKeyHash(contentHash, cardComposer, contentHash, setCompositeKeyHash)
                     }
                     composehelpers.ComposerCalls.set(cardComposer, contentMaterialized, setModifier)
                     val caption = paper.title
@@ -152,7 +176,7 @@ fun PaperItem(
                     composehelpers.ComposerCalls.set(cardComposer, rowPolicy, setMeasurePolicy)
                     composehelpers.ComposerCalls.set(cardComposer, rowLocals, setLocals)
                     if (cardComposer.l() || cardComposer.f() != rowHash) {
-                        B5.c_2.v(rowHash, cardComposer, rowHash, setCompositeKeyHash)
+                        composehelpers.ComposerOutlines.updateCompositeKeyHash(rowHash, cardComposer, rowHash, setCompositeKeyHash)
                     }
                     composehelpers.ComposerCalls.set(cardComposer, rowMaterialized, setModifier)
 
@@ -178,16 +202,16 @@ fun PaperItem(
                     cardComposer.L(153721344)
                     if (formattedDate != null) {
                         val contentAlphaLocal = androidx.compose.material.LocalContentAlpha
-                        val contentColor = (cardComposer.y(androidx.compose.material.LocalContentColor) as x_2).a
+                        val contentColor = cardComposer.y(androidx.compose.material.LocalContentColor)
                         // The comparison flips with the boolean from i(): above 0.5 when it is
                         // true, below 0.5 otherwise. A true result gives alpha 0.74, false gives
                         // 0.6.
-                        val highContrast = if ((cardComposer.y(androidx.compose.material.a0_2.a_5) as androidx.compose.material.Colors).i()) {
-                            N.c_2.B(contentColor) > 0.5
+                        val highContrast = if (composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.material.MaterialTheme.colors.isLight }) {
+                            contentColor.luminance() > 0.5
                         } else {
-                            N.c_2.B(contentColor) < 0.5
+                            contentColor.luminance() < 0.5
                         }
-                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.runtime.CompositionLocalProvider(contentAlphaLocal.b(if (highContrast) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(cardComposer, -1559981562, PaperDateChip(formattedDate)))) }
+                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.runtime.CompositionLocalProvider(contentAlphaLocal provides (if (highContrast) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(cardComposer, -1559981562, PaperDateChip(formattedDate)))) }
                     }
                     cardComposer.D()
 
@@ -199,23 +223,20 @@ fun PaperItem(
                             val label = language.languageName()
                             val typographyLocal = composehelpers.ComposerCalls.LocalTypography
                             val languageStyle = (cardComposer.y(typographyLocal) as S3_2).caption
-                            val fontSize = (cardComposer.y(typographyLocal) as S3_2).caption.a.b
-                            androidx.compose.material.pullrefresh.q_2.j(fontSize)
+                            val fontSize = (cardComposer.y(typographyLocal) as S3_2).caption.fontSize
+                            fontSize.value
                             // The chip text uses 0.8 of the style's font size, so 15 becomes 12.
                             // The mask keeps only bits 32 to 39 of the packed size value.
-                            val smallStyle = androidx.compose.ui.text.F_2.a(languageStyle, 0L,
-                                androidx.compose.material.pullrefresh.q_2.G((b0.m_2.c(fontSize) * 0.8).toFloat(),
-                                    fontSize and 0xff00000000L), null, null, 0L, 0L, null, null, 16777213)
+                            val smallStyle = languageStyle.copy(fontSize = fontSize * 0.8f)
                             // Chips alternate between two colours
                             val parity = position % 2
-                            val chipColor = U.b_2.a(if (parity != 0) 2131100453 else 2131100575, cardComposer)
-                            val fontWeight = androidx.compose.ui.text.font.C_2.G
+                            val chipColor = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.ui.res.colorResource(if (parity != 0) 2131100453 else 2131100575) }
+                            val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                             // The background uses the same parity-chosen colour resource as the
                             // text.
-                            val chipBackground = x_2.c(0.12f,
-                                U.b_2.a(if (parity != 0) 2131100453 else 2131100575, cardComposer))
+                            val chipBackground = chipColor.copy(alpha = 0.12f)
                             val cornerRadius = 2f
-                            composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = label, modifier = androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b(modifierCompanion, chipBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((cornerRadius).toFloat()))), 6f, cornerRadius), color = composehelpers.ComposerCalls.color(chipColor), fontWeight = fontWeight, style = smallStyle) }
+                            composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = label, modifier = (modifierCompanion).background(chipBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))).padding(androidx.compose.ui.unit.Dp(6f), androidx.compose.ui.unit.Dp(cornerRadius)), color = chipColor, fontWeight = fontWeight, style = smallStyle) }
                         }
                     }
                     cardComposer.D()
@@ -226,17 +247,15 @@ fun PaperItem(
                     if (paper.isMemoryBased) {
                         val typographyLocal = composehelpers.ComposerCalls.LocalTypography
                         composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = "\u2022", style = (cardComposer.y(typographyLocal) as S3_2).caption) }
-                        val badgeColor = U.b_2.a(2131100547, cardComposer)
+                        val badgeColor = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.ui.res.colorResource(2131100547) }
                         val badgeBaseStyle = (cardComposer.y(typographyLocal) as S3_2).caption
-                        val fontSize = (cardComposer.y(typographyLocal) as S3_2).caption.a.b
-                        androidx.compose.material.pullrefresh.q_2.j(fontSize)
-                        val badgeStyle = androidx.compose.ui.text.F_2.a(badgeBaseStyle, 0L,
-                            androidx.compose.material.pullrefresh.q_2.G((b0.m_2.c(fontSize) * 0.8).toFloat(),
-                                fontSize and 0xff00000000L), null, null, 0L, 0L, null, null, 16777213)
-                        val fontWeight = androidx.compose.ui.text.font.C_2.G
-                        val badgeBackground = x_2.c(0.12f, badgeColor)
+                        val fontSize = (cardComposer.y(typographyLocal) as S3_2).caption.fontSize
+                        fontSize.value
+                        val badgeStyle = badgeBaseStyle.copy(fontSize = fontSize * 0.8f)
+                        val fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
+                        val badgeBackground = badgeColor.copy(alpha = 0.12f)
                         val cornerRadius = 2f
-                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = "Memory Based", modifier = androidx.compose.foundation.layout.p0_2.g(androidx.compose.foundation.h_2.b(modifierCompanion, badgeBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((cornerRadius).toFloat()))), 6f, cornerRadius), color = composehelpers.ComposerCalls.color(badgeColor), fontWeight = fontWeight, style = badgeStyle) }
+                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.Text(text = "Memory Based", modifier = (modifierCompanion).background(badgeBackground, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(cornerRadius))).padding(androidx.compose.ui.unit.Dp(6f), androidx.compose.ui.unit.Dp(cornerRadius)), color = badgeColor, fontWeight = fontWeight, style = badgeStyle) }
                     }
                     cardComposer.D()
                     cardComposer.J()
@@ -264,18 +283,17 @@ fun PaperItem(
                         composehelpers.ComposerCalls.set(cardComposer, buttonsPolicy, setMeasurePolicy)
                         composehelpers.ComposerCalls.set(cardComposer, buttonsLocals, setLocals)
                         if (cardComposer.l() || cardComposer.f() != buttonsHash) {
-                            B5.c_2.v(buttonsHash, cardComposer, buttonsHash, setCompositeKeyHash)
+                            composehelpers.ComposerOutlines.updateCompositeKeyHash(buttonsHash, cardComposer, buttonsHash, setCompositeKeyHash)
                         }
                         composehelpers.ComposerCalls.set(cardComposer, buttonsMaterialized, setModifier)
-                        val rowScope = androidx.compose.foundation.layout.A0_2.a
+                        val rowScope = androidx.compose.foundation.layout.RowScopeInstance
                         // Both buttons receive identical arguments (1.0f, true) and the same
                         // radius, 20.
-                        val firstModifier = rowScope.a(modifierCompanion, 1.0f, true)
+                        val firstModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }
                         val buttonRadius = 20f
                         val firstShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
-                        val contentPadding = androidx.compose.material.J_2.a
-                        val firstColors = androidx.compose.material.J_2.c(0L,
-                            U.b_2.a(2131100453, cardComposer), cardComposer, 5)
+                        val contentPadding = androidx.compose.material.ButtonDefaults.ContentPadding
+                        val firstColors = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.material.ButtonDefaults.outlinedButtonColors(contentColor = androidx.compose.ui.res.colorResource(2131100453)) }
                         cardComposer.L(153824414)
                         val paperChanged = cardComposer.k(paper)
                         // Using `or` instead of `||` makes both k calls run every time, even when
@@ -291,12 +309,11 @@ fun PaperItem(
                         @Suppress("UNCHECKED_CAST")
                         val onFirstClick = firstClick as () -> Unit
                         cardComposer.D()
-                        androidx.compose.material.L_2.b(onFirstClick, firstModifier, false, firstShape, firstColors,
-                            ButtonLabels.firstLabel, cardComposer, 805306368, 348)
-                        val secondModifier = rowScope.a(modifierCompanion, 1.0f, true)
+                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.OutlinedButton(onClick = onFirstClick, modifier = firstModifier, shape = firstShape, colors = firstColors,
+                            content = ButtonLabels.firstLabel as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit) }
+                        val secondModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }
                         val secondShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
-                        val secondColors = androidx.compose.material.J_2.c(0L,
-                            U.b_2.a(2131100425, cardComposer), cardComposer, 5)
+                        val secondColors = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.material.ButtonDefaults.outlinedButtonColors(contentColor = androidx.compose.ui.res.colorResource(2131100425)) }
                         cardComposer.L(153868454)
                         // The check is the same as for the first button, but it builds
                         // NavigationAction with 4 instead of PaperClickAction.
@@ -309,8 +326,8 @@ fun PaperItem(
                         @Suppress("UNCHECKED_CAST")
                         val onSecondClick = secondClick as () -> Unit
                         cardComposer.D()
-                        androidx.compose.material.L_2.b(onSecondClick, secondModifier, false, secondShape, secondColors,
-                            ButtonLabels.secondLabel, cardComposer, 805306368, 348)
+                        composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.OutlinedButton(onClick = onSecondClick, modifier = secondModifier, shape = secondShape, colors = secondColors,
+                            content = ButtonLabels.secondLabel as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit) }
                         cardComposer.J()
                     }
                     cardComposer.D()
@@ -318,11 +335,11 @@ fun PaperItem(
                     cardComposer.J()
                 }
                 Unit
-            }, restartComposer), restartComposer, 1769478, 14)
+            }), restartComposer, 1769478, 14)
     }
     val scope = restartComposer.W()
     if (scope != null) {
         // The stored lambda receives the incoming changed, not dirty.
-        scope.d = NavContentLambda(paper, selectedKey, viewModel, navController, changed, 0)
+        scope.updateScope(NavContentLambda(paper, selectedKey, viewModel, navController, changed, 0) as (j_2, Int) -> Unit)
     }
 }
