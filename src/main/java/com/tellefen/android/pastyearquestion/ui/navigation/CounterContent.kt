@@ -82,7 +82,7 @@ class CounterContent(
             // The key hash is written only on insertion or when the stored value differs from
             // compositeKeyHash.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                B5.c_2.v(compositeKeyHash, composer, compositeKeyHash, lambda2)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, lambda2)
             }
 
             composehelpers.ComposerCalls.set(composer, program, composehelpers.ComposerCalls.SetModifier)

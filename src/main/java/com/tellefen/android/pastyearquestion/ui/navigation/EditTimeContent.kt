@@ -5,6 +5,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.clickable
 import androidx.compose.material.Typography as S3_2
 import composehelpers.ComposerOutlines
+import androidx.compose.material.icons.filled.Edit
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D
@@ -91,7 +92,7 @@ class EditTimeContent(
 
             composehelpers.ComposerCalls.set(p1, composedModifier, g_2.a_2.d_4)
 
-            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = formatHoursMinutesSeconds(fragment.viewModel.session().maxTime), textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = fragment.viewModel.session().maxTime.formatHoursMinutesSeconds(), textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
 
             // Filled.Edit icon, built once and cached
             composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Filled.Edit, "Edit Time", (fillMaxWidthModifier).size(androidx.compose.ui.unit.Dp(14f))) }

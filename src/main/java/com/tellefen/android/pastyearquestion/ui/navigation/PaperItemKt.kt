@@ -47,7 +47,7 @@ fun PaperItem(
     paper: Paper,
     selectedKey: String?,
     viewModel: PapersFragment.PapersViewModel,
-    navController: androidx.navigation.i,
+    navController: androidx.navigation.NavController,
     composer: j_2,
     changed: Int
 ) {
