@@ -116,4 +116,24 @@ class PyqBrowseTest {
         assertEquals(setOf("2024", "2023"), papers.keys)
         assertTrue(papers.values.flatten().all { it.exam == "jee-main" && !it.languages.isNullOrEmpty() })
     }
+
+    /**
+     * P5/P6 start: the prepare screen's questions go to the test or practice screen in the chosen
+     * order (newest year first here), numbered across the session, with the session stored as a test.
+     */
+    @Test
+    fun preparedQuestionsFollowTheChosenOrder() {
+        val screen = PyqScreen()
+        val model = PrepareTestOrPracticeFragment.ViewModel()
+        model.loadQuestions("kinematics", false, false)
+        screen.await { model.states().value?.state == ViewState.SUCCESS }
+        model.isTest = true
+        model.questionOrder().value = "1"
+        model.prepareQuestions("all", true)
+        val questions = repository.QuestionRepository.groups.single().questions
+        assertEquals(questions.map { it.year }.sortedDescending(), questions.map { it.year })
+        assertEquals((0 until questions.size).toList(), questions.map { it.userState.position })
+        val stored = preferences.PreferencesProvider.get("pq-mng-v1").getString("ls", null)!!
+        assertTrue(api.ApiClient.gson.fromJson(stored, com.tellefen.android.pastyearquestion.models.PastYearQuestionSession::class.java).isTest)
+    }
 }
