@@ -25,4 +25,19 @@ data class QuizAttempt(
 
     /** The time the quiz allows, as the quiz screens name it. */
     val timeAllotted: Long get() = maxTime
+
+    /** The question the user was last on, as the quiz screen names it. */
+    val currentQuestionId: String get() = lastQuestionId
+
+    /** The elapsed time (ms) at which the attempt is over: the time the quiz allows. */
+    val finishAt: Long get() = maxTime
+
+    /** The quiz id, as the quiz screens name it. */
+    val id: String get() = quizId
+
+    /** The time (ms) the quiz allows, as the submit dialog names it. */
+    val duration: Long get() = maxTime
+
+    /** The saved state of each answered question, keyed by question id. */
+    val userStates: Map<String, Question.UserState> get() = state
 }

@@ -38,3 +38,6 @@ object UiStateChecks {
 /** The name some screens use for [UiStateChecks]. */
 typealias UiStates = UiStateChecks
 typealias UiStateExtensions = UiStateChecks
+
+/** The property form of [isFailed] some screens read. */
+val UiState<*, *>?.isFailed: Boolean get() = isFailed()

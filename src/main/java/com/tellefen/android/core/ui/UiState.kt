@@ -12,6 +12,9 @@ class UiState<out T, out E: Throwable>(
     /** Loaded: the state is [ViewState.SUCCESS]. */
     val isSuccess: Boolean get() = state == ViewState.SUCCESS
 
+    /** The view state, under the name some screens read. */
+    val status: ViewState get() = state
+
     /** Failed: the state is [ViewState.ERROR]. */
     val isError: Boolean get() = state == ViewState.ERROR
 

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import app.question.Question
-import app.session.QuizAttempt
+import session.QuizAttempt
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.PastQuestionService
@@ -40,7 +40,7 @@ internal class LoadDataCoroutine(
                 questions.forEachIndexed { i, it ->
                     val userState = viewModel.session.userStates[it.questionId] ?: it.userState
                     // The position is the index in the flattened list across all groups.
-                    it.userState = Question.UserState.withPosition(userState, i)
+                    it.userState = userState.copy(position = i)
                 }
                 viewModel.questions = questions
             }

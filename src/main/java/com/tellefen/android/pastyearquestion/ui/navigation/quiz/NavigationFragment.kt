@@ -17,7 +17,7 @@ import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.core.ui.QuestionStateChangeEvent
 import com.tellefen.android.pastyearquestion.ui.components.NavigationGroup
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizFragment.QuizViewModel
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizFragment.ViewModel as QuizViewModel
 import com.google.accompanist.themeadapter.material.MdcTheme
 import utils.DeviceUtils
 import html.parseHtml

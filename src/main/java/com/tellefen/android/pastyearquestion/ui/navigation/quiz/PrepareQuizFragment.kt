@@ -58,7 +58,7 @@ class PrepareQuizFragment : EGBottomSheetDialogFragment() {
         /**
          * Shows loading until the first fetch sets a value.
          */
-        private val _state = MutableStateFlow(UiState.StateFactory.loading(UiState.INITIAL))
+        private val _state = MutableStateFlow<UiState<com.tellefen.android.pastyearquestion.models.UpcomingQuizDetail?, Throwable>>(UiState.StateFactory.loading())
         val stateFlow = _state
 
         val repository by lazy { PrepareQuizRepository(this) }

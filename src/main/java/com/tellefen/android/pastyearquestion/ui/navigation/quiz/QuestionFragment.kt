@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class QuestionFragment : Fragment(R.layout.question) {
     private var binding: QuestionBinding? = null
-    private var questionHtmlView: QuestionJSInterface? = null
-    private var questionWebView: TemplateWebView? = null
+    internal var questionHtmlView: QuestionJSInterface? = null
+    internal var questionWebView: TemplateWebView? = null
     private var position = 0
     private var pendingRefresh = false
 
@@ -44,7 +44,7 @@ class QuestionFragment : Fragment(R.layout.question) {
      */
     private fun clearWebViews() {
         val binding = binding ?: return
-        val parent = binding.webViewContainer
+        val parent = binding.webViewContainer ?: return
         val count: Int = parent.childCount
         for (i in 0 until count) {
             when (val view = parent.getChildAt(i)) {
@@ -59,7 +59,7 @@ class QuestionFragment : Fragment(R.layout.question) {
 
     }
 
-    private val viewModel: QuizFragment.QuizViewModel
+    private val viewModel: QuizFragment.ViewModel
         get() = viewModelLazy.value
 
     /**
@@ -84,7 +84,7 @@ class QuestionFragment : Fragment(R.layout.question) {
             viewModel.questions.getOrNull(position) ?: return
         val html = QuestionHtmlBuilder(
             question = question,
-            subtitle = viewModel.subtitleFlow.value,
+            language = viewModel.subtitleFlow.value,
         ).also {
             it.showMarks = true
             it.showAddIcon = true
@@ -164,7 +164,7 @@ class QuestionFragment : Fragment(R.layout.question) {
             val currentQuestionItem =
                 viewModel.questions.getOrNull(position)
             if (currentQuestionItem != null) {
-                if (!htmlView.isCheckingAnswer
+                if (!htmlView.isCheckingAnswer()
                 ) {
                     // time spent only grows while the question is unanswered
                     if (currentQuestionItem.userState.state != QuestionState.ANSWERED) {
@@ -199,7 +199,7 @@ class QuestionFragment : Fragment(R.layout.question) {
      * Factory and extras come from owner when it supplies defaults, otherwise from this fragment.
      */
     private val viewModelLazy = ViewModelLazy(
-        QuizFragment.QuizViewModel::class,
+        QuizFragment.ViewModel::class,
         { owner.viewModelStore },
         {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

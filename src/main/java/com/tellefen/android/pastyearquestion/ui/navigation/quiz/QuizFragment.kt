@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import attempt.QuizAttempt
+import session.QuizAttempt
 import autosave.AutoSave
 import com.tellefen.android.core.extensions.dismissDialogFragments
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import uistate.isSuccess
 
-class QuizFragment : Fragment(R.layout.home) {
+class QuizFragment : Fragment(R.layout.fragment_quiz) {
 
     val viewModel: ViewModel by viewModels()
 
@@ -94,7 +94,7 @@ class QuizFragment : Fragment(R.layout.home) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.home, container, false)
+        val view = inflater.inflate(R.layout.fragment_quiz, container, false)
         // Binds the required child views; the first missing one is reported by its resource name.
         var missingId = R.id.app_bar
         if (a2_2.p<AppBarLayout>(view, R.id.app_bar) != null) {
@@ -306,7 +306,7 @@ class QuizFragment : Fragment(R.layout.home) {
 
         val elapsedFlow: MutableStateFlow<Long> by lazy { MutableStateFlow(0L) }
         val subtitleFlow: MutableStateFlow<String> by lazy { MutableStateFlow("") }
-        val elapsedState = MutableStateFlow<UiState<UpcomingQuizDetail>>(UiState.loading())
+        val elapsedState = MutableStateFlow<UiState<UpcomingQuizDetail, Throwable>>(UiState.loading())
         val elapsedStateFlow = elapsedState
         var questions: List<PastYearQuestion> = emptyList()
 
@@ -375,7 +375,7 @@ class QuizFragment : Fragment(R.layout.home) {
             )
             setContent {
                 MdcTheme {
-                    SubmitDialogContent(fragment = this@SubmitQuizDialog)
+                    SubmitDialogContent(dialog = this@SubmitQuizDialog)
                 }
             }
         }

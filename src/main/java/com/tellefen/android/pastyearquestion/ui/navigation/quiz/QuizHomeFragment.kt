@@ -277,9 +277,9 @@ class QuizHomeFragment : Fragment() {
         private val selectedItemsSource = MutableStateFlow<List<UpcomingQuiz?>>(emptyList())
 
         private val contentStateSource =
-            MutableStateFlow<UiState<List<UpcomingQuiz>>>(UiState.initialized())
+            MutableStateFlow<UiState<List<UpcomingQuiz>, Throwable>>(UiState.initialized())
         private val refreshStateSource =
-            MutableStateFlow<UiState<List<UpcomingQuiz>>>(UiState.initialized())
+            MutableStateFlow<UiState<List<UpcomingQuiz>, Throwable>>(UiState.initialized())
 
         val contentState = contentStateSource
         val refreshState = refreshStateSource

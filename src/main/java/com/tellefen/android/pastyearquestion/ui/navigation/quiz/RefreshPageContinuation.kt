@@ -8,15 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 import v2.AppService
 
 class RefreshPageContinuation(
-    private val viewModel: QuizHomeFragment.ViewModel
+    private val viewModel: QuizHomeFragment.QuizHomeViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Categories are read once, so all three requests use the same value even if it changes
         // during the refresh.
-        val str = viewModel.categories.value
-        viewModel.selectedItemsSource.value = UiState.StateFactory.loading()
-        viewModel.refreshStateSource.value = UiState.StateFactory.loading()
+        val str = viewModel.periodFilter.value
+        viewModel.contentState.value = UiState.StateFactory.loading()
+        viewModel.refreshState.value = UiState.StateFactory.loading()
         try {
             val upcoming: List<UpcomingQuiz> = PyqApiService.getUpcomingQuizzes(
                 AppService.appId(),
@@ -32,15 +32,15 @@ class RefreshPageContinuation(
             )
             val ids = upcoming.map { it.id }
             // Statuses are only requested when there is at least one upcoming quiz
-            viewModel.quizStatuses.value = if (ids.isEmpty()) {
+            val quizStatuses = if (ids.isEmpty()) {
                 emptyMap()
             } else {
                 PyqApiService.getQuizStatuses(ids)!!
             }
-            viewModel.selectedItemsSource.value = UiState.StateFactory.success(upcoming)
-            viewModel.refreshStateSource.value = UiState.StateFactory.success(attempted)
+            viewModel.contentState.value = UiState.StateFactory.success(upcoming)
+            viewModel.refreshState.value = UiState.StateFactory.success(attempted)
         } catch (e: ServiceException) {
-            viewModel.selectedItemsSource.value = UiState.StateFactory.error(e)
+            viewModel.contentState.value = UiState.StateFactory.error(e)
         }
     }
 }

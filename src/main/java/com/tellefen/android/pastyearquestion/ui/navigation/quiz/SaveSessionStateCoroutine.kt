@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import app.question.Question
-import app.session.QuizAttempt
+import session.QuizAttempt
 import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase
 import java.util.Date
 

@@ -1,0 +1,46 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.quiz
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.tellefen.android.pastyearquestion.models.QuizSummary
+import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
+import com.tellefen.android.pastyearquestion.paging.PYQQuizzesRemoteSource
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import java.util.Date
+
+/** Reloads the quiz lists of the chosen period (RefreshPageContinuation). */
+suspend fun QuizHomeFragment.QuizHomeViewModel.refreshPage() = coroutineScope {
+    RefreshPageContinuation(this@refreshPage).invoke(this)
+}
+
+/**
+ * The user's attempted quizzes, page by page (`GET user/quiz?token`), keeping those of the period
+ * in [periodFilter] ("daily", "weekly"); a quiz with no type is kept in every period.
+ */
+class QuizListPagingSource(private val periodFilter: StateFlow<String>) : PagingSource<String, QuizSummary>() {
+    private val source = PYQQuizzesRemoteSource()
+
+    override fun getRefreshKey(state: PagingState<String, QuizSummary>): String? = null
+
+    override suspend fun load(params: LoadParams<String>): LoadResult<String, QuizSummary> =
+        when (val result = source.load(params)) {
+            is LoadResult.Page -> LoadResult.Page(
+                result.data.filterIsInstance<QuizSummary>()
+                    .filter { it.type.isEmpty() || it.type == periodFilter.value },
+                result.prevKey,
+                result.nextKey
+            )
+            is LoadResult.Error -> LoadResult.Error(result.throwable)
+            is LoadResult.Invalid -> LoadResult.Invalid()
+        }
+}
+
+/** The quiz id, as the list screens name it. */
+internal val UpcomingQuiz.id: String get() = quizId
+
+/** The quiz's allowed time in minutes, shown under its title. */
+internal val UpcomingQuiz.subtitle: Long get() = timeAllotted / 60_000
+
+/** The day of an attempted quiz. */
+internal val QuizSummary.date: Date? get() = time
