@@ -51,6 +51,12 @@ object DeviceUtils {
     @JvmStatic fun isTablet(context: Context): Boolean =
         context.resources.configuration.smallestScreenWidthDp >= TABLET_WIDTH_DP
     @JvmStatic fun isWideScreen(context: Context): Boolean = isTablet(context)
+
+    /**
+     * Whether a loaded test's question navigation fills its list at once: on tablets the navigation
+     * pane is always shown, on phones it loads when its drawer opens.
+     */
+    @JvmStatic fun shouldShowLoading(context: Context): Boolean = isTablet(context)
     @JvmStatic fun isWideLayout(composer: Composer): Boolean = isTablet(context(composer))
 
     @JvmStatic fun layoutInflater(container: ViewGroup): LayoutInflater = LayoutInflater.from(container.context)

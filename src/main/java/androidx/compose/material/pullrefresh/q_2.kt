@@ -18,4 +18,14 @@ object q_2 {
 
     /** Loaded. */
     @JvmStatic fun E(state: ViewState?): Boolean = state.isSuccess()
+
+    /**
+     * rememberSaveable in its decompiled call form: the value [init] makes, kept across
+     * recompositions and saved state; [inputs] reset it when they change.
+     */
+    @JvmStatic
+    fun J(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int): Any =
+        composehelpers.ComposerCalls.value(composer) {
+            androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init()!! }
+        }
 }

@@ -18,5 +18,5 @@ object a2_2 {
 
     /** NavOptions built by [block] (androidx.navigation.navOptions). */
     @JvmStatic
-    fun s(block: (NavOptionsBuilder) -> Unit): NavOptions = navOptions { block(this) }
+    fun s(block: (NavOptionsBuilder) -> Any?): NavOptions = navOptions { block(this) }
 }

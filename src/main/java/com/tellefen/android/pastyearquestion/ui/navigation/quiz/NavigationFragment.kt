@@ -178,7 +178,7 @@ class NavigationFragment : Fragment() {
                             e.questions.value = group.questions.map {
                                 NavigationGroup.Question(
                                     it.userState.position.inc().toString(),
-                                    it
+                                    q = it
                                 ).apply {
                                     state.value = it.userState.state
                                     isRight.value = it.userState.isRight

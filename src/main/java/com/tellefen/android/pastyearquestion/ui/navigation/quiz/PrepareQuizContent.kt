@@ -1,6 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,9 +28,9 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
         val uiState =
             composehelpers.ComposerCalls.value(composer) { (fragment.quizViewModel.quizState).collectAsState() }
         // Only a success state draws anything. Loading and error states leave this block empty.
-        if (UiStateChecks.isSuccess(uiState.value as UiState)) {
+        if (UiStateChecks.isSuccess(uiState.value as UiState<*, *>)) {
             val questionItems =
-                androidx.work.impl.D_2.q(fragment.navViewModel.value.questionItems, composer)
+                composehelpers.ComposerCalls.value(composer) { (fragment.navViewModel.questionItems).observeAsState() }
                     .value as List<*>
             // An empty keys array goes to q_2.J along with the stored initializer.
             val keys = arrayOfNulls<Any>(0)
@@ -49,7 +50,7 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
                 composer,
                 3072,
                 6
-            ) as q0_2
+            ) as q0_2<Any?>
 
             // The padding of 8f is reused for the column's fourth value, the list arrangement and
             // the button.
@@ -104,14 +105,8 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
             composer.endReplaceGroup()
             composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = listModifier, verticalArrangement = arrangement, content = listContent as (Any?) -> Unit) }
 
-            val shape = w.i.a
-            val colors = androidx.compose.material.J_2.a(
-                U.b_2.a(2131100453, composer),
-                androidx.compose.ui.graphics.Color.Transparent,
-                composer,
-                48,
-                12
-            )
+            val shape = androidx.compose.foundation.shape.CircleShape
+            val colors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ButtonDefaults.buttonColors(composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.colorResource(2131100453) }, androidx.compose.ui.graphics.Color.Transparent) }
             val buttonModifier = ((modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0f).toFloat()))
             composer.startReplaceGroup(843100916)
             val changedFragment = composer.changed(fragment)
@@ -123,21 +118,7 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            androidx.compose.material.L_2.a(
-                onClick as () -> Unit,
-                buttonModifier,
-                false,
-                null,
-                null,
-                shape,
-                null,
-                colors,
-                null,
-                NavigationComposableLambdas.buttonContent,
-                composer,
-                805306416,
-                348
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = onClick as () -> Unit, modifier = buttonModifier, shape = shape, colors = colors, content = NavigationComposableLambdas.buttonContent) }
             composer.endNode()
         }
     }

@@ -40,22 +40,22 @@ object QuizComposables {
      */
     val titleSlot = composableLambdaInstance(2131929141, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-        else Text("Past Year Question Quizzes")
+        else composehelpers.ComposerCalls.run(composer) { Text("Past Year Question Quizzes") }
     }
 
     val navigateUpSlot = composableLambdaInstance(1035351123, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-        else Icon(ArrowBackIcon(), "Navigate up")
+        else composehelpers.ComposerCalls.run(composer) { Icon(ArrowBackIcon.arrowBack, "Navigate up") }
     }
 
     val scheduleTitleSlot = composableLambdaInstance(655836820, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-        else Text("Quiz Schedule")
+        else composehelpers.ComposerCalls.run(composer) { Text("Quiz Schedule") }
     }
 
     val addIconSlot = composableLambdaInstance(826277143, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-        else Icon(Icons.Default.Add, "Add")
+        else composehelpers.ComposerCalls.run(composer) { Icon(Icons.Default.Add, "Add") }
     }
 
     /**
@@ -64,12 +64,12 @@ object QuizComposables {
      */
     val liveHeaderSlot = composableLambdaInstance(227071832, false) { scope: LazyItemScope, composer: Composer, i: Int ->
         if ((i and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-        else Text("Live", style = MaterialTheme.typography.subtitle1)
+        else composehelpers.ComposerCalls.run(composer) { Text("Live", style = MaterialTheme.typography.subtitle1) }
     }
 
     val upcomingHeaderSlot = composableLambdaInstance(700599937, false) { scope: LazyItemScope, composer: Composer, i: Int ->
         if ((i and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-        else Text("Upcoming", style = MaterialTheme.typography.subtitle1)
+        else composehelpers.ComposerCalls.run(composer) { Text("Upcoming", style = MaterialTheme.typography.subtitle1) }
     }
 
     /**
@@ -78,17 +78,17 @@ object QuizComposables {
      */
     val spacerSlot = composableLambdaInstance(1064254173, false) { scope: LazyItemScope, composer: Composer, i: Int ->
         if ((i and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-        else loadingOverlay(Modifier.fillMaxWidth().padding(16.dp))
+        else loadingOverlay(Modifier.fillMaxWidth().padding(16.dp), null, composer, 0, 0)
     }
 
     val trailingSpacerSlot = composableLambdaInstance(2073945286, false) { scope: LazyItemScope, composer: Composer, i: Int ->
         if ((i and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-        else loadingOverlay(Modifier.fillMaxWidth().padding(16.dp))
+        else loadingOverlay(Modifier.fillMaxWidth().padding(16.dp), null, composer, 0, 0)
     }
 
     val resultsNoticeSlot = composableLambdaInstance(926183912, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-        else {
+        else composehelpers.ComposerCalls.run(composer) {
             // In dark mode the notice text is forced to white. Otherwise Unspecified lets Text
             // take its color from the surrounding style.
             val color = if (DeviceUtils.isDarkMode(composer)) colorResource(R.color.white) else Color.Unspecified
@@ -98,7 +98,7 @@ object QuizComposables {
 
     val cardContainerSlot = composableLambdaInstance(-1533678315, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-        else {
+        else composehelpers.ComposerCalls.run(composer) {
             // White at 12% alpha in dark mode lets the surface beneath show through. In light mode
             // the white is fully opaque.
             val bgColor = colorResource(R.color.white)
@@ -109,7 +109,7 @@ object QuizComposables {
                 Alignment.Start
             ) {
                 // Places the notice slot inside ThemedContainer within the padded column.
-                ThemedContainer(resultsNoticeSlot)
+                ThemedContainer(composehelpers.ComposerCalls.slot(resultsNoticeSlot))
             }
         }
     }
@@ -119,12 +119,12 @@ object QuizComposables {
      */
     val dividerSlot = composableLambdaInstance(-254705960, false) { scope: LazyItemScope, composer: Composer, i: Int ->
         if ((i and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-        else Card(Modifier.fillMaxWidth(), content = cardContainerSlot)
+        else composehelpers.ComposerCalls.run(composer) { Card(Modifier.fillMaxWidth(), content = composehelpers.ComposerCalls.slot(cardContainerSlot)) }
     }
 
     val viewResultSlot = composableLambdaInstance(-864016851, false) { scope: RowScope, composer: Composer, i: Int ->
         if ((i and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
-        else Text("View Result")
+        else composehelpers.ComposerCalls.run(composer) { Text("View Result") }
     }
 
     /**
@@ -132,6 +132,6 @@ object QuizComposables {
      */
     val liveBadgeSlot = composableLambdaInstance(1176438021, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
-        else Text("LIVE", letterSpacing = 2.5.sp)
+        else composehelpers.ComposerCalls.run(composer) { Text("LIVE", letterSpacing = 2.5.sp) }
     }
 }

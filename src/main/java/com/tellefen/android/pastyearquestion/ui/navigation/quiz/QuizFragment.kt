@@ -306,7 +306,7 @@ class QuizFragment : Fragment(R.layout.fragment_quiz) {
 
         val elapsedFlow: MutableStateFlow<Long> by lazy { MutableStateFlow(0L) }
         val subtitleFlow: MutableStateFlow<String> by lazy { MutableStateFlow("") }
-        val elapsedState = MutableStateFlow<UiState<UpcomingQuizDetail, Throwable>>(UiState.loading())
+        val elapsedState = MutableStateFlow<UiState<UpcomingQuizDetail?, Throwable>>(UiState.loading())
         val elapsedStateFlow = elapsedState
         var questions: List<PastYearQuestion> = emptyList()
 

@@ -44,3 +44,9 @@ internal val UpcomingQuiz.subtitle: Long get() = timeAllotted / 60_000
 
 /** The day of an attempted quiz. */
 internal val QuizSummary.date: Date? get() = time
+
+/** The quiz's allowed time (ms), as the quiz screen names it. */
+internal val UpcomingQuiz.totalTime: Long get() = timeAllotted
+
+/** The question id, as the quiz pages name it. */
+internal val com.tellefen.android.pastyearquestion.models.PastYearQuestion.id: String get() = questionId

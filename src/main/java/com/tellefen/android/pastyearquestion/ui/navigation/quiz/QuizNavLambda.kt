@@ -13,10 +13,10 @@ import com.tellefen.android.tests.models.TestInfo
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
 import com.google.android.gms.internal.measurement.a2_2
 import app.keys.NavigationHelper
-import question.toDisplayName
+import app.question.toDisplayName
 import app.store.Product
 import exam.content.Subject
-import syllabus.Syllabus
+import model.Syllabus
 
 // One class backs many small lambdas; kind selects which body runs.
 class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
@@ -28,35 +28,35 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
         0 -> {
             // Kinds 0, 1, 4, 8, 12, 14, 15, 19, 20, 26 and 27 share this body and differ only in
             // where they are passed.
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         1 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         2 -> {
             val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
-            (scope.b(1f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            with(scope) { androidx.compose.ui.Modifier.fillParentMaxWidth(1f) }.padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
         }
 
         3 -> { (p1 as TestAnalysisSummary).analysisId }
 
         4 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         5 -> {
-            val builder = p1 as androidx.navigation.L_2
+            val builder = p1 as androidx.navigation.NavOptionsBuilder
             NavigationHelper.applyDefaults(builder)
             // The braced names are the query arguments this destination reads, so renaming one
             // here also renames the argument.
-            builder.b(
+            builder.popUpTo(
                 "past-question-personalized-subject-test-chapters?country={country}&examGroup={examGroup}&exam={exam}&subject={subject}",
-                NavigationActions(1)
+                { NavigationActions(1)(this) }
             )
             Unit
         }
@@ -64,14 +64,14 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
         6 -> { (p1 as Subject).title }
 
         7 -> {
-            val builder = p1 as androidx.navigation.L_2
+            val builder = p1 as androidx.navigation.NavOptionsBuilder
             NavigationHelper.applyDefaults(builder)
-            builder.b("past-question-pesonalized-multiple-subject-test", NavigationActions(5))
+            builder.popUpTo("past-question-pesonalized-multiple-subject-test") { NavigationActions(5)(this) }
             Unit
         }
 
         8 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
@@ -82,31 +82,31 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
         11 -> { (p1 as PastYearQuestion).paperId }
 
         12 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         13 -> { (p1 as Product).productId }
 
         14 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         15 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
-        16 -> { (p1 as Syllabus).name }
+        16 -> { (p1 as Syllabus).title }
 
         17 -> {
-            val builder = p1 as androidx.navigation.L_2
+            val builder = p1 as androidx.navigation.NavOptionsBuilder
             NavigationHelper.applyDefaults(builder)
             // This flag is set after the defaults and before the route is added, so applyDefaults
             // cannot reset it.
-            builder.b = true
-            builder.b("test-layout", NavigationActions(14))
+            builder.launchSingleTop = true
+            builder.popUpTo("test-layout") { NavigationActions(14)(this) }
             Unit
         }
 
@@ -115,12 +115,12 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
         18 -> { (p1 as WebView).apply { settings.defaultFontSize = 16; setBackgroundColor(Color.TRANSPARENT); settings.javaScriptEnabled = true; settings.setSupportZoom(false) }; Unit }
 
         19 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         20 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
@@ -140,30 +140,30 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
 
         // Registers the tests-history deep link, and kind 26 applies the shared defaults to it.
         25 -> {
-            (p1 as androidx.navigation.i).o(Uri.parse("tellefen://past-questions/tests-history"), a2_2.s(QuizNavLambda(26)))
+            (p1 as androidx.navigation.NavController).navigate(Uri.parse("tellefen://past-questions/tests-history"), a2_2.s(QuizNavLambda(26)))
             Unit
         }
 
         26 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         27 -> {
-            NavigationHelper.applyDefaults(p1 as androidx.navigation.L_2)
+            NavigationHelper.applyDefaults(p1 as androidx.navigation.NavOptionsBuilder)
             Unit
         }
 
         // The quiz deep link is configured by TestAnalysisRouteLambda(18), not by a kind of this
         // class.
         28 -> {
-            (p1 as androidx.navigation.i).o(Uri.parse("tellefen://past-questions/quiz"), a2_2.s(TestAnalysisRouteLambda(18)))
+            (p1 as androidx.navigation.NavController).navigate(Uri.parse("tellefen://past-questions/quiz"), a2_2.s(TestAnalysisRouteLambda(18)))
             Unit
         }
 
         else -> {
-            val span = androidx.compose.foundation.lazy.grid.M_2.a((p1 as androidx.compose.foundation.lazy.grid.v_2).a())
-            androidx.compose.foundation.lazy.grid.c_2(span)
+            val span = (p1 as androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope).maxLineSpan
+            androidx.compose.foundation.lazy.grid.GridItemSpan(span)
         }
     }
 }
