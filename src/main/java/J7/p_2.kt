@@ -1,0 +1,4 @@
+package J7
+
+/** Kotlin's two-argument function type under its shrunk name (composable slot bodies). */
+interface p_2 : (Any?, Any?) -> Any?

@@ -1,0 +1,9 @@
+package z7
+
+/**
+ * Kotlin's Unit under its shrunk name: the decompiled composable slot bodies return [a], the one
+ * value, and some declare it as their result type.
+ */
+object y_2 {
+    @JvmStatic val a: y_2 get() = this
+}
