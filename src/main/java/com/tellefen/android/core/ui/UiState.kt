@@ -12,6 +12,9 @@ class UiState<out T, out E: Throwable>(
     /** Loaded: the state is [ViewState.SUCCESS]. */
     val isSuccess: Boolean get() = state == ViewState.SUCCESS
 
+    /** The same as [isSuccess], under the name some screens read. */
+    val isSuccessState: Boolean get() = isSuccess
+
     /** The view state, under the name some screens read. */
     val status: ViewState get() = state
 

@@ -21,7 +21,7 @@ class GroupTabRow(
         groups.value.forEachIndexed { index, category ->
             Tab(
                 selected = selectedIndex.intValue == index,
-                onClick = IntStateSetter(index, selectedIndex, 1),
+                onClick = { IntStateSetter(index, selectedIndex, 1).invoke() },
                 text = { CategoryHeader(category).invoke() },
             )
         }

@@ -29,19 +29,19 @@ class QuestionNumberGrid(
     private val groups: State<List<PastYearQuestionGroup>>,
     private val selectedIndex: MutableIntState,
     private val fragment: QuizAnalysisFragment,
-) : @Composable FlowRowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: FlowRowScope) {
+    operator fun invoke(scope: FlowRowScope) {
         with(scope) {
             // selectedIndex must stay within groups.value. An empty list, or an index left over
             // after groups shrink, throws IndexOutOfBoundsException.
             groups.value[selectedIndex.intValue].questions.forEach { question ->
-                key(question.key()) {
+                key(question.questionId) {
                     // Three states pick the colour: answered, attempted but not answered, and
                     // neither.
-                    val color = if (question.question.isAnswered) {
+                    val color = if (question.isAnswered) {
                         colorResource(R.color.correctAnswerGroupColor)
-                    } else if (!question.question.isAnswered && question.isAttempted) {
+                    } else if (!question.isAnswered && question.isAttempted) {
                         colorResource(R.color.skippedAnswerGroupColor)
                     } else {
                         colorResource(R.color.wrongAnswerGroupColor)
@@ -50,14 +50,14 @@ class QuestionNumberGrid(
                         modifier = Modifier
                             .size(35.dp)
                             .clip(CircleShape)
-                            .clickable(onClick = MultiActionCallback(fragment, question, groups, selectedIndex))
+                            .clickable(onClick = QuizPreviewAction(fragment, question, groups, selectedIndex))
                             .background(color.copy(alpha = 0.12f), CircleShape),
                     ) {
                         Text(
-                            text = "${question.question.number + 1}",
+                            text = "${question.userState.position + 1}",
                             modifier = Modifier.align(Alignment.Center),
                             color = color,
-                            fontWeight = FontWeight.H,
+                            fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center,
                         )
                     }

@@ -1,8 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz.analysis
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.s0_2
-import androidx.compose.runtime.v_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
 import callbacks.FragmentCallback
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.UiStateActionView
@@ -22,17 +22,17 @@ class QuizAnalysisBody(
         } else {
             // The indicator and action view below are emitted in every state. The list appears
             // only when isLoaded() is true.
-            val state = v_2.b(fragment.viewModel.uiState, composer)
+            val state = composehelpers.ComposerCalls.value(composer) { fragment.viewModel.uiState.collectAsState() }
             // This L() call and the D() after the if enclose the conditional, so the D() runs
             // whether or not the list is emitted.
             composer.startReplaceGroup(-1934098198)
-            val loaded = (state.value as UiState<*>).isLoaded()
-            val empty = androidx.compose.runtime.Composer.a_2.a
+            val loaded = (state.value as UiState<*, *>).isLoaded()
+            val empty = androidx.compose.runtime.Composer.Empty
 
             if (loaded) {
                 val fill = androidx.compose.ui.Modifier.fillMaxSize()
                 val spacing = 8f
-                val contentPadding = s0_2(spacing, spacing, spacing, spacing)
+                val contentPadding = PaddingValues(androidx.compose.ui.unit.Dp(spacing))
                 val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
                 composer.startReplaceGroup(-1934091551)
                 // `or` always evaluates both K(state) and k(fragment). With ||, k(fragment) would
@@ -49,9 +49,9 @@ class QuizAnalysisBody(
             }
             composer.endReplaceGroup()
 
-            UiStateIndicator(null, state.value as UiState<*>, composer, 0, 1)
+            UiStateIndicator(null, state.value as UiState<*, *>, composer, 0, 1)
 
-            val value = state.value as UiState<*>
+            val value = state.value as UiState<*, *>
             composer.startReplaceGroup(-1933833511)
             val fragmentChanged = composer.changed(fragment)
             var onAction = composer.rememberedValue()

@@ -34,7 +34,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.models.QuizDetail
 import com.tellefen.android.pastyearquestion.models.flatten
-import com.tellefen.android.pastyearquestion.QuestionFetcher
+import com.tellefen.android.pastyearquestion.PastQuestionService.QuestionFetcher
 import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -92,7 +92,7 @@ class QuizAnalysisFragment : Fragment() {
             modifier = Modifier.fillMaxWidth()
         ) {
             val questionListState = remember {
-                mutableStateOf<List<PastYearQuestion>>(emptyList())
+                mutableStateOf<List<com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup>>(emptyList())
             }
             Column(
                 modifier = Modifier.fillMaxWidth(),
@@ -120,9 +120,9 @@ class QuizAnalysisFragment : Fragment() {
                         elevation = 2.5.dp
                     ) {
                         GroupTabsContent(
-                            selectedTabIndex = selectedTabState,
+                            selectedIndex = selectedTabState,
                             groups = questionListState
-                        )
+                        ).invoke()
                     }
                     FlowRow(
                         modifier = Modifier
@@ -138,7 +138,7 @@ class QuizAnalysisFragment : Fragment() {
                             groups = questionListState,
                             selectedIndex = selectedTabState,
                             fragment = this@QuizAnalysisFragment
-                        )
+                        ).invoke(this)
                     }
 
                     TextButton(
@@ -154,27 +154,27 @@ class QuizAnalysisFragment : Fragment() {
                             .padding(end = 8.dp)
                             .padding(bottom = 4.dp)
                     ) {
-                        QuizAnalysisComposables.viewQuestionsAltComposable()
+                        QuizAnalysisComposables.viewQuestionsAltComposable(this)
                     }
                 }
             }
             // Keyed on Unit, so it runs once when this enters composition. A later quizResult
             // passed to the same call does not refill the list.
             LaunchedEffect(Unit) {
-                questionListState.value = flatten(quizResult.questions)
+                questionListState.value = quizResult.questions
             }
         }
     }
 
     class QuizAnalysisViewModel : ViewModel() {
 
-        private val loadState = MutableStateFlow<UiState<QuizDetail>>(
+        private val loadState = MutableStateFlow<UiState<QuizDetail?, Throwable>>(
             UiState.loading()
         )
 
-        val stateFlow: StateFlow<UiState<QuizDetail>> = loadState
+        val stateFlow: StateFlow<UiState<QuizDetail?, Throwable>> = loadState
 
-        val stateOutput: StateFlow<UiState<QuizDetail>> = stateFlow
+        val stateOutput: StateFlow<UiState<QuizDetail?, Throwable>> = stateFlow
 
         var questionGroups: Map<String, List<PastYearQuestion>> = emptyMap()
             private set
@@ -203,9 +203,9 @@ class QuizAnalysisFragment : Fragment() {
                     // A null result still becomes a success state with null data.
                     details?.let { quiz ->
                         // set position
-                        flatten(quiz.questions).forEach { question ->
+                        quiz.questions.flatten().forEach { question ->
                             question.userState = quiz.userState[question.questionId]
-                                ?: UserState(0).withPosition(flatten(quiz.questions).indexOf(question))
+                                ?: UserState(quiz.questions.flatten().indexOf(question))
                         }
                     }
                     loadState.value = UiState.success(details)
@@ -233,7 +233,7 @@ class QuizAnalysisFragment : Fragment() {
             val subjectKeySet = mutableSetOf<String>()
             groups.values.forEach { questionGroup ->
                 questionGroup.forEach { question ->
-                    subjectKeySet.addAll(question.options.keys)
+                    subjectKeySet.addAll(question.questions.keys)
                 }
                 questions2.addAll(questionGroup)
             }

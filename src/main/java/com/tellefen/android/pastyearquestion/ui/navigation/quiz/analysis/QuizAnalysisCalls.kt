@@ -1,0 +1,64 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.quiz.analysis
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.State
+import androidx.navigation.fragment.findNavController
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
+
+/**
+ * Hands the quiz's groups to the preview (the analysis view model, which QuestionsPreviewFragment
+ * shares) and opens the preview at [question], or at the first question of the selected group.
+ */
+internal fun QuizPreviewAction(
+    fragment: QuizAnalysisFragment,
+    question: PastYearQuestion?,
+    groups: State<List<PastYearQuestionGroup>>,
+    selected: MutableIntState,
+): () -> Unit = {
+    val questionId = question?.questionId
+        ?: groups.value.getOrNull(selected.intValue)?.questions?.firstOrNull()?.questionId
+    if (questionId != null) {
+        fragment.viewModel.updateQuestions(groups.value.associate { it.title to it.questions })
+        fragment.findNavController()
+            .navigate("pyq/quiz/analysis/preview/{questionId}".replace("{questionId}", questionId))
+    }
+}
+
+/** "View questions": the preview from the first question of the selected group. */
+internal fun viewQuestions(
+    fragment: QuizAnalysisFragment,
+    questions: State<List<PastYearQuestionGroup>>,
+    selected: MutableIntState,
+) = QuizPreviewAction(fragment, null, questions, selected)()
+
+/** The analysis state, as the analysis body reads it. */
+internal val QuizAnalysisFragment.QuizAnalysisViewModel.uiState get() = stateFlow
+
+/** The analysis header: the quiz's title and the score out of the maximum. */
+fun QuizAnalysisFragment.AnalysisHeader(result: com.tellefen.android.pastyearquestion.models.QuizDetail, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composehelpers.ComposerCalls.run(composer) {
+        androidx.compose.foundation.layout.Column(
+            modifier = androidx.compose.ui.Modifier.padding(androidx.compose.ui.unit.Dp(16f))
+        ) {
+            androidx.compose.material.Text(result.title, style = androidx.compose.material.MaterialTheme.typography.h6)
+            androidx.compose.material.Text("${result.performance.score} / ${result.performance.maxScore}")
+        }
+    }
+
+/** Marks scored: positive marks less negative marks. */
+internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.score: Double
+    get() = positiveMarks - negativeMarks
+
+/** The most marks the quiz gives. */
+internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.maxScore: Double
+    get() = maxPositiveMarks
+
+/** Questions attempted, shown over [subTitleTotal]. */
+internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.subTitle: Int
+    get() = attempt
+
+/** All questions: attempted and not attempted. */
+internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.subTitleTotal: Int
+    get() = attempt + unAttempt
