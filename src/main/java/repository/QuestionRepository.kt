@@ -10,4 +10,10 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 object QuestionRepository {
     @Volatile
     var groups: List<PastYearQuestionGroup> = emptyList()
+
+    /** The session's groups, as the test screen reads them. */
+    fun all(): List<PastYearQuestionGroup> = groups
+
+    /** The groups of the test built last, as the personalised-test screen reads them. */
+    val latestPastYearQuestions: List<PastYearQuestionGroup> get() = groups
 }

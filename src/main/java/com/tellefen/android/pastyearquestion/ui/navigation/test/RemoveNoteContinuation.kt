@@ -2,8 +2,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test
 
 import android.widget.Toast
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.pastyearquestion.AnswerSubmitter
-import k8.b_2
+import com.tellefen.android.pastyearquestion.PastQuestionService.AnswerSubmitter
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import app.question.Question
@@ -12,7 +12,7 @@ internal suspend fun QuestionFragment.removeNote(question: Question, scope: Coro
     try {
         AnswerSubmitter.fetchSolutions(question.questionId)
         // Listeners are told to refresh the note only after the call succeeds.
-        b_2.b().e(QuestionFragment.RefreshNoteEvent(question))
+        EventBus.getDefault().post(QuestionFragment.RefreshNoteEvent(question))
         // The toast is skipped once the scope is no longer active.
         if (scope.isActive) {
             Toast.makeText(requireContext(), "Successful", Toast.LENGTH_SHORT).show()

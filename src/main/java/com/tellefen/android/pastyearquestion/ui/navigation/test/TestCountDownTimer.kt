@@ -11,13 +11,13 @@ class TestCountDownTimer(
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
-        k8.b_2.b().e(TestTimeUpdateEvent(millisUntilFinished))
+        org.greenrobot.eventbus.EventBus.getDefault().post(TestTimeUpdateEvent(millisUntilFinished))
         // Elapsed equals session value minus remaining; 600000 with 450000 left gives 150000.
-        fragment.viewModel.elapsedLive.i(fragment.viewModel.session.value - millisUntilFinished)
+        fragment.viewModel.elapsedLive.value = fragment.viewModel.session.maxTime - millisUntilFinished
     }
 
     override fun onFinish() {
         // Runs once, when the countdown reaches zero.
-        fragment.viewModel.timeUpLive.i(true)
+        fragment.viewModel.timeUpLive.value = true
     }
 }

@@ -33,7 +33,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.PastYearQuestions
 import com.tellefen.android.pastyearquestion.R
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
-import com.tellefen.android.pastyearquestion.database.entity.TestEntity
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest as TestEntity
 import com.tellefen.android.pastyearquestion.databinding.TestFragmentBinding
 import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 class TestFragment : Fragment(R.layout.test_fragment) {
   private var binding: TestFragmentBinding? = null
 
-  private val viewModel by viewModels<TestViewModel>()
+  internal val viewModel by viewModels<TestViewModel>()
   private var ticker: StopWatch? = null
   private var countDownTimer: CountDownTimer? = null
   private val pagerAdapter by lazy { QuestionPagerAdapter(this) }
@@ -288,7 +288,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
   }
 
   private val tickListener = object : StopWatch.TickListener {
-    override fun onTick(time: String) {
+    override fun onTick(time: String?) {
       // Tick events are only posted in practice mode.
       if (viewModel.session.isTest()) return
       EventBus.getDefault().post(TestTimeUpdateEvent(null))
@@ -448,8 +448,8 @@ class TestFragment : Fragment(R.layout.test_fragment) {
           // Restore answers saved in the practice session
           if (practiceSession != null) {
             questionList.forEach { question ->
-              practiceSession?.state?.answers?.get(question.id)?.let { answer ->
-                restoreAnswer(question.answer, answer)
+              practiceSession?.state?.userState?.get(question.questionId)?.let { answer ->
+                restoreAnswer(question, answer)
               }
             }
           }
@@ -469,7 +469,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
               questions.add(Question(position, groupId))
               questionIndexes.add(index)
               index++
-              answeredSet.addAll(question.tags)
+              if (question.isAnswered) answeredSet.add(index - 1)
               position++
             }
             groups.add(QuestionGroup(group.title, questionIndexes))
@@ -481,7 +481,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
           // session.
           if (session.viewPagerPosition <= 0) {
             currentSession.viewPagerPosition = questionList.indexOfFirst {
-              it.id == practiceSession?.state?.lastQuestionId
+              it.questionId == practiceSession?.state?.lastQuestionId
             }
           }
 
@@ -548,8 +548,8 @@ class TestFragment : Fragment(R.layout.test_fragment) {
       currentSession = updatedSession
       val practice = practiceSession?.let {
         it.copy(
-          state = it.state.copy(answers = it.state.answers.toMap()),
-          updatedAt = Date()
+          state = it.state.copy(userState = it.state.userState.toMutableMap()),
+          lastAttempted = Date()
         )
       }
       withContext(Dispatchers.IO) {

@@ -38,7 +38,7 @@ class TestNavigationFragment : Fragment() {
 
     private val viewModel: ViewModel by viewModels()
 
-    private val isLoading = MutableLiveData(false)
+    internal val isLoading = MutableLiveData(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,31 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test
+
+import com.tellefen.android.core.mixed.StopWatch
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+
+/*
+ * The session and stopwatch checks in the call form the test screens use.
+ */
+
+/** A timed test (true) or practice (false). */
+internal fun PastYearQuestionSession.isTest(): Boolean = isTest
+
+/** A strict test: leaving the screen for 10 s submits it. */
+internal fun PastYearQuestionSession.isStrict(): Boolean = isStrict
+
+/** A test of a year paper: the pager follows the paper's sections. */
+internal fun PastYearQuestionSession.isPaperMode(): Boolean = isPaperWise
+
+/** The same as [isPaperMode]: a paper's questions carry no paper label. */
+internal fun PastYearQuestionSession.isPaperTest(): Boolean = isPaperWise
+
+/**
+ * A timed test, where questions are marked for review and answered without a check; practice
+ * checks each answer on its submit button.
+ */
+internal fun PastYearQuestionSession.isMockTest(): Boolean = isTest
+
+internal fun StopWatch.isRunning(): Boolean = isRunning
+
+/** Starts the stopwatch again from zero. */
+internal fun StopWatch.restart() = StopWatch.restart(this)
