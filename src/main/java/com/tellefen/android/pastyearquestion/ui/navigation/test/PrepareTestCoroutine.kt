@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import testdata.TestDetails
+import userdata.TestDetails
 
 /**
  * Coroutine for preparing a test.
@@ -26,6 +26,6 @@ internal suspend fun CoroutineScope.prepareTest(
     if (isActive) {
         fragment
             .findNavController()
-            .navigate("past-question-test", navOptions(RetakeTestHandler(fragment, 1)))
+            .navigate("past-question-test", navOptions { RetakeTestHandler(fragment, 1)(this) })
     }
 }

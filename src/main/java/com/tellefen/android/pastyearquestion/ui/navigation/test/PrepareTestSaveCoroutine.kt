@@ -5,13 +5,13 @@ import com.tellefen.android.pastyearquestion.models.flattenQuestions
 import preferences.PreferencesProvider
 import repository.QuestionRepository
 import serialization.Serializer
-import testdata.TestDetails
+import userdata.TestDetails
 
 /**
  * Saves the last session and renumbers the questions of the retaken test.
  */
 internal fun RetakeTestFragment.saveRetakeData(data: TestDetails) {
-    val lastSesh = testViewModel.lastTestInfo
+    val lastSesh = viewModel.test
 
     PreferencesProvider
         .getPreferences("pq-mng-v1")
@@ -30,7 +30,7 @@ internal fun RetakeTestFragment.saveRetakeData(data: TestDetails) {
         .forEach { question ->
             count++
 
-            question.details.position = count
+            question.userState.position = count
         }
 
     // Positions are assigned before publishing, so the repository receives already renumbered

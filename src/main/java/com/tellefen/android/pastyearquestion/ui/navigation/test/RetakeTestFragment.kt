@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import uistate.isError
 import uistate.isSuccess
-import testmodels.TestDetails
-import testmodels.TestKey
+import userdata.TestDetails
+import userdata.TestKey
 
 class RetakeTestFragment : Fragment() {
 
@@ -34,7 +34,7 @@ class RetakeTestFragment : Fragment() {
      */
     private val testId by lazy { requireArguments().getString("testId")!! }
 
-    private val viewModel: RetakeViewModel by viewModels()
+    internal val viewModel: RetakeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -56,8 +56,8 @@ class RetakeTestFragment : Fragment() {
         // The load runs in the ViewModel's scope, so destroying the fragment's view does not
         // cancel it.
         viewModel.retakeQuestions.launchLoad(
-            context = viewModel.viewModelScope,
-            params = bundleOf(
+            scope = viewModel.viewModelScope,
+            config = bundleOf(
                 "testId" to testId,
             ),
         )
@@ -72,7 +72,7 @@ class RetakeTestFragment : Fragment() {
                     // newer result arriving in collectLatest does not cancel a preparation already
                     // started.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        com.tellefen.android.pastyearquestion.ui.navigation.test.PrepareTestCoroutine(this@RetakeTestFragment)
+                        prepareTest(this@RetakeTestFragment, data)
                     }
                 } else if (result.isError()) {
                     Toast.makeText(requireContext(), result.error?.message ?: "Unknown Error", Toast.LENGTH_LONG).show()
@@ -98,25 +98,16 @@ class RetakeTestFragment : Fragment() {
             loadOptions = ResultViewModel.LoadOptions(
                 retries = 2,
             ),
-            onLoad = { _, params: Bundle ->
+            load = { _, params: Bundle ->
                 PastQuestionService.instance.fetchAnswerSheet(
-                    testId = params.getString("testId")!!,
-                    mode = params.getString("mode")!!,
+                    userAnswerSheetId = params.getString("testId")!!,
+                    userId = params.getString("mode")!!,
                 )?.also { testDetails ->
-                    test = PastYearQuestionSession(
-                        code = testDetails.b().a().e(),
-                        subject = params.getString("title")!!,
-                        isBookmarked = true,
+                    test = (testDetails.session ?: PastYearQuestionSession()).copy(
+                        title = params.getString("title")!!,
+                        isTest = true,
                         // "time" is given in minutes
-                        duration = params.getLong("time") * 60 * 1000,
-                        modelTestKey = testDetails.b().g(),
-                        subjectName = testDetails.b().a().b(),
-                        paperName = testDetails.b().a().d(),
-                        date = testDetails.b().a().c(),
-                        mode = testDetails.b().a().h(),
-                        version = testDetails.b().a().a(),
-                        type = testDetails.b().a().f(),
-                        submitted = testDetails.b().a().g(),
+                        maxTime = params.getLong("time") * 60 * 1000,
                     )
                 }
             }
@@ -129,9 +120,9 @@ class RetakeTestFragment : Fragment() {
             loadOptions = ResultViewModel.LoadOptions(
                 retries = 5,
             ),
-            onLoad = { _, params: Bundle ->
+            load = { _, params: Bundle ->
                 PastQuestionService.instance.fetchLatestPapers() to BookmarkQuestionSafeCalls.getBookmark(
-                    testId = params.getString("testId")!!,
+                    id = params.getString("testId")!!,
                 )
             }
         )

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
-import androidx.navigation.L_2
+import androidx.navigation.NavOptionsBuilder as L_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.metadata.ui.NavigationActionLambda
@@ -21,16 +21,16 @@ class RetakeTestHandler(
                     // ClassCastException.
                     val errorControllerBuilder = input as DesignDialog.ErrorControllerBuilder
                     errorControllerBuilder.messageRes = 2131951666
-                    errorControllerBuilder.onAction = NavigationActionLambda(20, fragment)
+                    errorControllerBuilder.onRetry = { NavigationActionLambda(20, fragment)() }
                 }
 
                 else -> {
                     val navController = input as L_2
                     NavigationHelper.applyDefaults(navController)
                     // Both !! throw if there is no current graph or its s is null.
-                    val navGraph = NavigationHelper.findNavController(fragment).h()!!
-                    val destinationId = navGraph.s!!
-                    navController.b(destinationId, AuthSideEffectHandler(21))
+                    val navGraph = NavigationHelper.findNavController(fragment).graph
+                    val destinationId = navGraph.startDestinationRoute!!
+                    navController.popUpTo(destinationId) { AuthSideEffectHandler(21)(this) }
                 }
             }
             return Unit

@@ -42,7 +42,7 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTes
 import com.tellefen.android.pastyearquestion.ui.dialogs.NoteTextLimitFilter
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
-import quota.TestKey
+import userdata.TestKey
 import preferences.PreferencesProvider
 
 /** Retake options for a past test: name, question filter, time and the retake button. */

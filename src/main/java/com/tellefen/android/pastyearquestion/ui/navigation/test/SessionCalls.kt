@@ -29,3 +29,9 @@ internal fun StopWatch.isRunning(): Boolean = isRunning
 
 /** Starts the stopwatch again from zero. */
 internal fun StopWatch.restart() = StopWatch.restart(this)
+
+/** The test's quota and its saved record, as the retake form reads them. */
+internal val RetakeTestFragment.RetakeViewModel.createTest get() = retakeQuestions
+
+/** The retake request, as the retake form reads it. */
+internal val RetakeTestFragment.RetakeViewModel.retakeTest get() = testDetails
