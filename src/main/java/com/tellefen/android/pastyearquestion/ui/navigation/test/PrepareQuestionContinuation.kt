@@ -10,7 +10,7 @@ import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.html.QuestionJSInterface
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
-import com.tellefen.android.pastyearquestion.models.ExPastQuestion
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion as ExPastQuestion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -36,7 +36,7 @@ internal suspend fun QuestionFragment.prepare(
 
     newWebView.template.backgroundColor = if (isDarkTheme) {
         // Falls back to #121212 when the theme attribute does not resolve.
-        resolveThemeColor(requireActivity(), 2130968891) ?: Color.parseColor("#121212")
+        requireActivity().resolveThemeColor(2130968891) ?: Color.parseColor("#121212")
     } else Color.parseColor("#f1f1f1")
     // The view stays transparent; the page paints its own background from
     // template.backgroundColor.
@@ -47,21 +47,21 @@ internal suspend fun QuestionFragment.prepare(
     val scriptInterface = QuestionJSInterface(
         requireParentFragment(), newWebView,
         question,
-        viewModel.language.d() ?: "en",
-        viewModel.entity?.state?.userState,
+        viewModel.titleLive.value ?: "en",
+        viewModel.practiceSession?.state?.userState,
         builder,
-        QuestionReportCallback(this, 1),
-        QuestionBookmarkCallback(this, 1),
-        PhoneVerificationUiBuilder(question, 1, this),
+        { QuestionReportCallback(this, 1).invoke(it) },
+        { QuestionBookmarkCallback(this, 1).invoke(it) },
+        { PhoneVerificationUiBuilder(question, 1, this).invoke(it) },
         SwitchCallback(11, this)
     )
-    scriptInterface.listener = object : QuestionJSInterface.OnLoadedListener {
+    scriptInterface.onLoadedListener = object : QuestionJSInterface.OnLoadedListener {
         override fun onLoaded() {
-            reload(false)
+            binding?.progress?.isVisible = false
         }
     }
 
-    jsInterface = scriptInterface
+    jsBridge = scriptInterface
 
     // Only a NOT_SEEN question is marked SEEN here; any other state is left as it is.
     if (question.userState.state == QuestionState.NOT_SEEN) {
@@ -74,12 +74,12 @@ internal suspend fun QuestionFragment.prepare(
     newWebView.addJavascriptInterface(scriptInterface, "Android")
 
     webView = newWebView
-    webView?.template?.setBody(html)
+    webView?.template?.body = html
     webView?.loadTemplate()
 
     // Index 0 puts the WebView beneath the container's other children. With no binding nothing is
     // added.
-    binding?.container?.addView(
+    binding?.webViewContainer?.addView(
         webView,
         0,
         ViewGroup.LayoutParams(

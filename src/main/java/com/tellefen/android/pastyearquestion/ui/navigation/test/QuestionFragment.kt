@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.core.ui.TestTimeUpdateEvent
-import com.tellefen.android.design.html.HtmlJsBridge
+import com.tellefen.android.design.html.QuestionJSInterface as HtmlJsBridge
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.pastyearquestion.R
@@ -100,8 +100,8 @@ class QuestionFragment : Fragment(R.layout.question) {
                     val question = q as PastYearQuestion
                     // Each tick adds 1000 ms, so ten ticks add 10000; answered questions stop
                     // gaining time but are still redrawn.
-                    if (question.userStats.state != QuestionState.ANSWERED) {
-                        question.userStats.timeSpent += 1000
+                    if (question.userState.state != QuestionState.ANSWERED) {
+                        question.userState.timeSpent += 1000
                     }
                     webView?.post(ShowQuestionRunnable(this, type = 4, question))
                 }

@@ -35,3 +35,18 @@ internal val RetakeTestFragment.RetakeViewModel.createTest get() = retakeQuestio
 
 /** The retake request, as the retake form reads it. */
 internal val RetakeTestFragment.RetakeViewModel.retakeTest get() = testDetails
+
+/** The group's questions, in the getter form the question page calls. */
+internal fun com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup.getQuestions(): List<com.tellefen.android.pastyearquestion.models.PastYearQuestion> = questions
+
+internal fun com.tellefen.android.pastyearquestion.models.PastYearQuestion.getQuestionId(): String = questionId
+
+internal fun com.tellefen.android.pastyearquestion.models.PastYearQuestion.getPaperTitle(): String = paperTitle
+
+/** The practice session being resumed, whose place the question page records. */
+internal val TestFragment.TestViewModel.savedTest get() = practiceSession
+
+/** Records [id] as the question the practice is at. */
+internal fun com.tellefen.android.pastyearquestion.database.entity.PracticeSession.PracticeState.setCurrentQuestionId(id: String) {
+    lastQuestionId = id
+}

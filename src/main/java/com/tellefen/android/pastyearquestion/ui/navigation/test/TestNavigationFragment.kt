@@ -51,7 +51,7 @@ class TestNavigationFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         // 2130968891: theme color attribute used for the background
-        setBackgroundColor(resolveThemeColor(requireContext(), 2130968891)!!)
+        setBackgroundColor(requireContext().resolveThemeColor(2130968891)!!)
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent { MdcTheme { TestNavigationScreenContainer() } }
     }
@@ -127,8 +127,8 @@ class TestNavigationFragment : Fragment() {
                                 questions.also {
                                     item.questions.value = questionGroup.questions.map { question ->
                                         NavigationGroup.Question(
-                                            key = (question.userState.position + 1).toString(),
-                                            item = question
+                                            position = (question.userState.position + 1).toString(),
+                                            q = question
                                         ).apply {
                                             state.value = question.userState.state
                                             isRight.value = question.userState.isRight
