@@ -1,16 +1,17 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
 
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
-import androidx.compose.runtime.y0_2
-import androidx.lifecycle.J_2
-import androidx.lifecycle.d0
+import androidx.compose.runtime.MutableState as y0_2
+import androidx.lifecycle.MutableLiveData as J_2
+import androidx.lifecycle.ViewModel as d0
+import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.PastYearQuestionModule
 import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
 import com.tellefen.android.pastyearquestion.models.PersonalizedPaper
 import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
-import kotlinx.coroutines.flow.e0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class ChapterViewModel : d0() {
@@ -32,14 +33,14 @@ class ChapterViewModel : d0() {
     var papersStamp = 0L
 
     private val selectedChapters: y0_2<Set<PersonalizedChapter.Chapter>> =
-        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedChapter.Chapter>(), x1_2.b)
+        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedChapter.Chapter>(), androidx.compose.runtime.structuralEqualityPolicy())
     private val selectedPapers: y0_2<Set<PersonalizedPaper.Paper>> =
-        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedPaper.Paper>(), x1_2.b)
+        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedPaper.Paper>(), androidx.compose.runtime.structuralEqualityPolicy())
     private val selectedQuestionTypes: y0_2<Set<PersonalizedQuestionType>> =
-        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedQuestionType>(), x1_2.b)
+        androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedQuestionType>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     init {
-        e0_2.a(false)
+        MutableStateFlow(false)
     }
 
     fun loadChapters(
@@ -53,12 +54,12 @@ class ChapterViewModel : d0() {
         // value. At this point the selection is already empty.
         if (getSelectedChapters().isNotEmpty()) return
         selectedChapters.value = emptySet()
-        androidx.lifecycle.e0_2.b(this).launch {
+        viewModelScope.launch {
             try {
                 // Loading is set inside the coroutine, before the fetch. Only ServiceException
                 // becomes an error state. Any other exception escapes launch and leaves the state
                 // at loading.
-                chaptersState.i(UiState.loading())
+                chaptersState.postValue(UiState.loading())
                 val result = PastYearQuestionModule.repository.fetchQuestions(
                     country,
                     examGroup,
@@ -66,9 +67,9 @@ class ChapterViewModel : d0() {
                     subject,
                     includeOutOfSyllabus
                 )
-                chaptersState.i(UiState.success(result))
+                chaptersState.postValue(UiState.success(result))
             } catch (e: ServiceException) {
-                chaptersState.i(UiState.error(e))
+                chaptersState.postValue(UiState.error(e))
             }
         }
     }
@@ -78,18 +79,18 @@ class ChapterViewModel : d0() {
         // stay in place.
         if (getSelectedPapers().isNotEmpty()) return
         selectedPapers.value = emptySet()
-        androidx.lifecycle.e0_2.b(this).launch {
+        viewModelScope.launch {
             try {
-                papersState.i(UiState.loading())
+                papersState.postValue(UiState.loading())
                 // The chapter selection is read when the coroutine runs, not when this is called.
                 // If nothing is selected, an empty list is sent.
                 val result = PastYearQuestionModule.repository.fetchQuestionsByIds(
                     getSelectedChapters().toList(),
                     includeOutOfSyllabus
                 )
-                papersState.i(UiState.success(result))
+                papersState.postValue(UiState.success(result))
             } catch (e: ServiceException) {
-                papersState.i(UiState.error(e))
+                papersState.postValue(UiState.error(e))
             }
         }
     }
@@ -97,9 +98,9 @@ class ChapterViewModel : d0() {
     fun loadQuestionTypes(includeOutOfSyllabus: Boolean) {
         if (getSelectedQuestionTypes().isNotEmpty()) return
         selectedQuestionTypes.value = emptySet()
-        androidx.lifecycle.e0_2.b(this).launch {
+        viewModelScope.launch {
             try {
-                questionTypesState.i(UiState.loading())
+                questionTypesState.postValue(UiState.loading())
                 // This fetch depends on both earlier selections. Chapters and papers must be
                 // chosen before calling, or empty lists are sent.
                 val result = PastYearQuestionModule.repository.fetchFilteredQuestions(
@@ -107,9 +108,9 @@ class ChapterViewModel : d0() {
                     getSelectedPapers().toList(),
                     includeOutOfSyllabus
                 )
-                questionTypesState.i(UiState.success(result))
+                questionTypesState.postValue(UiState.success(result))
             } catch (e: ServiceException) {
-                questionTypesState.i(UiState.error(e))
+                questionTypesState.postValue(UiState.error(e))
             }
         }
     }

@@ -7,14 +7,14 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import catalog.Chapter
+import models.ChapterRevision as Chapter
 import exam.content.Subject
-import com.tellefen.android.pastyearquestion.models.PastYearPaper
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion as PastYearPaper
 import com.tellefen.android.tools.ui.navigation.BackIcon
 import com.tellefen.android.tools.ui.navigation.MyTasksTitle
 import com.tellefen.android.tools.ui.navigation.NoDueDateHeader
 import com.google.android.gms.internal.measurement.a2_2
-import content.ContentItem
+import models.Goal as ContentItem
 import navigation.clearBackStack
 import app.store.Product
 
@@ -48,7 +48,7 @@ internal fun NavigationActions() = listOf<(Any?) -> Any?>(
             item(content = NoDueDateHeader)
         }
     },
-    { (it as ContentItem).type },
+    { (it as ContentItem).id },
     { -(it as Int) },
     { (it as Subject).examGroup },
     { clearBackStack(it as NavOptionsBuilder); Unit },
