@@ -16,4 +16,9 @@ object QuestionRepository {
 
     /** The groups of the test built last, as the personalised-test screen reads them. */
     val latestPastYearQuestions: List<PastYearQuestionGroup> get() = groups
+
+    /** Makes [groups] the session's questions. */
+    fun setQuestions(groups: List<PastYearQuestionGroup>) {
+        this.groups = groups
+    }
 }

@@ -10,3 +10,6 @@ object Preferences {
     fun getPreferences(name: String): SharedPreferences =
         ApiClient.context.getSharedPreferences(name, Context.MODE_PRIVATE)
 }
+
+/** The app's SharedPreferences file [name]. */
+fun sharedPreferences(name: String): SharedPreferences = Preferences.getPreferences(name)

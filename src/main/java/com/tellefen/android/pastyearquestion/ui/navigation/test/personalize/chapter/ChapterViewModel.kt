@@ -32,11 +32,11 @@ class ChapterViewModel : d0() {
     var chaptersStamp = 0L
     var papersStamp = 0L
 
-    private val selectedChapters: y0_2<Set<PersonalizedChapter.Chapter>> =
+    val selectedChapters: y0_2<Set<PersonalizedChapter.Chapter>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedChapter.Chapter>(), androidx.compose.runtime.structuralEqualityPolicy())
-    private val selectedPapers: y0_2<Set<PersonalizedPaper.Paper>> =
+    val selectedPapers: y0_2<Set<PersonalizedPaper.Paper>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedPaper.Paper>(), androidx.compose.runtime.structuralEqualityPolicy())
-    private val selectedQuestionTypes: y0_2<Set<PersonalizedQuestionType>> =
+    val selectedQuestionTypes: y0_2<Set<PersonalizedQuestionType>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedQuestionType>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     init {

@@ -6,14 +6,14 @@ import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 import exam.content.Subject
-import query.QuestionQuery
+import app.request.SubjectPersonalizedTestQuestionsRequest as QuestionQuery
 
 /**
  * Only a ServiceException sets the error state. Any other exception propagates and leaves the
  * state at loading.
  */
 suspend fun MultipleSubjectsFragment.ViewModel.getQuestions() {
-    _uiState.i(UiState.factory.loading())
+    _uiState.postValue(UiState.factory.loading())
     try {
         val subjects: Map<Subject, ChapterViewModel> = selectedSubjects
             .filterKeys { it in subjectKeys.value }
@@ -22,27 +22,27 @@ suspend fun MultipleSubjectsFragment.ViewModel.getQuestions() {
             val (subject, chapter) = subjectAndChapter
             // A groupMode of 0 gives "chapter". Any other value gives "type".
             val groupBy =
-                if (groupMode.j() == 0) "chapter"
+                if (groupMode.intValue == 0) "chapter"
                 else "type"
             val stamp = QuestionQuery.Page(chapter.papersStamp, chapter.chaptersStamp)
             // Subjects are fetched one after another. A failure on any subject discards the
             // questions already collected.
-            val fetchedQuestions = PastQuestionService.repository.fetchQuestions(
+            val fetchedQuestions = PastQuestionService.repository.fetchQuestionsList(
                 chapter.getSelectedChapters().toList(),
                 chapter.getSelectedPapers().toList(),
                 chapter.getSelectedQuestionTypes().toList(),
                 stamp,
                 groupBy,
-                includeSolutions.value && includeExplanations.value
+                outOfSyllabus.value
             )
 
             // Prefix each question title with its subject title
             fetchedQuestions.forEach { question: PastYearQuestionGroup ->
-                questions += question.withTitle("${subject.getTitle()}: ${question.getTitle()}")
+                questions += question.copy(title = "${subject.title}: ${question.title}")
             }
         }
-        _uiState.i(UiState.factory.success(questions))
+        _uiState.postValue(UiState.factory.success(questions))
     } catch (error: ServiceException) {
-        _uiState.i(UiState.factory.error(error))
+        _uiState.postValue(UiState.factory.error(error))
     }
 }

@@ -4,7 +4,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.models.PersonalizedSubjectsResponse
-import v2.ExamConfig
+import config.ExamConfig
 
 internal class LoadSubjectsCoroutine(
     private val viewModel: MultipleSubjectsFragment.ViewModel
@@ -14,17 +14,17 @@ internal class LoadSubjectsCoroutine(
         viewModel.uiState.value = loading
         try {
             val answer = PastQuestionService.repository.fetchAnswer(
-                ExamConfig.DefaultSettings.examId(),
-                ExamConfig.DefaultSettings.examStream(),
-                ExamConfig.DefaultSettings.examLanguage(),
+                ExamConfig.getCountry(),
+                ExamConfig.examGroup,
+                ExamConfig.exam,
             ) as PersonalizedSubjectsResponse
             // Null options count as not out of syllabus. This is set before the content state, so
             // observers of that state already see the flag.
             viewModel.outOfSyllabus.value = answer
                 .options
-                ?.let { return@let it.isOutOfSyllabus() } ?: false
+                ?.let { return@let it.outOfSyllabus } ?: false
 
-            viewModel.uiState.value = UiState.create(answer)
+            viewModel.uiState.value = UiState.success(answer)
         } catch (se: ServiceException) {
             viewModel.uiState.value = UiState.error(se)
         }

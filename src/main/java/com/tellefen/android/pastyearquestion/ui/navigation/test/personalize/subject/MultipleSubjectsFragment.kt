@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.QuestionRepository
 import serialization.json
-import settings.ExamSettings
+import config.ExamConfig as ExamSettings
 import storage.sharedPreferences
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
@@ -56,6 +56,21 @@ class MultipleSubjectsFragment: Fragment() {
         val selectedSubjects = mutableStateMapOf<Subject, ChapterViewModel>()
 
         val questions = MutableLiveData<UiState<List<PastYearQuestionGroup>, ServiceException>>()
+
+        /** The questions' state under the name the question fetch writes it. */
+        val _uiState get() = questions
+
+        /** The subjects offered for the exam (`tests/personalize/subjects`). */
+        val uiState = MutableStateFlow<UiState<com.tellefen.android.pastyearquestion.models.PersonalizedSubjectsResponse, ServiceException>>(UiState.initialized())
+
+        /** Whether out-of-syllabus questions are included; the server gives the default. */
+        val outOfSyllabus = mutableStateOf(false)
+
+        /** The subjects the user chose for the test. */
+        val subjectKeys = MutableStateFlow<Set<Subject>>(emptySet())
+
+        /** How the test's questions are grouped: 0 by chapter, otherwise by question type. */
+        val groupMode = androidx.compose.runtime.mutableIntStateOf(0)
 
         init {
             viewModelScope.launch {
@@ -128,15 +143,15 @@ class MultipleSubjectsFragment: Fragment() {
                         val validTitle = viewModel.title.value.trim()
                         val handle = PastYearQuestionSession(
                             title = validTitle,
-                            isGenerated = true,
-                            timeLimit = TimeUnit.MINUTES.toMillis(viewModel.timeLimit.longValue),
-                            type = "subjectWisePersonalized",
-                            language = "en",
-                            currentIndex = 0,
+                            isTest = true,
+                            maxTime = TimeUnit.MINUTES.toMillis(viewModel.timeLimit.longValue),
+                            testType = "subjectWisePersonalized",
+                            languagePreference = "en",
+                            viewPagerPosition = 0,
                             examGroup = ExamSettings.examGroup,
                             exam = ExamSettings.exam,
-                            il = ExamSettings.country,
-                            isStrictMode = viewModel.isStrictMode.value
+                            country = ExamSettings.getCountry(),
+                            isStrict = viewModel.isStrictMode.value
                         )
                         // The session is saved under "ls" before the questions are handed to the
                         // repository.
@@ -156,7 +171,7 @@ class MultipleSubjectsFragment: Fragment() {
                         questionGroups
                             .flatten()
                             .forEachIndexed { index, model ->
-                                model.questionState().viewPagerPosition = index
+                                model.userState.position = index
 
                             }
                         QuestionRepository.setQuestions(questionGroups)
