@@ -2,10 +2,10 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.T_2
-import androidx.compose.material.M3_2
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.MutableLongState as o0_2
 import androidx.compose.ui.Modifier
 
 class VisibilityTextContent(
@@ -14,8 +14,8 @@ class VisibilityTextContent(
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = (Modifier).fillMaxWidth(1f)
         // The field shows the state's current value as text.
-        val text = state.b().toString()
-        val keyboardOptions = T_2(3, 123)
+        val text = state.longValue.toString()
+        val keyboardOptions = KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number)
         // Reuses the change handler as long as the state stays the same
         composer.startReplaceGroup(-94639081)
         val stateChanged = composer.changedInstance(state)
@@ -29,11 +29,10 @@ class VisibilityTextContent(
         composer.endReplaceGroup()
         // The handler is DurationInputHandler variant 0, which casts its argument to String.
         @Suppress("UNCHECKED_CAST")
-        M3_2.a(
-            text, onValueChange as (String) -> Unit, modifier, false, false, null,
-            TestsHistoryComposables.CustomTimeLabel, null, null, null, false, null,
-            keyboardOptions, null, true, 0, 0, null, null,
-            null, composer, 1573248, 24960, 1028024
-        )
+        composehelpers.ComposerCalls.run(composer) { OutlinedTextField(
+            value = text, onValueChange = onValueChange as (String) -> Unit, modifier = modifier,
+            label = { TestsHistoryComposables.CustomTimeLabel() },
+            keyboardOptions = keyboardOptions, singleLine = true,
+        ) }
     }
 }

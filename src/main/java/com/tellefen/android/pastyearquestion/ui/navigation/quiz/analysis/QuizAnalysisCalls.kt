@@ -62,3 +62,7 @@ internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuest
 /** All questions: attempted and not attempted. */
 internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.subTitleTotal: Int
     get() = attempt + unAttempt
+
+/** The day the quiz was submitted, e.g. "17 Dec 2026". */
+internal fun java.util.Date.formatDate(): String =
+    java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(this)

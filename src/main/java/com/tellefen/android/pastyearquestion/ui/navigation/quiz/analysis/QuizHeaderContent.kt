@@ -14,7 +14,7 @@ import com.tellefen.android.design.compose.ThemedSurface
 import com.tellefen.android.pastyearquestion.models.QuizDetail
 
 class QuizHeaderContent(
-    private val resultState: State<UiState<QuizDetail>>,
+    private val resultState: State<UiState<QuizDetail?, Throwable>>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -14,10 +14,10 @@ import com.tellefen.android.pastyearquestion.models.QuizDetail
  * when the state changes.
  */
 class QuizHeaderItem(
-    private val resultState: State<UiState<QuizDetail>>,
-) : @Composable LazyItemScope.() -> Unit {
+    private val resultState: State<UiState<QuizDetail?, Throwable>>,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             Surface(modifier = Modifier.fillMaxWidth()) {
                 QuizHeaderContent(resultState).invoke()

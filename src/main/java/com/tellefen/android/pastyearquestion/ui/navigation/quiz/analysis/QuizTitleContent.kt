@@ -8,7 +8,7 @@ import com.tellefen.android.pastyearquestion.models.QuizDetail
 import dates.formatDate
 
 class QuizTitleContent(
-    private val resultState: State<UiState<QuizDetail>>,
+    private val resultState: State<UiState<QuizDetail?, Throwable>>,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -9,7 +9,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Colors as Z_2
-import androidx.compose.material.a0_2
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Alignment
@@ -31,7 +31,7 @@ fun LazyItemScope.ChapterLazyItem(
     // index must be within items, or this throws.
     val chapterNode = items[index]
     // The selected batch is outlined.
-    val border = if (pagePosition.intValue == index) BorderStroke(2.dp, (a0_2.a_5.current as Z_2).g()) else null
+    val border = if (pagePosition.intValue == index) BorderStroke(2.dp, MaterialTheme.colors.secondary) else null
     // Writing the index makes every row that reads pagePosition recompose, so only the newly
     // chosen row is outlined.
     Card(
@@ -54,7 +54,7 @@ fun LazyItemScope.ChapterLazyItem(
             contentAlignment = Alignment.CenterStart
         ) {
             // A pair (1, 20) is shown as "1-20".
-            androidx.compose.material3.Text(
+            androidx.compose.material.Text(
                 text = "${chapterNode.first}-${chapterNode.second}",
                 modifier = Modifier
                     .fillMaxWidth()

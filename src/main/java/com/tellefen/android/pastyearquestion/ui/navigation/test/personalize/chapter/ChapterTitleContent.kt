@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * Form with the test title, a duration field bound to titleState and a dropdown over chapterNames,
  * whose chosen index is kept in selectionState.
  */
-class ChapterTitleContent(
+internal class ChapterTitleContent(
     private val fragment: PrepareFragment,
     private val titleState: MutableLongState,
     private val chapterNames: List<String>,

@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.cha
 
 import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 
-class ToggleQuestionTypeAction(
+internal class ToggleQuestionTypeAction(
     private val fragment: QuestionTypesFragment, private val questionType: PersonalizedQuestionType
 ) : Function0<Unit> {
     override fun invoke() {
