@@ -13,7 +13,7 @@ import androidx.navigation.navOptions
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.notification.EGMessagingService
 import com.tellefen.android.core.ui.ResultViewModel
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.GetQuestionsCoroutine
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.getQuestions
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.MultipleSubjectsFragment
 import com.tellefen.android.practice.ui.dialogs.ChooseLanguageDialog
 import com.tellefen.android.practice.ui.navigation.SubjectsFragment
@@ -75,7 +75,7 @@ class ChapterAction(
             3 -> {
                 val fragment = target as MultipleSubjectsFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = GetQuestionsCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.getQuestions() }
             }
 
             4 -> {

@@ -8,9 +8,12 @@ import config.ExamConfig
 
 internal class LoadSubjectsCoroutine(
     private val viewModel: MultipleSubjectsFragment.ViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The load as a launchable block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
-        val loading = UiState.loading()
+        val loading = UiState.loading<PersonalizedSubjectsResponse, ServiceException>()
         viewModel.uiState.value = loading
         try {
             val answer = PastQuestionService.repository.fetchAnswer(

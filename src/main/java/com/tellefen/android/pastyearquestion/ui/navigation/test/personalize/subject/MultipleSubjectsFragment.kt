@@ -40,7 +40,7 @@ import kotlin.math.min
 
 class MultipleSubjectsFragment: Fragment() {
 
-    private val viewModel by viewModels<ViewModel>()
+    internal val viewModel by viewModels<ViewModel>()
 
     class ViewModel: androidx.lifecycle.ViewModel(){
 

@@ -6,5 +6,5 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 /** The question types chosen for one subject of the test. */
 internal fun ChapterViewModel.selectedQuestions(): Set<PersonalizedQuestionType> = getSelectedQuestionTypes()
 
-/** The time the type's questions take: their count times the time allotted to each. */
-internal val PersonalizedQuestionType.timeMillis: Long get() = timeAllotted * count
+/** The time (ms) the type's questions take together, as the server totals it. */
+internal val PersonalizedQuestionType.timeMillis: Long get() = timeAllotted
