@@ -94,7 +94,7 @@ class RetakeTestFragment : Fragment() {
          * "time" reads as 0, which gives a zero duration. Minutes become milliseconds, so 30 gives
          * 1,800,000.
          */
-        val testDetails: ResultViewModel<TestDetails> = ResultViewModel(
+        val testDetails: ResultViewModel<TestDetails?> = ResultViewModel(
             loadOptions = ResultViewModel.LoadOptions(
                 retries = 2,
             ),

@@ -26,20 +26,20 @@ import androidx.compose.ui.unit.dp
 import com.tellefen.android.pastyearquestion.ui.components.StrictModeSwitch
 import java.util.concurrent.TimeUnit
 
-class ChapterSelectionContent(
+internal class ChapterSelectionContent(
     private val fragment: PrepareFragment
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Questions are summed over the selected topics, with each count widened to Long first.
         // The key is the current set, so assigning a new set rebuilds this state.
-        val questionTypes = remember(fragment.viewModel.selectedTopics.value) {
+        val questionTypes = remember(fragment.viewModel.selectedTopics) {
             derivedStateOf {
-                fragment.viewModel.selectedTopics.value.sumOf { it.questionCount.toLong() }
+                fragment.viewModel.selectedTopics.sumOf { it.questionCount.toLong() }
             }
         }
         // Total allotted time of the selected types in minutes, capped at 180
-        val recommendedMinutes = remember(fragment.viewModel.selectedTopics.value) {
+        val recommendedMinutes = remember(fragment.viewModel.selectedTopics) {
             // timeAllotted is summed in milliseconds and then truncated to whole minutes. For
             // example, 1,200,000 + 2,400,000 ms gives 60, and any sum above 10,800,000 ms still
             // yields 180.
@@ -47,7 +47,7 @@ class ChapterSelectionContent(
                 kotlin.math.min(
                     180L,
                     TimeUnit.MILLISECONDS.toMinutes(
-                        fragment.viewModel.selectedTopics.value.fold(0L) { acc, qt -> acc + qt.timeAllotted }
+                        fragment.viewModel.selectedTopics.fold(0L) { acc, qt -> acc + qt.timeAllotted }
                     )
                 )
             )
@@ -57,7 +57,7 @@ class ChapterSelectionContent(
         val questionCount = rememberSaveable { mutableLongStateOf(questionTypes.value) }
         // Keyed on the count, so any change to questionCount resets the selection to 0.
         val selectedCount = rememberSaveable(questionCount.longValue) { mutableIntStateOf(0) }
-        val counts = remember { mutableStateOf<List<String>>(emptyList()) }
+        val counts = remember { mutableStateOf<List<Pair<Long, Long>>>(emptyList()) }
         val tabs = remember { listOf("Chapter", "Question Type") }
         val tabIndex = remember { mutableIntStateOf(0) }
         // The effect restarts whenever questionCount changes and is handed the same state objects
@@ -76,7 +76,7 @@ class ChapterSelectionContent(
                     modifier = Modifier.fillMaxWidth(),
                     shape = RectangleShape,
                     elevation = 1.dp,
-                    content = QuestionCountContent(questionTypes, questionCount, counts, selectedCount)
+                    content = { QuestionCountContent(questionTypes, questionCount, counts, selectedCount) }
                 )
                 // recommendedMinutes is passed as titleState, so edits in the duration field
                 // change the value StartTestAction reads. They last until the selected topics
@@ -93,8 +93,8 @@ class ChapterSelectionContent(
                     )
                 )
                 StrictModeSwitch(
-                    modeOnState = fragment.viewModel.isRefreshing.collectAsState().value,
-                    onModeChange = { fragment.viewModel.isRefreshing.value = it }
+                    checked = fragment.viewModel.isRefreshing.collectAsState().value,
+                    onChange = { fragment.viewModel.isRefreshing.value = it }
                 )
             }
             Column(

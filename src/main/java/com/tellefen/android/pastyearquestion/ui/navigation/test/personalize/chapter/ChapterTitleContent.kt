@@ -37,8 +37,8 @@ internal class ChapterTitleContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             OutlinedTextField(
-                value = fragment.title.value,
-                onValueChange = { fragment.title.value = it },
+                value = fragment.searchText.value,
+                onValueChange = { fragment.searchText.value = it },
                 modifier = Modifier.fillMaxWidth(1f),
                 label = PrepareComposables.titleLabel,
                 singleLine = true,

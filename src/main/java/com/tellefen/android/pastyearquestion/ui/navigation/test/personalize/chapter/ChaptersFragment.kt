@@ -217,6 +217,13 @@ class ChaptersFragment : Fragment() {
         val bulkMode = MutableStateFlow(false)
         val batchMode = MutableStateFlow(false)
 
+        /** Whether the test takes out-of-syllabus questions too (the chapter list's checkbox). */
+        val includeOutOfSyllabus = MutableStateFlow(false)
+
+        fun outOfSyllabusChanged(include: Boolean) {
+            includeOutOfSyllabus.value = include
+        }
+
         fun getPapers() {
             // Papers are only requested while none is selected; the selected chapters go out as a
             // list in the set's iteration order.

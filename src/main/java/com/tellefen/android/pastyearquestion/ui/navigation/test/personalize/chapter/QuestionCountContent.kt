@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
  * them shows at a time.
  */
 @Composable
-private fun QuestionCountContent(
+internal fun QuestionCountContent(
     totalQuestions: State<Long>,
     selectedCount: MutableLongState,
     chapterRanges: MutableState<List<Pair<Long, Long>>>,

@@ -9,8 +9,8 @@ internal class ToggleQuestionTypeAction(
         // A new set is assigned instead of mutating in place, so observers of the state see a
         // changed value. Membership in the current set decides whether the type is removed or
         // added.
-        fragment.viewModel.selectedTopics.value = fragment.viewModel.selectedTopics.value.toMutableSet().apply {
-            if (fragment.viewModel.selectedTopics.value.contains(questionType)) {
+        fragment.viewModel.selectedTopics = fragment.viewModel.selectedTopics.toMutableSet().apply {
+            if (fragment.viewModel.selectedTopics.contains(questionType)) {
                 remove(questionType)
             } else {
                 add(questionType)

@@ -62,7 +62,7 @@ internal fun ChapterContent(
 					),
 			)
 		}
-		data.papers.forEach { chapter ->
+		data.papers.orEmpty().forEach { chapter ->
 			key(chapter, selectedChapters) {
 				Row(
 					modifier =

@@ -11,7 +11,7 @@ class SelectAllTopicsAction(
         val selected = viewModel.getSelectedPapers().toMutableSet()
         // Merges into the current selection instead of replacing it. The set drops duplicates, and
         // an empty paper list adds nothing.
-        selected.addAll(personalized.papers)
+        selected.addAll(personalized.papers.orEmpty())
         viewModel.selectedPapers.value = selected
     }
 }

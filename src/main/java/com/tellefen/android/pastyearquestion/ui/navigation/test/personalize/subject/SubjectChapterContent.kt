@@ -60,7 +60,7 @@ internal fun SubjectChapterContent(
 					),
 			)
 		}
-		data.chapters.forEach { chapter ->
+		data.chapters.orEmpty().forEach { chapter ->
 			key(chapter, selectedChapters) {
 				Row(
 					modifier =
