@@ -14,7 +14,7 @@ class LiteTestBinding(
     private val rootView: View,
     val nextButton: MaterialButton,
     val previousButton: MaterialButton,
-    val bottomLayout: RelativeLayout,
+    val bottomLayout: RelativeLayout?,
     val toolbar: MaterialToolbar,
 ) : ViewBinding {
     override fun getRoot(): View = rootView

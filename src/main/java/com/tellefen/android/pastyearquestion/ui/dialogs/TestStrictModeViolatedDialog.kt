@@ -20,6 +20,12 @@ import network.NetworkChecker
 @Suppress("unused")
 class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
 
+    companion object {
+        /** Shows the violation sheet in [fragmentManager]. */
+        fun show(fragmentManager: androidx.fragment.app.FragmentManager) =
+            TestStrictModeViolatedDialog().show(fragmentManager, "strict_mode")
+    }
+
     /**
      * Starts false; only a Boolean true from a source makes it true, and any other value,
      * including null, gives false.

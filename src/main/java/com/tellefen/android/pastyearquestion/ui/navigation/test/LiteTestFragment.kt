@@ -36,12 +36,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import databinding.LiteTestBinding
 import api.ApiClient
-import k8.b_2
-import k8.h_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as h_2
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import preferences.PreferencesProvider
-import tokens.SessionTypeToken
+import store.SessionTypeToken
 import views.hideKeyboard
 
 /**
@@ -50,7 +50,7 @@ import views.hideKeyboard
  */
 class LiteTestFragment : Fragment(R.layout.lite_test) {
 
-    private val viewModel by viewModels<TestViewModel>()
+    internal val viewModel by viewModels<TestViewModel>()
 
     private var binding: LiteTestBinding? = null
 
@@ -60,27 +60,27 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
 
     private var currentIndex = 2131689481
 
-    private val drawerListener = object : DrawerLayout.d_2 {
-        override fun a(drawerView: View) {
+    private val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
+        override fun onDrawerOpened(drawerView: View) {
             if(!isAdded)return
             ((childFragmentManager.findFragmentById(R.id.settings_fragment_container) as? TestNavigationFragment)
-                ?.isLoading)?.k(true)
+                ?.isLoading)?.value = true
         }
 
-        override fun b(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
             // this is a do nothing listener
         }
 
-        override fun c(drawerView: View) {
+        fun c(drawerView: View) {
             // this is a do nothing listener
         }
 
     }
 
     private val timeListener: StopWatch.TickListener = object : StopWatch.TickListener {
-        override fun onTick(time: String) {
+        override fun onTick(time: String?) {
             if (viewModel.session.isTest) return
-            b_2.b().e(TestTimeUpdateEvent(null))
+            EventBus.getDefault().post(TestTimeUpdateEvent(null))
         }
 
     }
@@ -126,7 +126,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        b_2.b().k(this)
+        EventBus.getDefault().unregister(this)
         // Later callbacks all go through binding?, so after this they do nothing.
         binding = null
     }
@@ -153,7 +153,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
             dismissDialogFragments()
             PastQuestionService.enqueueSubmitLastTest()
             Toast.makeText(requireContext(), "You have left the test for 10 seconds! Test will be automatically submitted", Toast.LENGTH_LONG).show()
-            findNavController().r()
+            findNavController().popBackStack()
             return
         }
         // A countdown starts only when timeUpLive is exactly false. A null value starts no
@@ -184,12 +184,12 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
         super.onViewCreated(view, savedInstanceState)
         val sharedPreferences = PreferencesProvider.get("pq-mng-v1")
         val session = sharedPreferences.getString("ls", null)
-            ?.let { ApiClient.api.d<PastYearQuestionSession>(it, SessionTypeToken().b) }
+            ?.let { ApiClient.gson.fromJson<PastYearQuestionSession>(it, SessionTypeToken().type) }
         // With no stored session, nothing is bound. runCatching keeps a failed navigation from
         // crashing here.
         if (session == null) {
             runCatching {
-                findNavController().r()
+                findNavController().popBackStack()
             }
             return
         }
@@ -210,9 +210,9 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
         val bottomLayout = a2_2.p<RelativeLayout>(view, 2131362408)
         val toolbar = requireChild<MaterialToolbar>(2131362498)
         binding = LiteTestBinding(view, nextButton, previousButton, bottomLayout, toolbar)
-        b_2.b().i(this)
-        (binding?.root as? DrawerLayout)?.s(drawerListener)
-        (binding?.root as? DrawerLayout)?.a(drawerListener)
+        EventBus.getDefault().register(this)
+        (binding?.root as? DrawerLayout)?.removeDrawerListener(drawerListener)
+        (binding?.root as? DrawerLayout)?.addDrawerListener(drawerListener)
 
         viewModel.questionsResult.observe(viewLifecycleOwner) { questions ->
             lifecycleScope.launch {
@@ -231,7 +231,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
         viewModel.timeUpLive.observe(viewLifecycleOwner) { timesUp ->
             if (timesUp != true) return@observe
             dismissDialogFragments()
-            SubmitTestDialog.SubmitTestForAnalysis(viewModel.session.id)
+            com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog()
                 .show(childFragmentManager, "submitDialog")
         }
         viewModel.titleLive.observe(viewLifecycleOwner) { title ->
@@ -250,12 +250,12 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
 
             binding?.toolbar?.apply {
 
-                navigationIcon = j.d_2(requireContext()).apply {
-                    setProgress(1f)
-                    b(Color.WHITE)
+                navigationIcon = androidx.appcompat.graphics.drawable.DrawerArrowDrawable(requireContext()).apply {
+                    progress = 1f
+                    color = Color.WHITE
                 }
                 setNavigationOnClickListener {
-                    (binding?.root as? DrawerLayout)?.c(GravityCompat.END)
+                    (binding?.root as? DrawerLayout)?.closeDrawer(GravityCompat.END)
                 }
             }
         }
@@ -283,8 +283,8 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
                 override fun handleOnBackPressed() {
                     // Check if the drawer is open, and close it if so
                     val mDrawerLayout = binding?.root as? DrawerLayout
-                    if (mDrawerLayout?.n(GravityCompat.END) == true) {
-                        mDrawerLayout.c(GravityCompat.END)
+                    if (mDrawerLayout?.isDrawerOpen(GravityCompat.END) == true) {
+                        mDrawerLayout.closeDrawer(GravityCompat.END)
                     } else if (viewModel.timeUpLive.value != true) {
                         // If the drawer is closed, handle back navigation
 
@@ -292,7 +292,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
                             dismissDialogFragments()
                             QuitTestDialog()
                                 .apply {
-                                    this.dismissCallback = this::onDialogDismiss
+                                    this.dismissCallback = { dismiss() }
                                 }
                                 .show(
                                     childFragmentManager, "quitDialog"
@@ -308,7 +308,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
         // Set up navigation buttons (previous and next)
         binding?.previousButton?.setOnClickListener {
             val mDrawerLayout = (binding?.root as? DrawerLayout)
-            mDrawerLayout?.c(GravityCompat.END)
+            mDrawerLayout?.closeDrawer(GravityCompat.END)
             val currentPosition = viewModel.session.viewPagerPosition
             // The result is clamped at 0 so the first question stays put.
             val previousPosition = (currentPosition - 1).coerceAtLeast(0)
@@ -317,7 +317,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
 
         binding?.nextButton?.setOnClickListener {
             val mDrawerLayout = (binding?.root as? DrawerLayout)
-            mDrawerLayout?.c(GravityCompat.END)
+            mDrawerLayout?.closeDrawer(GravityCompat.END)
             val currentPosition = viewModel.session.viewPagerPosition // Get the current position
             // With an empty list this gives -1, which showQuestion turns into a no-op.
             val nextPosition = (currentPosition + 1).coerceAtMost(viewModel.questions.size - 1)
@@ -329,16 +329,16 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
         val temp = PreferencesProvider.get("pq-mng-v1")
         // The stored session is read again here only to check strict mode.
         val ls = temp.getString("ls", null)
-            ?.let { ApiClient.api.d<PastYearQuestionSession>(it, SessionTypeToken().b) }
+            ?.let { ApiClient.gson.fromJson<PastYearQuestionSession>(it, SessionTypeToken().type) }
         if (ls?.isStrict == true) {
             val fragmentManager = childFragmentManager
             TestStrictModeViolatedDialog.StrictModeLiveData().observe(viewLifecycleOwner) { mode ->
                 val type = when (mode) {
                     // Any mode other than TEST maps to SAVE_PRACTICE.
-                    StrictMode.TEST -> TestStrictModeViolatedDialog.StrictType.TEST
-                    else -> TestStrictModeViolatedDialog.StrictType.SAVE_PRACTICE
+                    true -> true
+                    else -> false
                 }
-                TestStrictModeViolatedDialog(type).show(fragmentManager, "strict_mode")
+                if (type) TestStrictModeViolatedDialog.show(fragmentManager)
             }
         }
     }
@@ -349,7 +349,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
      */
     @h_2(threadMode = ThreadMode.MAIN)
     fun onViewPagerMessage(testViewPagerEvent: QuestionViewPagerEvent) {
-        (binding?.root as? DrawerLayout)?.c(GravityCompat.END)
+        (binding?.root as? DrawerLayout)?.closeDrawer(GravityCompat.END)
         // Show the question at the desired position using showQuestion function
         showQuestion(testViewPagerEvent.position)
     }

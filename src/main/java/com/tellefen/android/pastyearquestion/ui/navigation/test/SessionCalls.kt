@@ -50,3 +50,15 @@ internal val TestFragment.TestViewModel.savedTest get() = practiceSession
 internal fun com.tellefen.android.pastyearquestion.database.entity.PracticeSession.PracticeState.setCurrentQuestionId(id: String) {
     lastQuestionId = id
 }
+
+/** Starts the stopwatch. */
+internal fun StopWatch.start() = startJob()
+
+/** Milliseconds as the test toolbar shows them, "hh:mm:ss". */
+internal fun Long.formatToHMS(): String {
+    val seconds = this / 1000
+    return "%02d:%02d:%02d".format(seconds / 3600, seconds % 3600 / 60, seconds % 60)
+}
+
+/** Saves the session, so that the result summary reads every answer given so far. */
+internal fun TestFragment.TestViewModel.summarize() = saveSessionQuietly()
