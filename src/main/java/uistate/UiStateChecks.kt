@@ -41,3 +41,6 @@ typealias UiStateExtensions = UiStateChecks
 
 /** The property form of [isFailed] some screens read. */
 val UiState<*, *>?.isFailed: Boolean get() = isFailed()
+
+/** [isSuccess] in the call form some screens use. */
+fun isSuccess(state: UiState<*, *>?): Boolean = state.isSuccess()

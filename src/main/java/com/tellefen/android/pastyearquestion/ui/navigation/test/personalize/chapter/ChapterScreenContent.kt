@@ -11,6 +11,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import com.tellefen.android.design.views.LoadingOverlay
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -29,11 +32,11 @@ class ChapterScreenContent(private val fragment: ChaptersFragment) {
     @Composable
     operator fun invoke() {
         val vm = fragment.viewModel
-        val state = vm.uiState.collectAsState()
+        val state = vm.examState.observeAsState()
 
         // Overlay and error content get the raw state on every pass; only the list below is
         // limited to success.
-        loadingOverlay(Modifier.fillMaxSize(), state.value)
+        LoadingOverlay(Modifier.fillMaxSize(), state.value)
 
         ErrorContent(
             Modifier.fillMaxSize(),
@@ -53,7 +56,7 @@ class ChapterScreenContent(private val fragment: ChaptersFragment) {
                     (state.value?.data as PersonalizedChaptersV2Response?)?.chapters.orEmpty()
                 }
             }
-            val showOutOfSyllabusOption = vm.showOutOfSyllabusOption.collectAsState()
+            val showOutOfSyllabusOption = remember(response) { mutableStateOf(response?.options?.outOfSyllabus == true) }
 
             Column(Modifier.fillMaxSize()) {
                 // weight(1f) gives the list the leftover height so the button stays below it.

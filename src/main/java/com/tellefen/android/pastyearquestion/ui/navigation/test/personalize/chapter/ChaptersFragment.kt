@@ -189,6 +189,13 @@ class ChaptersFragment : Fragment() {
         }
     }
 
+    /** "Choose papers": loads the papers of the chosen chapters and opens the papers step. */
+    fun choosePapers() {
+        viewModel.getPapers()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate("past-question-personalized-subject-test-papers")
+    }
+
     class ChaptersViewModel : androidx.lifecycle.ViewModel() {
         val examState =
             MutableLiveData<UiState<PersonalizedChaptersV2Response, ServiceException>>(

@@ -29,3 +29,6 @@ internal fun PapersFragment.renderPaper(item: PersonalizedPaper, composer: Compo
             }
         }
     }
+
+/** The chapters chosen so far, in the call form the older chapter screen uses. */
+internal fun ChaptersFragment.ChaptersViewModel.selectedChapters(): Set<com.tellefen.android.pastyearquestion.models.PersonalizedChapter.Chapter> = selectedChapters

@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.dp
 class SubjectPageItemContent(
     private val items: List<Pair<Long, Long>>,
     private val pagePosition: MutableIntState
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         val range = items[index]
         // Only the currently selected batch gets a border
         val border = if (pagePosition.intValue == index) {
@@ -29,7 +29,7 @@ class SubjectPageItemContent(
         Card(
             onClick = remember(pagePosition, index) {
                 PageSelectAction(
-                    index = index, pagePosition = pagePosition
+                    page = index, pageState = pagePosition
                 )
             },
             border = border,

@@ -47,14 +47,12 @@ class TopicItemRenderer(
                 composer.updateRememberedValue(onSelectAll)
             }
             composer.endReplaceGroup()
-            ChapterSelector.ChapterPicker(
+            composehelpers.ComposerCalls.run(composer) { ChapterSelector.ChapterPicker(
                 item,
-                selected,
-                onPaperToggle as (Any?, Any?) -> Unit,
+                selected.value,
+                onPaperToggle as (Boolean, PersonalizedPaper.Paper) -> Unit,
                 onSelectAll as () -> Unit,
-                composer,
-                24576
-            )
+            ) }
             composer.endReplaceGroup()
         } else {
             composer.skipToGroupEnd()
