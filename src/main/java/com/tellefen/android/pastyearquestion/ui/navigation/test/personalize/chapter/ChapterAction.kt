@@ -57,7 +57,7 @@ class ChapterAction(
             0 -> {
                 (target as PapersFragment).findNavController().navigate(
                     "past-question-personalized-subject-test-question-types",
-                    navOptions(AuthSideEffectHandler(23))
+                    navOptions { AuthSideEffectHandler(23)(this) }
                 )
             }
 
@@ -154,7 +154,7 @@ class ChapterAction(
                 val fragment = target as TrackingHomeFragment
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch(
-                    Dispatchers.b,
+                    Dispatchers.Default,
                     block = RefreshSubjectsContinuation(viewModel, null)
                 )
             }

@@ -2,8 +2,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.cha
 
 import android.content.SharedPreferences
 import android.net.Uri
-import androidx.compose.runtime.l0_2
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.MutableDoubleState as l0_2
+import androidx.compose.runtime.MutableLongState as o0_2
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.extensions.openCustomTab
@@ -46,7 +46,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
                 // Steps the value back by 5 without going below zero
                 val state = target as o0_2
                 // For example, 12 becomes 7 and 3 becomes 0.
-                state.l(Math.max(0L, state.b() - 5))
+                state.longValue = Math.max(0L, state.longValue - 5)
                 return Unit
             }
 
@@ -82,7 +82,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
             }
 
             7 -> {
-                return androidx.compose.runtime.mutableStateOf((target as RedeemGiftCardFragment).arguments?.getString("code") ?: "", x1_2.b)
+                return androidx.compose.runtime.mutableStateOf((target as RedeemGiftCardFragment).arguments?.getString("code") ?: "", androidx.compose.runtime.structuralEqualityPolicy())
             }
 
             8 -> {
@@ -141,19 +141,19 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
             }
 
             17 -> {
-                (target as l0_2).n(100.0)
+                (target as l0_2).doubleValue = 100.0
                 return Unit
             }
 
             18 -> {
                 // A missing "title" argument starts as an empty string.
-                return androidx.compose.runtime.mutableStateOf((target as TaskGroupsFragment.GroupCreateDialog).arguments?.getString("title") ?: "", x1_2.b)
+                return androidx.compose.runtime.mutableStateOf((target as TaskGroupsFragment.GroupCreateDialog).arguments?.getString("title") ?: "", androidx.compose.runtime.structuralEqualityPolicy())
             }
 
             19 -> {
                 // Falls back to the interval count, then to "1"
                 val reminder = target as Reminder?
-                return androidx.compose.runtime.mutableStateOf(reminder?.schedule?.duration?.count?.toString() ?: (reminder?.schedule?.interval?.count?.toString() ?: "1"), x1_2.b)
+                return androidx.compose.runtime.mutableStateOf(reminder?.schedule?.duration?.count?.toString() ?: (reminder?.schedule?.interval?.count?.toString() ?: "1"), androidx.compose.runtime.structuralEqualityPolicy())
             }
 
             20 -> {
