@@ -66,3 +66,36 @@ internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuest
 /** The day the quiz was submitted, e.g. "17 Dec 2026". */
 internal fun java.util.Date.formatDate(): String =
     java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(this)
+
+/** The most marks the quiz gives, as the analysis badge names it. */
+internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.totalScore: Double
+    get() = maxPositiveMarks
+
+/** The quiz's questions: attempted and not attempted. */
+internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.totalCount: Int
+    get() = attempt + unAttempt
+
+/** Slot content of the quiz analysis card. */
+object AnalysisComposableSingletons {
+    /** The card's "View questions" button label. */
+    val buttonContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+        { androidx.compose.material.Text("View Questions") }
+}
+
+/** The first figure of the card: the questions answered right. */
+class TopStartSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2 {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val composer = o as androidx.compose.runtime.Composer
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${result.performance.correct}") }
+        return z7.y_2.a
+    }
+}
+
+/** The second figure of the card: the questions answered wrong. */
+class TopEndSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2 {
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val composer = o as androidx.compose.runtime.Composer
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${result.performance.wrong}") }
+        return z7.y_2.a
+    }
+}

@@ -1,21 +1,19 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz.analysis
 
-import androidx.compose.foundation.layout.A0_2
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.material.L_2
+import androidx.compose.foundation.background
+import androidx.compose.material.TextButton
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.Colors as Z_2
-import androidx.compose.material.a0_2
-import androidx.compose.runtime.y_2
+import androidx.compose.material.ContentAlpha
 import androidx.compose.ui.graphics.Color as x_2
-import androidx.compose.ui.text.font.C_2
 import androidx.work.impl.z_2
 import com.tellefen.android.pastyearquestion.models.QuizDetail
 import com.tellefen.android.pastyearquestion.ui.components.PerformanceSummary
-import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.AppCallbackHelper
+import androidx.compose.ui.draw.clip
 
 class QuizAnalysisContent(
     @JvmField val result: QuizDetail,
@@ -66,7 +64,7 @@ class QuizAnalysisContent(
             // The key setter runs only on the l() path or when the stored f() differs from the
             // current key, so an unchanged key is not reapplied.
             if (composer.inserting || composer.rememberedValue() != columnKey) {
-                B5.c_2.v(columnKey, composer, columnKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(columnKey, composer, columnKey, setKey)
             }
             val setModifier = composehelpers.ComposerCalls.SetModifier
             composehelpers.ComposerCalls.set(composer, columnModifier, setModifier)
@@ -92,20 +90,20 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, headerPolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, headerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != headerKey) {
-                B5.c_2.v(headerKey, composer, headerKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(headerKey, composer, headerKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, headerNodeModifier, setModifier)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952052, composer)) }
-            val colorsLocal = a0_2.a_5
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.stringResource(2131952052) }) }
+            val themeColors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.MaterialTheme.colors }
             // Badge background and badge text both read g() from the same colors local. The
             // background passes it with 0.12f, while the text uses it as is.
-            val badgeColor = x_2.c(0.12f, (composehelpers.ComposerCalls.consume(composer,colorsLocal) as Z_2).g())
-            val badgeShape = w.i.a
+            val badgeColor = (themeColors.secondary).copy(alpha = 0.12f)
+            val badgeShape = androidx.compose.foundation.shape.CircleShape
             // badgeShape goes to both calls, so the two always use one shape.
-            val badgeModifier = androidx.compose.material.pullrefresh.q_2.k(
-                androidx.compose.foundation.h_2.b(emptyModifier, badgeColor, badgeShape), badgeShape
+            val badgeModifier = (
+                emptyModifier.background(badgeColor, badgeShape)).clip(badgeShape
             )
-            val badgePolicy = androidx.compose.foundation.layout.j_2.e(androidx.compose.ui.Alignment.TopStart, false)
+            val badgePolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top)
             val badgeKey = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val badgeLocals = composer.currentCompositionLocalMap
             val badgeNodeModifier = (composer).materialize(badgeModifier)
@@ -121,14 +119,14 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, badgePolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, badgeLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != badgeKey) {
-                B5.c_2.v(badgeKey, composer, badgeKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(badgeKey, composer, badgeKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, badgeNodeModifier, setModifier)
             // The badge shows totalScore minus score over totalCount, unformatted. With integers,
             // totalScore 50, score 42 and totalCount 25 give "8/25".
             val badgeText = "${result.performance.totalScore - result.performance.score}/${result.performance.totalCount}"
-            val textColor = (composehelpers.ComposerCalls.consume(composer,colorsLocal) as Z_2).g()
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = badgeText, modifier = (emptyModifier).padding(androidx.compose.ui.unit.Dp((largeSpace).toFloat()), androidx.compose.ui.unit.Dp((smallSpace).toFloat())), color = composehelpers.ComposerCalls.color(textColor), fontWeight = C_2.H) }
+            val textColor = themeColors.secondary
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = badgeText, modifier = (emptyModifier).padding(androidx.compose.ui.unit.Dp((largeSpace).toFloat()), androidx.compose.ui.unit.Dp((smallSpace).toFloat())), color = composehelpers.ComposerCalls.color(textColor), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold) }
             // These two J() calls close the badge and then the header row, so PerformanceSummary
             // is a direct child of the column.
             composer.endNode()
@@ -155,13 +153,13 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, firstRowPolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, firstRowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != firstRowKey) {
-                B5.c_2.v(firstRowKey, composer, firstRowKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(firstRowKey, composer, firstRowKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, firstRowNodeModifier, setModifier)
-            val rowScope = A0_2.a
+            val rowScope = emptyModifier
             // All four stat cells pass the same 1.0f and true. Keep them equal so the cells stay
             // matched across both rows.
-            val firstStartModifier = rowScope.a(emptyModifier, 1.0f, true)
+            val firstStartModifier = rowScope.fillMaxWidth(0.5f)
             val statArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val firstStartPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, statArrangement, columnAlignment)
             val firstStartKey = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -179,24 +177,19 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, firstStartPolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, firstStartLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != firstStartKey) {
-                B5.c_2.v(firstStartKey, composer, firstStartKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(firstStartKey, composer, firstStartKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, firstStartNodeModifier, setModifier)
-            val firstStartTitle = s6.b_2.U(2131952061, composer)
+            val firstStartTitle = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.stringResource(2131952061) }
             val typographyLocal = composehelpers.ComposerCalls.LocalTypography
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = firstStartTitle, style = (composehelpers.ComposerCalls.consume(composer,typographyLocal) as S3_2).h6) }
             val alphaLocal = androidx.compose.material.LocalContentAlpha
             // Each of the four subtitle wrappers uses its own integer key and its own subtitle
             // class built from result.
-            y_2.a(
-                AppCallbackHelper.rememberFromComposer(composer, alphaLocal),
-                composehelpers.ComposerCalls.lambda(composer, -1871290062, TopStartSubtitle(result)),
-                composer,
-                56
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(alphaLocal provides ContentAlpha.medium, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1871290062, TopStartSubtitle(result)))) }
             // Closes the first start cell before its sibling end cell opens in the same row.
             composer.endNode()
-            val firstEndModifier = rowScope.a(emptyModifier, 1.0f, true)
+            val firstEndModifier = rowScope.fillMaxWidth(1f)
             val firstEndPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, statArrangement, columnAlignment)
             val firstEndKey = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val firstEndLocals = composer.currentCompositionLocalMap
@@ -213,16 +206,11 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, firstEndPolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, firstEndLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != firstEndKey) {
-                B5.c_2.v(firstEndKey, composer, firstEndKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(firstEndKey, composer, firstEndKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, firstEndNodeModifier, setModifier)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952003, composer), style = (composehelpers.ComposerCalls.consume(composer,typographyLocal) as S3_2).h6) }
-            y_2.a(
-                AppCallbackHelper.rememberFromComposer(composer, alphaLocal),
-                composehelpers.ComposerCalls.lambda(composer, 1296319017, TopEndSubtitle(result)),
-                composer,
-                56
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.stringResource(2131952003) }, style = (composehelpers.ComposerCalls.consume(composer,typographyLocal) as S3_2).h6) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(alphaLocal provides ContentAlpha.medium, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1296319017, TopEndSubtitle(result)))) }
             // The first J() closes the end cell and the second closes the first row, returning to
             // column level.
             composer.endNode()
@@ -246,10 +234,10 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, secondRowPolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, secondRowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != secondRowKey) {
-                B5.c_2.v(secondRowKey, composer, secondRowKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(secondRowKey, composer, secondRowKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, secondRowNodeModifier, setModifier)
-            val secondStartModifier = rowScope.a(emptyModifier, 1.0f, true)
+            val secondStartModifier = rowScope.fillMaxWidth(0.5f)
             val secondStartPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, statArrangement, columnAlignment)
             val secondStartKey = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val secondStartLocals = composer.currentCompositionLocalMap
@@ -266,19 +254,14 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, secondStartPolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, secondStartLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != secondStartKey) {
-                B5.c_2.v(secondStartKey, composer, secondStartKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(secondStartKey, composer, secondStartKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, secondStartNodeModifier, setModifier)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952023, composer), style = (composehelpers.ComposerCalls.consume(composer,typographyLocal) as S3_2).h6) }
-            y_2.a(
-                AppCallbackHelper.rememberFromComposer(composer, alphaLocal),
-                composehelpers.ComposerCalls.lambda(composer, 381552691, ScoreSubtitle(result)),
-                composer,
-                56
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.stringResource(2131952023) }, style = (composehelpers.ComposerCalls.consume(composer,typographyLocal) as S3_2).h6) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(alphaLocal provides ContentAlpha.medium, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 381552691, ScoreSubtitle(result)))) }
             // Closes the second start cell. The end cell opens next inside the same row.
             composer.endNode()
-            val secondEndModifier = rowScope.a(emptyModifier, 1.0f, true)
+            val secondEndModifier = rowScope.fillMaxWidth(1f)
             val secondEndPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, statArrangement, columnAlignment)
             val secondEndKey = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val secondEndLocals = composer.currentCompositionLocalMap
@@ -295,16 +278,11 @@ class QuizAnalysisContent(
             composehelpers.ComposerCalls.set(composer, secondEndPolicy, setPolicy)
             composehelpers.ComposerCalls.set(composer, secondEndLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != secondEndKey) {
-                B5.c_2.v(secondEndKey, composer, secondEndKey, setKey)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(secondEndKey, composer, secondEndKey, setKey)
             }
             composehelpers.ComposerCalls.set(composer, secondEndNodeModifier, setModifier)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = s6.b_2.U(2131952042, composer), style = (composehelpers.ComposerCalls.consume(composer,typographyLocal) as S3_2).h6) }
-            y_2.a(
-                AppCallbackHelper.rememberFromComposer(composer, alphaLocal),
-                composehelpers.ComposerCalls.lambda(composer, -745805526, PaperSubtitle(result)),
-                composer,
-                56
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.stringResource(2131952042) }, style = (composehelpers.ComposerCalls.consume(composer,typographyLocal) as S3_2).h6) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(alphaLocal provides ContentAlpha.medium, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -745805526, PaperSubtitle(result)))) }
             // Closes the second end cell, then the second row, so the button sits directly in the
             // column.
             composer.endNode()
@@ -316,22 +294,20 @@ class QuizAnalysisContent(
             var onClick = composer.rememberedValue()
             // The stored onClick is reused unless k(fragment) reports a change or f() returns the
             // empty sentinel. In those cases a new z_2 is built and stored with E().
-            if (fragmentChanged || onClick === androidx.compose.runtime.Composer.a_2.a) {
+            if (fragmentChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                 onClick = z_2(24, fragment)
                 composer.updateRememberedValue(onClick)
             }
-            val onClickAction = onClick as J7.a_2
+            val onClickAction = onClick as () -> Unit
             composer.endReplaceGroup()
             val endAlignment = androidx.compose.ui.Alignment.End
             // Button content comes from the shared AnalysisComposableSingletons.buttonContent, not
             // from a lambda built per call.
-            L_2.c(
+            composehelpers.ComposerCalls.run(composer) { TextButton(
                 onClickAction,
-                (HorizontalAlignElement(endAlignment)).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((smallSpace).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())),
-                false,
-                null, null, null,
-                AnalysisComposableSingletons.buttonContent, composer, 805306368, 508
-            )
+                (emptyModifier.fillMaxWidth(1f).wrapContentWidth(endAlignment)).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((smallSpace).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())),
+                content = AnalysisComposableSingletons.buttonContent,
+            ) }
             // Closes the outer column opened first, so it must stay the last J().
             composer.endNode()
         }
