@@ -14,23 +14,23 @@ class QuestionsPreviewFragment : AnalysisPreviewFragment() {
      */
     private val viewModel by activityViewModels<QuizAnalysisFragment.QuizAnalysisViewModel>()
 
-    override fun getQuestions(): List<PastYearQuestion> {
+    override val allQuestions: List<PastYearQuestion> get() {
         return viewModel.questionList
     }
 
-    override fun getLanguageFlow(): StateFlow<String> {
+    override val currentLang: StateFlow<String> get() {
         return viewModel.language
     }
 
-    override fun getGroupedQuestions(): Map<String, List<PastYearQuestion>> {
+    override val groupedQuestions: Map<String, List<PastYearQuestion>> get() {
         return viewModel.questionGroups
     }
 
-    override fun getSubjectKeys(): Set<String> {
+    override val languages: Set<String> get() {
         return viewModel.subjectKeys
     }
 
-    override fun getProgress(): MutableStateFlow<Int> {
+    override val viewPagerPosition: MutableStateFlow<Int> get() {
         return viewModel.progress
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 class PageSelectAction(
     val page: Int,
     val pageState: n0_2
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Passes page to pageState.i unchanged; no bounds check is done here.
      */
