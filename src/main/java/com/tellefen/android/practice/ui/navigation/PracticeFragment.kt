@@ -51,7 +51,7 @@ import uistate.isSuccess
 
 class PracticeFragment : Fragment() {
 
-    private var binding: AllQuestionsBinding? = null
+    internal var binding: AllQuestionsBinding? = null
 
     private val viewModel by viewModels<ViewModel>()
 

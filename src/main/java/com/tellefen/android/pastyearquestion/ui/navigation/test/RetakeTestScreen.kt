@@ -56,7 +56,7 @@ internal class RetakeTestScreen(private val fragment: RetakeTestFragment) {
         // form is never built, so none of the state below exists yet.
         if (!PreferencesProvider.isSuccess(history.value)) {
             LoadingOverlay(Modifier.fillMaxSize(), history.value)
-            ErrorController(Modifier.fillMaxSize(), history.value, RetakeTestHandler(fragment, 0))
+            ErrorController(Modifier.fillMaxSize(), history.value, com.tellefen.android.design.views.DesignDialog.ErrorControllerBuilder().apply { RetakeTestHandler(fragment, 0)(this) })
             return
         }
 
@@ -66,11 +66,11 @@ internal class RetakeTestScreen(private val fragment: RetakeTestFragment) {
 
         // Each field is saved with the test as a key, so loading another test resets the name,
         // time choice and filter instead of carrying over the old input.
-        val testName = rememberSaveable(test, init = NavigationActionLambda(19, test))
+        val testName = rememberSaveable(test) { NavigationActionLambda(19, test).invoke() as androidx.compose.runtime.MutableState<String> }
         val timeType = rememberSaveable(test, init = DefaultStateFactory(11))
         // Keyed on the time type as well, so switching between "same" and "custom" re-initialises
         // the custom time.
-        val customTime = rememberSaveable(test, timeType.value, init = androidx.work.impl.z_2(26, test))
+        val customTime = rememberSaveable(test, timeType.value) { androidx.work.impl.z_2(26, test).invoke() as androidx.compose.runtime.MutableLongState }
         val questionFilter = rememberSaveable(test, init = InitialStateFactory(15))
 
         // The IME padding keeps the bottom button above the keyboard while the name field is being
@@ -102,14 +102,14 @@ internal class RetakeTestScreen(private val fragment: RetakeTestFragment) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(
                         selected = questionFilter.value == "wrong_unattempted",
-                        onClick = StateUpdateAction(questionFilter, 14),
+                        onClick = { StateUpdateAction(questionFilter, 14).invoke() },
                     )
                     Text(text = "Not attempted and wrong")
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(
                         selected = questionFilter.value == "full",
-                        onClick = StateUpdateAction(questionFilter, 12),
+                        onClick = { StateUpdateAction(questionFilter, 12).invoke() },
                     )
                     Text(text = "Full Test")
                 }
@@ -119,7 +119,7 @@ internal class RetakeTestScreen(private val fragment: RetakeTestFragment) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(
                         selected = timeType.value == "same",
-                        onClick = PapersStateAction(timeType, 3),
+                        onClick = { PapersStateAction(timeType, 3).invoke() },
                     )
                     val maxTimeLabel = test?.performance?.let { formatDurationWords(it.maxTime) }
                     Text(text = "Same as Before (" + maxTimeLabel + ")")
@@ -139,7 +139,7 @@ internal class RetakeTestScreen(private val fragment: RetakeTestFragment) {
             }
 
             // Recomputed when the test or the history state changes.
-            val isTestReady = rememberSaveable(test, history.value, init = StateUpdateAction(history, 13))
+            val isTestReady = rememberSaveable(test, history.value) { androidx.compose.runtime.mutableStateOf(StateUpdateAction(history as androidx.compose.runtime.MutableState<*>, 13).invoke() as Boolean) }
             val retakeState = viewModel.retakeTest.state.collectAsState()
 
             Column(

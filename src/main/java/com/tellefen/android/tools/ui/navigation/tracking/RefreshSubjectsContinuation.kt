@@ -1,7 +1,13 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-// Coroutine body run when the subject list is refreshed.
-suspend fun TrackingHomeFragment.TrackingViewModel.refreshSubjects() {
-    // Delegates entirely to loadSubjects; a refresh does nothing else here.
-    loadSubjects()
+import kotlinx.coroutines.CoroutineScope
+
+/** Reloads the tracking home's subjects and their progress. */
+class RefreshSubjectsContinuation(
+    private val viewModel: TrackingHomeFragment.TrackingViewModel,
+    private val completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadSubjects()
+    }
 }

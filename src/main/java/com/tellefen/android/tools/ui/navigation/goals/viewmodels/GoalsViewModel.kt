@@ -63,6 +63,9 @@ class GoalsViewModel : ViewModel() {
 
     fun refreshGoals() = refresh()
 
+    /** The error panel's retry: loads the goals again. */
+    fun onAction() = refresh()
+
     /** Sets the daily target of goal [id] to [value] steps on the server; a success reloads the goals. */
     fun updateGoal(id: String, value: Long) {
         goalsUpdateResource.launchLoad(viewModelScope, bundleOf("id" to id, "value" to value))

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelpers
-import pkce.PkceState
+import authmodels.ProfileUpdateRequest as PkceState
 import app.tasks.DispatchTask
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -90,7 +90,7 @@ class ChapterAction(
             }
 
             6 -> {
-                (target as CoroutineScope).launch(block = SubscriptionStatusRefreshCoroutine(2, null))
+                (target as CoroutineScope).launch { SubscriptionStatusRefreshCoroutine().run() }
             }
 
             7 -> {
