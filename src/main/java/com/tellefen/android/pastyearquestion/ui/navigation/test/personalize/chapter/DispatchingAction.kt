@@ -153,7 +153,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
             19 -> {
                 // Falls back to the interval count, then to "1"
                 val reminder = target as Reminder?
-                return androidx.compose.runtime.mutableStateOf(reminder?.schedule?.duration?.count?.toString() ?: (reminder?.schedule?.interval?.count?.toString() ?: "1"), androidx.compose.runtime.structuralEqualityPolicy())
+                return androidx.compose.runtime.mutableStateOf(reminder?.repeat?.dayConfig?.every?.toString() ?: (reminder?.repeat?.hourConfig?.every?.toString() ?: "1"), androidx.compose.runtime.structuralEqualityPolicy())
             }
 
             20 -> {
