@@ -32,7 +32,7 @@ class RetakeTestFragment : Fragment() {
     /**
      * Read lazily, so a missing "testId" argument throws on first use in onViewCreated.
      */
-    private val testId by lazy { requireArguments().getString("testId")!! }
+    internal val testId by lazy { requireArguments().getString("testId")!! }
 
     internal val viewModel: RetakeViewModel by viewModels()
 

@@ -62,7 +62,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class TestFragment : Fragment(R.layout.test_fragment) {
-  private var binding: TestFragmentBinding? = null
+  internal var binding: TestFragmentBinding? = null
 
   internal val viewModel by viewModels<TestViewModel>()
   private var ticker: StopWatch? = null
@@ -346,7 +346,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
     private var saveJob: Job? = null
 
     var isSaving: Boolean = false
-      private set
+      internal set
 
     private lateinit var currentSession: PastYearQuestionSession
     var practiceSession: PracticeSession? = null
