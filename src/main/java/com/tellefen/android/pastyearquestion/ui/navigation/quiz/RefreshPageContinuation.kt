@@ -10,6 +10,9 @@ import v2.AppService
 class RefreshPageContinuation(
     private val viewModel: QuizHomeFragment.QuizHomeViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** The launchable form some callers build, with their (unused) completion. */
+    constructor(viewModel: QuizHomeFragment.QuizHomeViewModel, completion: Any?) : this(viewModel)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Categories are read once, so all three requests use the same value even if it changes
