@@ -106,7 +106,14 @@ fun MultipleSubjectsScreen(viewModel: MultipleSubjectsFragment.ViewModel) {
                     }
                     1 -> chapterModels.values.forEach { it.loadPapers(oos) }
                     2 -> chapterModels.values.forEach { it.loadQuestionTypes(oos) }
-                    else -> scope.launch { viewModel.getQuestions() }
+                    else -> {
+                        // Each subject takes all the questions of its chosen types, from the first.
+                        chapterModels.values.forEach { model ->
+                            model.papersStamp = model.getSelectedQuestionTypes().sumOf { it.count }
+                            model.chaptersStamp = 0L
+                        }
+                        scope.launch { viewModel.getQuestions() }
+                    }
                 }
                 if (step < 3) viewModel.progress.value = step + 1
             },

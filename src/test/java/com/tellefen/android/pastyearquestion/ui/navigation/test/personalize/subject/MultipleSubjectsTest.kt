@@ -51,6 +51,8 @@ class MultipleSubjectsTest {
             model.loadQuestionTypes(false)
             screen.await { model.questionTypesState.value?.state == ViewState.SUCCESS }
             model.selectedQuestionTypes.value = model.questionTypesState.value!!.data!!.toSet()
+            // The page of questions asked: all of the chosen types, from the first.
+            model.papersStamp = model.getSelectedQuestionTypes().sumOf { it.count }
         }
         runBlocking { viewModel.getQuestions() }
         screen.await { viewModel.questions.value?.state == ViewState.SUCCESS }
