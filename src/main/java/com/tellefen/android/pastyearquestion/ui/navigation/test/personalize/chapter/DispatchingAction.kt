@@ -131,7 +131,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
                 val questions = fragment.viewModel.questions.state.value.data
                 // associateBy keeps the last entry for a duplicate id. Null data yields an empty
                 // map.
-                return questions?.associateBy({ it.questionId }, { it.userState }) ?: emptyMap()
+                return questions?.associateBy({ it.questionId }, { it.userState }) ?: emptyMap<String, app.question.Question.UserState>()
             }
 
             16 -> {
