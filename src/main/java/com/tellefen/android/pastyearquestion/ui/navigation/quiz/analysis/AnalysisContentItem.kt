@@ -7,7 +7,7 @@ import z7.y_2
 class AnalysisContentItem(
     @JvmField val result: QuizDetail,
     @JvmField val fragment: QuizAnalysisFragment
-) : J7.q_2 {
+) : J7.q_2<Any?, Any?, Any?, Any?> {
 
     /**
      * o1 is never read. The flags come from o3 and the composer from o2.

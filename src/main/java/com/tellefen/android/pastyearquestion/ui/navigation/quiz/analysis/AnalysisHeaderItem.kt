@@ -6,7 +6,7 @@ import z7.y_2
 class AnalysisHeaderItem(
     @JvmField val result: QuizDetail,
     @JvmField val fragment: QuizAnalysisFragment
-) : J7.q_2 {
+) : J7.q_2<Any?, Any?, Any?, Any?> {
     /**
      * o is never read. The body only forwards result to fragment.AnalysisHeader, using the same
      * 0x11 flag rule as AnalysisContentItem.

@@ -13,7 +13,7 @@ import z7.y_2
 
 class QuizAnalysisBody(
     @JvmField val fragment: QuizAnalysisFragment
-) : J7.p_2 {
+) : J7.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
 

@@ -83,7 +83,7 @@ object AnalysisComposableSingletons {
 }
 
 /** The first figure of the card: the questions answered right. */
-class TopStartSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2 {
+class TopStartSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
         composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${result.performance.correct}") }
@@ -92,7 +92,7 @@ class TopStartSubtitle(@JvmField val result: com.tellefen.android.pastyearquesti
 }
 
 /** The second figure of the card: the questions answered wrong. */
-class TopEndSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2 {
+class TopEndSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
         composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${result.performance.wrong}") }

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 class QuizAnalysisContent(
     @JvmField val result: QuizDetail,
     @JvmField val fragment: QuizAnalysisFragment
-) : J7.p_2 {
+) : J7.p_2<Any?, Any?, Any?> {
 
     /**
      * Builds a column holding a header row (title and badge), PerformanceSummary, two rows of two

@@ -5,7 +5,7 @@ import com.tellefen.android.pastyearquestion.models.QuizDetail
 import com.tellefen.android.pastyearquestion.models.QuizSummary
 import z7.y_2
 
-class ScoreSubtitle(@JvmField val result: QuizDetail) : J7.p_2 {
+class ScoreSubtitle(@JvmField val result: QuizDetail) : J7.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
 
