@@ -36,6 +36,17 @@ class ResultViewModel<T>(
     /**
      * Resource load options.
      */
+    companion object {
+        /**
+         * [launchLoad] in the static call form the shared actions use: a null [config] loads
+         * with no arguments; [mask] is that form's default-argument mask.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun <T> launchLoad(model: ResultViewModel<T>, scope: CoroutineScope, config: Bundle? = null, mask: Int = 0): Job =
+            model.launchLoad(scope, config ?: bundleOf())
+    }
+
     data class Props(
         val synchronized: Boolean = false,
         val activeCheck: Boolean = false,
