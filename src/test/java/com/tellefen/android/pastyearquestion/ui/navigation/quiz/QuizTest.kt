@@ -60,7 +60,8 @@ class QuizTest {
         // The attempt is stored, so the quiz resumes where it was left.
         assertNotNull(runBlocking { PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession("quiz-kinematics-live") })
 
-        val (first, second) = viewModel.questions
+        // Two of the choice questions: the first answered right, the second wrong.
+        val (first, second) = viewModel.questions.filter { !it.getQuestion("en").options.isNullOrEmpty() }
         answer(first, rightIndex(first))
         answer(second, (rightIndex(second) + 1) % 4)
         runBlocking { viewModel.saveSessionState() }
