@@ -15,8 +15,8 @@ suspend fun QuizHomeFragment.QuizHomeViewModel.refreshPage() = coroutineScope {
 }
 
 /**
- * The user's attempted quizzes, page by page (`GET user/quiz?token`), keeping those of the period
- * in [periodFilter] ("daily", "weekly"); a quiz with no type is kept in every period.
+ * The user's attempted quizzes, page by page (`GET user/quiz?token`). The server's list is one for
+ * every period, so [periodFilter] ("daily", "weekly") only ties a new source to the period chosen.
  */
 class QuizListPagingSource(private val periodFilter: StateFlow<String>) : PagingSource<String, QuizSummary>() {
     private val source = PYQQuizzesRemoteSource()
@@ -26,8 +26,7 @@ class QuizListPagingSource(private val periodFilter: StateFlow<String>) : Paging
     override suspend fun load(params: LoadParams<String>): LoadResult<String, QuizSummary> =
         when (val result = source.load(params)) {
             is LoadResult.Page -> LoadResult.Page(
-                result.data.filterIsInstance<QuizSummary>()
-                    .filter { it.type.isEmpty() || it.type == periodFilter.value },
+                result.data.filterIsInstance<QuizSummary>(),
                 result.prevKey,
                 result.nextKey
             )
