@@ -1,5 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
+import androidx.paging.PagingSource
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.core.ui.ViewState
@@ -7,6 +8,7 @@ import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.PyqScreen
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -72,6 +74,11 @@ class QuizTest {
         val result = runBlocking { PastQuestionService.QuestionFetcher.fetchBookmarks("quiz-kinematics-live") }!!
         assertEquals(listOf(1, 1, 1), with(result.performance) { listOf(correct, wrong, unAttempt) })
         assertEquals(4.0 - 1.0, result.performance.positiveMarks - result.performance.negativeMarks, 0.0)
+        // The quiz home's attempted list shows it.
+        val page = runBlocking {
+            QuizListPagingSource(MutableStateFlow("daily")).load(PagingSource.LoadParams.Refresh(null, 20, false))
+        } as PagingSource.LoadResult.Page
+        assertEquals(listOf("quiz-kinematics-live"), page.data.map { it.quizId })
     }
 
     @Test
