@@ -38,3 +38,9 @@ object UiStateChecks {
 /** The name some screens use for [UiStateChecks]. */
 typealias UiStates = UiStateChecks
 typealias UiStateExtensions = UiStateChecks
+
+/** The property form of [isFailed] some screens read. */
+val UiState<*, *>?.isFailed: Boolean get() = isFailed()
+
+/** [isSuccess] in the call form some screens use. */
+fun isSuccess(state: UiState<*, *>?): Boolean = state.isSuccess()

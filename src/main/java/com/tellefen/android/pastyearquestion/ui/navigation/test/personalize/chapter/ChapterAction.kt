@@ -13,7 +13,7 @@ import androidx.navigation.navOptions
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.notification.EGMessagingService
 import com.tellefen.android.core.ui.ResultViewModel
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.GetQuestionsCoroutine
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.getQuestions
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.MultipleSubjectsFragment
 import com.tellefen.android.practice.ui.dialogs.ChooseLanguageDialog
 import com.tellefen.android.practice.ui.navigation.SubjectsFragment
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelpers
-import pkce.PkceState
+import authmodels.ProfileUpdateRequest as PkceState
 import app.tasks.DispatchTask
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -57,7 +57,7 @@ class ChapterAction(
             0 -> {
                 (target as PapersFragment).findNavController().navigate(
                     "past-question-personalized-subject-test-question-types",
-                    navOptions(AuthSideEffectHandler(23))
+                    navOptions { AuthSideEffectHandler(23)(this) }
                 )
             }
 
@@ -75,7 +75,7 @@ class ChapterAction(
             3 -> {
                 val fragment = target as MultipleSubjectsFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = GetQuestionsCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.getQuestions() }
             }
 
             4 -> {
@@ -90,7 +90,7 @@ class ChapterAction(
             }
 
             6 -> {
-                (target as CoroutineScope).launch(block = SubscriptionStatusRefreshCoroutine(2, null))
+                (target as CoroutineScope).launch { SubscriptionStatusRefreshCoroutine().run() }
             }
 
             7 -> {
@@ -154,7 +154,7 @@ class ChapterAction(
                 val fragment = target as TrackingHomeFragment
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch(
-                    Dispatchers.b,
+                    Dispatchers.Default,
                     block = RefreshSubjectsContinuation(viewModel, null)
                 )
             }

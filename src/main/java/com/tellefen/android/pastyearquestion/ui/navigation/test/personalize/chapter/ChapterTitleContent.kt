@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
  * Form with the test title, a duration field bound to titleState and a dropdown over chapterNames,
  * whose chosen index is kept in selectionState.
  */
-class ChapterTitleContent(
+internal class ChapterTitleContent(
     private val fragment: PrepareFragment,
     private val titleState: MutableLongState,
     private val chapterNames: List<String>,
@@ -37,8 +37,8 @@ class ChapterTitleContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             OutlinedTextField(
-                value = fragment.title.value,
-                onValueChange = { fragment.title.value = it },
+                value = fragment.searchText.value,
+                onValueChange = { fragment.searchText.value = it },
                 modifier = Modifier.fillMaxWidth(1f),
                 label = PrepareComposables.titleLabel,
                 singleLine = true,
