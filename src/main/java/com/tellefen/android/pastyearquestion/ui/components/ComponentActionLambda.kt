@@ -53,7 +53,6 @@ import params.AnalyticsParams
 import tracking.ChapterTrackingState
 import update.UpdateInfo
 import user.UserData
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope as f_2
@@ -93,7 +92,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 						bundle.putString("title", this@with.title)
 						bundle.putString("metaId", this@with.metaId)
 						firebaseAnalytics.logEvent("pq_chapter_practice", bundle)
-						val navController: androidx.navigation.i = NavigationHelper.findNavController(this@ComponentActionLambda.capture as ChapterFragment.AllQuestionsFragment)
+						val navController: androidx.navigation.NavController = NavigationHelper.findNavController(this@ComponentActionLambda.capture as ChapterFragment.AllQuestionsFragment)
 						val str: String = this@with.title
 						val parse: Uri.Builder = Uri.parse("tellefen://past-questions/take-practice/" + this@with.metaId)
 								.buildUpon()
@@ -117,12 +116,12 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					bundle.putString("subject", this@with.subject)
 					bundle.putString("chapter", this@with.chapter)
 					firebaseAnalytics.logEvent("pq_topic_practice", bundle)
-					val navController: androidx.navigation.i = NavigationHelper.findNavController(this@ComponentActionLambda.receiver as ChapterTopicsFragment)
+					val navController: androidx.navigation.NavController = NavigationHelper.findNavController(this@ComponentActionLambda.receiver as ChapterTopicsFragment)
 					val str: String = this@with.title
 					val str2: String = this@with.metaId
 					val parse: Uri.Builder = Uri.parse("tellefen://past-questions/take-practice/" + str2).buildUpon()
 					parse.appendQueryParameter("title", str)
-					navController.o(parse.build(), a2_2.s(AuthSideEffectHandler(13)))
+					navController.navigate(parse.build(), androidx.navigation.navOptions { (AuthSideEffectHandler(13)).invoke(this) })
 				}
 			}
 			4 -> {
@@ -138,7 +137,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					val parse: Uri.Builder = Uri.parse("tellefen://past-questions/take-test/" + this@with.metaId)
 							.buildUpon()
 					parse.appendQueryParameter("title", str)
-					(this@ComponentActionLambda.receiver as androidx.navigation.i).o(parse.build(), a2_2.s(ScreenActionHandler(19)))
+					(this@ComponentActionLambda.receiver as androidx.navigation.NavController).navigate(parse.build(), androidx.navigation.navOptions { (ScreenActionHandler(19)).invoke(this) })
 				}
 			}
 			5 -> {
@@ -205,7 +204,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					}
 					buildUpon.appendQueryParameter("subject", str4)
 					buildUpon.appendQueryParameter("title", str5)
-					(this@ComponentActionLambda.receiver as androidx.navigation.i).o(buildUpon.build(), a2_2.s(ScreenActionHandler(24)))
+					(this@ComponentActionLambda.receiver as androidx.navigation.NavController).navigate(buildUpon.build(), androidx.navigation.navOptions { (ScreenActionHandler(24)).invoke(this) })
 				}
 			}
 			7 -> {
@@ -229,8 +228,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					val pairArr: Array<Pair<String, String>> = arrayOf<Pair<String, String>>(
 							Pair<String, String>("title", this@with.title), Pair<String, String>("testId", this@with.testId))
 					firebaseAnalytics.logEvent("mock_tests_view_analysis_click", AnalyticsParams.bundleOf(*pairArr))
-					androidx.navigation.i.q(NavigationHelper.findNavController(this@ComponentActionLambda.capture as TestsHistoryFragment),
-							"test-analysis/{id}".replace("{id}", this@with.analysisId), a2_2.s(QuizNavLambda(1)), 4)
+					(NavigationHelper.findNavController(this@ComponentActionLambda.capture as TestsHistoryFragment)).navigate("test-analysis/{id}".replace("{id}", this@with.analysisId), androidx.navigation.navOptions { (QuizNavLambda(1)).invoke(this) })
 				}
 			}
 			10 -> {
@@ -328,8 +326,8 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				if (value != null) {
 					dialog.dismissAllowingStateLoss()
 				} else {
-					(dialog.navController.getValue() as androidx.navigation.i).o(Uri.parse("tellefen://auth/login"),
-							a2_2.s(TestAnalysisChartLambda(23)))
+					(dialog.navController.getValue() as androidx.navigation.NavController).navigate(Uri.parse("tellefen://auth/login"),
+							androidx.navigation.navOptions { (TestAnalysisChartLambda(23)).invoke(this) })
 				}
 			}
 		}

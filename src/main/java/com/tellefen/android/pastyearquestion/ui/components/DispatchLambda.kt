@@ -8,8 +8,7 @@ import androidx.compose.runtime.MutableState as u1_2
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
-import androidx.navigation.i
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.NavController as i
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
@@ -124,7 +123,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 i.q(
                     navController,
                     groupRoute.replace("{questionId}", Uri.encode(bookmark.questionId)),
-                    a2_2.s(NavOptionsConfig(18)),
+                    androidx.navigation.navOptions { (NavOptionsConfig(18)).invoke(this) },
                     4
                 )
                 return Unit
@@ -142,7 +141,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 i.q(
                     navController,
                     groupRoute.replace("{questionId}", Uri.encode(bookmark.questionId)).replace("{type}", "chapter"),
-                    a2_2.s(NavOptionsConfig(20)),
+                    androidx.navigation.navOptions { (NavOptionsConfig(20)).invoke(this) },
                     4
                 )
                 return Unit
@@ -160,7 +159,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val title = test.title
                 analytics.a("pq_tests_view_analysis_click", AnalyticsParams.of("title" to title))
                 NavigationHelper.navController(argument as TestsHistoryFragment)
-                    .o(Uri.parse("tellefen://past-questions/tests-history/" + test.testId), a2_2.s(NavOptionsConfig(22)))
+                    .o(Uri.parse("tellefen://past-questions/tests-history/" + test.testId), androidx.navigation.navOptions { (NavOptionsConfig(22)).invoke(this) })
                 return Unit
             }
             9 -> {
@@ -186,7 +185,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val chapter = argument as Chapter
                 val titleRoute = "practice/{id}/{title}".replace("{title}", chapter.title)
                 val route = titleRoute.replace("{id}", Uri.encode(chapter.metaId))
-                val options = a2_2.s(TestAnalysisRouteLambda(2))
+                val options = androidx.navigation.navOptions { (TestAnalysisRouteLambda(2)).invoke(this) }
                 i.q(target as i, route, options, 4)
                 return Unit
             }
@@ -232,14 +231,14 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 testViewModel.questionState.m(null, UiState.success(structure))
                 // Reset after the save is started, alongside the new questionState.
                 testViewModel.sessionSaved = false
-                i.q(NavigationHelper.navController(fragment), "test-layout", a2_2.s(TestAnalysisRouteLambda(5)), 4)
+                i.q(NavigationHelper.navController(fragment), "test-layout", androidx.navigation.navOptions { (TestAnalysisRouteLambda(5)).invoke(this) }, 4)
                 return Unit
             }
             13 -> {
                 val route = "test-analysis/group/{title}/{id}?pos={pos}"
                     .replace("{title}", argument as String)
                     .replace("{id}", "4")
-                val options = a2_2.s(TestAnalysisChartLambda(5))
+                val options = androidx.navigation.navOptions { (TestAnalysisChartLambda(5)).invoke(this) }
                 i.q(target as i, route, options, 4)
                 return Unit
             }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.g_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.navigation.i
+import androidx.navigation.NavController as i
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import graphics.ColorMath

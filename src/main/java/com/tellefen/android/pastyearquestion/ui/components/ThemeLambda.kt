@@ -26,7 +26,7 @@ class ThemeLambda(val kind: Int, val captured: kotlin.Any?) : kotlin.Function2<A
             // A new PapersStateAction is built only when it.K(state) is true or the stored value
             // is j_2.a_2.a. Otherwise the value from it.f() is reused, so the click lambda keeps
             // its identity from pass to pass.
-            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { it.L(1297566438); val state = captured as q0_2<*>; val changed = it.K(state); var value = it.f(); if (changed || value == androidx.compose.runtime.Composer.a_2.a) { val collapsibleList = PapersStateAction(state, 10); it.E(collapsibleList); value = collapsibleList }; it.D(); L_2.c(value as () -> Unit, null, false, null, null, null, SubscriptionComposables.closeButtonLambda, it, 805306368, 510); Unit } else it.w()
+            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { it.L(1297566438); val state = captured as q0_2<*>; val changed = it.K(state); var value = it.f(); if (changed || value == androidx.compose.runtime.Composer.Empty) { val collapsibleList = PapersStateAction(state, 10); it.E(collapsibleList); value = collapsibleList }; it.D(); L_2.c(value as () -> Unit, null, false, null, null, null, SubscriptionComposables.closeButtonLambda, it, 805306368, 510); Unit } else it.w()
         }
 
         else -> {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.b_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.U_2
-import androidx.navigation.i
+import androidx.navigation.NavController as i
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 
 object UnfinishedTestDialogs {

@@ -17,7 +17,6 @@ import com.tellefen.android.pastyearquestion.R
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
 import com.tellefen.android.pastyearquestion.impl.PastYearQuestionRepository
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.textfield.TextInputEditText
 import databinding.NewBookmarkGroupBinding
 import kotlinx.coroutines.isActive
@@ -61,11 +60,11 @@ internal class NewBookmarkGroupDialog : EGBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bind the layout's views, failing on any missing one
-        val saveButton = a2_2.p(view, 2131362039) as AppCompatButton?
+        val saveButton = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362039) as AppCompatButton?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362039)))
-        val nameInput = a2_2.p(view, 2131362056) as TextInputEditText?
+        val nameInput = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362056) as TextInputEditText?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362056)))
-        val toolbar = a2_2.p(view, 2131362498) as Toolbar?
+        val toolbar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, 2131362498) as Toolbar?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131362498)))
         binding = NewBookmarkGroupBinding(view as LinearLayout, saveButton, nameInput, toolbar)
         if (arguments != null) {

@@ -1,9 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.B1_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import composehelpers.ComposableLambdaImpl
 import resources.loadPainter
 import utils.DeviceUtils
 
@@ -21,10 +20,7 @@ object GroupMenuComposables {
         886262022, false
     ) { composer: Composer, changed: Int ->
         if ((changed and 3) != 2 || !composer.skipping) {
-            B1_2.a(
-                loadPainter(2131231011, composer, 0),
-                "More", null, 0L, composer, 48, 12
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = loadPainter(2131231011, composer, 0), contentDescription = "More") }
         } else {
             composer.skipToGroupEnd()
         }

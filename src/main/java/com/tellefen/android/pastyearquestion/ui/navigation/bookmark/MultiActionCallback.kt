@@ -90,7 +90,7 @@ fun DeleteTestCallback(
 
 fun NavigateMarkedCallback(
     scope: CoroutineScope,
-    navigation: androidx.navigation.i,
+    navigation: androidx.navigation.NavController,
     destination: TestAnalysisFragment.Destination,
     state: MutableState<Boolean>
 ) = fun() {

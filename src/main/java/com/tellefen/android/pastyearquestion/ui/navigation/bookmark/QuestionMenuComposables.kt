@@ -4,10 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.B1_2
-import androidx.compose.material.R3_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import composehelpers.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import resources.loadPainter
@@ -32,7 +30,7 @@ object QuestionMenuComposables {
                 // Masks with 17 because a scope comes before composer and changed. changed = 16
                 // gives 16, so composer.s() decides whether the body runs.
                 if ((changed and 17) != 16 || !composer.skipping) {
-                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951994, composer), modifier = ((Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((12f).toFloat())), textAlign = TextAlign(3)) }
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951994, composer), modifier = ((Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((12f).toFloat())), textAlign = TextAlign.Center) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -55,14 +53,7 @@ object QuestionMenuComposables {
                 if ((changed and 3) != 2 || !composer.skipping) {
                     // Painter resource and the "More" description match
                     // GroupMenuComposables.moreIconLambda.
-                    B1_2.a(
-                        loadPainter(
-                            2131231011,
-                            composer,
-                            0
-                        ), "More", null, 0L, composer,
-                        48, 12
-                    )
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = loadPainter( 2131231011, composer, 0 ), contentDescription = "More") }
                 } else {
                     composer.skipToGroupEnd()
                 }

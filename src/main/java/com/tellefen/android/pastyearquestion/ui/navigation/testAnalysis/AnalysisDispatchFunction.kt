@@ -7,7 +7,6 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.tests.models.TestStructure
 import com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel
 import com.github.mikephil.charting.charts.BarChart
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import databinding.ExpandedGroupCardBinding
@@ -45,39 +44,39 @@ class AnalysisDispatchFunction(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // Lookups run in a fixed order and the first null ends the block with null,
                     // leaving missingId on the id that failed so the exception names that view.
                     val binding = run bind@{
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131361845
-                        val accuracyValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val accuracyValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131361902
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131361903
-                        val attemptsValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val attemptsValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131361995
-                        val correct = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val correct = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131362034
                         // These three ids are not cast and are not passed to the binding, yet the
                         // card still fails if any of them is absent from the layout.
-                        if (a2_2.p(view, missingId) == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) == null) return@bind null
                         missingId = 2131362035
-                        if (a2_2.p(view, missingId) == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) == null) return@bind null
                         missingId = 2131362036
-                        if (a2_2.p(view, missingId) == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) == null) return@bind null
                         missingId = 2131362282
-                        val none = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val none = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131362377
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131362378
-                        val marksValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val marksValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131362489
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131362491
-                        val timeValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val timeValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131362495
-                        val title = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val title = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131362528
-                        val button = a2_2.p(view, missingId) as MaterialButton? ?: return@bind null
+                        val button = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as MaterialButton? ?: return@bind null
                         missingId = 2131362547
-                        val wrong = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val wrong = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         ExpandedGroupCardBinding(
                             view as MaterialCardView,
                             accuracyValue,
@@ -105,31 +104,31 @@ class AnalysisDispatchFunction(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // These are the same checks as the expanded card, with a chart in place of the
                     // title and the correct, wrong and none texts.
                     val binding = run bind@{
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131361845
-                        val accuracyValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val accuracyValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131361902
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131361903
-                        val attemptsValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val attemptsValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131361914
-                        val chart = a2_2.p(view, missingId) as BarChart? ?: return@bind null
+                        val chart = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as BarChart? ?: return@bind null
                         missingId = 2131362034
-                        if (a2_2.p(view, missingId) == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) == null) return@bind null
                         missingId = 2131362035
-                        if (a2_2.p(view, missingId) == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) == null) return@bind null
                         missingId = 2131362036
-                        if (a2_2.p(view, missingId) == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) == null) return@bind null
                         missingId = 2131362377
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131362378
-                        val marksValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val marksValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131362489
-                        if (a2_2.p(view, missingId) as AppCompatTextView? == null) return@bind null
+                        if (androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? == null) return@bind null
                         missingId = 2131362491
-                        val timeValue = a2_2.p(view, missingId) as AppCompatTextView? ?: return@bind null
+                        val timeValue = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as AppCompatTextView? ?: return@bind null
                         missingId = 2131362528
-                        val button = a2_2.p(view, missingId) as MaterialButton? ?: return@bind null
+                        val button = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(view, missingId) as MaterialButton? ?: return@bind null
                         GroupCardBinding(
                             view as MaterialCardView,
                             accuracyValue,

@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.models.groupByStatus
 import com.tellefen.android.pastyearquestion.models.groupsToMap
-import com.google.android.gms.internal.measurement.a2_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -26,7 +25,7 @@ suspend fun CoroutineScope.navigateMarkedAction(
     if(isActive){
         navController.navigate(
             "past-question-test-analysis-preview/{questionId}",
-            a2_2.s(ItemLoader(27))
+            androidx.navigation.navOptions { (ItemLoader(27)).invoke(this) }
         )
     }
 }

@@ -21,7 +21,6 @@ import com.tellefen.android.tools.ui.ToolsUiDefaults
 import com.tellefen.app.common.HomeActivity
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.ComponentBase
-import com.google.android.gms.internal.measurement.a2_2
 import exam.content.Chapter
 import nav.applyDefaults
 import app.store.Product
@@ -54,7 +53,7 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 
 			4 -> {
 				val popUpTo = p1 as PopUpToBuilder
-				popUpTo.a = true
+				= popUpTo.inclusive = = true
 				return Unit
 			}
 
@@ -158,21 +157,19 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 				val stateCode = HomeActivity.stateCode
 				// Here b is set before applyDefaults, while kinds 22 and 23 set it after. If
 				// applyDefaults also sets b, this order decides which value remains.
-				navOptions.b = true
+				= navOptions.launchSingleTop = = true
 				navOptions.applyDefaults()
 				// popUpTo runs last, so it is applied after the defaults.
 				navOptions.popUpTo(
-					"home", androidx.navigation.n_2.d as (PopUpToBuilder) -> Unit)
+					"home", {})
 				return Unit
 			}
 
 			14 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				val uri = Uri.parse("tellefen://syllabus")
-				controller.o(
-					uri, a2_2.s(
-						TestAnalysisChartLambda(15)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (TestAnalysisChartLambda(15)).invoke(this) }
 				)
 				return Unit
 			}
@@ -196,25 +193,21 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			18 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				// The value is cast without a check, so a non-String in loginProvider fails here
 				// before parsing.
 				val uri = Uri.parse(ToolsUiDefaults.loginProvider.value as String)
-				controller.o(
-					uri, a2_2.s(
-						TestAnalysisChartLambda(16)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (TestAnalysisChartLambda(16)).invoke(this) }
 				)
 				return Unit
 			}
 
 			19 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				val uri = Uri.parse("tellefen://practice")
-				controller.o(
-					uri, a2_2.s(
-						NavigationActions(27)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (NavigationActions(27)).invoke(this) }
 				)
 				return Unit
 			}
@@ -236,14 +229,14 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			22 -> {
 				val navOptions = p1 as NavOptionsBuilder
 				navOptions.applyDefaults()
-				navOptions.b = true
+				= navOptions.launchSingleTop = = true
 				return Unit
 			}
 
 			23 -> {
 				val navOptions = p1 as NavOptionsBuilder
 				navOptions.applyDefaults()
-				navOptions.b = true
+				= navOptions.launchSingleTop = = true
 				return Unit
 			}
 

@@ -15,7 +15,6 @@ import com.tellefen.android.theory.ui.ViewNotesFragment
 import com.tellefen.android.tools.ui.ToolsUiDefaults
 import com.tellefen.app.common.HomeActivity
 import com.tellefen.app.common.navigation.LocalStorageModeScreens
-import com.google.android.gms.internal.measurement.a2_2
 import compat.ResourceCompat
 import exam.content.Book
 import exam.content.Chapter
@@ -116,12 +115,10 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			17 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				val uri = Uri.parse("tellefen://formula")
-				controller.o(
-					uri, a2_2.s(
-						QuizNavLambda(27)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (QuizNavLambda(27)).invoke(this) }
 				)
 				return Unit
 			}
@@ -145,25 +142,21 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			21 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				// The value is cast without a check, so a non-String in authProvider fails here
 				// before any parsing.
 				val uri = Uri.parse(ToolsUiDefaults.authProvider.value as String)
-				controller.o(
-					uri, a2_2.s(
-						NavigationActions(28)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (NavigationActions(28)).invoke(this) }
 				)
 				return Unit
 			}
 
 			22 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				// The nav options for this link come from this class's own kind 19.
-				controller.o(
-					Uri.parse("tellefen://theory"), a2_2.s(
-						TestAnalysisRouteLambda(19)
-					)
+				controller.navigate(
+					Uri.parse("tellefen://theory"), androidx.navigation.navOptions { (TestAnalysisRouteLambda(19)).invoke(this) }
 				)
 				return Unit
 			}
