@@ -1,10 +1,10 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.material.J_2
-import androidx.compose.material.L_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.Colors as Z_2
 import androidx.compose.material.a0_2
@@ -14,10 +14,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.b_2
 import androidx.compose.runtime.r0_2
-import androidx.compose.runtime.y_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.g_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.navigation.NavController as i
@@ -43,7 +41,7 @@ class LastUnfinishedTestContent(
             val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), Alignment.Companion.m)
             val columnKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = g_2.c(composer, modifier)
+            val columnModifier = (composer).materialize(modifier)
             val constructor = ComposeUiNode.Companion.b_4
             // The setters below need composer.u() to be an Applier; otherwise r0_2.q() runs and a
             // NullPointerException is thrown before anything is emitted.
@@ -82,15 +80,14 @@ class LastUnfinishedTestContent(
             // with i() false, a dark one below 0.5 does. Exactly 0.5 always picks 0.6.
             val highContrast = if ((composehelpers.ComposerCalls.consume(composer,a0_2.a_5) as Z_2).i()) ColorMath.luminance(color) > 0.5
             else ColorMath.luminance(color) < 0.5
-            y_2.a(contentAlpha.b(if (highContrast) 0.74f else 0.6f),
-                b_2.c(1492033271, ThemeLambda(0, paper), composer), composer, 56)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(contentAlpha.b(if (highContrast) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(b_2.c(1492033271, ThemeLambda(0, paper), composer))) }
 
             // Row of buttons aligned to the end
             val rowModifier = HorizontalAlignElement(Alignment.Companion.o)
             val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), Alignment.Companion.j)
             val rowKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val rowLocals = composer.currentCompositionLocalMap
-            val rowMaterialized = g_2.c(composer, rowModifier)
+            val rowMaterialized = (composer).materialize(rowModifier)
             if (composer.applier !is Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
                 throw NullPointerException()
@@ -113,8 +110,7 @@ class LastUnfinishedTestContent(
             val cancelColors = J_2.a(Color.c(0.12f, cancelColor), cancelColor, composer, 0, 12)
             val localShapes = s2_2.a_5
             val cancelShape = (composehelpers.ComposerCalls.consume(composer,localShapes) as r2_2).a
-            L_2.c(onCancel, null, false, cancelShape, cancelColors, null, TextButtonLambdas.cancelButtonLambda,
-                composer, 805306368, 350)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TextButton(onClick = { (onCancel).invoke() }, content = composehelpers.ComposerCalls.slot(TextButtonLambdas.cancelButtonLambda)) }
 
             composer.startReplaceGroup(-561136739)
             // `or` instead of `||` so that k(paper) is evaluated even when k(navController)
@@ -130,9 +126,7 @@ class LastUnfinishedTestContent(
             @Suppress("UNCHECKED_CAST")
             val onResume = rememberedValue as () -> Unit
             composer.endReplaceGroup()
-            L_2.c(onResume, null, false, (composehelpers.ComposerCalls.consume(composer,localShapes) as r2_2).a,
-                J_2.a(Color.c(0.12f, resumeColor), resumeColor, composer, 0, 12), null,
-                TextButtonLambdas.resumeTestButtonLambda, composer, 805306368, 350)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TextButton(onClick = { (onResume).invoke() }, content = composehelpers.ComposerCalls.slot(TextButtonLambdas.resumeTestButtonLambda)) }
             // One J() per r() above, closed in reverse order of opening: row first, then column.
             composer.endNode()
             composer.endNode()

@@ -1,6 +1,5 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
-import androidx.compose.material.L_2
 import androidx.compose.runtime.MutableState as q0_2
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
@@ -26,7 +25,7 @@ class ThemeLambda(val kind: Int, val captured: kotlin.Any?) : kotlin.Function2<A
             // A new PapersStateAction is built only when it.K(state) is true or the stored value
             // is j_2.a_2.a. Otherwise the value from it.f() is reused, so the click lambda keeps
             // its identity from pass to pass.
-            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { it.L(1297566438); val state = captured as q0_2<*>; val changed = it.K(state); var value = it.f(); if (changed || value == androidx.compose.runtime.Composer.Empty) { val collapsibleList = PapersStateAction(state, 10); it.E(collapsibleList); value = collapsibleList }; it.D(); L_2.c(value as () -> Unit, null, false, null, null, null, SubscriptionComposables.closeButtonLambda, it, 805306368, 510); Unit } else it.w()
+            if (((changedValue as Number).toInt() and 3) != 2 || !it.s()) { it.L(1297566438); val state = captured as q0_2<*>; val changed = it.K(state); var value = it.f(); if (changed || value == androidx.compose.runtime.Composer.Empty) { val collapsibleList = PapersStateAction(state, 10); it.E(collapsibleList); value = collapsibleList }; it.D(); composehelpers.ComposerCalls.run(it) { androidx.compose.material.TextButton(onClick = { (value as () -> Unit).invoke() }, content = composehelpers.ComposerCalls.slot(SubscriptionComposables.closeButtonLambda)) }; Unit } else it.w()
         }
 
         else -> {

@@ -1,15 +1,12 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.material.L_2
-import androidx.compose.material.z_2
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.ui.Alignment as b_2
-import androidx.compose.ui.g_2
 import androidx.compose.ui.Modifier as h_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginEventHandler
@@ -29,11 +26,11 @@ class BookmarkActionsLayout(
     val composer = p1 as j_2
     if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
       val outerModifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp((16F).toFloat()))
-      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), b_2.a_2.m)
+      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), androidx.compose.ui.Alignment.Start)
       val hash1 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap = composer.currentCompositionLocalMap
-      val materialized = g_2.c(composer, outerModifier)
-      androidx.compose.ui.node.g_2.k.javaClass
+      val materialized = (composer).materialize(outerModifier)
+      composehelpers.ComposerCalls.Constructor.javaClass
       val nodeConstructor = composehelpers.ComposerCalls.Constructor
       if (composer.applier !is d_2) {
         composehelpers.ComposerCalls.invalidApplier()
@@ -51,7 +48,7 @@ class BookmarkActionsLayout(
       composehelpers.ComposerCalls.set(composer, localMap, setLocalMap)
       val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
       if (composer.inserting || composer.rememberedValue() != hash1) {
-        MultiCallback.startKeyedGroup(hash1, composer, hash1, setCompositeKeyHash)
+        composehelpers.ComposerOutlines.updateCompositeKeyHash(hash1, composer, hash1, setCompositeKeyHash)
       }
       val setModifier = composehelpers.ComposerCalls.SetModifier
       composehelpers.ComposerCalls.set(composer, materialized, setModifier)
@@ -70,14 +67,14 @@ class BookmarkActionsLayout(
       val onClick = clickHandler as Function0<Any?>
       composer.endReplaceGroup()
 
-      z_2.b(onClick, null, false, null, null, content, composer, 0x30000, 0x1E)
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.DropdownMenuItem(onClick = { (onClick).invoke() }, content = composehelpers.ComposerCalls.slot(content)) }
 
       val rowModifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F)
-      val rowArrangement = e_2.b
-      val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, rowArrangement, b_2.a_2.j)
+      val rowArrangement = androidx.compose.foundation.layout.Arrangement.End
+      val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, rowArrangement, androidx.compose.ui.Alignment.Top)
       val hash2 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap2 = composer.currentCompositionLocalMap
-      val materialized2 = g_2.c(composer, rowModifier)
+      val materialized2 = (composer).materialize(rowModifier)
       // If u() is not a d_2, this throws before the row node is emitted.
       if (composer.applier !is d_2) {
         composehelpers.ComposerCalls.invalidApplier()
@@ -92,7 +89,7 @@ class BookmarkActionsLayout(
       composehelpers.ComposerCalls.set(composer, rowPolicy, setMeasurePolicy)
       composehelpers.ComposerCalls.set(composer, localMap2, setLocalMap)
       if (composer.inserting || composer.rememberedValue() != hash2) {
-        MultiCallback.startKeyedGroup(hash2, composer, hash2, setCompositeKeyHash)
+        composehelpers.ComposerOutlines.updateCompositeKeyHash(hash2, composer, hash2, setCompositeKeyHash)
       }
       composehelpers.ComposerCalls.set(composer, materialized2, setModifier)
 
@@ -107,7 +104,7 @@ class BookmarkActionsLayout(
       val onCancel = cancelHandler as Function0<Any?>
       composer.endReplaceGroup()
 
-      L_2.c(onCancel, null, false, null, null, null, cancelContent, composer, 805306374, 0x1FE)
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TextButton(onClick = { (onCancel).invoke() }, content = composehelpers.ComposerCalls.slot(cancelContent)) }
 
       // The first J() closes the row and the second closes the outer column. Swapping the order or
       // dropping one unbalances the tree.

@@ -1,18 +1,14 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
-import androidx.compose.foundation.layout.A0_2
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.e_2
-import androidx.compose.material.A1_2
-import androidx.compose.material.L_2
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.r0_2
-import androidx.compose.runtime.y_2
 import androidx.compose.ui.Alignment as b_2
-import androidx.compose.ui.g_2
 import androidx.compose.ui.Modifier as h_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.design.compose.SlotContentLambda
@@ -36,11 +32,11 @@ class BookmarkItemLayout(
     val composer = p1 as j_2
     if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
       val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp((16F).toFloat()))
-      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), b_2.a_2.m)
+      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), androidx.compose.ui.Alignment.Start)
       val hash1 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap = composer.currentCompositionLocalMap
-      val materialized = g_2.c(composer, modifier)
-      androidx.compose.ui.node.g_2.k.javaClass
+      val materialized = (composer).materialize(modifier)
+      composehelpers.ComposerCalls.Constructor.javaClass
       val nodeConstructor = composehelpers.ComposerCalls.Constructor
       // If u() is not a d_2, this calls r0_2.q() and throws before any node is emitted.
       if (composer.applier !is d_2) {
@@ -60,16 +56,16 @@ class BookmarkItemLayout(
       val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
       // startKeyedGroup runs only when l() is true or the stored value differs from hash1.
       if (composer.inserting || composer.rememberedValue() != hash1) {
-        MultiCallback.startKeyedGroup(hash1, composer, hash1, setCompositeKeyHash)
+        composehelpers.ComposerOutlines.updateCompositeKeyHash(hash1, composer, hash1, setCompositeKeyHash)
       }
       val setModifier = composehelpers.ComposerCalls.SetModifier
       composehelpers.ComposerCalls.set(composer, materialized, setModifier)
 
       val rowModifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F)
-      val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, e_2.a, b_2.a_2.j)
+      val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, e_2.a, androidx.compose.ui.Alignment.Top)
       val hash2 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap2 = composer.currentCompositionLocalMap
-      val materialized2 = g_2.c(composer, rowModifier)
+      val materialized2 = (composer).materialize(rowModifier)
       if (composer.applier !is d_2) {
         composehelpers.ComposerCalls.invalidApplier()
         throw NullPointerException()
@@ -83,15 +79,15 @@ class BookmarkItemLayout(
       composehelpers.ComposerCalls.set(composer, rowPolicy, setMeasurePolicy)
       composehelpers.ComposerCalls.set(composer, localMap2, setLocalMap)
       if (composer.inserting || composer.rememberedValue() != hash2) {
-        MultiCallback.startKeyedGroup(hash2, composer, hash2, setCompositeKeyHash)
+        composehelpers.ComposerOutlines.updateCompositeKeyHash(hash2, composer, hash2, setCompositeKeyHash)
       }
       composehelpers.ComposerCalls.set(composer, materialized2, setModifier)
 
-      val textWeight = A0_2.a.a(androidx.compose.ui.Modifier, 1F, true)
-      val columnPolicy2 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), b_2.a_2.m)
+      val textWeight = composehelpers.LayoutScopes.weight(androidx.compose.ui.Modifier, 1F, true)
+      val columnPolicy2 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), androidx.compose.ui.Alignment.Start)
       val hash3 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap3 = composer.currentCompositionLocalMap
-      val materialized3 = g_2.c(composer, textWeight)
+      val materialized3 = (composer).materialize(textWeight)
       if (composer.applier !is d_2) {
         composehelpers.ComposerCalls.invalidApplier()
         throw NullPointerException()
@@ -105,19 +101,14 @@ class BookmarkItemLayout(
       composehelpers.ComposerCalls.set(composer, columnPolicy2, setMeasurePolicy)
       composehelpers.ComposerCalls.set(composer, localMap3, setLocalMap)
       if (composer.inserting || composer.rememberedValue() != hash3) {
-        MultiCallback.startKeyedGroup(hash3, composer, hash3, setCompositeKeyHash)
+        composehelpers.ComposerOutlines.updateCompositeKeyHash(hash3, composer, hash3, setCompositeKeyHash)
       }
       composehelpers.ComposerCalls.set(composer, materialized3, setModifier)
 
       // The title and the BookmarkTextContent case 0 subtitle both go into the inner column.
       composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = bookmark.title) }
 
-      y_2.a(
-        ContentLocals.providedValue(composer, androidx.compose.material.LocalContentAlpha),
-        composehelpers.ComposerCalls.lambda(composer, -1806968253, BookmarkTextContent(0, bookmark)),
-        composer,
-        0x38
-      )
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(ContentLocals.providedValue(composer, androidx.compose.material.LocalContentAlpha), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1806968253, BookmarkTextContent(0, bookmark)))) }
 
       // Closes the inner column, so the dismiss control below goes into the row.
       composer.endNode()
@@ -137,17 +128,12 @@ class BookmarkItemLayout(
       val onDismiss = dismissHandler as Function0<Any?>
       composer.endReplaceGroup()
 
-      A1_2.a(onDismiss, null, false, null, dismissAction, composer, 0x6006, 0xE)
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.IconButton(onClick = { (onDismiss).invoke() }, content = composehelpers.ComposerCalls.slot(dismissAction)) }
 
       // Closes the row. The following content and the button go into the outer column.
       composer.endNode()
 
-      y_2.a(
-        androidx.compose.material.LocalContentAlpha.provides(Z_2.m(composer)),
-        composehelpers.ComposerCalls.lambda(composer, -87266851, SlotContentLambda(2, bookmark)),
-        composer,
-        0x38
-      )
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentAlpha.provides(Z_2.m(composer)), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -87266851, SlotContentLambda(2, bookmark)))) }
 
       composer.startReplaceGroup(771555771)
 
@@ -165,17 +151,7 @@ class BookmarkItemLayout(
       val onClick = clickHandler as Function0<Any?>
       composer.endReplaceGroup()
 
-      L_2.b(
-        onClick,
-        (androidx.compose.ui.Modifier).fillMaxWidth(1F),
-        false,
-        ButtonStyles.standard,
-        null,
-        clickAction,
-        composer,
-        805306416,
-        0x1DC
-      )
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = { (onClick).invoke() }, modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F), content = composehelpers.ComposerCalls.slot(clickAction)) }
 
       // Closes the outer column opened at the top.
       composer.endNode()

@@ -34,7 +34,7 @@ class BookmarkItemRenderer(
       // ClassCastException.
       val item = items[index] as BookmarkedQuestion
       composer.startReplaceGroup(-456070937)
-      fragment.QuestionItem(null, item, composer, 0x0)
+      composehelpers.ComposerCalls.run(composer) { fragment.QuestionItem(question = item) }
       composer.endReplaceGroup()
     }
     return Unit

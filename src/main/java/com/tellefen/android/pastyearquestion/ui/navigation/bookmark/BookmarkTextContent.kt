@@ -57,11 +57,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
       2 -> {
         val composer = p1 as androidx.compose.runtime.Composer
         if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-          com.google.accompanist.themeadapter.material.a_2.a(
-            null, false, false, false, false, false,
-            composehelpers.ComposerCalls.lambda(composer, -95948370, ChapterScreenContent(payload as ChaptersFragment)),
-            composer, 1572864, 63
-          )
+          composehelpers.ComposerCalls.run(composer) { com.google.accompanist.themeadapter.material.MdcTheme(content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -95948370, ChapterScreenContent(payload as ChaptersFragment)))) }
         } else {
           composer.skipToGroupEnd()
         }
@@ -87,11 +83,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
       4 -> {
         val composer = p1 as androidx.compose.runtime.Composer
         if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-          com.google.accompanist.themeadapter.material.a_2.a(
-            null, false, false, false, false, false,
-            composehelpers.ComposerCalls.lambda(composer, -1776898968, ChapterSelectionContent(payload as PrepareFragment)),
-            composer, 1572864, 63
-          )
+          composehelpers.ComposerCalls.run(composer) { com.google.accompanist.themeadapter.material.MdcTheme(content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1776898968, ChapterSelectionContent(payload as PrepareFragment)))) }
         } else {
           composer.skipToGroupEnd()
         }

@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.s0_2
+import com.tellefen.android.design.views.DesignDialog
 import androidx.compose.runtime.Composer
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.ErrorControllerWithConfig
@@ -19,13 +19,13 @@ class ChapterBookmarkContent(val fragment: ChapterBookmarkQuestionsFragment) : F
         // The body runs unless the low two bits of changed equal 2 and composer.s() is true. For
         // example, changed = 6 gives 6 and 3 = 2, so composer.s() decides.
         if ((changed and 3) != 2 || !composer.skipping) {
-            val questionUiController = (fragment.viewModel.value as ChapterBookmarkQuestionsFragment.QuestionsViewModel)
+            val questionUiController = (fragment.viewModel as ChapterBookmarkQuestionsFragment.QuestionsViewModel)
                 .questions
 
             val uiState = composehelpers.ComposerCalls.value(composer) { (questionUiController.stateFlow).collectAsState() }
 
             composer.startReplaceGroup(-1047006659)
-            if (hasContent(uiState.value as UiState<*>)) {
+            if ((uiState.value as UiState<*, *>).hasContent()) {
                 composer.startReplaceGroup(-1046998152)
                 val invalid = composer.changedInstance(uiState) or composer.changed(fragment)
                 val rememberedValue = composer.rememberedValue()
@@ -37,44 +37,32 @@ class ChapterBookmarkContent(val fragment: ChapterBookmarkQuestionsFragment) : F
                     lazyListContent = rememberedValue
                 }
                 composer.endReplaceGroup()
-                androidx.compose.foundation.lazy.b_2.a(
-                    androidx.compose.ui.Modifier.fillMaxSize(),
-                    null,
-                    s0_2(8f, 8f, 8f, 8f),
-                    false,
-                    androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())),
-                    null,
-                    null,
-                    false,
-                    lazyListContent as Function1<*, *>,
-                    composer,
-                    24966, 234)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = androidx.compose.ui.Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp(8f)), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())),
+                    content = lazyListContent as androidx.compose.foundation.lazy.LazyListScope.() -> Unit) }
             }
             composer.endReplaceGroup()
             loadingOverlay(
                 androidx.compose.ui.Modifier.fillMaxSize(),
-                uiState.value as UiState<*>,
+                uiState.value as UiState<*, *>,
                 composer,
                 6, 0
             )
-            val value = uiState.value as UiState<*>
+            val value = uiState.value as UiState<*, *>
             // Retry callback is remembered for as long as the fragment instance stays the same.
             composer.startReplaceGroup(-1046971044)
             val fragmentChanged = composer.changed(fragment)
             var onRetry = composer.rememberedValue()
             if (fragmentChanged || onRetry === Composer.Empty) {
-                onRetry = { _: Any? ->
-                    fragment.refresh()
+                onRetry = { builder: DesignDialog.ErrorControllerBuilder ->
+                    builder.onRetry = { fragment.refresh() }
                 }
                 composer.updateRememberedValue(onRetry)
             }
             composer.endReplaceGroup()
-            ErrorControllerWithConfig(
+            composehelpers.ComposerCalls.run(composer) { ErrorControllerWithConfig(
                 androidx.compose.ui.Modifier.fillMaxSize(),
                 value,
-                onRetry as Function1<*, *>,
-                composer,
-                6, 0)
+                onRetry as DesignDialog.ErrorControllerBuilder.() -> Unit) }
             return
         }
         composer.skipToGroupEnd()

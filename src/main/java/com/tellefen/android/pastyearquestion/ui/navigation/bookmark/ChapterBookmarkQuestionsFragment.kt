@@ -42,8 +42,8 @@ class ChapterBookmarkQuestionsFragment : Fragment() {
         // The loader asserts the "id" entry is present, so every load bundle must carry it or the
         // load throws.
         val questions: ResultViewModel<List<BookmarkedQuestion>> = ResultViewModel(
-                loader = { param ->
-                    PastQuestionService.instance.fetchTopics(param.getString("id")!!)
+                { _, param ->
+                    PastQuestionService.instance.api.getBookmarkChapter(param.getString("id")!!).results ?: emptyList()
                 }
         )
 
@@ -60,7 +60,7 @@ class ChapterBookmarkQuestionsFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
-                    ChapterBookmarkContent(this@ChapterBookmarkQuestionsFragment)
+                    composehelpers.ComposerCalls.slot<@Composable () -> Unit>(ChapterBookmarkContent(this@ChapterBookmarkQuestionsFragment))()
                 }
             }
         }
@@ -76,19 +76,24 @@ class ChapterBookmarkQuestionsFragment : Fragment() {
         )
     }
 
+    /** Loads the chapter's bookmarked questions again (the error panel's retry). */
+    fun refresh() {
+        viewModel.questions.launchLoad(viewModel.viewModelScope, bundleOf(kotlin.Pair("id", chapterId)))
+    }
+
     @Composable
     fun QuestionItem(modifier: Modifier = Modifier, question: BookmarkedQuestion) {
-        var isVisible by remember { mutableStateOf(false) }
+        val isVisible = remember { mutableStateOf(false) }
         Card(
                 modifier = modifier.fillMaxWidth(1f),
-                content = { BookmarkItemLayout(question = question, isVisible) }
+                content = composehelpers.ComposerCalls.slot(BookmarkItemLayout(this, question, isVisible))
         )
-        if (isVisible) {
+        if (isVisible.value) {
             // Shown only while isVisible is true; a dismiss request sets it back to false.
             Dialog(
-                    onDismissRequest = { isVisible = false }
+                    onDismissRequest = { isVisible.value = false }
             ) {
-                BookmarkScaffoldContent(question = question, scaffoldVisibility = isVisible)
+                composehelpers.ComposerCalls.slot<@Composable () -> Unit>(BookmarkScaffoldContent(this@ChapterBookmarkQuestionsFragment, question, isVisible))()
             }
         }
     }
