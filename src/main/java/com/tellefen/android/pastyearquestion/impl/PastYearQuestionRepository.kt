@@ -9,6 +9,14 @@ import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkGroupDetails
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
+import com.tellefen.android.pastyearquestion.paging.BookmarkQuestionsRemoteSource
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
 import preferences.PreferencesProvider
@@ -114,6 +122,24 @@ internal object PastYearQuestionRepository {
         }
         if (res.statusCode != 0) throw res.toException()
     }
+
+    /** The questions bookmarked in group [groupId], page by page (from the server or the device). */
+    @Suppress("UNCHECKED_CAST")
+    fun bookmarkedQuestions(groupId: String): Flow<PagingData<BookmarkedQuestion>> =
+        if (PreferencesProvider.shouldUseRemote()) {
+            Pager(PagingConfig(pageSize = 20)) {
+                BookmarkQuestionsRemoteSource(groupId) as PagingSource<String, BookmarkedQuestion>
+            }.flow
+        } else {
+            Pager(PagingConfig(pageSize = 20)) {
+                PastYearQuestionDatabase.getInstance().bookmarkDao.findByName(groupId)
+            }.flow
+        }
+
+    /** Group [groupId] with its question count, or null once it no longer exists. */
+    suspend fun getGroupDetails(groupId: String): BookmarkGroupDetails? =
+        refreshPapers(false).firstOrNull { it.groupId == groupId }
+            ?.let { BookmarkGroupDetails(it.groupId, it.title, it.count) }
 
     // Turns a failed call into a ServiceException, then logs and reports it outside debug builds.
     private fun handleError(e: Throwable, type: Type): ServiceException {

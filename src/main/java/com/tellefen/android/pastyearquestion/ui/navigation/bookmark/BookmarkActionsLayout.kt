@@ -98,7 +98,7 @@ class BookmarkActionsLayout(
       // Created once and never rebuilt, so it always acts on the first isVisible it saw.
       var cancelHandler = composer.rememberedValue()
       if (cancelHandler == androidx.compose.runtime.Composer.Empty) {
-        cancelHandler = StateActionLambda(isVisible, 6)
+        cancelHandler = StateActionLambda(isVisible as q0_2<Any?>, 6)
         composer.updateRememberedValue(cancelHandler)
       }
       val onCancel = cancelHandler as Function0<Any?>

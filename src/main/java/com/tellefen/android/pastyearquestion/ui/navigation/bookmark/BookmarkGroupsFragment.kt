@@ -39,7 +39,15 @@ import com.tellefen.android.core.ui.hasData
 import com.tellefen.android.core.ui.isError
 import com.tellefen.android.core.ui.isLoading
 import com.tellefen.android.core.ui.isSuccess
-import com.tellefen.android.design.views.ErrorController
+import com.tellefen.android.design.views.StateView
+import com.tellefen.android.design.views.showEmpty
+import com.tellefen.android.design.views.showError
+import com.tellefen.android.design.views.updateLoaderVisibility
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Card
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.lazyViewModelWith
 import com.tellefen.android.pastyearquestion.R
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkGroupDetails
@@ -65,7 +73,7 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
     private var menuResId: Int = R.menu.pyq_with_add
     private val loader by lazyViewModelWith(
         this,
-        ErrorController.Config(6837) { binding?.container },
+        StateView.Config(6837) { binding?.container },
         { viewModel.loadGroups(true) }
     )
 
@@ -194,7 +202,7 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
     class GroupsViewModel : ViewModel() {
 
         val groups = ResultViewModel<List<PastYearQuestionBookmarkGroup>>(
-            loadApi = { _ ->
+            scope = { _, _ ->
                 PastYearQuestionRepository.refreshPapers(false)
             }
         )
@@ -203,7 +211,7 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
             // Without force, an existing result is reused, so a recreated fragment does not
             // refetch; force always reloads.
             if (!groups.stateFlow.value.hasData || force) {
-                groups.launchLoadWithCache(viewModelScope)
+                groups.launchLoad(viewModelScope)
             }
         }
 
@@ -236,12 +244,12 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
             }
         }
 
-        private val groupViewModel: SingleGroupViewModel by viewModels()
+        val groupViewModel: SingleGroupViewModel by viewModels()
         /**
          * Scoped to the parent fragment, so every page shares the same GroupsViewModel instance as
          * BookmarkGroupsFragment.
          */
-        private val parentViewModel: GroupsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+        val parentViewModel: GroupsViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
         class SingleGroupViewModel : ViewModel() {
             var groupId: String? = null
@@ -252,6 +260,13 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
             }
         }
 
+
+        /** Opens the bookmarked [question] in the group's question preview, at that question. */
+        fun openQuestion(question: BookmarkedQuestion) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(
+                android.net.Uri.parse("tellefen://past-questions/bookmark-questions/${question.groupId}/${question.questionId}")
+            )
+        }
 
         @Composable
         fun ScreenContent() {
@@ -277,24 +292,26 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
             Surface(
                 modifier = modifier.fillMaxSize(),
                 content = {
-                    GroupDetailContent(
-                        group = group,
-                        openDialog = openDialog
-                    )
+                    LazyColumn { items(pagingItems.itemCount) { i -> pagingItems[i]?.let { QuestionCard(it, pagingItems) } } }
                 }
             )
-            if (openDialog.value) {
-                Dialog(onDismissRequest = { openDialog.value = false }) {
-                    GroupScreenContent(pagingItems, group, openDialog, openQuestionDialog)
-                }
+        }
+
+        /**
+         * One bookmarked question of the group: its card, its menu (remove, move to another
+         * group, close) and the move dialog listing the other groups.
+         */
+        @Composable
+        fun QuestionCard(question: BookmarkedQuestion, pagingItems: LazyPagingItems<BookmarkedQuestion>) {
+            val menuVisible = remember { mutableStateOf(false) }
+            val moveVisible = remember { mutableStateOf(false) }
+            Card(modifier = Modifier.fillMaxWidth().padding(8.dp), elevation = 2.dp, content = GroupDetailContent(this, question, menuVisible))
+            if (menuVisible.value) {
+                Dialog(onDismissRequest = { menuVisible.value = false }, content = GroupScreenContent(this, pagingItems, question, menuVisible, moveVisible))
             }
-            if (openQuestionDialog.value) {
-                Dialog(onDismissRequest = { openQuestionDialog.value = false }) {
-                    QuestionCardContainer(
-                        group = group,
-                        openQuestionDialog = openQuestionDialog,
-                        pagingItems = pagingItems
-                    )
+            if (moveVisible.value) {
+                Dialog(onDismissRequest = { moveVisible.value = false }) {
+                    QuestionCardContainer(this, question, pagingItems, moveVisible)
                 }
             }
         }

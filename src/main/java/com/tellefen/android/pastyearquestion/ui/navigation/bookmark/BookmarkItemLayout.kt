@@ -3,11 +3,9 @@ package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.r0_2
 import androidx.compose.ui.Alignment as b_2
 import androidx.compose.ui.Modifier as h_2
 import app.callbacks.MultiCallback
@@ -15,8 +13,6 @@ import com.tellefen.android.design.compose.SlotContentLambda
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
-import com.google.android.gms.internal.measurement.Z_2
-import styles.ButtonStyles
 
 /**
  * Builds three nested layout nodes: an outer column, a row, and an inner column inside that row.
@@ -62,7 +58,7 @@ class BookmarkItemLayout(
       composehelpers.ComposerCalls.set(composer, materialized, setModifier)
 
       val rowModifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F)
-      val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, e_2.a, androidx.compose.ui.Alignment.Top)
+      val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top)
       val hash2 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap2 = composer.currentCompositionLocalMap
       val materialized2 = (composer).materialize(rowModifier)
@@ -133,7 +129,7 @@ class BookmarkItemLayout(
       // Closes the row. The following content and the button go into the outer column.
       composer.endNode()
 
-      composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentAlpha.provides(Z_2.m(composer)), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -87266851, SlotContentLambda(2, bookmark)))) }
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentAlpha.provides(composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ContentAlpha.medium }), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -87266851, SlotContentLambda(2, bookmark)))) }
 
       composer.startReplaceGroup(771555771)
 

@@ -1,7 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.O_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.ui.Modifier as h_2
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion

@@ -107,7 +107,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
           // timeAllotted.
           val metaLabel = listOf<String?>(
             "${(payload as TestInfo).totalQuestions} Questions",
-            formatHoursMinutesSeconds(payload.timeAllotted)
+            payload.timeAllotted.formatHoursMinutesSeconds()
           ).joinToString(" | ")
           // This case takes style field j where the other text cases take l.
           composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = metaLabel, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }

@@ -42,7 +42,7 @@ class ChapterBookmarkQuestionsFragment : Fragment() {
         // The loader asserts the "id" entry is present, so every load bundle must carry it or the
         // load throws.
         val questions: ResultViewModel<List<BookmarkedQuestion>> = ResultViewModel(
-                { _, param ->
+                scope = { _, param ->
                     PastQuestionService.instance.api.getBookmarkChapter(param.getString("id")!!).results ?: emptyList()
                 }
         )

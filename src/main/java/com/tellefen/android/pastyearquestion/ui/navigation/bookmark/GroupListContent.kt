@@ -1,5 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
+import com.tellefen.android.core.ServiceException
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,7 +28,7 @@ fun GroupListContent(
     pagingItems: LazyPagingItems<*>,
     group: BookmarkedQuestion,
     dialogVisible: MutableState<Boolean>,
-    groupsState: State<UiState<List<PastYearQuestionBookmarkGroup>>>,
+    groupsState: State<UiState<List<PastYearQuestionBookmarkGroup>, ServiceException>>,
     deleteRequested: MutableState<Boolean>
 ) = @Composable {
 

@@ -26,7 +26,7 @@ fun GroupScreenContent(
 
     // No initial value is passed, so groups must be a StateFlow. Each emission recomposes the
     // menu.
-    val state = fragment.groupViewModel.repository.groups.collectAsState()
+    val state = fragment.parentViewModel.groups.stateFlow.collectAsState()
 
     Card(
         modifier = Modifier.fillMaxWidth(1.0f),

@@ -36,7 +36,7 @@ import util.applyHorizontalPadding
  * way.
  */
 @Composable
-private fun QuestionCardContainer(
+fun QuestionCardContainer(
     fragment: BookmarkGroupsFragment.SingleGroupFragment,
     question: BookmarkedQuestion,
     flow: LazyPagingItems<BookmarkedQuestion>,
@@ -54,7 +54,7 @@ private fun QuestionCardContainer(
                 Text(stringResource(R.string.move_to_group), style = MaterialTheme.typography.h6)
                 // Collected as state so the list recomposes when the groups change. Null data
                 // shows an empty list rather than failing.
-                val groupsState = fragment.parentViewModel.value.groupsStore.groups.collectAsState()
+                val groupsState = fragment.parentViewModel.groups.stateFlow.collectAsState()
                 LazyColumn(modifier = Modifier.fillMaxWidth(1f).applyHorizontalPadding()) {
                     // Every group except the one the question is already in
                     val groups = (groupsState.value.data ?: emptyList())
@@ -75,7 +75,7 @@ private fun QuestionCardContainer(
                                             question.groupId,
                                             group.groupId
                                         )
-                                        group.questionCount = group.questionCount - 1
+                                        group.count = group.count - 1
                                         // Reloads the paged bookmarks so this group's list
                                         // reflects the move.
                                         flow.refresh()
@@ -95,7 +95,7 @@ private fun QuestionCardContainer(
                                 }
                             }
                         ) {
-                            Text(group.name)
+                            Text(group.title)
                         }
                     }
                 }

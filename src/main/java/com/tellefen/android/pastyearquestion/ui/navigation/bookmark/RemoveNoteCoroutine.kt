@@ -18,7 +18,7 @@ class RemoveNoteCoroutine(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            PastQuestionService.Notes.fetchSolutions(question.questionId)
+            PastQuestionService.AnswerSubmitter.fetchSolutions(question.questionId)
             // The refresh event is posted only after the service call returns; a ServiceException
             // skips it, so listeners never refresh on failure.
             EventBus.getDefault().post(QuestionFragment.RefreshNoteEvent(question))

@@ -18,13 +18,13 @@ class RemoveQuestionSuspendAction(
             // The local list is filtered only after deletePaper returns. If it throws a
             // ServiceException, the state is left untouched.
             PastQuestionService.instance.deletePaper(question.questionId)
-            val questionsUi = fragment.viewModel.value as ChapterBookmarkQuestionsFragment.QuestionsViewModel
+            val questionsUi = fragment.viewModel as ChapterBookmarkQuestionsFragment.QuestionsViewModel
             val questionUiController = questionsUi.questions
-            val uiState = questionUiController.stateFlow.value as UiState<List<BookmarkedQuestion>>
+            val uiState = questionUiController.stateFlow.value as UiState<List<BookmarkedQuestion>, ServiceException>
             // Null data counts as an empty list, so the new state is a success with no items.
             // Every entry with this questionId is dropped, including duplicates.
             val oldList = uiState.data.orEmpty()
-            val state = UiState.StateFactory.success(
+            val state = UiState.StateFactory.success<List<BookmarkedQuestion>, ServiceException>(
                 oldList.filter {
                     it.questionId != question.questionId
                 }
