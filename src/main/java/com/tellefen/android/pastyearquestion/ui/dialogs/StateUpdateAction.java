@@ -1,8 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs;
 
-import androidx.compose.runtime.MutableState as q0_2;
-import androidx.compose.runtime.MutableState as u1_2;
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.tellefen.android.core.ui.UiState;
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment;
@@ -17,9 +16,9 @@ import java.util.UUID;
 /** Each kind is a separate action on the same state holder. */
 public final class StateUpdateAction implements J7.a_2 {
     public final int kind;
-    public final q0_2 state;
+    public final MutableState state;
 
-    public StateUpdateAction(q0_2 state, int kind) {
+    public StateUpdateAction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -44,7 +43,7 @@ public final class StateUpdateAction implements J7.a_2 {
                 return y_2.a;
             case 4:
                 {
-                    q0_2 state = this.state;
+                    MutableState state = this.state;
                     // The state must hold a non-null Boolean, or unboxing throws
                     // NullPointerException.
                     state.setValue(!((Boolean) state.getValue()));
@@ -79,7 +78,7 @@ public final class StateUpdateAction implements J7.a_2 {
             case 13:
                 {
                     // True when the loaded first entry's count is greater than the second's
-                    u1_2 state = this.state;
+                    MutableState state = this.state;
                     // If the status check fails, the result is false and data is never read.
                     boolean loaded = androidx.compose.material.pullrefresh.q_2.E(((UiState) state.getValue()).status);
                     boolean firstGreater = false;
@@ -109,7 +108,7 @@ public final class StateUpdateAction implements J7.a_2 {
                         }
                     }
                     // This kind returns the result of v_2.f instead of changing the state.
-                    return androidx.compose.runtime.mutableStateOf(firstGreater, x1_2.b);
+                    return SnapshotStateKt.mutableStateOf(firstGreater, SnapshotStateKt.structuralEqualityPolicy());
                 }
             case 14:
                 this.state.setValue("wrong_unattempted");
@@ -145,7 +144,7 @@ public final class StateUpdateAction implements J7.a_2 {
                 return y_2.a;
             case 20:
                 {
-                    q0_2 state = this.state;
+                    MutableState state = this.state;
                     // The state must hold a non-null Boolean, or unboxing throws
                     // NullPointerException.
                     state.setValue(!((Boolean) state.getValue()));
@@ -165,7 +164,7 @@ public final class StateUpdateAction implements J7.a_2 {
             default:
                 {
                     // Downloaded fraction, only while the install status is 2
-                    u1_2 state = this.state;
+                    MutableState state = this.state;
                     InstallState installState = (InstallState) state.getValue();
                     Float progress = null;
                     if (installState != null && installState.c() == 2) {

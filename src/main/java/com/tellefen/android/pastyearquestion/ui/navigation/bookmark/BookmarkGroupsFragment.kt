@@ -72,7 +72,6 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
     @MenuRes
     private var menuResId: Int = R.menu.pyq_with_add
     private val loader by lazyViewModelWith(
-        this,
         StateView.Config(6837) { binding?.container },
         { viewModel.loadGroups(true) }
     )
@@ -292,7 +291,7 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
             Surface(
                 modifier = modifier.fillMaxSize(),
                 content = {
-                    LazyColumn { items(pagingItems.itemCount) { i -> pagingItems[i]?.let { QuestionCard(it, pagingItems) } } }
+                    LazyColumn { items(pagingItems.itemCount) { i -> QuestionItemContent(pagingItems, this@SingleGroupFragment)(this, i) } }
                 }
             )
         }
@@ -302,10 +301,10 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
          * group, close) and the move dialog listing the other groups.
          */
         @Composable
-        fun QuestionCard(question: BookmarkedQuestion, pagingItems: LazyPagingItems<BookmarkedQuestion>) {
+        fun QuestionItem(modifier: Modifier, pagingItems: LazyPagingItems<BookmarkedQuestion>, question: BookmarkedQuestion) {
             val menuVisible = remember { mutableStateOf(false) }
             val moveVisible = remember { mutableStateOf(false) }
-            Card(modifier = Modifier.fillMaxWidth().padding(8.dp), elevation = 2.dp, content = GroupDetailContent(this, question, menuVisible))
+            Card(modifier = modifier.fillMaxWidth().padding(8.dp), elevation = 2.dp, content = GroupDetailContent(this, question, menuVisible))
             if (menuVisible.value) {
                 Dialog(onDismissRequest = { menuVisible.value = false }, content = GroupScreenContent(this, pagingItems, question, menuVisible, moveVisible))
             }

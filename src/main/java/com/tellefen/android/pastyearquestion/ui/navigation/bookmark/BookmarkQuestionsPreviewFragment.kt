@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager) {
     private val viewModel by viewModels<BookmarkViewModel>()
     private var binding: QuestionPagerBinding? = null
-    private var languageDialog: ChangeLanguageDialog? = null
+    internal var languageDialog: ChangeLanguageDialog? = null
     private var resId = 2131689477
     private val timeTicker = StopWatch().apply {
         listener = object : StopWatch.Listener {
@@ -60,6 +60,9 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
             viewModel.loadData()
         }
     }))
+
+    /** The options menu of the preview (the language switch). */
+    val layoutId: Int get() = R.menu.question_preview
 
     override fun onDestroyView() {
         super.onDestroyView()

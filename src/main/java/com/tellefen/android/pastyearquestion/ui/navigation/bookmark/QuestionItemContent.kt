@@ -16,7 +16,7 @@ class QuestionItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // A null item at this index renders nothing, so the row stays empty until a non-null item
         // is returned.
-        val bookmarkedQuestion = questions.b(index)
+        val bookmarkedQuestion = questions[index]
         if (bookmarkedQuestion != null) {
             fragment.QuestionItem(
                 LazyItemModifiers.itemModifier(scope, Modifier),
