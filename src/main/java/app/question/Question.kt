@@ -35,7 +35,7 @@ open class Question {
     val type: QuestionType = QuestionType.MCQ
 
     @SerializedName("topic")
-    private var topic: String? = null
+    var topic: String? = null
 
     @SerializedName("marks")
     var marks: Double = 0.0

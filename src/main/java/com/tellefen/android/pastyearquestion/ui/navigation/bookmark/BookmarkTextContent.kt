@@ -1,7 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.i1_2
 import androidx.compose.runtime.MutableState as q0_2
 import app.callbacks.MultiRoleReader
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
@@ -67,13 +66,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
       3 -> {
         val composer = p1 as androidx.compose.runtime.Composer
         if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-          i1_2.a_5.a(
-            (payload as q0_2<Boolean>).value,
-            null,
-            composer,
-            0,
-            2
-          )
+          composehelpers.ComposerCalls.run(composer) { if ((payload as q0_2<Boolean>).value) androidx.compose.material.LinearProgressIndicator() }
         } else {
           composer.skipToGroupEnd()
         }

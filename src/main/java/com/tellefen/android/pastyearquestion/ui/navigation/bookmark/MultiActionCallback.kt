@@ -8,12 +8,11 @@ import androidx.paging.compose.LazyPagingItems
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
-import com.tellefen.android.pastyearquestion.models.SessionGrouping
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment.SingleGroupFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.analysis.QuizAnalysisFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.DeleteTestAction
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestsHistoryFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.NavigateMarkedAction
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.navigateMarkedAction
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisFragment
 import com.tellefen.android.tests.models.TestAnalysisSummary
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -62,8 +61,8 @@ fun QuizPreviewCallback(
     selectedIndex: MutableIntState
 ) = fun() {
     // Throws if selectedIndex is outside groups.value, so the index must match the list shown.
-    fragment.viewModel.setSessionGrouping(
-        SessionGrouping(groups.value[selectedIndex.intValue].session)
+    fragment.viewModel.updateQuestions(
+        groups.value[selectedIndex.intValue].let { mapOf(it.title to it.questions) }
     )
     // For questionId "42" the route becomes "pyq/quiz/analysis/preview/42".
     fragment.findNavController().navigateTo(
@@ -91,11 +90,11 @@ fun DeleteTestCallback(
 fun NavigateMarkedCallback(
     scope: CoroutineScope,
     navigation: androidx.navigation.NavController,
-    destination: TestAnalysisFragment.Destination,
-    state: MutableState<Boolean>
+    viewModel: TestAnalysisFragment.TestAnalysisViewModel,
+    state: MutableState<List<PastYearQuestion>>
 ) = fun() {
     // A plain function so it fits an onClick slot; the work runs in the caller's scope.
     scope.launch {
-        NavigateMarkedAction(navigation, destination, state)
+        navigateMarkedAction(navigation, viewModel, state)
     }
 }

@@ -153,9 +153,9 @@ class AnalysisDispatchFunction(val kind: Int) : Function2<Any?, Any?, Any?> {
         3 -> (p1 as String?) == (p2 as PastYearQuestion).chapter
         4 -> (p1 as String?) == (p2 as PastYearQuestion).topic
         // Kind 5 ignores p1 and keys the item by its section id alone.
-        5 -> (p2 as TestStructure.TestSection).id
+        5 -> (p2 as TestStructure.TestSection).title
         // A group with id "g1" at position 2 gives the key "g1-2".
-        6 -> "${(p2 as TestNavigationViewModel.QuestionGroup).id}-${p1 as Int}"
-        else -> (p2 as NavEntry<*>).id + (p1 as Int)
+        6 -> "${(p2 as TestNavigationViewModel.QuestionGroup).title}-${p1 as Int}"
+        else -> (p2 as NavEntry).id + (p1 as Int)
     }
 }

@@ -215,14 +215,14 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			20 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
 			21 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 

@@ -19,7 +19,7 @@ import compat.ResourceCompat
 import exam.content.Book
 import exam.content.Chapter
 import exam.content.Subject
-import goals.Goal
+import models.Goal
 import nav.applyDefaults
 import shared.SharedHelpers
 import app.store.GiftCard
@@ -74,7 +74,7 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			8 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
@@ -96,7 +96,7 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			13 -> return (p1 as Book).metaId
 			14 -> {
 				val goal = p1 as Goal
-				return SharedHelpers.concat(goal.id(), "-update")
+				return SharedHelpers.concat(goal.id, "-update")
 			}
 
 			15 -> {
@@ -164,14 +164,14 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			23 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
 			24 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
