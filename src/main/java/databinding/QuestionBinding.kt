@@ -37,6 +37,9 @@ class QuestionBinding(
     /** Same view as [content], under the name the quiz screens use. */
     val contentLayout: LinearLayout get() = content!!
 
+    /** Same view as [webViewContainer], under the name the preview screens use. */
+    val container: FrameLayout get() = webViewContainer!!
+
     /** Same view as [progress], under the name the quiz screens use. */
     val progressIndicator: CircularProgressIndicator get() = progress!!
 

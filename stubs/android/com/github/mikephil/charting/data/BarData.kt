@@ -4,7 +4,10 @@ package com.github.mikephil.charting.data
 
 import com.github.mikephil.charting.formatter.IValueFormatter
 
-class BarEntry(val x: Float, value: Float) : Entry(value)
+class BarEntry(val x: Float, value: Float) : Entry(value) {
+    /** A whole-number count as the bar's value. */
+    constructor(x: Float, value: Int) : this(x, value.toFloat())
+}
 
 class BarDataSet(val entries: List<BarEntry>, val label: String?) {
     var valueTextSize: Float = 10f

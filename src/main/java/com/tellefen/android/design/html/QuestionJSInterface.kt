@@ -47,6 +47,9 @@ class QuestionJSInterface(
     private val addNoteCallback: (Question) -> Unit = {},
     @JvmField val clearCallback: (Question) -> Unit = {},
     val dateCallback: (Date?) -> Unit = {},
+    // A preview page asks for its question again (after a language change) or to be closed.
+    private val onReload: () -> Unit = {},
+    private val onClose: () -> Unit = {},
 ) : ToastBridge(mContext) {
 
     // #region methods available to the question's WebPage and executed in the webview
@@ -67,6 +70,16 @@ class QuestionJSInterface(
     var onLoadedListener: OnLoadedListener? = null
 
     var preview = false
+
+    @JavascriptInterface
+    fun reload() {
+        handler.post { onReload() }
+    }
+
+    @JavascriptInterface
+    fun close() {
+        handler.post { onClose() }
+    }
 
     private var checkingAnswer = false
 

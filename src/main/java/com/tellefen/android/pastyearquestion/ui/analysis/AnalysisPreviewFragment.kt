@@ -20,7 +20,7 @@ import api.ApiClient
 import com.tellefen.android.core.extensions.keepScreenOnWhileResumed
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.extensions.resolveThemeColor
-import com.tellefen.android.design.html.HtmlJsBridge
+import com.tellefen.android.design.html.QuestionJSInterface as HtmlJsBridge
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.pastyearquestion.R
@@ -335,7 +335,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
                     ).apply { this.preview = true }
                     view.addJavascriptInterface(bridge, "Android")
                     view.template.setBody(html)
-                    view.load()
+                    view.loadTemplate()
                     // Index 0 places the WebView beneath any other children of the container.
                     binding.container.addView(view, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 }

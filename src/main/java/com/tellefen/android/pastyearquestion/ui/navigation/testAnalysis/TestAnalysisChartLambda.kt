@@ -53,7 +53,7 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 
 			4 -> {
 				val popUpTo = p1 as PopUpToBuilder
-				= popUpTo.inclusive = = true
+				popUpTo.inclusive = true
 				return Unit
 			}
 
@@ -157,7 +157,7 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 				val stateCode = HomeActivity.stateCode
 				// Here b is set before applyDefaults, while kinds 22 and 23 set it after. If
 				// applyDefaults also sets b, this order decides which value remains.
-				= navOptions.launchSingleTop = = true
+				navOptions.launchSingleTop = true
 				navOptions.applyDefaults()
 				// popUpTo runs last, so it is applied after the defaults.
 				navOptions.popUpTo(
@@ -229,14 +229,14 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			22 -> {
 				val navOptions = p1 as NavOptionsBuilder
 				navOptions.applyDefaults()
-				= navOptions.launchSingleTop = = true
+				navOptions.launchSingleTop = true
 				return Unit
 			}
 
 			23 -> {
 				val navOptions = p1 as NavOptionsBuilder
 				navOptions.applyDefaults()
-				= navOptions.launchSingleTop = = true
+				navOptions.launchSingleTop = true
 				return Unit
 			}
 
