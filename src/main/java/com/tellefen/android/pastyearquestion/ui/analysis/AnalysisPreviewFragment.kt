@@ -62,7 +62,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
     open val showPaperTitle: Boolean
         get() = false
 
-    private var binding: AnalysisPreviewBinding? = null
+    internal var binding: AnalysisPreviewBinding? = null
     var changeLanguageDialog: ChangeLanguageDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -192,6 +192,12 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
         }
     }
 
+    /** The tab listener under the name selectTabOfPosition detaches while it selects a tab. */
+    internal val tabListener: TabLayout.OnTabSelectedListener get() = tabSelectedListener
+
+    /** Every question of the preview, in page order. */
+    fun questions(): List<PastYearQuestion> = allQuestions
+
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab?.tag == null) {
@@ -307,7 +313,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
                 // scope has been cancelled.
                 if (!isActive) return@launch
                 binding?.let { binding ->
-                    val view = TemplateWebView.create(requireContext().applicationContext)
+                    val view = TemplateWebView.Factory.create(requireContext().applicationContext)
                     val isDark = requireContext().resources.getBoolean(R.bool.is_dark)
                     view.template.stylesheets.add("file:///android_asset/css/question.css")
                     view.template.scripts.add("file:///android_asset/js/question.js")

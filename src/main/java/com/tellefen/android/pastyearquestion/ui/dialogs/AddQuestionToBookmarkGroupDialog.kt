@@ -38,7 +38,8 @@ import com.tellefen.android.core.extensions.toSlug
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.android.design.fragments.ProgressDialogFragment
-import com.tellefen.android.pastyearquestion.PastYearQuestionService
+import com.tellefen.android.pastyearquestion.PastQuestionService.Companion.instance as PastYearQuestionService
+import com.tellefen.android.core.ui.reload
 import com.tellefen.android.pastyearquestion.R
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
@@ -62,19 +63,19 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
      * Falls back to "" when no "id" argument is given, so the id passed to the view model is never
      * null.
      */
-    private val questionId: String by lazy {
+    internal val questionId: String by lazy {
         arguments?.getString("id", "") ?: ""
     }
-    private val viewModel: BookmarkViewModel by viewModels()
+    internal val viewModel: BookmarkViewModel by viewModels()
 
-    private fun addOrRemoveQuestionFromGroup(
+    internal fun addOrRemoveQuestionFromGroup(
         group: PastYearQuestionBookmarkGroup,
         question: PastYearQuestion
     ) {
         viewLifecycleOwner.lifecycleScope.launch {
             // HTML parsing runs on the Default dispatcher to keep it off the main thread.
             val textExcerpt = withContext(Dispatchers.Default) {
-                val html = question.getContent("en").text.orEmpty()
+                val html = question.getQuestion("en").content.orEmpty()
                 HtmlUtils.parse(html).toPlainText()
             }
             val textLength = textExcerpt.length
@@ -86,14 +87,14 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
                         BookmarkedQuestion(
                             questionId = questionId,
                             groupId = group.groupId,
-                            paperTitle = question.paperTitle.substring(0, min(120, question.paperTitle.length)),
+                            title = question.paperTitle.substring(0, min(120, question.paperTitle.length)),
                             subTitle = question.subject.toSlug().let { slug ->
                                 slug.substring(0, min(120, slug.length))
                             },
                             excerpt = textExcerpt.substring(0, min(240, textExcerpt.length)) +
                                 if (textLength > 240) "..." else "",
                             type = question.type,
-                            lastUpdated = Calendar.getInstance().time
+                            createdAt = Calendar.getInstance().time
                         ),
                         false
                     )
@@ -204,7 +205,7 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
 
     class BookmarkViewModel : ViewModel() {
         val uiData: ResultViewModel<Data> = ResultViewModel(
-            factory = { _, args ->
+            scope = { _, args ->
                 val id = args.getString("id")!!
                 val question = PastYearQuestionService
                     .fetchYears(id)!!

@@ -128,7 +128,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
             val language = languages[position]
-            holder.binding.root.text = language.languageName
+            holder.binding.root.text = language.languageName()
             // Set on every bind because holders are recycled, so the lambda must capture this
             // row's language.
             holder.itemView.setOnClickListener { onLanguageSelected(language) }

@@ -110,6 +110,15 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
         internal lateinit var questionId: String
 
         val noteIds = mutableSetOf<String>()
+
+        /** The languages the loaded questions come in, each once (the language sheet lists them). */
+        val questionSet: Map<String, Boolean>
+            get() = questionsLiveData.value?.data.orEmpty().flatMap { it.languages }.associateWith { true }
+
+        /** Shows the questions in [language]. */
+        fun changeLanguage(language: String) {
+            languageLiveData.value = language
+        }
         val languageLiveData = MutableLiveData("en")
         val questionsLiveData = MutableLiveData<UiState<List<PastYearQuestion>, ServiceException>>(
             UiState.factory.loading

@@ -149,6 +149,14 @@ class TestAnalysisFragment : Fragment() {
         /** The languages the previewed questions come in. */
         val questionSet = LinkedHashSet<String>()
 
+        /** The languages the preview can switch between (the language sheet lists them). */
+        val languages: Set<String> get() = questionSet
+
+        /** Shows the preview in [language]. */
+        fun changeLanguage(language: String) {
+            languageState.value = language
+        }
+
         /** The preview's language. */
         val languageState = MutableStateFlow("en")
 
