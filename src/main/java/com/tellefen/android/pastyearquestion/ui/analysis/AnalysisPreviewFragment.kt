@@ -340,7 +340,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
                         }
                     ).apply { this.preview = true }
                     view.addJavascriptInterface(bridge, "Android")
-                    view.template.setBody(html)
+                    view.template.body = html
                     view.loadTemplate()
                     // Index 0 places the WebView beneath any other children of the container.
                     binding.container.addView(view, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))

@@ -30,12 +30,12 @@ fun AddOrUpdateNoteContent(dialog: AddOrUpdateNoteDialog) {
     val isUpdate = remember {
         // Computed once with no key, so the heading stays fixed for the life of this composition
         // even if the note changes.
-        mutableStateOf(dialog.question?.getNote() != null)
+        mutableStateOf(dialog.question?.notes != null)
     }
     var title by remember {
         // Starts from the existing note text, or "" when adding. Plain remember, so typed text is
         // not kept across configuration changes.
-        mutableStateOf(dialog.question?.getNote()?.getText() ?: "")
+        mutableStateOf(dialog.question?.notes?.text ?: "")
     }
     // Re-evaluated only when title changes. Whitespace-only text counts as empty, so "   "
     // disables Done while " a " enables it.

@@ -22,7 +22,7 @@ suspend fun createOrUpdateNoteCoroutine(
 ) {
 
     try {
-        PastQuestionService.AnswerSubmitter.instance.saveAnswer(question.id, note)
+        PastQuestionService.AnswerSubmitter.saveAnswer(question.questionId, note)
     } catch (e: Throwable) {
         // requireContext throws once the dialog is detached, so the toast is shown only while the
         // coroutine is still active.
@@ -39,7 +39,7 @@ suspend fun createOrUpdateNoteCoroutine(
     }
 
 
-    question.notes = LastUpdate(System.currentTimeMillis(), question.id, note)
+    question.notes = LastUpdate(System.currentTimeMillis(), question.questionId, note)
     EventBus.getDefault().post(QuestionFragment.RefreshNoteEvent(question))
 
 

@@ -46,8 +46,8 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
     internal var languageDialog: ChangeLanguageDialog? = null
     private var resId = 2131689477
     private val timeTicker = StopWatch().apply {
-        listener = object : StopWatch.Listener {
-            override fun onTick(time: String) {
+        listener = object : StopWatch.TickListener {
+            override fun onTick(time: String?) {
                 // The event carries no payload. Each post acts as a one-second tick.
                 EventBus.getDefault().post(TestTimeUpdateEvent(null))
             }
@@ -78,7 +78,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
 
     override fun onResume() {
         super.onResume()
-        timeTicker.start()
+        timeTicker.startJob()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
         }
         val languageLiveData = MutableLiveData("en")
         val questionsLiveData = MutableLiveData<UiState<List<PastYearQuestion>, ServiceException>>(
-            UiState.factory.loading
+            UiState.factory.loading()
         )
 
         fun loadData() {
@@ -131,7 +131,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
             viewModelScope.launch(Dispatchers.Main) {
                 // Resets to loading and clears noteIds so a reload does not keep ids from the
                 // previous result.
-                questionsLiveData.value = UiState.factory.loading
+                questionsLiveData.value = UiState.factory.loading()
                 noteIds.clear()
 
                 val list = mutableListOf<PastYearQuestion>()
@@ -308,7 +308,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
                 this.showMarks = false
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                builder.build(showMarks)
+                builder.build()
             }
         }
 

@@ -1,0 +1,33 @@
+package com.tellefen.android.pastyearquestion.ui.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.google.accompanist.themeadapter.material.MdcTheme
+import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+
+/**
+ * The sheet that adds a personal note to a question or edits its note (AddOrUpdateNoteContent);
+ * the opener sets [question] before showing it. Saving runs createOrUpdateNoteCoroutine.
+ */
+class AddOrUpdateNoteDialog : EGBottomSheetDialogFragment() {
+    /** The question whose note is added or edited. */
+    var question: PastYearQuestion? = null
+
+    /** The same question, under the name the save action reads. */
+    val note: PastYearQuestion? get() = question
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MdcTheme {
+                    AddOrUpdateNoteContent(this@AddOrUpdateNoteDialog)
+                }
+            }
+        }
+}
