@@ -34,7 +34,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
      */
     private val testViewModel by viewModels<TestFragment.TestViewModel>({ requireParentFragment() })
 
-    private val bookmarkViewModel by viewModels<BookmarkQuestionsPreviewFragment.BookmarkViewModel>(
+    internal val bookmarkViewModel by viewModels<BookmarkQuestionsPreviewFragment.BookmarkViewModel>(
         { requireParentFragment() }
     )
 

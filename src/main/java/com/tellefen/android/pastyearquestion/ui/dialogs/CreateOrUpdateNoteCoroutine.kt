@@ -54,3 +54,16 @@ suspend fun createOrUpdateNoteCoroutine(
         dialog.dismissAllowingStateLoss()
     }
 }
+
+/**
+ * The note save as a launch block, in the form the decompiled callers build it (question, note
+ * text, the note sheet and an unused continuation slot).
+ */
+class CreateOrUpdateNoteCoroutine(
+    private val question: Question,
+    private val note: String,
+    private val dialog: AddOrUpdateNoteDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createOrUpdateNoteCoroutine(question, note, dialog, scope)
+}

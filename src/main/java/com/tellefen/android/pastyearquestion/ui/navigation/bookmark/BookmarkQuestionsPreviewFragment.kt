@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager) {
-    private val viewModel by viewModels<BookmarkViewModel>()
-    private var binding: QuestionPagerBinding? = null
+    internal val viewModel by viewModels<BookmarkViewModel>()
+    internal var binding: QuestionPagerBinding? = null
     internal var languageDialog: ChangeLanguageDialog? = null
     private var resId = 2131689477
     private val timeTicker = StopWatch().apply {
@@ -174,12 +174,12 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
          * Shares the parent fragment's BookmarkViewModel, so position indexes the same list that
          * the parent loaded.
          */
-        private val viewModel by viewModels<BookmarkViewModel>(ownerProducer = { requireParentFragment() })
+        internal val viewModel by viewModels<BookmarkViewModel>(ownerProducer = { requireParentFragment() })
         private var questionView: QuestionJSInterface? = null
         private var loadingStarted = false
-        private var pendingLoad: Boolean = false
+        internal var pendingLoad: Boolean = false
         private var position = 0
-        private var binding: QuestionBinding? = null
+        internal var binding: QuestionBinding? = null
         private var webView: TemplateWebView? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {

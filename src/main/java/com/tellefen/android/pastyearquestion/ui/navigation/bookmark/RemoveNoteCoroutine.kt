@@ -14,9 +14,11 @@ import app.question.Question
 class RemoveNoteCoroutine(
         private val question: Question,
         private val fragment: BookmarkQuestionsPreviewFragment.SingleQuestionFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch-block form the callers build, with the (unused) continuation slot of the decompiled call. */
+    constructor(question: Question, fragment: BookmarkQuestionsPreviewFragment.SingleQuestionFragment, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(question, fragment)
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             PastQuestionService.AnswerSubmitter.fetchSolutions(question.questionId)
             // The refresh event is posted only after the service call returns; a ServiceException
