@@ -2,9 +2,9 @@ package com.tellefen.android.pastyearquestion.ui.components
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.b_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.U_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.navigation.NavController as i
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 
@@ -13,7 +13,7 @@ object UnfinishedTestDialogs {
     fun Show(
         modifier: Modifier.Companion?,
         navController: i,
-        shape: U_2.a?,
+        shape: Shape?,
         elevation: Float,
         paper: PastYearQuestionSession?,
         onCancel: () -> Unit,
@@ -22,31 +22,31 @@ object UnfinishedTestDialogs {
     ) {
         val restartComposer = composer.startRestartGroup(-378823568)
         val usedModifier: Modifier.Companion?
-        val usedShape: U_2.a?
+        val usedShape: Shape?
         var usedElevation = elevation
         // Skips when none of the inputs changed
-        if ((changed or 6 or (if (restartComposer.k(navController)) 32 else 16) or 0xd80
-                    or (if (restartComposer.k(paper)) 16384 else 8192)
-                    or (if (restartComposer.k(onCancel)) 131072 else 65536)) and 0x12493 == 74898
-            && restartComposer.s()
+        if ((changed or 6 or (if (restartComposer.changed(navController)) 32 else 16) or 0xd80
+                    or (if (restartComposer.changed(paper)) 16384 else 8192)
+                    or (if (restartComposer.changed(onCancel)) 131072 else 65536)) and 0x12493 == 74898
+            && restartComposer.skipping
         ) {
-            restartComposer.w()
+            restartComposer.skipToGroupEnd()
             usedModifier = modifier
             usedShape = shape
         } else {
             // This branch replaces the passed modifier, shape and elevation with
             // Modifier.Companion.a, U_2.a and 1f.
-            usedModifier = Modifier.Companion.a
-            usedShape = U_2.a
+            usedModifier = Modifier
+            usedShape = RectangleShape
             usedElevation = 1f
-            composehelpers.ComposerCalls.run(restartComposer) { androidx.compose.material.Card(modifier = (usedModifier).fillMaxWidth(1.0f), shape = usedShape, elevation = androidx.compose.ui.unit.Dp((usedElevation).toFloat()), content = b_2.c(851514093, LastUnfinishedTestContent(paper, onCancel, navController), restartComposer)) }
+            composehelpers.ComposerCalls.run(restartComposer) { androidx.compose.material.Card(modifier = (usedModifier).fillMaxWidth(1.0f), shape = usedShape, elevation = androidx.compose.ui.unit.Dp((usedElevation).toFloat()), content = composehelpers.ComposerCalls.lambda(restartComposer, 851514093, LastUnfinishedTestContent(paper, onCancel, navController))) }
         }
-        val scope = restartComposer.W()
+        val scope = restartComposer.endRestartGroup()
         // Nothing is stored when W() returns null; otherwise the values used in this pass and the
         // original changed are captured.
         if (scope != null) {
-            scope.d = UnfinishedTestDialogsRestart(usedModifier, navController, usedShape, usedElevation, paper,
-                onCancel, changed)
+            scope.updateScope(UnfinishedTestDialogsRestart(usedModifier, navController, usedShape, usedElevation, paper,
+                onCancel, changed))
         }
     }
 }
