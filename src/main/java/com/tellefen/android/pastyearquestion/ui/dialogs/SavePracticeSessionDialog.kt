@@ -13,6 +13,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.ui.ResultViewModel
+import com.tellefen.android.core.ui.submit
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.android.pastyearquestion.R
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
@@ -74,7 +75,7 @@ class SavePracticeSessionDialog : EGBottomSheetDialogFragment() {
         super.onResume()
         // The session must be written to disk before submitting, because the submit step reads it
         // back from "lps". So it is triggered only from this save callback, with force = true.
-        testViewModel.saveStateToDisk(scope = viewLifecycleOwner.lifecycleScope, force = true) {
+        testViewModel.saveStateToDisk(scope = viewLifecycleOwner.lifecycleScope, finish = true) {
             // Let's try to submit it at this point
             sessionViewModel.sessionState.submit { Unit }
         }

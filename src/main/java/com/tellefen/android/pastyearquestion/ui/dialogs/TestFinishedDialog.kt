@@ -145,7 +145,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
         var totalMarks = 0f
         var score = 0f
         // With no loaded questions, every count and total stays zero.
-        val questions = testViewModel.questionsResult.value?.data ?: emptyList()
+        val questions = testViewModel.questionsResult.value?.data?.flatMap { it.questions } ?: emptyList()
 
         // withContext suspends until the loop ends, so the counts are complete before the views
         // are updated.
