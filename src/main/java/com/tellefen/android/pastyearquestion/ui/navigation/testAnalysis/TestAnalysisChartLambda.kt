@@ -4,11 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.B_2
-import androidx.compose.animation.H_2
-import androidx.compose.animation.j_2
-import androidx.compose.animation.n_2
-import androidx.compose.animation.v0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.navigation.NavOptionsBuilder
@@ -101,54 +99,54 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			10 -> {
-				val animatedContentTransitionScope = p1 as n_2
+				val animatedContentTransitionScope = p1 as AnimatedContentTransitionScope<*>
 				// p1 is read twice through the same cast. Only a Date from d() strictly later than
 				// the one from b() selects the first pair of transitions. Equal dates take the
 				// second pair.
-				val d = p1.d() as Date
-				val b = p1.b() as Date
-				return animatedContentTransitionScope.a(
+				val d = p1.targetState as Date
+				val b = p1.initialState as Date
+				return composehelpers.AnimationCalls.using(animatedContentTransitionScope,
 					if (d.compareTo(
 							b
 						) > 0
-					) B_2(
-						H_2.h(
+					) ContentTransform(
+						composehelpers.AnimationCalls.slideInHorizontally(
 							NavigationActions(16)
-						).b(
-							H_2.c(
+						).plus(
+							composehelpers.AnimationCalls.fadeIn(
 								null,
 								3
 							)
-						), H_2.i(
+						), composehelpers.AnimationCalls.slideOutHorizontally(
 							QuizNavLambda(23)
-						).b(
-							H_2.d(
+						).plus(
+							composehelpers.AnimationCalls.fadeOut(
 								null,
 								3
 							)
 						)
 					)
-					else B_2(
-						H_2.h(
+					else ContentTransform(
+						composehelpers.AnimationCalls.slideInHorizontally(
 							NavigationActions(21)
-						).b(
-							H_2.c(
+						).plus(
+							composehelpers.AnimationCalls.fadeIn(
 								null,
 								3
 							)
-						), H_2.i(
+						), composehelpers.AnimationCalls.slideOutHorizontally(
 							NavigationActions(16)
-						).b(
-							H_2.d(
+						).plus(
+							composehelpers.AnimationCalls.fadeOut(
 								null,
 								3
 							)
 						)
-					), v0_2(false, j_2.a)
+					), SizeTransform(false)
 				)
 			}
 
-			11 -> return (p1 as Reminder).time()
+			11 -> return (p1 as Reminder).id
 			12 -> return (p1 as Chapter).metaId
 			13 -> {
 				val navOptions = p1 as NavOptionsBuilder
