@@ -10,3 +10,5 @@ fun formatDouble(value: Double): String = value.formatDouble()
 fun formatFloat(value: Float): String = value.formatFloat()
 
 fun formatHoursMinutesSeconds(millis: Long): String = millis.formatHoursMinutesSeconds()
+
+fun sha1Hex(text: String): String = text.sha1Hex()

@@ -1,6 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs
 
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import cache.DownloadCache
 import okhttp3.OkHttpClient
 
 /**
@@ -25,3 +26,9 @@ internal suspend fun PrepareStrictModeDialog.ImageDownloadViewModel.downloadImag
         subQuestion.explanation = downloadImage(client, subQuestion.explanation)
     }
 }
+
+/** Fetches the images of every part of [question] for offline use (the strict-mode download). */
+@Suppress("UNUSED_PARAMETER")
+internal suspend fun PrepareStrictModeDialog.ImageDownloadViewModel.DownloadImagesCoroutine(
+    question: PastYearQuestion, cache: DownloadCache, client: OkHttpClient
+) = downloadImagesOfQuestion(question, client)

@@ -24,8 +24,8 @@ private suspend fun downloadImagesOfHtml(
     // An element whose src is not an http(s) URL is skipped. A null src throws before the retry
     // loop, so it is never retried.
     html?.let { Jsoup.parse(it) }?.let { doc ->
-        doc.H().forEach { element ->
-            element.b("src")!!.toHttpUrlOrNull()?.let { url ->
+        doc.select("img").forEach { element ->
+            element.attr("src")!!.toHttpUrlOrNull()?.let { url ->
                 // Up to three attempts; the last failure is rethrown
                 for (attempt in 0 until 3) {
                     try {
@@ -48,7 +48,7 @@ private suspend fun downloadImagesOfHtml(
 
                         response.body?.close()
 
-                        element.c("src", "file://${file.absolutePath}")
+                        element.attr("src", "file://${file.absolutePath}")
 
                         break
                     } catch (e: Exception) {
@@ -63,6 +63,9 @@ private suspend fun downloadImagesOfHtml(
             }
         }
 
-        doc.N().I()
+        doc.body().html()
     }
 }
+
+/** [html] with each image fetched to the device and its address pointed at the stored file. */
+suspend fun DownloadImagesSuspend(client: OkHttpClient, html: String?): String? = downloadImagesOfHtml(html, client)

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.design.views.ErrorControllerWithConfig
+import com.tellefen.android.core.ui.uiState
 import icons.CheckIcons
 import icons.CloseIcons
 import network.NetworkChecker
@@ -31,8 +32,8 @@ import preferences.PreferencesProvider
 @Composable
 internal fun PrepareStrictModeContent(dialog: PrepareStrictModeDialog) {
     val viewModel = dialog.viewModel
-    val uiState by viewModel.value.downloadAction.uiState.collectAsState()
-    val progressPercent by viewModel.value.progress.collectAsState()
+    val uiState by viewModel.downloadAction.uiState.collectAsState()
+    val progressPercent by viewModel.progress.collectAsState()
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -67,7 +68,7 @@ internal fun PrepareStrictModeContent(dialog: PrepareStrictModeDialog) {
             }
             // observeAsState yields null until the LiveData emits. The `== true` checks below
             // treat null as unmet, so the close icon shows and the button stays disabled.
-            val isAirplaneModeOv by viewModel.value.fileCache.observeAsState()
+            val isAirplaneModeOv by viewModel.fileCache.observeAsState()
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -97,7 +98,7 @@ internal fun PrepareStrictModeContent(dialog: PrepareStrictModeDialog) {
                 )
                 Text(text = "Disable Internet Connection")
             }
-            val isBluetoothEnabledOv by viewModel.value.downloadCache.observeAsState()
+            val isBluetoothEnabledOv by viewModel.downloadCache.observeAsState()
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),

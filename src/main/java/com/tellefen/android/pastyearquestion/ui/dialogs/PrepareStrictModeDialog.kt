@@ -9,6 +9,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import app.keys.NavigationHelper
 import cache.DownloadCache
 import cache.FileCache
 import com.tellefen.android.core.ui.ResultViewModel
@@ -30,24 +33,24 @@ import repository.QuestionRepository
 class PrepareStrictModeDialog : EGBottomSheetDialogFragment() {
 
     class ImageDownloadViewModel : ViewModel() {
-        private val downloadCache: DownloadCache = DownloadCache()
-        private val fileCache: FileCache = FileCache()
+        internal val downloadCache: DownloadCache = DownloadCache()
+        internal val fileCache: FileCache = FileCache()
         val progress = MutableStateFlow(0f)
         val downloadAction = ResultViewModel(
-            load = { _, _ ->
+            scope = { _, _ ->
                 //do all downloads
-                val allQuestions = flatten(QuestionRepository.loadQuestions())
+                val allQuestions = QuestionRepository.all().flatten()
                 val allImageQuestions = mutableListOf<PastYearQuestion>()
                 allQuestions.forEach { question ->
                     // only the first sub-question decides whether the question is downloaded
-                    val subQuestion = question.subQuestions.values.firstOrNull() ?: return@forEach
+                    val subQuestion = question.questions.values.firstOrNull() ?: return@forEach
                     //if any of this has nested, just download all of them
                     val hasNestedImages =
-                        HtmlContent.parse(subQuestion.getDirection() ?: "").images().isNotEmpty() ||
-                                HtmlContent.parse(subQuestion.getComprehension() ?: "").images().isNotEmpty() ||
-                                HtmlContent.parse(subQuestion.getContent() ?: "").images().isNotEmpty() ||
-                                HtmlContent.parse(subQuestion.getAnswer() ?: "").images().isNotEmpty() ||
-                                subQuestion.getOptions()
+                        HtmlContent.parse(subQuestion.direction ?: "").images().isNotEmpty() ||
+                                HtmlContent.parse(subQuestion.comprehension ?: "").images().isNotEmpty() ||
+                                HtmlContent.parse(subQuestion.content ?: "").images().isNotEmpty() ||
+                                HtmlContent.parse(subQuestion.answer ?: "").images().isNotEmpty() ||
+                                subQuestion.options
                                     ?.find { HtmlContent.parse(it.content).images().isNotEmpty() } != null
                     // Questions without images are never queued, so they are not downloaded and do
                     // not count toward progress.
@@ -74,7 +77,7 @@ class PrepareStrictModeDialog : EGBottomSheetDialogFragment() {
                         }
                     }
                 }
-                QuestionRepository.invalidate(QuestionRepository.loadQuestions())
+                QuestionRepository.setQuestions(QuestionRepository.all())
             }
         )
 
@@ -90,7 +93,7 @@ class PrepareStrictModeDialog : EGBottomSheetDialogFragment() {
             progress.value = (done.element.toFloat() / commonTasks * (100f))
         }
 
-        suspend fun downloadImage(okHttpClient: OkHttpClient, imageUrl: String): Unit =
+        suspend fun downloadImage(okHttpClient: OkHttpClient, imageUrl: String?): String? =
             withContext(Dispatchers.IO) {
                 DownloadImagesSuspend(okHttpClient, imageUrl)
             }
@@ -103,6 +106,24 @@ class PrepareStrictModeDialog : EGBottomSheetDialogFragment() {
     }
 
     val viewModel: ImageDownloadViewModel by viewModels()
+
+    /** Downloads the test's images again after a failure. */
+    fun retryDownload() {
+        viewModel.downloadAction.launchLoad(viewModel.viewModelScope)
+    }
+
+    /** Opens the prepared test, leaving the screen that prepared it (the "pop_up" route) behind. */
+    fun startTest() {
+        val route = arguments?.getString("pop_up")
+        findNavController().navigate(
+            "past-question-test",
+            navOptions {
+                NavigationHelper.configure(this)
+                if (route != null) popUpTo(route) { inclusive = true }
+            }
+        )
+        dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
