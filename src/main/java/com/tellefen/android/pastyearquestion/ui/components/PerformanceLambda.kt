@@ -1,8 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import android.content.Context
-import androidx.compose.foundation.lazy.C_2
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.foundation.lazy.LazyListScope as C_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.core.content.ContextCompat
@@ -94,7 +93,7 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
             val dialogBuilder = input as DesignDialog.DialogBuilder
             // A null error, or one with a null message, falls back to the deactivated string from
             // the fragment.
-            val error = (first as UiState<*>).error as ServiceException?
+            val error = (first as UiState<*, *>).error as ServiceException?
             dialogBuilder.message = error?.message ?: (second as ChapterFragment).getString(R.string.deactivated)
             Unit
         }
@@ -112,23 +111,23 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
             val fragment = first as SyncFragment
             // The comparison is strict, so a count equal to the threshold shows no header.
             if (fragment.viewModel.items().size > fragment.viewModel.threshold.value()) {
-                MultiRoleReader.item(lazyColumn, null, a_2(-77371210, true, SyncFragment.HeaderContent(fragment)), 3)
+                shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(-77371210, true, SyncFragment.HeaderContent(fragment)), 3)
             }
 
             val subjects = second as List<*>
             // Keys and content types are looked up by index in subjects, so the count passed must
             // be subjects.size.
-            lazyColumn.d(subjects.size, SyncFragment.ItemKey(ScreenActionHandler(25), subjects), SyncFragment.ItemContentType(SyncFragment.NullContentType.INSTANCE, subjects), a_2(-632812321, true, SyncFragment.ItemContent(subjects, fragment)))
+            composehelpers.LazyCalls.items(lazyColumn,subjects.size, SyncFragment.ItemKey(ScreenActionHandler(25), subjects), SyncFragment.ItemContentType(SyncFragment.NullContentType.INSTANCE, subjects), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, SyncFragment.ItemContent(subjects, fragment)))
             Unit
         }
 
         4 -> {
             val lazyColumn = input as C_2
-            val list = (((first as q0_2<*>).value as UiState<*>).data) as List<*>
-            lazyColumn.d(list.size, ItemKeyLambda(ScreenActionHandler(27), list), ItemContentTypeLambda(NoContentTypeLambda.INSTANCE, list), a_2(-632812321, true, LazyItemContent(list, second as MetaNotesFragment)))
+            val list = (((first as q0_2<*>).value as UiState<*, *>).data) as List<*>
+            composehelpers.LazyCalls.items(lazyColumn,list.size, ItemKeyLambda(ScreenActionHandler(27), list), ItemContentTypeLambda(NoContentTypeLambda.INSTANCE, list), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, LazyItemContent(list, second as MetaNotesFragment)))
             // The empty-state item is added after the list items and only when data is null or
             // empty.
-            if (!(((first as q0_2<*>).value as UiState<*>).data as Collection<*>?).isNullOrEmpty()) Unit else MultiRoleReader.item(lazyColumn, null, EmptyItemContent.content, 3)
+            if (!(((first as q0_2<*>).value as UiState<*, *>).data as Collection<*>?).isNullOrEmpty()) Unit else shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, EmptyItemContent.content, 3)
             Unit
         }
 
@@ -137,10 +136,10 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
             val state = first as q0_2<*>
             // This header is always added. The two detail items follow in this order only when
             // data is a non-null QuizDetail.
-            MultiRoleReader.item(lazyColumn, null, a_2(1306724233, true, QuizHeaderItem(state)), 3)
+            shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(1306724233, true, QuizHeaderItem(state)), 3)
             val fragment = second as QuizAnalysisFragment
-            ((state.value as UiState<*>).data as QuizDetail?)?.let { MultiRoleReader.item(lazyColumn, null, a_2(-1501748536, true, AnalysisContentItem(it, fragment)), 3) }
-            ((state.value as UiState<*>).data as QuizDetail?)?.let { MultiRoleReader.item(lazyColumn, null, a_2(2129357489, true, AnalysisHeaderItem(it, fragment)), 3) }
+            ((state.value as UiState<*, *>).data as QuizDetail?)?.let { shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(-1501748536, true, AnalysisContentItem(it, fragment)), 3) }
+            ((state.value as UiState<*, *>).data as QuizDetail?)?.let { shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(2129357489, true, AnalysisHeaderItem(it, fragment)), 3) }
             Unit
         }
 
@@ -149,7 +148,7 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
 
             val papers = (first as u1_2<*>).value as List<*>
             // A null key lets each row be keyed by its position.
-            lazyColumn.d(papers.size, null, IndexedItemContentMapper(NullReturningFunction.contentType, papers), a_2(-632812321, true, PaperItemsContent(papers, second as PapersFragment)))
+            composehelpers.LazyCalls.items(lazyColumn,papers.size, null, IndexedItemContentMapper(NullReturningFunction.contentType, papers), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, PaperItemsContent(papers, second as PapersFragment)))
             Unit
         }
 
@@ -163,15 +162,15 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
             val valueQuestions = (first as u1_2<*>).value as List<*>
             val mutableQuestions = second as u1_2<*>
             // The row content gets the whole mutable state as well as the current list.
-            lazyColumn.d(valueQuestions.size, null, ItemContentTypeLookup(NullContentTypeFunction.INSTANCE, valueQuestions), a_2(-632812321, true, LazyItemRenderer(valueQuestions, mutableQuestions)))
+            composehelpers.LazyCalls.items(lazyColumn,valueQuestions.size, null, ItemContentTypeLookup(NullContentTypeFunction.INSTANCE, valueQuestions), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, LazyItemRenderer(valueQuestions, mutableQuestions)))
             Unit
         }
 
         else -> {
             val lazyColumn = input as C_2
             // Null data is treated as an empty list, so no rows are added.
-            val modelList = ((((first as q0_2<*>).value as UiState<*>).data) as List<*>? ?: emptyList<kotlin.Any?>())
-            lazyColumn.d(modelList.size, TestAnalysisItemKeyLambda(TestAnalysisRouteLambda(13), modelList), BooksItemContentTypeLambda(NullItemTypeLambda.INSTANCE, modelList), a_2(-632812321, true, BooksListItemsContent(modelList, second as BooksListFragment)))
+            val modelList = ((((first as q0_2<*>).value as UiState<*, *>).data) as List<*>? ?: emptyList<kotlin.Any?>())
+            composehelpers.LazyCalls.items(lazyColumn,modelList.size, TestAnalysisItemKeyLambda(TestAnalysisRouteLambda(13), modelList), BooksItemContentTypeLambda(NullItemTypeLambda.INSTANCE, modelList), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, BooksListItemsContent(modelList, second as BooksListFragment)))
             Unit
         }
     }
