@@ -22,7 +22,7 @@ suspend fun createOrUpdateNoteCoroutine(
 ) {
 
     try {
-        PastQuestionService.AnswerSubmitter.instance.saveAnswer(question.id, note)
+        PastQuestionService.AnswerSubmitter.saveAnswer(question.questionId, note)
     } catch (e: Throwable) {
         // requireContext throws once the dialog is detached, so the toast is shown only while the
         // coroutine is still active.
@@ -39,7 +39,7 @@ suspend fun createOrUpdateNoteCoroutine(
     }
 
 
-    question.notes = LastUpdate(System.currentTimeMillis(), question.id, note)
+    question.notes = LastUpdate(System.currentTimeMillis(), question.questionId, note)
     EventBus.getDefault().post(QuestionFragment.RefreshNoteEvent(question))
 
 
@@ -53,4 +53,17 @@ suspend fun createOrUpdateNoteCoroutine(
         // This dismiss also works after the dialog's state has been saved.
         dialog.dismissAllowingStateLoss()
     }
+}
+
+/**
+ * The note save as a launch block, in the form the decompiled callers build it (question, note
+ * text, the note sheet and an unused continuation slot).
+ */
+class CreateOrUpdateNoteCoroutine(
+    private val question: Question,
+    private val note: String,
+    private val dialog: AddOrUpdateNoteDialog,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = createOrUpdateNoteCoroutine(question, note, dialog, scope)
 }

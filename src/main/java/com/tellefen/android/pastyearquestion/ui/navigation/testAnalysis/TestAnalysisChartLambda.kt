@@ -4,11 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.animation.B_2
-import androidx.compose.animation.H_2
-import androidx.compose.animation.j_2
-import androidx.compose.animation.n_2
-import androidx.compose.animation.v0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.navigation.NavOptionsBuilder
@@ -21,7 +19,6 @@ import com.tellefen.android.tools.ui.ToolsUiDefaults
 import com.tellefen.app.common.HomeActivity
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.ComponentBase
-import com.google.android.gms.internal.measurement.a2_2
 import exam.content.Chapter
 import nav.applyDefaults
 import app.store.Product
@@ -54,7 +51,7 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 
 			4 -> {
 				val popUpTo = p1 as PopUpToBuilder
-				popUpTo.a = true
+				popUpTo.inclusive = true
 				return Unit
 			}
 
@@ -102,54 +99,54 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			10 -> {
-				val animatedContentTransitionScope = p1 as n_2
+				val animatedContentTransitionScope = p1 as AnimatedContentTransitionScope<*>
 				// p1 is read twice through the same cast. Only a Date from d() strictly later than
 				// the one from b() selects the first pair of transitions. Equal dates take the
 				// second pair.
-				val d = p1.d() as Date
-				val b = p1.b() as Date
-				return animatedContentTransitionScope.a(
+				val d = p1.targetState as Date
+				val b = p1.initialState as Date
+				return composehelpers.AnimationCalls.using(animatedContentTransitionScope,
 					if (d.compareTo(
 							b
 						) > 0
-					) B_2(
-						H_2.h(
+					) ContentTransform(
+						composehelpers.AnimationCalls.slideInHorizontally(
 							NavigationActions(16)
-						).b(
-							H_2.c(
+						).plus(
+							composehelpers.AnimationCalls.fadeIn(
 								null,
 								3
 							)
-						), H_2.i(
+						), composehelpers.AnimationCalls.slideOutHorizontally(
 							QuizNavLambda(23)
-						).b(
-							H_2.d(
+						).plus(
+							composehelpers.AnimationCalls.fadeOut(
 								null,
 								3
 							)
 						)
 					)
-					else B_2(
-						H_2.h(
+					else ContentTransform(
+						composehelpers.AnimationCalls.slideInHorizontally(
 							NavigationActions(21)
-						).b(
-							H_2.c(
+						).plus(
+							composehelpers.AnimationCalls.fadeIn(
 								null,
 								3
 							)
-						), H_2.i(
+						), composehelpers.AnimationCalls.slideOutHorizontally(
 							NavigationActions(16)
-						).b(
-							H_2.d(
+						).plus(
+							composehelpers.AnimationCalls.fadeOut(
 								null,
 								3
 							)
 						)
-					), v0_2(false, j_2.a)
+					), SizeTransform(false)
 				)
 			}
 
-			11 -> return (p1 as Reminder).time()
+			11 -> return (p1 as Reminder).id
 			12 -> return (p1 as Chapter).metaId
 			13 -> {
 				val navOptions = p1 as NavOptionsBuilder
@@ -158,21 +155,19 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 				val stateCode = HomeActivity.stateCode
 				// Here b is set before applyDefaults, while kinds 22 and 23 set it after. If
 				// applyDefaults also sets b, this order decides which value remains.
-				navOptions.b = true
+				navOptions.launchSingleTop = true
 				navOptions.applyDefaults()
 				// popUpTo runs last, so it is applied after the defaults.
 				navOptions.popUpTo(
-					"home", androidx.navigation.n_2.d as (PopUpToBuilder) -> Unit)
+					"home", {})
 				return Unit
 			}
 
 			14 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				val uri = Uri.parse("tellefen://syllabus")
-				controller.o(
-					uri, a2_2.s(
-						TestAnalysisChartLambda(15)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (TestAnalysisChartLambda(15)).invoke(this) }
 				)
 				return Unit
 			}
@@ -196,25 +191,21 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			18 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				// The value is cast without a check, so a non-String in loginProvider fails here
 				// before parsing.
 				val uri = Uri.parse(ToolsUiDefaults.loginProvider.value as String)
-				controller.o(
-					uri, a2_2.s(
-						TestAnalysisChartLambda(16)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (TestAnalysisChartLambda(16)).invoke(this) }
 				)
 				return Unit
 			}
 
 			19 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				val uri = Uri.parse("tellefen://practice")
-				controller.o(
-					uri, a2_2.s(
-						NavigationActions(27)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (NavigationActions(27)).invoke(this) }
 				)
 				return Unit
 			}
@@ -222,28 +213,28 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 			20 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
 			21 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
 			22 -> {
 				val navOptions = p1 as NavOptionsBuilder
 				navOptions.applyDefaults()
-				navOptions.b = true
+				navOptions.launchSingleTop = true
 				return Unit
 			}
 
 			23 -> {
 				val navOptions = p1 as NavOptionsBuilder
 				navOptions.applyDefaults()
-				navOptions.b = true
+				navOptions.launchSingleTop = true
 				return Unit
 			}
 

@@ -15,12 +15,11 @@ import com.tellefen.android.theory.ui.ViewNotesFragment
 import com.tellefen.android.tools.ui.ToolsUiDefaults
 import com.tellefen.app.common.HomeActivity
 import com.tellefen.app.common.navigation.LocalStorageModeScreens
-import com.google.android.gms.internal.measurement.a2_2
 import compat.ResourceCompat
 import exam.content.Book
 import exam.content.Chapter
 import exam.content.Subject
-import goals.Goal
+import models.Goal
 import nav.applyDefaults
 import shared.SharedHelpers
 import app.store.GiftCard
@@ -75,7 +74,7 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			8 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
@@ -97,7 +96,7 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			13 -> return (p1 as Book).metaId
 			14 -> {
 				val goal = p1 as Goal
-				return SharedHelpers.concat(goal.id(), "-update")
+				return SharedHelpers.concat(goal.id, "-update")
 			}
 
 			15 -> {
@@ -116,12 +115,10 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			17 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				val uri = Uri.parse("tellefen://formula")
-				controller.o(
-					uri, a2_2.s(
-						QuizNavLambda(27)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (QuizNavLambda(27)).invoke(this) }
 				)
 				return Unit
 			}
@@ -145,25 +142,21 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			}
 
 			21 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				// The value is cast without a check, so a non-String in authProvider fails here
 				// before any parsing.
 				val uri = Uri.parse(ToolsUiDefaults.authProvider.value as String)
-				controller.o(
-					uri, a2_2.s(
-						NavigationActions(28)
-					)
+				controller.navigate(
+					uri, androidx.navigation.navOptions { (NavigationActions(28)).invoke(this) }
 				)
 				return Unit
 			}
 
 			22 -> {
-				val controller = p1 as androidx.navigation.i
+				val controller = p1 as androidx.navigation.NavController
 				// The nav options for this link come from this class's own kind 19.
-				controller.o(
-					Uri.parse("tellefen://theory"), a2_2.s(
-						TestAnalysisRouteLambda(19)
-					)
+				controller.navigate(
+					Uri.parse("tellefen://theory"), androidx.navigation.navOptions { (TestAnalysisRouteLambda(19)).invoke(this) }
 				)
 				return Unit
 			}
@@ -171,14 +164,14 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 			23 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
 			24 -> {
 				val lazyGridItemSpanScope = p1 as LazyGridItemSpanScope
 				return GridItemSpan(
-					lazyGridItemSpanScope.a()
+					lazyGridItemSpanScope.maxLineSpan
 				)
 			}
 
