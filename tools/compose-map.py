@@ -70,6 +70,7 @@ WRAP = {
     "Dp": "androidx.compose.ui.unit.Dp(({}).toFloat())",
     "TextOverflow": "composehelpers.ComposerCalls.overflow({})",
     "Sp": "composehelpers.ComposerCalls.textUnit({})",
+    "Slot": "composehelpers.ComposerCalls.slot({})",
 }
 
 

@@ -22,17 +22,17 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTes
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.models.QuizSummary
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.messaging.ktx.messaging
+import com.google.firebase.analytics.analytics
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.Firebase
+import com.google.firebase.messaging.messaging
 import exam.content.PyqEntry
 import exam.content.Subject
 import kotlinx.coroutines.launch
 import navigation.applyDefaultOptions
 import org.greenrobot.eventbus.EventBus
 import user.UserChangedEvent
-import user.UserData
+import model.UserData
 
 /**
  * The selector picks the effect. Each branch casts value to its own type, and a wrong type throws
@@ -101,8 +101,8 @@ class AuthSideEffectHandler(private val selector: Int) : (Any?) -> Any {
 
         7 -> (value as NavOptionsBuilder).applyDefaultOptions()
         8 -> (value as NavOptionsBuilder).applyDefaultOptions()
-        9 -> "group-${(value as Pair<*, *>).d()}"
-        10 -> GridItemSpan((value as LazyGridItemSpanScope).a())
+        9 -> "group-${(value as Pair<*, *>).second}"
+        10 -> GridItemSpan((value as LazyGridItemSpanScope).maxLineSpan)
         11 -> {
             val view = AppCompatTextView(value as Context, null)
             // Applies the text appearance style resource.

@@ -234,6 +234,9 @@ object EGAuth : LazyApiService<AuthApi>(
      * Runs on its own single-thread dispatcher and repeats every 300 s (5 minutes); refresh
      * failures are ignored by runCatching.
      */
+    /** Brings the subscription state up to date for the user who just signed in (or out). */
+    suspend fun subscribeAfterLogin() = EGSubscription.syncSubscription(true)
+
     suspend fun refreshSubscriptionPeriodically() {
         if (ApiClient.isUserSignedIn()) {
             val user = withContext(Dispatchers.IO) {

@@ -49,7 +49,7 @@ internal object SafeHttpCall {
     }
 
     suspend fun callWithRequestAndHandleErrors(
-        tcData: String, responseType: String, firebaseToken: String,
+        tcData: String, responseType: String?, firebaseToken: String?,
         updateRequest: ProfileUpdateRequest?
     ): AuthResponse {
         return try {

@@ -11,6 +11,9 @@ import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.google.accompanist.themeadapter.material.MdcTheme
 
 class ProgressDialogFragment : EGBottomSheetDialogFragment() {
+    /** Whether the dialog has been dismissed (or never shown): it is no longer attached. */
+    val isDismissed: Boolean get() = !isAdded
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -21,8 +21,8 @@ class LoginViewModel : ViewModel() {
 
     fun loginWithGoogle(
         token: String,
-        phone: String,
-        phoneVerificationToken: String,
+        phone: String?,
+        phoneVerificationToken: String?,
         trueProfile: ProfileUpdateRequest?
     ) {
         // Posted before launching so observers see loading. postValue may merge it with a fast

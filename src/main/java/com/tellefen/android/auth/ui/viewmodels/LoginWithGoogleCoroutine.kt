@@ -13,8 +13,8 @@ import authmodels.ProfileUpdateRequest
  */
 suspend fun LoginViewModel.loginWithGoogleCoroutine(
     token: String,
-    phone: String,
-    phoneVerificationToken: String,
+    phone: String?,
+    phoneVerificationToken: String?,
     trueProfile: ProfileUpdateRequest?
 ) {
     try {

@@ -13,9 +13,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.E_2
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.unit.dp
-import composables.ChartData2
+import authmodels.ChartData2
 
 // Row with the country's flag and name on the left and its dial code on the right
 @Composable
@@ -34,7 +34,7 @@ fun CountryInfoContent(country: ChartData2) {
     ) {
       // A 40 dp box with 8 dp padding on every side leaves 24 dp for the flag.
       Box(modifier = Modifier.width(40.dp).height(40.dp).padding(8.dp)) {
-        E_2.h(country.flag, Modifier.fillMaxHeight())
+        BasicText(country.flag, Modifier.fillMaxHeight())
       }
       Text(
                   text = country.name,

@@ -7,7 +7,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import composables.ChartData2
+import authmodels.ChartData2
 
 // Clickable card for one country of the list; clicking it selects that country
 @OptIn(ExperimentalMaterialApi::class)

@@ -2,7 +2,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import androidx.compose.runtime.MutableState
 import com.tellefen.android.core.ui.UiState
-import composables.ChartData2
+import authmodels.ChartData2
 
 class CountrySelectedAction(private val fragment: PhoneVerificationFragment, private val country: ChartData2, private val supportsVisible: MutableState<Boolean>) : Function0<Unit> {
   /**

@@ -1,10 +1,10 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.M3_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
@@ -59,7 +59,7 @@ class LoginContent(
             }
             val setModifier = composehelpers.ComposerCalls.SetModifier
             composehelpers.ComposerCalls.set(composer, materialized, setModifier)
-            val columnScope = androidx.compose.foundation.layout.v_2.a
+            val columnScope = composehelpers.LayoutScopes.column
 
             val empty = androidx.compose.runtime.Composer.Empty
 
@@ -75,32 +75,10 @@ class LoginContent(
             // down.
             val showLoginButton = loggedIn as Boolean
             composer.endReplaceGroup()
-            androidx.compose.animation.s_2.c(
-                columnScope,
-                showLoginButton,
-                null,
-                null,
-                null,
-                null,
-                composehelpers.ComposerCalls.lambda(composer, -1093968413, AnimatedLoginButtonContent(fragment)),
-                composer,
-                1572918,
-                30
-            )
+            composehelpers.ComposerCalls.run(composer) { with(columnScope) { androidx.compose.animation.AnimatedVisibility(visible = showLoginButton, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1093968413, AnimatedLoginButtonContent(fragment)))) } }
             // signupMode.value is read again at each use rather than captured once.
             val signupMode = fragment.signupModeLazy
-            androidx.compose.animation.s_2.c(
-                columnScope,
-                !(signupMode.value as Boolean),
-                null,
-                null,
-                null,
-                null,
-                composehelpers.ComposerCalls.lambda(composer, -1761514292, AnimatedLoginTextContent(fragment)),
-                composer,
-                1572870,
-                30
-            )
+            composehelpers.ComposerCalls.run(composer) { with(columnScope) { androidx.compose.animation.AnimatedVisibility(visible = !(signupMode.value as Boolean), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1761514292, AnimatedLoginTextContent(fragment)))) } }
 
             // "OR" divider
             composer.startReplaceGroup(18738145)
@@ -155,7 +133,7 @@ class LoginContent(
             val emailState = androidx.compose.material.pullrefresh.q_2.J(emailInputs, null, initialEmailProvider, composer, 0, 6) as q0_2
             // This is the text shown in the field, and it is read again on every pass.
             val emailSig = emailState.value as String
-            val emailKeyboardOptions = androidx.compose.foundation.text.T_2(6, 123)
+            val emailKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(6))
             val emailModifier = (modifier).fillMaxWidth(1.0f)
             composer.startReplaceGroup(18772913)
             val emailStateChanged = composer.changedInstance(emailState)
@@ -169,32 +147,7 @@ class LoginContent(
             // This handle is shared with the submit card and the error effect, so all three see
             // the same email state.
             val emailStateRef: u1_2 = emailState
-            M3_2.a(
-                emailSig,
-                onEmailChangeAction,
-                emailModifier,
-                false,
-                false,
-                null,
-                LoginSignupComposables.emailLabel,
-                null,
-                LoginSignupComposables.emailIcon,
-                null,
-                false,
-                null,
-                emailKeyboardOptions,
-                null,
-                true,
-                0,
-                0,
-                null,
-                null,
-                null,
-                composer,
-                102236544,
-                24960,
-                1027768
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = emailSig, onValueChange = onEmailChangeAction, modifier = emailModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.emailLabel), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.emailIcon), keyboardOptions = emailKeyboardOptions, singleLine = true) }
 
             // Password field
             val passwordInputs = arrayOf<Any>()
@@ -226,7 +179,7 @@ class LoginContent(
                 if (passwordVisibleState.value as Boolean) androidx.compose.ui.text.input.Q.a_2.a
                 else androidx.compose.ui.text.input.B_2(0)
             // Only the first argument separates this from the email options (6 versus 7).
-            val passwordKeyboardOptions = androidx.compose.foundation.text.T_2(7, 123)
+            val passwordKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(7))
             composer.startReplaceGroup(18803181)
             val passwordStateChanged = composer.changedInstance(passwordState)
             var onPasswordChange = composer.rememberedValue()
@@ -236,32 +189,7 @@ class LoginContent(
             }
             val onPasswordChangeAction = onPasswordChange as Function1<String, Unit>
             composer.endReplaceGroup()
-            M3_2.a(
-                password,
-                onPasswordChangeAction,
-                passwordModifier,
-                false,
-                false,
-                null,
-                LoginSignupComposables.passwordLabel,
-                null,
-                LoginSignupComposables.passwordIcon,
-                composehelpers.ComposerCalls.lambda(composer, 1786817035, PasswordVisibilityToggle(passwordVisibleState)),
-                false,
-                visualTransformation,
-                passwordKeyboardOptions,
-                null,
-                true,
-                0,
-                0,
-                null,
-                null,
-                null,
-                composer,
-                907542912,
-                24960,
-                1025208
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = password, onValueChange = onPasswordChangeAction, modifier = passwordModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.passwordLabel), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.passwordIcon), trailingIcon = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1786817035, PasswordVisibilityToggle(passwordVisibleState))), visualTransformation = visualTransformation, keyboardOptions = passwordKeyboardOptions, singleLine = true) }
 
             // Text button
             val buttonColors = androidx.compose.material.J_2.d(0L, U.b_2.a(2131100575, composer), composer, 5)
@@ -359,7 +287,7 @@ class LoginContent(
 
             // loginState can be null, and so can its error; either way the effect receives a null
             // error.
-            val loginState = androidx.work.impl.D_2.q(fragment.getAuthViewModel().loginState, composer).value as UiState?
+            val loginState = composehelpers.ComposerCalls.value(composer) { (fragment.getAuthViewModel().loginState).observeAsState() }.value as UiState?
             fragment.LoginErrorEffect(loginState?.error as ServiceException?, emailStateRef.value as String, composer, 0)
 
             composer.startReplaceGroup(18936729)

@@ -48,24 +48,24 @@ import com.truecaller.android.sdk.oAuth.TcOAuthError
 import com.truecaller.android.sdk.oAuth.TcSdk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.ProfileUpdateRequest
+import authmodels.ProfileUpdateRequest
 import session.SessionViewModel
 
 /**
  * Hosts the login screen as Compose content and receives the Truecaller OAuth result through
  * TcOAuthCallback.
  */
-internal class LoginFragment : Fragment(), TcOAuthCallback {
+class LoginFragment : Fragment(), TcOAuthCallback {
     private val sessionViewModel: SessionViewModel by activityViewModels()
-    private val loginLazyValues by lazy { LoginLazyValues() }
+    val serverClientId: Lazy<String> = lazy { LoginLazyValues(0)() as String }
     /**
      * Built once on first use and reused for every Google request. Auto-select lets a single
      * eligible account sign in without a picker.
      */
     private  val googleCredentialOption by lazy {
             GetGoogleIdOption.Builder()
-                .setFilterByAuthorizedAccounts(loginLazyValues.filterByAuthorized)
-                .setServerClientId(loginLazyValues.serverClientID)
+                .setFilterByAuthorizedAccounts(false)
+                .setServerClientId(serverClientId.value)
                  .setAutoSelectEnabled(true)
                 .build()
     }
@@ -182,7 +182,7 @@ internal class LoginFragment : Fragment(), TcOAuthCallback {
         }
     }
 
-    private fun getSessionViewModel() = sessionViewModel
+    fun getSessionViewModel(): SessionViewModel = sessionViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -262,8 +262,20 @@ internal class LoginFragment : Fragment(), TcOAuthCallback {
         pendingLogin = request
     }
 
-    override fun onVerificationRequired(tcOAuthError: TcOAuthError) {
+    override fun onVerificationRequired(tcOAuthError: TcOAuthError?) {
 
     }
+
+
+    /** True on a Firebase Test Lab device, where the Google and Truecaller buttons stay hidden. */
+    val signupModeLazy: Lazy<Any> = lazy(com.tellefen.android.auth.ui.navigation.loginSignup.LoginEnvironmentAction(this, 0))
+
+    /** The login view model, for the screen's content. */
+    fun getAuthViewModel(): LoginViewModel = loginViewModel
+
+    /** [ErrorBanner] as the decompiled screen content calls it, with its composer. */
+    @Suppress("UNUSED_PARAMETER")
+    fun LoginErrorEffect(error: ServiceException?, email: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { ErrorBanner(error, email) }
 
 }

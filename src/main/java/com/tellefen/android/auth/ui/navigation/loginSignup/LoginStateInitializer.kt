@@ -7,7 +7,7 @@ import appinfo.AppEnvironment
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.pastyearquestion.paging.QuestionPager
 import com.tellefen.android.tools.ui.ToolsDeepLinks
-import common.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class LoginStateInitializer(val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        val policy = x1_2.b
+        val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         return when (kind) {
             0 -> androidx.compose.runtime.mutableStateOf(false, policy)
             1 -> androidx.compose.runtime.mutableStateOf(false, policy)
@@ -31,13 +31,13 @@ class LoginStateInitializer(val kind: Int) : () -> Any? {
             4 -> androidx.compose.runtime.mutableStateOf(false, policy)
             5 -> MutableStateFlow("en")
             6 -> Unit
-            7 -> x1_2.b(0)
+            7 -> androidx.compose.runtime.mutableIntStateOf(0)
             8 -> androidx.compose.runtime.mutableStateOf(true, policy)
             9 -> QuestionPager()
             10 -> androidx.compose.runtime.mutableStateOf(false, policy)
             11 -> androidx.compose.runtime.mutableStateOf("same", policy)
             12 -> Unit
-            13 -> x1_2.b(0)
+            13 -> androidx.compose.runtime.mutableIntStateOf(0)
             14 -> androidx.compose.runtime.mutableStateOf(false, policy)
             15 -> RemoteConfig.getInstance().getBoolean("subs_badge_enabled")
             16 -> {

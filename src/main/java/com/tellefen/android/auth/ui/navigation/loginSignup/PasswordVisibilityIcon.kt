@@ -1,6 +1,5 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.material.B1_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import resources.PainterResources
@@ -15,12 +14,7 @@ class PasswordVisibilityIcon(
         } else {
             // The first drawable is shown while the password is hidden, and the second while it is
             // visible.
-            B1_2.a(
-                PainterResources.painterResource(
-                    if (!visible.value) 2131230896 else 2131230897,
-                    composer, 0
-                ), description, null, 0L, composer, 0, 12
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = PainterResources.painterResource( if (!visible.value) 2131230896 else 2131230897, composer, 0 ), contentDescription = description) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.material.A1_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 
@@ -28,16 +27,7 @@ class PasswordVisibilityToggle(val visible: q0_2<Boolean>) : (j_2, Int) -> Unit 
                 composer.updateRememberedValue(onToggle)
             }
             composer.endReplaceGroup()
-            A1_2.a(
-                onToggle as () -> Unit,
-                null,
-                false,
-                null,
-                composehelpers.ComposerCalls.lambda(composer, -235913049, PasswordVisibilityIcon(visible, description)),
-                composer,
-                24576,
-                14
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.IconButton(onClick = onToggle as () -> Unit, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -235913049, PasswordVisibilityIcon(visible, description)))) }
         }
     }
 }

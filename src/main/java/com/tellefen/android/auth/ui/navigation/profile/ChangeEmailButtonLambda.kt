@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import com.tellefen.android.core.ui.UiState
 
 class ChangeEmailButtonLambda(
-    private val resultState: State<UiState<AccountResponse>>
+    private val resultState: State<UiState<*, *>>
 ) {
     @Composable
     operator fun invoke(

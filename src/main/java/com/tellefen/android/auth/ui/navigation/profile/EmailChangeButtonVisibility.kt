@@ -12,7 +12,7 @@ import com.tellefen.android.core.ui.UiState
 
 class EmailChangeButtonVisibility(
     private val fragment: UserProfileChangeEmailFragment,
-    private val resultState: State<UiState<Start2FactorAuthResponse>>,
+    private val resultState: State<UiState<*, *>>,
 ) {
     @Composable
     operator fun invoke(

@@ -12,8 +12,8 @@ import com.tellefen.android.core.ui.UiState
 
 class EmailChangeVisibilityContent(
     private val fragment: UserProfileChangeEmailFragment,
-    private val emailState: State<UiState<List<AccountResponse.Credentials>>>,
-    private val loadingState: State<UiState<Start2FactorAuthResponse>>
+    private val emailState: State<UiState<*, *>>,
+    private val loadingState: State<UiState<*, *>>
 ) {
     /**
      * Takes AnimatedVisibilityScope so it can be passed as AnimatedVisibility content.

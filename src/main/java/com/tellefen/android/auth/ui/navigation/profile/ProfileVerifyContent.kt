@@ -5,18 +5,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.M3_2
-import androidx.compose.material.R3_2
 import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.a2_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.r0_2
 import callbacks.ValueChangeCallback
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeEmailFragment.ChangeEmailViewModel
 import composeutil.ComposeUtils
 import handlers.TextChangeHandler
-import model.ChangeEmailRequest.ChannelType
+import authmodels.ChangeEmailRequest.ChannelType
 import scroll.ScrollModifiers
 import shapes.AppShapes
 import uistate.isError
@@ -55,7 +51,7 @@ class ProfileVerifyContent(
             var it = composer.rememberedValue()
             // This sentinel marks a slot that has never been written. It is compared by identity,
             // so a stored value that merely equals it is not mistaken for empty.
-            val empty = androidx.compose.runtime.Composer.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (invalid || it === empty) {
                 it = androidx.work.impl.D_2.C((viewModel.value as ChangeEmailViewModel).email)
                 composer.updateRememberedValue(it)
@@ -63,7 +59,7 @@ class ProfileVerifyContent(
             // This flag only gates the start button in the second layout.
             val currentEmail = (it as Boolean)
             composer.endReplaceGroup()
-            val column = androidx.compose.foundation.layout.v_2.a
+            val column = composehelpers.LayoutScopes.column
             val start = androidx.compose.ui.Alignment.Start
             val modifier = androidx.compose.ui.Modifier
             // The two branches open groups with different keys. Remembered values from one layout
@@ -134,20 +130,20 @@ class ProfileVerifyContent(
                 }
                 composehelpers.ComposerCalls.set(composer, innerModifier, setModifier)
 
-                val buildAnnotatedStringWithStyle = androidx.compose.ui.text.b_2.a_2()
-                buildAnnotatedStringWithStyle.c("Verify your current ")
-                val channelType = (viewModel.value as ChangeEmailViewModel).channelType
+                val buildAnnotatedStringWithStyle = androidx.compose.ui.text.AnnotatedString.Builder()
+                buildAnnotatedStringWithStyle.append("Verify your current ")
+                val channelType = (viewModel.value as ChangeEmailViewModel).channelType.value
                 val emailChannel = ChannelType.EMAIL
                 // Any channel type other than EMAIL is shown as "phone ".
-                buildAnnotatedStringWithStyle.c(if (channelType == emailChannel) "email " else "phone ")
-                val bold = androidx.compose.ui.text.font.C_2.H
-                val currentStyle = buildAnnotatedStringWithStyle.e(androidx.compose.ui.text.w_2(0L, 0L, bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531))
+                buildAnnotatedStringWithStyle.append(if (channelType == emailChannel) "email " else "phone ")
+                val bold = androidx.compose.ui.text.font.FontWeight.Bold
+                val currentStyle = buildAnnotatedStringWithStyle.pushStyle(androidx.compose.ui.text.SpanStyle(fontWeight = bold))
                 // userContact stays null when there is no current user, or when that user lacks
                 // the chosen contact.
                 var userContact: String? = null
                 try
                 {
-                    if((viewModel.value as ChangeEmailViewModel).channelType == emailChannel)
+                    if((viewModel.value as ChangeEmailViewModel).channelType.value == emailChannel)
                     {
                         val currentUser = EGAuth.getCurrentUser()
                         if (currentUser != null) {
@@ -163,14 +159,14 @@ class ProfileVerifyContent(
                     }
                     // The style pushed above must be popped even if getCurrentUser or append
                     // throws, which is why the pop sits in finally.
-                    buildAnnotatedStringWithStyle.a.append(userContact as CharSequence?)
+                    buildAnnotatedStringWithStyle.append(userContact as CharSequence?)
                 }
                 finally
                 {
-                    buildAnnotatedStringWithStyle.d(currentStyle)
+                    buildAnnotatedStringWithStyle.pop(currentStyle)
                 }
-                val currentText = buildAnnotatedStringWithStyle.f()
-                R3_2.c(currentText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 262142)
+                val currentText = buildAnnotatedStringWithStyle.toAnnotatedString()
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = currentText) }
 
                 val currentFieldModifier = (modifier).fillMaxWidth(1.0f)
                 val currentCode = (viewModel.value as ChangeEmailViewModel).currentCode.value
@@ -178,7 +174,7 @@ class ProfileVerifyContent(
                 // loading. The content below uses the opposite condition, so only one of the two
                 // is active at a time.
                 val currentFieldEnabled = !isLoading(verifyOldEmailState.value) && !isLoading(verifyOldPhoneState.value)
-                val currentKeyboard = androidx.compose.foundation.text.T_2(3, 123)
+                val currentKeyboard = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(3))
                 composer.startReplaceGroup(686912110)
                 // Each callback is remembered against the fragment. It is rebuilt only when the
                 // fragment instance changes or the slot is empty.
@@ -190,31 +186,31 @@ class ProfileVerifyContent(
                 }
                 val currentOnChange = currentCallback as Function1<String, Unit>
                 composer.endReplaceGroup()
-                M3_2.a(currentCode, currentOnChange, currentFieldModifier, currentFieldEnabled, false, null, OtpComposables.currentCodeLabelLambda, null, null, null, false, null, currentKeyboard, null, false, 0, 0, null, null, null, composer, 1573248, 384, 1044400)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = currentCode, onValueChange = currentOnChange, modifier = currentFieldModifier, enabled = currentFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.currentCodeLabelLambda), keyboardOptions = currentKeyboard) }
                 // This content is visible only when neither old-contact verification is loading,
                 // the same condition that enables the current code field.
-                androidx.compose.animation.s_2.c(column, !isLoading(verifyOldEmailState.value) && !isLoading(verifyOldPhoneState.value), null, null, null, null, composehelpers.ComposerCalls.lambda(composer, -328936328, EmailChangeVisibilityContent(fragment, verifyOldEmailState, verifyOldPhoneState)), composer, 1572870, 30)
+                composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyOldEmailState.value) && !isLoading(verifyOldPhoneState.value), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -328936328, EmailChangeVisibilityContent(fragment, verifyOldEmailState, verifyOldPhoneState)))) } }
 
-                val newEmailBuilder = androidx.compose.ui.text.b_2.a_2()
-                newEmailBuilder.c("Verify new email ")
-                val newEmailStyle = newEmailBuilder.e(androidx.compose.ui.text.w_2(0L, 0L, bold, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531))
+                val newEmailBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
+                newEmailBuilder.append("Verify new email ")
+                val newEmailStyle = newEmailBuilder.pushStyle(androidx.compose.ui.text.SpanStyle(fontWeight = bold))
                 try
                 {
-                    newEmailBuilder.c((viewModel.value as ChangeEmailViewModel).email)
+                    newEmailBuilder.append((viewModel.value as ChangeEmailViewModel).email)
                 }
                 finally
                 {
-                    newEmailBuilder.d(newEmailStyle)
+                    newEmailBuilder.pop(newEmailStyle)
                 }
-                val newEmailText = newEmailBuilder.f()
-                R3_2.c(newEmailText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 262142)
+                val newEmailText = newEmailBuilder.toAnnotatedString()
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = newEmailText) }
 
                 val newFieldModifier = (modifier).fillMaxWidth(1.0f)
                 val newEmailCode = (viewModel.value as ChangeEmailViewModel).newEmailCode.value
                 // The new code field locks while its own verification is loading. It does not
                 // depend on the old-contact states.
                 val newFieldEnabled = !isLoading(verifyNewEmailState.value)
-                val newKeyboard = androidx.compose.foundation.text.T_2(3, 123)
+                val newKeyboard = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(3))
                 composer.startReplaceGroup(686969483)
                 val newChanged = composer.changed(fragment)
                 var newCallback = composer.rememberedValue()
@@ -224,8 +220,8 @@ class ProfileVerifyContent(
                 }
                 val newOnChange = newCallback as Function1<String, Unit>
                 composer.endReplaceGroup()
-                M3_2.a(newEmailCode, newOnChange, newFieldModifier, newFieldEnabled, false, null, OtpComposables.newEmailCodeLabelLambda, null, null, null, false, null, newKeyboard, null, false, 0, 0, null, null, null, composer, 1573248, 384, 1044400)
-                androidx.compose.animation.s_2.c(column, !isLoading(verifyNewEmailState.value), null, null, null, null, composehelpers.ComposerCalls.lambda(composer, -1348398111, EmailChangeButtonVisibility(fragment, verifyNewEmailState)), composer, 1572870, 30)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = newEmailCode, onValueChange = newOnChange, modifier = newFieldModifier, enabled = newFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.newEmailCodeLabelLambda), keyboardOptions = newKeyboard) }
+                composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyNewEmailState.value), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1348398111, EmailChangeButtonVisibility(fragment, verifyNewEmailState)))) } }
                 // This closes the inner scrolling column. The change button after it belongs to
                 // the outer column.
                 composer.endNode()
@@ -247,7 +243,7 @@ class ProfileVerifyContent(
                 }
                 val onClick = buttonCallback as Function0<Unit>
                 composer.endReplaceGroup()
-                androidx.compose.material.L_2.b(onClick, buttonModifier, enabled, shape, null, composehelpers.ComposerCalls.lambda(composer, -1591692076, ChangeEmailButtonLambda(changeEmailState)), composer, 805306416, 472)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = onClick, modifier = buttonModifier, enabled = enabled, shape = shape, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1591692076, ChangeEmailButtonLambda(changeEmailState)))) }
                 composer.endNode()
                 composer.endReplaceGroup()
             }
@@ -313,7 +309,7 @@ class ProfileVerifyContent(
 
                 val emailFieldModifier = (modifier).fillMaxWidth(1.0f)
                 val newEmail = (viewModel.value as ChangeEmailViewModel).email
-                val emailKeyboard = androidx.compose.foundation.text.T_2(6, 123)
+                val emailKeyboard = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(6))
                 composer.startReplaceGroup(687049872)
                 val emailChanged = composer.changed(fragment)
                 var emailCallback = composer.rememberedValue()
@@ -323,7 +319,7 @@ class ProfileVerifyContent(
                 }
                 val onEmailChange = emailCallback as Function1<String, Unit>
                 composer.endReplaceGroup()
-                M3_2.a(newEmail, onEmailChange, emailFieldModifier, false, false, null, OtpComposables.emailLabelLambda, null, null, null, false, null, emailKeyboard, null, false, 0, 0, null, null, null, composer, 1573248, 384, 1044408)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = newEmail, onValueChange = onEmailChange, modifier = emailFieldModifier, label = composehelpers.ComposerCalls.slot(OtpComposables.emailLabelLambda), keyboardOptions = emailKeyboard) }
                 val typography = composehelpers.ComposerCalls.LocalTypography
                 // The heading takes its text style from the typography read through composer.y.
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Verify Through", style = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).h6) }
@@ -374,7 +370,7 @@ class ProfileVerifyContent(
                 composehelpers.ComposerCalls.set(composer, emailRowModifier, setModifier)
                 // Each option is selected by comparing against its own enum value. A channel type
                 // that is neither EMAIL nor PHONE leaves both unselected.
-                val emailSelected = (viewModel.value as ChangeEmailViewModel).channelType == ChannelType.EMAIL
+                val emailSelected = (viewModel.value as ChangeEmailViewModel).channelType.value == ChannelType.EMAIL
                 composer.startReplaceGroup(-236943816)
                 val emailOptionChanged = composer.changed(fragment)
                 var emailOptionCallback = composer.rememberedValue()
@@ -384,24 +380,24 @@ class ProfileVerifyContent(
                 }
                 val onEmailSelected = emailOptionCallback as Function0<Unit>
                 composer.endReplaceGroup()
-                a2_2.a(emailSelected, onEmailSelected, null, false, null, null, composer, 0, 60)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.RadioButton(selected = emailSelected, onClick = onEmailSelected) }
                 // The description text sits in its own group, closed by the composer.D just before
                 // the text is drawn.
                 composer.startReplaceGroup(-236937465)
-                val emailBuilder = androidx.compose.ui.text.b_2.a_2()
-                emailBuilder.c("Email\n\n")
-                val emailStyle = emailBuilder.e((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).caption.a)
+                val emailBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
+                emailBuilder.append("Email\n\n")
+                val emailStyle = emailBuilder.pushStyle((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).caption.toSpanStyle())
                 try
                 {
-                    emailBuilder.c("We will also send a verification code on your current registered email to verify your account.")
+                    emailBuilder.append("We will also send a verification code on your current registered email to verify your account.")
                 }
                 finally
                 {
-                    emailBuilder.d(emailStyle)
+                    emailBuilder.pop(emailStyle)
                 }
-                val emailText = emailBuilder.f()
+                val emailText = emailBuilder.toAnnotatedString()
                 composer.endReplaceGroup()
-                R3_2.c(emailText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 262142)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = emailText) }
                 // This closes the email row, so the phone row becomes a sibling inside the options
                 // column.
                 composer.endNode()
@@ -426,7 +422,7 @@ class ProfileVerifyContent(
                     ComposeUtils.setCompositeKeyHash(phoneRowHash, composer, phoneRowHash, setHash)
                 }
                 composehelpers.ComposerCalls.set(composer, phoneRowModifier, setModifier)
-                val phoneSelected = (viewModel.value as ChangeEmailViewModel).channelType == ChannelType.PHONE
+                val phoneSelected = (viewModel.value as ChangeEmailViewModel).channelType.value == ChannelType.PHONE
                 composer.startReplaceGroup(-236909064)
                 val phoneOptionChanged = composer.changed(fragment)
                 var phoneOptionCallback = composer.rememberedValue()
@@ -436,22 +432,22 @@ class ProfileVerifyContent(
                 }
                 val onPhoneSelected = phoneOptionCallback as Function0<Unit>
                 composer.endReplaceGroup()
-                a2_2.a(phoneSelected, onPhoneSelected, null, false, null, null, composer, 0, 60)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.RadioButton(selected = phoneSelected, onClick = onPhoneSelected) }
                 composer.startReplaceGroup(-236902713)
-                val phoneBuilder = androidx.compose.ui.text.b_2.a_2()
-                phoneBuilder.c("Phone\n\n")
-                val phoneStyle = phoneBuilder.e((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).caption.a)
+                val phoneBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
+                phoneBuilder.append("Phone\n\n")
+                val phoneStyle = phoneBuilder.pushStyle((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).caption.toSpanStyle())
                 try
                 {
-                    phoneBuilder.c("We will also send a verification code on your current registered phone to verify your account.")
+                    phoneBuilder.append("We will also send a verification code on your current registered phone to verify your account.")
                 }
                 finally
                 {
-                    phoneBuilder.d(phoneStyle)
+                    phoneBuilder.pop(phoneStyle)
                 }
-                val phoneText = phoneBuilder.f()
+                val phoneText = phoneBuilder.toAnnotatedString()
                 composer.endReplaceGroup()
-                R3_2.c(phoneText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0, 262142)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = phoneText) }
                 // These three closes end the phone row, the options column and the inner column,
                 // in that order. Reordering them would attach the start button to the wrong
                 // parent.
@@ -473,7 +469,7 @@ class ProfileVerifyContent(
                 }
                 val onClick = buttonCallback as Function0<Unit>
                 composer.endReplaceGroup()
-                androidx.compose.material.L_2.b(onClick, buttonModifier, enabled, shape, null, composehelpers.ComposerCalls.lambda(composer, -1547607893, StartVerificationButtonLambda(requestState)), composer, 805306416, 472)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = onClick, modifier = buttonModifier, enabled = enabled, shape = shape, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1547607893, StartVerificationButtonLambda(requestState)))) }
                 composer.endNode()
                 composer.endReplaceGroup()
             }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import com.tellefen.android.core.ui.UiState
 
 class StartVerificationButtonLambda(
-    private val resultState: State<UiState<AccountResponse>>
+    private val resultState: State<UiState<*, *>>
 ) {
     @Composable
     operator fun invoke(

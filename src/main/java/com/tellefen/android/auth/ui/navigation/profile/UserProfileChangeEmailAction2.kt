@@ -1,7 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
 import androidx.lifecycle.viewModelScope
-import com.tellefen.android.core.ui.launchLoad
+import authmodels.ChangeEmailRequest
 
 /**
  * Action 0 selects email as the verification channel; any other action starts verifying the new email.
@@ -17,11 +17,11 @@ class UserProfileChangeEmailAction2(
     override fun invoke() {
         when(action) {
             0 -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.viewModel.value
                 viewModel.channelType.value = ChangeEmailRequest.ChannelType.EMAIL
             }
             else -> {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.viewModel.value
                 viewModel.verifyNewEmailRequest.launchLoad(
                     scope = viewModel.viewModelScope
                 )

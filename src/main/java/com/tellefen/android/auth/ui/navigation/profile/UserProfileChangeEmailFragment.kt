@@ -10,14 +10,15 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.auth.R
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.ui.ResultViewModel
-import models.ChangeEmailRequest
-import models.ChangeEmailResponse
-import models.EmailUpdateRequest
-import navigation.navController
+import authmodels.ChangeEmailRequest
+import authmodels.ChangeEmailResponse
+import authmodels.EmailUpdateRequest
+import androidx.navigation.fragment.findNavController
 import uistate.isError
 import uistate.isSuccess
 import com.google.accompanist.themeadapter.material.MdcTheme
@@ -25,20 +26,20 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class UserProfileChangeEmailFragment : Fragment() {
-    class ViewModel : androidx.lifecycle.ViewModel() {
+    class ChangeEmailViewModel : androidx.lifecycle.ViewModel() {
         /**
          * Starts empty, and the channel type defaults to EMAIL until something sets them.
          */
-        private val email = mutableStateOf("")
+        private val emailState = mutableStateOf("")
         private val newEmail = mutableStateOf("")
         internal val oldEmail = mutableStateOf("")
-        private val channelType = mutableStateOf(ChangeEmailRequest.ChannelType.EMAIL)
+        val channelType = mutableStateOf(ChangeEmailRequest.ChannelType.EMAIL)
 
         /**
          * The response to this request holds the OTPs that the verify and change requests read
          * from its latest state. Before any response arrives, they fall back to an empty string.
          */
-        val request = ResultViewModel<ChangeEmailResponse> { _, _ ->
+        val request = ResultViewModel<ChangeEmailResponse?> { _, _ ->
             AuthManager.RequestHandler.postRequest(ChangeEmailRequest(getEmail(), getChannelType()))
         }
 
@@ -76,8 +77,19 @@ class UserProfileChangeEmailFragment : Fragment() {
             )
         }
 
+        /** The new address as typed; the screen reads it and the field writes it. */
+        var email: String
+            @JvmName("emailText") get() = emailState.value
+            @JvmName("setEmailText") set(value) { emailState.value = value }
+
+        /** The code sent to the current email or phone, as typed. */
+        val currentCode get() = oldEmail
+
+        /** The code sent to the new address, as typed. */
+        val newEmailCode get() = newEmail
+
         fun getEmail(): String {
-            return email.value
+            return emailState.value
         }
 
         fun getChannelType(): ChangeEmailRequest.ChannelType {
@@ -88,7 +100,14 @@ class UserProfileChangeEmailFragment : Fragment() {
     /**
      * Scoped to this fragment by `viewModels()`, so request states survive configuration changes.
      */
-    internal val viewModel: ViewModel by viewModels()
+    internal val viewModel = viewModels<ChangeEmailViewModel>()
+
+    /** Confirms the current identity with its code, over the channel that received it. */
+    fun verify() {
+        val model = viewModel.value
+        val request = if (model.channelType.value == ChangeEmailRequest.ChannelType.EMAIL) model.verifyOldEmailRequest else model.verifyOldPhoneRequest
+        request.launchLoad(model.viewModelScope)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,7 +134,7 @@ class UserProfileChangeEmailFragment : Fragment() {
         // ones.
         viewLifecycleOwner.repeatOnStarted {
             launch {
-                viewModel.request.stateFlow.collectLatest { state ->
+                viewModel.value.request.stateFlow.collectLatest { state ->
                     if (state.isError()) {
                         // Falls back to the generic service message when the error carries no
                         // message.
@@ -124,34 +143,34 @@ class UserProfileChangeEmailFragment : Fragment() {
                 }
             }
             launch {
-                viewModel.verifyNewEmailRequest.stateFlow.collectLatest { state ->
+                viewModel.value.verifyNewEmailRequest.stateFlow.collectLatest { state ->
                     if (state.isError()) {
                         Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
                     }
                 }
             }
             launch {
-                viewModel.verifyOldEmailRequest.stateFlow.collectLatest { state ->
+                viewModel.value.verifyOldEmailRequest.stateFlow.collectLatest { state ->
                     if (state.isError()) {
                         Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
                     }
                 }
             }
             launch {
-                viewModel.verifyOldPhoneRequest.stateFlow.collectLatest { state ->
+                viewModel.value.verifyOldPhoneRequest.stateFlow.collectLatest { state ->
                     if (state.isError()) {
                         Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
                     }
                 }
             }
             launch {
-                viewModel.changeEmailRequest.stateFlow.collectLatest { state ->
+                viewModel.value.changeEmailRequest.stateFlow.collectLatest { state ->
                     if (state.isError()) {
                         Toast.makeText(requireContext(), state.error?.message ?: getString(R.string.service_exception), Toast.LENGTH_LONG).show()
                     } else if (state.isSuccess()) {
                         // Only a successful change leaves this screen. The other requests report
                         // errors and otherwise keep it open.
-                        navController.navigateUp()
+                        findNavController().navigateUp()
                     }
                 }
             }

@@ -19,7 +19,7 @@ import com.canhub.cropper.CropImageView
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import java.io.File
 import java.io.FileOutputStream
@@ -34,7 +34,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
     var progressDialog: ProgressDialogFragment? = null
 
     class CropViewModel : ViewModel() {
-        val result = MutableLiveData<UiState<Boolean, ServiceException>>(UiState.initialized(UiState.DEFAULT))
+        val result = MutableLiveData<UiState<Boolean, ServiceException>>(UiState.preState(UiState.DEFAULT))
 
         companion object {
             // Re-encodes the bitmap (at most 512x512) as WebP with falling quality until the file is about 50 kB or less
@@ -90,16 +90,16 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
 
         // Look up the required child views; the first missing one is reported by its resource name
         var missingId = 2131361849
-        if (a2_2.p<LinearLayout>(view, 2131361849) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131361849) != null) {
             // missingId is set before each lookup so the exception names the first absent view.
             missingId = 2131361959
-            val firstButton = a2_2.p<MaterialButton>(view, 2131361959)
+            val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361959)
             if (firstButton != null) {
                 missingId = 2131361966
-                val secondButton = a2_2.p<MaterialButton>(view, 2131361966)
+                val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361966)
                 if (secondButton != null) {
                     missingId = 2131362001
-                    val cropView = a2_2.p<CropImageView>(view, 2131362001)
+                    val cropView = ViewBindings.findChildViewById<CropImageView>(view, 2131362001)
                     if (cropView != null) {
                         binding = AllQuestionsBinding(view as ConstraintLayout, firstButton, secondButton, cropView, 2)
                         // Registered in onViewCreated, which runs before the fragment is started,

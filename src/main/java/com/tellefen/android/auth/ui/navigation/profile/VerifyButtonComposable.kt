@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
 import com.tellefen.android.core.ui.UiState
 
 class VerifyButtonComposable(
-    private val firstResult: State<UiState<List<AccountResponse.Credentials>>>,
-    private val secondResult: State<UiState<Start2FactorAuthResponse>>
+    private val firstResult: State<UiState<*, *>>,
+    private val secondResult: State<UiState<*, *>>
 ) {
     /**
      * scope is unused. It matches the RowScope content-slot shape.

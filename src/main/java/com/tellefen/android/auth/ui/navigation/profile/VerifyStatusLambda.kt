@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import com.tellefen.android.core.ui.UiState
 
 class VerifyStatusLambda(
-    private val resultState: State<UiState<Start2FactorAuthResponse>>
+    private val resultState: State<UiState<*, *>>
 ) {
     @Composable
     operator fun invoke(

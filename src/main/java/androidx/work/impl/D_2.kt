@@ -1,0 +1,13 @@
+package androidx.work.impl
+
+import android.util.Patterns
+
+/**
+ * The app's input checks, under the minified name the screens call (it shares the package with
+ * the other minified helpers; it is not part of WorkManager).
+ */
+object D_2 {
+    /** Whether [email] is a well-formed address (the check the sign-up screen makes). */
+    @JvmStatic
+    fun C(email: String?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+}

@@ -1,0 +1,7 @@
+package navigation
+
+import androidx.navigation.NavOptionsBuilder
+import app.keys.NavigationHelper
+
+/** The app's default screen-change animations on this navigation. */
+fun NavOptionsBuilder.applyDefaultOptions() = NavigationHelper.configure(this)
