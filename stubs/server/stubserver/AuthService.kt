@@ -316,6 +316,7 @@ class AuthService : Service("auth.api.example") {
         "photoUrl" to u["photoUrl"], "gender" to u["gender"], "dob" to u["dob"],
         "isEmailVerified" to (u["emailVerified"] == true), "isPhoneVerified" to (u["phoneVerified"] == true),
         "isEmailLocked" to (u["email"] == null), "isTester" to false,
+        "providers" to listOfNotNull("provider/email".takeIf { u["password"] != null }),
     )
 
     private fun now() = System.currentTimeMillis()

@@ -20,6 +20,8 @@ data class UserData(
     @SerializedName("isPhoneVerified") val isPhoneVerified: Boolean = false,
     @SerializedName("isEmailLocked") val isEmailLocked: Boolean = false,
     @SerializedName("isTester") val isTester: Boolean = false,
+    /** How the user can sign in: "provider/email" when the account has a password. */
+    @SerializedName("providers") val providers: List<String>? = null,
 ) {
     /** The date of birth as a date: [dob] is sent as "yyyy-MM-dd'T'HH:mm'Z'"; null when unset or unreadable. */
     val dateOfBirth: Date?

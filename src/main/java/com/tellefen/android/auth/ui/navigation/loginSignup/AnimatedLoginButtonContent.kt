@@ -1,8 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.animation.u_2
+import androidx.compose.animation.AnimatedVisibilityScope as u_2
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.O_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.Modifier as h_2
 import resources.ColorResources
@@ -12,6 +11,7 @@ import shapes.CommonShapes
  * Content for an AnimatedVisibility block: a rounded, elevated button in the resolved background
  * color that runs ShowAuthErrorAction for the fragment.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class AnimatedLoginButtonContent(val loginFragment: LoginFragment) : (u_2, j_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(AnimatedVisibility: u_2, composer: j_2, changed: Int) {
@@ -26,14 +26,10 @@ class AnimatedLoginButtonContent(val loginFragment: LoginFragment) : (u_2, j_2, 
         // The click action is kept in the composer and rebuilt only when the fragment instance
         // changes or nothing is stored yet. Recomposition therefore reuses the same action object.
         if (changedInstance || onClick === androidx.compose.runtime.Composer.Empty) {
-            onClick = ShowAuthErrorAction(fragment, 2)
+            onClick = LoginFragmentActions(fragment, 2)
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceGroup()
-        O_2.b(
-            onClick as () -> Unit, size3, mShape, yourBackgroundColor, null,
-            mElevation, `ComposableSingletons$ProvideAppLocaleContextKt`.`lambda-1`, composer,
-            817889328, 356
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(onClick = onClick as () -> Unit, modifier = size3, shape = mShape, backgroundColor = composehelpers.ComposerCalls.color(yourBackgroundColor), elevation = androidx.compose.ui.unit.Dp((mElevation).toFloat()), content = composehelpers.ComposerCalls.slot(LoginSignupComposables.loginTrueCallerButton)) }
     }
 }

@@ -1,8 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.animation.u_2
+import androidx.compose.animation.AnimatedVisibilityScope as u_2
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.O_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.Modifier as h_2
 import shapes.CommonShapes
@@ -11,6 +10,7 @@ import shapes.CommonShapes
  * Same layout as AnimatedLoginButtonContent, but it passes 0L instead of a resolved color and runs
  * LoginGoogleAction on click.
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class AnimatedLoginTextContent(val loginFragment: LoginFragment) : (u_2, j_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(AnimatedVisibility: u_2, composer: j_2, changed: Int) {
@@ -24,14 +24,10 @@ class AnimatedLoginTextContent(val loginFragment: LoginFragment) : (u_2, j_2, In
         // A new action is built only when the fragment changes or the slot is still empty.
         // Otherwise the stored one is reused.
         if (changedInstance || onClick === androidx.compose.runtime.Composer.Empty) {
-            onClick = LoginGoogleAction(fragment, 2)
+            onClick = LoginFragmentAction(fragment, 2)
             composer.updateRememberedValue(onClick)
         }
         composer.endReplaceGroup()
-        O_2.b(
-            onClick as () -> Unit, size3, mShape, 0L, null,
-            mElevation, `ComposableSingletons$ProvideAppLocaleContextKt`.`lambda-2`, composer,
-            817889328, 372
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(onClick = onClick as () -> Unit, modifier = size3, shape = mShape, elevation = androidx.compose.ui.unit.Dp((mElevation).toFloat()), content = composehelpers.ComposerCalls.slot(LoginSignupComposables.loginGoogleButton)) }
     }
 }

@@ -2,10 +2,10 @@ package com.tellefen.android.auth.ui.navigation.loginSignup;
 
 import android.os.BaseBundle;
 
-import androidx.compose.runtime.v_2;
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.credentials.CredentialManager;
 
-public final class LoginFragmentAction implements J7.a_2 {
+public final class LoginFragmentAction implements kotlin.jvm.functions.Function0<Object> {
     // Selects which of the merged actions this instance runs.
     public final int kind;
     public final LoginFragment fragment;
@@ -21,17 +21,17 @@ public final class LoginFragmentAction implements J7.a_2 {
         // "" when the arguments or the key are missing. Any other kind starts Google sign-in.
         switch (this.kind) {
             case 0:
-                return f4.c_2.a(this.fragment.requireContext());
+                return CredentialManager.create(this.fragment.requireContext());
             case 1:
                 String string;
                 BaseBundle arguments = this.fragment.getArguments();
-                return androidx.compose.runtime.mutableStateOf((arguments == null || (string = arguments.getString("email")) == null) ? "" : string, x1_2.b);
+                return androidx.compose.runtime.mutableStateOf((arguments == null || (string = arguments.getString("email")) == null) ? "" : string, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 LoginFragment loginFragment = this.fragment;
                 // pendingLogin is cleared before startWithGoogle runs.
                 loginFragment.pendingLogin = null;
                 loginFragment.startWithGoogle();
-                return z7.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

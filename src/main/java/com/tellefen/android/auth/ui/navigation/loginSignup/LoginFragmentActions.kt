@@ -1,7 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.net.Uri
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import com.truecaller.android.sdk.oAuth.TcSdk
 import app.keys.NavigationHelper
 import app.navigation.ScreenActionHandler
@@ -14,13 +14,13 @@ class LoginFragmentActions(private val fragment: LoginFragment, private val vari
 
     override fun invoke(): Any {
         return when (variant) {
-            0 -> androidx.credentials.m_2(fragment.requireContext())
+            0 -> androidx.credentials.CredentialManager.create(fragment.requireContext())
             1 -> {
                 val navController = NavigationHelper.findNavController(fragment)
                 val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                     .appendQueryParameter("title", "Change Password")
                     .appendQueryParameter("action", "reset_password").build()
-                navController.o(uri, a2_2.s(ScreenActionHandler(3)))
+                navController.navigate(uri, navOptions { ScreenActionHandler(3)(this) })
                 Unit
             }
             else -> {
@@ -29,7 +29,7 @@ class LoginFragmentActions(private val fragment: LoginFragment, private val vari
                 loginFragment.pendingLogin = null
                 // When Truecaller is disabled, no code is requested and the action just returns
                 // Unit.
-                val tcSdkInstance = if (loginFragment.sessionViewModel.isTruecallerEnabled()) TcSdk.getInstance() else null
+                val tcSdkInstance = if (loginFragment.getSessionViewModel().isTruecallerEnabled()) TcSdk.getInstance() else null
                 tcSdkInstance?.getAuthorizationCode(loginFragment)
                 Unit
             }

@@ -19,11 +19,11 @@ class LoginInputCallbacks(private val state: q0_2<Any?>, private val variant: In
                 state.value = text
             }
             2 -> {
-                val drawScope = input as I.b_2
+                val drawScope = input as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 // state must hold a non-null Boolean here, otherwise the cast throws. j1 runs only
                 // when it is true.
                 if (state.value as Boolean) {
-                    drawScope.j1()
+                    drawScope.drawContent()
                 }
             }
             3 -> {

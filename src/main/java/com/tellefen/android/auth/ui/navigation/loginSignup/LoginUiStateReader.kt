@@ -1,6 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import account.UserAccount
+import model.UserData as UserAccount
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import com.tellefen.android.core.ui.UiState
@@ -51,7 +51,7 @@ class LoginUiStateReader(state: q0_2<*>, val kind: Int) : () -> Any? {
             }
 
             5 -> {
-                BookmarkGroupsFragment.SingleGroupFragment.setFlag(state, false)
+                state.value = false
                 return Unit
             }
 
@@ -87,7 +87,7 @@ class LoginUiStateReader(state: q0_2<*>, val kind: Int) : () -> Any? {
             }
 
             12 -> {
-                val pair = (state.value as UiState<*>).data as Pair<*, *>?
+                val pair = (state.value as UiState<*, *>).data as Pair<*, *>?
                 if (pair != null) {
                     val list = pair.second as List<Any?>?
                     if (list != null) {
@@ -100,7 +100,7 @@ class LoginUiStateReader(state: q0_2<*>, val kind: Int) : () -> Any? {
             }
 
             13 -> {
-                val list = (state.value as UiState<*>).data as List<*>?
+                val list = (state.value as UiState<*, *>).data as List<*>?
                 var size = list?.size ?: 0
                 size++
                 return size
@@ -114,7 +114,7 @@ class LoginUiStateReader(state: q0_2<*>, val kind: Int) : () -> Any? {
             15 -> return x1_2.b((state.value as CounterState).count())
             else -> {
                 // Null data becomes an empty list, so this kind never returns null.
-                val list = (state.value as UiState<*>).data as List<*>?
+                val list = (state.value as UiState<*, *>).data as List<*>?
                 return list ?: emptyList<Any?>()
             }
         }

@@ -28,12 +28,12 @@ class StateActionLambda(
             }
             3 -> {
                 val value = state.value
-                val uiState = value as UiState<SubjectsAndPapersFragment.SubjectsAndPapersViewModel.MockTestsState>?
+                val uiState = value as UiState<SubjectsAndPapersFragment.SubjectsAndPapersViewModel.MockTestsState, *>?
                 uiState?.data?.seriesInfo
             }
             4 -> {
                 val flagState = state as q0_2<Boolean>
-                BookmarkGroupsFragment.SingleGroupFragment.setFlag(flagState, false)
+                flagState.value = false
                 Unit
             }
             7 -> {
@@ -50,7 +50,7 @@ class StateActionLambda(
             11 -> {
                 val value = state.value
                 // Null state or null data yields an empty list rather than null.
-                val uiState = value as UiState<*>?
+                val uiState = value as UiState<*, *>?
                 uiState?.data as List<*>? ?: emptyList<Any?>()
             }
             12 -> {
@@ -61,16 +61,16 @@ class StateActionLambda(
             13 -> {
                 // Yields false when the data or its TestInfo is missing, but the state itself must
                 // hold a non-null UiState.
-                val value = (state.value as UiState<*>).data
+                val value = (state.value as UiState<*, *>).data
                 val dataPair = value as Pair<*, *>?
                 (dataPair?.second as TestInfo?)?.isAnalysisDeletable == true
             }
             16 -> {
                 val reminderRepeat = state.value as Reminder.ReminderRepeat
-                Reminder.Factory.fromRepeat(reminderRepeat.interval, reminderRepeat)
+                reminderRepeat.nextDate()
             }
             else -> {
-                val value = (state.value as UiState<*>).data
+                val value = (state.value as UiState<*, *>).data
                 value as List<*>? ?: emptyList<Any?>()
             }
         }

@@ -5,13 +5,13 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 
 suspend fun VerifyEmailOtpCoroutine(
-    email: String, otp: String, token: String, viewModel: VerifyEmailOTPFragment.ViewModel
+    email: String, otp: String, token: String, viewModel: VerifyEmailOTPFragment.EmailOtpViewModel
 ) {
     try {
         EGAuth.changePassword(email, otp, token)
-        viewModel.result.i(UiState.success(email))
+        viewModel.result.postValue(UiState.success(email))
     }
     catch (e: ServiceException) {
-        viewModel.result.i(UiState.error(e))
+        viewModel.result.postValue(UiState.error(e))
     }
 }

@@ -13,15 +13,15 @@ internal object OtpComposables {
      */
     @JvmField
     val otpTitleLambda =
-        androidx.compose.runtime.internal.a_2(-1782800140, false, OtpHeaderComposable)
+        androidx.compose.runtime.internal.composableLambdaInstance(-1782800140, false, OtpHeaderComposable)
 
     @JvmField
     val otpBodyLambda =
-        androidx.compose.runtime.internal.a_2(1647817053, false, OtpBodyComposable)
+        androidx.compose.runtime.internal.composableLambdaInstance(1647817053, false, OtpBodyComposable)
 
     @JvmField
     val emailLabelLambda =
-        androidx.compose.runtime.internal.a_2(816436427, false, EmailLabelComposable)
+        androidx.compose.runtime.internal.composableLambdaInstance(816436427, false, EmailLabelComposable)
 
     object OtpHeaderComposable : Function2<j_2, Int, Unit> {
         override fun invoke(composer: j_2, changed: Int) {

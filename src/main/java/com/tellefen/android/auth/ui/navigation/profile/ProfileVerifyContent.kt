@@ -186,7 +186,7 @@ class ProfileVerifyContent(
                 }
                 val currentOnChange = currentCallback as Function1<String, Unit>
                 composer.endReplaceGroup()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = currentCode, onValueChange = currentOnChange, modifier = currentFieldModifier, enabled = currentFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.currentCodeLabelLambda), keyboardOptions = currentKeyboard) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = currentCode, onValueChange = currentOnChange, modifier = currentFieldModifier, enabled = currentFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.otpTitleLambda), keyboardOptions = currentKeyboard) }
                 // This content is visible only when neither old-contact verification is loading,
                 // the same condition that enables the current code field.
                 composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyOldEmailState.value) && !isLoading(verifyOldPhoneState.value), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -328936328, EmailChangeVisibilityContent(fragment, verifyOldEmailState, verifyOldPhoneState)))) } }
@@ -220,7 +220,7 @@ class ProfileVerifyContent(
                 }
                 val newOnChange = newCallback as Function1<String, Unit>
                 composer.endReplaceGroup()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = newEmailCode, onValueChange = newOnChange, modifier = newFieldModifier, enabled = newFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.newEmailCodeLabelLambda), keyboardOptions = newKeyboard) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = newEmailCode, onValueChange = newOnChange, modifier = newFieldModifier, enabled = newFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.otpBodyLambda), keyboardOptions = newKeyboard) }
                 composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyNewEmailState.value), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1348398111, EmailChangeButtonVisibility(fragment, verifyNewEmailState)))) } }
                 // This closes the inner scrolling column. The change button after it belongs to
                 // the outer column.

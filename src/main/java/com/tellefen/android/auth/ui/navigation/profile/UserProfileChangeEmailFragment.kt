@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.auth.AuthManager
+import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.R
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.ui.ResultViewModel
@@ -40,7 +41,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * from its latest state. Before any response arrives, they fall back to an empty string.
          */
         val request = ResultViewModel<ChangeEmailResponse?> { _, _ ->
-            AuthManager.RequestHandler.postRequest(ChangeEmailRequest(getEmail(), getChannelType()))
+            EGAuth.RequestHandler.postRequest(ChangeEmailRequest(getEmail(), getChannelType()))
         }
 
         val verifyNewEmailRequest = ResultViewModel<Unit> { _, _ ->
@@ -67,7 +68,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * and channel type.
          */
         val changeEmailRequest = ResultViewModel<Unit> { _, _ ->
-            AuthManager.RequestHandler.deleteItem(
+            EGAuth.RequestHandler.deleteItem(
                 EmailUpdateRequest(
                     getEmail(),
                     request.stateFlow.value.data?.newOtp() ?: "",
