@@ -4,7 +4,16 @@ package composehelpers
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.viewbinding.ViewBinding
 
 /** Values the hand-built layouts of the decompiled screens need and Compose keeps internal. */
 object LayoutScopes {
@@ -24,4 +33,24 @@ object LayoutScopes {
         9 -> KeyboardType.Decimal
         else -> KeyboardType.Unspecified
     }
+
+    /** The measure policy of a Box with [alignment] (what Box's inline layout uses). */
+    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    /**
+     * AndroidViewBinding(factory, update) run in [composer]: the view is inflated with [inflate]
+     * (a binding's inflate(inflater, parent, attachToParent)) and [update] gets the binding.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun androidViewBinding(composer: Composer, inflate: Function3<Any?, Any?, Any?, Any?>, update: (Any?) -> Unit) =
+        ComposerCalls.run(composer) {
+            AndroidView(
+                factory = { context ->
+                    val binding = inflate(LayoutInflater.from(context), FrameLayout(context), false) as ViewBinding
+                    binding.root.also { it.tag = binding }
+                },
+                update = { view -> update(view.tag) },
+            )
+        }
 }

@@ -134,10 +134,10 @@ class AuthSideEffectHandler(private val selector: Int) : (Any?) -> Any {
         }
         22 -> (value as PastYearQuestionTest).testId
         23 -> (value as NavOptionsBuilder).applyDefaultOptions()
-        24 -> (value as Subject).key
+        24 -> (value as Subject).id
         25 -> (value as Subject).title
         26 -> (value as NavOptionsBuilder).applyDefaultOptions()
-        27 -> (value as PastYearQuestion).id.toString()
+        27 -> (value as PastYearQuestion).questionId
         28 -> (value as String).toSlug()
         else -> (value as String).toSlug()
     }

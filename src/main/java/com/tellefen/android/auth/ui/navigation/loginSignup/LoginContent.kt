@@ -1,6 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -28,7 +29,7 @@ class LoginContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val columnModifier = (s6.b_2.W(androidx.compose.ui.Modifier.fillMaxSize(), s6.b_2.R(composer))).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val columnModifier = (scroll.ScrollModifiers.verticalScroll(androidx.compose.ui.Modifier.fillMaxSize(), scroll.ScrollModifiers.rememberScrollState(composer))).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
 
             // Column holding the whole login form
             val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12f).toFloat()), androidx.compose.ui.Alignment.CenterVertically), androidx.compose.ui.Alignment.CenterHorizontally)
@@ -55,7 +56,7 @@ class LoginContent(
             // The key-hash setter runs on the l() path or when the stored value no longer equals
             // keyHash, not on every pass.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                B5.c_2.v(keyHash, composer, keyHash, setKeyHash)
+                composeutil.ComposeUtils.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             val setModifier = composehelpers.ComposerCalls.SetModifier
             composehelpers.ComposerCalls.set(composer, materialized, setModifier)
@@ -88,7 +89,7 @@ class LoginContent(
                 val alignment = androidx.compose.ui.Alignment.Center
                 val padding = 8f
                 val dividerBoxModifier = (modifier).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
-                val boxPolicy = androidx.compose.foundation.layout.j_2.e(alignment, false)
+                val boxPolicy = composehelpers.LayoutScopes.boxMeasurePolicy(alignment, false)
                 val boxKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = (composer).materialize(dividerBoxModifier)
@@ -104,12 +105,12 @@ class LoginContent(
                 composehelpers.ComposerCalls.set(composer, boxPolicy, setMeasurePolicy)
                 composehelpers.ComposerCalls.set(composer, boxLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                    B5.c_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                    composeutil.ComposeUtils.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                 }
                 composehelpers.ComposerCalls.set(composer, boxModifier, setModifier)
-                val dividerColor = U.b_2.a(2131100712, composer)
-                androidx.compose.material.D0_2.a((modifier).fillMaxWidth(1.0f), dividerColor, 2f, 0.0f, composer, 390, 8)
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OR", modifier = (androidx.compose.foundation.h_2.b( modifier, (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.a0_2.a_5) as androidx.compose.material.Colors).b(), androidx.compose.ui.graphics.U_2.a )).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))) }
+                val dividerColor = resources.ColorResources.colorResource(2131100712, composer)
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Divider(modifier = (modifier).fillMaxWidth(1.0f), color = dividerColor, thickness = androidx.compose.ui.unit.Dp((2f).toFloat())) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OR", modifier = (modifier.background(androidx.compose.material.MaterialTheme.colors.background)).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))) }
                 // This closes the box opened at the start of this branch, so it sits inside the if
                 // along with the box. The surrounding L/D pair stays outside the if, so it runs
                 // whether or not the divider shows.
@@ -130,7 +131,7 @@ class LoginContent(
             }
             val initialEmailProvider = initialEmail as Function0<Any?>
             composer.endReplaceGroup()
-            val emailState = androidx.compose.material.pullrefresh.q_2.J(emailInputs, null, initialEmailProvider, composer, 0, 6) as q0_2
+            val emailState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*emailInputs, init = initialEmailProvider) } as q0_2<Any?>
             // This is the text shown in the field, and it is read again on every pass.
             val emailSig = emailState.value as String
             val emailKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(6))
@@ -146,8 +147,8 @@ class LoginContent(
             composer.endReplaceGroup()
             // This handle is shared with the submit card and the error effect, so all three see
             // the same email state.
-            val emailStateRef: u1_2 = emailState
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = emailSig, onValueChange = onEmailChangeAction, modifier = emailModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.emailLabel), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.emailIcon), keyboardOptions = emailKeyboardOptions, singleLine = true) }
+            val emailStateRef: u1_2<Any?> = emailState
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = emailSig, onValueChange = onEmailChangeAction, modifier = emailModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.firstLabelText), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.emailIcon), keyboardOptions = emailKeyboardOptions, singleLine = true) }
 
             // Password field
             val passwordInputs = arrayOf<Any>()
@@ -160,61 +161,50 @@ class LoginContent(
             }
             val initialPasswordProvider = initialPassword as Function0<Any?>
             composer.endReplaceGroup()
-            val passwordState = androidx.compose.material.pullrefresh.q_2.J(passwordInputs, null, initialPasswordProvider, composer, 3072, 6) as q0_2
+            val passwordState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*passwordInputs, init = initialPasswordProvider) } as q0_2<Any?>
             val visibilityInputs = arrayOf<Any>()
             composer.startReplaceGroup(18796623)
             var initialVisibility = composer.rememberedValue()
             if (initialVisibility == empty) {
-                initialVisibility = LoginLambdas(0)
+                initialVisibility = LoginStateInitializer(0)
                 composer.updateRememberedValue(initialVisibility)
             }
             val initialVisibilityProvider = initialVisibility as Function0<Any?>
             composer.endReplaceGroup()
-            val passwordVisibleState = androidx.compose.material.pullrefresh.q_2.J(visibilityInputs, null, initialVisibilityProvider, composer, 3072, 6) as q0_2
+            val passwordVisibleState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*visibilityInputs, init = initialVisibilityProvider) } as q0_2<Any?>
             val passwordModifier = (modifier).fillMaxWidth(1.0f)
             val password = passwordState.value as String
             // The transformation flips whenever passwordVisibleState changes.
             // PasswordVisibilityToggle holds that same state.
-            val visualTransformation: androidx.compose.ui.text.input.Q =
-                if (passwordVisibleState.value as Boolean) androidx.compose.ui.text.input.Q.a_2.a
-                else androidx.compose.ui.text.input.B_2(0)
+            val visualTransformation: androidx.compose.ui.text.input.VisualTransformation =
+                if (passwordVisibleState.value as Boolean) androidx.compose.ui.text.input.VisualTransformation.None
+                else androidx.compose.ui.text.input.PasswordVisualTransformation()
             // Only the first argument separates this from the email options (6 versus 7).
             val passwordKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(7))
             composer.startReplaceGroup(18803181)
             val passwordStateChanged = composer.changedInstance(passwordState)
             var onPasswordChange = composer.rememberedValue()
             if (passwordStateChanged || onPasswordChange == empty) {
-                onPasswordChange = TextStateSetter(passwordState, 0)
+                onPasswordChange = LoginInputCallbacks(passwordState, 1)
                 composer.updateRememberedValue(onPasswordChange)
             }
             val onPasswordChangeAction = onPasswordChange as Function1<String, Unit>
             composer.endReplaceGroup()
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = password, onValueChange = onPasswordChangeAction, modifier = passwordModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.passwordLabel), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.passwordIcon), trailingIcon = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1786817035, PasswordVisibilityToggle(passwordVisibleState))), visualTransformation = visualTransformation, keyboardOptions = passwordKeyboardOptions, singleLine = true) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = password, onValueChange = onPasswordChangeAction, modifier = passwordModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.passwordLabel), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.lockIcon), trailingIcon = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1786817035, PasswordVisibilityToggle(passwordVisibleState))), visualTransformation = visualTransformation, keyboardOptions = passwordKeyboardOptions, singleLine = true) }
 
             // Text button
-            val buttonColors = androidx.compose.material.J_2.d(0L, U.b_2.a(2131100575, composer), composer, 5)
-            val buttonModifier = columnScope.a(modifier, androidx.compose.ui.Alignment.End)
+            val buttonColors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ButtonDefaults.textButtonColors(contentColor = resources.ColorResources.colorResource(2131100575, composer)) }
+            val buttonModifier = with(columnScope) { modifier.align(androidx.compose.ui.Alignment.End) }
             composer.startReplaceGroup(18846474)
             val fragmentChanged1 = composer.changed(fragment)
             var onButtonClick = composer.rememberedValue()
             if (fragmentChanged1 || onButtonClick == empty) {
-                onButtonClick = FragmentActionHandler(fragment, 1)
+                onButtonClick = LoginFragmentActions(fragment, 1)
                 composer.updateRememberedValue(onButtonClick)
             }
             val onButtonClickAction = onButtonClick as Function0<Unit>
             composer.endReplaceGroup()
-            androidx.compose.material.L_2.c(
-                onButtonClickAction,
-                buttonModifier,
-                false,
-                null,
-                buttonColors,
-                null,
-                LoginSignupComposables.textButtonContent,
-                composer,
-                805306368,
-                380
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TextButton(onClick = onButtonClickAction, modifier = buttonModifier, colors = buttonColors, content = composehelpers.ComposerCalls.slot(LoginSignupComposables.textButtonLabel)) }
 
             // First colored card, submits the entered email and password
             composer.startReplaceGroup(18863620)
@@ -228,7 +218,7 @@ class LoginContent(
             composer.endReplaceGroup()
             val firstCardColors = firstColorsState.value as List<*>
             val firstCardModifier = (modifier).fillMaxWidth(1.0f)
-            val cardShape = w.i.a
+            val cardShape = androidx.compose.foundation.shape.CircleShape
             composer.startReplaceGroup(18876454)
             // Kotlin's Boolean `or` evaluates both sides, so all three k/K calls run on every
             // pass. With `||`, a true result from k(fragment) would skip the K calls.
@@ -237,7 +227,7 @@ class LoginContent(
             if (loginInputsChanged || onFirstCardClick == empty) {
                 // The submit action takes the state holders themselves rather than their current
                 // strings, so it reads the values at click time.
-                onFirstCardClick = LoginSubmitAction(fragment, emailStateRef, passwordState, 0)
+                onFirstCardClick = LoginActionHandler(0, emailStateRef, fragment, passwordState)
                 composer.updateRememberedValue(onFirstCardClick)
             }
             val onFirstCardClickAction = onFirstCardClick as Function0<Unit>
@@ -270,7 +260,7 @@ class LoginContent(
             val fragmentChanged2 = composer.changed(fragment)
             var onSecondCardClick = composer.rememberedValue()
             if (fragmentChanged2 || onSecondCardClick == empty) {
-                onSecondCardClick = FragmentSecondaryAction(fragment, 1)
+                onSecondCardClick = LoginEnvironmentAction(fragment, 1)
                 composer.updateRememberedValue(onSecondCardClick)
             }
             val onSecondCardClickAction = onSecondCardClick as Function0<Unit>
@@ -287,7 +277,7 @@ class LoginContent(
 
             // loginState can be null, and so can its error; either way the effect receives a null
             // error.
-            val loginState = composehelpers.ComposerCalls.value(composer) { (fragment.getAuthViewModel().loginState).observeAsState() }.value as UiState?
+            val loginState = composehelpers.ComposerCalls.value(composer) { (fragment.getAuthViewModel().loginState).observeAsState() }.value as UiState<*, *>?
             fragment.LoginErrorEffect(loginState?.error as ServiceException?, emailStateRef.value as String, composer, 0)
 
             composer.startReplaceGroup(18936729)
@@ -295,7 +285,7 @@ class LoginContent(
             // a Function3 cast, so its shape must take three arguments.
             var inflater = composer.rememberedValue()
             if (inflater == empty) {
-                inflater = BindingInflater
+                inflater = AuthPrivacyLinkInflater.INSTANCE
                 composer.updateRememberedValue(inflater)
             }
             val inflaterFunction = inflater as KFunction<*>
@@ -309,7 +299,7 @@ class LoginContent(
             }
             val updateAction = update as Function1<Any?, Unit>
             composer.endReplaceGroup()
-            androidx.compose.ui.viewinterop.a_2.b(inflate, null, updateAction, composer, 390, 2)
+            composehelpers.LayoutScopes.androidViewBinding(composer, inflate, updateAction)
             // This closes the column node opened near the top of the else branch, after all
             // children have been emitted.
             composer.endNode()

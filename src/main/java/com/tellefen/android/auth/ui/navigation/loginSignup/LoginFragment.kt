@@ -278,4 +278,13 @@ class LoginFragment : Fragment(), TcOAuthCallback {
     fun LoginErrorEffect(error: ServiceException?, email: String, composer: androidx.compose.runtime.Composer, changed: Int) =
         composehelpers.ComposerCalls.run(composer) { ErrorBanner(error, email) }
 
+
+    /** Where the email sign-in runs its steps: the main thread. */
+    inner class AuthActions {
+        fun loginExecutor(): java.util.concurrent.Executor = androidx.core.content.ContextCompat.getMainExecutor(requireContext())
+    }
+
+    /** The email sign-in's steps, as the login button's action reaches them. */
+    val authViewModel: AuthActions get() = AuthActions()
+
 }

@@ -133,4 +133,20 @@ internal object LoginSignupComposables {
             textAlign = TextAlign.Center
         )
     }
+
+    /** The password field's label. */
+    val passwordLabel: @Composable (() -> Unit) = {
+        Text(text = stringResource(R.string.password))
+    }
+
+    /** The label of the "Login" card. */
+    val firstCardContent: @Composable (() -> Unit) = {
+        Text(text = stringResource(R.string.login), color = Color.White)
+    }
+
+    /** The label of the "Create account" card. */
+    val secondCardContent: @Composable (() -> Unit) = {
+        Text(text = stringResource(R.string.create_account), color = Color.White)
+    }
+
 }

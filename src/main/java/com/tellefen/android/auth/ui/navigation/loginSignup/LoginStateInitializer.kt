@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import appinfo.AppEnvironment
 import com.tellefen.android.auth.AuthManager
-import com.tellefen.android.pastyearquestion.paging.QuestionPager
+import com.tellefen.android.pastyearquestion.paging.PYQQuizzesRemoteSource as QuestionPager
 import com.tellefen.android.tools.ui.ToolsDeepLinks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ class LoginStateInitializer(val kind: Int) : () -> Any? {
             2 -> {
                 // A signed-out user and a user without an email both start the field as an empty
                 // string.
-                val user = AuthManager.currentUser()
+                val user = AuthManager.getCurrentUser()
                 androidx.compose.runtime.mutableStateOf(user?.email ?: "", policy)
             }
 
