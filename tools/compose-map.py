@@ -153,8 +153,8 @@ def rewrite(text, rules):
         if not re.search(r"^import %s$" % re.escape(imp), text, flags=re.M):
             m = re.search(r"^import .*$", text, flags=re.M) or re.search(r"^package .*$", text, flags=re.M)
             text = text[:m.end()] + "\nimport " + imp + text[m.end():]
-    # an import of a minified class whose short name is no longer used goes
-    for m in re.finditer(r"^import androidx\.compose\.[\w.]*\.(\w+_\d)\n", text, flags=re.M):
+    # an import of a minified name that is no longer used goes
+    for m in re.finditer(r"^import [\w.]*\.(\w+_\d)\n", text, flags=re.M):
         if not re.search(r"(?<![\w.])%s\b" % m.group(1), text[:m.start()] + text[m.end():]):
             text = text.replace(m.group(0), "", 1)
     return text

@@ -16,7 +16,6 @@ import com.tellefen.android.auth.R
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import databinding.EmailVerificationBinding
@@ -54,16 +53,16 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
         super.onViewCreated(view, savedInstanceState)
         // Tracks the last looked-up ID so the exception names the child that was missing.
         var id = R.id.input_email
-        val inputEmail = a2_2.p(view, R.id.input_email) as TextInputLayout?
+        val inputEmail = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_email) as TextInputLayout?
         if (inputEmail != null) {
             id = R.id.email_container
-            val emailContainer = a2_2.p(view, R.id.email_container) as LinearLayout?
+            val emailContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.email_container) as LinearLayout?
             if (emailContainer != null) {
                 id = R.id.email_message
-                val emailMessage = a2_2.p(view, R.id.email_message) as AppCompatTextView?
+                val emailMessage = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.email_message) as AppCompatTextView?
                 if (emailMessage != null) {
                     id = R.id.btn_request_for_otp
-                    val btnRequestForOtp = a2_2.p(view, R.id.btn_request_for_otp) as MaterialButton?
+                    val btnRequestForOtp = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_request_for_otp) as MaterialButton?
                     if (btnRequestForOtp != null) {
                         // Built only once all four children are found; the root must be a
                         // RelativeLayout or this cast throws.

@@ -1,12 +1,14 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.content.Context
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import composehelpers.j
 import composehelpers.i
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState as n0_2
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.MutableIntState as o0_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.navigation.fragment.findNavController
@@ -34,10 +36,8 @@ import com.tellefen.android.tests.models.TestProgress
 import com.tellefen.android.theory.ui.books.BookChaptersFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterJob
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.play.core.install.InstallState
 import common.FragmentAction
-import kotlinx.coroutines.t0_2
 import routing.DeepLinks
 import routing.NavOptionsSpec
 
@@ -127,7 +127,7 @@ class LoginActionHandler : () -> Any? {
                     }
                 }
                 val chapter_query = builder.appendQueryParameter("resume", resume.toString()).build()
-                navController.o(chapter_query, a2_2.s(NavOptionsSpec(22)))
+                navController.o(chapter_query, androidx.navigation.navOptions { (NavOptionsSpec(22)).invoke(this) })
                 return Unit
             }
 
@@ -153,10 +153,10 @@ class LoginActionHandler : () -> Any? {
 
             7 -> {
                 val job = AnalysisNavigationJob(
-                    state as androidx.navigation.i,
+                    state as androidx.navigation.NavController,
                     second as TestAnalysisFragment.AnalysisUiState, null
                 )
-                t0_2.e(first as kotlinx.coroutines.CoroutineScope, null, null, job, 3)
+                (first as kotlinx.coroutines.CoroutineScope).launch(block = job)
                 return Unit
             }
 
@@ -166,10 +166,7 @@ class LoginActionHandler : () -> Any? {
                 // Without plan options the tap does nothing.
                 if (planOptions != null) {
                     val viewLifecycleOwner = dlg.viewLifecycleOwner
-                    t0_2.e(
-                        androidx.lifecycle.e0_2.a(viewLifecycleOwner), null, null,
-                        PaymentStartJob(dlg, planOptions, state as String, second as n0_2, null), 3
-                    )
+                    ((viewLifecycleOwner).lifecycleScope).launch(block = PaymentStartJob(dlg, planOptions, state as String, second as n0_2, null))
                 }
                 return Unit
             }
@@ -183,8 +180,8 @@ class LoginActionHandler : () -> Any? {
                     dialog.show(second as androidx.fragment.app.v_2, "choose_payment_method")
                 } else {
                     val request = Uri.parse("tellefen://auth/login")
-                    val navOptions = a2_2.s(QuizNavOptions(14))
-                    (first as androidx.navigation.i).o(request, navOptions)
+                    val navOptions = androidx.navigation.navOptions { (QuizNavOptions(14)).invoke(this) }
+                    (first as androidx.navigation.NavController).o(request, navOptions)
                 }
                 return Unit
             }
@@ -206,7 +203,7 @@ class LoginActionHandler : () -> Any? {
 
             11 -> {
                 val job = TrackingChapterJob(state as TrackingChapterFragment, second as n0_2, null)
-                t0_2.e(first as kotlinx.coroutines.CoroutineScope, null, null, job, 3)
+                (first as kotlinx.coroutines.CoroutineScope).launch(block = job)
                 return Unit
             }
 

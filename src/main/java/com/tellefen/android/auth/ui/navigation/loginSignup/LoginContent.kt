@@ -131,7 +131,7 @@ class LoginContent(
             }
             val initialEmailProvider = initialEmail as Function0<Any?>
             composer.endReplaceGroup()
-            val emailState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*emailInputs, init = initialEmailProvider) } as q0_2<Any?>
+            val emailState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*emailInputs, init = initialEmailProvider as () -> Any) } as q0_2<Any?>
             // This is the text shown in the field, and it is read again on every pass.
             val emailSig = emailState.value as String
             val emailKeyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = composehelpers.LayoutScopes.keyboardType(6))
@@ -161,7 +161,7 @@ class LoginContent(
             }
             val initialPasswordProvider = initialPassword as Function0<Any?>
             composer.endReplaceGroup()
-            val passwordState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*passwordInputs, init = initialPasswordProvider) } as q0_2<Any?>
+            val passwordState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*passwordInputs, init = initialPasswordProvider as () -> Any) } as q0_2<Any?>
             val visibilityInputs = arrayOf<Any>()
             composer.startReplaceGroup(18796623)
             var initialVisibility = composer.rememberedValue()
@@ -171,7 +171,7 @@ class LoginContent(
             }
             val initialVisibilityProvider = initialVisibility as Function0<Any?>
             composer.endReplaceGroup()
-            val passwordVisibleState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*visibilityInputs, init = initialVisibilityProvider) } as q0_2<Any?>
+            val passwordVisibleState = composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*visibilityInputs, init = initialVisibilityProvider as () -> Any) } as q0_2<Any?>
             val passwordModifier = (modifier).fillMaxWidth(1.0f)
             val password = passwordState.value as String
             // The transformation flips whenever passwordVisibleState changes.
@@ -190,7 +190,7 @@ class LoginContent(
             }
             val onPasswordChangeAction = onPasswordChange as Function1<String, Unit>
             composer.endReplaceGroup()
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = password, onValueChange = onPasswordChangeAction, modifier = passwordModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.passwordLabel), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.lockIcon), trailingIcon = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1786817035, PasswordVisibilityToggle(passwordVisibleState))), visualTransformation = visualTransformation, keyboardOptions = passwordKeyboardOptions, singleLine = true) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = password, onValueChange = onPasswordChangeAction, modifier = passwordModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.passwordLabel), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.lockIcon), trailingIcon = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1786817035, PasswordVisibilityToggle(passwordVisibleState as q0_2<Boolean>))), visualTransformation = visualTransformation, keyboardOptions = passwordKeyboardOptions, singleLine = true) }
 
             // Text button
             val buttonColors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ButtonDefaults.textButtonColors(contentColor = resources.ColorResources.colorResource(2131100575, composer)) }
@@ -214,7 +214,7 @@ class LoginContent(
                 firstColors = androidx.compose.runtime.derivedStateOf(AuthLambdas(2))
                 composer.updateRememberedValue(firstColors)
             }
-            val firstColorsState = firstColors as u1_2
+            val firstColorsState = firstColors as u1_2<*>
             composer.endReplaceGroup()
             val firstCardColors = firstColorsState.value as List<*>
             val firstCardModifier = (modifier).fillMaxWidth(1.0f)
@@ -250,7 +250,7 @@ class LoginContent(
                 secondColors = androidx.compose.runtime.derivedStateOf(ColorLambdas(1))
                 composer.updateRememberedValue(secondColors)
             }
-            val secondColorsState = secondColors as u1_2
+            val secondColorsState = secondColors as u1_2<*>
             composer.endReplaceGroup()
             val secondCardColors = secondColorsState.value as List<*>
             // Only the top edge gets 4f here, so the second card sits slightly apart from the

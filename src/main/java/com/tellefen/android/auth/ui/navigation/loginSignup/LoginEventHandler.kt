@@ -1,6 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.net.Uri
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
@@ -24,12 +26,10 @@ import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFr
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import com.tellefen.android.tools.ui.navigation.reminder.ReminderDismissListener
 import com.tellefen.app.common.HomeFragment
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.h_2
 import exam.content.ChapterTopic
 import exam.content.Subject
-import kotlinx.coroutines.t0_2
 import app.keys.NavigationHelper
 import app.navigation.NavigationHelpers
 import app.navigation.ScreenConfigurator
@@ -49,7 +49,7 @@ class LoginEventHandler(
      * This constructor is for variant 5. Note that title goes into extra and cardType into
      * payload, the reverse of the parameter order.
      */
-    constructor(navController: androidx.navigation.i, title: String, cardType: TestAnalysisFragment.CardType) :
+    constructor(navController: androidx.navigation.NavController, title: String, cardType: TestAnalysisFragment.CardType) :
         this(navController, cardType, title, 5)
 
     @Suppress("UNCHECKED_CAST")
@@ -66,13 +66,13 @@ class LoginEventHandler(
                     val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                         .appendQueryParameter("title", "Forgot password?").appendQueryParameter("email", email)
                         .appendQueryParameter("action", "email_verification").build()
-                    navController.o(uri, a2_2.s(ScreenConfigurator(3)))
+                    navController.o(uri, androidx.navigation.navOptions { (ScreenConfigurator(3)).invoke(this) })
                 } else if (code == "auth/user-password-change-required") {
                     val navController = NavigationHelper.findNavController(loginFragment)
                     val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                         .appendQueryParameter("title", "Change Password").appendQueryParameter("email", email)
                         .appendQueryParameter("action", "reset_password").build()
-                    navController.o(uri, a2_2.s(AuthSideEffectHandler(2)))
+                    navController.o(uri, androidx.navigation.navOptions { (AuthSideEffectHandler(2)).invoke(this) })
                 }
                 return Unit
             }
@@ -85,12 +85,10 @@ class LoginEventHandler(
                     // Both paths need a loaded PracticeSession, so a null state or null data
                     // throws.
                     val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
-                    t0_2.e(androidx.lifecycle.e0_2.a(practiceResumeOrStartOverDialog.viewLifecycleOwner), null, null,
-                        PracticeResumeLauncher(session, practiceResumeOrStartOverDialog, null), 3)
+                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch(block = PracticeResumeLauncher(session, practiceResumeOrStartOverDialog, null))
                 } else {
                     val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
-                    t0_2.e(androidx.lifecycle.e0_2.a(practiceResumeOrStartOverDialog.viewLifecycleOwner), null, null,
-                        StartOverCoroutine(session, practiceResumeOrStartOverDialog, null), 3)
+                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch(block = StartOverCoroutine(session, practiceResumeOrStartOverDialog, null))
                 }
                 return Unit
             }
@@ -114,14 +112,13 @@ class LoginEventHandler(
                 // "past-question-subject/phy%201/statistics?title=A%26B".
                 val route = "past-question-subject/{id}/statistics?title={title}".replace("{id}", encodedId)
                 val encodedTitle = Uri.encode(subject.title)
-                androidx.navigation.i.q(navController, route.replace("{title}", encodedTitle), a2_2.s(ScreenConfigurator(17)), 4)
+                (navController).navigate(route.replace("{title}", encodedTitle), androidx.navigation.navOptions { (ScreenConfigurator(17)).invoke(this) })
                 return Unit
             }
             4 -> {
                 (extra as q0_2<Boolean>).value = false
                 val fragment = target as ChapterBookmarkQuestionsFragment
-                t0_2.e(androidx.lifecycle.e0_2.a(fragment.viewLifecycleOwner), null, null,
-                    RemoveQuestionSuspendAction(payload as BookmarkedQuestion, fragment, null), 3)
+                ((fragment.viewLifecycleOwner).lifecycleScope).launch(block = RemoveQuestionSuspendAction(payload as BookmarkedQuestion, fragment, null))
                 return Unit
             }
             5 -> {
@@ -131,14 +128,13 @@ class LoginEventHandler(
                 val route = "past-question-test-analysis-group/{title}/{type}"
                     .replace("{title}", extra as String)
                     .replace("{type}", (payload as TestAnalysisFragment.CardType).id.toString())
-                androidx.navigation.i.q(target as androidx.navigation.i, route, a2_2.s(AuthSideEffectHandler(26)), 4)
+                (target as androidx.navigation.NavController).navigate(route, androidx.navigation.navOptions { (AuthSideEffectHandler(26)).invoke(this) })
                 return Unit
             }
             6 -> {
                 val questions = (payload as TestAnalysisGroupFragment.GroupSection.AnalysisGroup).questions
                 (target as TestAnalysisViewModel).publishAnalysis(questions)
-                androidx.navigation.i.q(extra as androidx.navigation.i, "test-analysis/preview",
-                    a2_2.s(TestAnalysisRouteLambda(9)), 4)
+                (extra as androidx.navigation.NavController).navigate("test-analysis/preview", androidx.navigation.navOptions { (TestAnalysisRouteLambda(9)).invoke(this) })
                 return Unit
             }
             7 -> {

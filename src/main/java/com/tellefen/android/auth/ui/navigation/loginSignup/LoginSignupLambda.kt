@@ -57,7 +57,6 @@ import com.tellefen.android.tools.ui.navigation.reminder.ItemKeySelector
 import com.tellefen.android.tools.ui.navigation.reminder.NoContentTypeSelector
 import com.tellefen.android.tools.ui.navigation.reminder.ReminderItemsRenderer
 import com.tellefen.android.tools.ui.navigation.reminder.RemindersFragment
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.snackbar.Snackbar
 import lambdas.CaseCallback
 import lambdas.CaseFunction
@@ -92,7 +91,7 @@ class LoginSignupLambda(
                     val action = Uri.parse("tellefen://auth/login").buildUpon()
                         .appendQueryParameter("email", second as String)
                         .build()
-                    fragment.findNavController().navigate(action, a2_2.s(CaseLambda(2)))
+                    fragment.findNavController().navigate(action, androidx.navigation.navOptions { (CaseLambda(2)).invoke(this) })
                 } else if (q_2.A(state)) {
                     val view = fragment.requireView()
                     (forgotPasswordState.error as ServiceException?).let {

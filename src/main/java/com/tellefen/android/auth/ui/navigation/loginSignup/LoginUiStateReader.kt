@@ -111,7 +111,7 @@ class LoginUiStateReader(state: q0_2<*>, val kind: Int) : () -> Any? {
                 return Unit
             }
 
-            15 -> return x1_2.b((state.value as CounterState).count())
+            15 -> return androidx.compose.runtime.mutableIntStateOf((state.value as CounterState).count())
             else -> {
                 // Null data becomes an empty list, so this kind never returns null.
                 val list = (state.value as UiState<*, *>).data as List<*>?

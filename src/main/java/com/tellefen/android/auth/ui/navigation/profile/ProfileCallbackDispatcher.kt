@@ -394,7 +394,7 @@ class ProfileCallbackDispatcher(
                     val navigation = testFinishedDialog.findNavController()
                     navigation.navigate(
                         "test-analysis/{id}".replace("{id}", testId),
-                        com.google.android.gms.internal.measurement.a2_2.s(TestFragmentNavLambda(17))
+                        androidx.navigation.navOptions { (TestFragmentNavLambda(17)).invoke(this) }
                     )
                 }
             }

@@ -181,7 +181,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                         true,
                         PurchaseGiftCardsFragment.GiftCardItemContent(
                             cards,
-                            source as androidx.navigation.i,
+                            source as androidx.navigation.NavController,
                             owner as PurchaseGiftCardsFragment
                         )
                     ) as (@Composable LazyItemScope.(Int) -> Unit)
@@ -197,7 +197,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                 val scope = value as LazyGridScope
                 val headerSpan = GridSpanSelectors(17)
                 val fragment = source as TestAnalysisGroupFragment
-                val navigation = owner as androidx.navigation.i
+                val navigation = owner as androidx.navigation.NavController
                 val group = state as TestAnalysisGroupFragment.Model.Group
                 // The header and child title are single items with fixed keys, placed ahead of the
                 // children. Their spans come from the selectors.
