@@ -22,6 +22,8 @@ data class UserData(
     @SerializedName("isTester") val isTester: Boolean = false,
     /** How the user can sign in: "provider/email" when the account has a password. */
     @SerializedName("providers") val providers: List<String>? = null,
+    /** Further labelled facts the server keeps on the user, shown on the profile when present. */
+    @SerializedName("extraInfo") val extraInfo: Map<String, String>? = null,
 ) {
     /** The date of birth as a date: [dob] is sent as "yyyy-MM-dd'T'HH:mm'Z'"; null when unset or unreadable. */
     val dateOfBirth: Date?

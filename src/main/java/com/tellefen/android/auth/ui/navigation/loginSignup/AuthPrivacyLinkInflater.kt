@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AuthPrivacyLinkInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (LayoutInflater, ViewGroup?, Boolean) -> AuthPrivacyLinkTextBinding {
+    (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): AuthPrivacyLinkTextBinding {
         // Inflation never attaches the view itself. It is added to the parent only when p2 is

@@ -1,6 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -76,7 +78,7 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
                         binding?.inputEmail?.editText?.addTextChangedListener({ _, _, _, _ -> }, { _, _, _, _ -> }, { this@EmailVerificationFragment.validateEmail() })
                         // Bound to the view lifecycle, so the observer is removed with the view
                         // and not duplicated on recreation.
-                        viewModel.resultLiveData.observe( viewLifecycleOwner, SwitchingCallback(this))
+                        viewModel.resultLiveData.observe( viewLifecycleOwner, SwitchingCallback(1, this))
                         // Auto-requests only on first creation with a non-empty email, so
                         // restoring saved state does not request again.
                         if ((requireArguments().getString("email")?:"").length > 0 && savedInstanceState == null) binding?.btnRequestForOtp?.performClick()
@@ -110,4 +112,21 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
         return true
     }
     private fun getEmailInput() = binding?.inputEmail?.editText?.text?.toString()?.trim() ?: ""
+
+    /**
+     * Asks the server to send a verification code to the typed address, with the reCAPTCHA
+     * [recaptcha] token; the result goes to the screen's state.
+     */
+    internal fun requestCode(recaptcha: String) {
+        val email = getEmailInput()
+        viewModel.resultLiveData.value = UiState.loading()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.resultLiveData.value = try {
+                UiState.success(com.tellefen.android.auth.EGAuth.verifyPhone(email, recaptcha))
+            } catch (e: ServiceException) {
+                UiState.error(e)
+            }
+        }
+    }
+
 }

@@ -4,12 +4,11 @@ import android.widget.Toast
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.R
 import com.tellefen.android.core.ServiceException
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.gms.tasks.Task
 import app.keys.NavigationHelper
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavOptionsActions
-import verification.TokenResult
+import token.TokenResult
 
 class ChangePasswordSuspendLambda(
     private val task: Task<TokenResult>,
@@ -19,15 +18,15 @@ class ChangePasswordSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A missing current user throws here, and only ServiceException is caught below.
-            val email = EGAuth.getCurrentUser()!!.email
+            val email = EGAuth.getCurrentUser()!!.email!!
             // A null token from the task is sent as an empty string.
-            val otpToken = EGAuth.requestOtp(email, task.i().token ?: "")
+            val otpToken = EGAuth.requestOtp(email, task.result.getToken() ?: "")
             // The fragment may have been detached while requestOtp suspended. Navigating or
             // calling requireContext on a detached fragment would throw.
             if (this.fragment.isAdded) {
                 NavigationHelper.findNavController(this.fragment).navigate(
                     "auth-profile-change-password?email=$email&token=$otpToken",
-                    a2_2.s(NavOptionsActions(5))
+                    androidx.navigation.navOptions { (NavOptionsActions(5)).invoke(this) }
                 )
             }
         } catch (e: ServiceException) {

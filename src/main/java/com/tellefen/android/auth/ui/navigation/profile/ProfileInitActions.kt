@@ -1,6 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
-import androidx.credentials.m_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.auth.AuthNavigationActions
 import app.keys.NavigationHelper
@@ -15,7 +16,7 @@ class ProfileInitActions(private val fragment: UserProfileFragment, private val 
     () -> Any {
     override fun invoke(): Any {
         when (index) {
-            0 -> return m_2(fragment.requireContext())
+            0 -> return TokenClient(fragment.requireContext())
 
             1 -> {
                 NavigationHelpers.navigateWithOptions(
@@ -25,7 +26,7 @@ class ProfileInitActions(private val fragment: UserProfileFragment, private val 
                 )
             }
 
-            else -> fragment.composeLazy.value.requestToken().c(AuthSideEffectHandler(7, fragment))
+            else -> (fragment.composeLazy.value as TokenClient).getToken().addOnCompleteListener { task -> fragment.lifecycleScope.launch { ChangePasswordSuspendLambda(task, fragment)(this) } }
         }
         return Unit
     }

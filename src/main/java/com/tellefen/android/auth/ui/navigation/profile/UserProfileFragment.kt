@@ -20,7 +20,7 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 
 class UserProfileFragment : Fragment() {
 
-    val compose by lazy(ProfileDataProvider(this, 0))
+    val composeLazy = lazy(ProfileInitActions(this, 0))
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -55,7 +55,7 @@ class UserProfileFragment : Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             MdcTheme {
-                ProfileScreenContent(this@UserProfileFragment)
+                ProfileScreenContent(this@UserProfileFragment)()
             }
         }
     }

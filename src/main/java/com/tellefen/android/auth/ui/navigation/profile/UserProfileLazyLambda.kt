@@ -1,6 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
-import account.Profile
+import model.UserData as Profile
 import composehelpers.j
 import composehelpers.i
 import androidx.compose.foundation.lazy.LazyItemScope

@@ -1,0 +1,146 @@
+package com.tellefen.android.auth.ui.navigation.profile
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cake
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.ExitToApp
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.Wc
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.keys.NavigationHelper
+import app.navigation.NavigationHelpers
+import coil.compose.AsyncImage
+import com.tellefen.android.auth.AuthNavigationActions
+import com.tellefen.android.auth.EGAuth
+import composehelpers.ComposerCalls
+import kotlinx.coroutines.launch
+import model.UserData
+
+/*
+ * The rows of the profile screen (UserProfileLazyLambda kind 1 lists them), each a LazyColumn item
+ * over the signed-in user's state.
+ */
+
+/** Opens [route] from the profile screen with the profile screens' options. */
+private fun UserProfileFragment.open(route: String) =
+    NavigationHelpers.navigateWithOptions(NavigationHelper.findNavController(this), route, AuthNavigationActions(4))
+
+@Composable
+private fun UserProfileFragment.Field(label: String, value: String?, icon: ImageVector, route: String?) =
+    LabeledField(label, value ?: "-", icon = { Icon(icon, contentDescription = label) }, onClick = { route?.let { open(it) } })
+
+/** A profile row: [content] composed for the fragment and the user held by [profile]. */
+abstract class ProfileItem(
+    protected val fragment: UserProfileFragment,
+    private val profile: MutableState<*>?,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    protected val user: UserData? get() = profile?.value as UserData?
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = ComposerCalls.run(composer) { Content() }
+
+    @Composable
+    abstract fun Content()
+}
+
+/** The picture (a tap changes it) and the name. */
+class ProfileHeaderItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
+    @Composable
+    override fun Content() = Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        AsyncImage(
+            model = user?.photoUrl,
+            contentDescription = "Profile picture",
+            modifier = Modifier.size(85.dp).clip(CircleShape).clickable { fragment.open("auth-profile-change-picture") },
+        )
+        Text(text = user?.name ?: "", style = MaterialTheme.typography.h6)
+    }
+}
+
+/** Whether the email is confirmed. */
+class ProfileSummaryItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
+    @Composable
+    override fun Content() {
+        val verified = user?.isEmailVerified == true
+        fragment.Field("Email status", if (verified) "Verified" else "Not verified", if (verified) Icons.Filled.CheckCircle else Icons.Filled.Warning,
+            if (verified) null else "auth-email-verification?email=${user?.email.orEmpty()}")
+    }
+}
+
+/** Name, email and phone; name and email open their change screens. */
+class ProfileDetailsItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
+    @Composable
+    override fun Content() = Column {
+        fragment.Field("Name", user?.name, Icons.Filled.Person, "auth-profile-change-name")
+        fragment.Field("Email", user?.email, Icons.Filled.Email, "auth-profile-change-email")
+        fragment.Field("Phone", user?.phone, Icons.Filled.Phone, "auth-phone-verification")
+    }
+}
+
+/** What else the server holds on the user. */
+class ProfileExtraInfoItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
+    @Composable
+    override fun Content() = Column {
+        user?.extraInfo?.forEach { (label, value) -> fragment.Field(label, value, Icons.Filled.Info, null) }
+    }
+}
+
+/** Gender and date of birth, each opening its screen. */
+class ProfileSettingsItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
+    @Composable
+    override fun Content() = Column {
+        fragment.Field("Gender", user?.gender, Icons.Filled.Wc, "auth-profile-update-gender")
+        fragment.Field("Date of birth", user?.dob?.take(10), Icons.Filled.Cake, "auth-profile-update-dob")
+    }
+}
+
+/** The picture change, as a row. */
+class ProfileActionsItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
+    @Composable
+    override fun Content() = fragment.Field("Picture", "Change", Icons.Filled.Person, "auth-profile-change-picture")
+}
+
+/** Password change, shown to accounts that sign in with a password: asks for a code, then opens the screen. */
+class ProfileOptionalItem(fragment: UserProfileFragment) : ProfileItem(fragment, null) {
+    @Composable
+    override fun Content() = fragment.LabeledField("Password", "Change", icon = { Icon(Icons.Filled.Lock, contentDescription = "Password") },
+        onClick = { ProfileInitActions(fragment, 2)() })
+}
+
+/** Sign out: ends the session on the server and here, then leaves the profile. */
+class ProfileFooterItem(fragment: UserProfileFragment) : ProfileItem(fragment, null) {
+    @Composable
+    override fun Content() = OutlinedButton(onClick = { fragment.signOut() }, modifier = Modifier.fillMaxWidth(), shape = CircleShape) {
+        Icon(Icons.Filled.ExitToApp, contentDescription = null)
+        Text(text = "Sign out")
+    }
+}
+
+/** Signs the user out (remote session too) and leaves the profile screen. */
+fun UserProfileFragment.signOut() {
+    viewLifecycleOwner.lifecycleScope.launch {
+        EGAuth.signOut(true)
+        if (isAdded) NavigationHelper.findNavController(this@signOut).navigateUp()
+    }
+}
