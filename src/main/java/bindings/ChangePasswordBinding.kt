@@ -17,6 +17,12 @@ class ChangePasswordBinding(
     val resendButton: MaterialButton,
     val submitButton: MaterialButton,
 ) : ViewBinding {
+
+    /** The fields under the names the submit listener reads them by. */
+    val otpInput: TextInputLayout get() = otpLayout
+    val passwordInput: TextInputLayout get() = passwordLayout
+    val confirmPasswordInput: TextInputLayout get() = confirmPasswordLayout
+
     override fun getRoot(): RelativeLayout = rootView
 
     companion object {

@@ -115,8 +115,11 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
     class LanguageAdapter(
         private val languages: List<String>,
         private val currentLang: String,
-        private val onLanguageSelected: (String) -> Unit
+        internal val onLanguageSelected: (String) -> Unit
     ) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
+        /** The language the question shows now. */
+        val selectedLanguage: String get() = currentLang
+
 
         override fun getItemCount(): Int = languages.size
 

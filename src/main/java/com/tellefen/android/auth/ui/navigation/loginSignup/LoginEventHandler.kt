@@ -13,9 +13,9 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
-import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeLauncher
+import com.tellefen.android.pastyearquestion.ui.dialogs.resume
 import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.StartOverCoroutine
+import com.tellefen.android.pastyearquestion.ui.dialogs.startOverCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterTopicsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.ChapterBookmarkQuestionsFragment
@@ -66,13 +66,13 @@ class LoginEventHandler(
                     val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                         .appendQueryParameter("title", "Forgot password?").appendQueryParameter("email", email)
                         .appendQueryParameter("action", "email_verification").build()
-                    navController.o(uri, androidx.navigation.navOptions { (ScreenConfigurator(3)).invoke(this) })
+                    navController.navigate(uri, androidx.navigation.navOptions { (ScreenConfigurator(3)).invoke(this) })
                 } else if (code == "auth/user-password-change-required") {
                     val navController = NavigationHelper.findNavController(loginFragment)
                     val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                         .appendQueryParameter("title", "Change Password").appendQueryParameter("email", email)
                         .appendQueryParameter("action", "reset_password").build()
-                    navController.o(uri, androidx.navigation.navOptions { (AuthSideEffectHandler(2)).invoke(this) })
+                    navController.navigate(uri, androidx.navigation.navOptions { (AuthSideEffectHandler(2)).invoke(this) })
                 }
                 return Unit
             }
@@ -84,11 +84,11 @@ class LoginEventHandler(
                 if (resume) {
                     // Both paths need a loaded PracticeSession, so a null state or null data
                     // throws.
-                    val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
-                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch(block = PracticeResumeLauncher(session, practiceResumeOrStartOverDialog, null))
+                    val session = ((sessionState.value as UiState<*, *>?)?.data as PracticeSession?)!!
+                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch { resume(practiceResumeOrStartOverDialog, session) }
                 } else {
-                    val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
-                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch(block = StartOverCoroutine(session, practiceResumeOrStartOverDialog, null))
+                    val session = ((sessionState.value as UiState<*, *>?)?.data as PracticeSession?)!!
+                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch { startOverCoroutine(session, practiceResumeOrStartOverDialog) }
                 }
                 return Unit
             }
@@ -118,7 +118,7 @@ class LoginEventHandler(
             4 -> {
                 (extra as q0_2<Boolean>).value = false
                 val fragment = target as ChapterBookmarkQuestionsFragment
-                ((fragment.viewLifecycleOwner).lifecycleScope).launch(block = RemoveQuestionSuspendAction(payload as BookmarkedQuestion, fragment, null))
+                ((fragment.viewLifecycleOwner).lifecycleScope).launch { RemoveQuestionSuspendAction(payload as BookmarkedQuestion, fragment)(this) }
                 return Unit
             }
             5 -> {
@@ -132,7 +132,7 @@ class LoginEventHandler(
                 return Unit
             }
             6 -> {
-                val questions = (payload as TestAnalysisGroupFragment.GroupSection.AnalysisGroup).questions
+                val questions = (payload as TestAnalysisGroupFragment.GroupViewModel.Group).questions
                 (target as TestAnalysisViewModel).publishAnalysis(questions)
                 (extra as androidx.navigation.NavController).navigate("test-analysis/preview", androidx.navigation.navOptions { (TestAnalysisRouteLambda(9)).invoke(this) })
                 return Unit

@@ -20,7 +20,7 @@ class ProfileActionClickListener(private val target: Any, private val action: In
             0 -> {
                 val fragment = this.target as UserProfileChangePasswordFragment
                 // The resend is posted to the view model's event queue rather than called here.
-                fragment.profileViewModel.value.events().post {
+                fragment.view?.post {
                     fragment.resendOtp(this.argument as String)
                 }
             }
@@ -45,7 +45,7 @@ class ProfileActionClickListener(private val target: Any, private val action: In
                 // openGroup runs on the IO dispatcher in the view's lifecycle scope, so it is
                 // cancelled when the view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    fragment.openGroup(group)
+                    TestAnalysisGroupFragment.SingleGroupFragment.PreviewItemTask(fragment, group)()
                 }
             }
         }

@@ -47,7 +47,7 @@ class ResetPasswordClickListener(
                     val viewModel = passwordFragment.forgotPasswordViewModel.value
                     val token = passwordFragment.token
                     // argument goes in as the first parameter; a non-String argument throws here.
-                    viewModel.resetPassword(this.argument as String, code, token, newPassword)
+                    viewModel.resetPassword(this.argument as String, newPassword, confirmPassword, code, token)
                 }
             }
 
@@ -56,7 +56,7 @@ class ResetPasswordClickListener(
                 val group = this.argument as SingleGroupAnalysis
                 // Runs on IO in the view's lifecycle scope and is cancelled with the view.
                 groupFragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                    groupFragment.showGroupDetails(group)
+                    TestAnalysisGroupFragment.SingleGroupFragment.QuizItemTask(groupFragment, group)()
                 }
             }
         }

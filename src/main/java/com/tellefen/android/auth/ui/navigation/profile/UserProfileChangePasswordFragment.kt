@@ -30,7 +30,7 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
     private val tokenClient by lazy { TokenClient(requireContext()) }
     private val viewModel: ForgotPasswordFragment.ForgotPasswordViewModel by viewModels()
     private var resendTimer: CountDownTimer? = null
-    private lateinit var token: String
+    internal lateinit var token: String
 
     private fun startResendCountdown() {
         // Cancelling first keeps a single countdown on the button, so an older timer cannot
@@ -185,4 +185,16 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
         if (isActive)
             progressDialog?.dismissAllowingStateLoss()
     }
+
+    /** The screen's view model, as the submit listener reaches it. */
+    internal val forgotPasswordViewModel: Lazy<ForgotPasswordFragment.ForgotPasswordViewModel> = lazy { viewModel }
+
+
+    /** Sends a new code to [email], with a fresh reCAPTCHA token (the resend button's action). */
+    internal fun resendOtp(email: String) {
+        tokenClient.getToken().addOnCompleteListener { task ->
+            viewLifecycleOwner.lifecycleScope.launch { resendOtp(email, task) }
+        }
+    }
+
 }
