@@ -137,7 +137,7 @@ class LoginFragment : Fragment(), TcOAuthCallback {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
-                    LoginContent(fragment = this@LoginFragment)
+                    LoginContent(fragment = this@LoginFragment)(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

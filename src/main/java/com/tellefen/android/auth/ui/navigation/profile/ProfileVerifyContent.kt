@@ -189,7 +189,7 @@ class ProfileVerifyContent(
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = currentCode, onValueChange = currentOnChange, modifier = currentFieldModifier, enabled = currentFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.otpTitleLambda), keyboardOptions = currentKeyboard) }
                 // This content is visible only when neither old-contact verification is loading,
                 // the same condition that enables the current code field.
-                composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyOldEmailState.value) && !isLoading(verifyOldPhoneState.value), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -328936328, EmailChangeVisibilityContent(fragment, verifyOldEmailState, verifyOldPhoneState)))) } }
+                composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyOldEmailState.value) && !isLoading(verifyOldPhoneState.value), content = { EmailChangeVisibilityContent(fragment, verifyOldEmailState, verifyOldPhoneState)(this) }) } }
 
                 val newEmailBuilder = androidx.compose.ui.text.AnnotatedString.Builder()
                 newEmailBuilder.append("Verify new email ")
@@ -221,7 +221,7 @@ class ProfileVerifyContent(
                 val newOnChange = newCallback as Function1<String, Unit>
                 composer.endReplaceGroup()
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = newEmailCode, onValueChange = newOnChange, modifier = newFieldModifier, enabled = newFieldEnabled, label = composehelpers.ComposerCalls.slot(OtpComposables.otpBodyLambda), keyboardOptions = newKeyboard) }
-                composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyNewEmailState.value), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1348398111, EmailChangeButtonVisibility(fragment, verifyNewEmailState)))) } }
+                composehelpers.ComposerCalls.run(composer) { with(column) { androidx.compose.animation.AnimatedVisibility(visible = !isLoading(verifyNewEmailState.value), content = { EmailChangeButtonVisibility(fragment, verifyNewEmailState)(this) }) } }
                 // This closes the inner scrolling column. The change button after it belongs to
                 // the outer column.
                 composer.endNode()
@@ -243,7 +243,7 @@ class ProfileVerifyContent(
                 }
                 val onClick = buttonCallback as Function0<Unit>
                 composer.endReplaceGroup()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = onClick, modifier = buttonModifier, enabled = enabled, shape = shape, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1591692076, ChangeEmailButtonLambda(changeEmailState)))) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = onClick, modifier = buttonModifier, enabled = enabled, shape = shape, content = { ChangeEmailButtonLambda(changeEmailState)(this) }) }
                 composer.endNode()
                 composer.endReplaceGroup()
             }
@@ -469,7 +469,7 @@ class ProfileVerifyContent(
                 }
                 val onClick = buttonCallback as Function0<Unit>
                 composer.endReplaceGroup()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = onClick, modifier = buttonModifier, enabled = enabled, shape = shape, content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1547607893, StartVerificationButtonLambda(requestState)))) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = onClick, modifier = buttonModifier, enabled = enabled, shape = shape, content = { StartVerificationButtonLambda(requestState)(this) }) }
                 composer.endNode()
                 composer.endReplaceGroup()
             }

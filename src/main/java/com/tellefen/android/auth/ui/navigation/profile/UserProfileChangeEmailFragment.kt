@@ -122,7 +122,7 @@ class UserProfileChangeEmailFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
-                    ProfileVerifyContent(this@UserProfileChangeEmailFragment)
+                    ProfileVerifyContent(this@UserProfileChangeEmailFragment)(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }
