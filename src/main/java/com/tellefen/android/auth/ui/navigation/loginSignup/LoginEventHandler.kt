@@ -27,7 +27,9 @@ import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import com.tellefen.android.tools.ui.navigation.reminder.ReminderDismissListener
 import com.tellefen.app.common.HomeFragment
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.google.android.material.timepicker.h_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import exam.content.ChapterTopic
 import exam.content.Subject
 import app.keys.NavigationHelper
@@ -138,35 +140,12 @@ class LoginEventHandler(
                 return Unit
             }
             7 -> {
-                val timeModel = h_2()
+                // timeState holds "H:mm" with a 24-hour hour, so "18:30" opens the picker at 18:30.
                 val timeState = payload as q0_2<String>
-                // timeState must hold "H:mm" with a 24-hour hour, so "18:30" parses to 18 and 30.
-                // A value without ':' throws IndexOutOfBoundsException, and non-digits throw
-                // NumberFormatException.
-                val hour = Integer.parseInt(timeState.value.split(":")[0])
-                timeModel.g = if (hour >= 12) 1 else 0
-                timeModel.d = hour
-                timeModel.d(Integer.parseInt(timeState.value.split(":")[1]))
-                val selectedHour = timeModel.d
-                val selectedMinute = timeModel.e
-                // The picker gets a new model filled from the parsed values, not timeModel itself.
-                val initialTime = h_2(0)
-                initialTime.d(selectedMinute)
-                initialTime.g = if (selectedHour < 12) 0 else 1
-                initialTime.d = selectedHour
-                val materialTimePicker = MaterialTimePicker()
-                val bundle = Bundle()
-                // These keys must match the argument keys MaterialTimePicker reads when it is
-                // created.
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", initialTime)
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0)
-                bundle.putInt("TIME_PICKER_TITLE_RES", 0)
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-                materialTimePicker.arguments = bundle
-                materialTimePicker.a.add(UserProfileClickListener(materialTimePicker, timeState, 1))
-                materialTimePicker.d.add(ReminderDismissListener(extra as q0_2<Boolean>))
+                val (hour, minute) = timeState.value.split(":").map { Integer.parseInt(it) }
+                val materialTimePicker = MaterialTimePicker.Builder().setHour(hour).setMinute(minute).build()
+                materialTimePicker.addOnPositiveButtonClickListener(UserProfileClickListener(materialTimePicker, timeState, 1))
+                materialTimePicker.addOnDismissListener(ReminderDismissListener(extra as q0_2<Boolean>))
                 // Showing it through the child fragment manager ties the picker to the host
                 // fragment.
                 materialTimePicker.show((target as Fragment).childFragmentManager, "time_picker")
@@ -178,9 +157,9 @@ class LoginEventHandler(
                 val homeFragment = target as HomeFragment
                 // Install status 11 means the update is already downloaded
                 if (status == null || status != 11) {
-                    val updateInfo = (extra as q0_2<*>).value as W4.a_2?
+                    val updateInfo = (extra as q0_2<*>).value as AppUpdateInfo?
                     if (updateInfo != null) {
-                        val updateManager = homeFragment.updateViewModel.appUpdateManager.value as W4.b_2
+                        val updateManager = homeFragment.updateViewModel.appUpdateManager
                         val activity = homeFragment.requireActivity()
                         // Required-properties check of the update options builder
                         val flags = ((0 or 1) or 2).toByte()
@@ -194,10 +173,10 @@ class LoginEventHandler(
                             }
                             throw IllegalStateException("Missing required properties:" + builder.toString())
                         }
-                        updateManager.b(updateInfo, activity, W4.q_2())
+                        updateManager.startUpdateFlow(updateInfo, activity, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(false).build())
                     }
                 } else {
-                    (homeFragment.updateViewModel.appUpdateManager.value as W4.b_2).c()
+                    homeFragment.updateViewModel.appUpdateManager.completeUpdate()
                 }
                 return Unit
             }

@@ -8,7 +8,7 @@ import com.tellefen.android.core.ui.UiState
 import java.io.File
 
 class UploadPictureCoroutine(
-    private val viewModel: UserProfileChangePictureFragment.ViewModel,
+    private val viewModel: UserProfileChangePictureFragment.CropViewModel,
     private val bitmap: Bitmap,
 ) {
     /**
@@ -16,17 +16,17 @@ class UploadPictureCoroutine(
      * state at loading.
      */
     suspend fun invokeSuspend() {
-        viewModel.state.postValue(UiState.loading())
+        viewModel.result.postValue(UiState.loading())
         try {
-            viewModel.saveBitmap(bitmap)
+            with(UserProfileChangePictureFragment.CropViewModel) { viewModel.saveCompressedBitmap(bitmap) }
             val file = File(ApiClient.context.filesDir, "temp_profile_pic.webp")
             AuthModule.uploadProfilePicture(file)
             // runCatching keeps a failed delete from failing the upload. The delete is skipped
             // when the upload throws.
             runCatching { file.delete() }
-            viewModel.state.postValue(UiState.success(true))
+            viewModel.result.postValue(UiState.success(true))
         } catch (e: ServiceException) {
-            viewModel.state.postValue(UiState.error(e))
+            viewModel.result.postValue(UiState.error(e))
         }
     }
 }

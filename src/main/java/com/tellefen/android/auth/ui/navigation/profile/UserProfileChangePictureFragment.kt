@@ -25,6 +25,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.listeners.ActionClickListener
 import questions.AllQuestionsBinding
 
@@ -47,7 +48,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
 
                 // Integer division makes 50,999 bytes count as 50, which ends the loop; quality
                 // steps 100, 98, … 52, so there are at most 25 passes.
-                while (size / 1000 > 50 && quality > 50) {
+                do {
                     // Every pass overwrites the same file, so only the last encoding is kept.
                     val file = File(ApiClient.appContext().filesDir, "temp_profile_pic.webp")
                     val fileOutputStream = FileOutputStream(file)
@@ -73,7 +74,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
                     size = file.length()
 
                     quality -= 2
-                }
+                } while (size / 1000 > 50 && quality > 50)
             }
         }
     }
@@ -118,7 +119,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
                                     // Compression runs off the main thread in the ViewModel's
                                     // scope, so it keeps going after this view is destroyed.
                                     value.viewModelScope.launch(Dispatchers.Default) {
-                                        with(CropViewModel) { value.saveCompressedBitmap(croppedImage) }
+                                        UploadPictureCoroutine(value, croppedImage).invokeSuspend()
                                     }
                                 }
                             }
@@ -137,4 +138,16 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
+
+    /** Crops the shown picture and uploads it (the save action the click listener starts). */
+    class SaveCroppedImage(
+        private val fragment: UserProfileChangePictureFragment,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            val cropped = fragment.binding?.cropImageView?.getCroppedImage() ?: return
+            withContext(Dispatchers.Default) { UploadPictureCoroutine(fragment.viewModel, cropped).invokeSuspend() }
+        }
+    }
+
 }

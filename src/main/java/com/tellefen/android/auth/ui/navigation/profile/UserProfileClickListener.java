@@ -2,17 +2,17 @@ package com.tellefen.android.auth.ui.navigation.profile;
 
 import android.view.View;
 
-import androidx.compose.runtime.MutableState as q0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.canhub.cropper.CropImageView;
 import com.tellefen.android.core.extensions.TimeFormatKt;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import kotlinx.coroutines.t0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import viewbinding.AllQuestionsBinding;
+import questions.AllQuestionsBinding;
 
 /**
  * Kind 0 expects a UserProfileChangePictureFragment and an e.c_2 in $image. Any other kind expects
@@ -35,20 +35,20 @@ public final class UserProfileClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 UserProfileChangePictureFragment userProfileChangePictureFragment = (UserProfileChangePictureFragment) this.this$0;
-                AllQuestionsBinding allQuestionsBinding = userProfileChangePictureFragment.binding;
+                AllQuestionsBinding allQuestionsBinding = userProfileChangePictureFragment.getBinding();
                 // Without a loaded image, open the picker; otherwise save the cropped image.
-                if ((allQuestionsBinding != null ? ((CropImageView) allQuestionsBinding.cropImageView).getImageUri() : null) == null) {
-                    ((e.c_2) this.$image).a("image/*");
+                if ((allQuestionsBinding != null ? ((CropImageView) allQuestionsBinding.getCropImageView()).getImageUri() : null) == null) {
+                    ((androidx.activity.result.ActivityResultLauncher<String>) this.$image).launch("image/*");
                     break;
                 } else {
                     // The save runs as a coroutine on the scope from e0_2.a; the click returns
                     // without waiting for it.
-                    t0_2.e(e0_2.a(userProfileChangePictureFragment), null, null, new UserProfileChangePictureFragment.SaveCroppedImage(userProfileChangePictureFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(userProfileChangePictureFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserProfileChangePictureFragment.SaveCroppedImage(userProfileChangePictureFragment, null));
                     break;
                 }
             default:
                 MaterialTimePicker materialTimePicker = (MaterialTimePicker) this.this$0;
-                ((q0_2) this.$image).setValue(TimeFormatKt.padTwoDigits(materialTimePicker.N.d % 24) + ":" + TimeFormatKt.padTwoDigits(materialTimePicker.N.e));
+                ((MutableState) this.$image).setValue(TimeFormatKt.padTwoDigits(materialTimePicker.getHour() % 24) + ":" + TimeFormatKt.padTwoDigits(materialTimePicker.getMinute()));
                 break;
         }
     }
