@@ -1,6 +1,7 @@
 package androidx.work.impl
 
 import android.util.Patterns
+import passwordrules.PasswordValidator
 
 /**
  * The app's input checks, under the minified name the screens call (it shares the package with
@@ -10,4 +11,8 @@ object D_2 {
     /** Whether [email] is a well-formed address (the check the sign-up screen makes). */
     @JvmStatic
     fun C(email: String?): Boolean = !email.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    /** A password check for [password]; the caller adds the rules it applies. */
+    @JvmStatic
+    fun D(password: String): PasswordValidator = PasswordValidator(password)
 }
