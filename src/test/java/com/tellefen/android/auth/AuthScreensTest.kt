@@ -127,6 +127,10 @@ class AuthScreensTest {
         assert("Sam Lee" in shown) { shown.toString() }
         assert(email in shown) { shown.toString() }
 
+        // the sign-out row is the list's last: scroll it into view first
+        fragment.root().all().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 5000f)
+        shadowOf(Looper.getMainLooper()).idle()
         fragment.click("Sign out")
         await({ EGAuth.isLoggedIn().takeIf { !it } }) { true }
         assertFalse(server.state.sessions.containsValue(server.state.users.values.first { it["email"] == email }["id"]))
