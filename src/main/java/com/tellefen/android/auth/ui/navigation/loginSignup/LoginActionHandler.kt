@@ -86,7 +86,7 @@ class LoginActionHandler : () -> Any? {
                 val sortOrder: Int =
                     if (sort_state == (option.first as Number).toInt()) -1 else (option.first as Number).toInt()
                 // With order 2 active, tapping option 2 stores -1 and tapping option 3 stores 3.
-                viewModel.sortOrder.value = sortOrder
+                viewModel.sortIndex.value = sortOrder
                 return Unit
             }
 
