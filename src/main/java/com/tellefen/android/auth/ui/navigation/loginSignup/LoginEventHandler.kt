@@ -1,6 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.net.Uri
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
@@ -11,9 +13,9 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
-import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeLauncher
+import com.tellefen.android.pastyearquestion.ui.dialogs.resume
 import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.StartOverCoroutine
+import com.tellefen.android.pastyearquestion.ui.dialogs.startOverCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterTopicsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.ChapterBookmarkQuestionsFragment
@@ -24,12 +26,12 @@ import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFr
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import com.tellefen.android.tools.ui.navigation.reminder.ReminderDismissListener
 import com.tellefen.app.common.HomeFragment
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.google.android.material.timepicker.h_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import exam.content.ChapterTopic
 import exam.content.Subject
-import kotlinx.coroutines.t0_2
 import app.keys.NavigationHelper
 import app.navigation.NavigationHelpers
 import app.navigation.ScreenConfigurator
@@ -49,7 +51,7 @@ class LoginEventHandler(
      * This constructor is for variant 5. Note that title goes into extra and cardType into
      * payload, the reverse of the parameter order.
      */
-    constructor(navController: androidx.navigation.i, title: String, cardType: TestAnalysisFragment.CardType) :
+    constructor(navController: androidx.navigation.NavController, title: String, cardType: TestAnalysisFragment.CardType) :
         this(navController, cardType, title, 5)
 
     @Suppress("UNCHECKED_CAST")
@@ -66,13 +68,13 @@ class LoginEventHandler(
                     val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                         .appendQueryParameter("title", "Forgot password?").appendQueryParameter("email", email)
                         .appendQueryParameter("action", "email_verification").build()
-                    navController.o(uri, a2_2.s(ScreenConfigurator(3)))
+                    navController.navigate(uri, androidx.navigation.navOptions { (ScreenConfigurator(3)).invoke(this) })
                 } else if (code == "auth/user-password-change-required") {
                     val navController = NavigationHelper.findNavController(loginFragment)
                     val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
                         .appendQueryParameter("title", "Change Password").appendQueryParameter("email", email)
                         .appendQueryParameter("action", "reset_password").build()
-                    navController.o(uri, a2_2.s(AuthSideEffectHandler(2)))
+                    navController.navigate(uri, androidx.navigation.navOptions { (AuthSideEffectHandler(2)).invoke(this) })
                 }
                 return Unit
             }
@@ -84,13 +86,11 @@ class LoginEventHandler(
                 if (resume) {
                     // Both paths need a loaded PracticeSession, so a null state or null data
                     // throws.
-                    val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
-                    t0_2.e(androidx.lifecycle.e0_2.a(practiceResumeOrStartOverDialog.viewLifecycleOwner), null, null,
-                        PracticeResumeLauncher(session, practiceResumeOrStartOverDialog, null), 3)
+                    val session = ((sessionState.value as UiState<*, *>?)?.data as PracticeSession?)!!
+                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch { resume(practiceResumeOrStartOverDialog, session) }
                 } else {
-                    val session = ((sessionState.value as UiState<*>?)?.data as PracticeSession?)!!
-                    t0_2.e(androidx.lifecycle.e0_2.a(practiceResumeOrStartOverDialog.viewLifecycleOwner), null, null,
-                        StartOverCoroutine(session, practiceResumeOrStartOverDialog, null), 3)
+                    val session = ((sessionState.value as UiState<*, *>?)?.data as PracticeSession?)!!
+                    ((practiceResumeOrStartOverDialog.viewLifecycleOwner).lifecycleScope).launch { startOverCoroutine(session, practiceResumeOrStartOverDialog) }
                 }
                 return Unit
             }
@@ -114,14 +114,13 @@ class LoginEventHandler(
                 // "past-question-subject/phy%201/statistics?title=A%26B".
                 val route = "past-question-subject/{id}/statistics?title={title}".replace("{id}", encodedId)
                 val encodedTitle = Uri.encode(subject.title)
-                androidx.navigation.i.q(navController, route.replace("{title}", encodedTitle), a2_2.s(ScreenConfigurator(17)), 4)
+                (navController).navigate(route.replace("{title}", encodedTitle), androidx.navigation.navOptions { (ScreenConfigurator(17)).invoke(this) })
                 return Unit
             }
             4 -> {
                 (extra as q0_2<Boolean>).value = false
                 val fragment = target as ChapterBookmarkQuestionsFragment
-                t0_2.e(androidx.lifecycle.e0_2.a(fragment.viewLifecycleOwner), null, null,
-                    RemoveQuestionSuspendAction(payload as BookmarkedQuestion, fragment, null), 3)
+                ((fragment.viewLifecycleOwner).lifecycleScope).launch { RemoveQuestionSuspendAction(payload as BookmarkedQuestion, fragment)(this) }
                 return Unit
             }
             5 -> {
@@ -131,46 +130,22 @@ class LoginEventHandler(
                 val route = "past-question-test-analysis-group/{title}/{type}"
                     .replace("{title}", extra as String)
                     .replace("{type}", (payload as TestAnalysisFragment.CardType).id.toString())
-                androidx.navigation.i.q(target as androidx.navigation.i, route, a2_2.s(AuthSideEffectHandler(26)), 4)
+                (target as androidx.navigation.NavController).navigate(route, androidx.navigation.navOptions { (AuthSideEffectHandler(26)).invoke(this) })
                 return Unit
             }
             6 -> {
-                val questions = (payload as TestAnalysisGroupFragment.GroupSection.AnalysisGroup).questions
+                val questions = (payload as TestAnalysisGroupFragment.GroupViewModel.Group).questions
                 (target as TestAnalysisViewModel).publishAnalysis(questions)
-                androidx.navigation.i.q(extra as androidx.navigation.i, "test-analysis/preview",
-                    a2_2.s(TestAnalysisRouteLambda(9)), 4)
+                (extra as androidx.navigation.NavController).navigate("test-analysis/preview", androidx.navigation.navOptions { (TestAnalysisRouteLambda(9)).invoke(this) })
                 return Unit
             }
             7 -> {
-                val timeModel = h_2()
+                // timeState holds "H:mm" with a 24-hour hour, so "18:30" opens the picker at 18:30.
                 val timeState = payload as q0_2<String>
-                // timeState must hold "H:mm" with a 24-hour hour, so "18:30" parses to 18 and 30.
-                // A value without ':' throws IndexOutOfBoundsException, and non-digits throw
-                // NumberFormatException.
-                val hour = Integer.parseInt(timeState.value.split(":")[0])
-                timeModel.g = if (hour >= 12) 1 else 0
-                timeModel.d = hour
-                timeModel.d(Integer.parseInt(timeState.value.split(":")[1]))
-                val selectedHour = timeModel.d
-                val selectedMinute = timeModel.e
-                // The picker gets a new model filled from the parsed values, not timeModel itself.
-                val initialTime = h_2(0)
-                initialTime.d(selectedMinute)
-                initialTime.g = if (selectedHour < 12) 0 else 1
-                initialTime.d = selectedHour
-                val materialTimePicker = MaterialTimePicker()
-                val bundle = Bundle()
-                // These keys must match the argument keys MaterialTimePicker reads when it is
-                // created.
-                bundle.putParcelable("TIME_PICKER_TIME_MODEL", initialTime)
-                bundle.putInt("TIME_PICKER_INPUT_MODE", 0)
-                bundle.putInt("TIME_PICKER_TITLE_RES", 0)
-                bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0)
-                bundle.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0)
-                bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0)
-                materialTimePicker.arguments = bundle
-                materialTimePicker.a.add(UserProfileClickListener(materialTimePicker, timeState, 1))
-                materialTimePicker.d.add(ReminderDismissListener(extra as q0_2<Boolean>))
+                val (hour, minute) = timeState.value.split(":").map { Integer.parseInt(it) }
+                val materialTimePicker = MaterialTimePicker.Builder().setHour(hour).setMinute(minute).build()
+                materialTimePicker.addOnPositiveButtonClickListener(UserProfileClickListener(materialTimePicker, timeState, 1))
+                materialTimePicker.addOnDismissListener(ReminderDismissListener(extra as q0_2<Boolean>))
                 // Showing it through the child fragment manager ties the picker to the host
                 // fragment.
                 materialTimePicker.show((target as Fragment).childFragmentManager, "time_picker")
@@ -182,9 +157,9 @@ class LoginEventHandler(
                 val homeFragment = target as HomeFragment
                 // Install status 11 means the update is already downloaded
                 if (status == null || status != 11) {
-                    val updateInfo = (extra as q0_2<*>).value as W4.a_2?
+                    val updateInfo = (extra as q0_2<*>).value as AppUpdateInfo?
                     if (updateInfo != null) {
-                        val updateManager = homeFragment.updateViewModel.appUpdateManager.value as W4.b_2
+                        val updateManager = homeFragment.updateViewModel.appUpdateManager
                         val activity = homeFragment.requireActivity()
                         // Required-properties check of the update options builder
                         val flags = ((0 or 1) or 2).toByte()
@@ -198,10 +173,10 @@ class LoginEventHandler(
                             }
                             throw IllegalStateException("Missing required properties:" + builder.toString())
                         }
-                        updateManager.b(updateInfo, activity, W4.q_2())
+                        updateManager.startUpdateFlow(updateInfo, activity, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).setAllowAssetPackDeletion(false).build())
                     }
                 } else {
-                    (homeFragment.updateViewModel.appUpdateManager.value as W4.b_2).c()
+                    homeFragment.updateViewModel.appUpdateManager.completeUpdate()
                 }
                 return Unit
             }
