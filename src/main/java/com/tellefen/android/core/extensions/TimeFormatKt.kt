@@ -131,3 +131,6 @@ fun Long.formatDurationShort(): String {
     return listOf(hoursString, minutesString, secondsString).filter { it.isNotEmpty() }
         .joinToString(" ")
 }
+
+/** [padTwoDigits] read as a property, the form the question palette's counters use. */
+val Int.padTwoDigits: String get() = padTwoDigits()

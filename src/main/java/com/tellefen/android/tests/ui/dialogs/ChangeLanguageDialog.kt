@@ -20,7 +20,7 @@ import com.google.android.material.R
  */
 class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
 
-    val viewModel by activityViewModels<TestViewModel>()
+    val viewModel = activityViewModels<TestViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -34,8 +34,8 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
                 // MdcTheme carries the context's Material Components theme into Compose.
                 MdcTheme {
                     ChangeLanguageDialogContent(
-                        fragment = this@ChangeLanguageDialog
-                    )
+                        this@ChangeLanguageDialog
+                    )()
                 }
             }
         }

@@ -54,7 +54,7 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
             // The key hash is written only for a fresh node or when the stored value differs from
             // columnKeyHash.
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                B5.c_2.v(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
             val setModifier = composehelpers.ComposerCalls.SetModifier
             composehelpers.ComposerCalls.set(composer, columnMaterialized, setModifier)
@@ -81,7 +81,7 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
             composehelpers.ComposerCalls.set(composer, rowMeasurePolicy, setMeasurePolicy)
             composehelpers.ComposerCalls.set(composer, rowLocals, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                B5.c_2.v(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
             composehelpers.ComposerCalls.set(composer, rowMaterialized, setModifier)
             composer.startReplaceGroup(-5611876)

@@ -16,6 +16,6 @@ class ItemKeyLambda(
      * and items[index] throws outside its bounds.
      */
     override fun invoke(index: Int): Any {
-        return key.invoke(index, items[index])
+        return key.invoke(index, items[index])!!
     }
 }

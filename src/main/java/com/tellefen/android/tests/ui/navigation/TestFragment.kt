@@ -37,13 +37,22 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.TestFragmentBinding
-import graphics.ProgressDrawable
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressDrawable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import views.handlePageSelected
+import com.tellefen.android.tests.R
+import com.tellefen.android.tests.models.getElapsed
+import com.tellefen.android.tests.models.getLanguages
+import com.tellefen.android.tests.models.getQuestions
+import com.tellefen.android.tests.models.getTimeAllotted
+import com.tellefen.android.tests.models.getTitle
+import com.tellefen.android.tests.models.hasAttemptsRemaining
+import com.tellefen.android.tests.models.position
+import com.tellefen.android.tests.models.setElapsed
 
 private const val TEST_TIME_FINISHED_DIALOG = "test_time_finished_dialog"
 
@@ -109,13 +118,13 @@ class TestFragment : Fragment(R.layout.test_fragment) {
         countDownTimer?.cancel()
         // The timer resumes from the saved elapsed time. For example, 3,600,000 ms allotted minus
         // 600,000 ms elapsed counts down the remaining 3,000,000 ms.
-        val timeRemaining = test.getTimeAllotted() - viewModel.session.getElapsed()
+        val timeRemaining = test.getTimeAllotted() - viewModel.getSession().getElapsed()
         countDownTimer = object : CountDownTimer(timeRemaining, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // This turns the remaining time back into elapsed time and stores it on the
                 // session each second, so a pause or restart resumes from here.
                 val elapsed = test.getTimeAllotted() - millisUntilFinished
-                viewModel.session.setElapsed(elapsed)
+                viewModel.getSession().setElapsed(elapsed)
                 viewModel.elapsedSeconds.value = elapsed
             }
 
@@ -125,6 +134,27 @@ class TestFragment : Fragment(R.layout.test_fragment) {
                 viewModel.isSessionValid.value = true
             }
         }.start()
+    }
+
+    /** Opens the page of the question with [questionId], the one the session was left at. */
+    private fun selectTab(test: TestStructure, questionId: String) {
+        val question = test.getSections().flatMap { it.getQuestions() }
+            .firstOrNull { it.questionId == questionId } ?: return
+        binding?.pager?.setCurrentItem(question.position, false)
+    }
+
+    /**
+     * The toolbar's menu: the palette item opens the question drawer and the language item the
+     * language sheet.
+     */
+    private fun onMenuItem(activity: androidx.fragment.app.FragmentActivity, item: android.view.MenuItem, view: View): Boolean {
+        when (item.itemId) {
+            R.id.menu_question_map -> binding?.drawer?.openDrawer(GravityCompat.END)
+            R.id.menu_change_language ->
+                com.tellefen.android.tests.ui.dialogs.ChangeLanguageDialog().show(activity.supportFragmentManager, "changeLanguage")
+            else -> return false
+        }
+        return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -230,7 +260,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
                         // This starts the timer the first time data arrives. After that, onResume
                         // restarts it.
                         startCountdown(test)
-                        viewModel.session.testId?.let {
+                        viewModel.getSession().lastQuestionId?.let {
                             viewLifecycleOwner.lifecycleScope.launch {
                                 selectTab(test, it)
                             }
@@ -253,14 +283,14 @@ class TestFragment : Fragment(R.layout.test_fragment) {
                         val test = viewModel.questionState.value.data as TestStructure?
                             ?: return
                         // While attempts remain, back is consumed and the screen stays open.
-                        if (viewModel.session.hasAttemptsRemaining(test))
+                        if (viewModel.getSession().hasAttemptsRemaining(test))
                             return
 
                         dismissDialogFragments()
                         QuitTestDialog().apply {
                             // The screen is popped only when the dialog reports true.
                             onDismiss = {
-                                if (it)
+                                if (isAdded)
                                     findNavController().popBackStack()
                             }
                         }.show(childFragmentManager, "quitDialog")
@@ -280,7 +310,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
         countDownTimer?.cancel()
         TestViewModel.log("onPauseTest")
         viewModel.isPaused = true
-        viewModel.saveState()
+        viewModel.saveSessionState()
     }
 
     override fun onResume() {
@@ -301,7 +331,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
         // The test is fetched whenever the state does not pass this check.
         if (!q_2.E(viewModel.questionState.value.state)) {
             viewModel.viewModelScope.launch {
-                viewModel.fetchTest()
+                viewModel.loadTest()
             }
         }
     }

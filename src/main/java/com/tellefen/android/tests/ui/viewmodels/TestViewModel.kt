@@ -103,16 +103,25 @@ class TestViewModel : ViewModel() {
 
     val isLoading = MutableStateFlow(true)
 
-    private val isSessionValid = MutableStateFlow(false)
+    val isSessionValid = MutableStateFlow(false)
     val sessionValidFlow = isSessionValid
 
-    private val elapsedSeconds = MutableStateFlow(0L)
+    val elapsedSeconds = MutableStateFlow(0L)
     val elapsedSecondsFlow = elapsedSeconds
 
     val questionPositions = ArrayList<QuestionPosition>()
 
 
     var canSaveState: Boolean = true
+
+    /** Set while the test screen is paused (its countdown stopped). */
+    var isPaused: Boolean = false
+
+    /** Shows the test in [language] from now on and keeps the choice in the session. */
+    fun setLanguage(language: String) {
+        languageState.value = language
+        session?.languagePreference = language
+    }
 
     /**
      * Saves every 5 seconds while logged in and while canSaveState is false.
@@ -178,6 +187,11 @@ class TestViewModel : ViewModel() {
         }
 
         fun getPrefs(): SharedPreferences = prefs.value
+
+        /** Logs a step of the test screen's life cycle. */
+        fun log(message: String) {
+            android.util.Log.d("TestViewModel", message)
+        }
 
         fun loadSession(): TestSession? {
             return getPrefs().run {

@@ -8,7 +8,7 @@ import exam.content.BookChapter
  * is outside items.
  */
 class ItemKeyLambda(
-    private val key: NavigationActions,
+    private val key: (Any?) -> Any?,
     private val items: List<BookChapter>
 ) : Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {

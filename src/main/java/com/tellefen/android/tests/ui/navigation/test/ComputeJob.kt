@@ -3,6 +3,10 @@ package com.tellefen.android.tests.ui.navigation.test
 import com.tellefen.android.core.extensions.padTwoDigits
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.tests.models.TestQuestion
+import com.tellefen.android.tests.models.getQuestions
+import com.tellefen.android.tests.models.getTitle
+import com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel.QuestionGroup
+import com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel.QuestionGroup.QuestionItem
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +25,7 @@ class ComputeJob(
         // Stop any computation still running before starting a new one
         vm.job?.cancelAndJoin()
         vm.job = launch {
-            val testVM = viewModel.testViewModel
+            val testVM = viewModel.testViewModel ?: return@launch
             // Without question data the job ends and the shown groups stay unchanged.
             val set = testVM.currentQuestion.value.data ?: return@launch
             val newGroups = mutableListOf<QuestionGroup>()
@@ -53,7 +57,7 @@ class ComputeJob(
                             val q = question.getQuestion(testVM.languageFlow.value)
                             // The excerpt holds at most 120 characters, or is empty when there is
                             // no chapter.
-                            val excerpt = q.getChapter()?.take(120) ?: ""
+                            val excerpt = question.chapter.take(120)
                             QuestionItem(
                                 (index + 1).toString(),
                                 excerpt,
@@ -74,6 +78,6 @@ class ComputeJob(
 
     // Questions without a stored user state fall back to an empty one
     private fun stateOf(testVM: TestViewModel, question: TestQuestion) =
-        (testVM.session.userStates[question.getQuestionId()] ?: TestQuestion.UserState(null)).getState()
+        (testVM.getSession().state[question.questionId] ?: TestQuestion.UserState()).state
 
 }

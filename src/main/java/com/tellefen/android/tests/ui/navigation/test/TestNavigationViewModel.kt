@@ -2,16 +2,16 @@ package com.tellefen.android.tests.ui.navigation.test
 
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
-import androidx.lifecycle.d0
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModel as d0
+import androidx.lifecycle.viewModelScope
 
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.tests.models.TestQuestion
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 
-import kotlinx.coroutines.D0_2
-import kotlinx.coroutines.V_2
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Job as D0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -24,26 +24,26 @@ import app.callbacks.MultiRoleReader
 class TestNavigationViewModel : d0() {
 
     // Question groups shown in the navigation panel
-    val groupsState = androidx.compose.runtime.mutableStateOf(listOf<TestNavigationViewModel.QuestionGroup>(), x1_2.b)
+    val groupsState = androidx.compose.runtime.mutableStateOf(listOf<TestNavigationViewModel.QuestionGroup>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     var testViewModel: TestViewModel? = null
 
     var job: D0_2? = null
 
-    override fun g() {
-        k8.b_2.b().k(this)
+    override fun onCleared() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     /**
      * MAIN_ORDERED delivers on the main thread and queues the call even when the event is posted
      * from the main thread.
      */
-    @k8.h_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onQuestionEvent(event: QuestionFragment.QuestionStateChangeEvent) {
         // Every state-change event launches another ComputeJob(this, false, null). Earlier ones
         // are not cancelled here.
-        t0_2.e(e0_2.b(this), V_2.a, null,
-            ComputeJob(this, false, null), 2
+        viewModelScope.launch(Dispatchers.Default) {
+            with(ComputeJob(this@TestNavigationViewModel, false)) { run() } }
         )
     }
 
@@ -53,14 +53,14 @@ class TestNavigationViewModel : d0() {
         /**
          * The counters are kept as display strings, each starting at "0".
          */
-        val seen: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
-        val marked: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
-        val attempted: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
-        val attemptedMarked: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
-        val none: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", x1_2.b)
-        val questions: q0_2<List<QuestionItem>> = androidx.compose.runtime.mutableStateOf(listOf<QuestionItem>(), x1_2.b)
+        val seen: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", androidx.compose.runtime.structuralEqualityPolicy())
+        val marked: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", androidx.compose.runtime.structuralEqualityPolicy())
+        val attempted: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", androidx.compose.runtime.structuralEqualityPolicy())
+        val attemptedMarked: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", androidx.compose.runtime.structuralEqualityPolicy())
+        val none: q0_2<String> = androidx.compose.runtime.mutableStateOf("0", androidx.compose.runtime.structuralEqualityPolicy())
+        val questions: q0_2<List<QuestionItem>> = androidx.compose.runtime.mutableStateOf(listOf<QuestionItem>(), androidx.compose.runtime.structuralEqualityPolicy())
 
-        val isExpanded: q0_2<Boolean> = androidx.compose.runtime.mutableStateOf(false, x1_2.b)
+        val isExpanded: q0_2<Boolean> = androidx.compose.runtime.mutableStateOf(false, androidx.compose.runtime.structuralEqualityPolicy())
 
         class QuestionItem(
             val position: String,
