@@ -15,3 +15,11 @@ fun <T> Flow<T>.collectLatest(scope: CoroutineScope, action: suspend (value: T) 
         collectLatest(action = action)
     }
 }
+
+/**
+ * Returns immediately. Every value is handed to [action] in [scope], in order, as long as the scope
+ * lives.
+ */
+fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: suspend (value: T) -> Unit) {
+    scope.launch { collect { action(it) } }
+}

@@ -3,8 +3,7 @@ package com.tellefen.android.tests.ui.dialogs
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.J_2
-import androidx.compose.material.L_2
+import androidx.compose.material.ButtonDefaults as J_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.graphics.Color as x_2
@@ -63,7 +62,7 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
 
             // Row holding the two buttons
             val rowModifier = (modifier).fillMaxWidth(1.0f)
-            val rowMeasurePolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.e_2.h(spacing, androidx.compose.ui.Alignment.End), androidx.compose.ui.Alignment.Top)
+            val rowMeasurePolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.Alignment.End), androidx.compose.ui.Alignment.Top)
             val rowKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = (composer).materialize(rowModifier)
@@ -98,22 +97,14 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
             @Suppress("UNCHECKED_CAST")
             val function0 = rememberedValue as Function0<Unit>
             composer.endReplaceGroup()
-            val defaultPadding = J_2.a
-            val confirmBackground = U.b_2.a(2131100575, composer)
-            val contentColor = x_2.d
+            val defaultPadding = androidx.compose.material.ButtonDefaults.ContentPadding
+            val confirmBackground = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.colorResource(2131100575) }
+            val contentColor = androidx.compose.ui.graphics.Color.White
             // The first button runs NavigationDispatchLambda(2, dialog), and the second calls
             // dialog.onDismiss directly. Both share contentColor and differ only in background
             // resource.
-            L_2.a(
-                function0, null, false, null, null, null, null,
-                J_2.a(confirmBackground, contentColor, composer, 48, 12), null,
-                ButtonLabelSingletons.firstButtonLabelLambda, composer, 805306368, 382
-            )
-            L_2.a(
-                quitTestDialog.onDismiss, null, false, null, null, null, null,
-                J_2.a(U.b_2.a(2131100453, composer), contentColor, composer, 48, 12), null,
-                ButtonLabelSingletons.secondButtonLabelLambda, composer, 805306368, 382
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = function0, colors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ButtonDefaults.buttonColors(backgroundColor = confirmBackground, contentColor = contentColor) }, content = ButtonLabelSingletons.firstButtonLabelLambda) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = quitTestDialog.onDismiss, colors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ButtonDefaults.buttonColors(backgroundColor = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.colorResource(2131100453) }, contentColor = contentColor) }, content = ButtonLabelSingletons.secondButtonLabelLambda) }
             // Two closing calls, one for each layout block opened above (column and row).
             composer.endNode()
             composer.endNode()

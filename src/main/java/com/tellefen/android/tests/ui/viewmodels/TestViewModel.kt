@@ -103,6 +103,9 @@ class TestViewModel : ViewModel() {
 
     val isLoading = MutableStateFlow(true)
 
+    /** The question palette shows a grid of numbers (true) or a list of excerpts (false). */
+    val isNavGridMode = MutableStateFlow(true)
+
     val isSessionValid = MutableStateFlow(false)
     val sessionValidFlow = isSessionValid
 

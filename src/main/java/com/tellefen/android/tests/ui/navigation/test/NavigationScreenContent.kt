@@ -1,13 +1,11 @@
 package com.tellefen.android.tests.ui.navigation.test
 
 import androidx.compose.ui.materialize
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.L_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.v_2
-import androidx.compose.ui.graphics.U_2
 import androidx.compose.ui.platform.ComposeView
 
 import com.tellefen.android.auth.ui.navigation.loginSignup.PhoneVerificationUiBuilder
@@ -24,7 +22,7 @@ class NavigationScreenContent(
             composer.skipToGroupEnd()
         } else if (fragment.isOnline.value) {
             val isNavGridMode =
-                v_2.b(fragment.viewModel.isNavGridMode, composer)
+                composehelpers.ComposerCalls.value(composer) { (fragment.viewModel.isNavGridMode).collectAsState() }
             val modifier = androidx.compose.ui.Modifier
             val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -46,11 +44,11 @@ class NavigationScreenContent(
             composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
             val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                MultiCallback.startKeyedGroup(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (modifier).fillMaxWidth(1.0f), shape = U_2.a, elevation = androidx.compose.ui.unit.Dp((2.5f).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, 2031207159, TestNavigationFabContent(isNavGridMode, fragment))) }
-            val listModifier = MultiCallback.applyHorizontalPadding(
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (modifier).fillMaxWidth(1.0f), shape = androidx.compose.ui.graphics.RectangleShape, elevation = androidx.compose.ui.unit.Dp((2.5f).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, 2031207159, TestNavigationFabContent(isNavGridMode, fragment))) }
+            val listModifier = composehelpers.LayoutCalls.columnWeight(
                 (modifier).fillMaxWidth(1.0f)
             )
             // This one 8f sets the list's content padding, the gap between list items and the
@@ -79,8 +77,8 @@ class NavigationScreenContent(
             val listContent = value as (Any?) -> Unit
             composer.endReplaceGroup()
             composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = listModifier, contentPadding = contentPadding, verticalArrangement = arrangement, content = listContent) }
-            val cornerSize = w.c_2.a(50)
-            val shape = w.h_2(cornerSize, cornerSize, cornerSize, cornerSize)
+            val cornerSize = androidx.compose.foundation.shape.CornerSize(50)
+            val shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize)
             val buttonModifier = ((modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((spacing).toFloat()))
             composer.startReplaceGroup(1508052336)
             val fragmentChanged = composer.changed(fragment)
@@ -97,7 +95,7 @@ class NavigationScreenContent(
             @Suppress("UNCHECKED_CAST")
             val navigationCallback = onClick as () -> Unit
             composer.endReplaceGroup()
-            L_2.b(
+            composehelpers.LayoutCalls.outlinedButton(
                 navigationCallback,
                 buttonModifier,
                 false,

@@ -1,11 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.tests.ui.navigation.test
 
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.B1_2
-import androidx.compose.material.p3_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.r0_2
@@ -21,7 +21,7 @@ object TestNavigationComposables {
 
     val IndicatorContent: ComposableLambda = composableLambdaInstance(2063717056, false, { it: Composer, i: Int ->
         if ((i and 3) != 2 || !it.skipping) {
-            p3_2.a.a(null, 0, 0L, it, 48, 5);
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.TabRowDefaults.Divider(thickness = androidx.compose.ui.unit.Dp((0).toFloat())) };
         } else {
             it.skipToGroupEnd();
         }
@@ -29,7 +29,7 @@ object TestNavigationComposables {
 
     val GridIconContent: ComposableLambda = composableLambdaInstance(370290170, false, { it: Composer, i: Int ->
         if (i and 3 != 2 || !it.skipping) {
-            B1_2.a(U.d_2.a(2131231035, it, 0), "Grid", null, 0L, it, 48, 12);
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Icon(painter = composehelpers.ComposerCalls.value(it) { androidx.compose.ui.res.painterResource(2131231035) }, contentDescription = "Grid") };
         } else {
             it.skipToGroupEnd();
         }
@@ -37,7 +37,7 @@ object TestNavigationComposables {
 
     val ListIconContent: ComposableLambda = composableLambdaInstance(-390011997, false, { it: Composer, i: Int ->
         if (i and 3 != 2 || !it.skipping) {
-            B1_2.a(U.d_2.a(2131231033, it, 0), "List", null, 0L, it, 48, 12);
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Icon(painter = composehelpers.ComposerCalls.value(it) { androidx.compose.ui.res.painterResource(2131231033) }, contentDescription = "List") };
         } else {
             it.skipToGroupEnd();
         }
@@ -90,7 +90,7 @@ object TestNavigationComposables {
             // one, so unchanged recompositions skip the update.
             if (it.inserting || it.rememberedValue() != columnKeyHash) {
                 it.updateRememberedValue(columnKeyHash)
-                it.apply(columnKeyHash, setKeyHash)
+                composehelpers.LayoutCalls.applyKeyHash(it, columnKeyHash, setKeyHash)
             };
             val setModifier = composehelpers.ComposerCalls.SetModifier
             composehelpers.ComposerCalls.set(it, columnModifier, setModifier)
@@ -119,7 +119,7 @@ object TestNavigationComposables {
             composehelpers.ComposerCalls.set(it, firstRowLocals, setCompositionLocals)
             if (it.inserting || it.rememberedValue() != firstRowKeyHash) {
                 it.updateRememberedValue(firstRowKeyHash)
-                it.apply(firstRowKeyHash, setKeyHash)
+                composehelpers.LayoutCalls.applyKeyHash(it, firstRowKeyHash, setKeyHash)
             };
             composehelpers.ComposerCalls.set(it, firstRowMaterialized, setModifier)
             // Items composed before endNode become children of this row.
@@ -148,7 +148,7 @@ object TestNavigationComposables {
             composehelpers.ComposerCalls.set(it, secondRowLocals, setCompositionLocals)
             if (it.inserting || it.rememberedValue() != secondRowKeyHash) {
                 it.updateRememberedValue(secondRowKeyHash)
-                it.apply(secondRowKeyHash, setKeyHash)
+                composehelpers.LayoutCalls.applyKeyHash(it, secondRowKeyHash, setKeyHash)
             };
             composehelpers.ComposerCalls.set(it, secondRowMaterialized, setModifier)
             legendItem("Marked", 2131100683, it, 54);
@@ -164,7 +164,7 @@ object TestNavigationComposables {
 
     val ExpandIconContent: ComposableLambda = composableLambdaInstance(-198757176, false, { it: Composer, i: Int ->
         if (i and 3 != 2 || !it.skipping) {
-            B1_2.b(y.l_2.a(), "Expand", null, 0L, it, 48, 12);
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Icon(imageVector = androidx.compose.material.icons.Icons.Filled.ExpandMore, contentDescription = "Expand") };
         } else {
             it.skipToGroupEnd();
         };

@@ -3,6 +3,7 @@ package com.tellefen.android.tests.ui.navigation.test
 import androidx.compose.material.l3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
 import com.tellefen.android.tests.ui.dialogs.DialogAction
 
@@ -11,7 +12,7 @@ import com.tellefen.android.tests.ui.dialogs.DialogAction
  * flag is true at a time.
  */
 class TestNavigationDialogContent(
-    val showDialogState: MutableState<Boolean>,
+    val showDialogState: State<Boolean>,
     val fragment: TestNavigationFragment
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(it: Composer, i: Int) {
@@ -19,8 +20,8 @@ class TestNavigationDialogContent(
             val showDialog = showDialogState.value
 
             // Remembered click action, recreated when the fragment instance changes
-            it.L(-956612832)
-            val fragmentChanged = it.k(fragment)
+            it.startReplaceGroup(-956612832)
+            val fragmentChanged = it.changed(fragment)
             var rememberedDismiss = it.rememberedValue()
             // The action is rebuilt when it.k(fragment) returns true or nothing is stored yet;
             // otherwise the stored instance is reused, keeping its identity across recompositions.
@@ -29,15 +30,15 @@ class TestNavigationDialogContent(
                 it.updateRememberedValue(rememberedDismiss)
             }
             val onDismiss = rememberedDismiss as () -> Unit
-            it.D()
+            it.endReplaceGroup()
             val AlertDialogComposable = TestNavigationComposables.GridIconContent
 
-            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Tab(selected = showDialog, onClick = onDismiss, icon = AlertDialogComposable) }
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Tab(selected = showDialog, onClick = onDismiss, icon = composehelpers.ComposerCalls.slot(AlertDialogComposable)) }
             // The state is read again, so this flag is always the inverse of the one passed to the
             // first call.
             val enableCheckControl = !showDialogState.value
-            it.L(-956599007)
-            val fragmentChangedAgain = it.k(fragment)
+            it.startReplaceGroup(-956599007)
+            val fragmentChangedAgain = it.changed(fragment)
             var rememberedExit = it.rememberedValue()
             // Same rule as the dismiss action, with its own stored slot.
             if (fragmentChangedAgain || rememberedExit == Composer.Empty) {
@@ -45,9 +46,9 @@ class TestNavigationDialogContent(
                 it.updateRememberedValue(rememberedExit)
             }
             val onClickExitTest = rememberedExit as () -> Unit
-            it.D()
+            it.endReplaceGroup()
             val DialogComposable = TestNavigationComposables.ListIconContent
-            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Tab(selected = enableCheckControl, onClick = onClickExitTest, icon = DialogComposable) }
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Tab(selected = enableCheckControl, onClick = onClickExitTest, icon = composehelpers.ComposerCalls.slot(DialogComposable)) }
         } else {
             it.skipToGroupEnd();
         }

@@ -14,11 +14,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.extensions.collectIn
 import com.tellefen.android.core.extensions.repeatOnStarted
-import com.tellefen.android.core.extensions.themeColor
+import com.tellefen.android.core.extensions.resolveThemeColor as themeColor
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 import com.google.accompanist.themeadapter.material.MdcTheme
 import device.isOnline
-import events.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class TestNavigationFragment : Fragment() {
     /**
      * Scoped to this fragment, unlike viewModel, which is shared across the activity.
      */
-    private val sharedViewModel by viewModels<ProfileUpdateImpl>()
+    private val sharedViewModel by viewModels<TestNavigationViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

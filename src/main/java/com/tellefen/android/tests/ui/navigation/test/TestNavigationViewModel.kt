@@ -47,6 +47,11 @@ class TestNavigationViewModel : d0() {
         )
     }
 
+    /** Recomputes the groups now; with [force] the question rows are rebuilt from the test. */
+    suspend fun refresh(force: Boolean) = kotlinx.coroutines.coroutineScope {
+        with(ComputeJob(this@TestNavigationViewModel, force)) { run() }
+    }
+
     class QuestionGroup(
         val title: String
     ) {

@@ -1,0 +1,112 @@
+package com.tellefen.android.tests.ui.navigation.test
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.core.ui.QuestionViewPagerEvent
+import com.tellefen.android.tests.R
+import com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel.QuestionGroup
+import org.greenrobot.eventbus.EventBus
+
+/*
+ * The question palette's pieces: a legend entry, the space under the list and a section's summary
+ * (its title and counters, and when expanded its questions as a grid of numbers or a list of
+ * excerpts). A tap on a question posts a [QuestionViewPagerEvent] that the test screen turns into
+ * a page change.
+ */
+
+/** The colour the palette and its legend give a question [state]. */
+@Composable
+internal fun stateColor(state: QuestionState): Color = colorResource(
+    when (state) {
+        QuestionState.NOT_SEEN -> R.color.nav_not_seen
+        QuestionState.SEEN -> R.color.nav_seen
+        QuestionState.MARKED -> R.color.nav_marked
+        QuestionState.ATTEMPTED_MARKED -> R.color.nav_attempted_marked
+        QuestionState.ANSWERED, QuestionState.ATTEMPTED -> R.color.nav_attempted
+    }
+)
+
+/** One legend entry: a dot in the colour [colorRes] and its [text]. */
+internal fun legendItem(text: String, colorRes: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    composehelpers.ComposerCalls.run(composer) {
+        Row(Modifier.padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(12.dp).background(colorResource(colorRes), CircleShape))
+            Text(text, Modifier.padding(start = 4.dp), style = MaterialTheme.typography.caption)
+        }
+    }
+
+/** The space left under the palette's list, so its last row clears the button below it. */
+internal fun emptySurface(@Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer) =
+    composehelpers.ComposerCalls.run(composer) { Spacer(Modifier.height(8.dp)) }
+
+/** A section of the palette, drawn in [composer]. */
+internal fun StatusSummary(isNavGridMode: Boolean, group: QuestionGroup, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    composehelpers.ComposerCalls.run(composer) { StatusSummaryContent(isNavGridMode, group) }
+
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@Composable
+private fun StatusSummaryContent(isNavGridMode: Boolean, group: QuestionGroup) {
+    Column(Modifier.fillMaxWidth()) {
+        Row(
+            Modifier.fillMaxWidth().clickable { group.isExpanded.value = !group.isExpanded.value }.padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(group.title, Modifier.weight(1f), style = MaterialTheme.typography.subtitle1)
+            Text(
+                "${group.attempted.value} / ${group.attemptedMarked.value} / ${group.marked.value} / " +
+                    "${group.seen.value} / ${group.none.value}",
+                style = MaterialTheme.typography.caption,
+            )
+        }
+        if (!group.isExpanded.value) return@Column
+        val items = group.questions.value
+        val open = { item: QuestionGroup.QuestionItem ->
+            EventBus.getDefault().post(QuestionViewPagerEvent(item.question.orderIndex))
+        }
+        if (isNavGridMode) {
+            FlowRow(Modifier.padding(4.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                items.forEach { item ->
+                    Box(
+                        Modifier.padding(2.dp).size(40.dp).background(stateColor(item.state), CircleShape)
+                            .clickable { open(item) },
+                        contentAlignment = Alignment.Center,
+                    ) { Text(item.position, color = Color.White) }
+                }
+            }
+        } else {
+            items.forEach { item ->
+                Row(
+                    Modifier.fillMaxWidth().clickable { open(item) }.padding(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Box(Modifier.size(28.dp).background(stateColor(item.state), CircleShape), contentAlignment = Alignment.Center) {
+                        Text(item.position, color = Color.White, style = MaterialTheme.typography.caption)
+                    }
+                    Text(item.excerpt, Modifier.padding(start = 8.dp), maxLines = 2, overflow = TextOverflow.Ellipsis)
+                }
+            }
+        }
+    }
+}
