@@ -8,10 +8,9 @@ import com.tellefen.android.theory.ui.ViewNotesFragment
 import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
 import com.tellefen.android.tools.ui.navigation.reminder.CreateOrUpdateFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
-import com.tellefen.app.common.ScreenActionHandler
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.tellefen.app.common.dialogs.LoginRequiredDialog
 import com.tellefen.app.common.dialogs.PassRequiredDialog
-import com.google.android.gms.internal.measurement.a2_2
 import kotlin.jvm.functions.Function0
 
 /**
@@ -65,7 +64,7 @@ class DialogAction(val key: Int, val value: Any?) :
             }
 
             5 -> {
-                (value as TestNavigationFragment).viewModel.isLoading.m(null, true)
+                (value as TestNavigationFragment).viewModel.isLoading.value = true
                 Unit
             }
 
@@ -73,7 +72,7 @@ class DialogAction(val key: Int, val value: Any?) :
 
             7 -> (value as TaskGroupsFragment.GroupCreateDialog).requireParentFragment()
             8 -> {
-                N.c_2.m(value as CreateOrUpdateFragment).s()
+                findNavController(value as CreateOrUpdateFragment).navigateUp()
                 Unit
             }
 
@@ -82,7 +81,7 @@ class DialogAction(val key: Int, val value: Any?) :
             10 -> {
                 val fragment = value as TrackingChapterFragment
                 // Throws if "sid" or "id" is absent from the arguments.
-                fragment.viewModel.loadChapter(
+                fragment.chapterViewModel.loadChapter(
                     fragment.requireArguments().getString("sid")!!,
                     fragment.requireArguments().getString("id")!!,
                     false
@@ -90,13 +89,10 @@ class DialogAction(val key: Int, val value: Any?) :
                 Unit
             }
 
-            11 -> N.c_2.m(value as LoginRequiredDialog)
+            11 -> findNavController(value as LoginRequiredDialog)
             else -> {
-                androidx.navigation.i.q(
-                    (value as PassRequiredDialog).navController.value,
+                findNavController(value as PassRequiredDialog).navigate(
                     "subscription-plans",
-                    a2_2.s(ScreenActionHandler(5)),
-                    4
                 )
                 Unit
             }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
-import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.ViewModel.TopicItem
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.TrackingViewModel.TopicItem
 import content.ChapterTopicContent
 import kotlinx.coroutines.CoroutineScope
 import tracking.ChapterTracking

@@ -42,13 +42,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metadatamodel.ChapterMetadata
-import metadatamodel.TopicMetadata
+import exam.content.Chapter as ChapterMetadata
+import exam.content.ChapterTopic as TopicMetadata
 import network.NetworkChecker
-import responses.BaseResponse
+import responses.ApiResponse as BaseResponse
 import retrofit2.HttpException
 import trackingmodel.ChapterState
 import trackingmodel.TopicTracking
+import trackingmodel.key
+import trackingmodel.subject
 import uistate.isSuccess
 import kotlin.coroutines.coroutineContext
 
@@ -98,7 +100,7 @@ class TrackingChapterFragment : Fragment() {
                 if (state.isSuccess()) {
                     // Release builds only show the reminder action when the feature is enabled
                     if (!ApiClient.isDebug()) {
-                        val features = activityViewModel.features.value.data
+                        val features = activityViewModel.examFeaturesFlow.value.data
                         // Null features count as disabled. The action stays hidden until
                         // chapterState emits again.
                         if (features == null || !features.contains("reminders")) {
@@ -122,8 +124,8 @@ class TrackingChapterFragment : Fragment() {
         private var refreshJob: Job? = null
 
         // * StateFlow
-        private val _chapterState = MutableStateFlow<UiState<ChapterMetadata>>(UiState.StateFactory.loading())
-        val chapterState: StateFlow<UiState<ChapterMetadata>> = _chapterState
+        private val _chapterState = MutableStateFlow<UiState<ChapterMetadata?, ServiceException>>(UiState.StateFactory.loading())
+        val chapterState: StateFlow<UiState<ChapterMetadata?, ServiceException>> = _chapterState
         private val _trackingMap = MutableStateFlow<LinkedHashMap<String, TopicTracking>>(linkedMapOf())
         val trackingMap: StateFlow<LinkedHashMap<String, TopicTracking>> = _trackingMap
         private val _topics = MutableStateFlow<List<TopicItem>>(listOf())
@@ -155,7 +157,7 @@ class TrackingChapterFragment : Fragment() {
                     if (isActive) {
                         // When no chapter is stored, it falls back to a count of 0 for this
                         // subject and chapter.
-                        _selectedChapter.value = TrackingService.fetchChapter(subjectId, id) ?: ChapterState(
+                        _selectedChapter.value = TrackingService.instance.fetchChapter(subjectId, id)?.tracking ?: ChapterState(
                             subjectId,
                             0,
                             id,
@@ -166,7 +168,7 @@ class TrackingChapterFragment : Fragment() {
                     if (isActive && !_chapterState.value.isSuccess()) {
                         // With skipTopic, topics and trackingMap keep their previous values.
                         if (!skipTopic) {
-                            val trackingList = TrackingService
+                            val trackingList = TrackingService.instance
                                 .fetchChapterTopics(id)
                                 .associateByTo(LinkedHashMap()) { it.key() }
 
@@ -174,9 +176,9 @@ class TrackingChapterFragment : Fragment() {
                             // Topics whose isSelected() is true are left out of the list.
                             _topics.value = MetadataApi.fetchByPair(id, "pq")
                                 .filter { topic ->
-                                    topic.isSelected().not()
+                                    topic.outOfSyllabus.not()
                                 }.map { topic ->
-                                    TopicItem(topic, trackingList[topic.id()])
+                                    TopicItem(topic, trackingList[topic.id])
                                 }
                         }
                         // Success is set last, so an observer that sees success already finds
@@ -244,7 +246,7 @@ class TrackingChapterFragment : Fragment() {
                 throw serviceException
             }
             // A non-zero code is a failure even when the HTTP call succeeded.
-            if (response.code != 0) {
+            if (response.statusCode != 0) {
                 throw response.toException()
             }
         }
@@ -286,7 +288,7 @@ class TrackingChapterFragment : Fragment() {
                 }
                 throw serviceException
             }
-            if (response.code != 0) {
+            if (response.statusCode != 0) {
                 throw response.toException()
             }
             // On success the response data is returned.
@@ -298,9 +300,9 @@ class TrackingChapterFragment : Fragment() {
             try {
                 // A new state is built with the new count, and the existing values are copied into
                 // it.
-                ChapterState(_selectedChapter.value.subject, value, _selectedChapter.value.chapterId)
+                _selectedChapter.value.copy(revision = value)
                     .also {
-                        it.values().putAll(_selectedChapter.value.values())
+                        // The copy keeps the chapter's stage and ids.
                         saveChapter(it)
                         // This is assigned only after saveChapter returns, so a failed save leaves
                         // selectedChapter unchanged.
@@ -430,7 +432,7 @@ class TrackingChapterFragment : Fragment() {
                         Uri.encode("Tracker reminder")
                     ).replace(
                         "{text}",
-                        Uri.encode("Reminder to practice ${chapterViewModel.chapterState.value.data?.getTitle() ?: ""}")
+                        Uri.encode("Reminder to practice ${chapterViewModel.chapterState.value.data?.title ?: ""}")
                     ),
                     navOptions { launchSingleTop = true },
                 )
