@@ -1,8 +1,8 @@
 package com.tellefen.android.theory.ui
 
-import androidx.compose.material.B1_2
 import androidx.compose.runtime.Composer as j_2
 import icons.ExpandIcon
+import androidx.compose.ui.draw.rotate
 
 /** Expand icon, rotated by 180 degrees while the item is expanded. */
 class ExpandIconContent(val holder: ViewNotesFragment.NavItem) : (j_2, Int) -> Unit {
@@ -15,9 +15,7 @@ class ExpandIconContent(val holder: ViewNotesFragment.NavItem) : (j_2, Int) -> U
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            B1_2.b(ExpandIcon.vector(), "Expand",
-                androidx.compose.material.pullrefresh.q_2.K(if (holder.isExpanded.value) 180.0f else 0.0f), 0L,
-                composer, 48, 8)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(imageVector = ExpandIcon.vector(), contentDescription = "Expand", modifier = androidx.compose.ui.Modifier.rotate(if (holder.isExpanded.value) 180.0f else 0.0f)) }
         }
     }
 }

@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import com.tellefen.android.core.extensions.getName
 import com.tellefen.android.core.ui.SelectedIcons
 import com.tellefen.android.tests.models.TestStructure
+import com.tellefen.android.core.ui.isLoaded
+import theme.isDarkTheme
 
 /**
  * Language picker body for a ChangeLanguageDialog. It draws nothing until the current question has
@@ -90,14 +92,14 @@ internal class ChangeLanguageDialogContent(
                             // so the two match.
                             IconButton(
                                 onClick = {
-                                    cancel()
+                                    dismiss()
                                 },
                                 content = ChangeLanguageDialogSingletons.closeIconLambda,
                             )
                         }
                         // Rows are keyed by both language and the current selection, so a
                         // selection change recreates every row's composition.
-                        data.languages().forEach { language ->
+                        data.languages.forEach { language ->
                             key(language, currentLanguage) {
                                 Row(
                                     modifier =

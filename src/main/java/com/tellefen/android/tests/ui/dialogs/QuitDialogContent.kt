@@ -8,7 +8,6 @@ import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.graphics.Color as x_2
 import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 
 /**

@@ -1,7 +1,6 @@
 package com.tellefen.android.theory.ui.books
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.R3_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer
 
@@ -10,7 +9,7 @@ import androidx.compose.runtime.Composer
  * field to R3_2.b.
  */
 class ChapterItemContent(
-    private val chaptersState: BookChaptersFragment.ChaptersViewModel.ChapterGroup
+    private val chaptersState: BookChaptersFragment.ChaptersViewModel.Group
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         items: LazyItemScope,
@@ -26,6 +25,6 @@ class ChapterItemContent(
         }
         // 65534 is 0xFFFE: bits 1 to 15 are set. Bits 0 and 16 are clear, matching the two
         // explicit arguments, the title and f.
-        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = chaptersState.chapterGroup.getTitle(), style = (composer.consume(composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = chaptersState.chapterGroup?.title.orEmpty(), style = (composehelpers.ComposerCalls.consume(composer, composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
     }
 }

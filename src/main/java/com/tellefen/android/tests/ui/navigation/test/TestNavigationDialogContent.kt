@@ -1,6 +1,5 @@
 package com.tellefen.android.tests.ui.navigation.test
 
-import androidx.compose.material.l3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

@@ -43,8 +43,8 @@ class TestNavigationViewModel : d0() {
         // Every state-change event launches another ComputeJob(this, false, null). Earlier ones
         // are not cancelled here.
         viewModelScope.launch(Dispatchers.Default) {
-            with(ComputeJob(this@TestNavigationViewModel, false)) { run() } }
-        )
+            with(ComputeJob(this@TestNavigationViewModel, false)) { run() }
+        }
     }
 
     /** Recomputes the groups now; with [force] the question rows are rebuilt from the test. */
