@@ -17,7 +17,14 @@ class QuestionMapDialog : EGBottomSheetDialogFragment() {
      * Shared with the host activity, so this dialog reads the same analysis state that
      * TestAnalysisFragment loads.
      */
-    private val viewModel: TestAnalysisViewModel by activityViewModels()
+    internal val viewModel: TestAnalysisViewModel by activityViewModels()
+
+    /** Opens the questions' preview at the question the map selected, in place of this sheet. */
+    fun openMap() {
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        dismissAllowingStateLoss()
+        navController.navigate("test-analysis/preview")
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -20,7 +20,7 @@ import uistate.isLoaded
 fun QuestionMapDialogContent(dialog: QuestionMapDialog) {
     // Lets viewModel, requireArguments, dismiss and openMap resolve against the dialog.
     with(dialog) {
-        val tAState by viewModel.analysisLoader.uiState.collectAsState()
+        val tAState by viewModel.analysisLoader.stateFlow.collectAsState()
         // Nothing is drawn until the loader reports loaded, and a null result still leaves the
         // dialog empty.
         if (tAState.isLoaded()) {
@@ -46,7 +46,7 @@ fun QuestionMapDialogContent(dialog: QuestionMapDialog) {
                             ), onClick = {
                             dismiss()
                         },
-                        content = AnalysisSectionComposables.close
+                        content = AnalysisSectionComposables.closeButton
                     )
 
                     Divider(

@@ -3,9 +3,9 @@ package com.tellefen.android.tests.ui.navigation
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.fragment.app.v_2
-import androidx.navigation.i
-import com.tellefen.android.design.views.LoadingController
+import androidx.fragment.app.FragmentActivity as v_2
+import androidx.navigation.NavController as i
+import com.tellefen.android.design.views.loadingOverlay as LoadingController
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.TestAnalysisListContent
 import uistate.isSuccess
 
@@ -19,13 +19,13 @@ class TestAnalysisContent(
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val uiState = composehelpers.ComposerCalls.value(composer) { (testAnalysisFragment.viewModel.language.state).collectAsState() }
+            val uiState = composehelpers.ComposerCalls.value(composer) { (testAnalysisFragment.viewModel.analysisLoader.stateFlow).collectAsState() }
             val value = uiState.value
             val fillMaxSize = androidx.compose.ui.Modifier.fillMaxSize()
             // The loading controller is drawn for every state. The list below is added only on
             // success.
             LoadingController(fillMaxSize, value, composer, 6, 0)
-            if (isSuccess(uiState.value)) {
+            if (uiState.value.isSuccess()) {
                 // The same 8f is used for the list's content padding and for the gap between
                 // items.
                 val spacing = 8f
@@ -44,7 +44,7 @@ class TestAnalysisContent(
                     content = TestAnalysisListContent(uiState, navController, testAnalysisFragment, fragmentActivity)
                     composer.updateRememberedValue(content)
                 }
-                val listContent = content as (androidx.compose.foundation.lazy.C_2) -> Unit
+                val listContent = content as (androidx.compose.foundation.lazy.LazyListScope) -> Unit
                 composer.endReplaceGroup()
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = fillMaxSize, contentPadding = contentPadding, verticalArrangement = verticalArrangement, content = listContent) }
             }

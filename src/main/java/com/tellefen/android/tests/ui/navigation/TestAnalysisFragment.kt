@@ -15,7 +15,7 @@ import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import com.google.accompanist.themeadapter.material.MdcTheme
 
 class TestAnalysisFragment : Fragment() {
-    private val viewModel: TestAnalysisViewModel by activityViewModels()
+    internal val viewModel: TestAnalysisViewModel by activityViewModels()
     /**
      * Loading starts here rather than in onCreateView, so rebuilding the view does not refetch.
      */
@@ -27,7 +27,7 @@ class TestAnalysisFragment : Fragment() {
         val id: String = requireArguments().getString("id", "")
         // The activity-scoped ViewModel's scope runs the load, so QuestionMapDialog sees the same
         // result.
-        model.analysis.launchLoad(model.viewModelScope, bundleOf("id" to id))
+        model.analysisLoader.launchLoad(model.viewModelScope, bundleOf("id" to id))
     }
 
     override fun onCreateView(
@@ -47,10 +47,10 @@ class TestAnalysisFragment : Fragment() {
                 val supportFragmentManager = remember { constant2.getChildFragmentManager() }
                 MdcTheme {
                     TestAnalysisContent(
-                        fragment = constant,
-                        navController = navController,
-                        fragmentManager = supportFragmentManager
-                    )
+                        constant,
+                        navController,
+                        constant.requireActivity()
+                    ).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }
