@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ui.UiState
+import uistate.isSuccess
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.models.TestAnalysisPerformance
 import com.tellefen.android.tests.models.TestQuestion
@@ -25,7 +26,7 @@ import app.keys.NavigationHelper
 class TestAnalysisGroupFragment : Fragment() {
 
 	private val activityViewModel: TestAnalysisViewModel by activityViewModels()
-	private val viewModel: GroupViewModel by viewModels()
+	internal val viewModel: GroupViewModel by viewModels()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -33,8 +34,8 @@ class TestAnalysisGroupFragment : Fragment() {
 		val state = activityViewModel.analysisLoader.state.value
 		// Both a loaded online state and an "id" argument are required; otherwise the screen is
 		// left at once and nothing else in onCreate runs.
-		if (!(state?.isOnline == true && arguments?.getString("id") != null)) {
-			NavigationHelper[this].goBack()
+		if (!(state.isSuccess() && arguments?.getString("id") != null)) {
+			NavigationHelper.findNavController(this).navigateUp()
 			return
 		}
 
@@ -63,7 +64,7 @@ class TestAnalysisGroupFragment : Fragment() {
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
 				MdcTheme {
-					TestAnalysisScreenContent(fragment = this@TestAnalysisGroupFragment, view = this)
+					TestAnalysisScreenContent(this@TestAnalysisGroupFragment, this).invoke(androidx.compose.runtime.currentComposer, 0)
 				}
 			}
 		}

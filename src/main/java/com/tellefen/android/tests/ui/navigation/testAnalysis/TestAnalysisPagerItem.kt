@@ -1,9 +1,8 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.s0_2
-import androidx.compose.foundation.pager.I_2
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.pager.PagerScope as I_2
 import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileLazyLambda
 import device.ScreenInfo
@@ -15,7 +14,7 @@ import device.ScreenInfo
 class TestAnalysisPagerItem(
     private val items: List<TestAnalysisGroupFragment.GroupViewModel.Group>,
     private val fragment: TestAnalysisGroupFragment,
-    private val navController: androidx.navigation.i
+    private val navController: androidx.navigation.NavController
 ) : Function4<I_2, Int, j_2, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(pagerScope: I_2, pageIndex: Int, composer: j_2, changed: Int) {
@@ -23,13 +22,13 @@ class TestAnalysisPagerItem(
         val isTablet = ScreenInfo.isTablet(composer)
         val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
         // Two grid columns on tablets, one otherwise
-        val columns = androidx.compose.foundation.lazy.grid.b_2.b_3(if (isTablet) 2 else 1)
+        val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(if (isTablet) 2 else 1)
         // One value sets the gap between rows, the gap between columns and all four sides of
         // contentPadding.
         val spacing = 8f
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
         val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
-        val contentPadding = s0_2(spacing, spacing, spacing, spacing)
+        val contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()))
         composer.startReplaceGroup(-1869689181)
         // The grid content lambda is rebuilt only when fragment, navController or this page's item
         // changed, or nothing is stored yet; otherwise the stored lambda is reused.
@@ -41,20 +40,6 @@ class TestAnalysisPagerItem(
         }
         val gridContent = content as Function1<Any?, Unit>
         composer.endReplaceGroup()
-        androidx.compose.foundation.lazy.grid.f_2.a(
-            columns,
-            fillMaxSize,
-            null,
-            contentPadding,
-            false,
-            verticalArrangement,
-            horizontalArrangement,
-            null,
-            false,
-            gridContent,
-            composer,
-            1772592,
-            404
-        )
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.grid.LazyVerticalGrid(columns = columns, modifier = fillMaxSize, contentPadding = contentPadding, verticalArrangement = verticalArrangement, horizontalArrangement = horizontalArrangement, content = gridContent) }
     }
 }

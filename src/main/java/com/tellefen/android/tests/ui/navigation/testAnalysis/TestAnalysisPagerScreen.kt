@@ -1,12 +1,12 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r0_2
-import androidx.compose.runtime.D0_2
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.layout.PaddingValues as r0_2
+import androidx.compose.runtime.CompositionLocalMap as D0_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
@@ -20,9 +20,9 @@ import com.tellefen.android.design.views.loadingOverlay
  */
 class TestAnalysisPagerScreen(
     private val pagerState: androidx.compose.foundation.pager.PagerState,
-    private val resultState: q0_2,
+    private val resultState: androidx.compose.runtime.State<UiState<*, *>?>,
     private val fragment: TestAnalysisGroupFragment,
-    private val navController: androidx.navigation.i
+    private val navController: androidx.navigation.NavController
 ) : Function3<r0_2, j_2, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(contentPadding: r0_2, composer: j_2, changed: Int) {
@@ -33,7 +33,7 @@ class TestAnalysisPagerScreen(
         }
         val modifier = androidx.compose.ui.Modifier
         val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
-        val columnModifier = p0_2.e(fillMaxSize, contentPadding)
+        val columnModifier = (fillMaxSize).padding(contentPadding)
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, androidx.compose.ui.Alignment.Start)
         val currentCompositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -57,13 +57,13 @@ class TestAnalysisPagerScreen(
         // The key hash is written on first insertion, or when the stored value differs from
         // currentCompositeKeyHash.
         if (composer.inserting || composer.rememberedValue() != currentCompositeKeyHash) {
-            MultiCallback.startKeyedGroup(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+            composehelpers.ComposerOutlines.updateCompositeKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
         }
         composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
-        val state: u1_2 = resultState
+        val state = resultState
         // The overlay is drawn for every state, including null, before the pager is considered.
-        loadingOverlay(fillMaxSize, state.value as UiState<*>?, composer, 6, 0)
-        val value = state.value as UiState<*>?
+        loadingOverlay(fillMaxSize, state.value, composer, 6, 0)
+        val value = state.value
         var items: List<TestAnalysisGroupFragment.GroupViewModel.Group>? = null
         // A null state or null data leaves items null, so only the overlay is shown and no pager
         // is added.
@@ -74,7 +74,7 @@ class TestAnalysisPagerScreen(
         }
         composer.startReplaceGroup(180177977)
         if (items != null) {
-            val pagerModifier = MultiCallback.fillRemaining((modifier).fillMaxWidth(1.0f))
+            val pagerModifier = composehelpers.LayoutCalls.columnWeight((modifier).fillMaxWidth(1.0f))
             val verticalAlignment = androidx.compose.ui.Alignment.Top
             val pageContent = composehelpers.ComposerCalls.lambda(composer, -1224221248, TestAnalysisPagerItem(items, fragment, navController))
             composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.pager.HorizontalPager(state = pagerState, modifier = pagerModifier, verticalAlignment = verticalAlignment, pageContent = pageContent) }

@@ -1,8 +1,7 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
-import androidx.compose.foundation.pager.V_2
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.material.e2_2
-import androidx.compose.runtime.B_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.ui.platform.ComposeView
@@ -28,15 +27,15 @@ class TestAnalysisScreenContent(
             var scopeHolder = composer.rememberedValue()
             if (scopeHolder === empty) {
                 val scope = composehelpers.ComposerCalls.createCompositionCoroutineScope(composer)
-                val holder = B_2(scope)
+                val holder = composehelpers.ComposerCalls.scopeCanceller(scope)
                 composer.updateRememberedValue(holder)
                 scopeHolder = holder
             }
-            val coroutineScope = (scopeHolder as B_2).a
+            val coroutineScope = composehelpers.ComposerCalls.coroutineScope(scopeHolder)
             // viewModel.value must be a GroupViewModel; any other type throws ClassCastException
             // here.
-            val groupsState: q0_2 =
-                D_2.q((fragment.viewModel.value as TestAnalysisGroupFragment.GroupViewModel).groups, composer)
+            val groupsState =
+                composehelpers.ComposerCalls.value(composer) { (fragment.viewModel.groups).observeAsState() }
             composer.startReplaceGroup(5267626)
             val stateChanged = composer.changedInstance(groupsState)
             var pageCount = composer.rememberedValue()
@@ -50,25 +49,18 @@ class TestAnalysisScreenContent(
             composer.endReplaceGroup()
             // The pager starts at page 0 and takes its page count from pageCountProvider, never
             // from a fixed number.
-            val pagerState = V_2.b(0, pageCountProvider, composer, 0, 3)
+            val pagerState = composehelpers.ComposerCalls.value(composer) { androidx.compose.foundation.pager.rememberPagerState(0, 0f, pageCountProvider) }
             composer.startReplaceGroup(5269684)
             var navHolder = composer.rememberedValue()
             // navController is built from composeView only while nothing is stored, so later
             // passes reuse the first instance.
             if (navHolder === empty) {
-                navHolder = O_2.a(composeView)
+                navHolder = androidx.navigation.Navigation.findNavController(composeView)
                 composer.updateRememberedValue(navHolder)
             }
-            val navController = navHolder as androidx.navigation.i
+            val navController = navHolder as androidx.navigation.NavController
             composer.endReplaceGroup()
-            e2_2.a(
-                null, null,
-                composehelpers.ComposerCalls.lambda(composer, 2100831276, TestScreenLambda(pagerState, fragment, groupsState, coroutineScope)),
-                null, null,
-                null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-                composehelpers.ComposerCalls.lambda(composer, 541253715, TestAnalysisPagerScreen(pagerState, groupsState, fragment, navController)),
-                composer, 384, 12582912, 131067
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Scaffold(topBar = composehelpers.ComposerCalls.lambda(composer, 2100831276, TestScreenLambda(pagerState, fragment, groupsState, coroutineScope)), content = composehelpers.ComposerCalls.lambda(composer, 541253715, TestAnalysisPagerScreen(pagerState, groupsState, fragment, navController))) }
         }
     }
 }
