@@ -11,7 +11,6 @@ import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
 import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.tellefen.app.common.dialogs.LoginRequiredDialog
 import com.tellefen.app.common.dialogs.PassRequiredDialog
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs one of several small UI actions, selected by [key], on [value].
@@ -81,7 +80,7 @@ class DialogAction(val key: Int, val value: Any?) :
             10 -> {
                 val fragment = value as TrackingChapterFragment
                 // Throws if "sid" or "id" is absent from the arguments.
-                fragment.chapterViewModel.loadChapter(
+                fragment.chapterViewModel.refreshData(
                     fragment.requireArguments().getString("sid")!!,
                     fragment.requireArguments().getString("id")!!,
                     false

@@ -62,6 +62,7 @@ import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewStateWithHTMLData
 import data.TestsModule
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import util.toHex
 
@@ -82,7 +83,7 @@ class PrepareTestFragment : Fragment() {
 
         // Order matters: session is assigned first, then resumeRequested, because getTest receives
         // that flag. canResume comes from the returned test, not from the stored session.
-        val test = ResultViewModel<TestStructure>(loader = { _, args ->
+        val test = ResultViewModel<TestStructure>(scope = { _, args ->
             val id = args.getString("id")!!
             val sessionRaw = TestsModule.api.getSession(id)
 
@@ -92,13 +93,13 @@ class PrepareTestFragment : Fragment() {
                 TestSession(testId = id)
             }
 
-            if (session.details.metadata != null) {
-                val info = session.details.metadata
-                resumeRequested.value = info != null && info.isAnalysisDeletable()
+            if (sessionRaw != null) {
+                val info = sessionRaw.state
+                resumeRequested.value = info.isNotEmpty()
             }
-            hasSession.value = session.details.metadata != null
-            val test = TestsModule.api.getTest(id, resumeRequested.value)
-            canResume.value = test.metadata?.isAnalysisDeletable() == true
+            hasSession.value = session.metadata != null
+            val test = TestsModule.api.getTest(id, session.metadata.options?.outOfSyllabus == true)
+            canResume.value = test.isAnalysisDeletable
             test
         })
 
@@ -112,7 +113,7 @@ class PrepareTestFragment : Fragment() {
                 try {
                     // submit the stored session first; service errors with other codes abort loading
                     val error = runCatching {
-                        viewModel.loadSession()?.let { TestsModule.submitSession(it) }
+                        TestViewModel.loadSession()?.let { TestsModule.submitSession(it) }
                     }.exceptionOrNull()
                     // Only these two codes are tolerated: an already-used attempt or a vanished
                     // test still lets the new test load. Any other service code is rethrown into
@@ -124,7 +125,7 @@ class PrepareTestFragment : Fragment() {
                     }
                     // Reached after a successful submit, a tolerated code or a non-service
                     // failure. The stored session is cleared in all three cases.
-                    TestViewModel.preferences.edit { putString("_session", null) }
+                    TestViewModel.getPrefs().edit { putString("_session", null) }
                     delay(500)
                     // The loader reads "id" from this bundle with !!, so the key must always be
                     // present.
@@ -210,7 +211,7 @@ class PrepareTestFragment : Fragment() {
                         val resumeRequested by viewModel.resumeRequested.collectAsStateWithLifecycle()
                         val canResume by viewModel.canResume.collectAsStateWithLifecycle()
                         // No result yet means an empty screen for now.
-                        val result = viewModel.test.resultState.value ?: return@ProvideContentColor
+                        val result = viewModel.test.stateFlow.collectAsStateWithLifecycle().value
                         result.ifError { err ->
                             ErrorAlert(
                                 err,
@@ -221,8 +222,8 @@ class PrepareTestFragment : Fragment() {
                         }
                         result.ifSuccess { brief ->
                             val duration =
-                                if (resumeRequested) brief.metadata!!.timeRemaining
-                                else brief.metadata?.duration ?: brief.metadata!!.duration
+                                if (resumeRequested) brief.timeAllotted - viewModel.session.timeSpent
+                                else brief.timeAllotted
                             Column(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                                 modifier = Modifier
@@ -230,7 +231,7 @@ class PrepareTestFragment : Fragment() {
                                     .scrollable(rememberScrollState(), Orientation.Vertical)
                                     .fillMaxHeight()
                             ) {
-                                val data = brief.data
+                                val data = brief
                                 // data must be non-null here, while summary may be null.
                                 val summary = data!!.summary?.markCountDetails
 
@@ -312,7 +313,7 @@ class PrepareTestFragment : Fragment() {
                                                         // and the screen stays as it was.
                                                         val hasRemoved = requestDeleteAnalysis(
                                                             Analysis(
-                                                                id = brief.data.analysis,
+                                                                id = brief.testId,
                                                                 type = TempAnalysisType.Test
                                                             ),
                                                             this.coroutineContext,
@@ -329,9 +330,9 @@ class PrepareTestFragment : Fragment() {
                                                                 // The restarted quiz carries the id of the session
                                                                 // found by the loader, so the loader must have run
                                                                 // first.
-                                                                it.putLong(
+                                                                it.putString(
                                                                     "sessionId",
-                                                                    viewModel.session.id
+                                                                    viewModel.session.testId
                                                                 )
                                                             }
                                                         }

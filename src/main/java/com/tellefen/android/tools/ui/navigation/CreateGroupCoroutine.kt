@@ -16,8 +16,8 @@ suspend fun CoroutineScope.createGroupCoroutine(dialog: TaskGroupsFragment.Group
         // Suspends until CreateGroupCoroutine2 finishes on Dispatchers.b. The dialog closes only
         // if that returns without throwing.
         withContext(
-            Dispatchers.b,
-            CreateGroupCoroutine2(title, viewModel, null)
+            Dispatchers.IO,
+            { createGroupCoroutine2(title, viewModel) }
         )
 
         // If the scope was cancelled meanwhile, the dialog is left alone.

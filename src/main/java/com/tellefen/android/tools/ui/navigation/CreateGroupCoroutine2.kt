@@ -11,13 +11,10 @@ internal suspend fun createGroupCoroutine2(
     string: String,
     taskGroupsViewModel: TaskGroupsFragment.ViewModel
 ): Any? {
-    TasksService.createGroup(
+    TasksService.instance.createGroup(
         string
     )
-    return ResultViewModel.launchLoad(
-        taskGroupsViewModel.groups,
+    return taskGroupsViewModel.groups.launchLoad(
         taskGroupsViewModel.viewModelScope,
-        null,
-        6
     )
 }

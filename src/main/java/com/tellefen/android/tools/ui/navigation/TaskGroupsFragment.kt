@@ -117,7 +117,7 @@ class TaskGroupsFragment : Fragment() {
          * Shares the parent fragment's ViewModel, so this dialog must be shown as a child fragment
          * or requireParentFragment() throws.
          */
-        private val viewModel: ViewModel by viewModels(ownerProducer = { requireParentFragment() })
+        internal val viewModel = viewModels<ViewModel>(ownerProducer = { requireParentFragment() })
 
         override fun onCreateView(
             inflater: LayoutInflater,

@@ -17,7 +17,7 @@ internal class TrackingChaptersArgProvider(
             }
             else -> {
                 val value =
-                    fragment.lazyViewModel.value
+                    fragment.viewModel
                 str = fragment.requireArguments().getString("id")!!
                 value.refreshChapters(str)
                 return Unit

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class TrackingChaptersFragment : Fragment() {
-    private val viewModel by viewModels<ChaptersViewModel>()
+    internal val viewModel by viewModels<ChaptersViewModel>()
     private val navController by lazy { findNavController() }
 
     class ChaptersViewModel : ViewModel() {
