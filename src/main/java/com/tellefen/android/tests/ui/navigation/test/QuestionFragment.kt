@@ -32,7 +32,7 @@ import androidx.preference.PreferenceManager
 import com.tellefen.android.core.extensions.collectLatest
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.core.extensions.repeatOnStarted
-import com.tellefen.android.core.extensions.resolveColorAttribute
+import com.tellefen.android.core.extensions.resolveThemeColor as resolveColorAttribute
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.core.models.QuestionType
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
@@ -124,45 +124,45 @@ class QuestionFragment : Fragment() {
 
     private fun showQuestion(value: Boolean) {
         val localBinding = binding ?: return
-        if (activity?.isFinishing == true || !getViewModel().testResource.value.isSuccess()) return
-        val test = getViewModel().testResource.value.data ?: return
+        if (activity?.isFinishing == true || !getViewModel().questionState.value.isSuccess()) return
+        val test = getViewModel().questionState.value.data ?: return
         // "g" selects the section and "q" the question within it. An index out of range leaves the
         // fragment unchanged.
         val currentQuestion = requireArguments().getInt("q")
-        val question = getViewModel().testResource.value.data?.sections?.getOrNull(requireArguments().getInt("g"))
+        val question = getViewModel().questionState.value.data?.sections?.getOrNull(requireArguments().getInt("g"))
             ?.questions?.getOrNull(currentQuestion) ?: return
         // getOrPut stores a new state in the answer sheet's map, so the bridge changes the very
         // object the sheet holds.
-        state = getViewModel().answerSheet().userStates().getOrPut(question.id) {
+        state = getViewModel().getSession().state.getOrPut(question.questionId) {
             TestQuestion.UserState()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            localBinding.labelText.text = "+${question.marks} / -${question.negativeMarks}"
+            localBinding.labelText.text = "+${question.marks} / -${question.negMarks}"
         }
-        val container = localBinding.webViewContainer
+        val container = localBinding.webViewContainer ?: return
         // With more than one child already in the container, the page is rebuilt only when value
         // forces it, so a plain resume keeps the current page.
         if (container.childCount > 1 && !value) return
         pendingRefresh = false
-        localBinding.progress.visibility = View.VISIBLE
-        getViewModel().answerSheet().setCurrentQuestionId(question.id)
+        localBinding.progressIndicator.visibility = View.VISIBLE
+        getViewModel().getSession().lastQuestionId = question.questionId
         removeWebView()
 
         val parentFragment = requireParentFragment()
         questionBridge = QuestionBridge(
             parentFragment,
             test,
-            getViewModel().answerSheet().userStates(),
+            getViewModel().getSession().state,
             state,
             question,
-            getViewModel().language.value,
+            getViewModel().languageFlow.value,
             false
         )
         // A question's first display moves it from NOT_SEEN to SEEN and announces the change
         // unless the bridge is in preview.
-        if (state.questionState == QuestionState.NOT_SEEN) {
-            state.questionState = QuestionState.SEEN
+        if (state.state == QuestionState.NOT_SEEN) {
+            state.state = QuestionState.SEEN
             questionBridge?.let { bridge ->
                 if (!bridge.preview) {
                     EventBus.getDefault()
@@ -200,10 +200,10 @@ class QuestionFragment : Fragment() {
                 "utf-8",
                 null
             )
-            localBinding.progress.visibility = View.GONE
+            localBinding.progressIndicator.visibility = View.GONE
         }
         // Index 0 places the web view under the container's other children.
-        localBinding.webViewContainer.addView(
+        container.addView(
             webView,
             0,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -232,17 +232,17 @@ class QuestionFragment : Fragment() {
          */
         fun updateAnswerState(hasSelection: Boolean) {
             if (hasSelection) {
-                when (userState.questionState) {
-                    QuestionState.MARKED, QuestionState.ATTEMPTED_MARKED -> userState.questionState =
+                when (userState.state) {
+                    QuestionState.MARKED, QuestionState.ATTEMPTED_MARKED -> userState.state =
                         QuestionState.ATTEMPTED_MARKED
 
-                    else -> userState.questionState = QuestionState.ATTEMPTED
+                    else -> userState.state = QuestionState.ATTEMPTED
                 }
             } else {
-                when (userState.questionState) {
-                    QuestionState.ATTEMPTED_MARKED -> userState.questionState = QuestionState.MARKED
+                when (userState.state) {
+                    QuestionState.ATTEMPTED_MARKED -> userState.state = QuestionState.MARKED
 
-                    else -> userState.questionState = QuestionState.SEEN
+                    else -> userState.state = QuestionState.SEEN
                 }
             }
         }
@@ -251,7 +251,7 @@ class QuestionFragment : Fragment() {
          * ANSWERED also counts as attempted.
          */
         @JavascriptInterface
-        fun isAttempted() = userState.questionState.run {
+        fun isAttempted() = userState.state.run {
             this == QuestionState.ANSWERED ||
                     this == QuestionState.ATTEMPTED ||
                     this == QuestionState.ATTEMPTED_MARKED
@@ -261,10 +261,10 @@ class QuestionFragment : Fragment() {
         fun isPreview() = preview
 
         @JavascriptInterface
-        fun isSelectable(): Boolean = question.isSelectable()
+        fun isSelectable(): Boolean = question.isChoiceBased
 
         @JavascriptInterface
-        fun isMarked(): Boolean = getQuestion().isMarked(userState)
+        fun isMarked(): Boolean = userState.isMarked
 
         @JavascriptInterface
         fun toggleMarked() {
@@ -272,7 +272,7 @@ class QuestionFragment : Fragment() {
             // and the toast names the new state.
             if (!isMarked()) {
                 AnalyticsProvider.get()
-                    .logEvent("test_question_marked", bundleOf("questionId" to getQuestion().id))
+                    .logEvent("test_question_marked", bundleOf("questionId" to getQuestion().questionId))
             }
             showToast(
                 if (isMarked()) "Removed from Marked"
@@ -281,12 +281,12 @@ class QuestionFragment : Fragment() {
             // Unmarking keeps an attempt, ATTEMPTED_MARKED going to ATTEMPTED and anything else to
             // SEEN. Marking turns ATTEMPTED into ATTEMPTED_MARKED and anything else into MARKED.
             if (isMarked()) {
-                userState.questionState =
-                    if (userState.questionState == QuestionState.ATTEMPTED_MARKED) QuestionState.ATTEMPTED
+                userState.state =
+                    if (userState.state == QuestionState.ATTEMPTED_MARKED) QuestionState.ATTEMPTED
                     else QuestionState.SEEN
             } else {
-                userState.questionState =
-                    if (userState.questionState == QuestionState.ATTEMPTED) QuestionState.ATTEMPTED_MARKED
+                userState.state =
+                    if (userState.state == QuestionState.ATTEMPTED) QuestionState.ATTEMPTED_MARKED
                     else QuestionState.MARKED
             }
             if (!isPreview()) {
@@ -295,7 +295,7 @@ class QuestionFragment : Fragment() {
         }
 
         @JavascriptInterface
-        fun getLangQuestion() = getQuestion().forLanguage(currentLang)
+        fun getLangQuestion() = getQuestion().getQuestion(currentLang)
 
         @JavascriptInterface
         fun getQuestion() = question
@@ -306,7 +306,7 @@ class QuestionFragment : Fragment() {
             // ids. An unknown id is ignored, and if ids repeat, the last match wins.
             val pos = getLangQuestion().options?.indexOfLast { it.id == option_id } ?: -1
             if (pos == -1) return
-            val selected = userState.selectedOptions
+            val selected = userState.selectedIndex
 
             // Picking a chosen option again deselects it. Outside MCQM only one position is kept:
             // with [1] selected, picking position 3 gives [3] here, but [1, 3] for MCQM.
@@ -328,10 +328,10 @@ class QuestionFragment : Fragment() {
         }
 
         @JavascriptInterface fun setEnteredValue(value: String) {
-            userState.enteredValue = value
+            userState.input = value
             // An answer counts as given only if something is left after removing spaces and
             // trimming control characters, so "  " clears the attempt and " 4 2" sets it.
-            updateAnswerState(userState.enteredValue?.replace(" ", "")?.trim { it <= ' ' }.isNullOrEmpty().not())
+            updateAnswerState(userState.input?.replace(" ", "")?.trim { it <= ' ' }.isNullOrEmpty().not())
 
             if (!isPreview()) {
                 EventBus.getDefault().post(
@@ -345,12 +345,12 @@ class QuestionFragment : Fragment() {
          */
         @JavascriptInterface
         fun getSelectedOptions(): String =
-            toJson(
-                userState.selectedOptions
+            (
+                userState.selectedIndex
                     .mapNotNull { i ->
                         getLangQuestion().options?.get(i)?.id
                     }
-            )
+            ).toJson()
 
         @JavascriptInterface
         fun vibrate() {
@@ -399,19 +399,19 @@ class QuestionFragment : Fragment() {
         fun isCorrectAnswer() = isPreview() && userState.isRight
 
         @JavascriptInterface
-        fun isNumerical(): Boolean = getQuestion().isNumerical()
+        fun isNumerical(): Boolean = getQuestion().isInteger
 
         @JavascriptInterface
-        fun questionJSON(): String = toJson(getQuestion())
+        fun questionJSON(): String = getQuestion().toJson()
 
         @JavascriptInterface
-        fun getTimeSpendString(): String = formatHoursMinutesSeconds(userState.timeSpend)
+        fun getTimeSpendString(): String = userState.timeSpent.formatHoursMinutesSeconds()
 
         @JavascriptInterface
-        fun getCorrectOptions(): String = toJson(getLangQuestion().correctOptions)
+        fun getCorrectOptions(): String = getLangQuestion().correctOptions.toJson()
 
         @JavascriptInterface
-        fun getNegativeMarksAllotted(): String = getQuestion().negativeMarks.toString()
+        fun getNegativeMarksAllotted(): String = getQuestion().negMarks.toString()
 
         @JavascriptInterface
         fun getMarksAllotted(): String = getQuestion().marks.toString()
@@ -424,14 +424,14 @@ class QuestionFragment : Fragment() {
             val q = getQuestion()
             // Failures of the reflective past-year dialog are only printed. Sources other than
             // "pq" use this module's dialog.
-            if (q.source == "pq") {
+            if (q.from == "pq") {
                 // The past year question dialog is created and shown through reflection
                 runCatching {
                     val report = ReportQuestionDialog::class.java.getDeclaredConstructor()
                         .newInstance()
 
                     ReportQuestionDialog::class.java.getMethod("setArguments", Bundle::class.java)
-                        .invoke(report, bundleOf("id" to q.id))
+                        .invoke(report, bundleOf("id" to q.questionId))
                     ReportQuestionDialog::class.java.getMethod(
                         "show",
                         androidx.fragment.app.FragmentManager::class.java,
@@ -442,21 +442,21 @@ class QuestionFragment : Fragment() {
                 return
             }
             val report = com.tellefen.android.tests.ui.dialogs.ReportQuestionDialog()
-            val args = bundleOf("id" to q.id)
+            val args = bundleOf("id" to q.questionId)
 
             report.arguments = args
             report.show(fragment.childFragmentManager, "rd")
         }
 
         @JavascriptInterface
-        fun getTimeSpend() = userState.timeSpend
+        fun getTimeSpend() = userState.timeSpent
 
         @JavascriptInterface
         fun getInputAnswer() =
             getLangQuestion().answer?.trim { it <= ' ' }?.replace(" ".toRegex(), "")?.uppercase(Locale.US) ?: ""
 
         @JavascriptInterface
-        fun getEnteredValue() = userState.enteredValue ?: ""
+        fun getEnteredValue() = userState.input ?: ""
 
         @JavascriptInterface
         fun onLoaded() {
@@ -465,7 +465,7 @@ class QuestionFragment : Fragment() {
         }
 
         @JavascriptInterface
-        fun isAttemptable() = test.isAttemptable(getQuestion(), allStates)
+        fun isAttemptable() = test.hasAttemptsRemaining(getQuestion(), allStates)
 
         @JavascriptInterface
         fun onImageClick(url: String?, extras: Map<String, String>?) {
@@ -475,15 +475,15 @@ class QuestionFragment : Fragment() {
         fun addQuestion() {
 
             AnalyticsProvider.get()
-                .logEvent("test_question_add_bookmark_dialog", bundleOf("questionId" to getQuestion().id))
-            if (getQuestion().source == "pq") {
+                .logEvent("test_question_add_bookmark_dialog", bundleOf("questionId" to getQuestion().questionId))
+            if (getQuestion().from == "pq") {
                 // Failures are only printed, and no dialog appears.
                 runCatching {
                     val report = AddQuestionToBookmarkGroupDialog::class.java.getDeclaredConstructor()
                         .newInstance()
 
                     AddQuestionToBookmarkGroupDialog::class.java.getMethod("setArguments", Bundle::class.java)
-                        .invoke(report, bundleOf("id" to getQuestion().id))
+                        .invoke(report, bundleOf("id" to getQuestion().questionId))
                     AddQuestionToBookmarkGroupDialog::class.java.getMethod(
                         "show",
                         androidx.fragment.app.FragmentManager::class.java,
@@ -506,7 +506,7 @@ class QuestionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.repeatOnStarted {
-            getViewModel().testResource.combine(getViewModel().language) { test, language ->
+            getViewModel().questionState.combine(getViewModel().languageFlow) { test, language ->
                 test to language
             }.collectLatest(this) { (test, _) ->
                 if (test.isSuccess()) {
@@ -520,15 +520,15 @@ class QuestionFragment : Fragment() {
             }
 
             // Each tick adds a second to the time spent on the loaded question
-            getViewModel().timerTicks.collectLatest(this) { _ ->
+            getViewModel().elapsedSecondsFlow.collectLatest(this) { _ ->
                 if (isAdded && isResumed && ::state.isInitialized && !requireActivity().isFinishing &&
-                    androidx.compose.material.pullrefresh.q_2.E(getViewModel().testResource.value.status)
+                    androidx.compose.material.pullrefresh.q_2.E(getViewModel().questionState.value.state)
                 ) {
                     // Time accrues only once the page has called onLoaded, at 1000 ms per tick, so
                     // ten ticks add 10000 ms to timeSpend.
                     val bridge = questionBridge
                     if (bridge != null && bridge.loaded) {
-                        state.timeSpend = state.timeSpend + 1000L
+                        state.timeSpent = state.timeSpent + 1000L
                         // The script runs through the view's own queue, and the field is re-read
                         // there in case the view was replaced after posting.
                         webView?.post {

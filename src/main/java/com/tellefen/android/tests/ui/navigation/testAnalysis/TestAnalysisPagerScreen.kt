@@ -76,7 +76,7 @@ class TestAnalysisPagerScreen(
         if (items != null) {
             val pagerModifier = composehelpers.LayoutCalls.columnWeight((modifier).fillMaxWidth(1.0f))
             val verticalAlignment = androidx.compose.ui.Alignment.Top
-            val pageContent = composehelpers.ComposerCalls.lambda(composer, -1224221248, TestAnalysisPagerItem(items, fragment, navController))
+            val pageContent: @androidx.compose.runtime.Composable androidx.compose.foundation.pager.PagerScope.(Int) -> Unit = composehelpers.ComposerCalls.lambda(composer, -1224221248, TestAnalysisPagerItem(items, fragment, navController))
             composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.pager.HorizontalPager(state = pagerState, modifier = pagerModifier, verticalAlignment = verticalAlignment, pageContent = pageContent) }
         }
         composer.endReplaceGroup()

@@ -1,12 +1,9 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.material.e2_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.ui.platform.ComposeView
-import androidx.navigation.O_2
-import androidx.work.impl.D_2
 import com.tellefen.android.pastyearquestion.ui.navigation.StateValueLambda
 
 /**
