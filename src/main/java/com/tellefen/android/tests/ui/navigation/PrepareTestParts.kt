@@ -117,8 +117,8 @@ fun rememberAnnotatedString(build: AnnotatedString.Builder.() -> Unit): Remember
 /** How a test marks wrong answers: [negative] of its questions take marks off when wrong. */
 class MarkCountDetails(val negative: Int)
 
-/** The test's negative marking, when any question has it. */
-class TestMarkSummary(val markCountDetails: MarkCountDetails?)
+/** The test's marking figures. */
+class TestMarkSummary(val markCountDetails: MarkCountDetails)
 
 /** Every question of the test, section after section. */
 val TestStructure.questions: List<TestQuestion> get() = sections.flatMap { it.questions }
@@ -126,9 +126,9 @@ val TestStructure.questions: List<TestQuestion> get() = sections.flatMap { it.qu
 /** The test's full marks. */
 val TestStructure.marks: Double get() = maxMarks
 
-/** The test's negative-marking figures (null details when no question has negative marks). */
+/** The test's marking figures: how many of its questions have negative marks. */
 val TestStructure.summary: TestMarkSummary
-    get() = TestMarkSummary(questions.count { it.negMarks > 0 }.takeIf { it > 0 }?.let { MarkCountDetails(it) })
+    get() = TestMarkSummary(MarkCountDetails(questions.count { it.negMarks > 0 }))
 
 /** The words after the negative-marking count: the marks a wrong answer takes off. */
 fun getInstruction(summary: MarkCountDetails?): AttributeValue =
