@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Note(
     @SerializedName("theoryId") val id: String,
-    @SerializedName("theory") val notesMap: Map<String, SingleLanguageNote>
+    @SerializedName("theory") val theory: Map<String, SingleLanguageNote>
 )

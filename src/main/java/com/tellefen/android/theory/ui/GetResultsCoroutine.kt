@@ -12,20 +12,20 @@ import kotlinx.coroutines.withContext
  * propagates and leaves the state at loading.
  */
 suspend fun getResults(viewModel: ViewNotesFragment.ViewModel, country: String, examGroup: String, exam: String, subject: String, chapter: String) {
-    viewModel.navItemsState.i(UiState.StateFactory.loading())
+    viewModel.navItemsState.postValue(UiState.StateFactory.loading())
     try {
         val theoryBook = TheoryService
-        val noteWrappers2 = theoryBook.bookAdapter.getNavItems(country, examGroup,
+        val noteWrappers2 = theoryBook.bookAdapter.getNav(country, examGroup,
             exam, subject, chapter)
-        val noteWrappers = noteWrappers2.map { item -> ViewNotesFragment.NavItem(item) }
+        val noteWrappers = noteWrappers2.map { item -> ViewNotesFragment.NavItem(model = item) }
         // Selection is set on Dispatchers.Default before success is posted, so the published list
         // already carries its enabled flags.
         withContext(Dispatchers.Default) {
             updateSelection(viewModel, noteWrappers)
         }
-        viewModel.navItemsState.i(UiState.StateFactory.success(noteWrappers))
+        viewModel.navItemsState.postValue(UiState.StateFactory.success(noteWrappers))
     } catch (exception: ServiceException) {
-        viewModel.navItemsState.i(UiState.StateFactory.error(exception))
+        viewModel.navItemsState.postValue(UiState.StateFactory.error(exception))
     }
 }
 

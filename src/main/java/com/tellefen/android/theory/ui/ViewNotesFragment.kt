@@ -42,7 +42,7 @@ import com.tellefen.android.theory.TheoryService
 import com.tellefen.android.theory.models.Note
 import com.tellefen.android.theory.models.NoteNavItem
 import com.google.accompanist.themeadapter.material.MdcTheme
-import config.DefaultSettings
+import config.ExamConfig.DefaultSettings
 import databinding.ViewNotesBinding
 import handlers.MenuItemHandler
 import kotlinx.coroutines.Dispatchers
@@ -64,11 +64,11 @@ class ViewNotesFragment : Fragment() {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
     )
-    private val viewModel: ViewModel get() = viewModelLazy.value
+    internal val viewModel: ViewModel get() = viewModelLazy.value
 
-    private var binding: ViewNotesBinding? = null
+    internal var binding: ViewNotesBinding? = null
 
-    private val dialog: DesignDialog = designDialog(
+    internal val delegate = designDialog(
         this,
         DialogSpec.Custom(7103, ProfileCallbackDispatcher(22, this)),
         DispatchingAction(13, this)
@@ -83,7 +83,7 @@ class ViewNotesFragment : Fragment() {
         viewModel.loadNote(event.noteId, false)
     }
 
-    private fun loadArguments() {
+    internal fun loadArguments() {
         arguments?.let { args ->
             val country = args.getString("country", DefaultSettings.country)
             val examGroup = args.getString("exam_group", DefaultSettings.examGroup)
@@ -100,11 +100,11 @@ class ViewNotesFragment : Fragment() {
                 examGroup!!
                 // Nav items are fetched only when their status passes one of these checks;
                 // otherwise the stored note id, if any, is loaded directly.
-                if (q_2.B(viewModel.navItemsState.value?.status) ||
-                    q_2.A(viewModel.navItemsState.value?.status)
+                if (viewModel.navItemsState.value?.state == com.tellefen.android.core.ui.ViewState.INITIALIZED ||
+                    q_2.A(viewModel.navItemsState.value?.state)
                 ) {
                     viewModel.viewModelScope.launch {
-                        com.tellefen.android.theory.ui.GetResultsCoroutine(country, examGroup, exam, subject, chapter)
+                        getResults(viewModel, country, examGroup, exam, subject, chapter)
                     }
                 } else {
                     viewModel.currentNoteId?.let {
@@ -211,7 +211,7 @@ class ViewNotesFragment : Fragment() {
                     // Each theory entry's content is split at every "[ad_space_2]" marker, each
                     // piece is transformed, the pieces are rejoined with newlines, and the result
                     // goes through HtmlFormat. A null from getNote ends as a success holding null.
-                    val note = TheoryService.bookAdapter.getNote(noteId)?.let { note ->
+                    val note = TheoryService.bookAdapter.getById(noteId)?.let { note ->
                         val theory = note.theory.toMutableMap()
                         // Only existing keys are overwritten, so the map's structure does not
                         // change while its entries are being iterated.
@@ -221,7 +221,7 @@ class ViewNotesFragment : Fragment() {
                                     entry.value.content.split("[ad_space_2]")
                                         .joinToString(
                                             separator = "\n",
-                                            transform = QuizNavLambda(22)
+                                            transform = QuizNavLambda(22) as (String) -> CharSequence
                                         )
                                 )
                             )

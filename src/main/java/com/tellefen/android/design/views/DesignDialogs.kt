@@ -1,0 +1,21 @@
+package com.tellefen.android.design.views
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/** What a screen's [DesignDialog] is built from. */
+sealed class DialogSpec {
+    abstract fun builder(): DesignDialog.DialogBuilder
+
+    /** The failed-load dialog ([DesignDialog.Builder]): [defaults] mask and the retry [onRetry]. */
+    class Custom(private val defaults: Int, private val onRetry: (Boolean) -> Any?) : DialogSpec() {
+        override fun builder(): DesignDialog.DialogBuilder = DesignDialog.Builder(defaults, onRetry)
+    }
+}
+
+/**
+ * The dialog of [fragment] described by [spec], anchored at the view [anchor] returns; built when
+ * first read (after the fragment has its view) and again after each dismissal.
+ */
+fun designDialog(fragment: Fragment, spec: DialogSpec, anchor: () -> Any?): ViewModelLazy =
+    lazyViewModelWith(fragment, spec.builder()) { anchor() as View }
