@@ -16,6 +16,10 @@ import androidx.compose.ui.graphics.Shape
  * a list take a column's leftover height, and an outlined button called with its default mask.
  */
 object LayoutCalls {
+    /** The material theme's colours local (internal to Kotlin callers of material). */
+    val LocalColors: androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.material.Colors>
+        get() = androidx.compose.material.LocalColors
+
     /** Composer.apply of the composite key hash through the layout node's setter. */
     @Suppress("UNCHECKED_CAST")
     fun applyKeyHash(composer: Composer, value: Int, setter: Any) {

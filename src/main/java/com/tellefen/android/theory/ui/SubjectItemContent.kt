@@ -3,16 +3,13 @@ package com.tellefen.android.theory.ui
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.L_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.Colors as Z_2
-import androidx.compose.material.a0_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.MutableState as u1_2
 import app.keys.NavigationHelper
 import exam.content.Subject
-import helpers.ComposeHelper
+import composehelpers.ComposerOutlines as ComposeHelper
 import theme.ButtonStyles
 
 /** Card content for one subject: title, optional description and a button that opens its chapters. */
@@ -72,8 +69,8 @@ class SubjectItemContent(val subject: Subject, val fragment: SubjectsFragment) :
             // block at all.
             if (descriptionState.value.length > 0) {
                 val contentAlpha = androidx.compose.material.LocalContentAlpha
-                val contentColor = (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as androidx.compose.ui.graphics.Color).a
-                val isLight = (composehelpers.ComposerCalls.consume(composer,a0_2.a_5) as Z_2).i()
+                val contentColor = (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as androidx.compose.ui.graphics.Color)
+                val isLight = (composehelpers.ComposerCalls.consume(composer,composehelpers.LayoutCalls.LocalColors) as Z_2).isLight
                 // When isLight, luminance above 0.5 selects 0.74f (0.9 gives 0.74f, 0.2 gives
                 // 0.6f); otherwise the comparison flips. Exactly 0.5 gives 0.6f in both cases.
                 val useHighAlpha = if (isLight) {
@@ -81,7 +78,7 @@ class SubjectItemContent(val subject: Subject, val fragment: SubjectsFragment) :
                 } else {
                     NavigationHelper.luminance(contentColor) < 0.5
                 }
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(contentAlpha.b(if (useHighAlpha) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -28386588, SectionTitleContent(descriptionState)))) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(contentAlpha.provides(if (useHighAlpha) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -28386588, SectionTitleContent(descriptionState)))) }
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-435307016)
@@ -94,7 +91,7 @@ class SubjectItemContent(val subject: Subject, val fragment: SubjectsFragment) :
                 composer.updateRememberedValue(onClick)
             }
             composer.endReplaceGroup()
-            L_2.b(onClick as () -> Unit, (modifierCompanion).fillMaxWidth(1.0f), false, ButtonStyles.DEFAULT, null,
+            composehelpers.LayoutCalls.outlinedButton(onClick as () -> Unit, (modifierCompanion).fillMaxWidth(1.0f), false, ButtonStyles.DEFAULT, null,
                 SubjectsComposables.openChaptersButton, composer, 805306416, 476)
             composer.endNode()
         }
