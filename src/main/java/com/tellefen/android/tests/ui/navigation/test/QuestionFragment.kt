@@ -171,11 +171,11 @@ class QuestionFragment : Fragment() {
             }
         }
         removeWebView()
-        val webView = TemplateWebView.create(requireActivity().applicationContext)
+        val webView = TemplateWebView.Factory.create(requireActivity().applicationContext)
         val isTablet = requireActivity().resources.getBoolean(R.bool.isTablet)
-        webView.template.styles.add("file:///android_asset/css/question.css")
+        webView.template.stylesheets.add("file:///android_asset/css/question.css")
         webView.template.scripts.add("file:///android_asset/tests/test.js")
-        webView.template.darkMode = isTablet
+        webView.template.isDarkTheme = isTablet
 
         // The isTablet flag also turns on dark mode and uses the theme surface color, falling back
         // to #121212 if the attribute does not resolve.
@@ -195,7 +195,7 @@ class QuestionFragment : Fragment() {
             val questionView = this@QuestionFragment.webView ?: return@launch
             questionView.loadDataWithBaseURL(
                 "file:///android_asset/",
-                questionView.template.render(),
+                questionView.template.toString(),
                 "text/html",
                 "utf-8",
                 null
@@ -304,7 +304,7 @@ class QuestionFragment : Fragment() {
         fun selectOption(option_id: String) {
             // Selections are stored as positions in the current language's option list, not as
             // ids. An unknown id is ignored, and if ids repeat, the last match wins.
-            val pos = getLangQuestion().options?.indexOfLast { it.id == option_id } ?: -1
+            val pos = getLangQuestion().options?.indexOfLast { it.identifier == option_id } ?: -1
             if (pos == -1) return
             val selected = userState.selectedIndex
 
@@ -348,7 +348,7 @@ class QuestionFragment : Fragment() {
             (
                 userState.selectedIndex
                     .mapNotNull { i ->
-                        getLangQuestion().options?.get(i)?.id
+                        getLangQuestion().options?.get(i)?.identifier
                     }
             ).toJson()
 

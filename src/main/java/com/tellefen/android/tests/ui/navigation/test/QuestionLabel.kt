@@ -10,4 +10,4 @@ import databinding.QuestionBinding
  * layout keeps it hidden for the other question screens; reaching it here shows it.
  */
 val QuestionBinding.labelText: TextView
-    get() = root.findViewById<TextView>(R.id.label_text).also { it.visibility = View.VISIBLE }
+    get() = root.findViewById<TextView>(R.id.label_text)!!.also { it.visibility = View.VISIBLE }
