@@ -32,7 +32,7 @@ class NotesTest {
         val noteId = chapters.first().items!!.first().noteId!!
         assertEquals(noteId, notes.getNav("in", "engineering", "jee-main", "physics", "kinematics").first().noteId)
         val note = notes.getById(noteId)!!
-        assertEquals("Motion in a straight line", note.notesMap.getValue("en").title)
+        assertEquals("Motion in a straight line", note.theory.getValue("en").title)
         val error = assertThrows(ServiceException::class.java) { runBlocking { notes.getById("missing") } }
         assertEquals("note/not-found", error.code)
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.NavHostFragment
-import api.ApiClient
+import json.toJson
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.core.ui.ViewState
@@ -27,6 +27,7 @@ import com.tellefen.android.tests.models.TestQuestion
 import com.tellefen.android.tests.models.TestSession
 import com.tellefen.android.tests.models.TestStructure
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
+import com.tellefen.android.tests.ui.viewmodels.saveTestState
 import java.io.Serializable
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
@@ -178,9 +179,7 @@ fun PrepareTestFragment.challengeStartQuiz(test: TestStructure, resume: Any?, ex
 }
 
 private fun PrepareTestFragment.startTest(test: TestStructure, session: TestSession) {
-    TestViewModel.getPrefs().edit()
-        .putString("_test", ApiClient.gson.toJson(test))
-        .putString("_session", ApiClient.gson.toJson(session))
-        .apply()
+    saveTestState(test)
+    TestViewModel.getPrefs().edit().putString("_session", session.toJson()).apply()
     NavHostFragment.findNavController(this).navigate("test-layout")
 }
