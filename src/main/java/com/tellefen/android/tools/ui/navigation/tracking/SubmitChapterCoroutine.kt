@@ -9,7 +9,7 @@ import model.ChapterTracking
 internal suspend fun submitChapterCoroutine(dialog: TrackingChapterFragment.TrackChapterDialog, chapterTracking: ChapterTracking) {
     // Every throwable, cancellation included, becomes a failure result instead of propagating.
     val result = kotlin.runCatching {
-        (dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).submitChapterTracking(chapterTracking)
+        (dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).saveChapter(chapterTracking)
     }
     // UI work is skipped once the dialog is detached, since requireContext would throw.
     if (dialog.isAdded) {

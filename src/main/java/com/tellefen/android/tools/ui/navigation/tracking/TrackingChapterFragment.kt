@@ -355,7 +355,7 @@ class TrackingChapterFragment : Fragment() {
     class TrackChapterDialog : EGBottomSheetDialogFragment() {
 
         // * ViewModels
-        val viewModel by viewModels<TrackingViewModel>(ownerProducer = { requireParentFragment() })
+        val viewModel = viewModels<TrackingViewModel>(ownerProducer = { requireParentFragment() })
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -387,7 +387,7 @@ class TrackingChapterFragment : Fragment() {
     class TrackTopicDialog : EGBottomSheetDialogFragment() {
 
         // * ViewModels
-        val viewModel by viewModels<TrackingViewModel>(ownerProducer = { requireParentFragment() })
+        val viewModel = viewModels<TrackingViewModel>(ownerProducer = { requireParentFragment() })
 
         // * States
         val isLoading = mutableStateOf(false)

@@ -1,12 +1,11 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.z0_2
+import androidx.compose.foundation.layout.RowScope as z0_2
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.material.B1_2
 import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.T3_2
 import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.tools.ui.Preview
 import utils.DeviceUtils
@@ -16,14 +15,14 @@ import utils.DeviceUtils
  * stateless lambda object, so all callers share one instance.
  */
 object TrackingComposables {
-    val stickyHeaderContent = androidx.compose.runtime.internal.a_2(1389882472, false, TrackingStickyHeaderLambda)
-    val minusIconContent = androidx.compose.runtime.internal.a_2(-600132457, false, TrackingMinusIconLambda)
-    val addIconContent = androidx.compose.runtime.internal.a_2(-2132580096, false, TrackingAddIconLambda)
-    val updateRevisionButtonContent = androidx.compose.runtime.internal.a_2(120924275, false, TrackingUpdateRevisionButtonLambda)
-    val topicsHeaderContent = androidx.compose.runtime.internal.a_2(1091226576, false, TrackingTopicsHeaderLambda)
-    val buttonLabelContent = androidx.compose.runtime.internal.a_2(-2098625200, false, TrackingButtonLabelLambda)
-    val updateProgressButtonContent = androidx.compose.runtime.internal.a_2(-797239375, false, TrackingUpdateProgressButtonLambda)
-    val submitButtonContent = androidx.compose.runtime.internal.a_2(1506056922, false, TrackingSubmitButtonLambda)
+    val stickyHeaderContent = androidx.compose.runtime.internal.composableLambdaInstance(1389882472, false, TrackingStickyHeaderLambda)
+    val minusIconContent = androidx.compose.runtime.internal.composableLambdaInstance(-600132457, false, TrackingMinusIconLambda)
+    val addIconContent = androidx.compose.runtime.internal.composableLambdaInstance(-2132580096, false, TrackingAddIconLambda)
+    val updateRevisionButtonContent = androidx.compose.runtime.internal.composableLambdaInstance(120924275, false, TrackingUpdateRevisionButtonLambda)
+    val topicsHeaderContent = androidx.compose.runtime.internal.composableLambdaInstance(1091226576, false, TrackingTopicsHeaderLambda)
+    val buttonLabelContent = androidx.compose.runtime.internal.composableLambdaInstance(-2098625200, false, TrackingButtonLabelLambda)
+    val updateProgressButtonContent = androidx.compose.runtime.internal.composableLambdaInstance(-797239375, false, TrackingUpdateProgressButtonLambda)
+    val submitButtonContent = androidx.compose.runtime.internal.composableLambdaInstance(1506056922, false, TrackingSubmitButtonLambda)
 
     internal object TrackingStickyHeaderLambda : Function3<c_2, j_2, Int, Unit> {
         override fun invoke(scope: c_2, composer: j_2, intValue: Int) {
@@ -38,14 +37,14 @@ object TrackingComposables {
         override fun invoke(composer: j_2, changed: Int) {
             // Mask 3 keeps the two low bits of changed. Only a result of 2, e.g. changed = 2 or 6,
             // combined with s() returning true takes the w() branch.
-            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else B1_2.a(U.d_2.a(2131230895, composer, 0), "Minus", null, 0L, composer, 48, 12)
+            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.painterResource(2131230895) }, contentDescription = "Minus") }
         }
     }
 
     internal object TrackingAddIconLambda : Function2<j_2, Int, Unit> {
         override fun invoke(composer: j_2, changed: Int) {
             // Same mask-3 check as the minus icon because this lambda takes no scope argument.
-            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else B1_2.b(y.a_2.a(), "Add", null, 0L, composer, 48, 12)
+            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(imageVector = androidx.compose.material.icons.Icons.Filled.Add, contentDescription = "Add") }
         }
     }
 
