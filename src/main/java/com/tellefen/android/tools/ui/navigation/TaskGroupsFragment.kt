@@ -105,6 +105,11 @@ class TaskGroupsFragment : Fragment() {
         }
     }
 
+    /** Opens the sheet that creates a task group. */
+    fun openNewGroup() {
+        GroupCreateDialog().show(childFragmentManager, "createGroup")
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads the groups on every resume, in viewModelScope, so the load outlives view

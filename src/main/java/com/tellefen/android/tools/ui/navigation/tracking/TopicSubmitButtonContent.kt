@@ -1,7 +1,6 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.L_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as u1_2
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
@@ -28,21 +27,7 @@ internal class TopicSubmitButtonContent(private val dialog: TrackingChapterFragm
             composer.endReplaceGroup()
             // The label comes from SubmitButtonLabel and follows dialog.isLoading. The button
             // receives the same handler in both states.
-            L_2.a(
-                handleSubmit,
-                (androidx.compose.ui.Modifier).fillMaxWidth(1.0f),
-                false,
-                null,
-                null,
-                Shapes.button,
-                null,
-                null,
-                null,
-                composehelpers.ComposerCalls.lambda(composer, -659116228, SubmitButtonLabel(dialog)),
-                composer,
-                805306416,
-                476,
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = handleSubmit, modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f), shape = Shapes.button, content = composehelpers.ComposerCalls.lambda(composer, -659116228, SubmitButtonLabel(dialog))) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -7,7 +7,7 @@ import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 
 class TrackChapterDialogContent(
     private val dialog: TrackingChapterFragment.TrackChapterDialog,
-    private val state: q0_2,
+    private val state: q0_2<*>,
 ) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {
@@ -16,7 +16,7 @@ class TrackChapterDialogContent(
             // returns j_2.a_2.a. Otherwise the stored instance is reused.
             val changed2 = composer.changed(dialog) or composer.changedInstance(state)
             var remembered = composer.rememberedValue()
-            if (changed2 || remembered == androidx.compose.runtime.Composer.a_2.a) {
+            if (changed2 || remembered == androidx.compose.runtime.Composer.Empty) {
                 remembered = ComponentActionLambda(dialog, 18, state)
                 composer.updateRememberedValue(remembered)
             }
@@ -24,7 +24,7 @@ class TrackChapterDialogContent(
             composer.endReplaceGroup()
             // The remembered action goes first to L_2.a, and submitButtonContent supplies the
             // label.
-            androidx.compose.material.L_2.a(action, (androidx.compose.ui.Modifier).fillMaxWidth(1.0f), false, null, null, w.i.a, null, null, null, TrackingComposables.submitButtonContent, composer, 805306416, 476)
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Button(onClick = action, modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f), shape = theme.ButtonStyles.DEFAULT, content = composehelpers.ComposerCalls.slot(TrackingComposables.submitButtonContent)) }
         }
     }
 }
