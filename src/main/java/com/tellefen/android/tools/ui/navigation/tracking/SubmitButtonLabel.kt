@@ -1,8 +1,6 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import androidx.compose.foundation.layout.z0_2
-import androidx.compose.material.R3_2
-import androidx.compose.material.V1_2
+import androidx.compose.foundation.layout.RowScope as z0_2
 import androidx.compose.runtime.Composer as j_2
 
 /**
@@ -18,42 +16,11 @@ internal class SubmitButtonLabel(private val dialog: TrackingChapterFragment.Tra
                 // Each branch has its own group key, so switching between loading and idle
                 // replaces the content instead of reusing slots.
                 composer.startReplaceGroup(-663700949)
-                V1_2.b(
-                    0f,
-                    0,
-                    48,
-                    29,
-                    androidx.compose.ui.graphics.Color.Transparent,
-                    0L,
-                    composer,
-                    null,
-                )
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.CircularProgressIndicator() }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-663698158)
-                R3_2.b(
-                    "Submit",
-                    null,
-                    0L,
-                    0L,
-                    null,
-                    null,
-                    null,
-                    0L,
-                    null,
-                    null,
-                    0L,
-                    0,
-                    false,
-                    0,
-                    0,
-                    null,
-                    null,
-                    composer,
-                    6,
-                    0,
-                    0x1fffe,
-                )
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Submit") }
                 composer.endReplaceGroup()
             }
         } else {

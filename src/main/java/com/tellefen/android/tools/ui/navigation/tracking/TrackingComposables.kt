@@ -76,7 +76,7 @@ object TrackingComposables {
         override fun invoke(composer: j_2, changed: Int) {
             // This label passes x_2.d as the third argument with 390 and 131066 in place of 6 and
             // 131070. It uses the mask-3 check because it has no scope.
-            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Update Progress", color = composehelpers.ComposerCalls.color(androidx.compose.ui.graphics.Color.Transparent)) }
+            if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Update Progress", color = composehelpers.ComposerCalls.color(androidx.compose.ui.graphics.Color.White)) }
         }
     }
 
