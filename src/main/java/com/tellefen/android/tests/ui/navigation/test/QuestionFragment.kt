@@ -496,6 +496,31 @@ class QuestionFragment : Fragment() {
         }
     }
     /**
+     * Shows in [webView] the analysis question the preview points at (the host activity's
+     * [com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel] resultCount), in the
+     * analysis language and read-only: the page talks to a bridge in preview mode, which reports
+     * the recorded answer and its correctness and changes nothing.
+     */
+    class TestAnalysisLanguageRepository(private val webView: TemplateWebView) {
+        init {
+            val activity = webView.context as androidx.fragment.app.FragmentActivity
+            val viewModel = androidx.lifecycle.ViewModelProvider(activity)[com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel::class.java]
+            val analysis = viewModel.analysisLoader.stateFlow.value.data
+            val question = viewModel.allQuestions.getOrNull(viewModel.resultCount.value ?: 0)
+            if (analysis != null && question != null) {
+                val state = analysis.state[question.questionId] ?: TestQuestion.UserState()
+                val bridge = QuestionBridge(
+                    Fragment(), analysis.test, analysis.state, state, question, viewModel.language.value ?: "en", true,
+                )
+                webView.template.stylesheets.add("file:///android_asset/css/question.css")
+                webView.template.scripts.add("file:///android_asset/tests/test.js")
+                webView.addJavascriptInterface(bridge, "Android")
+                webView.loadDataWithBaseURL("file:///android_asset/", webView.template.toString(), "text/html", "utf-8", null)
+            }
+        }
+    }
+
+    /**
      * Posted after every state change made outside preview.
      */
     data class QuestionStateChangeEvent(

@@ -77,7 +77,7 @@ class TestAnalysisPreviewFragment : Fragment() {
 
         // The language menu is offered when ApiClient.isGuest is set or the test has more than one language
         if (ApiClient.isGuest ||
-            (((viewModel.analysisLoader.state.value as UiState<*>).data as TestAnalysisDetail?)
+            (((viewModel.analysisLoader.state.value as UiState<*, *>).data as TestAnalysisDetail?)
                 ?.test
                 ?.languages
                 ?.size
@@ -85,7 +85,7 @@ class TestAnalysisPreviewFragment : Fragment() {
         ) {
             binding?.toolbar?.inflateMenu(R.menu.menu_test_analysis_preview)
             binding?.toolbar?.setOnMenuItemClickListener {
-                MixedTestChangeLanguageDialog().show(childFragmentManager, null)
+                ChangeLanguageDialog().show(childFragmentManager, null)
                 true
             }
         }
@@ -128,7 +128,7 @@ class TestAnalysisPreviewFragment : Fragment() {
 
         // Navigate to questions fragment
         binding?.button?.setOnClickListener {
-            findNavController().navigate(TestAnalysisPreviewFragmentDirections.actionQuestions())
+            childFragmentManager.beginTransaction().replace(R.id.questionContainer, QuestionFragment()).commit()
         }
 
         binding?.secondaryButton?.setOnClickListener {
@@ -140,7 +140,7 @@ class TestAnalysisPreviewFragment : Fragment() {
         viewModel.resultCount.observe(viewLifecycleOwner) { count ->
             binding?.tabLayout?.selectTab(
                 binding?.tabLayout?.getTabAt(
-                    viewModel.allQuestions[count].groupIndex
+                    viewModel.groupedQuestions.values.indexOfFirst { viewModel.allQuestions[count] in it }
                 )
             )
         }
@@ -234,7 +234,7 @@ class TestAnalysisPreviewFragment : Fragment() {
 
 
         private fun releaseWebViews() {
-            binding?.container?.run {
+            binding?.webViewContainer?.run {
                 // Walk backwards so removing a child doesn't skip the next one
                 var i = childCount - 1
                 while (i >= 0) {
@@ -275,7 +275,7 @@ class TestAnalysisPreviewFragment : Fragment() {
 
                     val webView = TemplateWebView(requireContext())
                     // Add it to the view hierarchy without affecting the layout.
-                    binding?.container?.addView(webView, ConstraintLayout.LayoutParams(0, 0))
+                    binding?.webViewContainer?.addView(webView, ConstraintLayout.LayoutParams(0, 0))
                     this.webView = webView
                     pageAdapter = TestAnalysisLanguageRepository(webView)
 
