@@ -270,7 +270,7 @@ class PrepareTestFragment : Fragment() {
                                                 // summary is non-null.
                                                 append(summary!!.negative.number<Unit>().text)
                                             }
-                                            val negative = summary.negative
+                                            val negative = summary!!.negative
                                             // The extra "0.25" text is added only for a positive
                                             // negative count, before " of ".
                                             if (negative > 0) {

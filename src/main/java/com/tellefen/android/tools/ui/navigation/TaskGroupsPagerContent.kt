@@ -23,7 +23,7 @@ internal fun TaskGroupsPagerContent(
 
         // Zero elevation, so the bar casts no shadow between itself and the tab row.
         TopAppBar(
-            title = composehelpers.ComposerCalls.slot(NavigationComposables.TasksTitleComposable),
+            title = TasksTitleContent,
             navigationIcon = {
                 arrowBackLeftToolTab(fragment)
             },

@@ -13,6 +13,6 @@ internal fun RowScope.TopAppBarActions(
 ) {
     IconButton(
         onClick = fragment::openNewGroup,
-        content = composehelpers.ComposerCalls.slot(NavigationComposables.NewGroupIconComposable)
+        content = NewGroupIconContent
     )
 }
