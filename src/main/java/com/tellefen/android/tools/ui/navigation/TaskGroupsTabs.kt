@@ -9,9 +9,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.res.painterResource
+import androidx.compose.material.icons.filled.CreateNewFolder
 import androidx.navigation.fragment.NavHostFragment
-import com.tellefen.android.tools.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,5 +42,5 @@ internal val TasksTitleContent: @Composable () -> Unit = { Text("Tasks") }
 
 /** The task groups bar's new-group action icon. */
 internal val NewGroupIconContent: @Composable () -> Unit = {
-    Icon(painterResource(R.drawable.baseline_create_new_folder_24), "New group")
+    Icon(Icons.Filled.CreateNewFolder, "New group")
 }
