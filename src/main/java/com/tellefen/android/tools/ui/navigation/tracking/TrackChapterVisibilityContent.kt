@@ -1,7 +1,6 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.animation.AnimatedVisibilityScope as u_2
-import androidx.compose.material.I1_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 
