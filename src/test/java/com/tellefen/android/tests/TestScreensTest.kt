@@ -11,6 +11,16 @@ import com.tellefen.android.tests.models.TestSession
 import com.tellefen.android.tests.ui.navigation.PrepareTestFragment
 import com.tellefen.android.tests.ui.navigation.questions
 import com.tellefen.android.tests.ui.navigation.test.QuestionFragment
+import com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel
+import com.tellefen.android.tests.ui.viewmodels.TestViewModel
+import com.tellefen.android.tests.ui.viewmodels.saveTestState
+import android.os.Looper
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import json.toJson
+import org.robolectric.Shadows.shadowOf
+import uistate.isSuccess
+import kotlin.concurrent.thread
 import com.tellefen.android.tools.StudySession
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,5 +90,33 @@ class TestScreensTest {
         bridge.setEnteredValue(" 4 2")
         assertEquals(QuestionState.ATTEMPTED, state.state)
         assertEquals(" 4 2", bridge.getEnteredValue())
+    }
+
+    @Test
+    fun questionPaletteCountsEachSectionsStates() {
+        val test = runBlocking { GetTestById("cgl-mock-1", false)() }
+        saveTestState(test)
+        fun state(of: QuestionState) = TestQuestion.UserState().apply { state = of }
+        val session = TestSession(
+            testId = "cgl-mock-1",
+            state = mutableMapOf("cgl1-q1" to state(QuestionState.ATTEMPTED), "cgl1-q2" to state(QuestionState.MARKED), "cgl1-q4" to state(QuestionState.SEEN)),
+        )
+        TestViewModel.getPrefs().edit().putString("_session", session.toJson()).commit()
+        val testViewModel = TestViewModel()
+        testViewModel.loadTest()
+        repeat(50) { if (!testViewModel.questionState.value.isSuccess()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+        val palette = TestNavigationViewModel().apply { this.testViewModel = testViewModel }
+        val done = CountDownLatch(1)
+        thread { runBlocking { palette.refresh(true) }; done.countDown() }
+        while (!done.await(20, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val (reasoning, quant) = palette.groupsState.value
+        assertEquals(listOf("01", "01", "01", "00"), listOf(reasoning.attempted.value, reasoning.marked.value, reasoning.none.value, reasoning.seen.value))
+        assertEquals(listOf("01", "01"), listOf(quant.seen.value, quant.none.value))
+        assertEquals(listOf("1", "2", "3"), reasoning.questions.value.map { it.position })
+        assertTrue(reasoning.isExpanded.value)
+        assertFalse(quant.isExpanded.value)
     }
 }
