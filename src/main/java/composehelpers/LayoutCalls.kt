@@ -26,6 +26,9 @@ object LayoutCalls {
         composer.apply(value, setter as androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit)
     }
 
+    /** The scope a column's children are laid out in. */
+    val columnScope: androidx.compose.foundation.layout.ColumnScope get() = ColumnScopeInstance
+
     /** `Modifier.weight(1f)` in a column: the element fills the height its siblings leave. */
     fun columnWeight(modifier: Modifier): Modifier = with(ColumnScopeInstance) { modifier.weight(1f, true) }
 

@@ -8,3 +8,5 @@ package model
 typealias ChapterTracking = models.ChapterRevision
 
 typealias TopicTracking = models.ChapterTopic
+
+typealias TrackingStage = models.Stage

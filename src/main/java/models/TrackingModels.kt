@@ -35,7 +35,7 @@ data class ChapterRevision(
     @SerializedName("chapterId") val chapterId: String,
     @SerializedName("revision") val revision: Int? = null,
     @SerializedName("subjectId") val subjectId: String? = null,
-    @SerializedName("stage") val stage: String? = null,
+    @SerializedName("stage") var stage: String? = null,
     @SerializedName("updatedAt") val updatedAt: Long? = null,
 )
 
@@ -44,5 +44,5 @@ data class ChapterTopic(
     @SerializedName("topicKey") val topicKey: String,
     @SerializedName("topic") val topic: String? = null,
     @SerializedName("chapterId") val chapterId: String? = null,
-    @SerializedName("stage") val stage: String? = null,
+    @SerializedName("stage") var stage: String? = null,
 )

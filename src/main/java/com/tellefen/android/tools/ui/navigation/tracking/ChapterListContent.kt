@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.tools.TrackingService
 import com.tellefen.android.tools.ui.TrackingStageItem
-import compose.applyCompositeKeyHash
+import composehelpers.ComposerOutlines.updateCompositeKeyHash as applyCompositeKeyHash
 import model.ChapterTracking
 import model.TrackingStage
 
@@ -19,10 +19,7 @@ internal class ChapterListContent(private val dialog: TrackingChapterFragment.Tr
     override fun invoke(composer: j_2, flags: Int) {
         if (flags and 3 != 2 || !composer.skipping) {
             val stagesState = composehelpers.ComposerCalls.value(composer) { (TrackingService.stages).collectAsState() }
-            val selectedTopicState = androidx.compose.runtime.v_2.b(
-                (dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).chapterTracking,
-                composer,
-            )
+            val selectedTopicState = composehelpers.ComposerCalls.value(composer) { ((dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).selectedChapter).collectAsState() }
             val columnModifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
             val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8).toFloat()))
             val rowVerticalAlignment = androidx.compose.ui.Alignment.Start
@@ -54,7 +51,7 @@ internal class ChapterListContent(private val dialog: TrackingChapterFragment.Tr
                 applyCompositeKeyHash(start, composer, start, setCompositeKeyHash)
             }
             composehelpers.ComposerCalls.set(composer, align, composehelpers.ComposerCalls.SetModifier)
-            val rowScope = androidx.compose.foundation.layout.v_2.a
+            val rowScope = composehelpers.LayoutCalls.columnScope
             composer.startReplaceGroup(-1975939446)
             // Each item is grouped by stage.key, so an item keeps its slots when stages are
             // reordered.
@@ -65,7 +62,7 @@ internal class ChapterListContent(private val dialog: TrackingChapterFragment.Tr
                 composer.endMovableGroup()
             }
             composer.endReplaceGroup()
-            androidx.compose.animation.s_2.c(rowScope, true, null, null, null, null, composehelpers.ComposerCalls.lambda(composer, -634159882, TrackChapterVisibilityContent(dialog, selectedTopicState)), composer, 1572918, 30)
+            composehelpers.ComposerCalls.run(composer) { with(rowScope) { androidx.compose.animation.AnimatedVisibility(visible = true, content = composehelpers.ComposerCalls.lambda(composer, -634159882, TrackChapterVisibilityContent(dialog, selectedTopicState))) } }
             // This ends the node started before the stage loop.
             composer.endNode()
         } else {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState as u1_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 import com.tellefen.android.tools.TrackingService
 import com.tellefen.android.tools.ui.TrackingStageItem
-import compose.applyCompositeKeyHash
+import composehelpers.ComposerOutlines.updateCompositeKeyHash as applyCompositeKeyHash
 import model.TopicTracking
 import model.TrackingStage
 
@@ -21,10 +21,7 @@ internal class TopicListContent(private val dialog: TrackingChapterFragment.Trac
     override fun invoke(composer: j_2, flags: Int) {
         if (flags and 3 != 2 || !composer.skipping) {
             val stagesState = composehelpers.ComposerCalls.value(composer) { (TrackingService.stages).collectAsState() }
-            val trackingStateMap = androidx.compose.runtime.v_2.b(
-                (dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).topicTrackingMap,
-                composer,
-            )
+            val trackingStateMap = composehelpers.ComposerCalls.value(composer) { ((dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).trackingMap).collectAsState() }
             // The cast fails if the flow holds anything other than a map.
             val trackingMap = trackingStateMap.value as Map<*, *>
             composer.startReplaceGroup(-75941733)
@@ -36,15 +33,10 @@ internal class TopicListContent(private val dialog: TrackingChapterFragment.Trac
                 rememberedTopicState = androidx.compose.runtime.derivedStateOf(UiActionLambda(dialog, 17, trackingStateMap))
                 composer.updateRememberedValue(rememberedTopicState)
             }
-            val topicState = rememberedTopicState as u1_2<TopicTracking>
+            val topicState = rememberedTopicState as androidx.compose.runtime.State<TopicTracking>
             composer.endReplaceGroup()
             val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
-            val horizontalArrangement = androidx.compose.foundation.layout.r_2.a(
-                androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12).toFloat())),
-                androidx.compose.ui.Alignment.Start,
-                composer,
-                6,
-            )
+            val horizontalArrangement = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12).toFloat())), androidx.compose.ui.Alignment.Start)
             val groupId = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val rootNodeLocals = composer.currentCompositionLocalMap
             val rowLayoutModifier = (composer).materialize(modifier)
@@ -70,7 +62,7 @@ internal class TopicListContent(private val dialog: TrackingChapterFragment.Trac
                 applyCompositeKeyHash(groupId, composer, groupId, setCompositeKeyHash)
             }
             composehelpers.ComposerCalls.set(composer, rowLayoutModifier, composehelpers.ComposerCalls.SetModifier)
-            val rowScope = androidx.compose.foundation.layout.v_2.a
+            val rowScope = composehelpers.LayoutCalls.columnScope
             composer.startReplaceGroup(140450888)
             // Each item is grouped by stage.key, so an item keeps its slots when stages are
             // reordered.
@@ -82,7 +74,7 @@ internal class TopicListContent(private val dialog: TrackingChapterFragment.Trac
             composer.endReplaceGroup()
             // The progress block receives the same topicState as the stage items, so the submit
             // button sends what the items show.
-            androidx.compose.animation.s_2.c(rowScope, true, null, null, null, null, composehelpers.ComposerCalls.lambda(composer, 1685022808, TopicProgressContent(dialog, topicState)), composer, 1572918, 30)
+            composehelpers.ComposerCalls.run(composer) { with(rowScope) { androidx.compose.animation.AnimatedVisibility(visible = true, content = composehelpers.ComposerCalls.lambda(composer, 1685022808, TopicProgressContent(dialog, topicState))) } }
             // This ends the node started before the stage loop.
             composer.endNode()
         } else {

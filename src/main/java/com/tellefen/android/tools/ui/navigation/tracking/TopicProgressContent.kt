@@ -10,7 +10,7 @@ import model.TopicTracking
  * Content of the animated visibility block in the topic row. It wraps the submit button in an
  * adjusted colour set.
  */
-internal class TopicProgressContent(private val dialog: TrackingChapterFragment.TrackTopicDialog, private val topicState: u1_2<TopicTracking>) : (u_2, j_2, Int) -> Unit {
+internal class TopicProgressContent(private val dialog: TrackingChapterFragment.TrackTopicDialog, private val topicState: androidx.compose.runtime.State<TopicTracking>) : (u_2, j_2, Int) -> Unit {
     override fun invoke(scope: u_2, composer: j_2, flags: Int) {
         val materialColors = composehelpers.LayoutCalls.LocalColors
         // The current material colours are the base that Z_2.a starts from, together with the

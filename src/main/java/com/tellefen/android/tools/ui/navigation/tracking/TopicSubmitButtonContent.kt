@@ -10,7 +10,7 @@ import shape.Shapes
 /**
  * Full-width submit button for the topic dialog. The click handler submits the current topicState.
  */
-internal class TopicSubmitButtonContent(private val dialog: TrackingChapterFragment.TrackTopicDialog, private val topicState: u1_2<TopicTracking>) : (j_2, Int) -> Unit {
+internal class TopicSubmitButtonContent(private val dialog: TrackingChapterFragment.TrackTopicDialog, private val topicState: androidx.compose.runtime.State<TopicTracking>) : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, flags: Int) {
         if (flags and 3 != 2 || !composer.skipping) {
             composer.startReplaceGroup(875894270)

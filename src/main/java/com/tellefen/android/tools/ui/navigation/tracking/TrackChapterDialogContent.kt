@@ -7,7 +7,7 @@ import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 
 class TrackChapterDialogContent(
     private val dialog: TrackingChapterFragment.TrackChapterDialog,
-    private val state: q0_2<*>,
+    private val state: androidx.compose.runtime.State<*>,
 ) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd() else {

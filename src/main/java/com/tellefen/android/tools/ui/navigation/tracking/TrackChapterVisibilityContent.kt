@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState as q0_2
 
 class TrackChapterVisibilityContent(
     private val dialog: TrackingChapterFragment.TrackChapterDialog,
-    private val state: q0_2<*>,
+    private val state: androidx.compose.runtime.State<*>,
 ) : Function3<u_2, j_2, Int, Unit> {
     override fun invoke(scope: u_2, composer: j_2, intValue: Int) {
         // Wraps TrackChapterDialogContent in I1_2.a with two colour overrides: one from a

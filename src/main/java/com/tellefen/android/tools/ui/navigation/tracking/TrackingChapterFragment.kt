@@ -376,7 +376,7 @@ class TrackingChapterFragment : Fragment() {
                 )
                 setContent {
                     MdcTheme {
-                        ChapterListContent(this@TrackChapterDialog)
+                        ChapterListContent(this@TrackChapterDialog).invoke(androidx.compose.runtime.currentComposer, 0)
                     }
                 }
             }
@@ -409,7 +409,7 @@ class TrackingChapterFragment : Fragment() {
                 )
                 setContent {
                     MdcTheme {
-                        TopicListContent(this@TrackTopicDialog)
+                        TopicListContent(this@TrackTopicDialog).invoke(androidx.compose.runtime.currentComposer, 0)
                     }
                 }
             }
