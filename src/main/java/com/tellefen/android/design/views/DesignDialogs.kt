@@ -1,6 +1,9 @@
 package com.tellefen.android.design.views
 
 import android.view.View
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.tellefen.android.core.ui.UiState
 import androidx.fragment.app.Fragment
 
 /** What a screen's [DesignDialog] is built from. */
@@ -19,3 +22,18 @@ sealed class DialogSpec {
  */
 fun designDialog(fragment: Fragment, spec: DialogSpec, anchor: () -> Any?): ViewModelLazy =
     lazyViewModelWith(fragment, spec.builder()) { anchor() as View }
+
+/**
+ * [ErrorControllerWithConfig] in the form the decompiled screens call it: [configure] is handed the
+ * panel's builder; a null [modifier] is the default one.
+ */
+fun ErrorControllerWithConfig(
+    modifier: Modifier?,
+    uiState: UiState<*, *>?,
+    configure: (Any?) -> Any?,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+    @Suppress("UNUSED_PARAMETER") defaults: Int,
+) = composehelpers.ComposerCalls.run(composer) {
+    ErrorControllerWithConfig(modifier ?: Modifier, uiState) { configure(this) }
+}

@@ -1,10 +1,8 @@
 package com.tellefen.android.tools.ui.navigation
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.pager.V_2
-import androidx.compose.material.e2_2
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.v_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginUiStateReader
 
 /**
@@ -18,10 +16,7 @@ class TaskGroupsContent(val fragment: TaskGroupsFragment) : Function2<j_2, Int, 
         if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val uiState = v_2.b(
-                fragment.viewModel.stateHolder.uiState,
-                composer
-            )
+            val uiState = composehelpers.ComposerCalls.value(composer) { (fragment.viewModel.groups.stateFlow).collectAsState() }
             composer.startReplaceGroup(-236567778)
             val changed = composer.changedInstance(uiState)
             var remembered = composer.rememberedValue()
@@ -38,39 +33,10 @@ class TaskGroupsContent(val fragment: TaskGroupsFragment) : Function2<j_2, Int, 
             val pageCount = remembered as () -> Int
             composer.endReplaceGroup()
             // The pager starts on page 0.
-            val pagerState = V_2.b(
-                0,
-                pageCount,
-                composer,
-                0,
-                3
-            )
+            val pagerState = composehelpers.ComposerCalls.value(composer) { androidx.compose.foundation.pager.rememberPagerState(0, 0f, pageCount) }
             // The scaffold content and the page content share the same pagerState and uiState, so
             // both react to the same page and state.
-            e2_2.a(
-                androidx.compose.ui.Modifier.fillMaxSize(),
-                null,
-                composehelpers.ComposerCalls.lambda(composer, 668713462, TaskGroupsScaffoldContent(pagerState, fragment, uiState)),
-                TaskGroupsComposables.bottomBar,
-                null,
-                TaskGroupsComposables.floatingActionButton,
-                1,
-                true,
-                null,
-                false,
-                null,
-                0.0f,
-                0L,
-                0L,
-                0L,
-                0L,
-                0L,
-                composehelpers.ComposerCalls.lambda(composer, 51374813, TaskGroupsPageContent(pagerState, fragment, uiState)),
-                composer,
-                12782982,
-                12582912,
-                130834
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Scaffold(modifier = androidx.compose.ui.Modifier.fillMaxSize(), topBar = composehelpers.ComposerCalls.lambda(composer, 668713462, TaskGroupsTopBar(pagerState, fragment)), bottomBar = TaskGroupsComposables.bottomBar, floatingActionButton = TaskGroupsComposables.floatingActionButton, floatingActionButtonPosition = androidx.compose.material.FabPosition.End, isFloatingActionButtonDocked = true, content = composehelpers.ComposerCalls.lambda(composer, 51374813, TaskGroupsPageContent(pagerState, fragment, uiState))) }
         }
     }
 }

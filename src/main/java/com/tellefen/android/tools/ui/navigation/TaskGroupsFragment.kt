@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import java.util.UUID
 
 class TaskGroupsFragment : Fragment() {
-    private val viewModel: ViewModel by viewModels()
+    internal val viewModel: ViewModel by viewModels()
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         val groups = ResultViewModel { _, _ ->

@@ -1,14 +1,13 @@
 package com.tellefen.android.tools.ui.navigation
 
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.r0_2
+import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.layout.PaddingValues as r0_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.ui.Modifier as h_2
-import androidx.compose.ui.node.g_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher
 import com.tellefen.android.core.ui.UiState
@@ -19,7 +18,7 @@ import preferences.PreferencesProvider
 class TaskGroupsPageContent(
     val pagerState: androidx.compose.foundation.pager.PagerState,
     val fragment: TaskGroupsFragment,
-    val uiState: q0_2<*>
+    val uiState: androidx.compose.runtime.State<*>
 ) : Function3<r0_2, j_2, Int, Unit> {
     override fun invoke(
         paddingValues: r0_2,
@@ -33,16 +32,16 @@ class TaskGroupsPageContent(
         if ((flags2 and 19) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val paddedModifier = p0_2.e(androidx.compose.ui.Modifier, paddingValues)
+            val paddedModifier = (androidx.compose.ui.Modifier).padding(paddingValues)
             val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
-            val contentModifier = paddedModifier.b(fillMaxSize)
+            val contentModifier = paddedModifier.then(fillMaxSize)
             val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
             val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = (composer).materialize(contentModifier)
-            val nodeFactory = g_2.a_2.b_4
+            val nodeFactory = composehelpers.ComposerCalls.Constructor
             // The applier type is checked before any node is created or reused.
-            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
             }
             composer.startReusableNode()
@@ -53,33 +52,33 @@ class TaskGroupsPageContent(
             } else {
                 composer.useNode()
             }
-            composehelpers.ComposerCalls.set(composer, measurePolicy, g_2.a_2.f)
-            composehelpers.ComposerCalls.set(composer, localMap, g_2.a_2.e_4)
-            val setKeyHash = g_2.a_2.g
+            composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is written on first insert, or when the stored value no longer matches,
             // so saved state is tied to the current key.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                MultiCallback.startKeyedGroup(keyHash, composer, keyHash, setKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            composehelpers.ComposerCalls.set(composer, materializedModifier, g_2.a_2.d_4)
+            composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
             // This group wraps only the conditional pager. When the loaded check flips, its slots
             // come and go without shifting the overlay or error controller after it.
             composer.startReplaceGroup(-676173485)
             // The pager is composed only once preferences report loaded. Until then only the
             // overlay and error controller are emitted.
-            if (PreferencesProvider.isLoaded(uiState.value as UiState)) {
-                val pageContent = composehelpers.ComposerCalls.lambda(composer, 1451574410, HorizontalPagerContent(fragment, pagerState))
+            if (PreferencesProvider.isLoaded(uiState.value as UiState<*, *>)) {
+                val pageContent: @androidx.compose.runtime.Composable androidx.compose.foundation.pager.PagerScope.(Int) -> Unit = { page -> HorizontalPagerContent(fragment, pagerState, page) }
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.pager.HorizontalPager(state = pagerState, modifier = fillMaxSize, pageContent = pageContent) }
             }
             composer.endReplaceGroup()
             loadingOverlay(
                 fillMaxSize,
-                uiState.value as UiState,
+                uiState.value as UiState<*, *>,
                 composer,
                 6,
                 0
             )
-            val value = uiState.value as UiState
+            val value = uiState.value as UiState<*, *>
             composer.startReplaceGroup(-676156856)
             val changed = composer.changed(fragment)
             var remembered = composer.rememberedValue()
