@@ -30,12 +30,12 @@ fun TrackingStageItem(name: String, tracking: Any?, stage: Stage, composer: Comp
             is ChapterTopic -> tracking.stage
             else -> null
         }
-        val choose = {
+        val choose: () -> Unit = {
             when (tracking) {
                 is ChapterRevision -> tracking.stage = stage.key
                 is ChapterTopic -> tracking.stage = stage.key
             }
-            stageChoices.intValue++
+            stageChoices.intValue += 1
         }
         Row(Modifier.fillMaxWidth().clickable(onClick = choose), verticalAlignment = Alignment.CenterVertically) {
             RadioButton(selected = current == stage.key, onClick = choose, colors = RadioButtonDefaults.colors(selectedColor = stage.color))
