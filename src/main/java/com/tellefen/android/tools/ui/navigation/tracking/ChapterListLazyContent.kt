@@ -14,7 +14,7 @@ import tracking.ChapterTracking
 
 internal class ChapterListLazyContent(
     private val onRetry: () -> Unit,
-    private val userState: MutableState<UiState<ChapterTopicContent>>,
+    private val userState: MutableState<UiState<ChapterTopicContent, *>>,
     private val chapterTrackingState: MutableState<ChapterTracking?>,
     private val revisionState: MutableIntState,
     private val scope: CoroutineScope,
@@ -28,16 +28,16 @@ internal class ChapterListLazyContent(
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.stickyHeader(
             key = null,
-            content = stickyHeaderContent,
+            content = TrackingComposables.stickyHeaderContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
         )
         LazyColumn.item { ChapterTrackingItemContent(onRetry, userState, chapterTrackingState)(this) }
         LazyColumn.item { LazyRevisionCountItem(revisionState, chapterTrackingState, scope, fragment)(this) }
         // The topics header is added only with the topic rows, so an empty list shows neither.
         if (topicListState.value.isNotEmpty()) {
-            LazyColumn.item(content = topicsHeaderContent)
+            LazyColumn.item(content = TrackingComposables.topicsHeaderContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
             LazyColumn.items(
                 topicListState.value,
-                key = QuizNavLambda(24),
+                key = QuizNavLambda(24) as (TopicItem) -> Any,
             ) { topic -> TrackingChapterItem(topic, fragment) }
         }
     }

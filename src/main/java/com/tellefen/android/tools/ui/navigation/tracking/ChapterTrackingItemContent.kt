@@ -10,7 +10,7 @@ import tracking.ChapterTracking
 
  class ChapterTrackingItemContent(
     private val onRetry: () -> Unit,
-    private val userState: MutableState<UiState<ChapterTopicContent>>,
+    private val userState: MutableState<UiState<ChapterTopicContent, *>>,
     private val chapterTrackingState: MutableState<ChapterTracking?>
 ) {
     /**

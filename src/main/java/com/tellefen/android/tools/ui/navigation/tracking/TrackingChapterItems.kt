@@ -1,0 +1,94 @@
+package com.tellefen.android.tools.ui.navigation.tracking
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Remove
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import android.widget.Toast
+import com.tellefen.android.tools.TrackingService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import tracking.ChapterTracking
+
+/** The stage named by [key], as the tracking service lists it, or the key itself. */
+@Composable
+private fun stageName(key: String?): String {
+    val stages by TrackingService.stages.collectAsState()
+    return stages.firstOrNull { it.key == key }?.name ?: key ?: "Not started"
+}
+
+/** The chapter's card: its title, stage and revision count; a tap reloads a chapter that failed. */
+@Composable
+fun TrackItem(title: String, tracking: ChapterTracking?, onRetry: () -> Unit) {
+    Card(Modifier.fillMaxWidth().padding(horizontal = 8.dp).clickable(onClick = onRetry), elevation = 2.dp) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(title, style = MaterialTheme.typography.h6)
+            Text("${stageName(tracking?.stage)} · revised ${tracking?.revision ?: 0} times", style = MaterialTheme.typography.body2)
+        }
+    }
+}
+
+/**
+ * The chapter's revision counter: minus and plus change [revisionState], and the update button
+ * saves it as the chapter's revision count (a toast tells how that went).
+ */
+class LazyRevisionCountItem(
+    private val revisionState: MutableIntState,
+    private val chapterTrackingState: MutableState<ChapterTracking?>,
+    private val scope: CoroutineScope,
+    private val fragment: TrackingChapterFragment,
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("Revisions", Modifier.weight(1f), style = MaterialTheme.typography.subtitle1)
+            IconButton(onClick = { if (revisionState.intValue > 0) revisionState.intValue -= 1 }) { Icon(Icons.Filled.Remove, "Minus") }
+            Text("${revisionState.intValue}")
+            IconButton(onClick = { revisionState.intValue += 1 }) { Icon(Icons.Filled.Add, "Add") }
+            OutlinedButton(onClick = {
+                scope.launch {
+                    fragment.chapterViewModel.updateChapterCount(revisionState.intValue) { error ->
+                        if (error == null) chapterTrackingState.value = fragment.chapterViewModel.selectedChapter.value
+                        Toast.makeText(fragment.requireContext(), error?.message ?: "Saved", Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }) { Text("Update Revision") }
+        }
+    }
+}
+
+/** A topic of the chapter with its stage; a tap opens the sheet that sets the topic's stage. */
+@Composable
+fun TrackingChapterItem(topic: TrackingChapterFragment.TrackingViewModel.TopicItem, fragment: TrackingChapterFragment) {
+    Row(
+        Modifier.fillMaxWidth().clickable {
+            TrackingChapterFragment.TrackTopicDialog().apply {
+                arguments = androidx.core.os.bundleOf("topic" to topic.topic.id)
+            }.show(fragment.childFragmentManager, "trackTopic")
+        }.padding(horizontal = 16.dp, vertical = 10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(topic.topic.title, Modifier.weight(1f))
+        Text(stageName(topic.tracking?.stage), style = MaterialTheme.typography.caption)
+    }
+}
