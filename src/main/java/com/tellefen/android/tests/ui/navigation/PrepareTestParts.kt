@@ -161,14 +161,15 @@ suspend fun requestDeleteAnalysis(analysis: Analysis, context: CoroutineContext)
 }
 
 /**
- * Starts [test]: the test and its session (the saved one when [resume] (a Boolean) is true, else a
- * new one) are stored where the test screen loads them, and the test screen opens.
+ * Starts [test]: the test and its session are stored where the test screen loads them, and the
+ * test screen opens. The session is the one saved on the server when the screen offers to resume
+ * it (or the start asked for a resume, [resume] being true, and one is saved), else a new one.
  */
 fun PrepareTestFragment.requestQuiz(test: TestStructure, args: Bundle, resume: Any?) {
     val request = args.getSerializable("request") as QuizSessionBuilder?
-    val saved = TestViewModel.loadSession()?.takeIf { it.testId == test.testId }
-    val session = if (resume == true && request?.resume != false && saved != null) saved else TestSession(testId = test.testId)
-    startTest(test, session)
+    val saved = viewModel.session.takeIf { it.testId == test.testId && it.state.isNotEmpty() }
+    val resuming = viewModel.resumeRequested.value || (resume == true && request?.resume != false)
+    startTest(test, if (resuming && saved != null) saved else TestSession(testId = test.testId))
 }
 
 /** Starts [test] afresh, after [extras] has been given the chance to add to the start's arguments. */
