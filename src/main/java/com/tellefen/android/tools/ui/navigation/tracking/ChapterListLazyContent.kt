@@ -28,7 +28,7 @@ internal class ChapterListLazyContent(
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.stickyHeader(
             key = null,
-            content = TrackingComposables.stickyHeaderContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit,
+            content = { _ -> (TrackingComposables.stickyHeaderContent as (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) },
         )
         LazyColumn.item { ChapterTrackingItemContent(onRetry, userState, chapterTrackingState)(this) }
         LazyColumn.item { LazyRevisionCountItem(revisionState, chapterTrackingState, scope, fragment)(this) }
