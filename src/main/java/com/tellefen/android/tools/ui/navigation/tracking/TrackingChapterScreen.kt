@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.foundation.layout.Arrangement
@@ -60,14 +62,14 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             rememberedValue = canceler2
         }
         val coroutineScope = (rememberedValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
-        val viewModel = fragment.viewModel
-        val uiState = collectAsState(viewModel.chapterStateFlow, null, composer, 8, 1)
+        val viewModel = fragment.chapterViewModel
+        val uiState = collectAsState(viewModel.chapterState, null, composer, 8, 1)
         composer.startReplaceableGroup(1100877904)
         // The box, list and card are composed only when shouldShow accepts the current chapter
         // state. The overlay and error controller below are composed in every case.
         if (PreferencesProvider.shouldShow(uiState.value)) {
-            val topics = collectAsState(viewModel.topicsFlow, null, composer, 8, 1)
-            val state = collectAsState(viewModel.selectedChapterFlow, null, composer, 8, 1)
+            val topics = collectAsState(viewModel.topics, null, composer, 8, 1)
+            val state = collectAsState(viewModel.selectedChapter, null, composer, 8, 1)
             val keys = arrayOf<Any?>(state.value)
             composer.startReplaceableGroup(1100873923)
             // This compares the State object, not its value, so the reader is rebuilt only when a
@@ -85,7 +87,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             }
             composer.endReplaceableGroup()
             val selectionState =
-                androidx.compose.material.pullrefresh.q_2.J(keys, null, it2 as () -> Any?, composer, 0, 6)
+                composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*keys) { (it2 as () -> Any?)() } }
             composer.startReplaceableGroup(1100876423)
             // The bottom card is only offered while there are no topics
             val func =

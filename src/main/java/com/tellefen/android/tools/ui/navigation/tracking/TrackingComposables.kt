@@ -24,6 +24,15 @@ object TrackingComposables {
     val updateProgressButtonContent = androidx.compose.runtime.internal.composableLambdaInstance(-797239375, false, TrackingUpdateProgressButtonLambda)
     val submitButtonContent = androidx.compose.runtime.internal.composableLambdaInstance(1506056922, false, TrackingSubmitButtonLambda)
 
+    /** The tracker's bottom card, offered while the chapter lists no topics. */
+    val cardContent: @androidx.compose.runtime.Composable () -> Unit = {
+        androidx.compose.material.Text(
+            "Track this chapter",
+            modifier = androidx.compose.ui.Modifier.padding(androidx.compose.ui.unit.Dp(16f)),
+            color = androidx.compose.ui.graphics.Color.White,
+        )
+    }
+
     internal object TrackingStickyHeaderLambda : Function3<c_2, j_2, Int, Unit> {
         override fun invoke(scope: c_2, composer: j_2, intValue: Int) {
             // Mask 17 keeps bits 0 and 4 of intValue. Only values with bit 4 set and bit 0 clear,
