@@ -14,12 +14,12 @@ import tracking.ChapterTracking
 
 internal class ChapterListLazyContent(
     private val onRetry: () -> Unit,
-    private val userState: MutableState<UiState<ChapterTopicContent, *>>,
-    private val chapterTrackingState: MutableState<ChapterTracking?>,
+    private val userState: androidx.compose.runtime.State<UiState<ChapterTopicContent?, *>>,
+    private val chapterTrackingState: androidx.compose.runtime.State<ChapterTracking?>,
     private val revisionState: MutableIntState,
     private val scope: CoroutineScope,
     private val fragment: TrackingChapterFragment,
-    private val topicListState: MutableState<List<TopicItem>>
+    private val topicListState: androidx.compose.runtime.State<List<TopicItem>>
 ) : Function1<LazyListScope, Unit> {
     /**
      * Order is fixed: sticky header, chapter summary, revision counter, then topics.

@@ -10,8 +10,8 @@ import tracking.ChapterTracking
 
  class ChapterTrackingItemContent(
     private val onRetry: () -> Unit,
-    private val userState: MutableState<UiState<ChapterTopicContent, *>>,
-    private val chapterTrackingState: MutableState<ChapterTracking?>
+    private val userState: androidx.compose.runtime.State<UiState<ChapterTopicContent?, *>>,
+    private val chapterTrackingState: androidx.compose.runtime.State<ChapterTracking?>
 ) {
     /**
      * Requires userState to already hold data; the non-null assertion throws if data is null.

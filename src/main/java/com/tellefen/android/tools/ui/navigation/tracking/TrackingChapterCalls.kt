@@ -52,3 +52,7 @@ internal fun ColorCard(onClick: () -> Unit, modifier: Modifier, colors: List<Col
 /** The loading overlay over the whole screen when no [modifier] is given. */
 internal fun loadingOverlay(modifier: Modifier?, state: UiState<*, *>?, composer: Composer, changed: Int, defaults: Int) =
     com.tellefen.android.design.views.loadingOverlay(modifier ?: Modifier, state, composer, changed, defaults and 1.inv())
+
+/** Modifier.align inside a box, in the form the screen calls it. */
+internal fun androidx.compose.foundation.layout.BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier =
+    with(this) { modifier.align(alignment) }

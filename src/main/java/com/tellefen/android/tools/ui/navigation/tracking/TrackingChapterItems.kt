@@ -37,7 +37,7 @@ import tracking.ChapterTracking
  */
 class LazyRevisionCountItem(
     private val revisionState: MutableIntState,
-    private val chapterTrackingState: MutableState<ChapterTracking?>,
+    private val chapterTrackingState: androidx.compose.runtime.State<ChapterTracking?>,
     private val scope: CoroutineScope,
     private val fragment: TrackingChapterFragment,
 ) {
@@ -51,7 +51,6 @@ class LazyRevisionCountItem(
             OutlinedButton(onClick = {
                 scope.launch {
                     fragment.chapterViewModel.updateChapterCount(revisionState.intValue) { error ->
-                        if (error == null) chapterTrackingState.value = fragment.chapterViewModel.selectedChapter.value
                         Toast.makeText(fragment.requireContext(), error?.message ?: "Saved", Toast.LENGTH_SHORT).show()
                     }
                 }

@@ -87,7 +87,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             }
             composer.endReplaceableGroup()
             val selectionState =
-                composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*keys) { (it2 as () -> Any?)() } }
+                composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*keys) { (it2 as () -> Any)() } } as androidx.compose.runtime.MutableIntState
             composer.startReplaceableGroup(1100876423)
             // The bottom card is only offered while there are no topics
             val func =
@@ -131,8 +131,8 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             } else {
                 composer.useNode()
             }
-            Updater(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written to the node only on insertion or when it differs from the
             // remembered one, which avoids redundant node updates.
@@ -140,7 +140,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            Updater(composer).set(materialized, ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val boxScope = BoxScopeInstance
             val modifier3 = (modifier).fillMaxWidth(1.0f)
             val contentPadding = PaddingValues(bottom = 44.dp)
@@ -158,7 +158,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             var content = composer.rememberedValue()
             if (invalid || content === empty) {
                 content = ChapterListLazyContent(
-                    func, uiState, state, selectionState, coroutineScope, fragment, topics
+                    func ?: {}, uiState, state, selectionState, coroutineScope, fragment, topics
                 )
                 composer.updateRememberedValue(content)
             }
