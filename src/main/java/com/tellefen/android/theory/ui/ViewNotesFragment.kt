@@ -64,9 +64,9 @@ class ViewNotesFragment : Fragment() {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
     )
-    private val viewModel: ViewModel get() = viewModelLazy.value
+    val viewModel: ViewModel get() = viewModelLazy.value
 
-    private var binding: ViewNotesBinding? = null
+    var binding: ViewNotesBinding? = null
 
     private val dialog: DesignDialog = designDialog(
         this,
@@ -325,7 +325,7 @@ class ViewNotesFragment : Fragment() {
         }
     }
 
-    private val loadListener = object : WebBridge.LoadListener {
+    val loadListener = object : WebBridge.LoadListener {
         override fun onLoadComplete() {
             binding?.let {
                 // Posting to the progress bar moves the UI update onto the main thread.

@@ -62,7 +62,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
     open val showPaperTitle: Boolean
         get() = false
 
-    private var binding: AnalysisPreviewBinding? = null
+    var binding: AnalysisPreviewBinding? = null
     var changeLanguageDialog: ChangeLanguageDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,7 +163,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
         binding?.indicator?.visibility = View.GONE
     }
 
-    private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // nothing to do here
         }

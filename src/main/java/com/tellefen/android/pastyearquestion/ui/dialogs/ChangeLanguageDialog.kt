@@ -26,7 +26,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 import kotlinx.coroutines.flow.collectLatest
 
 class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
-    private var binding: DialogChangeLanguageBinding? = null
+    var binding: DialogChangeLanguageBinding? = null
 
     /**
      * Lazily created, so a TestViewModel is only looked up or created in the parent when the test
@@ -34,7 +34,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
      */
     private val testViewModel by viewModels<TestFragment.TestViewModel>({ requireParentFragment() })
 
-    private val bookmarkViewModel by viewModels<BookmarkQuestionsPreviewFragment.BookmarkViewModel>(
+    val bookmarkViewModel by viewModels<BookmarkQuestionsPreviewFragment.BookmarkViewModel>(
         { requireParentFragment() }
     )
 
@@ -42,7 +42,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
      * Scoped to the activity, so the dialog shares state with the analysis screens rather than
      * with its parent fragment.
      */
-    private val testAnalysisViewModel by activityViewModels<TestAnalysisFragment.TestAnalysisViewModel>()
+    val testAnalysisViewModel by activityViewModels<TestAnalysisFragment.TestAnalysisViewModel>()
     private val quizAnalysisViewModel by activityViewModels<QuizAnalysisFragment.QuizAnalysisViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

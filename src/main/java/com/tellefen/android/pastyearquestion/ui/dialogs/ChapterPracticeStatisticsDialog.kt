@@ -16,7 +16,7 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 import userdata.TopicStatistics
 
 class ChapterPracticeStatisticsDialog : EGBottomSheetDialogFragment() {
-    private val viewModel: ViewModel by viewModels()
+    val viewModel: ViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()

@@ -27,7 +27,7 @@ import utils.sharedPreferences
 
 class SavePracticeSessionDialog : EGBottomSheetDialogFragment() {
 
-    private val sessionViewModel by viewModels<ViewModel>()
+    val sessionViewModel by viewModels<ViewModel>()
     /**
      * Scoped to the parent fragment so this dialog shares the TestFragment's view model.
      */

@@ -42,7 +42,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
      */
     private val testViewModel: TestFragment.TestViewModel by viewModels({ requireParentFragment() })
 
-    private var binding: TestFinishedBinding? = null
+    var binding: TestFinishedBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -27,8 +27,8 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
     class StrictModeLiveData : LiveData<Boolean>(false) {
         private val sources = MediatorLiveData<Any>()
 
-        private val networkSignal = ConnectivityLiveData()
-        private val syncSignal = SyncLiveData()
+        val networkSignal = ConnectivityLiveData()
+        val syncSignal = SyncLiveData()
 
         // Re-evaluates the state whenever one of the sources emits
         private val sourceObserver: (Any?) -> Unit = {

@@ -54,7 +54,7 @@ import statistics.TopicStatistics
  * Chapter view - shows questions from selected chapter with tab navigation
  */
 class ChapterFragment : Fragment(2131558551) {
-    private var binding: FragmentChapterBinding? = null
+    var binding: FragmentChapterBinding? = null
     private var tabMediator: TabLayoutMediator? = null
     private val viewModel: ChapterViewModel by viewModels()
     /**
@@ -206,7 +206,7 @@ class ChapterFragment : Fragment(2131558551) {
     /**
      * Pager adapter for chapter tabs
      */
-    private class ChapterPagerAdapter(fragment: Fragment, val data: ChapterViewModel.ChapterUiState)
+    class ChapterPagerAdapter(fragment: Fragment, val data: ChapterViewModel.ChapterUiState)
         : FragmentStateAdapter(fragment) {
         /**
          * Positions map to the tabs set in iteration order. "all" and "more" are always present,
@@ -234,7 +234,7 @@ class ChapterFragment : Fragment(2131558551) {
      * All Questions tab - shows the chapter's questions grouped by year
      */
     class AllQuestionsFragment : Fragment(2131558552) {
-        private var binding: FragmentAllQuestionsBinding? = null
+        var binding: FragmentAllQuestionsBinding? = null
         /**
          * This shares the ChapterFragment's view model, so the tab shows the same loaded state
          * without fetching again.

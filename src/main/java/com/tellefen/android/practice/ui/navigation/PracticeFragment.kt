@@ -51,9 +51,9 @@ import uistate.isSuccess
 
 class PracticeFragment : Fragment() {
 
-    private var binding: AllQuestionsBinding? = null
+    var binding: AllQuestionsBinding? = null
 
-    private val viewModel by viewModels<ViewModel>()
+    val viewModel by viewModels<ViewModel>()
 
     private val stateManager by lazyViewModelWith(
         StateView.Config(7103) { binding?.root },
@@ -330,7 +330,7 @@ class PracticeFragment : Fragment() {
         }
     }
 
-    private fun showCurrentQuestion() {
+    fun showCurrentQuestion() {
         // A null or empty list shows nothing and leaves the position alone.
         if (!viewModel.questions.stateFlow.value.data.isNullOrEmpty()) {
             val question = viewModel.questions.stateFlow.value.data?.getOrNull(

@@ -70,8 +70,8 @@ class PrepareTestFragment : Fragment() {
      * Fragment-scoped, while activityViewModel is shared with the activity and supplies the stored
      * session to submit.
      */
-    private val viewModel: ViewModel by viewModels()
-    private val activityViewModel: TestViewModel by activityViewModels()
+    val viewModel: ViewModel by viewModels()
+    val activityViewModel: TestViewModel by activityViewModels()
     private val dialogLazy = lazy(DialogAction(1, this))
 
     /**

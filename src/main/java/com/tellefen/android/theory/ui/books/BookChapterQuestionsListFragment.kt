@@ -29,8 +29,8 @@ import preferences.PreferencesProvider
 import app.question.toDisplayName
 
 class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_questions_list) {
-    private var binding: BookChapterQuestionsListBinding? = null
-    private val viewModel by activityViewModels<QuestionsViewModel>()
+    var binding: BookChapterQuestionsListBinding? = null
+    val viewModel by activityViewModels<QuestionsViewModel>()
     private val errorController = lazyViewModel(this, DesignDialog.DialogBuilder { findNavController().navigateUp() })
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,10 +30,10 @@ import profile.ProfileViewModel
  * onViewCreated and is non-null only while the view exists.
  */
 class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListener {
-    private val sessionHelper by lazy { get<SessionHelper>() }
+    val sessionHelper by lazy { get<SessionHelper>() }
     private val viewModel : VerificationViewModel by viewModels<VerificationViewModel>()
-    private var binding : EmailVerificationBinding? = null
-    private var progressDialog : ProgressDialogFragment? = null
+    var binding : EmailVerificationBinding? = null
+    var progressDialog : ProgressDialogFragment? = null
     internal val verificationService: ProfileViewModel by lazy {
         get {
             parametersOf(this@EmailVerificationFragment.requireContext())
@@ -110,5 +110,5 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
         binding?.inputEmail?.error = null
         return true
     }
-    private fun getEmailInput() = binding?.inputEmail?.editText?.text?.toString()?.trim() ?: ""
+    fun getEmailInput() = binding?.inputEmail?.editText?.text?.toString()?.trim() ?: ""
 }

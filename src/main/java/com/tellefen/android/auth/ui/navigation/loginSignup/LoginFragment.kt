@@ -83,7 +83,7 @@ internal class LoginFragment : Fragment(), TcOAuthCallback {
     var pendingLogin: ProfileUpdateRequest? = null
     private val authViewModelLazy by lazy { LoginEnvironmentAction() }
     private val loginViewModel: LoginViewModel by activityViewModels()
-    private var progressDialog : ProgressDialogFragment? = null
+    var progressDialog : ProgressDialogFragment? = null
 
     /**
      * Exposes this fragment's view models and login entry points through

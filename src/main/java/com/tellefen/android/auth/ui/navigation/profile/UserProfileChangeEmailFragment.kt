@@ -30,7 +30,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * Starts empty, and the channel type defaults to EMAIL until something sets them.
          */
         private val email = mutableStateOf("")
-        private val newEmail = mutableStateOf("")
+        val newEmail = mutableStateOf("")
         internal val oldEmail = mutableStateOf("")
         private val channelType = mutableStateOf(ChangeEmailRequest.ChannelType.EMAIL)
 

@@ -59,7 +59,7 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
     private var binding: BookmarkGroupsBinding? = null
     private var alertDialog: AlertDialog? = null
     private var tabMediator: TabLayoutMediator? = null
-    private val viewModel: BookmarkGroupsFragment.GroupsViewModel by viewModels()
+    val viewModel: BookmarkGroupsFragment.GroupsViewModel by viewModels()
 
     @MenuRes
     private var menuResId: Int = R.menu.pyq_with_add

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager) {
     private val viewModel by viewModels<BookmarkViewModel>()
     private var binding: QuestionPagerBinding? = null
-    private var languageDialog: ChangeLanguageDialog? = null
+    var languageDialog: ChangeLanguageDialog? = null
     private var resId = 2131689477
     private val timeTicker = StopWatch().apply {
         listener = object : StopWatch.Listener {

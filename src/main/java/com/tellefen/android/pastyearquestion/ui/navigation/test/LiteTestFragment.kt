@@ -52,13 +52,13 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
 
     private val viewModel by viewModels<TestViewModel>()
 
-    private var binding: LiteTestBinding? = null
+    var binding: LiteTestBinding? = null
 
     private var countDownTimer: QuizCountdownTimer? = null
 
     private var eventTimer: StopWatch? = null
 
-    private var currentIndex = 2131689481
+    var currentIndex = 2131689481
 
     private val drawerListener = object : DrawerLayout.d_2 {
         override fun a(drawerView: View) {
@@ -91,7 +91,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
      * unchanged. For example, with 5 questions, index 7 shows question 0 with previous disabled
      * and next enabled.
      */
-    private fun showQuestion(index: Int) {
+    fun showQuestion(index: Int) {
         val question = viewModel.questions.getOrNull(index) ?: viewModel.questions.firstOrNull()
         ?: return
         // The index of the question actually shown is stored, not the requested one, so the next

@@ -62,7 +62,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class TestFragment : Fragment(R.layout.test_fragment) {
-  private var binding: TestFragmentBinding? = null
+  var binding: TestFragmentBinding? = null
 
   private val viewModel by viewModels<TestViewModel>()
   private var ticker: StopWatch? = null

@@ -34,7 +34,7 @@ class TestNavigationFragment : Fragment() {
      * Scoped to the activity, so this fragment shares the same TestViewModel instance as the other
      * fragments of that activity.
      */
-    private val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireActivity() })
+    val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private val viewModel: ViewModel by viewModels()
 

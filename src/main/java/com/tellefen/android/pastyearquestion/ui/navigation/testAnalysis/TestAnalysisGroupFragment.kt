@@ -84,7 +84,7 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
 
     class SingleGroupFragment : Fragment(R.layout.fragment_test_analysis_single_group) {
 
-        private var binding: Bindings.SingleGroupBinding? = null
+        var binding: Bindings.SingleGroupBinding? = null
 
         private val testAnalysisViewModel: TestAnalysisFragment.TestAnalysisViewModel by activityViewModels()
         private val singleGroupViewModel by viewModels<SingleGroupViewModel>()
