@@ -2,6 +2,7 @@ package app.list
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.tellefen.android.pastyearquestion.models.QuestionSortFunction
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.AnalysisDispatchFunction
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.GroupChartBinder
@@ -12,9 +13,9 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.GroupCha
  */
 class ItemListAdapter<K>(
     private val items: List<K>,
-    private val viewTypeResolver: QuestionSortFunction,
-    private val viewHolderFactory: AnalysisDispatchFunction,
-    private val itemBinder: GroupChartBinder
+    private val viewTypeResolver: (Int, Any) -> Int,
+    private val viewHolderFactory: (Any?, Any?) -> Any?,
+    private val itemBinder: (ViewBinding, Int, Any?) -> Unit
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,7 +41,7 @@ class ItemListAdapter<K>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Delegate view holder creation
         val binding = viewHolderFactory.invoke(parent, viewType)
-        return BindingViewHolder(binding)
+        return BindingViewHolder(binding as ViewBinding)
 
     }
 
@@ -55,7 +56,7 @@ class ItemListAdapter<K>(
 
             // Delegate view binding
 
-            itemBinder.bind(holder.binding, position, item)
+            itemBinder.invoke(holder.binding, position, item)
 
         }
 

@@ -6,24 +6,23 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.compose.material.pullrefresh.q_2
-import androidx.compose.runtime.l0_2
+import androidx.compose.runtime.MutableDoubleState
 import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
 import analytics.AnalyticsProvider
-import app.config.AppConfig
+import config.AppConfig
 import app.core.CoreCallback
 import app.dispatch.TabConfigurator
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import network.NetworkChecker
 import app.question.Question
 import app.state.doneSuccessfully
-import app.state.error
 import app.state.loading
 import app.ui.clicks.ActionClickListener
-import app.user.UserData
+import model.UserData
 import com.tellefen.android.core.extensions.dismissDialogFragments
 import com.tellefen.android.core.extensions.formatClock
 import com.tellefen.android.core.notification.EGMessagingService
@@ -65,7 +64,7 @@ import com.tellefen.app.common.HomeActivity
 import com.tellefen.app.common.MainActivity
 import com.tellefen.app.common.dialogs.LoginRequiredDialog
 import com.tellefen.app.common.dialogs.PassRequiredDialog
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import composables.DispatchLambda
@@ -97,7 +96,7 @@ class SwitchCallback(
                 val question = data as Question
                 val dialog = ReportQuestionDialog()
                 // The dialog reads the question id from the "id" argument.
-                dialog.arguments = bundleOf("id" to question.id)
+                dialog.arguments = bundleOf("id" to question.questionId)
                 dialog.show(
                     (target as AnalysisPreviewFragment.QuestionFragment).childFragmentManager,
                     "report_dialog"
@@ -105,19 +104,19 @@ class SwitchCallback(
             }
             2 -> {
                 target as ChangeLanguageDialog
-                target.testAnalysisViewModel.value.languageFlow.value = data as String
+                target.testAnalysisViewModel.languageState.value = data as String
             }
             // Only a true value acts; false leaves the dialog unchanged. It is made non-cancelable
             // with its buttons hidden so the finished state cannot be dismissed.
             3 -> if (data as Boolean) {
                 target as TestFinishedDialog
-                target.binding?.timerText?.text = "00:00"
-                target.binding?.statusText?.text = "Times Up"
+                target.binding?.timerView?.text = "00:00"
+                target.binding?.titleView?.text = "Times Up"
                 target.isCancelable = false
-                target.binding?.buttonsView?.visibility = View.GONE
+                target.binding?.actionButton?.visibility = View.GONE
             }
             4 -> {
-                val state = data as UiState
+                val state = data as UiState<*, *>
                 target as ChapterFragment
                 // Progress and content visibility follow separate flags, so an error state hides
                 // both and leaves room for the error view below.
@@ -150,7 +149,7 @@ class SwitchCallback(
                         mediator.attach()
                         target.tabLayoutMediator = mediator
                     }
-                } else if (state.error) {
+                } else if (state.isError) {
                     target.stateDelegate.value.showError(PerformanceLambda(state, 1, target))
                 }
             }
@@ -158,7 +157,7 @@ class SwitchCallback(
                 target as MetadataPYQStatsFragment
                 (data as DesignDialog.ErrorControllerBuilder).apply {
                     messageRes = R.string.common_error_txt
-                    retryAction = DispatchLambda(17, target)
+                    retryAction = { DispatchLambda(17, target)() }
                 }
             }
             6 -> {
@@ -182,7 +181,7 @@ class SwitchCallback(
             8 -> {
                 val question = data as Question
                 val dialog = ReportQuestionDialog()
-                dialog.arguments = bundleOf("id" to question.id)
+                dialog.arguments = bundleOf("id" to question.questionId)
                 dialog.show(
                     (target as BookmarkQuestionsPreviewFragment.SingleQuestionFragment).childFragmentManager,
                     "report_dialog"
@@ -193,19 +192,19 @@ class SwitchCallback(
                 val analytics = AnalyticsProvider.getAnalytics()
                 analytics.logEvent(
                     "pq_question_add_bookmark_dialog",
-                    bundleOf("questionId" to question.id)
+                    bundleOf("questionId" to question.questionId)
                 )
                 // The analytics event is logged before the dialog is shown, so it is recorded even
                 // if showing fails.
                 val dialog = AddQuestionToBookmarkGroupDialog()
-                dialog.arguments = bundleOf("id" to question.id)
+                dialog.arguments = bundleOf("id" to question.questionId)
                 dialog.show((target as QuestionFragment).childFragmentManager, "addDialog")
             }
             10 -> {
-                val state = data as UiState
+                val state = data as UiState<*, *>
                 if (q_2.E(state.status)) {
                     target as LiteTestFragment
-                    if (target.liteTestViewModel.testFinished.value == true) {
+                    if (target.viewModel.timeUpLive.value == true) {
                         // Open dialog fragments are dismissed first so the finished dialog is the
                         // only one showing.
                         target.dismissDialogFragments()
@@ -215,7 +214,7 @@ class SwitchCallback(
                         // The deluxe menu is chosen only for premium users or tests with more than
                         // one section; otherwise currentIndex keeps the menu resource it already
                         // held.
-                        if (AppConfig.isPremium() || target.liteTestViewModel.sections.size > 1) {
+                        if (AppConfig.isPremium() || target.viewModel.groups.size > 1) {
                             target.currentIndex = R.menu.menu_lite_test_deluxe
                         }
                         // The menu is cleared before inflating so repeated deliveries do not
@@ -225,7 +224,7 @@ class SwitchCallback(
                         (target.binding?.root as? DrawerLayout)?.setDrawerLockMode(
                             DrawerLayout.LOCK_MODE_LOCKED_CLOSED
                         )
-                        target.showQuestion(target.liteTestViewModel.test.currentPosition)
+                        target.showQuestion(target.viewModel.session.viewPagerPosition)
                     }
                 }
             }
@@ -241,21 +240,21 @@ class SwitchCallback(
                 val time = data as Long
                 target as TestFragment
                 target.binding?.let { binding ->
-                    val diff = target.liteTestViewModel.test.duration - time
+                    val diff = target.viewModel.session.maxTime - time
                     binding.toolbar.title = diff.formatClock()
                 }
             }
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val receiver = target as I_2<String>
-                receiver.i(data as String)
+                val receiver = target as MutableLiveData<String>
+                receiver.value = data as String
             }
             14 -> {
                 val question = data as PastYearQuestion
                 val bus = EventBus.getDefault()
                 val questionIndex = (target as TestNavigationFragment)
                     .testViewModel
-                    .questionSet.indexOf(question)
+                    .questionList.indexOf(question)
                 bus.post(
                     QuestionViewPagerEvent(questionIndex)
                 )
@@ -284,7 +283,7 @@ class SwitchCallback(
                 target as PurchaseGiftCardsFragment
                 (data as DesignDialog.ErrorControllerBuilder).apply {
                     messageRes = R.string.common_error_txt
-                    retryAction = GiftCardsFragmentAction(target, 0)
+                    retryAction = { GiftCardsFragmentAction(target, 0).invoke() }
                 }
             }
             18 -> {
@@ -299,33 +298,31 @@ class SwitchCallback(
                 )
             }
             19 -> {
-                (target as l0_2).n((data as Float).toDouble())
+                (target as MutableDoubleState).doubleValue = (data as Float).toDouble()
             }
             20 -> {
                 target as TrackingChaptersFragment
                 (data as DesignDialog.ErrorControllerBuilder).apply {
                     messageRes = R.string.common_error_txt
-                    retryAction = TrackingChaptersArgProvider(target, 1)
+                    retryAction = { TrackingChaptersArgProvider(target, 1)() }
                 }
             }
             21 -> {
                 val userData = data as UserData?
                 if (userData == null) {
                     target as HomeActivity
-                    androidx.navigation.i.q(
-                        target.navController,
+                    (target.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as androidx.navigation.fragment.NavHostFragment).navController.navigate(
                         "home",
-                        a2_2.s(TestAnalysisChartLambda(13)),
-                        4
+                        navOptions { TestAnalysisChartLambda(13)(this) }
                     )
                 }
             }
             22 -> {
-                val state = data as UiState
+                val state = data as UiState<*, *>
                 target as MainActivity
                 if (q_2.E(state.status)) {
                     val appViewModel = state.data
-                    if (appViewModel is MainActivity.StartupState.AppUpdateState) {
+                    if (appViewModel is MainActivity.AppViewModel.AppUpdate) {
                         // Maintenance is checked before server-down, so when both flags are set
                         // only the maintenance dialog shows.
                         if (appViewModel.isUnderMaintenance || appViewModel.isServerDown) {
@@ -452,7 +449,7 @@ class SwitchCallback(
                 }
                 // The http extra is set independently of the link, so a message may set either,
                 // both or neither.
-                val http = target.httpUrl
+                val http = target.httpLog
                 if (http != null) {
                     intent.putExtra(
                         "eg_notification_http",

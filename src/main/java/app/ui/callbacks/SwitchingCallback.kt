@@ -70,6 +70,7 @@ import composables.DispatchLambda
 import app.workers.FirebaseHolder
 import html.HtmlHelpers
 import kotlinx.coroutines.t0_2
+import app.list.GroupItemViewType
 import app.list.ItemListAdapter
 import app.listeners.ActionClickListener
 import models.HtmlSource
@@ -471,7 +472,7 @@ class SwitchingCallback(
                         val recyclerView = binding2.recycler
                         recyclerView.adapter = ItemListAdapter(
                             items,
-                            QuestionSortFunction(1, 0.toByte()),
+                            GroupItemViewType(),
                             AnalysisDispatchFunction(0),
                             GroupChartBinder(localSingleGroupFragment)
                         )

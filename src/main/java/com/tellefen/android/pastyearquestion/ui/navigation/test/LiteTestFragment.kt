@@ -50,7 +50,7 @@ import views.hideKeyboard
  */
 class LiteTestFragment : Fragment(R.layout.lite_test) {
 
-    private val viewModel by viewModels<TestViewModel>()
+    val viewModel by viewModels<TestViewModel>()
 
     var binding: LiteTestBinding? = null
 

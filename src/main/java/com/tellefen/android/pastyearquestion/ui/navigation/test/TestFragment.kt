@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 class TestFragment : Fragment(R.layout.test_fragment) {
   var binding: TestFragmentBinding? = null
 
-  private val viewModel by viewModels<TestViewModel>()
+  val viewModel by viewModels<TestViewModel>()
   private var ticker: StopWatch? = null
   private var countDownTimer: CountDownTimer? = null
   private val pagerAdapter by lazy { QuestionPagerAdapter(this) }
