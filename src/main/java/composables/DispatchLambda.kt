@@ -208,7 +208,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
       }
       18 -> {
         // A null data map becomes an empty map, so callers never get null.
-        val data = (target as UiState<*>).data as Map<*, *>?
+        val data = (target as UiState<*, *>).data as Map<*, *>?
         return data ?: emptyMap<Any?, Any?>()
       }
       19 -> {

@@ -108,7 +108,7 @@ class SwitchingCallback(
             }
 
             1 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
 
                 val fragment = target as EmailVerificationFragment
                 // The progress dialog is dismissed on every state. A new one is shown only while
@@ -152,7 +152,7 @@ class SwitchingCallback(
             }
 
             2 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 val fragment = target as LoginFragment
                 // The reference is cleared right after dismissing, so a later emission does not
@@ -214,7 +214,7 @@ class SwitchingCallback(
             }
 
             3 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 if (q_2.A(oerResponse.status)) {
                     val fragment = target as PhoneVerificationFragment
@@ -237,7 +237,7 @@ class SwitchingCallback(
             }
 
             5 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
 
                 // The success toast is shown and the screen popped only when q_2.E holds. Errors
@@ -303,7 +303,7 @@ class SwitchingCallback(
             }
 
             10 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 // A session job is started only after a successful lookup that returned no data.
                 // When data is present, the resume or start-over choice is left to the dialog.
@@ -437,7 +437,7 @@ class SwitchingCallback(
             }
 
             23 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
 
                 if (q_2.E(response.status)) {
                     // Only states where q_2.E holds are forwarded to the target.
@@ -455,7 +455,7 @@ class SwitchingCallback(
             }
 
             25 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
                 val localSingleGroupFragment = target as TestAnalysisGroupFragment.SingleGroupFragment
 
                 val binding = localSingleGroupFragment.binding as TestAnalysisGroupBinding?
@@ -486,7 +486,7 @@ class SwitchingCallback(
             }
 
             26 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 val fragment = target as GiftCardPaymentDialog
                 // Any dialog fragments already open, including an earlier loading dialog, are
@@ -575,7 +575,7 @@ class SwitchingCallback(
             }
 
             28 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
                 val localViewNotesFragment = target as ViewNotesFragment
 
                 // The delegate is reset on every emission, so an empty view from an earlier state
