@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.paging.compose.d_2
+import androidx.paging.compose.LazyPagingItems
 import androidx.preference.PreferenceManager
 
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginFragment
@@ -38,7 +38,6 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.QuestionFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.core.services.notification.NotificationTopics
-import com.tellefen.android.core.ui.launchLoad
 import com.tellefen.android.pastyearquestion.models.flatten
 import com.tellefen.android.pastyearquestion.models.groupByStatus
 import com.tellefen.android.pastyearquestion.models.groupsToMap
@@ -49,7 +48,6 @@ import config.ExamConfig
 import jobs.SystemJobs
 import jobs.WorkJobSchedulers
 import nav.NavOptionsLambda
-import nav.navigateSimple
 import nav.navigateWithOptions
 import preferences.PreferencesProvider
 import requests.ChangeEmailRequest
@@ -134,7 +132,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
 
             6 -> {
                 val f = b as ChooseExamFragment
-                val currentExam = f.viewModel.selectedExam.d()
+                val currentExam = f.viewModel.selectedExam.value
                 // With no exam selected, only a toast is shown; nothing is saved and no navigation
                 // happens.
                 if (currentExam == null) {
@@ -153,7 +151,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                     val examGroupEditor = ExamConfig.preferences().edit()
                     examGroupEditor.putString("user.examGroup", examGroup)
                     examGroupEditor.commit()
-                    val exam = currentExam.key
+                    val exam = currentExam.id
                     ExamConfig.exam = exam
                     val examEditor = ExamConfig.preferences().edit()
                     examEditor.putString("user.exam", exam)
@@ -168,7 +166,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                     // A fragment that is no longer added skips navigation, while the saved values
                     // remain.
                     if (f.isAdded) {
-                        f.findNavController().t("metadata-choose-exam")
+                        f.findNavController().popBackStack("metadata-choose-exam", true)
                     }
                 }
                 Unit
@@ -191,7 +189,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
 
             10 -> {
                 val dialog = b as ChapterPracticeStatisticsDialog
-                val viewModel = dialog.viewModel.value
+                val viewModel = dialog.viewModel
                 viewModel.statistics.launchLoad(
                     viewModel.viewModelScope,
                     bundleOf("id" to dialog.requireArguments().getString("id")!!)
@@ -200,8 +198,8 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             11 -> {
-                (b as CheckTestQuotaDialog).viewModel.value
-                    .loadQuota()
+                (b as CheckTestQuotaDialog).viewModel
+                    .load()
                 Unit
             }
 
@@ -211,8 +209,8 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
 
             13 -> {
                 val fragment = b as ChapterFragment.BucketsFragment
-                fragment.bucketsViewModel.value
-                    .state.launchLoad(
+                fragment.viewModel
+                    .state.load(
                         fragment.lifecycleScope,
                         fragment.requireArguments()
                     )
@@ -230,8 +228,8 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                 )
                 // Until the details load, data is null and the title segment stays empty.
                 val chapter =
-                    f.viewModel.value.details.state.value.data
-                navController.navigateSimple(
+                    f.viewModel.resource.state.value.data
+                navController.navigate(
                     route.replace("{title}", Uri.encode(if (chapter != null) chapter.chapter.title else ""))
                 )
                 Unit
@@ -284,7 +282,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             21 -> {
-                (b as d_2<*>).e()
+                (b as LazyPagingItems<*>).retry()
                 Unit
             }
 
@@ -307,7 +305,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                 // set.
                 f.viewModel.updateQuestions(questions)
                 f.findNavController()
-                    .navigateSimple("pyq/quiz/analysis/preview/{questionId}")
+                    .navigate("pyq/quiz/analysis/preview/{questionId}")
                 Unit
             }
 
