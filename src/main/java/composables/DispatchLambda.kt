@@ -53,10 +53,9 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import lambdas.ConfigLambda
 import navigation.NavigatorLocator
-import registry.ActivityRegistry
-import service.ServiceClient
-import service.ServiceConnector
-import settings.DefaultSettings
+import config.AppConfig
+import com.google.android.play.core.review.ReviewManagerFactory
+import config.ExamConfig.DefaultSettings
 import verification.VerificationTarget
 
 /**
@@ -72,7 +71,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
   override operator fun invoke(): Any? {
     when (kind) {
       0 -> {
-        (target as androidx.paging.compose.d_2).f()
+        (target as androidx.paging.compose.LazyPagingItems<*>).refresh()
         return Unit
       }
       1 -> return ContextClientFactory.create((target as EmailVerificationFragment).requireContext())
@@ -129,7 +128,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         // The application context is preferred so the connector gets a context that outlives this
         // activity. The activity is used only when that context is null.
         val safeContext = context.applicationContext ?: context
-        return ServiceClient(ServiceConnector(safeContext))
+        return ReviewManagerFactory.create(safeContext)
       }
       7 -> {
         val activity = target as UpdateStatusActivity
@@ -137,7 +136,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         // not leave the task empty.
         if (activity.isTaskRoot) {
           val app = activity.applicationContext
-          val homeActivity = ActivityRegistry.homeActivity
+          val homeActivity = AppConfig.homeActivity
           val clazz = homeActivity.java
           activity.startActivity(Intent(app, clazz))
         }
@@ -147,7 +146,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
       8 -> return (target as Fragment).requireView()
       9 -> {
         val url = Uri.parse("https://www.studyhub.example/policy/privacy")
-        openCustomTab((target as DrawerNavigationFragment).requireContext(), url)
+        (target as DrawerNavigationFragment).requireContext().openCustomTab(url)
         return Unit
       }
       10 -> {
@@ -156,8 +155,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val scopeModel = frag.viewModel
         // The "metaId" argument is passed to the load under the key "id". If it is absent, null is
         // passed.
-        ResultViewModel.launchLoad(
-            vm.topics,
+        vm.topics.launchLoad(
             scopeModel.viewModelScope,
             bundleOf("id" to frag.requireArguments().getString("metaId")))
         return Unit
@@ -188,22 +186,20 @@ class DispatchLambda(val kind: Int, val target: Any) :
       15 -> {
         val vm = (target as PrepareStrictModeDialog).viewModel
         val scopeModel = (target as PrepareStrictModeDialog).viewModel
-        ResultViewModel.launchLoad(
-            vm.value.downloadAction,
-            scopeModel.value.viewModelScope)
+        vm.downloadAction.launchLoad(
+            scopeModel.viewModelScope)
         return Unit
       }
       16 -> {
         val sessionModel = (target as SavePracticeSessionDialog).sessionViewModel
-        ResultViewModel.launchLoad(
-            sessionModel.value.sessionState,
-            sessionModel.value.viewModelScope)
+        sessionModel.sessionState.launchLoad(
+            sessionModel.viewModelScope)
         return Unit
       }
       17 -> {
-        val statsModel = (target as MetadataPYQStatsFragment).viewModel.value
-        statsModel.viewModelScope.launch(
-            block = LoadPyqStatsCoroutine(statsModel, (target as MetadataPYQStatsFragment).requireArguments().getString("id")!!, null))
+        val statsModel = (target as MetadataPYQStatsFragment).viewModel
+        statsModel.viewModelScope.launch {
+            LoadPyqStatsCoroutine(statsModel, (target as MetadataPYQStatsFragment).requireArguments().getString("id")!!).load() }
         return Unit
       }
       18 -> {
@@ -235,7 +231,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
       24 -> return (target as QuestionFragment).requireParentFragment()
       25 -> {
         val vm = (target as QuizHomeFragment).viewModel
-        vm.viewModelScope.launch(block = RefreshPageContinuation(vm, null))
+        vm.viewModelScope.launch(block = RefreshPageContinuation(vm))
         return Unit
       }
       26 -> {
