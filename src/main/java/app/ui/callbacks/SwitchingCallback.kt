@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.material.pullrefresh.q_2
-import androidx.lifecycle.I_2
-import androidx.lifecycle.e0_2
-import androidx.navigation.L_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptionsBuilder
 import androidx.work.impl.s_2
-import authbinding.EmailVerificationBinding
-import billing.SubscriptionOrder
+import databinding.EmailVerificationBinding
+import billing.CreateSubscriptionOrder as SubscriptionOrder
 import bundles.BundleBuilder
 import api.ApiClient
 import com.tellefen.android.auth.AuthManager
@@ -64,12 +64,12 @@ import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 import com.tellefen.android.theory.models.Note
 import com.tellefen.android.theory.ui.NotesClickHandler
 import com.tellefen.android.theory.ui.ViewNotesFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import com.razorpay.Checkout
 import composables.DispatchLambda
-import app.workers.FirebaseHolder
+import app.workers.firebaseDefault
 import html.HtmlHelpers
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.launch
 import app.list.GroupItemViewType
 import app.list.ItemListAdapter
 import app.listeners.ActionClickListener
@@ -82,9 +82,7 @@ import questionbinding.ChangeLanguageBinding
 import questionbinding.TestAnalysisGroupBinding
 import routes.NavOptionsLambda
 import app.navigation.NavRouteLambda
-import theorybinding.ViewNotesBinding
-import uistate.hasNotes
-import uistate.hasOrder
+import databinding.ViewNotesBinding
 import uistate.isErrorState
 import uistate.isLoadingState
 
@@ -142,12 +140,12 @@ class SwitchingCallback(
                             .buildUpon()
                     // The fragment arguments are appended as query parameters before email and
                     // token are added. A null token is sent as an empty string.
-                    appendBundleAsQuery(deepLink, fragment.requireArguments())
+                    deepLink.appendBundleAsQuery(fragment.requireArguments())
                     val finalDeepLink = deepLink
                         .appendQueryParameter("email", fragment.getEmailInput())
                         .appendQueryParameter("token", (response.data as String?) ?: "")
                         .build()
-                    navController.o(finalDeepLink, a2_2.s(NavOptionsLambda(1)))
+                    navController.navigate(finalDeepLink, navOptions { NavOptionsLambda(1)(this) })
                 }
             }
 
@@ -168,7 +166,7 @@ class SwitchingCallback(
                     if (q_2.E(oerResponse.status)) {
                         val navController =
                             NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment)
-                        navController.r()
+                        navController.popBackStack()
                     } else {
                         if (q_2.A(oerResponse.status)) {
                             var serviceException = oerResponse.error as ServiceException?
@@ -197,7 +195,7 @@ class SwitchingCallback(
                                         Uri.parse("tellefen://auth/verify-phone").buildUpon()
                                             .appendQueryParameter("googleToken", fragment.idToken)
                                             .build()
-                                    navController.o(deepLink, a2_2.s(NavRouteLambda(3)))
+                                    navController.navigate(deepLink, navOptions { NavRouteLambda(3)(this) })
                                 } else {
                                     android.widget.Toast.makeText(
                                         fragment.requireContext(),
@@ -231,7 +229,7 @@ class SwitchingCallback(
                 val newText = raw as String
 
                 val viewModel =
-                    (target as UserProfileChangeEmailFragment).viewModel.value as UserProfileChangeEmailFragment.ViewModel
+                    (target as UserProfileChangeEmailFragment).viewModel as UserProfileChangeEmailFragment.ViewModel
                 // Surrounding whitespace is trimmed before the view model sees the email.
                 viewModel.newEmail.value = newText.trim()
             }
@@ -249,7 +247,7 @@ class SwitchingCallback(
                         "Successful",
                         android.widget.Toast.LENGTH_LONG
                     ).show()
-                    NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment).r()
+                    NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment).popBackStack()
                 } else {
                     if (q_2.A(oerResponse.status)) {
                         val fragment = target as UserProfileChangeNameFragment
@@ -269,7 +267,7 @@ class SwitchingCallback(
                 val fragment = target as ChapterTopicsFragment
                 // The retry action is bound to this fragment, so the error dialog's retry button
                 // re-runs the fragment's load.
-                builder.retry = DispatchLambda(10, fragment)
+                builder.retry = { DispatchLambda(10, fragment)() }
             }
 
             7 -> {
@@ -309,30 +307,26 @@ class SwitchingCallback(
                 // When data is present, the resume or start-over choice is left to the dialog.
                 if (q_2.E(oerResponse.status) && oerResponse.data == null) {
                     val dialog = target as PracticeResumeOrStartOverDialog
-                    t0_2.e(
-                        e0_2.a(
-                            dialog.viewLifecycleOwner
-                        ), null, null, StartIfNoSessionJob(dialog, null), 3
-                    )
+                    dialog.viewLifecycleOwner.lifecycleScope.launch(block = StartIfNoSessionJob(dialog, null))
                 }
             }
 
             11 -> {
                 val builder = raw as DesignDialog.ErrorControllerBuilder
                 builder.titleRes = app.keys.R.string.error_something_went_wrong_title
-                builder.retry = DispatchLambda(
+                builder.retry = { DispatchLambda(
                     15, (target as PrepareStrictModeDialog)
-                )
+                )() }
             }
 
             12 -> {
-                val graph = raw as L_2
-                NavigationHelper.defaultNavigation(graph)
+                val graph = raw as NavOptionsBuilder
+                NavigationHelper.configure(graph)
                 val entry =
                     NavigationHelper.findNavController(target as TestFinishedDialog)
-                        .h()
+                        .currentBackStackEntry
                 // The current destination entry must exist, or the assertions throw.
-                graph.b(entry!!.s!!, NavRouteLambda(17))
+                graph.popUpTo(entry!!.destination.route!!) { NavRouteLambda(17)(this) }
             }
 
             13 -> {
@@ -348,11 +342,7 @@ class SwitchingCallback(
                 val localQuestionFragment = target as ChapterFragment.AllQuestionsFragment
                 // The question is opened in a coroutine launched from the fragment's view
                 // lifecycle owner, with raw as the question reference.
-                t0_2.e(
-                    e0_2.a(
-                        localQuestionFragment.viewLifecycleOwner
-                    ), null, null, GoToQuestionCoroutine(localQuestionFragment, str, null), 3
-                )
+                localQuestionFragment.viewLifecycleOwner.lifecycleScope.launch(block = GoToQuestionCoroutine(localQuestionFragment, str, null))
             }
 
             15 -> {
@@ -395,7 +385,7 @@ class SwitchingCallback(
                 val builder = raw as DesignDialog.ErrorControllerBuilder
                 builder.titleRes = app.keys.R.string.error_something_went_wrong_title
                 val fragment = target as ChapterBookmarkQuestionsFragment
-                builder.retry = ChapterBookmarkSupplier(fragment, 1)
+                builder.retry = { ChapterBookmarkSupplier(fragment, 1)() }
             }
 
             19 -> {
@@ -420,20 +410,17 @@ class SwitchingCallback(
             }
 
             21 -> {
-                val graph = raw as L_2
+                val graph = raw as NavOptionsBuilder
                 val route =
-                    NavigationHelper.findNavController(target as QuizFragment.SubmitQuizDialog).h()?.s
+                    NavigationHelper.findNavController(target as QuizFragment.SubmitQuizDialog).currentBackStackEntry?.destination?.route
                 // There must be a current destination, or the assertion throws.
-                graph.b(
-                    route!!,
-                    NavRouteLambda(25)
-                )
+                graph.popUpTo(route!!) { NavRouteLambda(25)(this) }
             }
 
             22 -> {
                 raw as String?
                 val liteTestFragment = target as LiteTestFragment
-                dismissDialogFragments(liteTestFragment)
+                liteTestFragment.dismissDialogFragments()
             }
 
             23 -> {
@@ -441,8 +428,8 @@ class SwitchingCallback(
 
                 if (q_2.E(response.status)) {
                     // Only states where q_2.E holds are forwarded to the target.
-                    target as I_2
-                    (target as I_2).i(response)
+                    @Suppress("UNCHECKED_CAST")
+                    (target as MutableLiveData<Any?>).value = response
                 }
             }
 
@@ -480,7 +467,7 @@ class SwitchingCallback(
                 } else {
                     if (q_2.A(response.status)) {
                         // On error the screen is left rather than showing an empty chart.
-                        navigateUpOrFinish(localSingleGroupFragment)
+                        localSingleGroupFragment.navigateUpOrFinish()
                     }
                 }
             }
@@ -492,7 +479,7 @@ class SwitchingCallback(
                 // Any dialog fragments already open, including an earlier loading dialog, are
                 // dismissed on every emission. At most one loading dialog is therefore shown at a
                 // time.
-                dismissDialogFragments(fragment)
+                fragment.dismissDialogFragments()
                 if (oerResponse.isLoadingState()) {
                     val newInstance = ProgressDialogFragment.ProgressDialogFactory.newInstance(3, null)
                     newInstance.show(fragment.childFragmentManager, "loading_dialog")
@@ -501,14 +488,14 @@ class SwitchingCallback(
                 // The order check comes before the error check, and the branch returns. An
                 // emission that has an order never shows the error toast. A null order ends
                 // handling silently.
-                if (oerResponse.hasOrder()) {
+                if (oerResponse.isSuccess) {
                     val data = oerResponse.data as SubscriptionOrder? ?: return
                     // Every failure while setting up or opening Checkout is caught. It is logged
                     // and shown as a toast, and the gift card dialog stays open so the user can
                     // try again.
                     kotlin.runCatching {
                         val checkout = Checkout()
-                        checkout.setKeyID(FirebaseHolder.getDefaultFirebase().getString("razorpay_key"))
+                        checkout.setKeyID(firebaseDefault.getString("razorpay_key"))
                         val applicationContext =
                             ApiClient.getApplicationContext()
                         checkout.setImage(
@@ -585,7 +572,7 @@ class SwitchingCallback(
                 delegate.reset()
 
                 val binding = localViewNotesFragment.binding as ViewNotesBinding?
-                binding?.emptyState?.visibility = if (response.hasNotes()) 0 else 8
+                binding?.progressBar?.visibility = if (response.isLoading) 0 else 8
 
                 val wvs = arrayListOf<View>()
                 val binding2 = localViewNotesFragment.binding as ViewNotesBinding?
@@ -644,7 +631,7 @@ class SwitchingCallback(
                         localViewNotesFragment.viewModel.nextNoteId != null
                     val binding6 = localViewNotesFragment.binding as ViewNotesBinding?
                     binding6?.prevButton?.isEnabled =
-                        localViewNotesFragment.viewModel.prevNoteId != null
+                        localViewNotesFragment.viewModel.previousNoteId != null
                     val binding7 = localViewNotesFragment.binding as ViewNotesBinding?
                     binding7?.nextButton?.setOnClickListener(
                         ActionClickListener(
