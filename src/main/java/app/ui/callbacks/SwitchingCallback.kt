@@ -13,7 +13,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.work.impl.s_2
 import databinding.EmailVerificationBinding
 import billing.CreateSubscriptionOrder as SubscriptionOrder
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import api.ApiClient
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.auth.ui.navigation.loginSignup.EmailVerificationFragment
@@ -33,7 +33,6 @@ import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.metadata.ui.common.ChapterTopicsFragment
 import com.tellefen.android.metadata.ui.common.ChaptersFragment
-import com.tellefen.android.pastyearquestion.models.QuestionModel
 import com.tellefen.android.pastyearquestion.models.QuestionSortFunction
 import com.tellefen.android.pastyearquestion.ui.dialogs.ChangeLanguageDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.LanguageSettingHandler
@@ -68,7 +67,6 @@ import androidx.navigation.navOptions
 import com.razorpay.Checkout
 import composables.DispatchLambda
 import app.workers.firebaseDefault
-import html.HtmlHelpers
 import kotlinx.coroutines.launch
 import app.list.GroupItemViewType
 import app.list.ItemListAdapter
@@ -277,7 +275,7 @@ class SwitchingCallback(
 
             8 -> {
                 val view = raw as AppCompatTextView
-                val question: Question = target as QuestionModel
+                val question = target as Question
                 view.text = view.context.getString(
                     app.keys.R.string.strings_questions,
                     question.subject.toSlug(),
@@ -400,7 +398,7 @@ class SwitchingCallback(
 
                 ReportQuestionDialog().apply {
                     // The report dialog receives only the question id, under "id".
-                    arguments = BundleBuilder.bundleOf(
+                    arguments = bundleOf(
                         Pair("id", question.questionId)
                     )
                 }.show(
@@ -610,11 +608,11 @@ class SwitchingCallback(
                         // The note in the current language is preferred. Otherwise the note's own
                         // key choice is used. languageState must hold a value here, or the
                         // non-null assertion throws.
-                        note?.theory?.containsKey(localViewNotesFragment.viewModel.languageState.value!!) == true -> {
-                            note.theory?.get(localViewNotesFragment.viewModel.languageState.value!!)
+                        note?.notesMap?.containsKey(localViewNotesFragment.viewModel.languageCode.value!!) == true -> {
+                            note.notesMap.get(localViewNotesFragment.viewModel.languageCode.value!!)
                         }
 
-                        else -> note?.theory?.get(note.theory?.keys?.let { kotlin.collections.u_2.u(it) })
+                        else -> note?.notesMap?.get(note.notesMap.keys.first())
                     }
                     // A success carrying no usable note is shown as empty, not as an error.
                     // Returning here leaves the container with no web view, since the old ones
@@ -702,7 +700,7 @@ class SwitchingCallback(
                 // From API 24 the API 24 helper is used. Older versions fall back to the
                 // single-argument Html.fromHtml. A null html is rendered as an empty string.
                 text.text = if (Build.VERSION.SDK_INT >= 24) {
-                    HtmlHelpers.Api24.fromHtml(html ?: "")
+                    Html.fromHtml(html ?: "", Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(html ?: "")
                 }
