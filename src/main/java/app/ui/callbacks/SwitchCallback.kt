@@ -29,7 +29,6 @@ import com.tellefen.android.core.notification.EGMessagingService
 import com.tellefen.android.core.notification.NotificationHelper
 import com.tellefen.android.core.ui.QuestionViewPagerEvent
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.core.ui.loadFromArguments
 import com.tellefen.android.design.html.DialogActionListener
 import com.tellefen.android.design.navigation.UpdateStatusActivity
 import com.tellefen.android.design.views.DesignDialog
@@ -137,17 +136,17 @@ class SwitchCallback(
                         val toolbar = binding.toolbar
                         toolbar.navigationIcon = arrow
                         toolbar.setNavigationOnClickListener(ActionClickListener(7, target))
-                        toolbar.title = chapterUiState.chapter.name
+                        toolbar.title = chapterUiState.chapter.title
                         val adapter = ChapterFragment.ChapterPagerAdapter(target, chapterUiState)
-                        val viewPager = binding.viewPager
+                        val viewPager = binding.pager
                         viewPager.adapter = adapter
                         // The previous mediator is detached first so the tab layout is never bound
                         // twice when the state is delivered again.
-                        target.tabLayoutMediator?.detach()
+                        target.tabMediator?.detach()
                         val strategy = TabConfigurator(chapterUiState, 4, target)
-                        val mediator = TabLayoutMediator(binding.tabLayout, viewPager, strategy)
+                        val mediator = TabLayoutMediator(binding.tabs, viewPager, strategy)
                         mediator.attach()
-                        target.tabLayoutMediator = mediator
+                        target.tabMediator = mediator
                     }
                 } else if (state.isError) {
                     target.stateDelegate.value.showError(PerformanceLambda(state, 1, target))
@@ -267,15 +266,15 @@ class SwitchCallback(
             16 -> {
                 val position = data as Int
                 target as PracticeFragment
-                if ((target.viewModel.questionLoader
+                if ((target.viewModel.questions
                                 .state.value).doneSuccessfully) {
                     val totalQuestions =
                         ((target.viewModel
-                            .questionLoader.state.value).data as List<*>?)?.size ?: 0
+                            .questions.state.value).data as List<*>?)?.size ?: 0
                     // With 5 questions, position 0 enables only next and position 4 only previous.
                     // Null data counts as 0 questions, which disables next at every position.
-                    target.binding?.nextButton?.isEnabled = position < totalQuestions - 1
-                    target.binding?.previousButton?.isEnabled = position > 0
+                    target.binding?.first?.isEnabled = position < totalQuestions - 1
+                    target.binding?.second?.isEnabled = position > 0
                     target.showCurrentQuestion()
                 }
             }
@@ -289,12 +288,10 @@ class SwitchCallback(
             18 -> {
                 target as BookChapterQuestionsListFragment
                 val viewModel = target
-                    .viewModel.value
-                loadFromArguments(
-                    viewModel.questions,
+                    .viewModel
+                viewModel.questions.launchLoad(
                     target.viewLifecycleOwner.lifecycleScope,
-                    target.requireArguments(),
-                    4
+                    target.requireArguments()
                 )
             }
             19 -> {

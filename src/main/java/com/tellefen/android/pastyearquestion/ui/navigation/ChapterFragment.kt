@@ -55,14 +55,14 @@ import statistics.TopicStatistics
  */
 class ChapterFragment : Fragment(2131558551) {
     var binding: FragmentChapterBinding? = null
-    private var tabMediator: TabLayoutMediator? = null
+    var tabMediator: TabLayoutMediator? = null
     private val viewModel: ChapterViewModel by viewModels()
     /**
      * A result for request 7103 reruns loadChapter, refreshing saved responses and statistics
      * while the chapter and questions stay cached.
      */
     private val resultListener = registerResultListener(this, ResultRequest.Code(7103) { loadChapter() })
-    private val tabs = mapOf("all" to "All Questions", "topic" to "Topic Wise", "bucket" to "Buckets", "more" to "More")
+    val tabs = mapOf("all" to "All Questions", "topic" to "Topic Wise", "bucket" to "Buckets", "more" to "More")
 
     /**
      * Loads the chapter, its questions grouped by year, its statistics and the tabs to show
