@@ -3,7 +3,7 @@ package composables
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.tellefen.app.common.HomeFragment
-import com.tellefen.app.common.RecheckForTestCoroutine
+import com.tellefen.app.common.recheckForTestCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +26,6 @@ class PrefsChangeListener(val kind: Int, val owner: Any) : android.content.Share
       }
     }
     val stateModel = (owner as HomeFragment).stateViewModel
-    stateModel.viewModelScope.launch(block = RecheckForTestCoroutine(stateModel, null))
+    stateModel.viewModelScope.launch { recheckForTestCoroutine(stateModel) }
   }
 }

@@ -233,7 +233,7 @@ class SwitchCallback(
                 val owner = target.viewLifecycleOwner
                 // Launched in the view lifecycle scope, so the work is cancelled when the
                 // fragment's view is destroyed.
-                owner.lifecycleScope.launch(block = RemoveNoteContinuation(question, target, null))
+                owner.lifecycleScope.launch(block = RemoveNoteContinuation(question, target))
             }
             12 -> {
                 val time = data as Long
