@@ -6,9 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.paging.O_2
-import androidx.paging.m0_2
-import clients.ContextClientFactory
+import kotlinx.coroutines.flow.flowOn
+import androidx.credentials.CredentialManager
 import com.tellefen.android.auth.ui.navigation.loginSignup.EmailVerificationFragment
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginStateInitializer
 import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyEmailOTPFragment
@@ -45,18 +44,17 @@ import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizHomeFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.RefreshPageContinuation
 import com.tellefen.android.pastyearquestion.ui.navigation.test.RetakeTestFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import com.google.android.material.tabs.TabLayoutMediator
-import holders.ChannelHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import lambdas.ConfigLambda
-import navigation.NavigatorLocator
+import nav.applyDefaults
+import androidx.navigation.fragment.NavHostFragment
 import config.AppConfig
 import com.google.android.play.core.review.ReviewManagerFactory
 import config.ExamConfig.DefaultSettings
-import verification.VerificationTarget
+import models.ChangeEmailRequest
 
 /**
  * Lazily evaluated action; [kind] selects what is done with [target].
@@ -74,7 +72,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         (target as androidx.paging.compose.LazyPagingItems<*>).refresh()
         return Unit
       }
-      1 -> return ContextClientFactory.create((target as EmailVerificationFragment).requireContext())
+      1 -> return CredentialManager.create((target as EmailVerificationFragment).requireContext())
       2 -> {
         // The "token" argument is required: if it is missing, the !! throws NullPointerException.
         val token = (target as VerifyEmailOTPFragment).requireArguments().getString("token")!!
@@ -84,21 +82,19 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val vm = (target as UserProfileChangeEmailFragment).viewModel
         // The channel type decides which request runs. EMAIL loads the old-email check, and every
         // other channel loads the old-phone check.
-        if (vm.value.channelType ==
-            VerificationTarget.Channel.EMAIL) {
-          val model = vm.value
-          ResultViewModel.launchLoad(
-              model.verifyOldEmailRequest,
+        if (vm.getChannelType() ==
+            ChangeEmailRequest.ChannelType.EMAIL) {
+          val model = vm
+          model.verifyOldEmailRequest.launchLoad(
               model.viewModelScope)
         } else {
-          val model = vm.value
-          ResultViewModel.launchLoad(
-              model.verifyOldPhoneRequest,
+          val model = vm
+          model.verifyOldPhoneRequest.launchLoad(
               model.viewModelScope)
         }
         return Unit
       }
-      4 -> return ContextClientFactory.create((target as UserProfileChangePasswordFragment).requireContext())
+      4 -> return CredentialManager.create((target as UserProfileChangePasswordFragment).requireContext())
       5 -> {
         val fragment = target as UserProfileUpdateDateOfBirthFragment
         // The selected date is held as "dd/MM/yy" and rewritten in this pattern. The time is
@@ -161,7 +157,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         return Unit
       }
       11 -> {
-        (target as ChaptersFragment).loadChapters()
+        (target as ChaptersFragment).viewModel.retry()
         return Unit
       }
       12 -> {
@@ -169,15 +165,15 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val xthis = target as AddQuestionToBookmarkGroupDialog
         // The saved callback is bound to this dialog. The new dialog is shown in this dialog's
         // child fragment manager, so it shares this dialog's lifecycle.
-        calledDialog.onSaved = LoadBookmarkGroupsAction(xthis, 1)
+        calledDialog.onSaved = { LoadBookmarkGroupsAction(xthis, 1).invoke() }
         calledDialog.show(xthis.childFragmentManager, "new_dialog")
         return Unit
       }
       13 -> return (target as ChangeLanguageDialog).requireParentFragment()
       14 -> {
         val dialog = target as CheckTestQuotaDialog
-        NavigatorLocator.locate(dialog)
-          .navigate(Uri.parse("tellefen://past-questions/tests-history"), a2_2.s(ConfigLambda(15)))
+        NavHostFragment.findNavController(dialog)
+          .navigate(Uri.parse("tellefen://past-questions/tests-history"), navOptions { applyDefaults() })
         // Dismissal allows state loss, so it does not throw if state was already saved after
         // navigating.
         dialog.dismissAllowingStateLoss()
@@ -214,11 +210,8 @@ class DispatchLambda(val kind: Int, val target: Any) :
       }
       20 -> {
         val syncModel = target as SyncFragment.SyncViewModel
-        val updates = syncModel.database.value.testDao.observeAll()
-        val handler = SyncFragment.SyncViewModel.UpdateHandler(syncModel, null)
-        return kotlinx.coroutines.flow.h_2.k(
-            kotlinx.coroutines.flow.J_2(handler, updates),
-            kotlinx.coroutines.V_2.a)
+        return syncModel.groups.flowOn(
+            kotlinx.coroutines.Dispatchers.Default)
       }
       21 -> return (target as BookmarkGroupsFragment.SingleGroupFragment).requireParentFragment()
       22 -> return (target as BookmarkQuestionsPreviewFragment.SingleQuestionFragment).requireParentFragment()
@@ -235,16 +228,10 @@ class DispatchLambda(val kind: Int, val target: Any) :
         return Unit
       }
       26 -> {
-        val initialKey = ChannelHolder()
-        val sourceFactory = LoginStateInitializer(9)
-        val factoryWrapper =
-            m0_2(sourceFactory, null)
-        val pager = O_2(factoryWrapper, initialKey)
+        // The view model's pager: quiz results, 20 a page, cached in its scope.
         val vm = target as QuizHomeFragment.QuizHomeViewModel
-        return kotlinx.coroutines.flow.h_2.k(
-            QuizHomeFragment.QuizHomeViewModel.ResultsPagingFlow(
-                androidx.paging.i.a(pager.e, vm.viewModelScope)),
-            kotlinx.coroutines.V_2.a)
+        return vm.resultsFlow.flowOn(
+            kotlinx.coroutines.Dispatchers.Default)
       }
       27 -> {
         // Unlike "token", a missing "testId" is not forced and returns null.
@@ -255,8 +242,8 @@ class DispatchLambda(val kind: Int, val target: Any) :
         // This needs a live binding. Before the view exists or after it is destroyed, the !!
         // throws.
         return TabLayoutMediator(
-            frag.binding?.tabLayout!!,
-            frag.binding?.viewPager!!,
+            frag.binding?.tabs!!,
+            frag.binding?.pager!!,
             AppCallbackHelper(1))
       }
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 
-import androidx.compose.runtime.Z0_2
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -48,9 +48,9 @@ import config.ExamConfig
 import jobs.SystemJobs
 import jobs.WorkJobSchedulers
 import nav.NavOptionsLambda
-import nav.navigateWithOptions
+import app.navigation.navigateWithOptions
 import preferences.PreferencesProvider
-import requests.ChangeEmailRequest
+import models.ChangeEmailRequest
 import signin.GoogleSignInRequest
 
 import kotlinx.coroutines.V_2
@@ -115,7 +115,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             3 -> {
-                (b as UserProfileChangeEmailFragment).viewModel.value.channelType.value =
+                (b as UserProfileChangeEmailFragment).viewModel.channelType.value =
                     ChangeEmailRequest.ChannelType.PHONE
                 Unit
             }
@@ -184,7 +184,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             9 -> {
-                AddQuestionToBookmarkGroupDialog.readQuestionId(b as AddQuestionToBookmarkGroupDialog)
+                (b as AddQuestionToBookmarkGroupDialog).questionId
             }
 
             10 -> {
@@ -272,12 +272,12 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             20 -> {
-                val group = b as BookmarkGroupsFragment.SingleGroupFragment.SingleGroupState
+                val group = b as BookmarkGroupsFragment.SingleGroupFragment.SingleGroupViewModel
                 // The source is chosen from the preference each time this runs, not once.
                 if (PreferencesProvider.useRemoteSource()) {
-                    BookmarkQuestionsRemoteSource(group.groupId)
+                    BookmarkQuestionsRemoteSource(group.groupId!!)
                 } else {
-                    PastYearQuestionDatabase.getInstance().bookmarkDao().findByName(group.groupId)
+                    PastYearQuestionDatabase.getInstance().bookmarkDao.findByName(group.groupId!!)
                 }
             }
 
@@ -318,7 +318,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                 // / 60000 = 2 minutes.
                 val maxTime = (b as PastYearQuestionTest?)?.performance?.maxTime
                 // Whole minutes, rounded down
-                Z0_2.a(maxTime?.floorDiv(60000L) ?: 0L)
+                mutableLongStateOf(maxTime?.floorDiv(60000L) ?: 0L)
             }
 
             27 -> {
@@ -341,7 +341,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                 if (PreferencesProvider.useRemoteSource()) {
                     PastYearQuestionTestRemoteSource(qid)
                 } else {
-                    PastYearQuestionDatabase.getInstance().chapterPracticeDao().pagingSourceFor(qid)
+                    PastYearQuestionDatabase.getInstance().chapterPracticeDao.findGroup(qid)
                 }
             }
         }

@@ -78,7 +78,7 @@ import org.json.JSONObject
 import app.question.Question
 import questionbinding.ChangeLanguageBinding
 import questionbinding.TestAnalysisGroupBinding
-import routes.NavOptionsLambda
+import nav.NavOptionsLambda
 import app.navigation.NavRouteLambda
 import databinding.ViewNotesBinding
 import uistate.isErrorState

@@ -62,7 +62,7 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
      * Falls back to "" when no "id" argument is given, so the id passed to the view model is never
      * null.
      */
-    private val questionId: String by lazy {
+    val questionId: String by lazy {
         arguments?.getString("id", "") ?: ""
     }
     private val viewModel: BookmarkViewModel by viewModels()

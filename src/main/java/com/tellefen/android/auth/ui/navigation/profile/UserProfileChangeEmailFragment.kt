@@ -32,7 +32,7 @@ class UserProfileChangeEmailFragment : Fragment() {
         private val email = mutableStateOf("")
         val newEmail = mutableStateOf("")
         internal val oldEmail = mutableStateOf("")
-        private val channelType = mutableStateOf(ChangeEmailRequest.ChannelType.EMAIL)
+        val channelType = mutableStateOf(ChangeEmailRequest.ChannelType.EMAIL)
 
         /**
          * The response to this request holds the OTPs that the verify and change requests read
