@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.tellefen.android.theory.R
@@ -12,6 +13,7 @@ import com.tellefen.android.theory.R
 class BookChapterQuestionsListBinding private constructor(
     private val rootView: FrameLayout,
     val webView: WebView,
+    val progressIndicator: CircularProgressIndicator,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
@@ -28,6 +30,8 @@ class BookChapterQuestionsListBinding private constructor(
             view as FrameLayout,
             view.findViewById(R.id.webView)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(view.id)}/webView"),
+            view.findViewById(R.id.progressIndicator)
+                ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(view.id)}/progressIndicator"),
         )
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.activity.i
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.l_2
 import androidx.lifecycle.M_2
@@ -20,11 +20,10 @@ import app.perf.TraceRecord
 import app.runnables.IndexedRunnable
 import app.sync.ProcessLock
 import app.ui.StateController
-import app.view.ViewRunnable
 import app.widget.ScheduledUpdate
 import app.work.WorkRunner
 import com.tellefen.android.pastyearquestion.ui.analysis.AnalysisPreviewFragment
-import com.tellefen.android.pastyearquestion.ui.analysis.SelectTabOfPositionContinuation
+import com.tellefen.android.pastyearquestion.ui.analysis.selectTabOfPosition
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkQuestionsPreviewFragment
 import com.tellefen.android.subscription.ui.SubscriptionItem
@@ -106,8 +105,7 @@ internal class DispatchTask(val kind: Int, val target: Any): Runnable {
                 throw NullPointerException()
             }
             3 -> {
-                i.M
-                (target as i).invalidateOptionsMenu()
+                (target as ComponentActivity).invalidateOptionsMenu()
             }
             4 -> {
                 val view = target as l_2
@@ -143,24 +141,22 @@ internal class DispatchTask(val kind: Int, val target: Any): Runnable {
                 // binding may be null, so the page is set and the callback registered only when it
                 // is present. It is re-read before registering the callback.
                 if (binding != null) {
-                    binding.viewPager.setCurrentItem((fragment.selectedPosition().value as Number).toInt())
+                    binding.viewPager.setCurrentItem(fragment.viewPagerPosition.value)
                 }
-                val position = (fragment.selectedPosition().value as Number).toInt()
+                val position = fragment.viewPagerPosition.value
                 // The coroutine runs in the view lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
-                fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = SelectTabOfPositionContinuation(fragment, position, null)
-                )
+                fragment.selectTabOfPosition(position)
                 val laterBinding = fragment.binding
                 if (laterBinding != null) {
-                    laterBinding.viewPager.a(fragment.pageChangeCallback)
+                    laterBinding.viewPager.registerOnPageChangeCallback(fragment.pageChangeCallback)
                 }
             }
             9 -> {
                 val binding = (target as ChapterFragment.AllQuestionsFragment).binding
                 // The indicator is hidden only while a binding exists.
                 if (binding != null) {
-                    (binding.progressIndicator as CircularProgressIndicator?)?.visibility = View.GONE
+                    (binding.progress as CircularProgressIndicator?)?.visibility = View.GONE
                 }
             }
             10 -> (target as BookmarkQuestionsPreviewFragment.SingleQuestionFragment).updateContent()
@@ -179,7 +175,7 @@ internal class DispatchTask(val kind: Int, val target: Any): Runnable {
                 // Focus is taken first. The runnable is posted, so it runs on a later pass of the
                 // view's message queue.
                 field.requestFocus()
-                field.post(ViewRunnable(0, field))
+                field.post(DispatchTask(21, field))
             }
             14 -> MagicXActivity.b(target as MagicXActivity)
             15 -> registerInstallation()
@@ -191,7 +187,7 @@ internal class DispatchTask(val kind: Int, val target: Any): Runnable {
                 }
             }
             // Nothing happens if i0 or b is null.
-            17 -> (target as Toolbar).i0?.b?.collapseActionView()
+            17 -> (target as Toolbar).collapseActionView()
             18 -> (target as ScheduledUpdate).execute()
             19 -> {
                 val runner = target as WorkRunner
