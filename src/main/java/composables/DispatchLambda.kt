@@ -54,7 +54,7 @@ import androidx.navigation.fragment.NavHostFragment
 import config.AppConfig
 import com.google.android.play.core.review.ReviewManagerFactory
 import config.ExamConfig.DefaultSettings
-import models.ChangeEmailRequest
+import authmodels.ChangeEmailRequest
 
 /**
  * Lazily evaluated action; [kind] selects what is done with [target].
@@ -219,7 +219,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val vm = target as PrepareQuizFragment.PrepareQuizViewModel
         // This throws NullPointerException while the state has no data, because quizId is forced
         // non-null.
-        return PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession(vm.state.value.data?.quizId!!)
+        return PYQQuizSessionDatabase.getInstance().quizSessionDao().observeSession(vm.stateFlow.value.data?.quizId!!)
       }
       24 -> return (target as QuestionFragment).requireParentFragment()
       25 -> {

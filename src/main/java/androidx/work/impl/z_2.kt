@@ -50,7 +50,7 @@ import jobs.WorkJobSchedulers
 import nav.NavOptionsLambda
 import app.navigation.navigateWithOptions
 import preferences.PreferencesProvider
-import models.ChangeEmailRequest
+import authmodels.ChangeEmailRequest
 import signin.GoogleSignInRequest
 
 import kotlinx.coroutines.V_2
