@@ -243,10 +243,9 @@ class MultiRoleHandler(
             return StringBuilder()
         }
         @JvmStatic
-        inline fun setAndAddChild(i: Int, intState: k_2, value: Int, frame: g_2.a_2.a) {
-            // E(i) runs before x(value, frame). This order is kept in every call.
-            intState.E(i)
-            intState.x(value, frame)
+        inline fun setAndAddChild(i: Int, intState: k_2, value: Int, frame: Any) {
+            // The key hash is remembered before it is applied. This order is kept in every call.
+            composehelpers.ComposerOutlines.updateCompositeKeyHash(i, intState, value, frame)
         }
         @JvmStatic
         inline fun flushAndSetTime(frameInfo: FrameTracker.FrameInfo, startTimeNanos: Long) {

@@ -3,8 +3,8 @@ package app.callbacks
 import android.util.Base64
 import android.util.JsonReader
 import android.util.Log
-import androidx.compose.foundation.lazy.B_2
-import androidx.compose.foundation.lazy.C_2
+import androidx.compose.foundation.lazy.LazyListScope as C_2
+import composehelpers.ComposerCalls
 import androidx.compose.ui.graphics.colorspace.i
 import androidx.compose.ui.layout.N_2
 import androidx.compose.ui.layout.O_2
@@ -24,8 +24,6 @@ import components.ComponentFactory
 import functions.Consumer
 import functions.Mapper
 import hashing.LongHashing
-import lambdas.Lambda1
-import lambdas.Lambda3
 import listeners.Listener
 import logging.Logging
 import policies.RetryPolicy
@@ -254,10 +252,10 @@ class MultiRoleReader(
          * If bit 0 of bitMask is set, null is passed in place of arg.
          */
         @JvmStatic
-        inline fun callWithOptionalArg(scope: C_2, arg: Any?, options: Lambda3<*, *, *, *>, bitMask: Int) {
-            scope.c(
+        inline fun item(scope: C_2, arg: Any?, options: Any, bitMask: Int) {
+            scope.item(
                 if ((bitMask and 1) != 0) null else arg,
-                options
+                null, ComposerCalls.slot(options)
             )
         }
 
@@ -265,12 +263,12 @@ class MultiRoleReader(
          * If bit 1 (value 2) of bitMask is set, null is passed in place of item.
          */
         @JvmStatic
-        inline fun callWithOptionalLambda(scope: C_2, count: Int, item: Lambda1<*, *>?, content: androidx.compose.runtime.internal.a_2, bitMask: Int) {
-            scope.d(
+        inline fun callWithOptionalLambda(scope: C_2, count: Int, item: ((Int) -> Any)?, content: Any, bitMask: Int) {
+            scope.items(
                 count,
                 if ((bitMask and 2) != 0) null else item,
-                B_2.a,
-                content
+                { null },
+                ComposerCalls.slot(content)
             )
         }
 

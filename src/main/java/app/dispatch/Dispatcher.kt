@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.JsonReader
 import androidx.compose.animation.core.R0_2
-import androidx.compose.foundation.layout.z0_2
-import androidx.compose.foundation.lazy.grid.J_2
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import composehelpers.ComposerCalls
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.graphics.I_2
@@ -223,14 +225,15 @@ class Dispatcher(@JvmField val kind: Int) :
 
         @JvmStatic
         fun addKeyedItem(
-            lazyListScope: J_2?,
+            lazyListScope: LazyGridScope?,
             key: String?,
-            span: Function1?,
-            content: a_2?,
+            span: Any?,
+            content: Any?,
             mask: Int
         ) {
             // With bit 1 set the item is added without a key.
-            lazyListScope!!.b(if (mask and 1 != 0) null else key, span, content)
+            @Suppress("UNCHECKED_CAST")
+            lazyListScope!!.item(if (mask and 1 != 0) null else key, span as (LazyGridItemSpanScope.() -> GridItemSpan)?, null, ComposerCalls.slot(content!!))
         }
 
         @JvmStatic
@@ -271,7 +274,7 @@ class Dispatcher(@JvmField val kind: Int) :
         }
 
         @JvmStatic
-        fun weightModifier(z0: z0_2, m: h_2?, f: Float): h_2 = z0.a(m, f, true)
+        fun weightModifier(z0: RowScope, m: h_2?, f: Float): h_2 = with(z0) { (m ?: androidx.compose.ui.Modifier).weight(f, true) }
 
         @JvmStatic
         fun maxIntrinsicHeight(node: x_2, scope: m_2?, s: l_2?, l1: Int): Int {
