@@ -263,7 +263,7 @@ class MultiRoleReader(
          * If bit 1 (value 2) of bitMask is set, null is passed in place of item.
          */
         @JvmStatic
-        inline fun callWithOptionalLambda(scope: C_2, count: Int, item: ((Int) -> Any)?, content: Any, bitMask: Int) {
+        inline fun callWithOptionalLambda(scope: C_2, count: Int, noinline item: ((Int) -> Any)?, content: Any, bitMask: Int) {
             scope.items(
                 count,
                 if ((bitMask and 2) != 0) null else item,

@@ -35,7 +35,6 @@ import com.tellefen.android.metadata.ui.common.ChapterTopicsFragment
 import com.tellefen.android.metadata.ui.common.ChaptersFragment
 import com.tellefen.android.pastyearquestion.models.QuestionSortFunction
 import com.tellefen.android.pastyearquestion.ui.dialogs.ChangeLanguageDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.LanguageSettingHandler
 import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.PrepareStrictModeDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
@@ -76,8 +75,8 @@ import app.keys.NavigationHelper
 import network.NetworkChecker
 import org.json.JSONObject
 import app.question.Question
-import questionbinding.ChangeLanguageBinding
-import questionbinding.TestAnalysisGroupBinding
+import com.tellefen.android.pastyearquestion.databinding.DialogChangeLanguageBinding as ChangeLanguageBinding
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.Bindings.SingleGroupBinding as TestAnalysisGroupBinding
 import nav.NavOptionsLambda
 import app.navigation.NavRouteLambda
 import databinding.ViewNotesBinding
@@ -290,10 +289,10 @@ class SwitchingCallback(
                 if (binding != null) {
                     // The adapter is rebuilt only while the binding exists, that is while the
                     // dialog has a view. selectedId must not be null, or the assertion throws.
-                    binding.recycler.adapter = ChangeLanguageDialog.LanguageAdapter(
-                        languages = kotlin.collections.u_2.P((dialog.bookmarkViewModel.value as BookmarkQuestionsPreviewFragment.BookmarkViewModel).noteIds),
-                        selectedId = selectedId!!,
-                        listener = LanguageSettingHandler(dialog, 0)
+                    binding.recyclerView.adapter = ChangeLanguageDialog.LanguageAdapter(
+                        languages = dialog.bookmarkViewModel.questionSet.keys.toList(),
+                        currentLang = selectedId!!,
+                        onLanguageSelected = { key -> dialog.bookmarkViewModel.changeLanguage(key) }
                     )
                 }
             }
@@ -444,7 +443,7 @@ class SwitchingCallback(
                 val localSingleGroupFragment = target as TestAnalysisGroupFragment.SingleGroupFragment
 
                 val binding = localSingleGroupFragment.binding as TestAnalysisGroupBinding?
-                val loadingView = binding?.chartContainer
+                val loadingView = binding?.loading
                 // The chart container is VISIBLE (0) only while q_2.D holds, and GONE (8)
                 // otherwise.
                 loadingView?.visibility = if (q_2.D(response.status)) 0 else 8
@@ -454,7 +453,7 @@ class SwitchingCallback(
                     val items = (response.data as List<*>?) ?: emptyList<Any?>()
                     val binding2 = localSingleGroupFragment.binding as TestAnalysisGroupBinding?
                     if (binding2 != null) {
-                        val recyclerView = binding2.recycler
+                        val recyclerView = binding2.list
                         recyclerView.adapter = ItemListAdapter(
                             items,
                             GroupItemViewType(),
