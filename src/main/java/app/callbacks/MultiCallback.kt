@@ -216,10 +216,17 @@ class MultiCallback(val kind: Int) :
         }
 
         @JvmStatic
-        fun setKeyHash(i1: Int, composer: j_2, i2: Int, setter: g_2.a_2.a) {
-            composer.updateRememberedValue(i1)
-            composer.apply(i2, setter)
+        fun startKeyedGroup(i1: Int, composer: j_2, i2: Int, setter: Any) {
+            composehelpers.ComposerOutlines.updateCompositeKeyHash(i1, composer, i2, setter)
         }
+
+        /** [startKeyedGroup] under the other names the decompiled screens call it by. */
+        @JvmStatic
+        fun setCompositeKeyHash(i1: Int, composer: j_2, i2: Int, setter: Any) = startKeyedGroup(i1, composer, i2, setter)
+        @JvmStatic
+        fun updateCompositeKeyHash(i1: Int, composer: j_2, i2: Int, setter: Any) = startKeyedGroup(i1, composer, i2, setter)
+        @JvmStatic
+        fun applyCompositeKeyHash(i1: Int, composer: j_2, i2: Int, setter: Any) = startKeyedGroup(i1, composer, i2, setter)
 
         @JvmStatic
         fun layoutModifier(modifier: h_2): h_2 {
