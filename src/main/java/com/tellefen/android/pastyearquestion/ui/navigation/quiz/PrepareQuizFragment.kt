@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PrepareQuizFragment : EGBottomSheetDialogFragment() {
 
-    private val viewModel by viewModels<PrepareQuizViewModel>()
+    val viewModel by viewModels<PrepareQuizViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
