@@ -22,7 +22,7 @@ import components.DeferredProvider
 import crash.CrashReporter
 import deferred.ValueProvider
 import experiments.ActiveExperiment
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import headless.HeadlessLog
 import logging.LogTags
 import perfcache.PreferenceCache
@@ -169,7 +169,7 @@ class DeferredTask: Runnable {
 
             7 -> {
                 Toast.makeText(
-                    (owner as com.tellefen.android.tests.ui.navigation.test.QuestionFragment.MessageBridge).fragment
+                    (owner as com.tellefen.android.tests.ui.navigation.test.QuestionFragment.QuestionBridge).fragment
                         .requireContext(), argument as String?, 0
                 ).show()
             }
@@ -196,8 +196,8 @@ class DeferredTask: Runnable {
             }
 
             10 -> {
-                val typeface = argument as Typeface?
-                (owner as FontLoader.Callback).onFontLoaded(typeface)
+                val typeface = argument as Typeface
+                (owner as ResourcesCompat.FontCallback).onFontRetrieved(typeface)
             }
 
             11 -> {
