@@ -38,11 +38,11 @@ import com.tellefen.android.pastyearquestion.ui.dialogs.ChangeLanguageDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.PrepareStrictModeDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.StartIfNoSessionJob
+import com.tellefen.android.pastyearquestion.ui.dialogs.startIfNoSession
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestStrictModeViolatedDialog
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.GoToQuestionCoroutine
+import com.tellefen.android.pastyearquestion.ui.navigation.goToQuestionCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsAndPapersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkQuestionsPreviewFragment
@@ -304,7 +304,7 @@ class SwitchingCallback(
                 // When data is present, the resume or start-over choice is left to the dialog.
                 if (q_2.E(oerResponse.status) && oerResponse.data == null) {
                     val dialog = target as PracticeResumeOrStartOverDialog
-                    dialog.viewLifecycleOwner.lifecycleScope.launch(block = StartIfNoSessionJob(dialog, null))
+                    dialog.viewLifecycleOwner.lifecycleScope.launch { dialog.startIfNoSession() }
                 }
             }
 
@@ -339,7 +339,7 @@ class SwitchingCallback(
                 val localQuestionFragment = target as ChapterFragment.AllQuestionsFragment
                 // The question is opened in a coroutine launched from the fragment's view
                 // lifecycle owner, with raw as the question reference.
-                localQuestionFragment.viewLifecycleOwner.lifecycleScope.launch(block = GoToQuestionCoroutine(localQuestionFragment, str, null))
+                localQuestionFragment.viewLifecycleOwner.lifecycleScope.launch { goToQuestionCoroutine(this, localQuestionFragment, str) }
             }
 
             15 -> {
@@ -504,7 +504,7 @@ class SwitchingCallback(
                             "name",
                             ApiClient.getAppName()
                         )
-                        val product = fragment.product
+                        val product = fragment.giftCard
                         jSONObject.put("description", product?.description ?: "")
                         jSONObject.put("order_id", data.orderId)
                         jSONObject.put("currency", data.currency)
