@@ -51,6 +51,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestNavigationFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChaptersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisFragment
 import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import com.tellefen.android.subscription.ui.navigation.GiftCardsFragmentAction
 import com.tellefen.android.subscription.ui.navigation.PurchaseGiftCardsFragment
@@ -88,8 +89,8 @@ class SwitchCallback(
                 // Generic arguments are not checked at runtime, so a map with other key or value
                 // types gets past this cast and fails only when an entry is read.
                 @Suppress("UNCHECKED_CAST")
-                val groups = data as HashMap<String, String>
-                (target as GroupsHolder).updateGroups(groups)
+                val groups = data as HashMap<String, List<PastYearQuestion>>
+                (target as TestAnalysisFragment.TestAnalysisViewModel).updateGroups(groups)
             }
             1 -> {
                 val question = data as Question
