@@ -230,8 +230,18 @@ class MultiCallback(val kind: Int) :
 
         @JvmStatic
         fun layoutModifier(modifier: h_2): h_2 {
-            return androidx.compose.foundation.layout.v_2.a.b(modifier, true)
+            return composehelpers.ComposerOutlines.columnWeight(modifier)
         }
+
+        /** [layoutModifier] under the other names the decompiled screens call it by. */
+        @JvmStatic
+        fun fillRemaining(modifier: h_2): h_2 = layoutModifier(modifier)
+        @JvmStatic
+        fun adjustModifier(modifier: h_2): h_2 = layoutModifier(modifier)
+        @JvmStatic
+        fun applyHorizontalPadding(modifier: h_2): h_2 = layoutModifier(modifier)
+        @JvmStatic
+        fun insetsPadding(modifier: h_2): h_2 = layoutModifier(modifier)
     }
 
     /**
