@@ -69,7 +69,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
   override operator fun invoke(): Any? {
     when (kind) {
       0 -> {
-        (target as androidx.paging.compose.LazyPagingItems<*>).refresh()
+        (target as androidx.paging.compose.LazyPagingItems<*>).retry()
         return Unit
       }
       1 -> return CredentialManager.create((target as EmailVerificationFragment).requireContext())

@@ -282,7 +282,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             21 -> {
-                (b as LazyPagingItems<*>).retry()
+                (b as LazyPagingItems<*>).refresh()
                 Unit
             }
 
