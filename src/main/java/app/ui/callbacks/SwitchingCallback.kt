@@ -388,7 +388,7 @@ class SwitchingCallback(
             19 -> {
                 val builder = raw as DesignDialog.ErrorControllerBuilder
                 val fragment = target as PrepareQuizFragment
-                builder.retry = s_2(20, fragment)
+                builder.retry = { s_2(20, fragment)() }
                 builder.titleRes = app.keys.R.string.error_something_went_wrong_title
             }
 
@@ -669,9 +669,9 @@ class SwitchingCallback(
                         }
                         // The note HTML is wrapped in a theory-container div so the added
                         // stylesheets can style it.
-                        create.template.body = kotlin.text.g_2.K(
+                        create.template.body = (
                             "<div class=\"theory-container\">$html</div>"
-                        )
+                        ).trimIndent()
                         create.addJavascriptInterface(
                             ViewNotesFragment.WebBridge(
                                 localViewNotesFragment.requireContext(),
