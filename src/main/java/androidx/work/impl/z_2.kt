@@ -53,7 +53,7 @@ import preferences.PreferencesProvider
 import authmodels.ChangeEmailRequest
 import signin.GoogleSignInRequest
 
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -105,7 +105,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
 
             2 -> {
                 val viewModel = (b as PhoneVerificationFragment).viewModel
-                viewModel.viewModelScope.launch(V_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // A null user throws inside the coroutine. If the timer value is null, the
                     // update is skipped.
                     val currentUser = viewModel.repository.currentUser()
