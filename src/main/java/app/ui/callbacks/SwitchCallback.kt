@@ -46,7 +46,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGrou
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkQuestionsPreviewFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuestionFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.LiteTestFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.test.RemoveNoteContinuation
+import com.tellefen.android.pastyearquestion.ui.navigation.test.removeNote
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestNavigationFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChaptersFragment
@@ -234,7 +234,7 @@ class SwitchCallback(
                 val owner = target.viewLifecycleOwner
                 // Launched in the view lifecycle scope, so the work is cancelled when the
                 // fragment's view is destroyed.
-                owner.lifecycleScope.launch(block = RemoveNoteContinuation(question, target))
+                owner.lifecycleScope.launch { target.removeNote(question, this) }
             }
             12 -> {
                 val time = data as Long
