@@ -6,9 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.paging.O_2
-import androidx.paging.m0_2
-import clients.ContextClientFactory
+import kotlinx.coroutines.flow.flowOn
+import androidx.credentials.CredentialManager
 import com.tellefen.android.auth.ui.navigation.loginSignup.EmailVerificationFragment
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginStateInitializer
 import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyEmailOTPFragment
@@ -45,19 +44,17 @@ import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizHomeFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.RefreshPageContinuation
 import com.tellefen.android.pastyearquestion.ui.navigation.test.RetakeTestFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import com.google.android.material.tabs.TabLayoutMediator
-import holders.ChannelHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
-import lambdas.ConfigLambda
-import navigation.NavigatorLocator
-import registry.ActivityRegistry
-import service.ServiceClient
-import service.ServiceConnector
-import settings.DefaultSettings
-import verification.VerificationTarget
+import nav.applyDefaults
+import androidx.navigation.fragment.NavHostFragment
+import config.AppConfig
+import com.google.android.play.core.review.ReviewManagerFactory
+import config.ExamConfig.DefaultSettings
+import authmodels.ChangeEmailRequest
 
 /**
  * Lazily evaluated action; [kind] selects what is done with [target].
@@ -72,10 +69,10 @@ class DispatchLambda(val kind: Int, val target: Any) :
   override operator fun invoke(): Any? {
     when (kind) {
       0 -> {
-        (target as androidx.paging.compose.d_2).f()
+        (target as androidx.paging.compose.LazyPagingItems<*>).retry()
         return Unit
       }
-      1 -> return ContextClientFactory.create((target as EmailVerificationFragment).requireContext())
+      1 -> return CredentialManager.create((target as EmailVerificationFragment).requireContext())
       2 -> {
         // The "token" argument is required: if it is missing, the !! throws NullPointerException.
         val token = (target as VerifyEmailOTPFragment).requireArguments().getString("token")!!
@@ -85,21 +82,19 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val vm = (target as UserProfileChangeEmailFragment).viewModel
         // The channel type decides which request runs. EMAIL loads the old-email check, and every
         // other channel loads the old-phone check.
-        if (vm.value.channelType ==
-            VerificationTarget.Channel.EMAIL) {
-          val model = vm.value
-          ResultViewModel.launchLoad(
-              model.verifyOldEmailRequest,
+        if (vm.getChannelType() ==
+            ChangeEmailRequest.ChannelType.EMAIL) {
+          val model = vm
+          model.verifyOldEmailRequest.launchLoad(
               model.viewModelScope)
         } else {
-          val model = vm.value
-          ResultViewModel.launchLoad(
-              model.verifyOldPhoneRequest,
+          val model = vm
+          model.verifyOldPhoneRequest.launchLoad(
               model.viewModelScope)
         }
         return Unit
       }
-      4 -> return ContextClientFactory.create((target as UserProfileChangePasswordFragment).requireContext())
+      4 -> return CredentialManager.create((target as UserProfileChangePasswordFragment).requireContext())
       5 -> {
         val fragment = target as UserProfileUpdateDateOfBirthFragment
         // The selected date is held as "dd/MM/yy" and rewritten in this pattern. The time is
@@ -129,7 +124,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         // The application context is preferred so the connector gets a context that outlives this
         // activity. The activity is used only when that context is null.
         val safeContext = context.applicationContext ?: context
-        return ServiceClient(ServiceConnector(safeContext))
+        return ReviewManagerFactory.create(safeContext)
       }
       7 -> {
         val activity = target as UpdateStatusActivity
@@ -137,7 +132,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
         // not leave the task empty.
         if (activity.isTaskRoot) {
           val app = activity.applicationContext
-          val homeActivity = ActivityRegistry.homeActivity
+          val homeActivity = AppConfig.homeActivity
           val clazz = homeActivity.java
           activity.startActivity(Intent(app, clazz))
         }
@@ -147,7 +142,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
       8 -> return (target as Fragment).requireView()
       9 -> {
         val url = Uri.parse("https://www.studyhub.example/policy/privacy")
-        openCustomTab((target as DrawerNavigationFragment).requireContext(), url)
+        (target as DrawerNavigationFragment).requireContext().openCustomTab(url)
         return Unit
       }
       10 -> {
@@ -156,14 +151,13 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val scopeModel = frag.viewModel
         // The "metaId" argument is passed to the load under the key "id". If it is absent, null is
         // passed.
-        ResultViewModel.launchLoad(
-            vm.topics,
+        vm.topics.launchLoad(
             scopeModel.viewModelScope,
             bundleOf("id" to frag.requireArguments().getString("metaId")))
         return Unit
       }
       11 -> {
-        (target as ChaptersFragment).loadChapters()
+        (target as ChaptersFragment).viewModel.retry()
         return Unit
       }
       12 -> {
@@ -171,15 +165,15 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val xthis = target as AddQuestionToBookmarkGroupDialog
         // The saved callback is bound to this dialog. The new dialog is shown in this dialog's
         // child fragment manager, so it shares this dialog's lifecycle.
-        calledDialog.onSaved = LoadBookmarkGroupsAction(xthis, 1)
+        calledDialog.onSaved = { LoadBookmarkGroupsAction(xthis, 1).invoke() }
         calledDialog.show(xthis.childFragmentManager, "new_dialog")
         return Unit
       }
       13 -> return (target as ChangeLanguageDialog).requireParentFragment()
       14 -> {
         val dialog = target as CheckTestQuotaDialog
-        NavigatorLocator.locate(dialog)
-          .navigate(Uri.parse("tellefen://past-questions/tests-history"), a2_2.s(ConfigLambda(15)))
+        NavHostFragment.findNavController(dialog)
+          .navigate(Uri.parse("tellefen://past-questions/tests-history"), navOptions { applyDefaults() })
         // Dismissal allows state loss, so it does not throw if state was already saved after
         // navigating.
         dialog.dismissAllowingStateLoss()
@@ -188,27 +182,25 @@ class DispatchLambda(val kind: Int, val target: Any) :
       15 -> {
         val vm = (target as PrepareStrictModeDialog).viewModel
         val scopeModel = (target as PrepareStrictModeDialog).viewModel
-        ResultViewModel.launchLoad(
-            vm.value.downloadAction,
-            scopeModel.value.viewModelScope)
+        vm.downloadAction.launchLoad(
+            scopeModel.viewModelScope)
         return Unit
       }
       16 -> {
         val sessionModel = (target as SavePracticeSessionDialog).sessionViewModel
-        ResultViewModel.launchLoad(
-            sessionModel.value.sessionState,
-            sessionModel.value.viewModelScope)
+        sessionModel.sessionState.launchLoad(
+            sessionModel.viewModelScope)
         return Unit
       }
       17 -> {
-        val statsModel = (target as MetadataPYQStatsFragment).viewModel.value
-        statsModel.viewModelScope.launch(
-            block = LoadPyqStatsCoroutine(statsModel, (target as MetadataPYQStatsFragment).requireArguments().getString("id")!!, null))
+        val statsModel = (target as MetadataPYQStatsFragment).viewModel
+        statsModel.viewModelScope.launch {
+            LoadPyqStatsCoroutine(statsModel, (target as MetadataPYQStatsFragment).requireArguments().getString("id")!!).load() }
         return Unit
       }
       18 -> {
         // A null data map becomes an empty map, so callers never get null.
-        val data = (target as UiState<*>).data as Map<*, *>?
+        val data = (target as UiState<*, *>).data as Map<*, *>?
         return data ?: emptyMap<Any?, Any?>()
       }
       19 -> {
@@ -218,11 +210,8 @@ class DispatchLambda(val kind: Int, val target: Any) :
       }
       20 -> {
         val syncModel = target as SyncFragment.SyncViewModel
-        val updates = syncModel.database.value.testDao.observeAll()
-        val handler = SyncFragment.SyncViewModel.UpdateHandler(syncModel, null)
-        return kotlinx.coroutines.flow.h_2.k(
-            kotlinx.coroutines.flow.J_2(handler, updates),
-            kotlinx.coroutines.V_2.a)
+        return syncModel.groups.flowOn(
+            kotlinx.coroutines.Dispatchers.Default)
       }
       21 -> return (target as BookmarkGroupsFragment.SingleGroupFragment).requireParentFragment()
       22 -> return (target as BookmarkQuestionsPreviewFragment.SingleQuestionFragment).requireParentFragment()
@@ -230,25 +219,19 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val vm = target as PrepareQuizFragment.PrepareQuizViewModel
         // This throws NullPointerException while the state has no data, because quizId is forced
         // non-null.
-        return PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession(vm.state.value.data?.quizId!!)
+        return PYQQuizSessionDatabase.getInstance().quizSessionDao().observeSession(vm.stateFlow.value.data?.quizId!!)
       }
       24 -> return (target as QuestionFragment).requireParentFragment()
       25 -> {
         val vm = (target as QuizHomeFragment).viewModel
-        vm.viewModelScope.launch(block = RefreshPageContinuation(vm, null))
+        vm.viewModelScope.launch(block = RefreshPageContinuation(vm))
         return Unit
       }
       26 -> {
-        val initialKey = ChannelHolder()
-        val sourceFactory = LoginStateInitializer(9)
-        val factoryWrapper =
-            m0_2(sourceFactory, null)
-        val pager = O_2(factoryWrapper, initialKey)
+        // The view model's pager: quiz results, 20 a page, cached in its scope.
         val vm = target as QuizHomeFragment.QuizHomeViewModel
-        return kotlinx.coroutines.flow.h_2.k(
-            QuizHomeFragment.QuizHomeViewModel.ResultsPagingFlow(
-                androidx.paging.i.a(pager.e, vm.viewModelScope)),
-            kotlinx.coroutines.V_2.a)
+        return vm.resultsFlow.flowOn(
+            kotlinx.coroutines.Dispatchers.Default)
       }
       27 -> {
         // Unlike "token", a missing "testId" is not forced and returns null.
@@ -259,8 +242,8 @@ class DispatchLambda(val kind: Int, val target: Any) :
         // This needs a live binding. Before the view exists or after it is destroyed, the !!
         // throws.
         return TabLayoutMediator(
-            frag.binding?.tabLayout!!,
-            frag.binding?.viewPager!!,
+            frag.binding?.tabs!!,
+            frag.binding?.pager!!,
             AppCallbackHelper(1))
       }
     }

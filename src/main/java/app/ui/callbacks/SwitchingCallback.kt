@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.material.pullrefresh.q_2
-import androidx.lifecycle.I_2
-import androidx.lifecycle.e0_2
-import androidx.navigation.L_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptionsBuilder
 import androidx.work.impl.s_2
-import authbinding.EmailVerificationBinding
-import billing.SubscriptionOrder
-import bundles.BundleBuilder
+import databinding.EmailVerificationBinding
+import billing.CreateSubscriptionOrder as SubscriptionOrder
+import androidx.core.os.bundleOf
 import api.ApiClient
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.auth.ui.navigation.loginSignup.EmailVerificationFragment
@@ -33,18 +33,16 @@ import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.metadata.ui.common.ChapterTopicsFragment
 import com.tellefen.android.metadata.ui.common.ChaptersFragment
-import com.tellefen.android.pastyearquestion.models.QuestionModel
 import com.tellefen.android.pastyearquestion.models.QuestionSortFunction
 import com.tellefen.android.pastyearquestion.ui.dialogs.ChangeLanguageDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.LanguageSettingHandler
 import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.PrepareStrictModeDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.StartIfNoSessionJob
+import com.tellefen.android.pastyearquestion.ui.dialogs.startIfNoSession
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestStrictModeViolatedDialog
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.GoToQuestionCoroutine
+import com.tellefen.android.pastyearquestion.ui.navigation.goToQuestionCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsAndPapersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkQuestionsPreviewFragment
@@ -64,12 +62,12 @@ import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 import com.tellefen.android.theory.models.Note
 import com.tellefen.android.theory.ui.NotesClickHandler
 import com.tellefen.android.theory.ui.ViewNotesFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import com.razorpay.Checkout
 import composables.DispatchLambda
-import app.workers.FirebaseHolder
-import html.HtmlHelpers
-import kotlinx.coroutines.t0_2
+import app.workers.firebaseDefault
+import kotlinx.coroutines.launch
+import app.list.GroupItemViewType
 import app.list.ItemListAdapter
 import app.listeners.ActionClickListener
 import models.HtmlSource
@@ -77,13 +75,11 @@ import app.keys.NavigationHelper
 import network.NetworkChecker
 import org.json.JSONObject
 import app.question.Question
-import questionbinding.ChangeLanguageBinding
-import questionbinding.TestAnalysisGroupBinding
-import routes.NavOptionsLambda
+import com.tellefen.android.pastyearquestion.databinding.DialogChangeLanguageBinding as ChangeLanguageBinding
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.Bindings.SingleGroupBinding as TestAnalysisGroupBinding
+import nav.NavOptionsLambda
 import app.navigation.NavRouteLambda
-import theorybinding.ViewNotesBinding
-import uistate.hasNotes
-import uistate.hasOrder
+import databinding.ViewNotesBinding
 import uistate.isErrorState
 import uistate.isLoadingState
 
@@ -107,7 +103,7 @@ class SwitchingCallback(
             }
 
             1 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
 
                 val fragment = target as EmailVerificationFragment
                 // The progress dialog is dismissed on every state. A new one is shown only while
@@ -141,17 +137,17 @@ class SwitchingCallback(
                             .buildUpon()
                     // The fragment arguments are appended as query parameters before email and
                     // token are added. A null token is sent as an empty string.
-                    appendBundleAsQuery(deepLink, fragment.requireArguments())
+                    deepLink.appendBundleAsQuery(fragment.requireArguments())
                     val finalDeepLink = deepLink
                         .appendQueryParameter("email", fragment.getEmailInput())
                         .appendQueryParameter("token", (response.data as String?) ?: "")
                         .build()
-                    navController.o(finalDeepLink, a2_2.s(NavOptionsLambda(1)))
+                    navController.navigate(finalDeepLink, navOptions { NavOptionsLambda(1)(this) })
                 }
             }
 
             2 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 val fragment = target as LoginFragment
                 // The reference is cleared right after dismissing, so a later emission does not
@@ -167,7 +163,7 @@ class SwitchingCallback(
                     if (q_2.E(oerResponse.status)) {
                         val navController =
                             NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment)
-                        navController.r()
+                        navController.popBackStack()
                     } else {
                         if (q_2.A(oerResponse.status)) {
                             var serviceException = oerResponse.error as ServiceException?
@@ -196,7 +192,7 @@ class SwitchingCallback(
                                         Uri.parse("tellefen://auth/verify-phone").buildUpon()
                                             .appendQueryParameter("googleToken", fragment.idToken)
                                             .build()
-                                    navController.o(deepLink, a2_2.s(NavRouteLambda(3)))
+                                    navController.navigate(deepLink, navOptions { NavRouteLambda(3)(this) })
                                 } else {
                                     android.widget.Toast.makeText(
                                         fragment.requireContext(),
@@ -213,7 +209,7 @@ class SwitchingCallback(
             }
 
             3 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 if (q_2.A(oerResponse.status)) {
                     val fragment = target as PhoneVerificationFragment
@@ -230,13 +226,13 @@ class SwitchingCallback(
                 val newText = raw as String
 
                 val viewModel =
-                    (target as UserProfileChangeEmailFragment).viewModel.value as UserProfileChangeEmailFragment.ViewModel
+                    (target as UserProfileChangeEmailFragment).viewModel as UserProfileChangeEmailFragment.ViewModel
                 // Surrounding whitespace is trimmed before the view model sees the email.
                 viewModel.newEmail.value = newText.trim()
             }
 
             5 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
 
                 // The success toast is shown and the screen popped only when q_2.E holds. Errors
@@ -248,7 +244,7 @@ class SwitchingCallback(
                         "Successful",
                         android.widget.Toast.LENGTH_LONG
                     ).show()
-                    NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment).r()
+                    NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment).popBackStack()
                 } else {
                     if (q_2.A(oerResponse.status)) {
                         val fragment = target as UserProfileChangeNameFragment
@@ -268,7 +264,7 @@ class SwitchingCallback(
                 val fragment = target as ChapterTopicsFragment
                 // The retry action is bound to this fragment, so the error dialog's retry button
                 // re-runs the fragment's load.
-                builder.retry = DispatchLambda(10, fragment)
+                builder.retry = { DispatchLambda(10, fragment)() }
             }
 
             7 -> {
@@ -278,7 +274,7 @@ class SwitchingCallback(
 
             8 -> {
                 val view = raw as AppCompatTextView
-                val question: Question = target as QuestionModel
+                val question = target as Question
                 view.text = view.context.getString(
                     app.keys.R.string.strings_questions,
                     question.subject.toSlug(),
@@ -293,45 +289,41 @@ class SwitchingCallback(
                 if (binding != null) {
                     // The adapter is rebuilt only while the binding exists, that is while the
                     // dialog has a view. selectedId must not be null, or the assertion throws.
-                    binding.recycler.adapter = ChangeLanguageDialog.LanguageAdapter(
-                        languages = kotlin.collections.u_2.P((dialog.bookmarkViewModel.value as BookmarkQuestionsPreviewFragment.BookmarkViewModel).noteIds),
-                        selectedId = selectedId!!,
-                        listener = LanguageSettingHandler(dialog, 0)
+                    binding.recyclerView.adapter = ChangeLanguageDialog.LanguageAdapter(
+                        languages = dialog.bookmarkViewModel.questionSet.keys.toList(),
+                        currentLang = selectedId!!,
+                        onLanguageSelected = { key -> dialog.bookmarkViewModel.changeLanguage(key) }
                     )
                 }
             }
 
             10 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 // A session job is started only after a successful lookup that returned no data.
                 // When data is present, the resume or start-over choice is left to the dialog.
                 if (q_2.E(oerResponse.status) && oerResponse.data == null) {
                     val dialog = target as PracticeResumeOrStartOverDialog
-                    t0_2.e(
-                        e0_2.a(
-                            dialog.viewLifecycleOwner
-                        ), null, null, StartIfNoSessionJob(dialog, null), 3
-                    )
+                    dialog.viewLifecycleOwner.lifecycleScope.launch { dialog.startIfNoSession() }
                 }
             }
 
             11 -> {
                 val builder = raw as DesignDialog.ErrorControllerBuilder
                 builder.titleRes = app.keys.R.string.error_something_went_wrong_title
-                builder.retry = DispatchLambda(
+                builder.retry = { DispatchLambda(
                     15, (target as PrepareStrictModeDialog)
-                )
+                )() }
             }
 
             12 -> {
-                val graph = raw as L_2
-                NavigationHelper.defaultNavigation(graph)
+                val graph = raw as NavOptionsBuilder
+                NavigationHelper.configure(graph)
                 val entry =
                     NavigationHelper.findNavController(target as TestFinishedDialog)
-                        .h()
+                        .currentBackStackEntry
                 // The current destination entry must exist, or the assertions throw.
-                graph.b(entry!!.s!!, NavRouteLambda(17))
+                graph.popUpTo(entry!!.destination.route!!) { NavRouteLambda(17)(this) }
             }
 
             13 -> {
@@ -347,11 +339,7 @@ class SwitchingCallback(
                 val localQuestionFragment = target as ChapterFragment.AllQuestionsFragment
                 // The question is opened in a coroutine launched from the fragment's view
                 // lifecycle owner, with raw as the question reference.
-                t0_2.e(
-                    e0_2.a(
-                        localQuestionFragment.viewLifecycleOwner
-                    ), null, null, GoToQuestionCoroutine(localQuestionFragment, str, null), 3
-                )
+                localQuestionFragment.viewLifecycleOwner.lifecycleScope.launch { goToQuestionCoroutine(this, localQuestionFragment, str) }
             }
 
             15 -> {
@@ -394,13 +382,13 @@ class SwitchingCallback(
                 val builder = raw as DesignDialog.ErrorControllerBuilder
                 builder.titleRes = app.keys.R.string.error_something_went_wrong_title
                 val fragment = target as ChapterBookmarkQuestionsFragment
-                builder.retry = ChapterBookmarkSupplier(fragment, 1)
+                builder.retry = { ChapterBookmarkSupplier(fragment, 1)() }
             }
 
             19 -> {
                 val builder = raw as DesignDialog.ErrorControllerBuilder
                 val fragment = target as PrepareQuizFragment
-                builder.retry = s_2(20, fragment)
+                builder.retry = { s_2(20, fragment)() }
                 builder.titleRes = app.keys.R.string.error_something_went_wrong_title
             }
 
@@ -409,7 +397,7 @@ class SwitchingCallback(
 
                 ReportQuestionDialog().apply {
                     // The report dialog receives only the question id, under "id".
-                    arguments = BundleBuilder.bundleOf(
+                    arguments = bundleOf(
                         Pair("id", question.questionId)
                     )
                 }.show(
@@ -419,29 +407,26 @@ class SwitchingCallback(
             }
 
             21 -> {
-                val graph = raw as L_2
+                val graph = raw as NavOptionsBuilder
                 val route =
-                    NavigationHelper.findNavController(target as QuizFragment.SubmitQuizDialog).h()?.s
+                    NavigationHelper.findNavController(target as QuizFragment.SubmitQuizDialog).currentBackStackEntry?.destination?.route
                 // There must be a current destination, or the assertion throws.
-                graph.b(
-                    route!!,
-                    NavRouteLambda(25)
-                )
+                graph.popUpTo(route!!) { NavRouteLambda(25)(this) }
             }
 
             22 -> {
                 raw as String?
                 val liteTestFragment = target as LiteTestFragment
-                dismissDialogFragments(liteTestFragment)
+                liteTestFragment.dismissDialogFragments()
             }
 
             23 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
 
                 if (q_2.E(response.status)) {
                     // Only states where q_2.E holds are forwarded to the target.
-                    target as I_2
-                    (target as I_2).i(response)
+                    @Suppress("UNCHECKED_CAST")
+                    (target as MutableLiveData<Any?>).value = response
                 }
             }
 
@@ -454,11 +439,11 @@ class SwitchingCallback(
             }
 
             25 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
                 val localSingleGroupFragment = target as TestAnalysisGroupFragment.SingleGroupFragment
 
                 val binding = localSingleGroupFragment.binding as TestAnalysisGroupBinding?
-                val loadingView = binding?.chartContainer
+                val loadingView = binding?.loading
                 // The chart container is VISIBLE (0) only while q_2.D holds, and GONE (8)
                 // otherwise.
                 loadingView?.visibility = if (q_2.D(response.status)) 0 else 8
@@ -468,10 +453,10 @@ class SwitchingCallback(
                     val items = (response.data as List<*>?) ?: emptyList<Any?>()
                     val binding2 = localSingleGroupFragment.binding as TestAnalysisGroupBinding?
                     if (binding2 != null) {
-                        val recyclerView = binding2.recycler
+                        val recyclerView = binding2.list
                         recyclerView.adapter = ItemListAdapter(
                             items,
-                            QuestionSortFunction(1, 0.toByte()),
+                            GroupItemViewType(),
                             AnalysisDispatchFunction(0),
                             GroupChartBinder(localSingleGroupFragment)
                         )
@@ -479,19 +464,19 @@ class SwitchingCallback(
                 } else {
                     if (q_2.A(response.status)) {
                         // On error the screen is left rather than showing an empty chart.
-                        navigateUpOrFinish(localSingleGroupFragment)
+                        localSingleGroupFragment.navigateUpOrFinish()
                     }
                 }
             }
 
             26 -> {
-                val oerResponse = raw as UiState<*>
+                val oerResponse = raw as UiState<*, *>
 
                 val fragment = target as GiftCardPaymentDialog
                 // Any dialog fragments already open, including an earlier loading dialog, are
                 // dismissed on every emission. At most one loading dialog is therefore shown at a
                 // time.
-                dismissDialogFragments(fragment)
+                fragment.dismissDialogFragments()
                 if (oerResponse.isLoadingState()) {
                     val newInstance = ProgressDialogFragment.ProgressDialogFactory.newInstance(3, null)
                     newInstance.show(fragment.childFragmentManager, "loading_dialog")
@@ -500,14 +485,14 @@ class SwitchingCallback(
                 // The order check comes before the error check, and the branch returns. An
                 // emission that has an order never shows the error toast. A null order ends
                 // handling silently.
-                if (oerResponse.hasOrder()) {
+                if (oerResponse.isSuccess) {
                     val data = oerResponse.data as SubscriptionOrder? ?: return
                     // Every failure while setting up or opening Checkout is caught. It is logged
                     // and shown as a toast, and the gift card dialog stays open so the user can
                     // try again.
                     kotlin.runCatching {
                         val checkout = Checkout()
-                        checkout.setKeyID(FirebaseHolder.getDefaultFirebase().getString("razorpay_key"))
+                        checkout.setKeyID(firebaseDefault.getString("razorpay_key"))
                         val applicationContext =
                             ApiClient.getApplicationContext()
                         checkout.setImage(
@@ -519,7 +504,7 @@ class SwitchingCallback(
                             "name",
                             ApiClient.getAppName()
                         )
-                        val product = fragment.product
+                        val product = fragment.giftCard
                         jSONObject.put("description", product?.description ?: "")
                         jSONObject.put("order_id", data.orderId)
                         jSONObject.put("currency", data.currency)
@@ -574,7 +559,7 @@ class SwitchingCallback(
             }
 
             28 -> {
-                val response = raw as UiState<*>
+                val response = raw as UiState<*, *>
                 val localViewNotesFragment = target as ViewNotesFragment
 
                 // The delegate is reset on every emission, so an empty view from an earlier state
@@ -584,7 +569,7 @@ class SwitchingCallback(
                 delegate.reset()
 
                 val binding = localViewNotesFragment.binding as ViewNotesBinding?
-                binding?.emptyState?.visibility = if (response.hasNotes()) 0 else 8
+                binding?.progressBar?.visibility = if (response.isLoading) 0 else 8
 
                 val wvs = arrayListOf<View>()
                 val binding2 = localViewNotesFragment.binding as ViewNotesBinding?
@@ -622,11 +607,11 @@ class SwitchingCallback(
                         // The note in the current language is preferred. Otherwise the note's own
                         // key choice is used. languageState must hold a value here, or the
                         // non-null assertion throws.
-                        note?.theory?.containsKey(localViewNotesFragment.viewModel.languageState.value!!) == true -> {
-                            note.theory?.get(localViewNotesFragment.viewModel.languageState.value!!)
+                        note?.notesMap?.containsKey(localViewNotesFragment.viewModel.languageCode.value!!) == true -> {
+                            note.notesMap.get(localViewNotesFragment.viewModel.languageCode.value!!)
                         }
 
-                        else -> note?.theory?.get(note.theory?.keys?.let { kotlin.collections.u_2.u(it) })
+                        else -> note?.notesMap?.get(note.notesMap.keys.first())
                     }
                     // A success carrying no usable note is shown as empty, not as an error.
                     // Returning here leaves the container with no web view, since the old ones
@@ -643,7 +628,7 @@ class SwitchingCallback(
                         localViewNotesFragment.viewModel.nextNoteId != null
                     val binding6 = localViewNotesFragment.binding as ViewNotesBinding?
                     binding6?.prevButton?.isEnabled =
-                        localViewNotesFragment.viewModel.prevNoteId != null
+                        localViewNotesFragment.viewModel.previousNoteId != null
                     val binding7 = localViewNotesFragment.binding as ViewNotesBinding?
                     binding7?.nextButton?.setOnClickListener(
                         ActionClickListener(
@@ -684,9 +669,9 @@ class SwitchingCallback(
                         }
                         // The note HTML is wrapped in a theory-container div so the added
                         // stylesheets can style it.
-                        create.template.body = kotlin.text.g_2.K(
+                        create.template.body = (
                             "<div class=\"theory-container\">$html</div>"
-                        )
+                        ).trimIndent()
                         create.addJavascriptInterface(
                             ViewNotesFragment.WebBridge(
                                 localViewNotesFragment.requireContext(),
@@ -714,7 +699,7 @@ class SwitchingCallback(
                 // From API 24 the API 24 helper is used. Older versions fall back to the
                 // single-argument Html.fromHtml. A null html is rendered as an empty string.
                 text.text = if (Build.VERSION.SDK_INT >= 24) {
-                    HtmlHelpers.Api24.fromHtml(html ?: "")
+                    Html.fromHtml(html ?: "", Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(html ?: "")
                 }

@@ -325,7 +325,7 @@ class ViewNotesFragment : Fragment() {
         }
     }
 
-    private val loadListener = object : WebBridge.LoadListener {
+    val loadListener = object : WebBridge.LoadListener {
         override fun onLoadComplete() {
             binding?.let {
                 // Posting to the progress bar moves the UI update onto the main thread.

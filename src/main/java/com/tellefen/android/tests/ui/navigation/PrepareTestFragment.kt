@@ -72,7 +72,7 @@ class PrepareTestFragment : Fragment() {
      * session to submit.
      */
     internal val viewModel: ViewModel by viewModels()
-    private val activityViewModel: TestViewModel by activityViewModels()
+    internal val activityViewModel: TestViewModel by activityViewModels()
     private val dialogLazy = lazy(DialogAction(1, this))
 
     /**
