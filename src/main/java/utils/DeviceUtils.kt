@@ -4,7 +4,10 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -52,6 +55,13 @@ object DeviceUtils {
         context.resources.configuration.smallestScreenWidthDp >= TABLET_WIDTH_DP
     @JvmStatic fun isWideScreen(context: Context): Boolean = isTablet(context)
     @JvmStatic fun isWideLayout(composer: Composer): Boolean = isTablet(context(composer))
+
+    /** rememberScrollState() for a caller that hands its composer in. */
+    @JvmStatic fun rememberScrollState(composer: Composer): ScrollState =
+        composehelpers.ComposerCalls.value(composer) { androidx.compose.foundation.rememberScrollState() }
+
+    /** The modifier made to scroll vertically with [state]. */
+    @JvmStatic fun withScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
 
     @JvmStatic fun layoutInflater(container: ViewGroup): LayoutInflater = LayoutInflater.from(container.context)
 }

@@ -65,6 +65,9 @@ class ResultViewModel<T>(
     /** The same as [launchLoad]. */
     fun load(scope: CoroutineScope, config: Bundle = bundleOf()): Job = launchLoad(scope, config)
 
+    /** The state flow under the name the dialogs collect. */
+    val uiState: MutableStateFlow<UiState<T, ServiceException>> get() = stateFlow
+
     /** The same as [stateFlow]. */
     val flow: MutableStateFlow<UiState<T, ServiceException>> get() = stateFlow
 

@@ -30,7 +30,7 @@ fun DialogContent() {
     // Medium alpha dims the following text relative to the body2 title above.
     CompositionLocalProvider(
         LocalContentAlpha provides ContentAlpha.medium,
-        content = RedeemDialogLambdas.firstTitleLambda
+        content = composehelpers.ComposerCalls.slot(RedeemDialogLambdas.firstTitleLambda)
     )
 
     // The factory builds the PlayerView once. The update block is empty, so recomposition never
@@ -54,14 +54,14 @@ fun DialogContent() {
     )
     CompositionLocalProvider(
         LocalContentAlpha provides ContentAlpha.medium,
-        content = RedeemDialogLambdas.secondTitleLambda
+        content = composehelpers.ComposerCalls.slot(RedeemDialogLambdas.secondTitleLambda)
     )
     CompositionLocalProvider(
         LocalContentAlpha provides ContentAlpha.medium,
-        content = RedeemDialogLambdas.thirdTitleLambda
+        content = composehelpers.ComposerCalls.slot(RedeemDialogLambdas.thirdTitleLambda)
     )
     CompositionLocalProvider(
         LocalContentAlpha provides ContentAlpha.medium,
-        content = RedeemDialogLambdas.androidViewLambda
+        content = composehelpers.ComposerCalls.slot(RedeemDialogLambdas.androidViewLambda)
     )
 }

@@ -1,8 +1,8 @@
 package com.tellefen.app.common.dialogs
 
-import J7.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.z_2
+import composehelpers.Clickables as z_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterAction
@@ -18,7 +18,7 @@ class DismissButtonContent(
         if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val text = s6.b_2.U(2131952242, composer)
+            val text = utils.DeviceUtils.localizedString(2131952242, composer)
             val padded = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
             composer.startReplaceGroup(749243279)
             val currentDialog = dialog
@@ -30,13 +30,13 @@ class DismissButtonContent(
                 onClick = ChapterAction(17, currentDialog)
                 composer.updateRememberedValue(onClick)
             }
-            val clickAction = onClick as J7.a_2
+            val clickAction = onClick as Function0<*>
             composer.endReplaceGroup()
             val clickableModifier = z_2.b(padded, false, null, clickAction, 7)
-            val textColor = U.b_2.a(2131100454, composer)
+            val textColor = resources.ColorResources.colorResource(2131100454, composer)
             val textStyle = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text, modifier = clickableModifier, color = composehelpers.ComposerCalls.color(textColor), textDecoration = androidx.compose.ui.text.style.i.c, style = textStyle) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text, modifier = clickableModifier, color = composehelpers.ComposerCalls.color(textColor), textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline, style = textStyle) }
         }
-        return z7.y_2.a
+        return Unit
     }
 }

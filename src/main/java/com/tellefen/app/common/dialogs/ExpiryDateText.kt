@@ -1,9 +1,9 @@
 package com.tellefen.app.common.dialogs
 
-import J7.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import androidx.compose.runtime.Composer as j_2
 import app.store.GiftCard
-import util.DateFormatter
+import dates.DateFormatter
 import java.util.Date
 
 /**
@@ -19,6 +19,6 @@ class ExpiryDateText(val giftCard: GiftCard) : p_2<Any?, Any?, Any?> {
         } else {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Expires on " + DateFormatter.format(Date(giftCard.expireAt))) }
         }
-        return z7.y_2.a
+        return Unit
     }
 }

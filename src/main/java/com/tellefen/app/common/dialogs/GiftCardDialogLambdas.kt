@@ -1,8 +1,9 @@
 package com.tellefen.app.common.dialogs
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.z0_2
+import androidx.compose.foundation.layout.RowScope as z0_2
 import androidx.compose.runtime.Composer as j_2
+import composehelpers.l
 import utils.DeviceUtils
 
 /**
@@ -14,7 +15,7 @@ object GiftCardDialogLambdas {
      * example, changed = 6 gives 6 and 3 = 2, which can skip, while changed = 1 gives 1 and always
      * draws.
      */
-    val infoTextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1397413960, false) { composer: j_2, changed: Int ->
+    val infoTextLambda = androidx.compose.runtime.internal.composableLambdaInstance(1397413960, false) { composer: j_2, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -24,7 +25,7 @@ object GiftCardDialogLambdas {
         }
     }
 
-    val redeemHintLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-671598428, false) { composer: j_2, changed: Int ->
+    val redeemHintLambda = androidx.compose.runtime.internal.composableLambdaInstance(-671598428, false) { composer: j_2, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -37,7 +38,7 @@ object GiftCardDialogLambdas {
      * clear. Changed = 16 or 18 masks to 16 and can skip; changed = 17 masks to 17 and always
      * draws.
      */
-    val redeemButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1998499057, false) { Button: z0_2, composer: j_2, changed: Int ->
+    val redeemButtonLambda = androidx.compose.runtime.internal.composableLambdaInstance(1998499057, false) { Button: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
         if (changed1 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -50,7 +51,7 @@ object GiftCardDialogLambdas {
      * It uses the same 0x11 test, but the label comes from localizedString each time the else
      * branch runs rather than from a literal.
      */
-    val outlinedButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(154821997, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
+    val outlinedButtonLambda = androidx.compose.runtime.internal.composableLambdaInstance(154821997, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
         if (changed1 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -60,7 +61,7 @@ object GiftCardDialogLambdas {
         }
     }
 
-    val haveGiftCardLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-277757226, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
+    val haveGiftCardLambda = androidx.compose.runtime.internal.composableLambdaInstance(-277757226, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
         if (changed1 == 16 && composer.skipping) {
             composer.skipToGroupEnd()

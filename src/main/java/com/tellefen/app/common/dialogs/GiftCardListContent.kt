@@ -1,17 +1,17 @@
 package com.tellefen.app.common.dialogs
 
-import J7.q_2
+import kotlin.jvm.functions.Function3 as q_2
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.animation.u_2
-import androidx.compose.foundation.layout.A0_2
-import androidx.compose.foundation.layout.s0_2
-import androidx.compose.foundation.z_2
-import androidx.compose.material.L_2
+import androidx.compose.animation.AnimatedVisibilityScope as u_2
+import composehelpers.RowScopes as A0_2
+import composehelpers.paddingValues as s0_2
+import composehelpers.Clickables as z_2
+import composehelpers.Buttons as L_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.r0_2
 import androidx.compose.ui.graphics.Color as x_2
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.design.navigation.NavigationAction
@@ -23,7 +23,7 @@ class GiftCardListContent(
     val dialog: PassRequiredDialog,
 ) : q_2<Any?, Any?, Any?, Any?> {
 
-    override fun c(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         scopeArg as u_2
         val composer = composerArg as j_2
         (changedArg as Number).toInt()
@@ -57,7 +57,7 @@ class GiftCardListContent(
         // The hash is written only for a fresh node (composer.l()) or when the stored value
         // differs from outerHash. An unchanged node keeps its value.
         if (composer.inserting || composer.rememberedValue() != outerHash) {
-            B5.c_2.v(outerHash, composer, outerHash, setHash)
+            composehelpers.ComposerOutlines.updateCompositeKeyHash(outerHash, composer, outerHash, setHash)
         }
         val setModifier = composehelpers.ComposerCalls.SetModifier
         composehelpers.ComposerCalls.set(composer, outerModifier, setModifier)
@@ -80,7 +80,7 @@ class GiftCardListContent(
         composehelpers.ComposerCalls.set(composer, headerPolicy, setMeasurePolicy)
         composehelpers.ComposerCalls.set(composer, headerLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != headerHash) {
-            B5.c_2.v(headerHash, composer, headerHash, setHash)
+            composehelpers.ComposerOutlines.updateCompositeKeyHash(headerHash, composer, headerHash, setHash)
         }
         composehelpers.ComposerCalls.set(composer, headerModifier, setModifier)
         composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Gift Card") }
@@ -96,7 +96,7 @@ class GiftCardListContent(
         // holds `empty`. The end index is o_2.e(cards) + 1 capped at 3, so at most the first three
         // cards get rows.
         if (cardsChanged || shownCards === empty) {
-            val size = kotlin.collections.o_2.e(cards) + 1
+            val size = (cards).lastIndex + 1
             // subList is a view backed by giftCards, not a copy.
             shownCards = cards.subList(0, if (3 <= size) 3 else size)
             composer.updateRememberedValue(shownCards)
@@ -108,7 +108,7 @@ class GiftCardListContent(
             val card = item as GiftCard
             // Each row's group is keyed by card.code.
             composer.startMovableGroup(-1633981229, card.code)
-            val cardModifier = s6.b_2.m((modifier).fillMaxWidth(1.0f), 1f, x_2.c, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((2f).toFloat())))
+            val cardModifier = (modifier).fillMaxWidth(1.0f).border(androidx.compose.ui.unit.Dp(1f), x_2.LightGray, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((2f).toFloat())))
             val smallSpacing = 4f
             val largeSpacing = 8f
             val rowModifier = (cardModifier).padding(androidx.compose.ui.unit.Dp((largeSpacing).toFloat()), androidx.compose.ui.unit.Dp((smallSpacing).toFloat()))
@@ -130,7 +130,7 @@ class GiftCardListContent(
             composehelpers.ComposerCalls.set(composer, rowPolicy, setMeasurePolicy)
             composehelpers.ComposerCalls.set(composer, rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowHash) {
-                B5.c_2.v(rowHash, composer, rowHash, setHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
             }
             composehelpers.ComposerCalls.set(composer, rowMaterialized, setModifier)
 
@@ -153,7 +153,7 @@ class GiftCardListContent(
             composehelpers.ComposerCalls.set(composer, textPolicy, setMeasurePolicy)
             composehelpers.ComposerCalls.set(composer, textLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != textHash) {
-                B5.c_2.v(textHash, composer, textHash, setHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(textHash, composer, textHash, setHash)
             }
             composehelpers.ComposerCalls.set(composer, textMaterialized, setModifier)
             // A card without a product gets an empty title instead of failing.
@@ -174,7 +174,7 @@ class GiftCardListContent(
                 onRedeem = NavigationAction(dialog, 15, card)
                 composer.updateRememberedValue(onRedeem)
             }
-            val redeemAction = onRedeem as J7.a_2
+            val redeemAction = onRedeem as Function0<*>
             composer.endReplaceGroup()
             L_2.a(
                 redeemAction, null, false, null, null, null, null, null,
@@ -192,8 +192,8 @@ class GiftCardListContent(
         // more gift card." With 3 or fewer there is no link.
         if (cards.size - 3 > 0) {
             val moreText = "You have ${cards.size - 3} more gift card${if (cards.size - 3 > 1) "s" else ""}."
-            val underline = androidx.compose.ui.text.style.i.c
-            val linkColor = U.b_2.a(2131100575, composer)
+            val underline = androidx.compose.ui.text.style.TextDecoration.Underline
+            val linkColor = resources.ColorResources.colorResource(2131100575, composer)
             val linkStyle = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption
             composer.startReplaceGroup(-613212703)
             val dialogChanged = composer.changed(dialog)
@@ -204,12 +204,12 @@ class GiftCardListContent(
                 onMore = InfoTypeAccess(dialog, 2)
                 composer.updateRememberedValue(onMore)
             }
-            val moreAction = onMore as J7.a_2
+            val moreAction = onMore as Function0<*>
             composer.endReplaceGroup()
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = moreText, modifier = z_2.b(modifier, false, null, moreAction, 7), color = composehelpers.ComposerCalls.color(linkColor), textDecoration = underline, style = linkStyle) }
         }
         composer.endReplaceGroup()
         composer.endNode()
-        return z7.y_2.a
+        return Unit
     }
 }

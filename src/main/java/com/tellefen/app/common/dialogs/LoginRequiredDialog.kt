@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.tellefen.android.auth.EGAuth
+import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import model.UserData
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.app.R
@@ -38,7 +40,7 @@ class LoginRequiredDialog : EGBottomSheetDialogFragment() {
                 // The !! throws if colorBackground does not resolve in this theme.
                 setBackgroundColor(resolveThemeColor(android.R.attr.colorBackground)!!)
             }
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
                     LoginRequiredDialogContent(this@LoginRequiredDialog)
@@ -56,7 +58,7 @@ class LoginRequiredDialog : EGBottomSheetDialogFragment() {
         EGAuth.currentUserLive.observe(viewLifecycleOwner, Observer(this::handleLogin))
     }
 
-    private fun handleLogin(currentUser: EGUser?) {
+    private fun handleLogin(currentUser: UserData?) {
         // loginHandled makes dismiss() run at most once, even if another non-null user arrives
         // before the dialog is gone. A null user leaves it open.
         if (!loginHandled && currentUser != null) {

@@ -3,15 +3,20 @@ package com.tellefen.app.common.dialogs
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.J_2
-import androidx.compose.material.L_2
-import androidx.compose.material.a0_2
+import composehelpers.ButtonColorSets as J_2
+import composehelpers.Buttons as L_2
+import composehelpers.MaterialColors as a0_2
+import composehelpers.e
+import composehelpers.f
+import composehelpers.g
+import composehelpers.i
+import composehelpers.l
+import composehelpers.a
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.y_2
-import androidx.compose.ui.graphics.U_2
+import composehelpers.LocalProviders as y_2
+import composehelpers.b
 import androidx.compose.ui.graphics.Color as x_2
-import androidx.compose.ui.text.font.C_2
-import androidx.work.impl.D_2
+import composehelpers.LiveDataStates as D_2
 import api.ApiClient
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
@@ -52,7 +57,7 @@ internal class LoginRequiredDialogContent(
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = (composer).materialize(columnModifier)
             val nodeConstructor = composehelpers.ComposerCalls.Constructor
-            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
             }
             composer.startReusableNode()
@@ -101,15 +106,15 @@ internal class LoginRequiredDialogContent(
                 composer.startReplaceGroup(38994030)
                 // In dark mode the title uses g(), the same color the background band below is
                 // built from; otherwise it uses x_2.d.
-                val titleColor = if (DeviceUtils.isDarkMode(composer)) composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g() else x_2.d
+                val titleColor = if (DeviceUtils.isDarkMode(composer)) composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g() else x_2.White.value.toLong()
                 composer.endReplaceGroup()
                 val fullWidth = (modifierCompanion).fillMaxWidth(1.0f)
                 val themeColor = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = (androidx.compose.foundation.h_2.b( fullWidth, x_2.c(if (DeviceUtils.isDarkMode(composer)) 0.12f else 1.0f, themeColor), U_2.a )).padding(androidx.compose.ui.unit.Dp((padding).toFloat())), color = composehelpers.ComposerCalls.color(titleColor), style = titleStyle) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = (composehelpers.Backgrounds.b( fullWidth, composehelpers.colorWithAlpha(if (DeviceUtils.isDarkMode(composer)) 0.12f else 1.0f, themeColor), androidx.compose.ui.graphics.RectangleShape )).padding(androidx.compose.ui.unit.Dp((padding).toFloat())), color = composehelpers.ComposerCalls.color(titleColor), style = titleStyle) }
                 val message = DeviceUtils.localizedString(2131952237, composer)
                 val messageModifier = (modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = message, modifier = messageModifier) }
-                DialogContent(0, composer)
+                composehelpers.ComposerCalls.run(composer) { DialogContent() }
                 composer.endReplaceGroup()
             }
 
@@ -126,7 +131,7 @@ internal class LoginRequiredDialogContent(
                 buttonBackground = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).e()
             }
             composer.endReplaceGroup()
-            val buttonColors = J_2.a(buttonBackground, x_2.d, composer, 48, 12)
+            val buttonColors = J_2.a(buttonBackground, x_2.White.value.toLong(), composer, 48, 12)
 
             // Click handler is recreated when the user state or the dialog changes
             composer.startReplaceGroup(39016919)
@@ -166,7 +171,7 @@ internal class LoginRequiredDialogContent(
                 val noteModifier = (modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
                 val noteColor = ColorResources.colorResource(2131100453, composer)
                 val noteStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = note, modifier = noteModifier, color = composehelpers.ComposerCalls.color(noteColor), fontWeight = C_2.G, style = noteStyle) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = note, modifier = noteModifier, color = composehelpers.ComposerCalls.color(noteColor), fontWeight = androidx.compose.ui.text.font.FontWeight.Medium, style = noteStyle) }
             }
             composer.endReplaceGroup()
             composer.endNode()

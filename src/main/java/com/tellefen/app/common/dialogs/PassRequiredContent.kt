@@ -1,25 +1,28 @@
 package com.tellefen.app.common.dialogs
 
-import J7.p_2
+import kotlin.jvm.functions.Function2 as p_2
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.animation.s_2
-import androidx.compose.foundation.layout.v_2
-import androidx.compose.material.J_2
-import androidx.compose.material.L_2
+import composehelpers.AnimatedVisibilities as s_2
+import composehelpers.ColumnScopes as v_2
+import composehelpers.ButtonColorSets as J_2
+import composehelpers.Buttons as L_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.Colors as Z_2
-import androidx.compose.material.a0_2
+import composehelpers.MaterialColors as a0_2
+import composehelpers.e
+import composehelpers.f
+import composehelpers.g
+import composehelpers.i
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.y_2
-import androidx.compose.ui.graphics.U_2
+import composehelpers.LocalProviders as y_2
+import composehelpers.b
 import androidx.compose.ui.graphics.Color as x_2
-import androidx.work.impl.D_2
+import composehelpers.LiveDataStates as D_2
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.AppCallbackHelper
 import com.tellefen.android.tests.ui.dialogs.DialogAction
 import api.ApiClient
 import app.store.GiftCard
@@ -59,33 +62,33 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 composehelpers.ComposerCalls.set(composer, columnLocals, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
                 val setHash = composehelpers.ComposerCalls.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    B5.c_2.v(columnHash, composer, columnHash, setHash)
+                    composehelpers.ComposerOutlines.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
                 }
                 composehelpers.ComposerCalls.set(composer, columnMaterialized, composehelpers.ComposerCalls.SetModifier)
                 val columnScope = v_2.a
 
-                val message = s6.b_2.U(2131952000, composer)
+                val message = utils.DeviceUtils.localizedString(2131952000, composer)
                 val messageStyle = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6
                 composer.startReplaceGroup(-1746171566)
-                // When s6.b_2.I(composer) is true, the text takes the primary color over a primary
+                // When utils.DeviceUtils.isDarkMode(composer) is true, the text takes the primary color over a primary
                 // background at alpha 0.12. Otherwise the text is x_2.d over the primary color at
                 // alpha 1.0.
-                val messageColor = if (s6.b_2.I(composer)) (composehelpers.ComposerCalls.consume(composer,a0_2.a_5) as Z_2).g() else x_2.d
+                val messageColor = if (utils.DeviceUtils.isDarkMode(composer)) (composehelpers.ComposerCalls.consume(composer,a0_2.a_5) as Z_2).g() else x_2.White.value.toLong()
                 composer.endReplaceGroup()
                 val messageWidth = (modifier).fillMaxWidth(1.0f)
                 val primaryColor = (composehelpers.ComposerCalls.consume(composer,a0_2.a_5) as Z_2).g()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = message, modifier = (androidx.compose.foundation.h_2.b( messageWidth, x_2.c(if (s6.b_2.I(composer)) 0.12f else 1.0f, primaryColor), U_2.a )).padding(androidx.compose.ui.unit.Dp((spacing).toFloat())), color = composehelpers.ComposerCalls.color(messageColor), style = messageStyle) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = message, modifier = (composehelpers.Backgrounds.b( messageWidth, composehelpers.colorWithAlpha(if (utils.DeviceUtils.isDarkMode(composer)) 0.12f else 1.0f, primaryColor), androidx.compose.ui.graphics.RectangleShape )).padding(androidx.compose.ui.unit.Dp((spacing).toFloat())), color = composehelpers.ComposerCalls.color(messageColor), style = messageStyle) }
 
                 val contentAlpha = androidx.compose.material.LocalContentAlpha
                 y_2.a(
-                    AppCallbackHelper.provideAlpha(composer, contentAlpha),
+                    contentAlpha.provides(composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ContentAlpha.medium }),
                     composehelpers.ComposerCalls.lambda(composer, 1188966239, CurrentUserContent(userState)),
                     composer,
                     56
                 )
                 y_2.a(
-                    contentAlpha.b(com.google.android.gms.internal.measurement.Z_2.m(composer)),
-                    GiftCardDialogLambdas.mediumEmphasisLambda,
+                    contentAlpha.b(composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ContentAlpha.medium }),
+                    GiftCardDialogLambdas.infoTextLambda,
                     composer,
                     56
                 )
@@ -96,7 +99,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 val currentDialog = dialog
                 if (!playStoreBuild) {
                     y_2.a(
-                        AppCallbackHelper.provideAlpha(composer, contentAlpha),
+                        contentAlpha.provides(composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ContentAlpha.medium }),
                         composehelpers.ComposerCalls.lambda(composer, 404175780, DismissButtonContent(currentDialog)),
                         composer,
                         56
@@ -109,7 +112,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 val listState = composehelpers.ComposerCalls.value(composer) { ((currentDialog.viewModelProvider.value as PassRequiredDialog.ViewModel).giftCards.uiState).collectAsState() }
                 // currentList serves only as the cache key. The filter below reads listState.value
                 // again.
-                val currentList = (listState.value as UiState<*>).data as List<*>?
+                val currentList = (listState.value as UiState<*, *>).data as List<*>?
                 composer.startReplaceGroup(-1746082284)
                 val listChanged = composer.changedInstance(currentList)
                 var activeGiftCards = composer.rememberedValue()
@@ -117,7 +120,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 // Filtering reruns only when composer.K reports a changed list or the slot holds
                 // `empty`.
                 if (listChanged || activeGiftCards === empty) {
-                    val cards = (listState.value as UiState<*>).data as List<*>?
+                    val cards = (listState.value as UiState<*, *>).data as List<*>?
                     activeGiftCards = if (cards != null) {
                         val filtered = ArrayList<Any?>()
                         for (item in cards) {
@@ -126,14 +129,14 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                             // A card is kept only if it has a product, that product
                             // isTelleFenPass, and its status is exactly "created". Any other
                             // status, or a missing product, drops it. Null data yields
-                            // kotlin.collections.w_2.a instead.
+                            // emptyList<Any?>() instead.
                             if (product != null && product.isTelleFenPass && card.status == "created") {
                                 filtered.add(item)
                             }
                         }
                         filtered
                     } else {
-                        kotlin.collections.w_2.a
+                        emptyList<Any?>()
                     }
                     composer.updateRememberedValue(activeGiftCards)
                 }
@@ -147,9 +150,9 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                     composer, 1572870, 30
                 )
 
-                val buttonShape = w.i.a
+                val buttonShape = androidx.compose.foundation.shape.CircleShape
                 val outlinedModifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).fillMaxWidth(1.0f)
-                val outlinedColors = J_2.c(0L, U.b_2.a(2131100454, composer), composer, 5)
+                val outlinedColors = J_2.c(0L, resources.ColorResources.colorResource(2131100454, composer), composer, 5)
                 composer.startReplaceGroup(-1745932878)
                 val outlinedChanged = composer.changed(currentDialog)
                 var onOutlined = composer.rememberedValue()
@@ -159,7 +162,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                     onOutlined = DialogAction(12, currentDialog)
                     composer.updateRememberedValue(onOutlined)
                 }
-                val outlinedAction = onOutlined as J7.a_2
+                val outlinedAction = onOutlined as Function0<*>
                 composer.endReplaceGroup()
                 L_2.b(
                     outlinedAction, outlinedModifier, false, buttonShape, outlinedColors,
@@ -167,7 +170,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 )
 
                 val giftCardModifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).fillMaxWidth(1.0f)
-                val giftCardColors = J_2.c(0L, U.b_2.a(2131100575, composer), composer, 5)
+                val giftCardColors = J_2.c(0L, resources.ColorResources.colorResource(2131100575, composer), composer, 5)
                 composer.startReplaceGroup(-1745902781)
                 val giftCardChanged = composer.changed(currentDialog)
                 var onGiftCard = composer.rememberedValue()
@@ -177,7 +180,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                     onGiftCard = InfoTypeAccess(currentDialog, 1)
                     composer.updateRememberedValue(onGiftCard)
                 }
-                val giftCardAction = onGiftCard as J7.a_2
+                val giftCardAction = onGiftCard as Function0<*>
                 composer.endReplaceGroup()
                 L_2.b(
                     giftCardAction, giftCardModifier, false, buttonShape, giftCardColors,
@@ -186,6 +189,6 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 composer.endNode()
             }
         }
-        return z7.y_2.a
+        return Unit
     }
 }

@@ -8,8 +8,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.navigation.findNavController
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.auth.EGAuth
+import com.tellefen.android.core.ui.UiState
+import model.UserData
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.core.services.subscription.EGSubscription
 import com.tellefen.android.core.ui.ResultViewModel
@@ -25,9 +28,13 @@ import app.store.GiftCard
 class PassRequiredDialog : EGBottomSheetDialogFragment() {
 
     // Progress dialog, dismissed when the view is destroyed.
-    private var progressDialog: ProgressDialogFragment? = null
+    internal var progressDialog: ProgressDialogFragment? = null
     private val cardsLazy = lazy { viewModel.giftCards }
     private val viewModel by viewModels<ViewModel>()
+
+    /** The view model as the dialog body reads it, and the app's navigation the body's links use. */
+    internal val viewModelProvider = viewModels<ViewModel>()
+    internal val navController = lazy { requireActivity().findNavController(R.id.homeFragmentContainer) }
     private val cards get() = viewModel.giftCards
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +52,7 @@ class PassRequiredDialog : EGBottomSheetDialogFragment() {
                 // The !! throws if colorBackground does not resolve in this theme.
                 setBackgroundColor(resolveThemeColor(android.R.attr.colorBackground)!!)
             }
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
                     PassRequiredContent(this@PassRequiredDialog)
@@ -70,7 +77,7 @@ class PassRequiredDialog : EGBottomSheetDialogFragment() {
         ProgressDialogFragment.newInstance()
     }
 
-    private fun handleLogin(user: EGUser?) {
+    private fun handleLogin(user: UserData?) {
         // Any null user closes the dialog, and every null emission calls dismiss() again since
         // there is no guard flag.
         if (user == null) {
@@ -78,9 +85,9 @@ class PassRequiredDialog : EGBottomSheetDialogFragment() {
         }
     }
 
-    private fun handlePass(currentStatus: SubscriptionResult?) {
+    private fun handlePass(currentStatus: UiState<*, *>?) {
         // Only Success closes the dialog. A null status or any other result keeps it open.
-        if (currentStatus is SubscriptionResult.Success) {
+        if (currentStatus?.isSuccess == true) {
             dismiss()
         }
     }

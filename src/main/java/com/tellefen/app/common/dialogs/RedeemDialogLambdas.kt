@@ -1,9 +1,10 @@
 package com.tellefen.app.common.dialogs
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.z0_2
-import androidx.compose.material.pullrefresh.q_2
+import androidx.compose.foundation.layout.RowScope as z0_2
+import composehelpers.TextUnits as q_2
 import androidx.compose.runtime.Composer as j_2
+import composehelpers.l
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
 import com.tellefen.app.common.ViewFactoryLambda
 import utils.DeviceUtils
@@ -15,7 +16,7 @@ object RedeemDialogLambdas {
     /**
      * It uses the same 0x11 skip test as the button lambdas in GiftCardDialogLambdas.
      */
-    val understandButtonLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1287547164, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
+    val understandButtonLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1287547164, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
         if (changed1 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -28,7 +29,7 @@ object RedeemDialogLambdas {
      * The three title lambdas differ only in the resource id given to localizedString. A change to
      * size, padding or style must be made in all three to keep them alike.
      */
-    val firstTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(994271631, false) { composer: j_2, changed: Int ->
+    val firstTitleLambda = androidx.compose.runtime.internal.composableLambdaInstance(994271631, false) { composer: j_2, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -36,7 +37,7 @@ object RedeemDialogLambdas {
         }
     }
 
-    val secondTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1318379192, false) { composer: j_2, changed: Int ->
+    val secondTitleLambda = androidx.compose.runtime.internal.composableLambdaInstance(1318379192, false) { composer: j_2, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -44,7 +45,7 @@ object RedeemDialogLambdas {
         }
     }
 
-    val thirdTitleLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(119643927, false) { composer: j_2, changed: Int ->
+    val thirdTitleLambda = androidx.compose.runtime.internal.composableLambdaInstance(119643927, false) { composer: j_2, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -52,7 +53,7 @@ object RedeemDialogLambdas {
         }
     }
 
-    val androidViewLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1079091338, false) { composer: j_2, changed: Int ->
+    val androidViewLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1079091338, false) { composer: j_2, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -83,7 +84,7 @@ object RedeemDialogLambdas {
             // functions. Parameter and result types are erased, so a type mismatch would surface
             // later, inside the call, rather than here.
             @Suppress("UNCHECKED_CAST")
-            androidx.compose.ui.viewinterop.e_2.b(
+            composehelpers.AndroidViews.b(
                 factory as (android.content.Context) -> android.view.View,
                 modifier,
                 update as (android.view.View) -> Unit,

@@ -25,7 +25,7 @@ class WhyChargeEveryOne : EGBottomSheetDialogFragment() {
                 // The !! throws if colorBackground does not resolve in this theme.
                 setBackgroundColor(resolveThemeColor(android.R.attr.colorBackground)!!)
             }
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
                     ChargeEveryOneContent(this@WhyChargeEveryOne)
