@@ -189,3 +189,21 @@ val androidx.compose.material.Typography.l: androidx.compose.ui.text.TextStyle g
 
 /** A Color's packed value under its minified name. */
 val Color.a: Long get() = value.toLong()
+
+/**
+ * Image(painter, contentDescription = null, modifier) (`h`) as the decompiled screens call it:
+ * painter, modifier, then the defaulted alignment, content scale, alpha, colour filter and the
+ * rest, which these callers leave at their defaults.
+ */
+object Images {
+    fun h(
+        painter: androidx.compose.ui.graphics.painter.Painter, modifier: Modifier?,
+        a3: Any?, a4: Any?, a5: Any?, a6: Any?, a7: Any?, alpha: Float, a9: Any?, a10: Any?, a11: Any?, a12: Any?,
+        a13: Int, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = ComposerCalls.run(composer) {
+        androidx.compose.foundation.Image(painter = painter, contentDescription = null, modifier = modifier ?: Modifier)
+    }
+}
+
+/** Modifier.then under its minified name. */
+fun Modifier.b(other: Modifier): Modifier = then(other)

@@ -46,6 +46,9 @@ object NavigationHelper {
     @JvmStatic fun applyTrackingOptions(builder: NavOptionsBuilder) = configure(builder)
 
     @JvmStatic fun luminance(color: Color): Float = color.luminance()
+
+    /** The same for a packed colour value. */
+    @JvmStatic fun luminance(color: Long): Float = Color(color.toULong()).luminance()
     @JvmStatic fun colorFromArgb(argb: Int): Color = Color(argb)
     @JvmStatic fun toArgb(color: Color): Int = color.toArgb()
 

@@ -1,22 +1,36 @@
 package com.tellefen.app.common
 
-import androidx.compose.foundation.layout.A0_2
+import composehelpers.RowScopes as A0_2
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.layout.z0_2
+import androidx.compose.foundation.layout.RowScope as z0_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.Colors as Z_2
-import androidx.compose.material.a0_2
+import composehelpers.MaterialColors as a0_2
+import composehelpers.e
+import composehelpers.f
+import composehelpers.g
+import composehelpers.i
 import androidx.compose.runtime.Composer as j_2
 import app.callbacks.MultiCallback
 import app.images.FlyKt
 import app.keys.NavigationHelper
 import utils.DeviceUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.a
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 object CommonComposables {
 
@@ -24,7 +38,7 @@ object CommonComposables {
      * Scoped lambdas test bits 0x11. With changed = 0x10 the masked value is 16, so it.w() runs in
      * place of the body when it.s() holds. With changed = 0x11 it is 17, so the body runs.
      */
-    val textButtonLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(361262788, false) { _: z0_2, it: j_2, changed: Int ->
+    val textButtonLabel = androidx.compose.runtime.internal.composableLambdaInstance(361262788, false) { _: z0_2, it: j_2, changed: Int ->
         if ((changed and 0x11) == 16 && it.s()) {
             it.w()
         } else {
@@ -34,7 +48,7 @@ object CommonComposables {
         }
     }
 
-    val itemTitle = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1436808075, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
+    val itemTitle = androidx.compose.runtime.internal.composableLambdaInstance(1436808075, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
         if ((changed and 0x11) == 16 && it.s()) {
             it.w()
         } else {
@@ -44,7 +58,7 @@ object CommonComposables {
         }
     }
 
-    val itemHeading = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2026881879, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
+    val itemHeading = androidx.compose.runtime.internal.composableLambdaInstance(-2026881879, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
         if ((changed and 0x11) == 16 && it.s()) {
             it.w()
         } else {
@@ -56,7 +70,7 @@ object CommonComposables {
      * Lambdas without a scope test bits 3 instead. changed = 2 passes the check, changed = 3 does
      * not.
      */
-    val headerText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-422638485, false) { it: j_2, changed: Int ->
+    val headerText = androidx.compose.runtime.internal.composableLambdaInstance(-422638485, false) { it: j_2, changed: Int ->
         if ((changed and 3) == 2 && it.s()) {
             it.w()
         } else {
@@ -64,7 +78,7 @@ object CommonComposables {
         }
     }
 
-    val footerText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-2097549109, false) { it: j_2, changed: Int ->
+    val footerText = androidx.compose.runtime.internal.composableLambdaInstance(-2097549109, false) { it: j_2, changed: Int ->
         if ((changed and 3) == 2 && it.s()) {
             it.w()
         } else {
@@ -72,7 +86,7 @@ object CommonComposables {
         }
     }
 
-    val PromoBanner = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1871923263, false) { it: j_2, changed: Int ->
+    val PromoBanner = androidx.compose.runtime.internal.composableLambdaInstance(-1871923263, false) { it: j_2, changed: Int ->
         if ((changed and 3) == 2 && it.s()) {
             it.w()
         } else {
@@ -103,7 +117,7 @@ object CommonComposables {
             // startKeyedGroup runs only when it.l() is true or it.f() differs from keyHash. An
             // unchanged hash skips it.
             if (it.l() || it.f() != keyHash) {
-                MultiCallback.startKeyedGroup(keyHash, it, keyHash, setKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(keyHash, it, keyHash, setKeyHash)
             }
             composehelpers.ComposerCalls.set(it, materialized, composehelpers.ComposerCalls.SetModifier)
             val typography = composehelpers.ComposerCalls.LocalTypography
@@ -116,13 +130,13 @@ object CommonComposables {
             composehelpers.ComposerCalls.run(it) { androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material.LocalContentAlpha.provides(if (if ((it.y(colors) as Z_2).i()) NavigationHelper.luminance(contentColor) > 0.5 else NavigationHelper.luminance(contentColor) < 0.5) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(footerText)) }
             // 65274 is 0xFEFA, which clears bits 0, 2 and 8, the positions of the text, the color
             // and i.c. Bit 16 is clear for the style.
-            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Text(text = DeviceUtils.getString(2131952150, it), color = composehelpers.ComposerCalls.color((it.y(colors) as Z_2).g()), textDecoration = androidx.compose.ui.text.style.i.c, style = (it.y(typography) as S3_2).caption) }
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.Text(text = DeviceUtils.getString(2131952150, it), color = composehelpers.ComposerCalls.color((it.y(colors) as Z_2).g()), textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline, style = (it.y(typography) as S3_2).caption) }
             // Each it.r() above is matched by exactly one it.J().
             it.J()
         }
     }
 
-    val captionText = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-176546170, false) { it: j_2, changed: Int ->
+    val captionText = androidx.compose.runtime.internal.composableLambdaInstance(-176546170, false) { it: j_2, changed: Int ->
         if ((changed and 3) == 2 && it.s()) {
             it.w()
         } else {
@@ -130,7 +144,7 @@ object CommonComposables {
         }
     }
 
-    val socialLinksFooter = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1237968864, false) { it: j_2, changed: Int ->
+    val socialLinksFooter = androidx.compose.runtime.internal.composableLambdaInstance(1237968864, false) { it: j_2, changed: Int ->
         if ((changed and 3) == 2 && it.s()) {
             it.w()
         } else {
@@ -159,7 +173,7 @@ object CommonComposables {
             composehelpers.ComposerCalls.set(it, rowLocalMap, setLocalMap)
             val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             if (it.l() || it.f() != rowKeyHash) {
-                MultiCallback.startKeyedGroup(rowKeyHash, it, rowKeyHash, setKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(rowKeyHash, it, rowKeyHash, setKeyHash)
             }
             val setModifier = composehelpers.ComposerCalls.SetModifier
             composehelpers.ComposerCalls.set(it, rowModifier, setModifier)
@@ -167,7 +181,7 @@ object CommonComposables {
             val iconSize = 30f
             // iconSize is passed to rememberFlyImage and to both B0_2 size calls, so the fetched
             // image and its box stay at 30f.
-            androidx.compose.ui.text.E_2.h(FlyKt.rememberFlyImage("https://app-assets.cdn.sampleco.example/fly/@width/image/telegram.png", iconSize, it), ((companion).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat())), null, null, null, null, null, 0.0f, null, null, null, null, 0, it, 48, 0, 16380)
+            composehelpers.Images.h(FlyKt.rememberFlyImage("https://app-assets.cdn.sampleco.example/fly/@width/image/telegram.png", iconSize, it), ((companion).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat())), null, null, null, null, null, 0.0f, null, null, null, null, 0, it, 48, 0, 16380)
             val columnModifier = rowScope.a(companion, 1.0f, true)
 
             // Emit the column node inside the row
@@ -185,7 +199,7 @@ object CommonComposables {
             composehelpers.ComposerCalls.set(it, columnPolicy, setMeasurePolicy)
             composehelpers.ComposerCalls.set(it, columnLocalMap, setLocalMap)
             if (it.l() || it.f() != columnKeyHash) {
-                MultiCallback.startKeyedGroup(columnKeyHash, it, columnKeyHash, setKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(columnKeyHash, it, columnKeyHash, setKeyHash)
             }
             composehelpers.ComposerCalls.set(it, columnMaterialized, setModifier)
             composehelpers.ComposerCalls.run(it) { androidx.compose.material.Text(text = DeviceUtils.getString(2131952188, it)) }
@@ -198,7 +212,7 @@ object CommonComposables {
         }
     }
 
-    val skipButtonLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(749359300, false) { _: z0_2, it: j_2, changed: Int ->
+    val skipButtonLabel = androidx.compose.runtime.internal.composableLambdaInstance(749359300, false) { _: z0_2, it: j_2, changed: Int ->
         if ((changed and 0x11) == 16 && it.s()) {
             it.w()
         } else {
@@ -207,7 +221,7 @@ object CommonComposables {
             composehelpers.ComposerCalls.run(it) { androidx.compose.material.Text(text = "Skip") }
         }
     }
-    val buttonLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2087052279, false) { _: z0_2, it: j_2, changed: Int ->
+    val buttonLabel = androidx.compose.runtime.internal.composableLambdaInstance(2087052279, false) { _: z0_2, it: j_2, changed: Int ->
         if ((changed and 0x11) == 16 && it.s()) {
             it.w()
         } else {

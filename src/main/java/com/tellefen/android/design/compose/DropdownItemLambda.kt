@@ -3,7 +3,7 @@ package com.tellefen.android.design.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState as q0_2
 import com.tellefen.android.core.extensions.pluralize
-import notice.Notice
+import models.SpaceNotice as Notice
 
 class DropdownItemLambda(val kind: Int, val param : Any) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
@@ -15,7 +15,7 @@ class DropdownItemLambda(val kind: Int, val param : Any) : Function3<Any?, Any?,
                 if (changed and 0x11 == 0x10 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    NoticeList(param as List<Notice>, true, composer, 0)
+                    composehelpers.ComposerCalls.run(composer) { NoticeList(param as List<Notice>, true) }
                 }
             }
             else -> {

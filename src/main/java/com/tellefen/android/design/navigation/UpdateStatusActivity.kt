@@ -16,9 +16,9 @@ class UpdateStatusActivity : AppCompatActivity() {
             setContent {
                 MdcTheme {
                     UpdateStatusScreen(
-                        isRequired = isRequired,
+                        updateRequired = isRequired,
                         activity = this@UpdateStatusActivity
-                    )
+                    )(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

@@ -1,8 +1,22 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.tellefen.android.design.views
 
 import androidx.compose.ui.materialize
-import androidx.compose.material.b2_2
-import androidx.compose.material.h0_2
+import androidx.compose.material.RippleConfiguration as b2_2
+import composehelpers.B
+import composehelpers.K
+import composehelpers.O
+import composehelpers.P
+import composehelpers.Q
+import composehelpers.U
+import composehelpers.W
+import composehelpers.f
+import composehelpers.k
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.w
 import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.ui.graphics.Color as x_2
@@ -26,7 +40,7 @@ fun UiState<*, *>.LoadingOverlay(modifier: h_2, composer: j_2, changed: Int) {
     val endRestartGroup = restartGroup.W()
     if (endRestartGroup != null) {
         // Restart re-runs with the same modifier and with bit 1 set in changed.
-        endRestartGroup.d = { updatedComposer: j_2, _: Int ->
+        endRestartGroup.updateScope { updatedComposer: j_2, _: Int ->
             LoadingOverlay(modifier, updatedComposer, changed or 1)
         }
     }
@@ -66,7 +80,7 @@ fun loadingOverlay(modifier: h_2, loadingState: UiState<*, *>?, composer: j_2, c
             composehelpers.ComposerCalls.set(restartGroup, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
             val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             if (restartGroup.O || restartGroup.f() != keyHash) {
-                MultiRoleHandler.setAndAddChild(keyHash, restartGroup, keyHash, setKeyHash)
+                composehelpers.ComposerOutlines.updateCompositeKeyHash(keyHash, restartGroup, keyHash, setKeyHash)
             }
             composehelpers.ComposerCalls.set(restartGroup, materialized, composehelpers.ComposerCalls.SetModifier)
             composehelpers.ComposerCalls.run(restartGroup) { androidx.compose.material.CircularProgressIndicator() }
@@ -81,7 +95,7 @@ fun loadingOverlay(modifier: h_2, loadingState: UiState<*, *>?, composer: j_2, c
     if (endRestartGroup != null) {
         // The same defaults mask is passed again, so omitted arguments are re-substituted on
         // restart.
-        endRestartGroup.d = { updatedComposer: j_2, _: Int ->
+        endRestartGroup.updateScope { updatedComposer: j_2, _: Int ->
             loadingOverlay(currentModifier, currentState, updatedComposer, changed or 1, defaults)
         }
     }
@@ -91,7 +105,7 @@ fun rememberAccentColors(composer: j_2): b2_2 {
     composer.startReplaceGroup(-1306148815)
     // Uses the color read from h0_2.a_5, together with a ripple value of 0.4 in all four
     // components.
-    val b2 = b2_2((composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as x_2).a, androidx.compose.material.ripple.i(0.4f, 0.4f, 0.4f, 0.4f))
+    val b2 = b2_2((composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as x_2), androidx.compose.material.ripple.RippleAlpha(0.4f, 0.4f, 0.4f, 0.4f))
     composer.endReplaceGroup()
     return b2
 }

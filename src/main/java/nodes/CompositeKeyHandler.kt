@@ -1,0 +1,11 @@
+package nodes
+
+import androidx.compose.runtime.Composer
+import composehelpers.ComposerOutlines
+
+/** The outlined tail of a decompiled layout node: remember its key hash and apply it. */
+object CompositeKeyHandler {
+    @JvmStatic
+    fun update(hash: Int, composer: Composer, value: Int, setter: Any) =
+        ComposerOutlines.updateCompositeKeyHash(hash, composer, value, setter)
+}
