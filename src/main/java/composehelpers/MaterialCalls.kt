@@ -207,3 +207,6 @@ object Images {
 
 /** Modifier.then under its minified name. */
 fun Modifier.b(other: Modifier): Modifier = then(other)
+
+/** Dispatchers.IO under its minified name. */
+val kotlinx.coroutines.Dispatchers.b: kotlinx.coroutines.CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.IO

@@ -14,7 +14,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.i
+import androidx.navigation.NavController as i
+import composehelpers.o
+import composehelpers.q
+import composehelpers.r
 import androidx.viewpager2.widget.ViewPager2
 import com.tellefen.android.auth.AuthCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.NoOpClickListener
@@ -59,7 +62,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import com.tellefen.android.subscription.ui.navigation.PurchaseGiftCardsFragment
 import com.tellefen.android.subscription.ui.navigation.SubscriptionAction
-import com.google.android.gms.internal.measurement.a2_2
+import composehelpers.NavOptionsCalls as a2_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout

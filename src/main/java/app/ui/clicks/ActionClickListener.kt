@@ -1,10 +1,13 @@
 package app.ui.clicks
 
 import android.net.Uri
+import composehelpers.a
+import composehelpers.c
+import composehelpers.o
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.fragment.app.l_2
-import androidx.lifecycle.e0_2
+import androidx.fragment.app.FragmentActivity as l_2
+import composehelpers.LifecycleScopes as e0_2
 import app.navigation.NavRouteLambda
 import app.navigation.ScreenActionHandler
 import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment
@@ -19,8 +22,8 @@ import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.LiteTestFragment
 import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import com.tellefen.android.tests.ui.navigation.TestFragment
-import com.google.android.gms.internal.measurement.a2_2
-import kotlinx.coroutines.t0_2
+import composehelpers.NavOptionsCalls as a2_2
+import composehelpers.Launches as t0_2
 import T4.s_2
 
 /**
@@ -67,7 +70,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             }
             2 -> {
                 val fragment = target as ForgotPasswordFragment
-                val navController = N.c_2.m(fragment)
+                val navController = app.keys.NavigationHelper.findNavController(fragment)
                 val builder = Uri.parse("tellefen://auth/email-verification").buildUpon()
                     .appendQueryParameter("title", "Verify email address")
                 // requireArguments throws when the fragment has no arguments set.
@@ -80,7 +83,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             }
             3 -> {
                 val fragment = target as VerifyEmailOTPFragment
-                val navController = N.c_2.m(fragment)
+                val navController = app.keys.NavigationHelper.findNavController(fragment)
                 val builder = Uri.parse("tellefen://auth/email-verification").buildUpon()
                     .appendQueryParameter("title", "Verify email address")
                 val arguments = fragment.requireArguments()
@@ -111,7 +114,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                     dialog.dismiss()
                 }
             }
-            7 -> N.c_2.m(target as ChapterFragment).r()
+            7 -> app.keys.NavigationHelper.findNavController(target as ChapterFragment).r()
             8 -> {
                 val fragment = target as QuizFragment
                 QuizFragment.ExitHandler.onQuit(fragment.viewModel)

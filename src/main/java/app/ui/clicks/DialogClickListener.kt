@@ -1,11 +1,13 @@
 package app.ui.clicks
 
 import android.content.Intent
+import composehelpers.a
+import composehelpers.c
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.l_2
-import androidx.lifecycle.e0_2
+import androidx.fragment.app.FragmentActivity as l_2
+import composehelpers.LifecycleScopes as e0_2
 import app.navigation.NavigationHelpers
 import app.navigation.ScreenConfigurator
 import T4.k_2
@@ -20,7 +22,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsFragment
 import com.tellefen.app.common.HomeActivity
-import kotlinx.coroutines.t0_2
+import composehelpers.Launches as t0_2
 
 /**
  * Click listener whose behaviour is chosen by [action] and applied to [target].
@@ -71,7 +73,7 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                 fragment.showQuestion(fragment.viewModel.testSession.currentQuestion + 1)
             }
             6 -> (target as TestFragment).requireActivity().a().c()
-            7 -> N.c_2.m(target as TestAnalysisPreviewFragment).r()
+            7 -> app.keys.NavigationHelper.findNavController(target as TestAnalysisPreviewFragment).r()
             8 -> {
                 val fragment = target as BookChapterQuestionsFragment
                 val selected = fragment.selectedQuestion

@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentActivity as l_2
+import com.tellefen.app.R
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 

@@ -1,6 +1,9 @@
 package app.ui.listeners
 
 import android.net.Uri
+import composehelpers.a
+import composehelpers.c
+import composehelpers.o
 import android.view.View
 import com.tellefen.android.auth.ui.navigation.loginSignup.NoOpClickListener
 import com.tellefen.android.pastyearquestion.ui.analysis.AnalysisPreviewFragment
@@ -8,7 +11,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
 import com.tellefen.app.common.HomeActivity
-import com.google.android.gms.internal.measurement.a2_2
+import composehelpers.NavOptionsCalls as a2_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 

@@ -60,6 +60,7 @@ import com.tellefen.android.core.services.subscription.EGSubscription
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.components.SyncViewModel
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import images.imageUrl
@@ -263,11 +264,16 @@ class HomeFragment : EGHomeFragment() {
         }
     }
 
+    /** Closes the unfinished-test prompt: the saved session is no longer offered on Home. */
+    fun closePastYearTestDialog() {
+        stateViewModel.downloadProgress.value = null
+    }
+
     class StateViewModel : ViewModel() {
         /**
          * Null means no download progress to show.
          */
-        val downloadProgress = mutableStateOf<Float?>(null)
+        val downloadProgress = mutableStateOf<PastYearQuestionSession?>(null)
         val items = mutableStateOf<List<Any>>(emptyList())
     }
 }

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 @Composable
 fun HomeFragment.HomeDashboard(
-    navController: androidx.navigation.i,
+    navController: androidx.navigation.NavController,
     gridState: q0_2
 ) {
     Column(modifier = Modifier.fillMaxSize()) {

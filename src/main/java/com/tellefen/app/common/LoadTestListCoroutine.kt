@@ -1,8 +1,8 @@
 package com.tellefen.app.common
 
-import questions.QuestionRepository
+import repository.QuestionRepository
 
 /**
  * The result is whatever loadTests returns, stored unchanged into viewModel.items.
  */
-suspend fun loadTestListCoroutine() = QuestionRepository.loadTests()
+suspend fun loadTestListCoroutine() = QuestionRepository.groups

@@ -1,10 +1,11 @@
 package com.tellefen.app.common
 
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers as V_2
+import composehelpers.b
 import kotlinx.coroutines.withContext
 
 suspend fun recheckForTestCoroutine(
-    viewModel: HomeFragment.ViewModel
+    viewModel: HomeFragment.StateViewModel
 ) {
     // Both loads run on V_2.b, and the saved session is published before the test list starts
     // loading.

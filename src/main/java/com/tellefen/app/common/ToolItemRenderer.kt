@@ -2,7 +2,7 @@ package com.tellefen.app.common
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope as t_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.navigation.i
+import androidx.navigation.NavController as i
 import J2.NavEntry
 
 class ToolItemRenderer(

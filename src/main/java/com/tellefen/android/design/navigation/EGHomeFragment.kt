@@ -41,6 +41,10 @@ open class EGHomeFragment : Fragment() {
      */
     private val viewModel : HomeViewModel by viewModels()
 
+    /** [ActionItem] for decompiled callers that hand in their composer and changed flags. */
+    fun ActionItem(navEntry: NavEntry, navController: NavController, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { ActionItem(navEntry, navController) }
+
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ActionItem(

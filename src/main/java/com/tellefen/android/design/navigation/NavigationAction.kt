@@ -1,15 +1,21 @@
 package com.tellefen.android.design.navigation
 
 import android.net.Uri
+import composehelpers.a
+import composehelpers.c
+import composehelpers.e
 import composehelpers.j
 import composehelpers.i
 import android.os.Bundle
-import androidx.activity.p_2
+import androidx.activity.OnBackPressedCallback as p_2
 import androidx.compose.runtime.MutableIntState as n0_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
-import androidx.lifecycle.e0_2
-import androidx.navigation.i
+import composehelpers.LifecycleScopes as e0_2
+import androidx.navigation.NavController as i
+import composehelpers.o
+import composehelpers.q
+import composehelpers.r
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
@@ -35,7 +41,7 @@ import com.tellefen.android.tests.ui.navigation.CheckTestStatusDialog
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsFragment
 import com.tellefen.app.common.dialogs.PassRequiredDialog
 import com.tellefen.app.common.dialogs.RedeemGiftCardContinuation
-import com.google.android.gms.internal.measurement.a2_2
+import composehelpers.NavOptionsCalls as a2_2
 import J2.NavEntry
 import app.store.GiftCard
 import app.store.Product
@@ -45,7 +51,7 @@ import app.navigation.navigateSimple
 import billing.Subscription
 import exam.content.Chapter
 import exam.content.Paper
-import kotlinx.coroutines.t0_2
+import composehelpers.Launches as t0_2
 
 /**
  * One callback type for many screens. kind picks the branch, and first and second are cast to what
@@ -116,7 +122,7 @@ class NavigationAction : () -> Any? {
             }
             3 -> {
                 val fragment = second as ChaptersFragment
-                N.c_2.m(fragment)
+                app.keys.NavigationHelper.findNavController(fragment)
                     .navigateSimple("past-question--pyq-stats/${Uri.encode((first as Chapter).metaId)}")
                 Unit
             }
@@ -216,7 +222,7 @@ class NavigationAction : () -> Any? {
             }
             12 -> {
                 val dialog = second as CheckTestStatusDialog
-                val navController = N.c_2.m(dialog)
+                val navController = app.keys.NavigationHelper.findNavController(dialog)
 
                 val testState = first as q0_2<UiState<Pair<*, TestInfo>?>>
                 val latestInfo = testState.value.data?.second

@@ -77,7 +77,7 @@ object LocalStorageModeScreens {
             modifier = Modifier.fillMaxSize(),
             contentPadding = PaddingValues(vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = remember { TestAnalysisRouteLambda(29) },
+            content = remember { TestAnalysisRouteLambda(29) } as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
         )
     }
 
