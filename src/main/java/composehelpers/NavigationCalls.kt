@@ -13,7 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.navigation.AnimBuilder
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import androidx.navigation.navOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -70,3 +72,59 @@ fun OnBackPressedDispatcher.c() = onBackPressed()
 fun OnBackPressedCallback.e(enabled: Boolean) {
     isEnabled = enabled
 }
+
+/** NavOptionsBuilder.launchSingleTop under its minified name. */
+var NavOptionsBuilder.b: Boolean
+    get() = launchSingleTop
+    set(value) {
+        launchSingleTop = value
+    }
+
+/** NavOptionsBuilder.popUpTo(route) { ... } with the decompiled PopUpToBuilder lambda. */
+fun NavOptionsBuilder.b(route: String, block: Any) = popUpTo(route) { (block as (PopUpToBuilder) -> Any?)(this) }
+
+/** PopUpToBuilder.inclusive under its minified name. */
+var PopUpToBuilder.a: Boolean
+    get() = inclusive
+    set(value) {
+        inclusive = value
+    }
+
+/** AnimBuilder's enter, exit, popEnter and popExit animations under their minified names. */
+var AnimBuilder.a: Int
+    get() = enter
+    set(value) {
+        enter = value
+    }
+var AnimBuilder.b: Int
+    get() = exit
+    set(value) {
+        exit = value
+    }
+var AnimBuilder.c: Int
+    get() = popEnter
+    set(value) {
+        popEnter = value
+    }
+var AnimBuilder.d: Int
+    get() = popExit
+    set(value) {
+        popExit = value
+    }
+
+/** The empty popUpTo options (`d`): pop up to the route, keeping it. */
+object PopUpToDefaults {
+    val d: (PopUpToBuilder) -> Unit = {}
+}
+
+/** A grid item's span (`a`): the given number of cells. */
+object GridSpans {
+    fun a(span: Int): Int = span
+}
+
+/** LazyGridItemSpanScope.maxLineSpan under its minified name. */
+fun androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.a(): Int = maxLineSpan
+
+/** LazyItemScope's Modifier.fillParentMaxWidth() under its minified name. */
+fun androidx.compose.foundation.lazy.LazyItemScope.a(): androidx.compose.ui.Modifier =
+    androidx.compose.ui.Modifier.fillParentMaxWidth()

@@ -5,13 +5,15 @@ import androidx.compose.foundation.layout.padding
 import android.text.method.LinkMovementMethod
 import android.text.method.MovementMethod
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.grid.M_2
-import androidx.compose.foundation.lazy.grid.v_2
-import androidx.navigation.L_2
-import androidx.navigation.U_2
-import androidx.navigation.n_2
-import app.binding.BindingScope
-import app.chart.ChartData2
+import composehelpers.GridSpans as M_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
+import androidx.navigation.NavOptionsBuilder as L_2
+import androidx.navigation.PopUpToBuilder as U_2
+import composehelpers.a
+import composehelpers.b
+import composehelpers.PopUpToDefaults as n_2
+import androidx.viewbinding.ViewBinding as BindingScope
+import authmodels.ChartData2
 import app.keys.NavigationHelper
 import app.question.Question
 import com.tellefen.android.core.extensions.STOP_WORDS
@@ -62,13 +64,13 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
                 val binding = p as BindingScope
                 val movementMethod: MovementMethod = LinkMovementMethod.getInstance()
                 // Without a movement method, link spans in the text do not respond to taps.
-                binding.root.setMovementMethod(movementMethod)
+                (binding.root as android.widget.TextView).setMovementMethod(movementMethod)
                 return Unit
             }
             5 -> {
                 // Case 5
                 val chartData = p as ChartData2
-                return chartData.id
+                return chartData.code
             }
             6 -> {
                 // Case 6
@@ -221,7 +223,7 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Passes a fixed 2, whereas the grid span cases in ScreenConfigurator pass
                 // spanScope.a().
                 return M_2.a(2).let {
-                    androidx.compose.foundation.lazy.grid.c_2(it)
+                    androidx.compose.foundation.lazy.grid.GridItemSpan(it)
                 }
             }
             24 -> {

@@ -4,11 +4,15 @@ import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.grid.M_2
-import androidx.compose.foundation.lazy.grid.v_2
+import composehelpers.GridSpans as M_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
 import androidx.compose.ui.Modifier as h_2
-import androidx.navigation.L_2
-import androidx.navigation.U_2
+import androidx.navigation.NavOptionsBuilder as L_2
+import androidx.navigation.PopUpToBuilder as U_2
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.d
 import app.keys.NavigationHelper
 import app.question.Question
 import com.tellefen.android.auth.AuthSideEffectHandler
@@ -33,12 +37,12 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 // Case 0
-                val navGraphBuilder = p as androidx.navigation.L_2
+                val navGraphBuilder = p as L_2
                 return Unit
             }
             1 -> {
                 // Case 1
-                val navGraphBuilder2 = p as androidx.navigation.b_2
+                val navGraphBuilder2 = p as androidx.navigation.AnimBuilder
                 // Entering and exiting slides are paired in opposite directions: in-left with
                 // out-right, and in-right with out-left.
                 navGraphBuilder2.a = com.tellefen.android.core.R.anim.slide_in_left
@@ -98,7 +102,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
                 val spanScope = p as v_2
                 // Gives the same result as case 13 for the same spanScope.
                 return M_2.a(spanScope.a()).let {
-                    androidx.compose.foundation.lazy.grid.c_2(it)
+                    androidx.compose.foundation.lazy.grid.GridItemSpan(it)
                 }
             }
             9 -> {
@@ -126,7 +130,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
                 // Case 13
                 val spanScope = p as v_2
                 return M_2.a(spanScope.a()).let {
-                    androidx.compose.foundation.lazy.grid.c_2(it)
+                    androidx.compose.foundation.lazy.grid.GridItemSpan(it)
                 }
             }
             14 -> {

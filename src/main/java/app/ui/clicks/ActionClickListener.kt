@@ -1,6 +1,7 @@
 package app.ui.clicks
 
 import android.net.Uri
+import composehelpers.r
 import composehelpers.a
 import composehelpers.c
 import composehelpers.o

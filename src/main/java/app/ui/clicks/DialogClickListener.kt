@@ -4,6 +4,8 @@ import android.content.Intent
 import composehelpers.a
 import composehelpers.c
 import android.net.Uri
+import composehelpers.r
+import com.tellefen.app.R
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity as l_2

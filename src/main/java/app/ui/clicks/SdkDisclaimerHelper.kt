@@ -35,8 +35,8 @@ object SdkDisclaimerHelper {
             // added.
             val disclaimerLayout = layoutInflater.inflate(R.layout.lyt_sdk_disclaimer, null)
 
-            val textView = disclaimerLayout.findViewById<TextView>(R.id.disclaimerTv)
-            val closeBtn = disclaimerLayout.findViewById<ImageView>(R.id.closeBtn)
+            val textView = disclaimerLayout.findViewById<TextView>(R.id.disclaimerTv)!!
+            val closeBtn = disclaimerLayout.findViewById<ImageView>(R.id.closeBtn)!!
             val disclaimerString = activity.getString(R.string.sdk_disclaimer_text)
             // Span offsets come from the string that still holds the asterisks, but they apply to
             // the text with the asterisks removed. For "A *b* c", indexOf gives 2 and lastIndexOf

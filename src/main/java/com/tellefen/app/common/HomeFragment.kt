@@ -70,7 +70,10 @@ import prefs.getPreferences
 import theme.surfaceColor
 
 class HomeFragment : EGHomeFragment() {
-    private val appViewModel: EGManagerViewModel by activityViewModels()
+    val appViewModel: EGManagerViewModel by activityViewModels()
+
+    /** The view model whose state the home screen's content observes (the exam features). */
+    private val homeViewModel: EGManagerViewModel get() = appViewModel
     private val componentsViewModel: SyncViewModel by viewModels()
     /**
      * Scoped to this fragment instance rather than the activity.
@@ -212,12 +215,12 @@ class HomeFragment : EGHomeFragment() {
         // them on each return here clears their earlier filters, state and language.
         quizAnalysisViewModel.reset()
         testAnalysisViewModel.reset()
-        testsViewModel.state.value = UiState.of(UiState.DEFAULT)
-        testsViewModel.setFilters(emptyMap())
+        testsViewModel.uiState.value = UiState.of(UiState.DEFAULT)
+        testsViewModel.publishAnalysis(emptyMap())
         testsViewModel.language.value = "en"
         // Launched in this fragment's view model scope, so the work is cancelled when that view
         // model is cleared, not when the view is destroyed.
-        stateViewModel.viewModelScope.launch { recheckForTest(stateViewModel) }
+        stateViewModel.viewModelScope.launch { recheckForTestCoroutine(stateViewModel) }
         // Runs on every resume, so the banner reflects the latest Play update check. A DOWNLOADED
         // update stores null, which hides the banner because UpdateBanner draws only when
         // updateInfo is non-null.
@@ -274,6 +277,6 @@ class HomeFragment : EGHomeFragment() {
          * Null means no download progress to show.
          */
         val downloadProgress = mutableStateOf<PastYearQuestionSession?>(null)
-        val items = mutableStateOf<List<Any>>(emptyList())
+        val items = mutableStateOf<List<*>?>(emptyList<Any>())
     }
 }

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 @Composable
 fun HomeFragment.HomeDashboard(
     navController: androidx.navigation.NavController,
-    gridState: q0_2
+    gridState: q0_2<List<*>?>
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         val state = appViewModel.examFeaturesFlow.collectAsState()
@@ -81,10 +81,10 @@ fun HomeFragment.HomeDashboard(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 contentPadding = PaddingValues(8.dp),
                 content = HomeGridContent(
-                    notifyAllowed = notifyAllowed,
-                    bannerData = bannerData,
+                    notificationsAllowed = notifyAllowed,
+                    notices = bannerData,
                     fragment = this@HomeDashboard,
-                    state = gridState,
+                    items = gridState,
                     navController = navController
                 )
             )

@@ -12,7 +12,7 @@ import repository.QuestionRepository;
  * Action with two behaviours picked by kind: 0 refreshes exam features, and any other value wipes
  * stored past question progress.
  */
-public final class HomeResetAction implements J7.a_2 {
+public final class HomeResetAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
     public final HomeFragment fragment;
 
@@ -22,13 +22,13 @@ public final class HomeResetAction implements J7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         HomeFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                com.tellefen.android.core.services.app.AppManagerViewModel appViewModel = (com.tellefen.android.core.services.app.AppManagerViewModel) fragment.appViewModel.getValue();
+                com.tellefen.android.core.services.app.EGManagerViewModel appViewModel = fragment.getAppViewModel();
                 appViewModel.refreshExamFeatures();
-                return z7.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // clear the stored past question state
                 HomeFragment.StateViewModel stateViewModel = fragment.getStateViewModel();
@@ -37,14 +37,14 @@ public final class HomeResetAction implements J7.a_2 {
                 // string like remove().
                 editor.putString("ls", null);
                 editor.apply();
-                List<com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup> groups = QuestionRepository.groups;
-                kotlin.collections.w_2 emptyList = kotlin.collections.w_2.a;
+                List<com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup> groups = QuestionRepository.INSTANCE.getGroups();
+                List<com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup> emptyList = java.util.Collections.emptyList();
                 // The repository, the download progress and the item list are all reset to the
                 // same emptyList after the preferences write, so the three agree.
-                QuestionRepository.setGroups(emptyList);
-                stateViewModel._downloadProgress.setValue(null);
-                stateViewModel._items.setValue(emptyList);
-                return z7.y_2.a;
+                QuestionRepository.INSTANCE.setGroups(emptyList);
+                stateViewModel.getDownloadProgress().setValue(null);
+                stateViewModel.getItems().setValue(emptyList);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ class HomeStateHandler(
 
         when (kind) {
             0 -> {
-                val uiState = state as UiState
+                val uiState = state as UiState<*, *>
 
                 val user = EGAuth.getCurrentUser()
                 // Without a signed-in user, errors are ignored here and no dialog is shown.
@@ -45,9 +45,9 @@ class HomeStateHandler(
 
             else -> {
                 val bugsnagPrimaryController = state as DesignDialog.ErrorControllerBuilder
-                bugsnagPrimaryController.message = 2131951666
+                bugsnagPrimaryController.messageRes = 2131951666
                 // The reset action is HomeResetAction with kind 0, bound to the same fragment.
-                bugsnagPrimaryController.errorResetController =
+                bugsnagPrimaryController.onRetry =
                     HomeResetAction(
                         fragment,
                         0
