@@ -45,7 +45,7 @@ class HomeStateHandler(
 
             else -> {
                 val bugsnagPrimaryController = state as DesignDialog.ErrorControllerBuilder
-                bugsnagPrimaryController.messageRes = 2131951666
+                bugsnagPrimaryController.retryTextRes = 2131951666
                 // The reset action is HomeResetAction with kind 0, bound to the same fragment.
                 bugsnagPrimaryController.onRetry =
                     HomeResetAction(
