@@ -6,7 +6,7 @@ class NavEntry(
     val id: String,
     val title: String,
     val route: String,
-    val action: Function1<NavController, Unit>
+    val action: Function1<NavController, Any?>
 ) {
     /**
      * Starts null and is set after construction, outside the constructor.

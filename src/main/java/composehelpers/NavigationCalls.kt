@@ -128,3 +128,8 @@ fun androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope.a(): Int = maxLi
 /** LazyItemScope's Modifier.fillParentMaxWidth() under its minified name. */
 fun androidx.compose.foundation.lazy.LazyItemScope.a(): androidx.compose.ui.Modifier =
     androidx.compose.ui.Modifier.fillParentMaxWidth()
+
+/** MutableLiveData.setValue under its minified name. */
+fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
+    this.value = value
+}

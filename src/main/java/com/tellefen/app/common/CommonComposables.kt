@@ -48,7 +48,7 @@ object CommonComposables {
         }
     }
 
-    val itemTitle = androidx.compose.runtime.internal.composableLambdaInstance(1436808075, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
+    val toolsTitle = androidx.compose.runtime.internal.composableLambdaInstance(1436808075, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
         if ((changed and 0x11) == 16 && it.s()) {
             it.w()
         } else {
@@ -58,7 +58,7 @@ object CommonComposables {
         }
     }
 
-    val itemHeading = androidx.compose.runtime.internal.composableLambdaInstance(-2026881879, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
+    val helpTitle = androidx.compose.runtime.internal.composableLambdaInstance(-2026881879, false) { _: androidx.compose.foundation.lazy.grid.LazyGridItemScope, it: j_2, changed: Int ->
         if ((changed and 0x11) == 16 && it.s()) {
             it.w()
         } else {

@@ -1,6 +1,8 @@
 package com.tellefen.app.common
 
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.State as u1_2
+import com.tellefen.app.R
+import composehelpers.k
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState

@@ -72,9 +72,12 @@ import theme.surfaceColor
 class HomeFragment : EGHomeFragment() {
     val appViewModel: EGManagerViewModel by activityViewModels()
 
-    /** The view model whose state the home screen's content observes (the exam features). */
-    private val homeViewModel: EGManagerViewModel get() = appViewModel
-    private val componentsViewModel: SyncViewModel by viewModels()
+    /** The view model whose state the home screen's content observes (the feature entries). */
+    private val homeViewModel: EGHomeFragment.HomeViewModel get() = viewModel.value
+    val componentsViewModel: Lazy<SyncViewModel> = viewModels()
+
+    /** The local-data sync state the home grid's sync card reads. */
+    val syncViewModel: Lazy<SyncViewModel> get() = componentsViewModel
     /**
      * Scoped to this fragment instance rather than the activity.
      */
@@ -84,7 +87,13 @@ class HomeFragment : EGHomeFragment() {
     private val quizAnalysisViewModel: QuizAnalysisFragment.QuizAnalysisViewModel by activityViewModels()
     val updateViewModel: UpdateViewModel by activityViewModels()
 
-    private val itemsState = mutableStateOf<List<Any>>(emptyList())
+    val itemsState = mutableStateOf<List<Any>>(emptyList())
+
+    /** The tool entries of the chosen exam (HomeFeaturesCoroutine fills them), as the home grid reads them. */
+    val tools: androidx.compose.runtime.State<List<Any>> get() = itemsState
+
+    /** The unfinished test's state under the names the home grid reads (the saved session and its groups). */
+    val testViewModel: StateViewModel get() = stateViewModel
     private val preferenceListener = PrefsChangeListener(1, this)
 
     @OptIn(ExperimentalPermissionsApi::class)
@@ -267,6 +276,10 @@ class HomeFragment : EGHomeFragment() {
         }
     }
 
+    /** The notification permission card (grid cell) for decompiled callers that hand in their composer. */
+    fun PermissionContent(changed: Int, composer: androidx.compose.runtime.Composer) =
+        composehelpers.ComposerCalls.run(composer) { PermissionListener() }
+
     /** Closes the unfinished-test prompt: the saved session is no longer offered on Home. */
     fun closePastYearTestDialog() {
         stateViewModel.downloadProgress.value = null
@@ -277,6 +290,10 @@ class HomeFragment : EGHomeFragment() {
          * Null means no download progress to show.
          */
         val downloadProgress = mutableStateOf<PastYearQuestionSession?>(null)
-        val items = mutableStateOf<List<*>?>(emptyList<Any>())
+        val items = mutableStateOf<List<Any>>(emptyList())
+
+        /** The saved session and its groups under the names the home grid's unfinished-test card reads. */
+        val latestTest get() = downloadProgress
+        val latestTestItems get() = items
     }
 }

@@ -91,7 +91,7 @@ fun HomeFragment.HomeDashboard(
 
             // Runs again each time the features state changes while it stays ready.
             LaunchedEffect(state.value) {
-                appViewModel.getFlyTextureUrl()
+                HomeFeaturesCoroutine(this@HomeDashboard, state).invoke(this)
             }
 
         }

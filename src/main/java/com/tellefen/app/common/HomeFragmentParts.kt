@@ -13,7 +13,9 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import J2.NavEntry
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -127,15 +129,19 @@ internal fun HomeFragmentContent(
     }
 }
 
-/** The home screen's content: the dashboard of the chosen exam's features on the theme's background. */
+/**
+ * The home screen's content: the dashboard of the chosen exam's feature entries ([state], which
+ * observeAsState keeps in a mutable snapshot state) on the theme's background.
+ */
 @Composable
 internal fun MaterialThemeContent(
     fragment: HomeFragment,
     navController: NavController,
-    @Suppress("UNUSED_PARAMETER") state: State<UiState<List<String>, ServiceException>?>,
+    state: State<List<NavEntry>?>,
 ) {
     Surface(color = MaterialTheme.colors.background) {
-        fragment.HomeDashboard(navController, fragment.stateViewModel.items)
+        @Suppress("UNCHECKED_CAST")
+        fragment.HomeDashboard(navController, state as MutableState<List<*>?>)
     }
 }
 

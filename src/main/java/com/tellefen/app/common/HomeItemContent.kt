@@ -10,7 +10,7 @@ import com.tellefen.android.pastyearquestion.ui.components.UnfinishedTestDialogs
  * Supplies the padded content for the home screen; the dialog is shown with this screen's nav
  * controller and session.
  */
-internal class HomeItemContent(
+internal class UnfinishedTestCard(
     private val navController: i,
     private val pastYearModel: PastYearQuestionSession,
     private val homeFragment: HomeFragment,

@@ -1,6 +1,6 @@
 package com.tellefen.app.common
 
-internal class HomeItemTypeLambda(private val items: List<Any>) : Function1<Int, Any?> {
+internal class HomeItemTypeLambda(private val items: List<*>) : Function1<Int, Any?> {
     
     // Every item uses the default content type
     public operator override fun invoke(i: Int): Any? {

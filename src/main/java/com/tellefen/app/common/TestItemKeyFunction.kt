@@ -2,13 +2,13 @@ package com.tellefen.app.common
 
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.AnalysisDispatchFunction
 
-internal class TestItemKeyFunction(private val key: AnalysisDispatchFunction, private val items: List<Any>) :
+internal class TestItemKeyFunction(private val key: AnalysisDispatchFunction, private val items: List<*>) :
     Function1<Int, Any> {
     
     /**
      * Keys item i by its index and item; an index outside items throws from get.
      */
     public operator override fun invoke(i: Int): Any {
-        return key.invoke(i, items.get(i))
+        return key.invoke(i, items.get(i))!!
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavController as i
 import J2.NavEntry
 
 class ToolItemRenderer(
-    private val items: List<Any>,
+    private val items: List<*>,
     private val homeFragment: HomeFragment,
     private val navController: i
 ) : Function4<t_2, Int, j_2, Int, Unit> {

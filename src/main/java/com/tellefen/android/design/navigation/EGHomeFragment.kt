@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
@@ -33,13 +34,16 @@ open class EGHomeFragment : Fragment() {
          * entries are posted.
          */
         val actions : MutableLiveData<List<NavEntry>> = MutableLiveData(emptyList())
+
+        /** The feature entries as the home screen observes them. */
+        val uiState: LiveData<List<NavEntry>> get() = actions
     }
 
     /**
      * viewModels() scopes the model to this fragment: it survives configuration changes but is
      * cleared when the fragment is finally removed.
      */
-    private val viewModel : HomeViewModel by viewModels()
+    val viewModel: Lazy<HomeViewModel> = viewModels()
 
     /** [ActionItem] for decompiled callers that hand in their composer and changed flags. */
     fun ActionItem(navEntry: NavEntry, navController: NavController, composer: androidx.compose.runtime.Composer, changed: Int) =

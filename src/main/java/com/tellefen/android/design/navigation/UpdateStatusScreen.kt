@@ -5,10 +5,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.L_2
+import composehelpers.Buttons as L_2
+import composehelpers.b
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.text.E_2
+import composehelpers.Images as E_2
 import api.ApiClient
 import app.settings.HtmlFormat
 import nodes.CompositeKeyHandler
@@ -37,7 +38,7 @@ class UpdateStatusScreen(
             val localMap = composer.currentCompositionLocalMap
             val materialized = (composer).materialize(columnModifier)
             val nodeFactory = composehelpers.ComposerCalls.Constructor
-            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
             }
             composer.startReusableNode()

@@ -1,9 +1,6 @@
 package com.tellefen.android.core.services.app
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
@@ -22,17 +19,6 @@ class EGManagerViewModel : ViewModel() {
     val examFeaturesFlow: StateFlow<UiState<List<String>, ServiceException>> = examFeaturesState
 
     private var refreshJob: Job? = null
-
-    /** The exam features' state as LiveData, as the home screen observes it. */
-    val uiState: LiveData<UiState<List<String>, ServiceException>> = examFeaturesFlow.asLiveData()
-
-    /** The home screen's background texture (the "fly" image CDN address Remote Config names), once read. */
-    val flyTextureUrl = MutableStateFlow<String?>(null)
-
-    /** Reads the home texture's address from Remote Config ("fly_texture_url"; empty means none). */
-    fun getFlyTextureUrl(): String? =
-        FirebaseRemoteConfig.getInstance().getString("fly_texture_url").ifEmpty { null }
-            .also { flyTextureUrl.value = it }
 
     /**
      * Kept in a field because SharedPreferences holds its listeners only weakly.

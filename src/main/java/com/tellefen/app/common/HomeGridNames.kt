@@ -1,0 +1,23 @@
+package com.tellefen.app.common
+
+import com.tellefen.android.design.compose.ComposeLambda
+
+/*
+ * The names the home grid (HomeGridContent) gives the shell's grid pieces; each stands for the
+ * one class that does that work.
+ */
+
+/** Content types of the feature and tool cells (ItemTypeLambda is the same code and stays out). */
+internal typealias HomeItemContentType = HomeItemTypeLambda
+internal typealias ToolItemContentType = HomeItemTypeLambda
+
+/** Keys of the feature cells (by the analysis key) and of the tool cells (index and entry id). */
+internal typealias HomeItemKeyFunction = TestItemKeyFunction
+internal typealias ToolItemKeyFunction = ItemKeyFunction
+
+/** The feature cells draw like the tool cells (FeatureItemRenderer is the same code and stays out). */
+typealias HomeItemContent = ToolItemRenderer
+
+/** The local-data sync card, and the card asking to allow notifications. */
+typealias SyncHeader = ComponentItem
+typealias NotificationPermissionCard = HomeSectionItem
