@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.keys.NavigationHelper
-import app.model.CreateEmailValidateRequest
+import authmodels.CreateEmailValidateRequest
 import app.result.ContentLauncher
 import com.tellefen.android.auth.ui.navigation.loginSignup.SignUpEmailFragment
 import com.tellefen.android.core.ui.UiState

@@ -32,7 +32,7 @@ class DelegatingClickListener(@JvmField val action: Int, @JvmField val target: A
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as Snackbar).b(1)
+            0 -> (target as Snackbar).dismiss()
             1 -> (target as AnalysisPreviewFragment).requireActivity().a().c()
             2 -> {
                 val fragment = target as PracticeFragment

@@ -130,7 +130,7 @@ class NavigationAction : () -> Any? {
                 val target = first as i
                 val paper = second as Paper
 
-                n5.a_2.a().a(
+                analytics.AnalyticsProvider.get().logEvent(
                     "pq_paper_practice",
                     Bundle().apply {
                         putString("title", paper.title)
@@ -176,7 +176,7 @@ class NavigationAction : () -> Any? {
             }
             7 -> {
                 val fragment = first as PrepareQuizFragment
-                val quiz = (second as q0_2<UiState<UpcomingQuizDetail?>>).value.data
+                val quiz = (second as q0_2<UiState<UpcomingQuizDetail?, *>>).value.data
                 if (quiz != null) {
                     val scope = e0_2.a(fragment.viewLifecycleOwner)
                     t0_2.e(
@@ -206,7 +206,7 @@ class NavigationAction : () -> Any? {
                 Unit
             }
             10 -> {
-                val subscription = first as q0_2<UiState<Subscription?>?>
+                val subscription = first as q0_2<UiState<Subscription?, *>?>
                 val product = second as Product
                 (product.isTelleFenPass && (product.productId != subscription.value?.data?.subscriptionId))
                         || (!product.isTelleFenPass && subscription.value?.data?.extras?.firstOrNull {
@@ -224,7 +224,7 @@ class NavigationAction : () -> Any? {
                 val dialog = second as CheckTestStatusDialog
                 val navController = app.keys.NavigationHelper.findNavController(dialog)
 
-                val testState = first as q0_2<UiState<Pair<*, TestInfo>?>>
+                val testState = first as q0_2<UiState<Pair<*, TestInfo>?, *>>
                 val latestInfo = testState.value.data?.second
                 val options = dialog.analysisLazy.value
                 navController.o(

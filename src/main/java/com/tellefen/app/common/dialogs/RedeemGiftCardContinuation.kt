@@ -1,6 +1,7 @@
 package com.tellefen.app.common.dialogs
 
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import billing.GiftCardRedeemRequest
 import com.tellefen.android.core.services.subscription.EGSubscription as SubscriptionManager
 import app.store.GiftCard
@@ -9,7 +10,13 @@ import app.store.GiftCard
  * Applies a gift card, then syncs the subscription, and reports the outcome as a toast shown
  * through the given dialog.
  */
-class RedeemGiftCardContinuation(val dialog : PassRequiredDialog, val giftCard: GiftCard) {
+class RedeemGiftCardContinuation(val dialog : PassRequiredDialog, val giftCard: GiftCard) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the launching code builds it in (its last argument is the unused continuation slot). */
+    constructor(dialog: PassRequiredDialog, giftCard: GiftCard, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(dialog, giftCard)
+
+    /** Launched as a coroutine block: redeems the card in [scope]. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
 
     suspend fun run(){
