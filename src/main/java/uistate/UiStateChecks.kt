@@ -38,3 +38,9 @@ object UiStateChecks {
 /** The name some screens use for [UiStateChecks]. */
 typealias UiStates = UiStateChecks
 typealias UiStateExtensions = UiStateChecks
+
+/* The same checks in plain-function form, as the screen routers call them. */
+@JvmName("hasDataOf") fun hasData(state: UiState<*, *>?): Boolean = state.hasData()
+@JvmName("isErrorOf") fun isError(state: UiState<*, *>?): Boolean = state.isError()
+@JvmName("isInProgressOf") fun isInProgress(state: UiState<*, *>?): Boolean = state.isInProgress()
+@JvmName("isLoadingOf") fun isLoading(state: UiState<*, *>?): Boolean = state.isLoading()

@@ -2,5 +2,5 @@ package app.result
 
 import androidx.activity.result.ActivityResultLauncher
 
-/** The launcher of a "get content" picker, started with the MIME type to pick (e.g. "image/*"). */
+/** The launcher of a "get content" picker, started with the MIME type to pick (an image type, say). */
 typealias ContentLauncher = ActivityResultLauncher<String>
