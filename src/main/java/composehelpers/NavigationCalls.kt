@@ -133,3 +133,12 @@ fun androidx.compose.foundation.lazy.LazyItemScope.a(): androidx.compose.ui.Modi
 fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
     this.value = value
 }
+
+/** NavController.currentDestination and NavDestination.route under their minified names. */
+fun NavController.h(): androidx.navigation.NavDestination? = currentDestination
+val androidx.navigation.NavDestination.s: String? get() = route
+
+/** MutableLongState.longValue = [value] under its minified name. */
+fun androidx.compose.runtime.MutableLongState.l(value: Long) {
+    longValue = value
+}

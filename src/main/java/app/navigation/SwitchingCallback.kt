@@ -9,7 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.MutableLongState as o0_2
+import composehelpers.h
+import composehelpers.l
+import composehelpers.s
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +33,7 @@ import com.tellefen.android.core.extensions.appendQueryParameters
 import com.tellefen.android.core.extensions.formatClock
 import com.tellefen.android.core.extensions.formatCountdown
 import com.tellefen.android.core.extensions.signalTimeUp
-import com.tellefen.android.core.ui.Resource
+import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
 import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.metadata.ui.MetadataAction
@@ -71,7 +74,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lazylist.addItem
-import model.EmailVerificationRequest
+import authmodels.CreateEmailValidateRequest as EmailVerificationRequest
 import nav.applyDefaultOptions
 import nav.findNavController
 import app.question.Question
@@ -100,10 +103,10 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 (target as (NavOptionsBuilder) -> Unit)(options)
             }
             1 -> {
-                val resource = arg as Resource
+                val resource = arg as UiState<*, *>
                 val fragment = target as PhoneVerificationFragment
                 if (q_2.E(resource.status)) {
-                    i.t(findNavController(fragment), "auth-login")
+                    findNavController(fragment).navigate("auth-login")
                 } else if (q_2.A(resource.status)) {
                     val context = fragment.requireContext()
                     val message = (resource.error as ServiceException?)?.message
@@ -112,7 +115,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 }
             }
             2 -> {
-                val resource = arg as Resource
+                val resource = arg as UiState<*, *>
                 val fragment = target as SignUpEmailFragment
                 // Any earlier loading dialog is dismissed and the field is cleared on every
                 // update, so at most one is open. dismissAllowingStateLoss avoids a crash if the
@@ -132,7 +135,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                     // No snackbar appears when the error carries no message; here there is no
                     // fallback text.
                     if (message != null) {
-                        Snackbar.g(fragment.requireView(), message)
+                        Snackbar.make(fragment.requireView(), message, Snackbar.LENGTH_LONG)
                             .setAction("Dismiss", NoOpClickListener())
                             .show()
                     }
@@ -151,7 +154,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 }
             }
             3 -> {
-                val resource = arg as Resource
+                val resource = arg as UiState<*, *>
                 val fragment = target as VerifyEmailOTPFragment
                 fragment.loadingDialog?.dismissAllowingStateLoss()
                 // The submit button stays disabled for as long as q_2.D holds, so it cannot be
@@ -174,7 +177,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                     val view = fragment.requireView()
                     val message = (resource.error as ServiceException?)?.message
                         ?: fragment.getString(2131951853)
-                    Snackbar.g(view, message).show()
+                    Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
                 }
             }
             4 -> {
@@ -283,7 +286,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 builder.onButtonClick = SubjectStatisticsActions(target as SubjectStatisticsFragment, 1)
             }
             18 -> {
-                val resource = arg as Resource
+                val resource = arg as UiState<*, *>
                 val fragment = target as SubjectsAndPapersFragment
                 val errorControllerDelegate = fragment.errorControllerDelegate
                 (errorControllerDelegate.value as ErrorController).hide()
@@ -363,7 +366,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 }
             }
             26 -> {
-                val resource = arg as Resource
+                val resource = arg as UiState<*, *>
                 val fragment = target as MultipleSubjectsFragment
                 // Any existing "pg" dialog is closed first. A new one is shown only while
                 // isInProgress holds, so there is never more than one.
@@ -390,7 +393,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 }
             }
             27 -> {
-                val resource = arg as Resource
+                val resource = arg as UiState<*, *>
                 val fragment = target as TestAnalysisGroupFragment
                 if (q_2.E(resource.status)) {
                     // Null data is treated as an empty list of groups.
