@@ -11,10 +11,10 @@ import android.widget.EditText
 
 class s_2(
     /** The password field whose masking the toggle flips. */
-    @JvmField var f: EditText?,
+    @JvmField var f: EditText,
 ) {
     /** Refreshes the toggle icon's checked state after the masking changed. */
     fun q() {
-        f?.refreshDrawableState()
+        f.refreshDrawableState()
     }
 }

@@ -1,5 +1,8 @@
 package com.tellefen.android.design.navigation
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
@@ -24,5 +27,15 @@ class UpdateStatusActivity : AppCompatActivity() {
         }
         // MdcTheme builds the Compose MaterialTheme from this activity's XML Material theme.
         setContentView(composeView)
+    }
+
+    /** Opens this app's page in the Play Store (its web page where no store app is installed). */
+    fun openPlayStore() {
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        try {
+            startActivity(market)
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+        }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import composehelpers.Images as E_2
 import api.ApiClient
-import app.settings.HtmlFormat
+import app.images.FlyKt
 import nodes.CompositeKeyHandler
 import strings.Strings
 
@@ -60,7 +60,7 @@ class UpdateStatusScreen(
             composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
             // The image is requested at 90 and then sized to 90 in both directions, so the
             // requested and drawn sizes match.
-            val painter = HtmlFormat.rememberPainter("https://app-assets.cdn.example/fly/@width/image/system-update.png", 90f, composer)
+            val painter = FlyKt.rememberFlyImage("https://app-assets.cdn.example/fly/@width/image/system-update.png", 90f, composer)
             val sizedModifier = (modifier).width(androidx.compose.ui.unit.Dp((90f).toFloat()))
             E_2.h(
                 painter,
