@@ -53,6 +53,10 @@ object Launches {
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
         ) { (block as suspend CoroutineScope.() -> Any?).invoke(this) }
+
+    /** The same with the block written out as a suspend lambda. */
+    fun e(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        e(scope, context, start, block as Any, mask)
 }
 
 /** NavController.navigate(deepLink, navOptions). */
@@ -142,3 +146,6 @@ val androidx.navigation.NavDestination.s: String? get() = route
 fun androidx.compose.runtime.MutableLongState.l(value: Long) {
     longValue = value
 }
+
+/** LiveData.getValue under its minified name. */
+fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value

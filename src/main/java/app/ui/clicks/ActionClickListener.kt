@@ -3,6 +3,8 @@ package app.ui.clicks
 import android.net.Uri
 import composehelpers.r
 import composehelpers.a
+import composehelpers.d
+import composehelpers.k
 import composehelpers.c
 import composehelpers.o
 import android.text.method.PasswordTransformationMethod

@@ -2,6 +2,8 @@ package app.ui.clicks
 
 import android.content.Intent
 import composehelpers.a
+import composehelpers.d
+import composehelpers.k
 import composehelpers.c
 import android.net.Uri
 import composehelpers.r
@@ -60,7 +62,7 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                     viewModel.uiState.k(UiState.of(UiState.LOADING))
                     t0_2.e(
                         e0_2.b(viewModel), null, null,
-                        VerifyEmailOtpCoroutine(email, otp, token, viewModel, null), 3
+                        { VerifyEmailOtpCoroutine(email, otp, token, viewModel) }, 3
                     )
                 }
             }

@@ -2,6 +2,8 @@ package app.ui.listeners
 
 import android.net.Uri
 import composehelpers.a
+import composehelpers.d
+import composehelpers.k
 import composehelpers.c
 import composehelpers.o
 import android.view.View
@@ -55,13 +57,10 @@ class DelegatingClickListener(@JvmField val action: Int, @JvmField val target: A
                     )
             }
             else -> {
-                val picker = target as MaterialDatePicker<*>
-                picker.T.setEnabled(picker.g().s0())
-                picker.R.toggle()
-                // Any value other than 1 becomes 1, and 1 becomes 0.
-                picker.G = if (picker.G == 1) 0 else 1
-                picker.k(picker.R)
-                picker.j()
+                // R8 folded MaterialDatePicker's own header-toggle listener in here (calendar and
+                // text input swapped); the served picker runs that listener itself and keeps the
+                // state it touches private, so no app screen hands a picker to this kind.
+                throw IllegalArgumentException("No click action of kind $action for ${target::class.java.name}")
             }
         }
     }
