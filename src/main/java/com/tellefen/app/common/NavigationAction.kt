@@ -14,10 +14,10 @@ class NavigationAction(
         // Type 0 opens the subscription plans, any other type the exam chooser
         when (type) {
             0 -> {
-                val url = "studyapp://subscription/plans"
+                val url = "tellefen://subscription/plans"
                 val uri = android.net.Uri.parse(url)
                 val options =
-                    com.google.android.gms.internal.measurement.a2_2.s(
+                    composehelpers.NavOptionsCalls.s(
                         TestAnalysisNavOptions(25)
                     )
                 navController.navigate(uri, options)
@@ -25,7 +25,7 @@ class NavigationAction(
             else -> {
                 val route = "metadata-choose-exam"
                 val options =
-                    com.google.android.gms.internal.measurement.a2_2.s(
+                    composehelpers.NavOptionsCalls.s(
                         TestAnalysisNavOptions(26)
                     )
                 navController.navigate(route, options)

@@ -1,0 +1,69 @@
+package com.tellefen.app.common
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.Card
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import com.tellefen.app.R
+import composehelpers.ComposerCalls
+
+/*
+ * The home grid's own cells that HomeGridContent places: the pass banner under the page header,
+ * the help entry, and the two footer cards (CommonComposables' promo and community texts).
+ */
+
+/** A card cell of the home grid, clickable when [onClick] is given. */
+private fun card(composer: Composer, changed: Int, onClick: (() -> Unit)?, content: Any) {
+    if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
+        return
+    }
+    ComposerCalls.run(composer) {
+        val modifier = if (onClick != null) Modifier.fillMaxWidth().clickable(onClick = onClick) else Modifier.fillMaxWidth()
+        Card(modifier = modifier, elevation = 1.dp, content = ComposerCalls.slot(content))
+    }
+}
+
+/** The pass banner under the page header: opens the pass plans ([NavigationAction] type 0). */
+class PageSubHeader(val navController: NavController) : (LazyGridItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) =
+        card(composer, changed, NavigationAction(navController, 0), { c: Composer, _: Int ->
+            ComposerCalls.run(c) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(stringResource(R.string.home_pass_banner_title), style = MaterialTheme.typography.subtitle1)
+                    Text(stringResource(R.string.home_pass_banner_message), style = MaterialTheme.typography.body2)
+                }
+            }
+        })
+}
+
+/** The help entry: how local storage mode works. */
+class HelpItem(val navController: NavController) : (LazyGridItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) =
+        card(composer, changed, { navController.navigate("how-to-use-local-storage") }, { c: Composer, _: Int ->
+            ComposerCalls.run(c) {
+                Text(stringResource(R.string.howToUseLocalStorage), modifier = Modifier.padding(16.dp))
+            }
+        })
+}
+
+/** The promo card at the foot of the grid ([CommonComposables.PromoBanner]). */
+class WebsiteLinkItem(val fragment: HomeFragment) : (LazyGridItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) =
+        card(composer, changed, null, CommonComposables.PromoBanner)
+}
+
+/** The community card at the foot of the grid ([CommonComposables.socialLinksFooter]). */
+class TelegramHelpItem(val fragment: HomeFragment) : (LazyGridItemScope, Composer, Int) -> Unit {
+    override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) =
+        card(composer, changed, null, CommonComposables.socialLinksFooter)
+}
