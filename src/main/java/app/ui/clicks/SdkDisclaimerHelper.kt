@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentActivity as l_2
+import com.tellefen.app.R
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
 
@@ -34,8 +35,8 @@ object SdkDisclaimerHelper {
             // added.
             val disclaimerLayout = layoutInflater.inflate(R.layout.lyt_sdk_disclaimer, null)
 
-            val textView = disclaimerLayout.findViewById<TextView>(R.id.disclaimerTv)
-            val closeBtn = disclaimerLayout.findViewById<ImageView>(R.id.closeBtn)
+            val textView = disclaimerLayout.findViewById<TextView>(R.id.disclaimerTv)!!
+            val closeBtn = disclaimerLayout.findViewById<ImageView>(R.id.closeBtn)!!
             val disclaimerString = activity.getString(R.string.sdk_disclaimer_text)
             // Span offsets come from the string that still holds the asterisks, but they apply to
             // the text with the asterisks removed. For "A *b* c", indexOf gives 2 and lastIndexOf

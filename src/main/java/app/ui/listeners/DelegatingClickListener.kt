@@ -1,6 +1,11 @@
 package app.ui.listeners
 
 import android.net.Uri
+import composehelpers.a
+import composehelpers.d
+import composehelpers.k
+import composehelpers.c
+import composehelpers.o
 import android.view.View
 import com.tellefen.android.auth.ui.navigation.loginSignup.NoOpClickListener
 import com.tellefen.android.pastyearquestion.ui.analysis.AnalysisPreviewFragment
@@ -8,7 +13,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
 import com.tellefen.app.common.HomeActivity
-import com.google.android.gms.internal.measurement.a2_2
+import composehelpers.NavOptionsCalls as a2_2
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar
 
@@ -29,7 +34,7 @@ class DelegatingClickListener(@JvmField val action: Int, @JvmField val target: A
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as Snackbar).b(1)
+            0 -> (target as Snackbar).dismiss()
             1 -> (target as AnalysisPreviewFragment).requireActivity().a().c()
             2 -> {
                 val fragment = target as PracticeFragment
@@ -52,13 +57,10 @@ class DelegatingClickListener(@JvmField val action: Int, @JvmField val target: A
                     )
             }
             else -> {
-                val picker = target as MaterialDatePicker<*>
-                picker.T.setEnabled(picker.g().s0())
-                picker.R.toggle()
-                // Any value other than 1 becomes 1, and 1 becomes 0.
-                picker.G = if (picker.G == 1) 0 else 1
-                picker.k(picker.R)
-                picker.j()
+                // R8 folded MaterialDatePicker's own header-toggle listener in here (calendar and
+                // text input swapped); the served picker runs that listener itself and keeps the
+                // state it touches private, so no app screen hands a picker to this kind.
+                throw IllegalArgumentException("No click action of kind $action for ${target::class.java.name}")
             }
         }
     }

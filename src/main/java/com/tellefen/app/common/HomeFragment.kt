@@ -60,6 +60,7 @@ import com.tellefen.android.core.services.subscription.EGSubscription
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.components.SyncViewModel
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import images.imageUrl
@@ -69,8 +70,14 @@ import prefs.getPreferences
 import theme.surfaceColor
 
 class HomeFragment : EGHomeFragment() {
-    private val appViewModel: EGManagerViewModel by activityViewModels()
-    private val componentsViewModel: SyncViewModel by viewModels()
+    val appViewModel: EGManagerViewModel by activityViewModels()
+
+    /** The view model whose state the home screen's content observes (the feature entries). */
+    private val homeViewModel: EGHomeFragment.HomeViewModel get() = viewModel.value
+    val componentsViewModel: Lazy<SyncViewModel> = viewModels()
+
+    /** The local-data sync state the home grid's sync card reads. */
+    val syncViewModel: Lazy<SyncViewModel> get() = componentsViewModel
     /**
      * Scoped to this fragment instance rather than the activity.
      */
@@ -80,7 +87,13 @@ class HomeFragment : EGHomeFragment() {
     private val quizAnalysisViewModel: QuizAnalysisFragment.QuizAnalysisViewModel by activityViewModels()
     val updateViewModel: UpdateViewModel by activityViewModels()
 
-    private val itemsState = mutableStateOf<List<Any>>(emptyList())
+    val itemsState = mutableStateOf<List<Any>>(emptyList())
+
+    /** The tool entries of the chosen exam (HomeFeaturesCoroutine fills them), as the home grid reads them. */
+    val tools: androidx.compose.runtime.State<List<Any>> get() = itemsState
+
+    /** The unfinished test's state under the names the home grid reads (the saved session and its groups). */
+    val testViewModel: StateViewModel get() = stateViewModel
     private val preferenceListener = PrefsChangeListener(1, this)
 
     @OptIn(ExperimentalPermissionsApi::class)
@@ -211,12 +224,12 @@ class HomeFragment : EGHomeFragment() {
         // them on each return here clears their earlier filters, state and language.
         quizAnalysisViewModel.reset()
         testAnalysisViewModel.reset()
-        testsViewModel.state.value = UiState.of(UiState.DEFAULT)
-        testsViewModel.setFilters(emptyMap())
+        testsViewModel.uiState.value = UiState.of(UiState.DEFAULT)
+        testsViewModel.publishAnalysis(emptyMap())
         testsViewModel.language.value = "en"
         // Launched in this fragment's view model scope, so the work is cancelled when that view
         // model is cleared, not when the view is destroyed.
-        stateViewModel.viewModelScope.launch { recheckForTest(stateViewModel) }
+        stateViewModel.viewModelScope.launch { recheckForTestCoroutine(stateViewModel) }
         // Runs on every resume, so the banner reflects the latest Play update check. A DOWNLOADED
         // update stores null, which hides the banner because UpdateBanner draws only when
         // updateInfo is non-null.
@@ -263,11 +276,24 @@ class HomeFragment : EGHomeFragment() {
         }
     }
 
+    /** The notification permission card (grid cell) for decompiled callers that hand in their composer. */
+    fun PermissionContent(changed: Int, composer: androidx.compose.runtime.Composer) =
+        composehelpers.ComposerCalls.run(composer) { PermissionListener() }
+
+    /** Closes the unfinished-test prompt: the saved session is no longer offered on Home. */
+    fun closePastYearTestDialog() {
+        stateViewModel.downloadProgress.value = null
+    }
+
     class StateViewModel : ViewModel() {
         /**
          * Null means no download progress to show.
          */
-        val downloadProgress = mutableStateOf<Float?>(null)
+        val downloadProgress = mutableStateOf<PastYearQuestionSession?>(null)
         val items = mutableStateOf<List<Any>>(emptyList())
+
+        /** The saved session and its groups under the names the home grid's unfinished-test card reads. */
+        val latestTest get() = downloadProgress
+        val latestTestItems get() = items
     }
 }

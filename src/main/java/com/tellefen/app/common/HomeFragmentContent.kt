@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit
  */
 @Composable
 fun HomeFragment.HomeDashboard(
-    navController: androidx.navigation.i,
-    gridState: q0_2
+    navController: androidx.navigation.NavController,
+    gridState: q0_2<List<*>?>
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         val state = appViewModel.examFeaturesFlow.collectAsState()
@@ -81,17 +81,17 @@ fun HomeFragment.HomeDashboard(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 contentPadding = PaddingValues(8.dp),
                 content = HomeGridContent(
-                    notifyAllowed = notifyAllowed,
-                    bannerData = bannerData,
+                    notificationsAllowed = notifyAllowed,
+                    notices = bannerData,
                     fragment = this@HomeDashboard,
-                    state = gridState,
+                    items = gridState,
                     navController = navController
                 )
             )
 
             // Runs again each time the features state changes while it stays ready.
             LaunchedEffect(state.value) {
-                appViewModel.getFlyTextureUrl()
+                HomeFeaturesCoroutine(this@HomeDashboard, state).invoke(this)
             }
 
         }

@@ -2,11 +2,11 @@ package com.tellefen.app.common
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope as t_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.navigation.i
+import androidx.navigation.NavController as i
 import J2.NavEntry
 
 class ToolItemRenderer(
-    private val items: List<Any>,
+    private val items: List<*>,
     private val homeFragment: HomeFragment,
     private val navController: i
 ) : Function4<t_2, Int, j_2, Int, Unit> {
