@@ -3,7 +3,7 @@ package com.tellefen.android.metadata.ui
 import android.net.Uri
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.openCustomTab
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.navigation.navOptions
 import app.keys.NavigationHelper
 
 /**
@@ -15,17 +15,15 @@ class DrawerActionHandler(val value: DrawerNavigationFragment, val version: Int)
         when (version) {
             0 -> {
                 val url = "tellefen://metadata/change-exam"
-                NavigationHelper.findNavController(value).o(
-                    Uri.parse(url), a2_2.s(
-                        AuthSideEffectHandler(8)
-                    )
+                NavigationHelper.findNavController(value).navigate(
+                    Uri.parse(url), navOptions { AuthSideEffectHandler(8)(this) }
                 )
             }
             else -> {
                 val url = "https://www.studyhub.example/contact-us"
                 // requireContext throws IllegalStateException when the fragment is not attached.
                 val context = value.requireContext()
-                openCustomTab(context, Uri.parse(url))
+                context.openCustomTab(Uri.parse(url))
             }
         }
     }

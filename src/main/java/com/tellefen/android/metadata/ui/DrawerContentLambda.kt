@@ -22,7 +22,7 @@ import theme.appTypography
 
 // Drawer list item: a settings heading followed by underlined link entries.
 class DrawerContentLambda(val fragment: DrawerNavigationFragment) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
 
     /**
      * Renders a single lazy-list item. The scope parameter is unused.

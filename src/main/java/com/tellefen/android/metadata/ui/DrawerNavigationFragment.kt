@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -28,7 +29,7 @@ class DrawerNavigationFragment : Fragment() {
                 MdcTheme {
                     // The fragment itself serves as the state holder, so the content reads title
                     // directly.
-                    DrawerNavigationContent(viewModel = this@DrawerNavigationFragment)
+                    DrawerNavigationContent(this@DrawerNavigationFragment)(currentComposer, 0)
                 }
             }
         }

@@ -7,6 +7,6 @@ import com.tellefen.android.design.navigation.NavigationActivity
  */
 class NavigationItemRunnable(val value: NavigationActivity.NavItem) : Function0<Unit> {
     override fun invoke() {
-        value.action.run()
+        value.action?.run()
     }
 }

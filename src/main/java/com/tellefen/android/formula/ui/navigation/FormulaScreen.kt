@@ -42,7 +42,7 @@ fun FormulaScreen(modifier: Modifier, it: Subject, navController: NavController)
                 // image
                 val media = it.image?.toImage(width = 60f, height = 60f)
                 GlideImage(
-                    imageModel = media,
+                    imageModel = { media },
                     modifier = Modifier
                         .size(60.dp)
                         .width(60.dp),

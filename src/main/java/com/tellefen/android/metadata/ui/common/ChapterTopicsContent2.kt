@@ -23,16 +23,17 @@ class ChapterTopicsContent2(
     @JvmField val fragment: ChapterTopicsFragment,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
+        composehelpers.ComposerCalls.run(composer) {
         val composer2 = composer
         if (((flags and 3) == 2) && composer2.skipping) {
             composer2.skipToGroupEnd()
         } else {
             val fragment2 = fragment
             // Collecting the flow as state recomposes this whenever chaptersState emits.
-            val chaptersContent = fragment2.viewModel.topics.chaptersState.collectAsState()
+            val chaptersContent = fragment2.viewModel.topics.state.collectAsState()
             composer2.startReplaceableGroup(1730563005)
             // The list is composed only when showLoadingState returns true for the current state.
-            val showList = showLoadingState(chaptersContent.value as UiState<*>)
+            val showList = (chaptersContent.value as UiState<*, *>).showLoadingState()
             val empty = Composer.Empty
             if (showList) {
                 val spacing = 8.dp
@@ -57,12 +58,12 @@ class ChapterTopicsContent2(
                 )
             }
             composer2.endReplaceableGroup()
-            val uistate = chaptersContent.value as UiState<*>
+            val uistate = chaptersContent.value as UiState<*, *>
             val fill = Modifier.fillMaxSize()
             // The overlay and error controller are composed whether or not the list is shown, and
             // each reads the current state.
-            LoadingOverlay(fill, uistate, composer2, 6, 0)
-            val uistate2 = chaptersContent.value as UiState<*>
+            LoadingOverlay(fill, uistate)
+            val uistate2 = chaptersContent.value as UiState<*, *>
             composer2.startReplaceableGroup(1730581726)
             val changed2 = composer2.changedInstance(fragment2)
             var onError = composer2.rememberedValue()
@@ -74,7 +75,8 @@ class ChapterTopicsContent2(
             }
             val onErrorAction = onError as (Any?) -> Any?
             composer2.endReplaceableGroup()
-            ErrorControllerWithConfig(fill, uistate2, onErrorAction, composer2, 6, 0)
+            ErrorControllerWithConfig(fill, uistate2) { onErrorAction(this) }
         }
     }
+        }
 }

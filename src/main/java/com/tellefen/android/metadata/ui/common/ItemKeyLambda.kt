@@ -9,6 +9,6 @@ class ItemKeyLambda(
 ) : (Int) -> Any {
     override fun invoke(index: Int): Any {
         // Index must lie within items, otherwise this throws IndexOutOfBoundsException.
-        return key.invoke(items[index])
+        return key.invoke(items[index])!!
     }
 }

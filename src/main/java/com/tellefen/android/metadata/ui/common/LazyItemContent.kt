@@ -2,7 +2,7 @@ package com.tellefen.android.metadata.ui.common
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import topics.Topic
+import exam.content.ChapterTopic as Topic
 
 /**
  * Renders the entry at index through fragment.TopicItem. Every entry in items must be a Topic.
