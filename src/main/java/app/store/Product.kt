@@ -32,6 +32,12 @@ data class Product(
     /** The validity in days ("days"), under the name the gift-card screen reads. */
     val validityDays: Long get() = validity
 
+    /** The validity in days ("days"), under the name the plan cards read. */
+    val days: Long get() = validity
+
+    /** A plan that renews by itself (type "subscription"), unlike a pass bought once. */
+    val isAutoRenew: Boolean get() = type.contains("subscription")
+
     /** The listed limits and features, as the gift-card screen reads them ([EntitlementListing.items], [EntitlementListing.highlights]). */
     val features: EntitlementListing? get() = entitlementListing
 
@@ -72,9 +78,22 @@ data class Product(
         /** The features, under the name the gift-card screen reads. */
         val highlights: List<String> get() = features
 
+        /** The limits as "count | title" lines, as the plan cards split them (e.g. "5 | mocks"). */
+        val limits: List<String> get() = limit.map { "${it.count} | ${it.title}" }
+
         data class Limit(
             @JsonKey("title") val title: String,
             @JsonKey("count") val count: Int,
         )
     }
 }
+
+/**
+ * The store's price of a product as the plan cards show it: [count] in micros, [unit] the
+ * currency code and [title] the store's formatted price.
+ */
+class StorePrice(val count: Long, val unit: String, val title: String)
+
+/** The store's price of this product ([Product.StoreDetails]), or null when the store offers none. */
+val Processor.details: StorePrice?
+    get() = Product.StoreDetails(this).offer?.let { StorePrice(it.priceMicros, it.currencyCode, it.formattedPrice) }

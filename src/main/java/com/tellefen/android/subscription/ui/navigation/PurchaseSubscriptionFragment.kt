@@ -71,18 +71,22 @@ import api.ApiClient
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.services.subscription.EGSubscription as SubscriptionManager
 import com.tellefen.android.core.ui.load
-import com.tellefen.android.design.compose.GradientButton
+import com.tellefen.android.design.compose.ColorCard as GradientButton
 import com.tellefen.android.design.fragments.ProgressDialogFragment
 import com.tellefen.android.subscription.R
 import com.tellefen.android.subscription.ui.PurchaseSubscriptionViewModel
+import com.tellefen.android.subscription.ui.dialogs.ChoosePaymentMethodDialog
 import com.google.accompanist.themeadapter.material.MdcTheme
 import com.razorpay.Checkout
 import kotlinx.coroutines.flow.collectLatest
 import status.isSubscribed
 import app.store.Product
+import app.store.details
+import api.isPlanTagEnabled
+import androidx.compose.runtime.livedata.observeAsState
 
 class PurchaseSubscriptionFragment : Fragment() {
-    private val viewModel: PurchaseSubscriptionViewModel by activityViewModels()
+    internal val viewModel: PurchaseSubscriptionViewModel by activityViewModels()
     private var progressDialog: ProgressDialogFragment? = null
 
     override fun onCreateView(
@@ -101,10 +105,9 @@ class PurchaseSubscriptionFragment : Fragment() {
                     // Passes the activity's fragment manager, not the child one, so PlanOptions
                     // reads the activity's fragments.
                     SubscriptionPlansScreen(
-                            fragmentManager = requireActivity().supportFragmentManager,
-                            navController = this@PurchaseSubscriptionFragment.findNavController(),
-                            viewComposable = this
-                    )
+                            fragment = this@PurchaseSubscriptionFragment,
+                            composeView = this
+                    )()
                 }
             }
         }
@@ -236,7 +239,7 @@ class PurchaseSubscriptionFragment : Fragment() {
             isYearlyPopular: Boolean
         ) {
             // Collected as state so every card recomposes when the subscription status changes.
-            val purchaseStatus = SubscriptionManager.subscriptionStatus.collectAsState()
+            val purchaseStatus = SubscriptionManager.subscriptionStatus.observeAsState()
             val subscription = purchaseStatus.value?.data
 
             // True only while there is no subscription data. Keying remember on product and
@@ -400,7 +403,7 @@ class PurchaseSubscriptionFragment : Fragment() {
                                         appendLine()
                                         append((index + 1).toString())
                                         append(". ")
-                                        appendLine(feature.description)
+                                        appendLine(feature)
                                     }
                                 },
                                 fontSize = 11.sp,
@@ -523,6 +526,24 @@ class PurchaseSubscriptionFragment : Fragment() {
             }
         }
 
+
+        /** The tag on a plan card ("MOST POPULAR", "BEST VALUE"), as the gift-card page names it. */
+        @Composable
+        fun Badge(text: String, color: Color) = Tag(text, color)
+
+        /**
+         * Starts buying [product]: the payment-method sheet in [fm] for a signed-in user, else the
+         * sign-in screen.
+         */
+        internal fun showPurchaseSheet(fm: FragmentManager, navController: NavController, product: Product) {
+            if (ApiClient.isLoggedIn()) {
+                val dialog = ChoosePaymentMethodDialog()
+                dialog.checkoutOrder = product
+                dialog.show(fm, "choose_payment_method")
+            } else {
+                navController.navigate(Uri.parse("tellefen://auth/login"))
+            }
+        }
 
         @Composable
         fun Tag(

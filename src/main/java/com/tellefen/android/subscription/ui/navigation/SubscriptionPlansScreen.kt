@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupAction
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.EGSubscription
@@ -41,8 +42,8 @@ class SubscriptionPlansScreen(
 
     @Composable
     override fun invoke() {
-        val subStatus by EGSubscription.subscriptionStatus.collectAsStateWithLifecycle()
-        val productsState = fragment.viewModel.state.collectAsState()
+        val subStatus by EGSubscription.subscriptionStatus.observeAsState()
+        val productsState = fragment.viewModel.productsFlow.collectAsState()
         val productsSuccess = productsState.value.data
 
         // Products are split by entitlementListing. One matching neither value appears in neither
@@ -55,7 +56,7 @@ class SubscriptionPlansScreen(
             it.entitlementListing == "subscription"
         } ?: emptyList()
 
-        val purchase by fragment.viewModel.purchase.collectAsStateWithLifecycle()
+        val purchase by fragment.viewModel.purchaseLiveData.observeAsState()
 
         // remember keeps one derived state object per composition, so the same delegate instances
         // reach the list content across recompositions.
@@ -71,8 +72,8 @@ class SubscriptionPlansScreen(
             derivedStateOf(LoginSignupAction(15))
         }
 
-        if (isSuccess(productsState.value)) {
-            val notices = rememberAppSpaceNotice(arrayOf("subscription-plans-page"))
+        if (productsState.value.isSuccess) {
+            val notices = rememberAppSpaceNotice(*arrayOf("subscription-plans-page"))
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(8.dp),
