@@ -10,4 +10,7 @@ data class CreateSubscriptionOrder(
     @SerializedName("amount") val amount :  Long,
     @SerializedName("currency") val currency       :  String,
     @SerializedName("sessionId") val sessionId : String?
-)
+) {
+    /** The order's id, under the name checkout reads. */
+    val id: String get() = orderId
+}

@@ -30,11 +30,24 @@ data class Subscription(
         @SerializedName("startedAt") val startedAt: Long,
         @SerializedName("expireAt") val expireAt: Long,
         @SerializedName("type") val type: String,
-    )
+    ) {
+        /** The product bought, which the order carries as its id (as the plan cards compare it). */
+        val productId: String get() = orderId
+    }
 
     /**
      * This is a substring match, so any type containing the trial marker counts, whatever
      * surrounds it.
      */
     fun isTrial() = type.contains("tellefen_pass_trial")
+
+    /** The plan and extras the user owns (the extras list), as the payment sheet reads them. */
+    val items: List<Extra> get() = extras
+
+    /** The pass ran out: its expiry (milliseconds) has passed. */
+    val isExpired: Boolean get() = expireAt < System.currentTimeMillis()
+
+    /** The plan as the subscription card shows it: its title and the day it ends. */
+    fun displayText(): String =
+        "$title, till " + java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(java.util.Date(expireAt))
 }

@@ -32,6 +32,15 @@ data class Product(
     /** The validity in days ("days"), under the name the gift-card screen reads. */
     val validityDays: Long get() = validity
 
+    /** The product's id, under the name the payment sheet reads. */
+    val id: String get() = productId
+
+    /** The same as [isAutoRenew], under the name the payment sheet reads. */
+    val isRecurring: Boolean get() = isAutoRenew
+
+    /** The store's offer for this product ([StoreDetails.offer]); none until the store's details are in. */
+    val offer: Offer? get() = storeDetails?.offer
+
     /** The validity in days ("days"), under the name the plan cards read. */
     val days: Long get() = validity
 
@@ -55,13 +64,19 @@ data class Product(
                 ?.let { Offer(it.priceAmountMicros, it.priceCurrencyCode, it.formattedPrice) }
     }
 
-    data class Offer(val priceMicros: Long, val currencyCode: String, val formattedPrice: String)
+    data class Offer(val priceMicros: Long, val currencyCode: String, val formattedPrice: String) {
+        /** The offer as checkout describes it: the store's price. */
+        val description: String get() = formattedPrice
+    }
 
     data class Price(
         @JsonKey("currency") val currency: String,
         @JsonKey("amount") val amount: Long,
         @JsonKey("mrp") val mrpAmount: Long?,
-    )
+    ) {
+        /** The price's currency, which names the price when an order is placed. */
+        val id: String get() = currency
+    }
 
     data class Entitlement(
         @JsonKey("limit") val limit: Map<String, Long>,

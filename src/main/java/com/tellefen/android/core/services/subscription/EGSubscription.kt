@@ -10,6 +10,9 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import billing.GiftCardRedeemRequest
+import billing.CreatePaymentLinkResponse
+import billing.CreateSubscriptionOrder
+import kotlinx.coroutines.flow.MutableStateFlow
 import billing.GiftCardRedeemResponse
 import billing.Subscription
 import billing.Subscription as SubscriptionInfo
@@ -66,6 +69,23 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
      */
     val subscriptionStatus: MutableLiveData<UiState<SubscriptionInfo, ServiceException>> = MutableLiveData(UiState.StateFactory.loading())
     val isSubscribed: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** [subscriptionStatus] as a flow for the screens that collect it; null until the first status. */
+    val currentSubscription: MutableStateFlow<UiState<SubscriptionInfo, ServiceException>?> = MutableStateFlow(null)
+
+    init {
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
+            subscriptionStatus.observeForever { currentSubscription.value = it }
+        }
+    }
+
+    /** Places an order for [months] of [productId] in [currency], paid through [gateway]. */
+    internal suspend fun createOrder(months: Int, productId: String, currency: String, gateway: String?): CreateSubscriptionOrder =
+        CreateOrderCoroutine(months, productId, currency, requireNotNull(gateway)).run()
+
+    /** Places the same order as [createOrder] and returns a link to pay it elsewhere. */
+    internal suspend fun createPaymentLink(months: Int, productId: String, currency: String, gateway: String?): CreatePaymentLinkResponse =
+        CreatePaymentLinkCoroutine(productId, currency, months, requireNotNull(gateway)) as CreatePaymentLinkResponse
 
     /**
      * Fetches the Gift Card details

@@ -62,7 +62,7 @@ internal fun SubscriptionContent(
     if (resource != null && !resource.state.isLoading()) {
         val state = resource.state
         // a "not-subscribed" failure still shows the subscription details
-        if (!state.isActive() && !(state.isFailure() && resource.error?.code == "not-subscribed")) {
+        if (!state.isActive() && !(state.isFailure() && (resource.error as? ServiceException)?.code == "not-subscribed")) {
             // Reached when the state is neither active nor a "not-subscribed" failure. The action
             // is launched in the composition's scope, so it is cancelled if this screen leaves
             // composition before it finishes.
@@ -74,7 +74,7 @@ internal fun SubscriptionContent(
                     message = R.string.subscriptionEmptyMessage,
                     onAction = {
                         scope.launch {
-                            Require(Dashboard.router).unwind()
+                            com.tellefen.android.core.services.subscription.EGSubscription.syncSubscription(true)
                         }
                     }
                 )
@@ -88,7 +88,7 @@ internal fun SubscriptionContent(
                 Column(
                     modifier = Modifier.fillMaxWidth(1f)
                         .padding(
-                            top = if (resource.hasData() && resource.data?.type == "tellefen_pass_trial")
+                            top = if (resource.hasData && resource.data?.type == "tellefen_pass_trial")
                             0.dp else
                                 16.dp,
                             bottom = 16.dp
@@ -103,7 +103,7 @@ internal fun SubscriptionContent(
                     }
                     // This uses the same check as the top padding above. If one changes, the other
                     // must change too.
-                    if (resource.hasData() && resource.data?.type == "tellefen_pass_trial") {
+                    if (resource.hasData && resource.data?.type == "tellefen_pass_trial") {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -103,7 +103,7 @@ internal class ChoosePaymentMethodDialog : EGBottomSheetDialogFragment() {
             val gatewayState by paymentViewModel.gateway.state.collectAsState()
 
             // The spinner also shows until the gateway fetch has finished.
-            if (!isProcessing.value && !gatewayState.isLoading()) {
+            if (!isProcessing.value && !gatewayState.isLoading) {
 
                 // Falls back to "razorpay" whenever the fetched state carries no data. It is
                 // recomputed each time the gateway state changes.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
-import billing.GiftCardOrdered
+import billing.CreateSubscriptionOrder as GiftCardOrdered
 import app.store.Product
 import com.tellefen.android.core.services.subscription.CreateGiftCardOrderCoroutine
 import com.tellefen.android.core.ui.ResultViewModel
@@ -25,17 +25,16 @@ class GiftCardPaymentDialog : EGBottomSheetDialogFragment() {
     class ViewModel : androidx.lifecycle.ViewModel() {
         // The order lambda reads "pid" and "c" with !!, so a Bundle missing either key throws
         // before any request starts. A missing "mlt" gives 0.
-        val order = ResultViewModel<GiftCardOrdered>(null, { y, z ->
+        val order = ResultViewModel<GiftCardOrdered>(scope = { y, z ->
             val couponId = z.getString("pid")!!
             val cardData = z.getString("c")!!
             val monthsCount = z.getInt("mlt")
             // The order call runs on the IO dispatcher, with the CreateGiftCardOrderCoroutine
             // element added to that context.
             withContext(
-                Dispatchers.IO,
-                CreateGiftCardOrderCoroutine(monthsCount, couponId, cardData, "razorpay", null)
-            )
-        }, 15)
+                Dispatchers.IO
+            ) { CreateGiftCardOrderCoroutine(monthsCount, couponId, cardData, "razorpay").run<GiftCardOrdered>() }
+        })
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -3,8 +3,8 @@ package com.tellefen.android.subscription.ui.navigation
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as u1_2
-import androidx.navigation.i
+import androidx.compose.runtime.State as u1_2
+import androidx.navigation.NavController as i
 import kotlin.jvm.functions.Function3
 
 /**
@@ -23,17 +23,10 @@ class GiftCardsItem(val navController: u1_2<i>) :
             val content = composehelpers.ComposerCalls.lambda(p2, -1767404136, GiftCardsSection(navController))
             val changed = 1572870
             val size = 62
-            androidx.compose.material.O_2.a(
-                modifier,
-                null,
-                0L,
-                null,
-                0.0f,
-                content,
-                composer,
-                changed,
-                size
-            )
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(
+                modifier = modifier,
+                content = composehelpers.ComposerCalls.slot(content)
+            ) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.z0_2
+import androidx.compose.foundation.layout.RowScope as z0_2
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.T3_2
@@ -18,21 +18,15 @@ import utils.DeviceUtils
 
 object NavigationComposables {
     @JvmField
-    val subscriptionScreenItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(791087763, false) { _: c_2, composer: j_2, i: Int ->
+    val subscriptionScreenItem = androidx.compose.runtime.internal.composableLambdaInstance(791087763, false) { _: c_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             // The body runs unless (i and 0x11) is exactly 0x10 while composer.s() is true. The
             // scope argument goes unused, so only those two bits are tested.
-            SubscriptionScreen(
+            composehelpers.ComposerCalls.run(composer) { SubscriptionScreen(
                 (androidx.compose.ui.Modifier).fillMaxWidth(1.0f),
-                0f,
-                false,
-                null,
-                null,
-                composer,
-                0x186,
-                26
-            )
-            return@a_2
+                enabled = false,
+            ) }
+            return@composableLambdaInstance
         }
         // This is reached only when (i and 0x11) is 0x10 and composer.s() returns true. Nothing is
         // emitted and w() is called instead.
@@ -40,18 +34,18 @@ object NavigationComposables {
     }
 
     @JvmField
-    val stringResourceButtonLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-263330650, false) { _: z0_2, composer: j_2, i: Int ->
+    val stringResourceButtonLabel = androidx.compose.runtime.internal.composableLambdaInstance(-263330650, false) { _: z0_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             // The label is looked up by resource id through DeviceUtils with the composer on every
             // run of the body, not held as a literal.
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952155, composer)) }
-            return@a_2
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val passDescription = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1557499432, false) { composer: j_2, i: Int ->
+    val passDescription = androidx.compose.runtime.internal.composableLambdaInstance(-1557499432, false) { composer: j_2, i: Int ->
         if ((i and 0x3) != 0x2 || !composer.skipping) {
             // With no scope parameter, this lambda tests (i and 0x3) against 0x2 instead. Any
             // other value, or s() returning false, renders the text.
@@ -60,7 +54,7 @@ object NavigationComposables {
     }
 
     @JvmField
-    val passHeaderItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(752375630, false) { _: c_2, composer: j_2, i: Int ->
+    val passHeaderItem = androidx.compose.runtime.internal.composableLambdaInstance(752375630, false) { _: c_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             // Column with the title and its description shown at medium content alpha
             val modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
@@ -99,20 +93,20 @@ object NavigationComposables {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(contentAlpha.b(if (if ((composehelpers.ComposerCalls.consume(composer,a0_2.a_5) as Z_2).i()) NavigationHelper.luminance(color) > 0.5f else NavigationHelper.luminance(color) < 0.5f) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(NavigationComposables.passDescription)) }
             // Both the title and the description are emitted after r() and before this call.
             composer.endNode()
-            return@a_2
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val extrasDescription = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2030758209, false) { composer: j_2, i: Int ->
+    val extrasDescription = androidx.compose.runtime.internal.composableLambdaInstance(2030758209, false) { composer: j_2, i: Int ->
         if ((i and 0x3) != 0x2 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "While Acelearn Pass lets you access our platform, extras increase some limits and also unlock some additional features", style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
         } else composer.skipToGroupEnd()
     }
 
     @JvmField
-    val extrasHeaderItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1322600759, false) { _: c_2, composer: j_2, i: Int ->
+    val extrasHeaderItem = androidx.compose.runtime.internal.composableLambdaInstance(1322600759, false) { _: c_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             // Column with the title and its description shown at medium content alpha
             val modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
@@ -141,22 +135,22 @@ object NavigationComposables {
             // selected by Z_2.i(), 0.6 otherwise.
             composehelpers.ComposerCalls.run(composer) { androidx.compose.runtime.CompositionLocalProvider(contentAlpha.b(if (if ((composehelpers.ComposerCalls.consume(composer,a0_2.a_5) as Z_2).i()) NavigationHelper.luminance(color) > 0.5f else NavigationHelper.luminance(color) < 0.5f) 0.74f else 0.6f), content = composehelpers.ComposerCalls.slot(NavigationComposables.extrasDescription)) }
             composer.endNode()
-            return@a_2
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val othersHeaderItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-609356522, false) { _: c_2, composer: j_2, i: Int ->
+    val othersHeaderItem = androidx.compose.runtime.internal.composableLambdaInstance(-609356522, false) { _: c_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Others", fontWeight = androidx.compose.ui.text.font.C_2.I, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
-            return@a_2
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val giftCardDescription = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1643105749, false) { composer: j_2, i: Int ->
+    val giftCardDescription = androidx.compose.runtime.internal.composableLambdaInstance(-1643105749, false) { composer: j_2, i: Int ->
         if ((i and 0x3) != 0x2 || !composer.skipping) {
             // Unlike the pass and extras descriptions, this passes null where those pass a style
             // read from T3_2.b.
@@ -165,43 +159,43 @@ object NavigationComposables {
     }
 
     @JvmField
-    val manageGiftCardsButtonLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1911201616, false) { _: z0_2, composer: j_2, i: Int ->
+    val manageGiftCardsButtonLabel = androidx.compose.runtime.internal.composableLambdaInstance(-1911201616, false) { _: z0_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Buy or Manage Gift Cards") }
-            return@a_2
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val redeemGiftCardButtonLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1448441447, false) { _: z0_2, composer: j_2, i: Int ->
+    val redeemGiftCardButtonLabel = androidx.compose.runtime.internal.composableLambdaInstance(-1448441447, false) { _: z0_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Redeem a Gift Card") }
-            return@a_2
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val purchaseSubscriptionItem = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1753653493, false) { _: c_2, composer: j_2, i: Int ->
+    val purchaseSubscriptionItem = androidx.compose.runtime.internal.composableLambdaInstance(1753653493, false) { _: c_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
-            PurchaseSubscriptionFragment.composables.PurchaseSubscriptionItem(6, composer)
-            return@a_2
+            composehelpers.ComposerCalls.run(composer) { PurchaseSubscriptionFragment.FAQs() }
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val secondStringResourceButtonLabel = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2026920022, false) { _: z0_2, composer: j_2, i: Int ->
+    val secondStringResourceButtonLabel = androidx.compose.runtime.internal.composableLambdaInstance(2026920022, false) { _: z0_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951666, composer)) }
-            return@a_2
+            return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
     }
 
     @JvmField
-    val testLimitAnswer = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1568776480, false) { composer: j_2, i: Int ->
+    val testLimitAnswer = androidx.compose.runtime.internal.composableLambdaInstance(1568776480, false) { composer: j_2, i: Int ->
         if ((i and 0x3) != 0x2 || !composer.skipping) {
             // The "\n\n" sequences split the answer into paragraphs within a single text call.
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "There is no limit to the number of times you may take our mock tests. " + "We do not impose any restrictions on the number of times you may attempt them.\n\n" + "Our system has a limit on the number of tests that can be saved in your test history. " + "If you reach this limit, you can make space for new tests by deleting older ones. " + "Alternatively, if you prefer to keep your older test analysis, you may consider upgrading to our extra subscription plans, which offer a higher limit for your test history storage.", style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }
@@ -209,7 +203,7 @@ object NavigationComposables {
     }
 
     @JvmField
-    val deviceLimitAnswer = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(706116553, false) { composer: j_2, i: Int ->
+    val deviceLimitAnswer = androidx.compose.runtime.internal.composableLambdaInstance(706116553, false) { composer: j_2, i: Int ->
         if ((i and 0x3) != 0x2 || !composer.skipping) {
             // Each "\n\n" starts a new paragraph. The whole answer is still one text call styled
             // with field j.
@@ -218,7 +212,7 @@ object NavigationComposables {
     }
 
     @JvmField
-    val expiredPlanAnswer = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1878199896, false) { composer: j_2, i: Int ->
+    val expiredPlanAnswer = androidx.compose.runtime.internal.composableLambdaInstance(-1878199896, false) { composer: j_2, i: Int ->
         if ((i and 0x3) != 0x2 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "You can't create or update any existing data linked to your account until you come under your current plan limit! " + "You can only view your data before 6 months from your subscription expiration after that your data will be deleted to based on free plan limits.", style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }
         } else composer.skipToGroupEnd()

@@ -2,9 +2,9 @@ package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as u1_2
-import androidx.fragment.app.v_2
-import androidx.navigation.i
+import androidx.compose.runtime.State as u1_2
+import androidx.fragment.app.FragmentManager as v_2
+import androidx.navigation.NavController as i
 import app.store.Product
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
@@ -42,11 +42,12 @@ class PlanItemContent(
             val navController = navControllerDelegate.value
             val fragmentManager = fmDelegate.value
             val isSubsBadgeEnabled = isSubsBadgeEnabledDelegate.value
-            PurchaseSubscriptionFragment.renderPlans(
-                passProducts, product, fragmentManager,
+            @Suppress("UNCHECKED_CAST")
+            composehelpers.ComposerCalls.run(p3) { PurchaseSubscriptionFragment.PlanOptions(
+                passProducts as List<Product>, product, fragmentManager,
                 navController,
-                isSubsBadgeEnabled, p3, 196608
-            )
+                isSubsBadgeEnabled
+            ) }
             p3.D()
         }
     }

@@ -67,6 +67,7 @@ import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.design.views.LoadingOverlay
 import com.google.accompanist.themeadapter.material.MdcTheme
 import config.AppConfig
+import config.showBadges
 import app.store.GiftCard
 import app.store.Product
 import uistate.isSuccess

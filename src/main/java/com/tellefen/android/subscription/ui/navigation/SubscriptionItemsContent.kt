@@ -17,12 +17,12 @@ class SubscriptionItemsContent(
     private val navControllerDelegate: State<NavController>,
     private val fmDelegate: State<FragmentManager>,
     private val isSubsBadgeEnabledDelegate: State<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItem: LazyItemScope, index: Int) {
         // index must be below items.size or this throws.
         val product = items[index]
-        PurchaseSubscriptionFragment.composables.renderPlans(
+        PurchaseSubscriptionFragment.PlanOptions(
             extraProducts,
             product,
             fmDelegate.value,

@@ -1,8 +1,8 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.compose.foundation.lazy.C_2
-import androidx.compose.runtime.internal.a_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.foundation.lazy.LazyListScope as C_2
+import androidx.compose.runtime.internal.composableLambdaInstance as a_2
+import androidx.compose.runtime.State as u1_2
 import androidx.compose.ui.platform.ComposeView
 import billing.Subscription
 import com.android.billingclient.api.Purchase
@@ -19,15 +19,15 @@ import kotlin.jvm.functions.Function1
  * sections depend on the state passed in here.
  */
 class SubscriptionLazyListContent(
-    val uiState: UiState?,
+    val uiState: UiState<*, *>?,
     val notices: List<*>,
     val purchase: Purchase?,
-    val passProducts: List<*>,
-    val giftCards: List<*>,
+    val passProducts: List<app.store.Product>,
+    val giftCards: List<app.store.Product>,
     val fragment: PurchaseSubscriptionFragment,
     val composeView: ComposeView,
-    val navControllerDelegate: u1_2<androidx.navigation.i>,
-    val fmDelegate: u1_2<androidx.fragment.app.v_2>,
+    val navControllerDelegate: u1_2<androidx.navigation.NavController>,
+    val fmDelegate: u1_2<androidx.fragment.app.FragmentManager>,
     val isSubsBadgeEnabledDelegate: u1_2<Boolean>
 ) : Function1<C_2, Unit> {
     override fun invoke(p1: C_2) {
@@ -38,7 +38,7 @@ class SubscriptionLazyListContent(
             LazyListItems.callWithOptionalArg(
                 p1,
                 null,
-                NavigationComposables.SpacerItemLambda,
+                NavigationComposables.subscriptionScreenItem,
                 3
             )
         }
@@ -53,7 +53,7 @@ class SubscriptionLazyListContent(
         }
         // The button row appears only when a purchase exists and there is either no subscription
         // or a trial one.
-        if (purchase != null && (subscription == null || subscription.isTrial)) {
+        if (purchase != null && (subscription == null || subscription.isTrial())) {
             LazyListItems.callWithOptionalArg(
                 p1,
                 null,
@@ -67,14 +67,14 @@ class SubscriptionLazyListContent(
         LazyListItems.callWithOptionalArg(
             p1,
             null,
-            NavigationComposables.ResourceButtonLambdaA,
+            NavigationComposables.passHeaderItem,
             3
         )
         // Plan rows use passProducts for count, keys, content types and drawing. Sizes and indices
         // therefore stay in step.
         val planKey = TestAnalysisRouteLambda(4)
         val size = passProducts.size
-        p1.d(
+        LazyListItems.items(p1,
             size,
             PlanItemKeyLambda(planKey, passProducts),
             PlanItemContentTypeLambda(NullPlanContentTypeLambda.instance, passProducts),
@@ -92,14 +92,14 @@ class SubscriptionLazyListContent(
         LazyListItems.callWithOptionalArg(
             p1,
             null,
-            NavigationComposables.SingleDeviceLambda,
+            NavigationComposables.extrasHeaderItem,
             3
         )
         // Gift rows follow the same pattern as plan rows, keyed through TestAnalysisChartLambda(2)
         // over giftCards.
         val giftKey = TestAnalysisChartLambda(2)
         val size2 = giftCards.size
-        p1.d(
+        LazyListItems.items(p1,
             size2,
             GiftItemKeyLambda(giftKey, giftCards),
             GiftItemContentTypeLambda(NullGiftContentTypeLambda.instance, giftCards),
@@ -117,7 +117,7 @@ class SubscriptionLazyListContent(
         LazyListItems.callWithOptionalArg(
             p1,
             null,
-            NavigationComposables.DataLimitLambda,
+            NavigationComposables.othersHeaderItem,
             3
         )
         // The "gift_card" flag is read again on every run of this builder. Turning it off drops
@@ -136,7 +136,7 @@ class SubscriptionLazyListContent(
         LazyListItems.callWithOptionalArg(
             p1,
             null,
-            NavigationComposables.ExtrasLimitLambda,
+            NavigationComposables.purchaseSubscriptionItem,
             3
         )
     }

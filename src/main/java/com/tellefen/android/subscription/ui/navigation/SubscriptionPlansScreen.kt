@@ -49,11 +49,11 @@ class SubscriptionPlansScreen(
         // Products are split by entitlementListing. One matching neither value appears in neither
         // list, and null data gives two empty lists.
         val passes = productsSuccess?.filter {
-            it.entitlementListing == "tellefen_pass"
+            it.type == "tellefen_pass"
         } ?: emptyList()
 
         val subs = productsState.value.data?.filter {
-            it.entitlementListing == "subscription"
+            it.type == "subscription"
         } ?: emptyList()
 
         val purchase by fragment.viewModel.purchaseLiveData.observeAsState()
