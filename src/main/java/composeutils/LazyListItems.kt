@@ -14,8 +14,13 @@ object LazyListItems {
         scope.item(key = key, content = ComposerCalls.slot(content))
     }
 
-    /** `items(count, key, contentType, itemContent)`: [count] rows drawn by [itemContent] from their index. */
-    fun items(scope: LazyListScope, count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: Any) {
-        scope.items(count, key, contentType, ComposerCalls.slot(itemContent))
+    /**
+     * `items(count, key, contentType, itemContent)`: [count] rows drawn by [itemContent] from their
+     * index. [key] and [contentType] are index functions (the decompiled classes implement the
+     * JVM's Function1, which is what a Kotlin `(Int) -> Any?` is at run time).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun items(scope: LazyListScope, count: Int, key: Any?, contentType: Any, itemContent: Any) {
+        scope.items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, ComposerCalls.slot(itemContent))
     }
 }

@@ -17,4 +17,10 @@ data class Subject(
     @SerializedName(value = "description") var description: String? = null
     @SerializedName(value = "image") var image: String? = null
     @SerializedName(value = "keyValuePairs") var keyValuePairs: Map<String, String>? = null
+
+    /** The subject's title, under the name notice targeting reads. */
+    val name: String get() = title
+
+    /** The subject's key (e.g. "physics"), which serves as its slug. */
+    val slug: String get() = id
 }

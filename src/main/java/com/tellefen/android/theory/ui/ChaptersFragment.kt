@@ -22,7 +22,7 @@ import config.ExamConfig
 
 class ChaptersFragment : Fragment() {
 
-    private val viewModel: ChaptersViewModel by viewModels()
+    val viewModel: ChaptersViewModel by viewModels()
     lateinit var subject: String
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,14 +55,14 @@ fun SubjectsBodyContent(
             }
         }
         val topNotices = rememberAppSpaceNotice(
-            arrayOf(fragment.getPageKey()),
-            subjectTarget
+            *arrayOf(fragment.getPageKey()),
+            keyValuePairs = subjectTarget?.keyValuePairs
         )
         // The bottom slot key is the page key plus "-bottom", for example "subjects-page-bottom"
         // with the default key.
         val bottomNotices = rememberAppSpaceNotice(
-            arrayOf(fragment.getPageKey() + "-bottom"),
-            subjectTarget
+            *arrayOf(fragment.getPageKey() + "-bottom"),
+            keyValuePairs = subjectTarget?.keyValuePairs
         )
         // Tablets get two fixed columns and other devices get one.
         val columns = if (isTablet) 2 else 1

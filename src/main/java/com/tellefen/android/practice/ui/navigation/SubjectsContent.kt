@@ -13,6 +13,8 @@ import com.tellefen.android.R
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
 import com.tellefen.android.design.views.loadingOverlay
+import com.tellefen.android.design.views.LoadingOverlay
+import androidx.compose.foundation.lazy.LazyListScope
 import com.tellefen.android.metadata.ui.NavigationActionLambda
 import com.tellefen.android.pastyearquestion.ui.components.PerformanceLambda
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
@@ -21,14 +23,14 @@ import preferences.PreferencesProvider
 
 /** Content of [SubjectsFragment]: the chapter list once data is there, otherwise the error and loading views. */
 @Composable
-fun SubjectsContent(fragment: SubjectsFragment) {
+internal fun SubjectsContent(fragment: SubjectsFragment) {
     // Remembered derived state gives children one stable State that they read only when
     // navigating.
     val navController =
         remember { derivedStateOf(NavigationActionLambda(27, fragment)) }
     // Each new subjects emission recomposes this content.
     val uiState =
-        fragment.viewModel.value.dataSource.subjects.collectAsState()
+        fragment.viewModel.subjects.state.collectAsState()
     // Without data, the error and loading views are both composed from the same current state.
     if (PreferencesProvider.hasData(uiState.value)) {
         // Keyed on the state value, so each emission rebuilds this derived state and, through the
@@ -42,7 +44,7 @@ fun SubjectsContent(fragment: SubjectsFragment) {
         LazyColumn(
             modifier = lazyColumnModifier,
             contentPadding = contentPadding,
-            content = lazyContent
+            content = lazyContent as LazyListScope.() -> Unit
         )
     } else {
         val errorModifier = Modifier.fillMaxSize()
@@ -61,7 +63,7 @@ fun SubjectsContent(fragment: SubjectsFragment) {
             uiStateValue,
             errorControllerBuilder
         )
-        loadingOverlay(
+        LoadingOverlay(
             Modifier.fillMaxSize(),
             uiState.value
         )

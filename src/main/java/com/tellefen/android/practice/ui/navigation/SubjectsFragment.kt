@@ -17,7 +17,7 @@ import config.ExamConfig.DefaultSettings
 
 internal class SubjectsFragment : Fragment() {
 
-    private val viewModel: ViewModel by viewModels()
+    val viewModel: ViewModel by viewModels()
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         // A null detail, a null metaId or a null list gives an empty list, not a failure.

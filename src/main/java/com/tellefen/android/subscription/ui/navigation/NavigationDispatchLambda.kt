@@ -22,9 +22,8 @@ import com.tellefen.app.common.HomeFragment
 import com.tellefen.app.common.dialogs.WhyChargeEveryOne
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.core.extensions.ContextExtensions
-import com.tellefen.android.theory.ui.SubjectsLaunchBlock
 import api.ApiClient
-import kotlinx.coroutines.t0_2
+import androidx.lifecycle.viewModelScope
 
 /**
  * A single () -> Any whose action is chosen by kind. target must have the type that the branch
@@ -47,12 +46,12 @@ class NavigationDispatchLambda(
                                 val c = NavigationHelper.colorFromArgb(Color.parseColor("#FF416C"))
                                 val x = composehelpers.ComposerCalls.color(c)
                                 val c1 = NavigationHelper.colorFromArgb(Color.parseColor("#FF4B2B"))
-                                list = kotlin.collections.o_2.f(*arrayOf(x, composehelpers.ComposerCalls.color(c1)))
+                                list = listOf(x, composehelpers.ComposerCalls.color(c1))
                             } else {
                                 val c = NavigationHelper.colorFromArgb(Color.parseColor("#56ab2f"))
                                 val x = composehelpers.ComposerCalls.color(c)
                                 val c1 = NavigationHelper.colorFromArgb(Color.parseColor("#a8e063"))
-                                list = kotlin.collections.o_2.f(*arrayOf(x, composehelpers.ComposerCalls.color(c1)))
+                                list = listOf(x, composehelpers.ComposerCalls.color(c1))
                             }
                             return list
                         }
@@ -62,7 +61,7 @@ class NavigationDispatchLambda(
                             if (arguments == null || run { string = arguments.getString("pin"); string } == null) {
                                 string = ""
                             }
-                            return androidx.compose.runtime.mutableStateOf(string, x1_2.b)
+                            return androidx.compose.runtime.mutableStateOf(arguments?.getString("pin") ?: "", androidx.compose.runtime.structuralEqualityPolicy())
                         }
                         2 -> {
                             (b1 as QuitTestDialog).dismissAllowingStateLoss()
@@ -74,9 +73,9 @@ class NavigationDispatchLambda(
                             return (b1 as CheckTestStatusDialog).requireArguments().getString("resume", "false").toBoolean()
                         }
                         4 -> {
-                            val value = (b1 as TestSeriesFragment).viewModel.value as TestSeriesFragment.TestSeriesViewModel
-                            val scope = androidx.lifecycle.e0_2.b(value)
-                            ResultViewModel.launchLoad(value.testSeries, scope, null, 6)
+                            val value = (b1 as TestSeriesFragment).viewModel
+                            val scope = value.viewModelScope
+                            value.testSeries.launchLoad(scope)
                             return Unit
                         }
                         5 -> {
@@ -87,14 +86,14 @@ class NavigationDispatchLambda(
                             return Unit
                         }
                         6 -> {
-                            val h = (b1 as com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel.QuestionGroup).expanded
+                            val h = (b1 as com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel.QuestionGroup).isExpanded
                             // Toggles expanded, so two calls bring back the original value.
                             h.value = !h.value
                             return Unit
                         }
                         7 -> {
                             val fragment = b1 as ChaptersFragment
-                            val value = fragment.chaptersState.value as ChaptersFragment.ChaptersViewModel
+                            val value = fragment.viewModel
                             // subject is lateinit; reading it before it is set throws
                             val subject = fragment.subject
                             value.loadChapters(subject)
@@ -102,8 +101,7 @@ class NavigationDispatchLambda(
                         }
                         8 -> {
                             val value = (b1 as SubjectsFragment).viewModelDelegate.value as SubjectsFragment.SubjectsViewModel
-                            t0_2.e(androidx.lifecycle.e0_2.b(value), kotlinx.coroutines.V_2.b, null,
-                                SubjectsLaunchBlock(value, null), 2)
+                            value.load()
                             return Unit
                         }
                         9 -> {
@@ -113,7 +111,7 @@ class NavigationDispatchLambda(
                             return if (context.resources.getBoolean(2131034118)) "dark" else "light"
                         }
                         10 -> {
-                            (b1 as GoalsFragment).viewModel().refresh()
+                            (b1 as GoalsFragment).viewModel.refresh()
                             return Unit
                         }
                         11 -> {

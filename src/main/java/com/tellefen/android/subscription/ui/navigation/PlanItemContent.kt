@@ -28,7 +28,7 @@ class PlanItemContent(
             p4 = p4 or if (p3.K(p1)) 4 else 2
         }
         if (p4 and 48 == 0) {
-            p4 = p4 or if (p3.h(p2)) 0x20 else 0x10
+            p4 = p4 or if (p3.changed(p2)) 0x20 else 0x10
         }
         // 0x93 masked to 146 (0x92) means p1 and p2 are unchanged, bit 0x80 is set and bit 0x01 is
         // clear. Only then, with p3.s() true, is the body skipped.

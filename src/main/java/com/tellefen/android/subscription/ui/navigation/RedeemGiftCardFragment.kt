@@ -18,6 +18,7 @@ import billing.GiftCardRedeemResponse
 import com.tellefen.android.core.services.subscription.EGSubscription
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.core.ui.ViewState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Redeem a gift card (B3): code and PIN fields, a Redeem button and a status line. The code and
@@ -69,6 +70,19 @@ class RedeemGiftCardFragment : Fragment() {
                     ?: "Redeemed: ${state.data?.product?.title ?: "gift card"}"
                 ViewState.ERROR -> state.error?.message ?: "Could not redeem the gift card"
                 else -> ""
+            }
+        }
+    }
+
+    /**
+     * Work launched for the redeem screen, by [kind]: 2 (after a redeemed card) syncs the
+     * subscription so the pass gate sees the new pass.
+     */
+    class RedeemGiftCardFragmentLambda(private val kind: Int, private val target: Any?) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            when (kind) {
+                2 -> EGSubscription.syncSubscription(true)
+                else -> throw IllegalArgumentException("Unknown kind $kind for $target")
             }
         }
     }

@@ -49,10 +49,10 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
     override operator fun invoke(value: Any) {
         when (targetId) {
             0 -> {
-                val result = value as UiState<*>
+                val result = value as UiState<*, *>
                 val currentLambda = lambda as RedeemGiftCardFragment
                 // A state that is neither success nor error, such as loading, does nothing here.
-                if (isSuccess(result)) {
+                if (result.isSuccess()) {
                     currentLambda.viewModel.viewModelScope.launch(
                         block = RedeemGiftCardFragment.RedeemGiftCardFragmentLambda(2, null)
                     )
@@ -64,7 +64,7 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                         Toast.LENGTH_LONG
                     ).show()
                     currentLambda.findNavController().popBackStack()
-                } else if (hasError(result)) {
+                } else if (result.hasError()) {
                     Toast.makeText(
                         currentLambda.requireContext(),
                         (result.error as ServiceException?)?.message
@@ -77,7 +77,7 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
             1 -> {
                 lambda as SyllabusViewFragment
                 // Throws if the fragment has no arguments or no "id" string.
-                lambda.viewModel.value.fetchSyllabus(lambda.requireArguments().getString("id")!!)
+                lambda.viewModel.fetchSyllabus(lambda.requireArguments().getString("id")!!)
             }
             2 -> {
                 (lambda as TestFinishedDialog).errorMessage.value = value as String
@@ -88,11 +88,11 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                 (lambda as MutableLiveData<String>).value = value as String
             }
             4 -> {
-                val result = value as UiState<List<Any>>
+                val result = value as UiState<List<Any>, *>
                 val currentLambda = lambda as BookChapterQuestionsListFragment
                 // Dismissed for every state, including one that is neither success nor error.
-                currentLambda.viewModel.value.dismiss()
-                if (isSuccess(result)) {
+                currentLambda.viewModel.dismiss()
+                if (result.isSuccess()) {
                     val binding = currentLambda.binding
                     // With no binding, the loaded result is dropped.
                     if (binding != null) {
@@ -142,12 +142,12 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                             )
                         )
                     }
-                } else if (hasError(result)) {
+                } else if (result.hasError()) {
                     val binding = currentLambda.binding
                     if (binding != null) {
                         (binding.progress as CircularProgressIndicator).visibility = View.GONE
                     }
-                    currentLambda.viewModel.value.show(
+                    currentLambda.viewModel.show(
                         LazyListContent(
                             result,
                             10,
@@ -206,8 +206,8 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                 }
             }
             else -> {
-                val result = value as UiState<*>
-                if (isSuccess(result)) {
+                val result = value as UiState<*, *>
+                if (result.isSuccess()) {
                     (lambda as PassRequiredDialog).dismissAllowingStateLoss()
                 }
             }

@@ -12,7 +12,6 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
 import composeutils.LazyListItems
 import app.workers.FirebaseHolder
-import kotlin.jvm.functions.Function1
 
 /**
  * Rows are added to the list in call order. The spacer, notice, button, plan, gift and flag-gated

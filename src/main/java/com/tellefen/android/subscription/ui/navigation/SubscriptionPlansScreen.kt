@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,9 +90,9 @@ class SubscriptionPlansScreen(
                         subs,
                         fragment,
                         composeView,
-                        navControllerDelegate,
-                        fmDelegate,
-                        isSubsBadgeEnabledDelegate
+                        navControllerDelegate as State<NavController>,
+                        fmDelegate as State<FragmentManager>,
+                        isSubsBadgeEnabledDelegate as State<Boolean>
                     )
                 }
             )
@@ -109,7 +112,7 @@ class SubscriptionPlansScreen(
                     // Keyed on fragment so the click handler is only recreated when the fragment
                     // changes.
                     Button(
-                        onClick = remember(fragment) { PurchaseSubscriptionAction(fragment, 1) },
+                        onClick = remember(fragment) { { PurchaseSubscriptionAction(fragment, 1)() } },
                         modifier = Modifier.padding(top = 8.dp)
                     ) {
                         Text("Retry")

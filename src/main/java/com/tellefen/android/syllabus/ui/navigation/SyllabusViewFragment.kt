@@ -41,7 +41,7 @@ import java.util.Locale
 
 class SyllabusViewFragment : Fragment(R.layout.syllabus) {
 
-    private val viewModel by viewModels<SyllabusViewModel>()
+    internal val viewModel by viewModels<SyllabusViewModel>()
     private var binding: SyllabusBinding? = null
 
     override fun onDestroyView() {

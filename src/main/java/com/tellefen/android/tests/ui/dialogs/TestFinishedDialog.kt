@@ -23,8 +23,8 @@ import com.google.android.material.R
  */
 class TestFinishedDialog : AppCompatDialogFragment() {
 
-    private val submitting = mutableStateOf(false)
-    private val errorMessage = mutableStateOf<String?>(null)
+    val submitting = mutableStateOf(false)
+    val errorMessage = mutableStateOf<String?>(null)
 
     private val viewModel by activityViewModels<TestViewModel>()
 
