@@ -87,7 +87,7 @@ class LazyListContent(
                 val lazy = p1 as LazyListScope
                 // Kind 0 reads the current UiState. Null data becomes an empty list, so the column
                 // then shows no items.
-                val uiState = (source as MutableState<*>).value as UiState<*>
+                val uiState = (source as MutableState<*>).value as UiState<*, *>
                 val topics = uiState.data as List<*>? ?: emptyList<Any?>()
                 val key = NavRouteLambda(12)
                 val size = topics.size
@@ -99,7 +99,7 @@ class LazyListContent(
                 )
                 // The count, keys, content types and item content all read the same topics list,
                 // so every index passed to them is within range.
-                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -122,7 +122,7 @@ class LazyListContent(
                 val itemKeys = SyncFragment.SyncItemKeyLambda(key, syncItems)
                 val contentTypes = SyncFragment.SyncItemContentTypeLambda(SyncFragment.SyncItemType, syncItems)
                 val itemContent = SyncFragment.SyncItemContent(syncItems, fragment)
-                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -142,11 +142,11 @@ class LazyListContent(
             3 -> {
                 val lazy = p1 as LazyListScope
                 val state = source as MutableState<*>
-                val current = (state.value as UiState<*>).data as Collection<*>?
+                val current = (state.value as UiState<*, *>).data as Collection<*>?
                 if (current == null || current.isEmpty()) {
-                    lazy.item(content = QuestionMenuComposables.listItemLambda)
+                    lazy.item(content = composehelpers.ComposerCalls.slot(QuestionMenuComposables.listItemLambda))
                 }
-                val questions = (state.value as UiState<*>).data as List<*>? ?: emptyList<Any?>()
+                val questions = (state.value as UiState<*, *>).data as List<*>? ?: emptyList<Any?>()
                 val key = ScreenConfigurator(21)
                 val size = questions.size
                 val itemKeys = ItemKeyFunction(key, questions)
@@ -158,7 +158,7 @@ class LazyListContent(
                     questions,
                     receiver as ChapterBookmarkQuestionsFragment
                 )
-                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -218,7 +218,7 @@ class LazyListContent(
                 val itemKeys = LazyItemKeyMapper(key, questionTypes)
                 val contentTypes = LazyItemContentTypeMapper(NullReturningFunction.CONTENT_TYPE, questionTypes)
                 val itemContent = QuestionTypeItemContent(questionTypes, receiver as QuestionTypesFragment)
-                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -236,7 +236,7 @@ class LazyListContent(
             8 -> {
                 val lazy = p1 as LazyListScope
                 // In kind 8, both a null UiState and null data fall back to an empty list.
-                val uiState = (source as MutableState<*>).value as UiState<*>?
+                val uiState = (source as MutableState<*>).value as UiState<*, *>?
                 val topics = uiState?.data as List<*>? ?: emptyList<Any?>()
                 val size = topics.size
                 val contentTypes = NullItemIndexMapper(
@@ -272,7 +272,7 @@ class LazyListContent(
                         tests,
                         fragment
                     )
-                    lazy.items(testCount, testKeys, testContentTypes, composableLambdaInstance(
+                    lazy.items(testCount, testKeys as ((Int) -> Any)?, testContentTypes, composableLambdaInstance(
                         -632812321,
                         true,
                         testContent
@@ -299,7 +299,7 @@ class LazyListContent(
                 // Kind 10 uses the error's message, or the unknown-error text when the error or
                 // its message is null.
                 val builder = p1 as DesignDialog.DialogBuilder
-                val uiState = source as UiState<*>
+                val uiState = source as UiState<*, *>
                 val error = uiState.error as ServiceException?
                 val message: String = error?.message
                     ?: (receiver as BookChapterQuestionsListFragment).getString(R.string.error_unknown)
@@ -313,7 +313,7 @@ class LazyListContent(
                 // Keys in one lazy list must be unique. These two header keys and the two goal key
                 // functions must never produce the same value, even though both lists hold the
                 // same goals.
-                lazy.item(key = "title", content = GoalsComposables.dailyGoalsHeader)
+                lazy.item(key = "title", content = composehelpers.ComposerCalls.slot(GoalsComposables.dailyGoalsHeader))
                 val goalsData = source as GoalsViewModel.GoalsData
                 val goals = goalsData.goals
                 val key = NavigationActions(20)
@@ -327,7 +327,7 @@ class LazyListContent(
                     true,
                     goalContent
                 ) as @Composable LazyItemScope.(Int) -> Unit)
-                lazy.item(key = "update-title", content = GoalsComposables.updateGoalsHeader)
+                lazy.item(key = "update-title", content = composehelpers.ComposerCalls.slot(GoalsComposables.updateGoalsHeader))
                 val updateKey = TestAnalysisRouteLambda(14)
                 val updateGoals = goalsData.goals
                 val updateCount = updateGoals.size

@@ -91,7 +91,7 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                 val result = value as UiState<List<Any>, *>
                 val currentLambda = lambda as BookChapterQuestionsListFragment
                 // Dismissed for every state, including one that is neither success nor error.
-                currentLambda.viewModel.dismiss()
+                currentLambda.viewModel.value.dismiss()
                 if (result.isSuccess()) {
                     val binding = currentLambda.binding
                     // With no binding, the loaded result is dropped.
@@ -147,7 +147,7 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                     if (binding != null) {
                         (binding.progress as CircularProgressIndicator).visibility = View.GONE
                     }
-                    currentLambda.viewModel.show(
+                    currentLambda.viewModel.value.show(
                         LazyListContent(
                             result,
                             10,
@@ -160,8 +160,8 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                 val lambda1 = lambda as TrackingChapterFragment
 
                 val builderApply = value as DesignDialog.ErrorControllerBuilder
-                builderApply.title = R.string.enrichment_certificate
-                builderApply.action = DialogAction(10, lambda1)
+                builderApply.titleRes = R.string.enrichment_certificate
+                builderApply.retry = { DialogAction(10, lambda1)() }
             }
             6 -> {
                 val appUpdateInfo = value as AppUpdateInfo
@@ -171,10 +171,10 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
                         appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
                     ) {
-                        (lambda as HomeFragment.UpdateViewModel).updateInfo.update(appUpdateInfo)
+                        (lambda as HomeFragment.UpdateViewModel).updateInfo.value = appUpdateInfo
                     }
                 } else {
-                    (lambda as HomeFragment.UpdateViewModel).updateInfo.update(appUpdateInfo)
+                    (lambda as HomeFragment.UpdateViewModel).updateInfo.value = appUpdateInfo
                 }
             }
             7 -> {
