@@ -44,8 +44,8 @@ data class Product(
     /** The validity in days ("days"), under the name the plan cards read. */
     val days: Long get() = validity
 
-    /** A plan that renews by itself (type "subscription"), unlike a pass bought once. */
-    val isAutoRenew: Boolean get() = type.contains("subscription")
+    /** A pass plan, bought on its own; an extra (any other type) only adds to a pass the user holds. */
+    val isAutoRenew: Boolean get() = isTelleFenPass
 
     /** The listed limits and features, as the gift-card screen reads them ([EntitlementListing.items], [EntitlementListing.highlights]). */
     val features: EntitlementListing? get() = entitlementListing

@@ -51,7 +51,7 @@ abstract class NavigationActivity : AppCompatActivity() {
         return navController
     }
 
-    protected val drawerItems: MutableLiveData<List<NavItem>> = MutableLiveData(emptyList<NavItem>())
+    val drawerItems: MutableLiveData<List<NavItem>> = MutableLiveData(emptyList<NavItem>())
 
     fun closeDrawer() {
         // 8388611 is the value of GravityCompat.START, the same edge onOptionsItemSelected passes
