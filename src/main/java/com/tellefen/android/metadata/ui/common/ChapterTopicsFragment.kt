@@ -41,17 +41,15 @@ open class ChapterTopicsFragment: Fragment() {
         // The composition strategy is set before setContent so it applies to the first
         // composition.
         composeView.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        composeView.setContent(androidx.compose.runtime.internal.a_2(1126110956, true, { composer: j_2, changed: Int ->
+        composeView.setContent(composehelpers.ComposerCalls.slot(androidx.compose.runtime.internal.composableLambdaInstance(1126110956, true, { composer: j_2, changed: Int ->
             if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                com.google.accompanist.themeadapter.material.a_2.a(
-                    null, false, false, false, false, false,
-                    composehelpers.ComposerCalls.lambda(composer, 1466857564, ChapterTopicsContent2(this@ChapterTopicsFragment)),
-                    composer, 1572864, 63
-                )
+                composehelpers.ComposerCalls.run(composer) { com.google.accompanist.themeadapter.material.MdcTheme(
+                    content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, 1466857564, ChapterTopicsContent2(this@ChapterTopicsFragment)))
+                ) }
             }
-        }))
+        })))
         return composeView
     }
 
@@ -76,7 +74,7 @@ open class ChapterTopicsFragment: Fragment() {
         if (scope != null) {
             // On recomposition this block reruns with the same topic and changed flags captured
             // here.
-            scope.d = ChapterTopicsContent(this, topic, changed)
+            @Suppress("UNCHECKED_CAST") scope.updateScope(ChapterTopicsContent(this, topic, changed) as (j_2, Int) -> Unit)
         }
     }
 

@@ -1,0 +1,10 @@
+package composeutils
+
+import androidx.compose.runtime.Composer
+import composehelpers.ComposerOutlines
+
+/** The decompiled layout code's key-hash step under its other name (see [ComposerOutlines]). */
+object NodeUpdates {
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Any) =
+        ComposerOutlines.updateCompositeKeyHash(hash, composer, value, setter)
+}
