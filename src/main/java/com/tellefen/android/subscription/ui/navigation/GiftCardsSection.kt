@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.State as u1_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.text.font.C_2
-import androidx.navigation.i
+import androidx.navigation.NavController as i
 import colors.ColorResources
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.metadata.ui.NavigationActionLambda
@@ -61,7 +61,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             composehelpers.ComposerCalls.set(p1, element, g_2.a_2.d_4)
             // The heading is a fixed literal, so it is not localised like the other labels.
             composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = "Gift Cards", fontWeight = C_2.I, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
-            ThemedContainer(NavigationComposables.ResourceButtonLambdaB, p1, 6)
+            ThemedContainer(NavigationComposables.giftCardDescription, p1, 6)
             // The first action is created only when its slot holds the empty marker. It does not
             // depend on navController changing, so the stored lambda stays for later runs.
             p1.L(722146349)
@@ -84,7 +84,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
                 false,
                 buttonShape,
                 androidx.compose.material.J_2.c(0L, ColorResources.colorResource(2131100425, p1), p1, 5),
-                NavigationComposables.PlanAccessLambda,
+                NavigationComposables.manageGiftCardsButtonLabel,
                 p1,
                 805306422,
                 348
@@ -104,7 +104,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
                 false,
                 buttonShape,
                 androidx.compose.material.J_2.c(0L, ColorResources.colorResource(2131100453, p1), p1, 5),
-                NavigationComposables.TelleFenPassHeaderLambda,
+                NavigationComposables.redeemGiftCardButtonLabel,
                 p1,
                 805306422,
                 348

@@ -75,7 +75,7 @@ class SubscriptionButtonItem(
                 false,
                 null,
                 null,
-                NavigationComposables.RedeemButtonLambda,
+                NavigationComposables.stringResourceButtonLabel,
                 p2,
                 805306368,
                 510
