@@ -282,7 +282,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             28 -> {
                 NavigationHelpers.navigateSimple(
                     (
-                        (target as u1_2).value as NavController)
+                        (target as androidx.compose.runtime.State<*>).value as NavController)
                     ,
                     "subscription-gift-cards-redeem"
                 )
