@@ -1,17 +1,11 @@
 package app.workers
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.FirebaseApp as AppRegistry
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfigComponent as ConfigComponent
 
-/** The app's default Firebase project, as the screens read its Remote Config values. */
-object FirebaseHolder {
-    @JvmStatic
-    fun getDefaultFirebase(): DefaultFirebase = DefaultFirebase
-
-    /** Remote Config values of the default Firebase app. */
-    object DefaultFirebase {
-        /** A feature switch (e.g. `gift_card`): off unless Remote Config turns it on. */
-        fun isFeatureEnabled(key: String): Boolean = FirebaseRemoteConfig.getInstance().getBoolean(key)
-
-        fun getString(key: String): String = FirebaseRemoteConfig.getInstance().getString(key)
-    }
-}
+/**
+ * Each access looks up the "firebase" instance again, and nothing is cached here.
+ */
+val firebaseDefault: RemoteConfig
+    get() = AppRegistry.getInstance().get(ConfigComponent::class.java).get("firebase")
