@@ -1,7 +1,7 @@
 package com.tellefen.android.metadata.ui
 
 import android.net.Uri
-import androidx.compose.animation.core.T_2
+import androidx.compose.animation.core.MutableTransitionState as T_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
@@ -64,7 +64,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             1 -> {
-                (target as NavController).r()
+                (target as NavController).navigateUp()
                 Unit
             }
 
@@ -76,8 +76,8 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             3 -> {
-                val currentState = target as T_2
-                currentState.f(!(currentState.b.value as Boolean))
+                @Suppress("UNCHECKED_CAST") val currentState = target as T_2<Boolean>
+                currentState.targetState = !(currentState.currentState as Boolean)
                 Unit
             }
 
@@ -117,7 +117,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             6 -> (target as ReportQuestionDialog).let { dialog ->
-                dialog.getViewModel().loader.load(dialog.getViewModel().viewModelScope)
+                dialog.viewModel.loader.load(dialog.viewModel.viewModelScope)
                 Unit
             }
 
@@ -173,8 +173,8 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
 
             13 -> {
                 val fragment = target as SyncFragment
-                val testGroups = fragment.getViewModel().selectedGroups
-                val onlineTests = fragment.getViewModel().selectedTests
+                val testGroups = fragment.viewModel.selectedGroups
+                val onlineTests = fragment.viewModel.selectedTests
 
                 // Sync is enqueued before leaving, while the fragment's view model still holds the
                 // selections.
@@ -203,9 +203,9 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
 
             16 -> {
                 val fragment = target as MetaNotesFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 viewModel.loader.load(
-                    fragment.getViewModel().viewModelScope,
+                    fragment.viewModel.viewModelScope,
                     bundleOf("id" to (fragment.arguments?.getString("id", "") ?: ""))
                 )
                 Unit
@@ -213,7 +213,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
 
             17 -> e0_2.a((target as QuizFragment.QuizViewModel).session.state)
             18 -> (target as QuizAnalysisFragment).let { fragment ->
-                fragment.getViewModel().loadQuiz(fragment.requireArguments().getString("id")!!)
+                fragment.viewModel.loadQuiz(fragment.requireArguments().getString("id")!!)
                 Unit
             }
 
@@ -226,15 +226,15 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             20 -> (target as RetakeTestFragment).let { fragment ->
-                fragment.getViewModel().loader.load(
-                    fragment.getViewModel().viewModelScope,
-                    bundleOf("testId" to fragment.testId.value as String)
+                fragment.viewModel.loader.load(
+                    fragment.viewModel.viewModelScope,
+                    bundleOf("testId" to fragment.testId)
                 )
                 Unit
             }
 
             21 -> {
-                (target as TestNavigationFragment).getTestViewModel().finishRequested.setValue(true)
+                (target as TestNavigationFragment).testViewModel.finishRequested.setValue(true)
                 Unit
             }
 
@@ -249,7 +249,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             23 -> {
-                (target as ChapterPapersFragment).getViewModel().refresh()
+                (target as ChapterPapersFragment).viewModel.refresh()
                 Unit
             }
 
@@ -257,7 +257,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
                 // Summed in a Long, and an empty selection gives 0. For example, chapters with 10,
                 // 25 and 5 questions give 40.
                 var total = 0L
-                for (chapter in (target as PrepareFragment).getViewModel().selectedChapters) {
+                for (chapter in (target as PrepareFragment).viewModel.selectedChapters) {
                     total += chapter.questionCount
                 }
                 total
@@ -272,8 +272,8 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             26 -> (target as MultipleSubjectsFragment).let {
                 // Clears the selection before returning to SUBJECT, so earlier choices do not
                 // carry over.
-                it.getViewModel().selectedItems.clear()
-                it.getViewModel().step.value = MultipleSubjectsFragment.ViewModel.Step.SUBJECT
+                it.viewModel.selectedItems.clear()
+                it.viewModel.step.value = MultipleSubjectsFragment.ViewModel.Step.SUBJECT
                 Unit
             }
 
