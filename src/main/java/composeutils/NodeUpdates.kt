@@ -7,4 +7,8 @@ import composehelpers.ComposerOutlines
 object NodeUpdates {
     fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Any) =
         ComposerOutlines.updateCompositeKeyHash(hash, composer, value, setter)
+
+    /** The same step under the name the drawer's layout code calls it by. */
+    fun startKeyedGroup(hash: Int, composer: Composer, value: Int, setter: Any) =
+        ComposerOutlines.updateCompositeKeyHash(hash, composer, value, setter)
 }

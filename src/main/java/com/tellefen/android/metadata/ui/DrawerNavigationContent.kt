@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import android.os.Build
 import api.ApiClient
-import app.callbacks.MultiCallback
+import composeutils.NodeUpdates as MultiCallback
 import app.keys.NavigationHelper
 import app.painters.PainterLoader
 import utils.DeviceUtils
@@ -17,15 +17,16 @@ import com.tellefen.android.R
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
 import com.tellefen.android.design.navigation.NavigationActivity
 import com.tellefen.android.design.navigation.NavigationActivity.NavItem
-import androidx.compose.foundation.d0
+import composeutils.ImageCalls as d0
 import androidx.compose.foundation.layout.A0_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.Colors as Z_2
 import androidx.compose.material.a0_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.graphics.U_2
-import androidx.compose.ui.node.g_2
-import androidx.lifecycle.J_2
+import composeutils.GraphicsShapes as U_2
+import composeutils.UiNodes as g_2
+import androidx.lifecycle.MutableLiveData as J_2
+import composeutils.d
 
 /**
  * Navigation drawer content: header with app icon, title and contact address, an optional
@@ -49,7 +50,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = (composer).materialize(fullWidth)
             val createNode = g_2.a_2.b_4
-            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
             }
             composer.startReusableNode()
@@ -74,7 +75,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val headerKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = (composer).materialize(headerModifier)
-            if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
             }
             composer.startReusableNode()
@@ -115,7 +116,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                 val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = (composer).materialize(rowModifier)
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()
@@ -133,7 +134,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                 val infoKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val infoLocals = composer.currentCompositionLocalMap
                 val infoMaterialized = (composer).materialize(weighted)
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()
@@ -153,7 +154,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                 val iconPainter = PainterLoader.painterResource(R.drawable.ic_refresh, composer, 0)
                 val iconSize = 40f
                 val sizedIcon = ((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))
-                val shape = Shapes.rounded
+                val shape = Shapes.roundedShape
                 // The icon is 40 by 40 with a shadow of 4 on the rounded shape and a white
                 // background clipped to that shape. Its 4 padding leaves 32 for the drawable.
                 val iconModifier = (androidx.compose.material.pullrefresh.q_2.k(androidx.compose.foundation.h_2.b(androidx.compose.ui.draw.k_2.b(sizedIcon, smallSpacing, shape, false, 24), white, shape), shape)).padding(androidx.compose.ui.unit.Dp((smallSpacing).toFloat()))

@@ -1,6 +1,6 @@
 package com.tellefen.android.metadata.ui
 
-import app.callbacks.MultiCallback
+import composeutils.NodeUpdates as MultiCallback
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
@@ -11,7 +11,7 @@ import com.tellefen.android.design.navigation.NavigationActivity.NavItem
 import androidx.compose.foundation.layout.A0_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.node.g_2
+import composeutils.UiNodes as g_2
 
 /**
  * One drawer entry: an optional section header above a clickable row with icon and label.
@@ -60,7 +60,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = (composer).materialize(fullWidth)
                 val createNode = g_2.a_2.b_4
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()
@@ -106,7 +106,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = (composer).materialize(rowModifier)
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()
@@ -148,7 +148,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = (composer).materialize(rowModifier)
                 val createNode = g_2.a_2.b_4
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()

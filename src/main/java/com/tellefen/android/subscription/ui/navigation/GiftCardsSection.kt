@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.State as u1_2
-import androidx.compose.ui.node.g_2
+import composeutils.UiNodes as g_2
 import androidx.compose.ui.text.font.C_2
 import androidx.navigation.NavController as i
 import colors.ColorResources

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.node.g_2
+import composeutils.UiNodes as g_2
 import androidx.compose.ui.platform.ComposeView
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 import composeutils.NodeUpdates
