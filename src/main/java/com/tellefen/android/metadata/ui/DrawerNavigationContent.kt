@@ -1,6 +1,11 @@
 package com.tellefen.android.metadata.ui
 
 import android.graphics.PorterDuffColorFilter
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
@@ -69,7 +74,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val colors = a0_2.a_5
             val headerColor = (composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f()
             val rectangle = U_2.a
-            val headerModifier = (androidx.compose.foundation.h_2.b(headerSize, headerColor, rectangle)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val headerModifier = ((headerSize).background(composehelpers.ComposerCalls.color(headerColor), rectangle)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
             // Header children are spaced 6 apart and positioned by alignment l.
             val headerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((6f).toFloat()), androidx.compose.ui.Alignment.Bottom), horizontalAlignment)
             val headerKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -94,8 +99,8 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val typography = composehelpers.ComposerCalls.LocalTypography
             val titleStyle = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body1
             val white = androidx.compose.ui.graphics.Color.Transparent
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, style = androidx.compose.ui.text.F_2.a(titleStyle, white, 0L, null, null, 0L, 0L, null, null, 16777214)) }
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "contact@company.example", color = composehelpers.ComposerCalls.color(androidx.compose.ui.graphics.Color.c(com.google.android.gms.internal.measurement.Z_2.m(composer), white))) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, style = (titleStyle).copy(color = composehelpers.ComposerCalls.color(white))) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "contact@company.example", color = composehelpers.ComposerCalls.color((white).copy(alpha = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ContentAlpha.medium }))) }
             // This closes the header column. The group opened next brackets the optional row and
             // is closed even when the row is hidden, so the group structure matches either way.
             composer.endNode()
@@ -106,8 +111,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val hideHeaderRow: Boolean = ApiClient.hideHeaderRow.value as Boolean
             val empty = androidx.compose.runtime.Composer.Empty
             if (!hideHeaderRow) {
-                val rowBackground = androidx.compose.foundation.h_2.b((modifier).fillMaxWidth(1.0f), (composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f(),
-                    rectangle)
+                val rowBackground = ((modifier).fillMaxWidth(1.0f)).background(composehelpers.ComposerCalls.color((composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f()), rectangle)
                 val rowSpacing = 8f
                 // The row has 8 inset on both sides and 8 at the bottom, and its children are 8
                 // apart.
@@ -144,10 +148,10 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                 if (composer.inserting || composer.rememberedValue() != infoKeyHash) MultiCallback.startKeyedGroup(infoKeyHash, composer, infoKeyHash, setKeyHash)
                 composehelpers.ComposerCalls.set(composer, infoMaterialized, setModifier)
 
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951922, composer), style = androidx.compose.ui.text.F_2.a((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body2, androidx.compose.ui.graphics.Color.c(com.google.android.gms.internal.measurement.Z_2.m(composer), white), 0L, null, null, 0L, 0L, null, null, 16777214)) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951922, composer), style = ((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body2).copy(color = composehelpers.ComposerCalls.color((white).copy(alpha = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ContentAlpha.medium })))) }
                 // fragment.title.value is read on every pass, so the shown text follows that
                 // value.
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = fragment.title.value, overflow = composehelpers.ComposerCalls.overflow(2), maxLines = 1, style = androidx.compose.ui.text.F_2.a((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).h6, white, 0L, null, null, 0L, 0L, null, null, 16777214)) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = fragment.title.value.orEmpty(), overflow = composehelpers.ComposerCalls.overflow(2), maxLines = 1, style = ((composehelpers.ComposerCalls.consume(composer,typography) as S3_2).h6).copy(color = composehelpers.ComposerCalls.color(white))) }
                 // Closes the text column; the row is closed after the icon.
                 composer.endNode()
 
@@ -157,7 +161,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                 val shape = Shapes.roundedShape
                 // The icon is 40 by 40 with a shadow of 4 on the rounded shape and a white
                 // background clipped to that shape. Its 4 padding leaves 32 for the drawable.
-                val iconModifier = (androidx.compose.material.pullrefresh.q_2.k(androidx.compose.foundation.h_2.b(androidx.compose.ui.draw.k_2.b(sizedIcon, smallSpacing, shape, false, 24), white, shape), shape)).padding(androidx.compose.ui.unit.Dp((smallSpacing).toFloat()))
+                val iconModifier = ((((sizedIcon).shadow(androidx.compose.ui.unit.Dp((smallSpacing).toFloat()), shape)).background(composehelpers.ComposerCalls.color(white), shape)).clip(shape)).padding(androidx.compose.ui.unit.Dp((smallSpacing).toFloat()))
                 composer.startReplaceGroup(-268827835)
                 val fragmentChanged = composer.changedInstance(fragment)
                 var remembered = composer.rememberedValue()
@@ -170,14 +174,11 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
                 composer.endReplaceGroup()
-                val clickable = androidx.compose.foundation.z_2.b(iconModifier, false, null, onClick, 7)
+                val clickable = (iconModifier).clickable(onClick = onClick)
                 val tint = (composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f()
-                // API 29 and up build the filter through p_2.a.a. Older versions use a
-                // PorterDuffColorFilter with the tint converted to ARGB, and both paths pass the
-                // same tint and mode 5.
-                val colorFilter = androidx.compose.ui.graphics.o_2(tint, 5,
-                    if (Build.VERSION.SDK_INT >= 29) androidx.compose.ui.graphics.p_2.a.a(tint, 5)
-                    else PorterDuffColorFilter(NavigationHelper.toArgb(tint), androidx.compose.ui.graphics.a_2.b(5)))
+                // The icon is tinted with that colour in blend mode 5 (SrcIn).
+                val colorFilter = androidx.compose.ui.graphics.ColorFilter.tint(composehelpers.ComposerCalls.color(tint),
+                    androidx.compose.ui.graphics.BlendMode.SrcIn)
                 d0.a(iconPainter, DeviceUtils.stringResource(2131951910, composer), clickable, null, null, 0.0f, colorFilter, composer, 0, 56)
                 composer.endNode()
             }
@@ -189,7 +190,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             // and the list below is skipped. requireActivity throws when the fragment is detached.
             val stateFlow = resolvedHost?.drawerItems ?: J_2(emptyList<NavItem>())
             // The state's current value d() serves as the initial value.
-            val itemsState = androidx.work.impl.D_2.r(stateFlow, stateFlow.d(), composer)
+            val itemsState = composehelpers.ComposerCalls.value(composer) { (stateFlow).observeAsState(stateFlow.d()) }
             composer.startReplaceGroup(1632467073)
             // A null or empty list composes no lazy list at all, rather than an empty one.
             val value = itemsState.value as List<*>?

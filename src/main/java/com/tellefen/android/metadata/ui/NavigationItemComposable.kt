@@ -1,6 +1,7 @@
 package com.tellefen.android.metadata.ui
 
 import composeutils.NodeUpdates as MultiCallback
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
@@ -101,7 +102,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
                 composer.endReplaceGroup()
-                val rowModifier = (androidx.compose.foundation.z_2.b(rowWidth, false, null, onClick, 7)).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+                val rowModifier = ((rowWidth).clickable(onClick = onClick)).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), centerVertically)
                 val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val rowLocals = composer.currentCompositionLocalMap
@@ -140,7 +141,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
                 composer.endReplaceGroup()
-                val clickable = androidx.compose.foundation.z_2.b(fullWidth, false, null, onClick, 7)
+                val clickable = (fullWidth).clickable(onClick = onClick)
                 val spacing = 8f
                 val rowModifier = (clickable).padding(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((4).toFloat()))
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), centerVertically)
