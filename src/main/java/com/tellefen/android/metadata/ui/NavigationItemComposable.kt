@@ -49,7 +49,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val empty = androidx.compose.runtime.Composer.Empty
             val modifier = androidx.compose.ui.Modifier
-            val route: String = item.route
+            val route: String = item.route.orEmpty()
             // Tagged entries get a column holding the header and the row; untagged entries get a
             // bare row.
             if (tag != null) {
@@ -122,7 +122,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 // 40 by 40 with 2 padding, leaving 36 for the image.
                 androidx.compose.ui.text.E_2.h(HtmlFormat.rememberPainter(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
                     null, null, null, 0.0f, null, null, null, null, 0, composer, 48, 0, 16380)
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label.orEmpty()) }
                 // Two closes are needed here: the first ends the row, the second the column opened
                 // for the header.
                 composer.endNode()
@@ -167,7 +167,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 // Only in this branch does the label take weight 1 with fill, so it gets the width
                 // left after the icon.
                 val labelModifier = rowScope.a(modifier, 1.0f, true)
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label, modifier = labelModifier) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label.orEmpty(), modifier = labelModifier) }
                 // A single close, since no column wraps this row.
                 composer.endNode()
                 composer.endReplaceGroup()
