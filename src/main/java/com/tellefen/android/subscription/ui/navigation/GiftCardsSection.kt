@@ -7,7 +7,7 @@ import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.State as u1_2
 import composeutils.UiNodes as g_2
-import androidx.compose.ui.text.font.C_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController as i
 import colors.ColorResources
 import com.tellefen.android.design.compose.ThemedContainer
@@ -60,7 +60,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             }
             composehelpers.ComposerCalls.set(p1, element, g_2.a_2.d_4)
             // The heading is a fixed literal, so it is not localised like the other labels.
-            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = "Gift Cards", fontWeight = C_2.I, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = "Gift Cards", fontWeight = FontWeight.SemiBold, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
             ThemedContainer(NavigationComposables.giftCardDescription, p1, 6)
             // The first action is created only when its slot holds the empty marker. It does not
             // depend on navController changing, so the stored lambda stays for later runs.

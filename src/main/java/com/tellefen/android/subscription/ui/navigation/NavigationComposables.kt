@@ -83,7 +83,7 @@ object NavigationComposables {
             composehelpers.ComposerCalls.set(composer, composedModifier, composehelpers.ComposerCalls.SetModifier)
             // The title uses weight C_2.I and style field i, while the description lambda reads
             // field l.
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Acelearn Pass", fontWeight = androidx.compose.ui.text.font.C_2.I, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Acelearn Pass", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
             val contentAlpha = androidx.compose.material.LocalContentAlpha
             val color = (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as androidx.compose.ui.graphics.Color).a
             // When Z_2.i() is true, 0.74 applies if the color's luminance is above 0.5. When it is
@@ -128,7 +128,7 @@ object NavigationComposables {
             val setCompositeKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) MultiCallback.startKeyedGroup(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             composehelpers.ComposerCalls.set(composer, composedModifier, composehelpers.ComposerCalls.SetModifier)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Extras (Optional)", fontWeight = androidx.compose.ui.text.font.C_2.I, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Extras (Optional)", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
             val contentAlpha = androidx.compose.material.LocalContentAlpha
             val color = (composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor) as androidx.compose.ui.graphics.Color).a
             // The alpha rule matches passHeaderItem: 0.74 when luminance falls on the side
@@ -143,7 +143,7 @@ object NavigationComposables {
     @JvmField
     val othersHeaderItem = androidx.compose.runtime.internal.composableLambdaInstance(-609356522, false) { _: c_2, composer: j_2, i: Int ->
         if ((i and 0x11) != 0x10 || !composer.skipping) {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Others", fontWeight = androidx.compose.ui.text.font.C_2.I, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Others", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
             return@composableLambdaInstance
         }
         composer.skipToGroupEnd()
