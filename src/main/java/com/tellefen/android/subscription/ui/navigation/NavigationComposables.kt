@@ -5,13 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.RowScope as z0_2
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.T3_2
 import androidx.compose.material.Colors as Z_2
 import androidx.compose.material.a0_2
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.r0_2
-import app.callbacks.MultiCallback
+import composeutils.NodeUpdates as MultiCallback
 import app.keys.NavigationHelper
 import com.tellefen.android.subscription.ui.components.SubscriptionScreen
 import utils.DeviceUtils
