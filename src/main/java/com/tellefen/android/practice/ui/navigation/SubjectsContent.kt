@@ -36,7 +36,7 @@ internal fun SubjectsContent(fragment: SubjectsFragment) {
         // Keyed on the state value, so each emission rebuilds this derived state and, through the
         // key below, the lazy content.
         val stateUpdate = remember(uiState.value) {
-            derivedStateOf(StateUpdateAction(uiState, 18))
+            derivedStateOf { uiState.value.data ?: emptyList() }
         }
         val lazyColumnModifier = Modifier.fillMaxSize()
         val contentPadding = PaddingValues(8.dp)
