@@ -32,6 +32,21 @@ data class Product(
     /** The validity in days ("days"), under the name the gift-card screen reads. */
     val validityDays: Long get() = validity
 
+    /** The product's id, under the name the payment sheet reads. */
+    val id: String get() = productId
+
+    /** The same as [isAutoRenew], under the name the payment sheet reads. */
+    val isRecurring: Boolean get() = isAutoRenew
+
+    /** The store's offer for this product ([StoreDetails.offer]); none until the store's details are in. */
+    val offer: Offer? get() = storeDetails?.offer
+
+    /** The validity in days ("days"), under the name the plan cards read. */
+    val days: Long get() = validity
+
+    /** A pass plan, bought on its own; an extra (any other type) only adds to a pass the user holds. */
+    val isAutoRenew: Boolean get() = isTelleFenPass
+
     /** The listed limits and features, as the gift-card screen reads them ([EntitlementListing.items], [EntitlementListing.highlights]). */
     val features: EntitlementListing? get() = entitlementListing
 
@@ -49,13 +64,19 @@ data class Product(
                 ?.let { Offer(it.priceAmountMicros, it.priceCurrencyCode, it.formattedPrice) }
     }
 
-    data class Offer(val priceMicros: Long, val currencyCode: String, val formattedPrice: String)
+    data class Offer(val priceMicros: Long, val currencyCode: String, val formattedPrice: String) {
+        /** The offer as checkout describes it: the store's price. */
+        val description: String get() = formattedPrice
+    }
 
     data class Price(
         @JsonKey("currency") val currency: String,
         @JsonKey("amount") val amount: Long,
         @JsonKey("mrp") val mrpAmount: Long?,
-    )
+    ) {
+        /** The price's currency, which names the price when an order is placed. */
+        val id: String get() = currency
+    }
 
     data class Entitlement(
         @JsonKey("limit") val limit: Map<String, Long>,
@@ -72,9 +93,22 @@ data class Product(
         /** The features, under the name the gift-card screen reads. */
         val highlights: List<String> get() = features
 
+        /** The limits as "count | title" lines, as the plan cards split them (e.g. "5 | mocks"). */
+        val limits: List<String> get() = limit.map { "${it.count} | ${it.title}" }
+
         data class Limit(
             @JsonKey("title") val title: String,
             @JsonKey("count") val count: Int,
         )
     }
 }
+
+/**
+ * The store's price of a product as the plan cards show it: [count] in micros, [unit] the
+ * currency code and [title] the store's formatted price.
+ */
+class StorePrice(val count: Long, val unit: String, val title: String)
+
+/** The store's price of this product ([Product.StoreDetails]), or null when the store offers none. */
+val Processor.details: StorePrice?
+    get() = Product.StoreDetails(this).offer?.let { StorePrice(it.priceMicros, it.currencyCode, it.formattedPrice) }
