@@ -16,5 +16,5 @@ object ComposerOutlines {
     }
 
     /** The outlined `weight(1f, fill = true)` of a child of a Column: it takes the space left. */
-    fun columnWeight(modifier: Modifier): Modifier = ColumnScopeInstance.weight(modifier, 1f, true)
+    fun columnWeight(modifier: Modifier): Modifier = with(ColumnScopeInstance) { modifier.weight(1f, true) }
 }

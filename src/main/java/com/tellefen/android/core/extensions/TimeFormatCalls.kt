@@ -1,11 +1,5 @@
 package com.tellefen.android.core.extensions
 
-/** The call form of [Long.formatHoursMinutesSeconds] some screens use. */
-fun formatHoursMinutesSeconds(millis: Long): String = millis.formatHoursMinutesSeconds()
-
-/** The property form of [Int.padTwoDigits] some screens use. */
-val Int.padTwoDigits: String get() = padTwoDigits()
-
 /** [millis] in words, e.g. 5,400,000 ms gives "1 hr 30 mins" and 600,000 ms "10 mins". */
 fun formatDurationWords(millis: Long): String {
     val totalMinutes = millis / 60_000

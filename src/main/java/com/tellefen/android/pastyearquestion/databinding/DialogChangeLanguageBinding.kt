@@ -24,7 +24,7 @@ class DialogChangeLanguageBinding(
 
         @JvmStatic
         fun bind(view: View): DialogChangeLanguageBinding = DialogChangeLanguageBinding(
-            view as LinearLayout, view.findViewById(R.id.close_button), view.findViewById(R.id.recycler_view),
+            view as LinearLayout, view.findViewById<MaterialButton>(R.id.close_button)!!, view.findViewById<RecyclerView>(R.id.recycler_view)!!,
         )
     }
 }

@@ -62,7 +62,7 @@ class ChapterFragment : Fragment(2131558551) {
      * while the chapter and questions stay cached.
      */
     private val resultListener = lazyViewModel(this, DesignDialog.Builder(7103) { loadChapter() })
-    private val tabs = mapOf("all" to "All Questions", "topic" to "Topic Wise", "bucket" to "Buckets", "more" to "More")
+    internal val tabs = mapOf("all" to "All Questions", "topic" to "Topic Wise", "bucket" to "Buckets", "more" to "More")
 
     /**
      * Loads the chapter, its questions grouped by year, its statistics and the tabs to show
