@@ -3,10 +3,10 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import android.os.Build
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.k1_2
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.State as u1_2
-import androidx.navigation.i
+import androidx.navigation.NavController as i
 import app.dispatch.Dispatcher
 import app.navigation.NavRouteLambda
 import app.navigation.ScreenConfigurator
@@ -35,7 +35,7 @@ import com.tellefen.app.common.ToolItemRenderer
 import com.tellefen.app.common.UnfinishedTestCard
 import com.tellefen.app.common.WebsiteLinkItem
 import exam.content.Paper
-import prefs.PreferencesNameProvider
+import preferences.PreferencesNameProvider
 
 // Mode 0 fills the papers grid, mode 1 fills the home grid.
 class HomeGridContent : Function1<LazyGridScope, Unit> {
@@ -160,12 +160,12 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                 )
                 scope.addNoticeItems("notice", notices as List<models.SpaceNotice>)
                 // The cast throws if syncAvailable holds null or anything other than a Boolean.
-                if (fragment.syncViewModel.value.syncAvailable.value as Boolean) {
+                if (fragment.syncViewModel.value.hasPendingChanges.value == true) {
                     // A missing flag reads as false, so the sync header shows unless local storage
                     // mode has been turned on.
                     val context = ApiClient.applicationContext()
                     // Sync is not offered while data is kept on the device only.
-                    if (!context.getSharedPreferences(PreferencesNameProvider.preferencesName(context), 0)
+                    if (!context.getSharedPreferences(PreferencesNameProvider.defaultName(context), 0)
                             .getBoolean("local_storage_mode_enabled", false)
                     ) {
                         Dispatcher.addKeyedItem(
@@ -184,7 +184,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                     !fragment.testViewModel.latestTestItems.value.isEmpty()
                 ) {
                     val value = fragment.testViewModel.latestTest.value
-                    if (value != null && value.isUnfinished) {
+                    if (value != null && !value.isTimesUp) {
                         val latestTest = fragment.testViewModel.latestTest.value
                         if (latestTest != null) {
                             Dispatcher.addKeyedItem(
@@ -213,12 +213,12 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                         HomeItemKeyFunction(keyFactory, list),
                         null,
                         HomeItemContentType(list),
-                        composableLambdaInstance(1229287273, true, HomeItemContent(list, fragment, navController))
+                        composableLambdaInstance(1229287273, true, HomeItemContent(list, fragment, navController)) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit
                     )
                 }
                 // The tools title is added only with at least one tool, so no empty section gets a
                 // heading. The value must also be a List, or the cast below throws.
-                val tools: k1_2 = fragment.tools
+                val tools = fragment.tools
                 if (!(tools.value as Collection<*>).isEmpty()) {
                     Dispatcher.addKeyedItem(
                         scope,
@@ -235,7 +235,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                         ToolItemKeyFunction(keyFactory, toolList),
                         null,
                         ToolItemContentType(toolList),
-                        composableLambdaInstance(1229287273, true, ToolItemRenderer(toolList, fragment, navController))
+                        composableLambdaInstance(1229287273, true, ToolItemRenderer(toolList, fragment, navController)) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit
                     )
                 }
                 // The help block always closes the grid, whatever came before.
