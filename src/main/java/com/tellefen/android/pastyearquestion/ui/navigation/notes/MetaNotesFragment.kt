@@ -45,6 +45,9 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.jsoup.Jsoup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.tellefen.android.pastyearquestion.ui.dialogs.AddOrUpdateNoteDialog
 import app.question.Question
 
 internal class MetaNotesFragment : Fragment() {
@@ -158,11 +161,27 @@ internal class MetaNotesFragment : Fragment() {
                     )
                 }
                 AnimatedVisibility(visible = isDialogVisible) {
-                    NoteContent(question, this@MetaNotesFragment)
+                    NotesAnimatedContent(question, this@MetaNotesFragment)
                 }
             }
         }
       
+    }
+
+    /** Opens the note sheet on [note]'s question to edit the note. */
+    fun openNoteEditor(note: PastYearQuestion) {
+        AddOrUpdateNoteDialog().apply { question = note }.show(childFragmentManager, "note")
+    }
+
+    /** Asks before removing [note]'s note; removing it updates the list (see [RemoveNoteCoroutine]). */
+    fun confirmRemoveNote(note: PastYearQuestion) {
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setMessage("Remove this note?")
+            .setPositiveButton("Remove") { _, _ ->
+                viewLifecycleOwner.lifecycleScope.launch { RemoveNoteCoroutine(note, this@MetaNotesFragment).removeNote(this) }
+            }
+            .setNegativeButton("Cancel", null)
+            .show()
     }
 
     override fun onResume() {

@@ -31,7 +31,7 @@ internal fun AnimatedVisibilityScope.NotesAnimatedContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // Shows empty text when the note has no userStats.
-        Text(text = note.userStats?.note ?: "")
+        Text(text = note.notes?.text ?: "")
         ThemedSurface {
             LastUpdatedText(note)
         }
