@@ -21,7 +21,7 @@ class ChapterNavigationAction(
                 return parent
             }
             else -> {
-                val navController = N.c_2.m(fragment)
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 // Uri.encode escapes characters such as '/' in metaId, so the id stays a single
                 // route segment. requireArguments throws if no arguments were set.
                 val encodedId: String = Uri.encode(fragment.requireArguments().getString("metaId"))

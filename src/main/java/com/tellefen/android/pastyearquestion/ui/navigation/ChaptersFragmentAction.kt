@@ -12,7 +12,7 @@ class ChaptersFragmentAction(
     override operator fun invoke() {
         when (i) {
             0 -> {
-                fragment.viewModel.isEnabled.value = true
+                fragment.openSearch()
             }
 
             else -> PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())

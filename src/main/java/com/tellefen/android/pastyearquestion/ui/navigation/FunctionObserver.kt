@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * the same observer.
  */
 class FunctionObserver(private val function: SwitchCallback) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun onChanged(value: Any?) {
         function(value)

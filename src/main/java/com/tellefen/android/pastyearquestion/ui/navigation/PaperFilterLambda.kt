@@ -14,7 +14,7 @@ class PaperFilterLambda(
      * rejects every question.
      */
     override fun invoke(q: Question): Boolean {
-        return selectedPapers.value.contains(q.paperTitle) && selectedSubjects.value.contains(q.subject)
+        return selectedPapers.value.contains((q as com.tellefen.android.pastyearquestion.models.PastYearQuestion).paperTitle) && selectedSubjects.value.contains(q.subject)
     }
 }
 

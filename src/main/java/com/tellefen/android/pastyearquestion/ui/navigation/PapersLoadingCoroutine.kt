@@ -69,7 +69,7 @@ class PapersLoadingCoroutine(
         private val group: PastYearQuestionGroup
     ) {
         fun run(): List<QuestionType> {
-            return group.questions.map { it.questionType }.distinct()
+            return group.questions.map { it.type }.distinct()
         }
     }
 
