@@ -511,6 +511,12 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
         )
     }
 
+    /** The exam and subject the chapters belong to, from the screen's arguments. */
+    val country: String get() = requireArgs().getString("country").orEmpty()
+    val examGroup: String get() = requireArgs().getString("examGroup").orEmpty()
+    val exam: String get() = requireArgs().getString("exam").orEmpty()
+    val subject: String get() = requireArgs().getString("subject") ?: requireArgs().getString("id").orEmpty()
+
     /** Opens the search field above the chapter list. */
     fun openSearch() {
         viewModel.searchQuery.value = ""

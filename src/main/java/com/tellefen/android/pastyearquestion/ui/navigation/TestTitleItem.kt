@@ -20,11 +20,11 @@ class TestTitleItem(val testInfo: TestSeriesSection.TestSeriesGroup) : Function3
     ) {
         // The title is redrawn unless no input changed and the composer can skip.
         if ((changed and 0b10001) != 0b10000 || !composer.skipping) {
-            Text(
+            composehelpers.ComposerCalls.run(composer) { Text(
                 text = testInfo.title,
                 style = MaterialTheme.typography.h6,
                 modifier = Modifier.fillMaxWidth(),
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }

@@ -15,13 +15,13 @@ class TotalQuestionsText(val summary: PastYearQuestionBookmarkGroup) :
         // Draws unless the low two bits of p1 equal 0b10 and the composer allows skipping. In that
         // case the previous output is kept.
         if (p1 and 0x3 != 0x2 || !composer.skipping) {
-            Text(
+            composehelpers.ComposerCalls.run(composer) { Text(
                 text = "Total questions: ${summary.count}",
                 modifier = Modifier.padding(
                     top = 8.dp
                 ),
                 style = MaterialTheme.typography.body2
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }
