@@ -17,4 +17,8 @@ object HtmlFormat {
         val density = LocalDensity.current
         return with(density) { ImageUrls.sized(width.roundToPx(), height.roundToPx(), url)!! }
     }
+
+    /** [url] for a square of [sizeDp] dp. */
+    @Composable
+    fun rememberFormatted(url: String, sizeDp: Float): String = scaledImageUrl(url, androidx.compose.ui.unit.Dp(sizeDp))
 }

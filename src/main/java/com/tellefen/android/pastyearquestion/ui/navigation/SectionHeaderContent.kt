@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.E_2
+import coil.compose.AsyncImage
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.compose.SlotContentLambda
@@ -29,7 +29,7 @@ fun SectionHeaderContent(
     verticalAlignment = Alignment.CenterVertically,
   ) {
     // The icon is drawn at 50 dp and formatted at 50f. Change both together.
-    E_2.h(HtmlFormat.rememberFormatted(iconRes, 50f), Modifier.size(size = 50.dp))
+    AsyncImage(HtmlFormat.rememberFormatted(iconRes, 50f), null, Modifier.size(size = 50.dp))
     // With weight 1f, the text column takes the width left after the icon and the 8 dp gap, so a
     // long title or description does not push the icon out of the row.
     Column(
@@ -37,8 +37,8 @@ fun SectionHeaderContent(
       verticalArrangement = Arrangement.spacedBy(space = 8.dp),
       horizontalAlignment = Alignment.Start,
     ) {
-      Text(text = title, fontWeight = FontWeight.I)
-      ThemedContainer(content = SlotContentLambda(1, description))
+      Text(text = title, fontWeight = FontWeight.SemiBold)
+      ThemedContainer(content = SlotContentLambda(1, description) as @Composable () -> Unit)
     }
   }
 }
