@@ -15,7 +15,12 @@ internal class RemoveNoteCoroutine(
     val question: Question,
 
     val fragment: MetaNotesFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the navigation actions launch it in (their continuation argument is not used). */
+    constructor(question: Question, fragment: MetaNotesFragment, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(question, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = removeNote(scope)
+
 
     /**
      * Each toast is shown only while the scope is still active, so a cancelled scope shows no
