@@ -135,7 +135,7 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
 
         24 -> {
             val item = p1 as TrackingChapterFragment.TrackingViewModel.TopicItem
-            item.topic.name
+            item.topic.title
         }
 
         // Registers the tests-history deep link, and kind 26 applies the shared defaults to it.

@@ -116,7 +116,7 @@ class ChapterAction(
                 val viewModel = fragment.viewModel
                 // requireArguments throws if the fragment was created without an arguments bundle.
                 val testId = fragment.requireArguments().getString("id", "")
-                viewModel.loadQuestionTypes(testId, fragment.activityTestViewModel)
+                viewModel.loadTest(testId, fragment.activityViewModel)
             }
 
             11 -> {

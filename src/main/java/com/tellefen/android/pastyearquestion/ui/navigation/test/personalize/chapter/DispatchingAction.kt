@@ -13,7 +13,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 import com.tellefen.android.practice.ui.navigation.PracticeFragment
 import com.tellefen.android.subscription.ui.navigation.RedeemGiftCardFragment
 import com.tellefen.android.tests.ui.navigation.CheckTestStatusDialog
-import com.tellefen.android.tests.ui.navigation.test.QuestionGroups
+import com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel as QuestionGroups
 import com.tellefen.android.tests.ui.navigation.test.TestNavigationFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
 import com.tellefen.android.theory.ui.ViewNotesFragment
@@ -67,7 +67,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
 
             4 -> {
                 val fragment = target as TestAnalysisFragment
-                fragment.viewModel.loadTest(fragment.arguments?.getString("testId"))
+                fragment.reload()
                 return Unit
             }
 
