@@ -43,6 +43,9 @@ object QuizComposables {
         else composehelpers.ComposerCalls.run(composer) { Text("Past Year Question Quizzes") }
     }
 
+    /** The quiz home's app bar title. */
+    val topBarTitle: @androidx.compose.runtime.Composable () -> Unit = { Text("Past Year Question Quizzes") }
+
     val navigateUpSlot = composableLambdaInstance(1035351123, false) { composer: Composer, i: Int ->
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
         else composehelpers.ComposerCalls.run(composer) { Icon(ArrowBackIcon.arrowBack, "Navigate up") }

@@ -9,6 +9,10 @@ internal class SubmitQuizCoroutine(
     private val viewModel: QuizFragment.ViewModel,
     private val onComplete: (ServiceException?) -> Unit
 ) {
+    /** The launchable form the shared actions build: [onComplete] gets the error or null. */
+    constructor(viewModel: QuizFragment.ViewModel, onComplete: (Any?) -> Any?, completion: Any?) :
+        this(viewModel, { error: ServiceException? -> onComplete(error); Unit })
+
     /**
      * onComplete runs once: with null on success, or with the ServiceException.
      */

@@ -10,6 +10,6 @@ class TestNavigationAction(
     override operator fun invoke(): Any =
         when (action) {
             0 -> fragment.requireParentFragment()
-            else -> fragment.testViewModel.isLoadingLiveData.i(false)
+            else -> fragment.testViewModel.isLoadingLiveData.setValue(false)
         }
 }

@@ -15,7 +15,7 @@ class GetChaptersCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             viewModel.examState.value = UiState.loading()
-            val chapters = PastQuestionService.getRepository().fetchQuestion(
+            val chapters = PastQuestionService.repository.fetchQuestion(
                 country,
                 examGroup,
                 exam,
@@ -24,7 +24,7 @@ class GetChaptersCoroutine(
             )
             // bulkMode is overwritten from the response after the fetch read it, so only the next
             // fetch sees the new value. A null options object or null flag turns it off.
-            viewModel.bulkMode.value = chapters.options?.isOutOfSyllabus == true
+            viewModel.bulkMode.value = chapters.options?.outOfSyllabus == true
             viewModel.examState.value = UiState.success(chapters)
         } catch (e: ServiceException) {
             viewModel.examState.value = UiState.error(e)

@@ -96,3 +96,7 @@ internal class StartTestAction(
         viewModel.viewModelScope.launch(block = GetQuestionsCoroutine(viewModel, if (mode.intValue == 0) "chapter" else "type", page))
     }
 }
+
+/** The label of the batch picker. */
+@Composable
+internal fun DayPickerLabel() = Text("Questions")

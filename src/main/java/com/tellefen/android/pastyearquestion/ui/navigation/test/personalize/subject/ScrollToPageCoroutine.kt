@@ -1,10 +1,10 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
 
-import androidx.compose.foundation.pager.U_2
+import androidx.compose.foundation.pager.PagerState as U_2
 
 /**
  * Passes index through unchanged; no range check is done here.
  */
 suspend fun ScrollToPageCoroutine(pagerState: U_2, index: Int) {
-    U_2.t(pagerState, index)
+    pagerState.scrollToPage(index)
 }

@@ -11,7 +11,7 @@ class SelectAllChaptersAction(
         val selected = viewModel.getSelectedChapters().toMutableSet()
         // Merges into the current selection instead of replacing it. The set drops duplicates, and
         // an empty chapter list adds nothing.
-        selected.addAll(personalized.chapters)
+        selected.addAll(personalized.chapters.orEmpty())
         viewModel.selectedChapters.value = selected
     }
 }
