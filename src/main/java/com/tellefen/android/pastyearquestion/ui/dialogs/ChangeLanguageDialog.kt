@@ -69,9 +69,9 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
             testViewModel.titleLive.observe(viewLifecycleOwner) {
                 // binding is null after onDestroyView, so updates arriving then are skipped.
                 binding?.recyclerView?.adapter = LanguageAdapter(
-                    testViewModel.questionSet.diKeys.toList(), testViewModel.language
+                    testViewModel.questionList.flatMap { it.languages }.distinct(), testViewModel.titleLive.value ?: "en"
                 ) { key ->
-                    testViewModel.language = key
+                    testViewModel.titleLive.value = key
                 }
             }
         } else if (requireParentFragment() is TestAnalysisPreviewFragment) {

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.dpToPx
 import com.tellefen.android.core.extensions.formatFloat
+import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
@@ -120,7 +121,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
         }
 
         testViewModel.elapsedLive.observe(viewLifecycleOwner) {
-            val timeText = testViewModel.formatElapsed(it)
+            val timeText = formatHoursMinutesSeconds(it)
             binding?.timerView?.text = timeText
         }
 

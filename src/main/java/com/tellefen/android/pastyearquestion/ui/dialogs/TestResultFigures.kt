@@ -2,6 +2,8 @@ package com.tellefen.android.pastyearquestion.ui.dialogs
 
 import app.question.Question
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import network.NetworkChecker
 
 /*
  * A test question's figures as the test-finished summary adds them up: its marks, its negative
@@ -15,3 +17,6 @@ internal val PastYearQuestion.negativeMarks: Float get() = effectiveNegMarks.toF
 internal val PastYearQuestion.record: Question.UserState? get() = userState.takeIf { isAnswered }
 
 internal val Question.UserState.isCorrect: Boolean get() = isRight
+
+/** Whether the session is being finished without a connection (its submission then waits for one). */
+internal val PastYearQuestionSession.isOffline: Boolean get() = !NetworkChecker.isConnected()

@@ -152,7 +152,7 @@ class TestAnalysisChartLambda(val kind: Int) : Function1<Any?, Any?> {
 				val navOptions = p1 as NavOptionsBuilder
 				// Reads HomeActivity's static state; the value itself is not used.
 				@Suppress("UNUSED_VARIABLE")
-				val stateCode = HomeActivity.stateCode
+				val stateCode = HomeActivity.DEFAULT_FLAG
 				// Here b is set before applyDefaults, while kinds 22 and 23 set it after. If
 				// applyDefaults also sets b, this order decides which value remains.
 				navOptions.launchSingleTop = true

@@ -109,7 +109,7 @@ class TestAnalysisRouteLambda(val kind: Int) : Function1<Any?, Any?> {
 				val navOptions = p1 as NavOptionsBuilder
 				// Reads HomeActivity's static state; the value itself is not used.
 				@Suppress("UNUSED_VARIABLE")
-				val stateCode = HomeActivity.stateCode
+				val stateCode = HomeActivity.DEFAULT_FLAG
 				navOptions.applyDefaults()
 				return Unit
 			}

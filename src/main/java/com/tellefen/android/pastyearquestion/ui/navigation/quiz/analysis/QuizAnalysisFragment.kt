@@ -185,6 +185,11 @@ class QuizAnalysisFragment : Fragment() {
 
         val language: StateFlow<String> = languageFlow
 
+        /** Shows the previewed questions in [language]. */
+        fun changeLanguage(language: String) {
+            languageFlow.value = language
+        }
+
         var subjectKeys = emptySet<String>()
             private set
 
