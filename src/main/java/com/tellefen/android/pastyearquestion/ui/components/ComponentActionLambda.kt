@@ -1,6 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import analytics.AnalyticsProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
@@ -11,7 +14,6 @@ import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.lifecycle.A_2
-import androidx.lifecycle.e0_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.core.ui.UiState
@@ -56,7 +58,6 @@ import user.UserData
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope as f_2
-import kotlinx.coroutines.t0_2
 
 /**
  * Zero-argument callback whose behaviour is selected by [action]; [receiver] and [capture]
@@ -218,8 +219,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			}
 			8 -> {
 				with ((this.receiver as QuizFragment.QuizViewModel)) {
-					t0_2.e(e0_2.b(this@with), null, null, SubmitQuizCoroutine(this@with,
-							this@ComponentActionLambda.capture as LazyListContent, null), 3)
+					((this@with).viewModelScope).launch(block = SubmitQuizCoroutine(this@with, this@ComponentActionLambda.capture as LazyListContent, null))
 				}
 			}
 			9 -> {
@@ -256,7 +256,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			}
 			13 -> {
 				val q: ScrollPagerToFirstPage = ScrollPagerToFirstPage(this.capture as b_2, null)
-				t0_2.e(this.receiver as f_2, null, null, q, 3)
+				(this.receiver as f_2).launch(block = q)
 			}
 			14 -> {
 				(this.receiver as TestFinishedDialog).setCancelable(!((this.capture as q0_2<Boolean>).getValue() as Boolean))
@@ -281,8 +281,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				val value: String = (this.capture as q0_2<String>).getValue() as String
 				with ((this.receiver as TaskGroupsFragment.GroupCreateDialog)) {
 					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
-					t0_2.e(e0_2.a(viewLifecycleOwner), null, null, CreateGroupCoroutine(this@with,
-							value, null), 3)
+					((viewLifecycleOwner).lifecycleScope).launch(block = CreateGroupCoroutine(this@with, value, null))
 				}
 			}
 			18 -> {
@@ -291,8 +290,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				val value: ChapterTrackingState = (this.capture as q0_2<ChapterTrackingState>).getValue() as ChapterTrackingState
 				with ((this.receiver as TrackingChapterFragment.TrackChapterDialog)) {
 					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
-					t0_2.e(e0_2.a(viewLifecycleOwner), null, null, SubmitChapterCoroutine(this@with,
-							value, null), 3)
+					((viewLifecycleOwner).lifecycleScope).launch(block = SubmitChapterCoroutine(this@with, value, null))
 				}
 			}
 			19 -> {

@@ -1,13 +1,15 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.os.Bundle
-import androidx.compose.runtime.o0_2
+import androidx.compose.runtime.MutableIntState as o0_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.e0_2
 import androidx.navigation.NavController as i
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
@@ -39,8 +41,6 @@ import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
 import exam.content.Chapter
 import exam.content.ChapterTopic
 import exam.content.PyqEntry
-import kotlinx.coroutines.V_2
-import kotlinx.coroutines.t0_2
 import analytics.AnalyticsProvider
 import app.keys.NavigationHelper
 import navigation.NavOptionsConfig
@@ -227,7 +227,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 }
                 // SaveTestState receives the structure after every question's orderIndex has been
                 // assigned above.
-                t0_2.e(e0_2.b(testViewModel), V_2.a, null, SaveTestState(structure, null), 2)
+                ((testViewModel).viewModelScope).launch(block = SaveTestState(structure, null))
                 testViewModel.questionState.m(null, UiState.success(structure))
                 // Reset after the save is started, alongside the new questionState.
                 testViewModel.sessionSaved = false
@@ -266,7 +266,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
             16 -> {
                 val reminder = target as Reminder?
                 val text = reminder?.text ?: ((argument as Fragment).arguments?.getString("text") ?: "")
-                return androidx.compose.runtime.mutableStateOf(text, x1_2.b)
+                return androidx.compose.runtime.mutableStateOf(text, androidx.compose.runtime.structuralEqualityPolicy())
             }
             else -> {
                 // Every kind outside 0 to 16 ends up here.
@@ -275,7 +275,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val viewLifecycleOwner = dialog.viewLifecycleOwner
                 // The sync is started with the tracking value read at invocation time, not when
                 // the action was created.
-                t0_2.e(e0_2.a(viewLifecycleOwner), null, null, TrackTopicSync(dialog, subjectTracking, null), 3)
+                ((viewLifecycleOwner).lifecycleScope).launch(block = TrackTopicSync(dialog, subjectTracking, null))
                 return Unit
             }
         }

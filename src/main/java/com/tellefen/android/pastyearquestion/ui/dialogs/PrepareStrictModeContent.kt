@@ -83,7 +83,7 @@ internal fun PrepareStrictModeContent(dialog: PrepareStrictModeDialog) {
             }
             // NetworkChecker.connectionState is shared app-wide rather than owned by this view
             // model.
-            val isConnectedOv by NetworkChecker.connectionState.observeAsState()
+            val isConnectedOv by NetworkChecker.networkState.observeAsState()
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
