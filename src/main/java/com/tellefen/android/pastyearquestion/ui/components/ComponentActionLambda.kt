@@ -8,12 +8,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.animation.core.T_2
+import androidx.compose.animation.core.MutableTransitionState as T_2
 import androidx.compose.foundation.pager.PagerState as b_2
-import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner as A_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.core.ui.UiState
@@ -53,8 +52,8 @@ import exam.content.PyqEntry
 import exam.content.Subject
 import params.AnalyticsParams
 import tracking.ChapterTrackingState
-import update.UpdateInfo
-import user.UserData
+import models.UpdateInfo
+import model.UserData
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope as f_2
@@ -76,9 +75,9 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				with (this.receiver as T_2<Boolean>) {
 					// The transition and the group's expanded flag are both set to the opposite of
 					// b's value.
-					f(!(b.getValue() as Boolean))
-					(this@ComponentActionLambda.capture as NavigationGroup).expanded.setValue(
-							!(this@with.b.getValue() as Boolean))
+					targetState = !currentState
+					(this@ComponentActionLambda.capture as NavigationGroup).isExpanded.value =
+							!this@with.currentState
 				}
 			}
 			1 -> {
@@ -209,7 +208,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				}
 			}
 			7 -> {
-				(this.capture as q0_2<Boolean>).setValue(true)
+				(this.capture as q0_2<Boolean>).value = true
 				with ((this.receiver as QuizFragment.SubmitQuizDialog)) {
 					val viewModel: QuizFragment.QuizViewModel = this@with.getViewModel()
 					val content: LazyListContent = LazyListContent(this@with,
@@ -238,7 +237,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					// set drops duplicates.
 					val mutableSet: MutableSet<Any?> = (this@with.getViewModel().getSelectedChapters() as Iterable<Any?>).toMutableSet()
 					mutableSet.addAll((this@ComponentActionLambda.capture as PersonalizedChapter).chapters as Collection<Any?>)
-					viewModels.selectedState.setValue(mutableSet)
+					viewModels.selectedState.value = mutableSet
 				}
 			}
 			11 -> {
@@ -251,34 +250,34 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			12 -> {
 				// The count is capped at maxCount; for example, 12 current with maxCount 10 gives
 				// 10.
-				return Z0_2.a(Math.min(SubjectScreens.currentCount(this.capture as u1_2<*>),
-						(this.receiver as ChapterViewModel).maxCount))
+				return Math.min(SubjectScreens.currentCount(this.capture as u1_2<*>),
+						(this.receiver as ChapterViewModel).maxCount)
 			}
 			13 -> {
-				val q: ScrollPagerToFirstPage = ScrollPagerToFirstPage(this.capture as b_2, null)
+				val q: ScrollPagerToFirstPage = ScrollPagerToFirstPage(this.capture as b_2)
 				(this.receiver as f_2).launch(block = q)
 			}
 			14 -> {
-				(this.receiver as TestFinishedDialog).setCancelable(!((this.capture as q0_2<Boolean>).getValue() as Boolean))
+				(this.receiver as TestFinishedDialog).setCancelable(!((this.capture as q0_2<Boolean>).value as Boolean))
 			}
 			15 -> {
-				if ((this.receiver as u1_2<Boolean>).getValue() as Boolean) {
+				if ((this.receiver as u1_2<Boolean>).value as Boolean) {
 					// With 3 items in the pair's second list this reads "... currently you have 3
 					// previous analysis." Null data or a null list counts as 0.
 					return " without deleting a previous analysis and currently you have " + ((((
-							(this.capture as q0_2<UiState<*>>).getValue().data as Pair<*, *>?)
+							(this.capture as q0_2<UiState<*>>).value.data as Pair<*, *>?)
 							?.second as List<*>?)?.size) ?: 0) + " previous analysis."
 				}
 				return "."
 			}
 			16 -> {
-				(this.receiver as TestFragment).getViewModel().quitTest()
-				navigateUpOrFinish(this.capture as QuitTestDialog)
+				(this.receiver as TestFragment).viewModel.quitTest()
+				(this.capture as QuitTestDialog).navigateUpOrFinish()
 			}
 			17 -> {
 				// The name is read when the action runs, not when the callback is built, so the
 				// latest typed value is used.
-				val value: String = (this.capture as q0_2<String>).getValue() as String
+				val value: String = (this.capture as q0_2<String>).value as String
 				with ((this.receiver as TaskGroupsFragment.GroupCreateDialog)) {
 					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
 					((viewLifecycleOwner).lifecycleScope).launch(block = CreateGroupCoroutine(this@with, value, null))
@@ -287,7 +286,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			18 -> {
 				// The tracking state is read at invoke time, and the coroutine is tied to the
 				// dialog's view lifecycle.
-				val value: ChapterTrackingState = (this.capture as q0_2<ChapterTrackingState>).getValue() as ChapterTrackingState
+				val value: ChapterTrackingState = (this.capture as q0_2<ChapterTrackingState>).value as ChapterTrackingState
 				with ((this.receiver as TrackingChapterFragment.TrackChapterDialog)) {
 					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
 					((viewLifecycleOwner).lifecycleScope).launch(block = SubmitChapterCoroutine(this@with, value, null))
@@ -299,13 +298,13 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				// A null UpdateInfo or any status other than 11 falls back to the install state's
 				// c(), or null without an install state. Status 11 returns 11.
 				return if (value == null || value.status != 11) {
-					((this.capture as q0_2<InstallState?>).getValue() ?: return null).c()
+					((this.capture as q0_2<InstallState?>).value ?: return null).installStatus()
 				} else {
 					(u.getValue() ?: return null).status
 				}
 			}
 			20 -> {
-				val value: Int? = (this.capture as u1_2<Int?>).getValue()
+				val value: Int? = (this.capture as u1_2<Int?>).value
 				// A null status is treated like any value other than 11.
 				return if (value == null || value != 11) {
 					(this@ComponentActionLambda.receiver as Context).getString(2131951651)
@@ -317,7 +316,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				(LoginRequiredDialog.sharedLazy.getValue() as SharedPreferences).edit().putBoolean(
 						"confirmation", true).apply()
 				// The "confirmation" flag above is written true in both outcomes.
-				val value: UserData? = (this.capture as q0_2<UserData?>).getValue()
+				val value: UserData? = (this.capture as q0_2<UserData?>).value
 				val dialog: LoginRequiredDialog = this.receiver as LoginRequiredDialog
 				// A signed-in user just closes the dialog; otherwise navigation goes to the login
 				// screen.
