@@ -52,7 +52,7 @@ import exam.content.PyqEntry
 import exam.content.Subject
 import params.AnalyticsParams
 import tracking.ChapterTrackingState
-import models.UpdateInfo
+import update.UpdateInfo
 import model.UserData
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -265,7 +265,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					// With 3 items in the pair's second list this reads "... currently you have 3
 					// previous analysis." Null data or a null list counts as 0.
 					return " without deleting a previous analysis and currently you have " + ((((
-							(this.capture as q0_2<UiState<*>>).value.data as Pair<*, *>?)
+							(this.capture as q0_2<UiState<*, *>>).value.data as Pair<*, *>?)
 							?.second as List<*>?)?.size) ?: 0) + " previous analysis."
 				}
 				return "."
@@ -294,13 +294,13 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			}
 			19 -> {
 				val u: u1_2<UpdateInfo?> = this.receiver as q0_2<UpdateInfo?>
-				val value: UpdateInfo? = u.getValue()
+				val value: UpdateInfo? = u.value
 				// A null UpdateInfo or any status other than 11 falls back to the install state's
 				// c(), or null without an install state. Status 11 returns 11.
 				return if (value == null || value.status != 11) {
 					((this.capture as q0_2<InstallState?>).value ?: return null).installStatus()
 				} else {
-					(u.getValue() ?: return null).status
+					(u.value ?: return null).status
 				}
 			}
 			20 -> {
