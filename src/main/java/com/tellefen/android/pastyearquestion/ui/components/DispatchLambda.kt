@@ -64,7 +64,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val question = (argument as NavigationGroup.Question).question
+                val question = (argument as NavigationGroup.Question).q
                 (target as (PastYearQuestion) -> Unit).invoke(question)
                 return Unit
             }
@@ -76,7 +76,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                     val bundle = Bundle()
                     bundle.putString("title", entry.title)
                     bundle.putString("metaId", entry.metaId)
-                    analytics.a("pq_chapter_test", bundle)
+                    analytics.logEvent("pq_chapter_test", bundle)
                     val navController = NavigationHelper.navController(argument as ChapterFragment.AllQuestionsFragment)
                     val metaId = entry.metaId
                     val title = entry.title
@@ -99,7 +99,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 bundle.putString("exam", topic.exam)
                 bundle.putString("subject", topic.subject)
                 bundle.putString("chapter", topic.chapter)
-                analytics.a("pq_topic_test", bundle)
+                analytics.logEvent("pq_topic_test", bundle)
                 val navController = NavigationHelper.navController(target as ChapterTopicsFragment)
                 val metaId = topic.metaId
                 val title = topic.title
@@ -110,7 +110,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 return Unit
             }
             3 -> {
-                (target as PrepareTestOrPracticeFragment).viewModel.selection.value = argument as String
+                (target as PrepareTestOrPracticeFragment).viewModel.selection().value = argument as String
                 return Unit
             }
             4 -> {
@@ -120,7 +120,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 // into extra path segments.
                 val groupRoute = "past-question-bookmark-questions/{groupId}/{questionId}?type={type}"
                     .replace("{groupId}", Uri.encode(bookmark.groupId))
-                i.q(
+                navigation.NavCalls.navigate(
                     navController,
                     groupRoute.replace("{questionId}", Uri.encode(bookmark.questionId)),
                     androidx.navigation.navOptions { (NavOptionsConfig(18)).invoke(this) },
@@ -138,7 +138,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val bookmark = argument as BookmarkedQuestion
                 val groupRoute = "past-question-bookmark-questions/{groupId}/{questionId}?type={type}"
                     .replace("{groupId}", Uri.encode(bookmark.groupId))
-                i.q(
+                navigation.NavCalls.navigate(
                     navController,
                     groupRoute.replace("{questionId}", Uri.encode(bookmark.questionId)).replace("{type}", "chapter"),
                     androidx.navigation.navOptions { (NavOptionsConfig(20)).invoke(this) },
@@ -157,9 +157,9 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val analytics = AnalyticsProvider.get()
                 val test = target as PastYearQuestionTest
                 val title = test.title
-                analytics.a("pq_tests_view_analysis_click", AnalyticsParams.of("title" to title))
+                analytics.logEvent("pq_tests_view_analysis_click", AnalyticsParams.of("title" to title))
                 NavigationHelper.navController(argument as TestsHistoryFragment)
-                    .o(Uri.parse("tellefen://past-questions/tests-history/" + test.testId), androidx.navigation.navOptions { (NavOptionsConfig(22)).invoke(this) })
+                    .navigate(Uri.parse("tellefen://past-questions/tests-history/" + test.testId), androidx.navigation.navOptions { (NavOptionsConfig(22)).invoke(this) })
                 return Unit
             }
             9 -> {
@@ -178,7 +178,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val count = argument as o0_2
                 // For example, with 203 available and a count of 197, the result is min(200, 202)
                 // = 200. Once the count reaches 200, further calls leave it at 200.
-                count.l(Math.min(maxCount, count.b() + 5))
+                count.intValue = Math.min(maxCount, count.intValue + 5L).toInt()
                 return Unit
             }
             11 -> {
@@ -186,7 +186,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val titleRoute = "practice/{id}/{title}".replace("{title}", chapter.title)
                 val route = titleRoute.replace("{id}", Uri.encode(chapter.metaId))
                 val options = androidx.navigation.navOptions { (TestAnalysisRouteLambda(2)).invoke(this) }
-                i.q(target as i, route, options, 4)
+                navigation.NavCalls.navigate(target as i, route, options, 4)
                 return Unit
             }
             12 -> {
@@ -231,7 +231,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 testViewModel.questionState.m(null, UiState.success(structure))
                 // Reset after the save is started, alongside the new questionState.
                 testViewModel.sessionSaved = false
-                i.q(NavigationHelper.navController(fragment), "test-layout", androidx.navigation.navOptions { (TestAnalysisRouteLambda(5)).invoke(this) }, 4)
+                navigation.NavCalls.navigate(NavigationHelper.navController(fragment), "test-layout", androidx.navigation.navOptions { (TestAnalysisRouteLambda(5)).invoke(this) }, 4)
                 return Unit
             }
             13 -> {
@@ -239,7 +239,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                     .replace("{title}", argument as String)
                     .replace("{id}", "4")
                 val options = androidx.navigation.navOptions { (TestAnalysisChartLambda(5)).invoke(this) }
-                i.q(target as i, route, options, 4)
+                navigation.NavCalls.navigate(target as i, route, options, 4)
                 return Unit
             }
             14 -> {
