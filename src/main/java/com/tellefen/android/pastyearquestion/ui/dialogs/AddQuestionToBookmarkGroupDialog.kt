@@ -63,10 +63,10 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
      * Falls back to "" when no "id" argument is given, so the id passed to the view model is never
      * null.
      */
-    internal val questionId: String by lazy {
+    val questionId: String by lazy {
         arguments?.getString("id", "") ?: ""
     }
-    internal val viewModel: BookmarkViewModel by viewModels()
+    val viewModel: BookmarkViewModel by viewModels()
 
     internal fun addOrRemoveQuestionFromGroup(
         group: PastYearQuestionBookmarkGroup,

@@ -21,10 +21,10 @@ public final class LoadBookmarkGroupsAction implements J7.a_2 {
         // moment.
         switch (this.startRestartGroup) {
             case 0:
-                ResultViewModel.launchLoad(addQuestionToBookmarkGroupDialog.getViewModel().uiData, androidx.lifecycle.e0_2.b(addQuestionToBookmarkGroupDialog.getViewModel()), v0.c_2.a(new z7.i("id", addQuestionToBookmarkGroupDialog.getQuestionId())), 4);
+                addQuestionToBookmarkGroupDialog.getViewModel().getUiData().launchLoad(androidx.lifecycle.ViewModelKt.getViewModelScope(addQuestionToBookmarkGroupDialog.getViewModel()), androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("id", addQuestionToBookmarkGroupDialog.getQuestionId())));
                 return y_2.a;
             default:
-                ResultViewModel.launchLoad(addQuestionToBookmarkGroupDialog.getViewModel().uiData, androidx.lifecycle.e0_2.b(addQuestionToBookmarkGroupDialog.getViewModel()), v0.c_2.a(new z7.i("id", addQuestionToBookmarkGroupDialog.getQuestionId())), 4);
+                addQuestionToBookmarkGroupDialog.getViewModel().getUiData().launchLoad(androidx.lifecycle.ViewModelKt.getViewModelScope(addQuestionToBookmarkGroupDialog.getViewModel()), androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("id", addQuestionToBookmarkGroupDialog.getQuestionId())));
                 return y_2.a;
         }
     }
