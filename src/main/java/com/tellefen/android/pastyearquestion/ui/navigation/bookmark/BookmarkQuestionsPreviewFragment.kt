@@ -101,7 +101,11 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
     }
 
     private fun onQuestionsChanged(state: UiState<List<PastYearQuestion>, ServiceException>) {
-
+        // One page per loaded question, opened at the question the preview was asked for.
+        val questions = state.data ?: return
+        binding?.pager?.adapter = QuestionPagerAdapter(this, questions)
+        val index = questions.indexOfFirst { it.questionId == viewModel.questionId }
+        if (index > 0) binding?.pager?.setCurrentItem(index, false)
     }
 
     class BookmarkViewModel : ViewModel() {
@@ -308,7 +312,16 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
                 this.showMarks = false
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                builder.build()
+                val html = builder.build()
+                // The page is shown in a web view of the template, the question's bridge attached.
+                val view = TemplateWebView.Factory.create(requireContext())
+                view.template.body = html
+                val bridge = QuestionJSInterface(this@SingleQuestionFragment, view, q, languageMode, htmlBuilder = builder)
+                view.addJavascriptInterface(bridge, "Android")
+                questionView = bridge
+                webView = view
+                binding?.container?.addView(view, 0, android.widget.FrameLayout.LayoutParams(-1, -1))
+                view.loadTemplate()
             }
         }
 
