@@ -136,7 +136,7 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
             val state = first as q0_2<*>
             // This header is always added. The two detail items follow in this order only when
             // data is a non-null QuizDetail.
-            shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(1306724233, true, QuizHeaderItem(state)), 3)
+            shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(1306724233, true, QuizHeaderItem(state as androidx.compose.runtime.State<UiState<QuizDetail?, Throwable>>)), 3)
             val fragment = second as QuizAnalysisFragment
             ((state.value as UiState<*, *>).data as QuizDetail?)?.let { shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(-1501748536, true, AnalysisContentItem(it, fragment)), 3) }
             ((state.value as UiState<*, *>).data as QuizDetail?)?.let { shared.SharedHelpers.callWithOptionalArg(lazyColumn, null, androidx.compose.runtime.internal.composableLambdaInstance(2129357489, true, AnalysisHeaderItem(it, fragment)), 3) }
@@ -148,7 +148,7 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
 
             val papers = (first as u1_2<*>).value as List<*>
             // A null key lets each row be keyed by its position.
-            composehelpers.LazyCalls.items(lazyColumn,papers.size, null, IndexedItemContentMapper(NullReturningFunction.contentType, papers), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, PaperItemsContent(papers, second as PapersFragment)))
+            composehelpers.LazyCalls.items(lazyColumn,papers.size, null, IndexedItemContentMapper(NullReturningFunction.contentTypeNull, papers), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, PaperItemsContent(papers, second as PapersFragment)))
             Unit
         }
 
@@ -162,15 +162,15 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
             val valueQuestions = (first as u1_2<*>).value as List<*>
             val mutableQuestions = second as u1_2<*>
             // The row content gets the whole mutable state as well as the current list.
-            composehelpers.LazyCalls.items(lazyColumn,valueQuestions.size, null, ItemContentTypeLookup(NullContentTypeFunction.INSTANCE, valueQuestions), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, LazyItemRenderer(valueQuestions, mutableQuestions)))
+            composehelpers.LazyCalls.items(lazyColumn,valueQuestions.size, null, ItemContentTypeLookup(NullContentTypeFunction.instance, valueQuestions), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, @androidx.compose.runtime.Composable { _: androidx.compose.foundation.lazy.LazyItemScope, index: Int -> LazyItemRenderer(valueQuestions as List<exam.content.Subject>, mutableQuestions as androidx.compose.runtime.State<androidx.navigation.NavController>, index) }))
             Unit
         }
 
         else -> {
             val lazyColumn = input as C_2
             // Null data is treated as an empty list, so no rows are added.
-            val modelList = ((((first as q0_2<*>).value as UiState<*, *>).data) as List<*>? ?: emptyList<kotlin.Any?>())
-            composehelpers.LazyCalls.items(lazyColumn,modelList.size, TestAnalysisItemKeyLambda(TestAnalysisRouteLambda(13), modelList), BooksItemContentTypeLambda(NullItemTypeLambda.INSTANCE, modelList), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, BooksListItemsContent(modelList, second as BooksListFragment)))
+            val modelList = ((((first as q0_2<*>).value as UiState<*, *>).data) as List<exam.content.Book>? ?: emptyList<exam.content.Book>())
+            composehelpers.LazyCalls.items(lazyColumn,modelList.size, TestAnalysisItemKeyLambda(TestAnalysisRouteLambda(13), modelList), BooksItemContentTypeLambda(NullItemTypeLambda, modelList), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, BooksListItemsContent(modelList, second as BooksListFragment)))
             Unit
         }
     }
