@@ -146,7 +146,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				val testInfo: TestInfo = this.capture as TestInfo
 				// The attempt count is 0 when there is no map or no entry for this test.
 				val i: Int = if (seriesInfo != null) {
-					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempts else 0)
+					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempt else 0)
 				} else 0
 				// Start or resume is offered while attempts are under maxAttempt, or past the
 				// limit when the analysis can be deleted. Resume needs a stored entry whose
@@ -164,7 +164,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					}
 				}
 				val i2: Int = if (seriesInfo != null) {
-					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempts else 0)
+					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempt else 0)
 				} else 0
 				// An analysis can only be offered after at least one attempt.
 				if (i2 > 0) {
@@ -187,7 +187,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					val str: String? = this@with.country
 					val str2: String? = this@with.examGroup
 					val str3: String? = this@with.exam
-					val str4: String = this@with.key
+					val str4: String = this@with.id
 					val str5: String = this@with.title
 					val buildUpon: Uri.Builder = Uri.parse("tellefen://past-questions/chapters")
 							.buildUpon()
