@@ -168,13 +168,13 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 // A new set is built from the current selection and then assigned, rather than
                 // changed in place. Papers that are already selected appear only once.
                 val selected = fragment.viewModel.selectedPapers.toMutableSet()
-                selected.addAll((argument as PersonalizedPaper).papers)
-                viewModel.selectedPapersState.value = selected
+                selected.addAll((argument as PersonalizedPaper).papers.orEmpty())
+                viewModel.selectedPapers = selected
                 return Unit
             }
             10 -> {
                 // Shows five more items, capped by the available count and by 200.
-                val maxCount = Math.min(ChapterSelectionContent.readLong(target as u1_2), 200L)
+                val maxCount = Math.min((target as u1_2<*>).value as Long, 200L)
                 val count = argument as o0_2
                 // For example, with 203 available and a count of 197, the result is min(200, 202)
                 // = 200. Once the count reaches 200, further calls leave it at 200.
