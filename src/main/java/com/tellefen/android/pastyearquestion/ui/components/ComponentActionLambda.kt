@@ -232,12 +232,12 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			}
 			10 -> {
 				with ((this.receiver as ChaptersFragment)) {
-					val viewModels: ChaptersFragment.ChaptersViewModel = this@with.getViewModel()
+					val viewModels: ChaptersFragment.ChaptersViewModel = this@with.viewModel
 					// This is a union of the current selection and the chapter's chapters, and the
 					// set drops duplicates.
-					val mutableSet: MutableSet<Any?> = (this@with.getViewModel().getSelectedChapters() as Iterable<Any?>).toMutableSet()
+					val mutableSet: MutableSet<Any?> = (this@with.viewModel.selectedChapters as Iterable<Any?>).toMutableSet()
 					mutableSet.addAll((this@ComponentActionLambda.capture as PersonalizedChapter).chapters as Collection<Any?>)
-					viewModels.selectedState.value = mutableSet
+					viewModels.selectedChapters = mutableSet as Set<PersonalizedChapter.Chapter>
 				}
 			}
 			11 -> {
