@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner as A_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ServiceException
 import com.tellefen.android.metadata.ui.common.LazyListContent
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
@@ -210,15 +211,15 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			7 -> {
 				(this.capture as q0_2<Boolean>).value = true
 				with ((this.receiver as QuizFragment.SubmitQuizDialog)) {
-					val viewModel: QuizFragment.QuizViewModel = this@with.getViewModel()
+					val viewModel: QuizFragment.ViewModel = this@with.viewModel
 					val content: LazyListContent = LazyListContent(this@with,
 							this@ComponentActionLambda.capture as q0_2<Boolean>)
-					viewModel.saveStateToDisk(null, true, ComponentActionLambda(viewModel, 8, content))
+					viewModel.saveStateToDisk(null, true) { ComponentActionLambda(viewModel, 8, content).invoke() }
 				}
 			}
 			8 -> {
-				with ((this.receiver as QuizFragment.QuizViewModel)) {
-					((this@with).viewModelScope).launch(block = SubmitQuizCoroutine(this@with, this@ComponentActionLambda.capture as LazyListContent, null))
+				with ((this.receiver as QuizFragment.ViewModel)) {
+					((this@with).viewModelScope).launch { SubmitQuizCoroutine(this@with, this@ComponentActionLambda.capture as (ServiceException?) -> Unit)() }
 				}
 			}
 			9 -> {
