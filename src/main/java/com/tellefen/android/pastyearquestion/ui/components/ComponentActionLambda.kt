@@ -39,7 +39,7 @@ import com.tellefen.android.tests.models.TestSeriesInfo
 import com.tellefen.android.tests.ui.dialogs.QuitTestDialog
 import com.tellefen.android.tests.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.tests.ui.navigation.TestFragment
-import com.tellefen.android.tools.ui.navigation.CreateGroupCoroutine
+import com.tellefen.android.tools.ui.navigation.createGroupCoroutine
 import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
 import com.tellefen.android.tools.ui.navigation.tracking.SubmitChapterCoroutine
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
@@ -281,7 +281,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				val value: String = (this.capture as q0_2<String>).value as String
 				with ((this.receiver as TaskGroupsFragment.GroupCreateDialog)) {
 					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
-					((viewLifecycleOwner).lifecycleScope).launch(block = CreateGroupCoroutine(this@with, value, null))
+					((viewLifecycleOwner).lifecycleScope).launch { createGroupCoroutine(this@with, value) }
 				}
 			}
 			18 -> {
