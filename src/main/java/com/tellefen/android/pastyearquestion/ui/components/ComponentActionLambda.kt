@@ -1,20 +1,22 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import analytics.AnalyticsProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.animation.core.T_2
+import androidx.compose.animation.core.MutableTransitionState as T_2
 import androidx.compose.foundation.pager.PagerState as b_2
-import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.MutableState as q0_2
 import androidx.compose.runtime.MutableState as u1_2
-import androidx.lifecycle.A_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LifecycleOwner as A_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.core.ServiceException
 import com.tellefen.android.metadata.ui.common.LazyListContent
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
@@ -37,7 +39,7 @@ import com.tellefen.android.tests.models.TestSeriesInfo
 import com.tellefen.android.tests.ui.dialogs.QuitTestDialog
 import com.tellefen.android.tests.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.tests.ui.navigation.TestFragment
-import com.tellefen.android.tools.ui.navigation.CreateGroupCoroutine
+import com.tellefen.android.tools.ui.navigation.createGroupCoroutine
 import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
 import com.tellefen.android.tools.ui.navigation.tracking.SubmitChapterCoroutine
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
@@ -52,11 +54,10 @@ import exam.content.Subject
 import params.AnalyticsParams
 import tracking.ChapterTrackingState
 import update.UpdateInfo
-import user.UserData
+import model.UserData
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope as f_2
-import kotlinx.coroutines.t0_2
 
 /**
  * Zero-argument callback whose behaviour is selected by [action]; [receiver] and [capture]
@@ -75,9 +76,9 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				with (this.receiver as T_2<Boolean>) {
 					// The transition and the group's expanded flag are both set to the opposite of
 					// b's value.
-					f(!(b.getValue() as Boolean))
-					(this@ComponentActionLambda.capture as NavigationGroup).expanded.setValue(
-							!(this@with.b.getValue() as Boolean))
+					targetState = !currentState
+					(this@ComponentActionLambda.capture as NavigationGroup).isExpanded.value =
+							!this@with.currentState
 				}
 			}
 			1 -> {
@@ -146,7 +147,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				val testInfo: TestInfo = this.capture as TestInfo
 				// The attempt count is 0 when there is no map or no entry for this test.
 				val i: Int = if (seriesInfo != null) {
-					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempts else 0)
+					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempt else 0)
 				} else 0
 				// Start or resume is offered while attempts are under maxAttempt, or past the
 				// limit when the analysis can be deleted. Resume needs a stored entry whose
@@ -164,7 +165,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					}
 				}
 				val i2: Int = if (seriesInfo != null) {
-					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempts else 0)
+					(if (seriesInfo[testInfo.testId] != null) seriesInfo[testInfo.testId]!!.attempt else 0)
 				} else 0
 				// An analysis can only be offered after at least one attempt.
 				if (i2 > 0) {
@@ -187,7 +188,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					val str: String? = this@with.country
 					val str2: String? = this@with.examGroup
 					val str3: String? = this@with.exam
-					val str4: String = this@with.key
+					val str4: String = this@with.id
 					val str5: String = this@with.title
 					val buildUpon: Uri.Builder = Uri.parse("tellefen://past-questions/chapters")
 							.buildUpon()
@@ -208,18 +209,17 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				}
 			}
 			7 -> {
-				(this.capture as q0_2<Boolean>).setValue(true)
+				(this.capture as q0_2<Boolean>).value = true
 				with ((this.receiver as QuizFragment.SubmitQuizDialog)) {
-					val viewModel: QuizFragment.QuizViewModel = this@with.getViewModel()
+					val viewModel: QuizFragment.ViewModel = this@with.viewModel
 					val content: LazyListContent = LazyListContent(this@with,
 							this@ComponentActionLambda.capture as q0_2<Boolean>)
-					viewModel.saveStateToDisk(null, true, ComponentActionLambda(viewModel, 8, content))
+					viewModel.saveStateToDisk(null, true) { ComponentActionLambda(viewModel, 8, content).invoke() }
 				}
 			}
 			8 -> {
-				with ((this.receiver as QuizFragment.QuizViewModel)) {
-					t0_2.e(e0_2.b(this@with), null, null, SubmitQuizCoroutine(this@with,
-							this@ComponentActionLambda.capture as LazyListContent, null), 3)
+				with ((this.receiver as QuizFragment.ViewModel)) {
+					((this@with).viewModelScope).launch { SubmitQuizCoroutine(this@with, this@ComponentActionLambda.capture as (ServiceException?) -> Unit)() }
 				}
 			}
 			9 -> {
@@ -233,12 +233,12 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			}
 			10 -> {
 				with ((this.receiver as ChaptersFragment)) {
-					val viewModels: ChaptersFragment.ChaptersViewModel = this@with.getViewModel()
+					val viewModels: ChaptersFragment.ChaptersViewModel = this@with.viewModel
 					// This is a union of the current selection and the chapter's chapters, and the
 					// set drops duplicates.
-					val mutableSet: MutableSet<Any?> = (this@with.getViewModel().getSelectedChapters() as Iterable<Any?>).toMutableSet()
+					val mutableSet: MutableSet<Any?> = (this@with.viewModel.selectedChapters as Iterable<Any?>).toMutableSet()
 					mutableSet.addAll((this@ComponentActionLambda.capture as PersonalizedChapter).chapters as Collection<Any?>)
-					viewModels.selectedState.setValue(mutableSet)
+					viewModels.selectedChapters = mutableSet as Set<PersonalizedChapter.Chapter>
 				}
 			}
 			11 -> {
@@ -251,63 +251,61 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			12 -> {
 				// The count is capped at maxCount; for example, 12 current with maxCount 10 gives
 				// 10.
-				return Z0_2.a(Math.min(SubjectScreens.currentCount(this.capture as u1_2<*>),
-						(this.receiver as ChapterViewModel).maxCount))
+				return Math.min(SubjectScreens.currentCount(this.capture as u1_2<*>),
+						(this.receiver as ChapterViewModel).maxCount)
 			}
 			13 -> {
-				val q: ScrollPagerToFirstPage = ScrollPagerToFirstPage(this.capture as b_2, null)
-				t0_2.e(this.receiver as f_2, null, null, q, 3)
+				val q: ScrollPagerToFirstPage = ScrollPagerToFirstPage(this.capture as b_2)
+				(this.receiver as f_2).launch(block = q)
 			}
 			14 -> {
-				(this.receiver as TestFinishedDialog).setCancelable(!((this.capture as q0_2<Boolean>).getValue() as Boolean))
+				(this.receiver as TestFinishedDialog).setCancelable(!((this.capture as q0_2<Boolean>).value as Boolean))
 			}
 			15 -> {
-				if ((this.receiver as u1_2<Boolean>).getValue() as Boolean) {
+				if ((this.receiver as u1_2<Boolean>).value as Boolean) {
 					// With 3 items in the pair's second list this reads "... currently you have 3
 					// previous analysis." Null data or a null list counts as 0.
 					return " without deleting a previous analysis and currently you have " + ((((
-							(this.capture as q0_2<UiState<*>>).getValue().data as Pair<*, *>?)
+							(this.capture as q0_2<UiState<*, *>>).value.data as Pair<*, *>?)
 							?.second as List<*>?)?.size) ?: 0) + " previous analysis."
 				}
 				return "."
 			}
 			16 -> {
-				(this.receiver as TestFragment).getViewModel().quitTest()
-				navigateUpOrFinish(this.capture as QuitTestDialog)
+				(this.receiver as TestFragment).viewModel.quitTest()
+				(this.capture as QuitTestDialog).navigateUpOrFinish()
 			}
 			17 -> {
 				// The name is read when the action runs, not when the callback is built, so the
 				// latest typed value is used.
-				val value: String = (this.capture as q0_2<String>).getValue() as String
+				val value: String = (this.capture as q0_2<String>).value as String
 				with ((this.receiver as TaskGroupsFragment.GroupCreateDialog)) {
 					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
-					t0_2.e(e0_2.a(viewLifecycleOwner), null, null, CreateGroupCoroutine(this@with,
-							value, null), 3)
+					((viewLifecycleOwner).lifecycleScope).launch { createGroupCoroutine(this@with, value) }
 				}
 			}
 			18 -> {
 				// The tracking state is read at invoke time, and the coroutine is tied to the
 				// dialog's view lifecycle.
-				val value: ChapterTrackingState = (this.capture as q0_2<ChapterTrackingState>).getValue() as ChapterTrackingState
+				val value: ChapterTrackingState = (this.capture as q0_2<ChapterTrackingState>).value as ChapterTrackingState
 				with ((this.receiver as TrackingChapterFragment.TrackChapterDialog)) {
 					val viewLifecycleOwner: A_2 = this@with.getViewLifecycleOwner()
-					t0_2.e(e0_2.a(viewLifecycleOwner), null, null, SubmitChapterCoroutine(this@with,
-							value, null), 3)
+					((viewLifecycleOwner).lifecycleScope).launch(block = SubmitChapterCoroutine(this@with, value, null))
 				}
 			}
 			19 -> {
 				val u: u1_2<UpdateInfo?> = this.receiver as q0_2<UpdateInfo?>
-				val value: UpdateInfo? = u.getValue()
+				val value: UpdateInfo? = u.value
 				// A null UpdateInfo or any status other than 11 falls back to the install state's
 				// c(), or null without an install state. Status 11 returns 11.
 				return if (value == null || value.status != 11) {
-					((this.capture as q0_2<InstallState?>).getValue() ?: return null).c()
+					((this.capture as q0_2<InstallState?>).value ?: return null).installStatus()
 				} else {
-					(u.getValue() ?: return null).status
+					(u.value ?: return null).status
 				}
 			}
 			20 -> {
-				val value: Int? = (this.capture as u1_2<Int?>).getValue()
+				val value: Int? = (this.capture as u1_2<Int?>).value
 				// A null status is treated like any value other than 11.
 				return if (value == null || value != 11) {
 					(this@ComponentActionLambda.receiver as Context).getString(2131951651)
@@ -319,7 +317,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				(LoginRequiredDialog.sharedLazy.getValue() as SharedPreferences).edit().putBoolean(
 						"confirmation", true).apply()
 				// The "confirmation" flag above is written true in both outcomes.
-				val value: UserData? = (this.capture as q0_2<UserData?>).getValue()
+				val value: UserData? = (this.capture as q0_2<UserData?>).value
 				val dialog: LoginRequiredDialog = this.receiver as LoginRequiredDialog
 				// A signed-in user just closes the dialog; otherwise navigation goes to the login
 				// screen.
