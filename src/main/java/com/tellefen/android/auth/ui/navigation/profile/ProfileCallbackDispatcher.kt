@@ -71,7 +71,7 @@ import image.ImageUrls
 import kotlinx.coroutines.launch
 import app.ui.listeners.DelegatingClickListener
 import preferences.PreferencesProvider
-import review.InAppReviewInfo
+import com.google.android.play.core.review.ReviewInfo as InAppReviewInfo
 
 // Runs the callback selected by branchIndex against the captured object
 class ProfileCallbackDispatcher(
@@ -93,7 +93,7 @@ class ProfileCallbackDispatcher(
                 val s = value as String
                 // The email is stored trimmed, so surrounding spaces never reach the view model.
                 val viewModel = (captured as UserProfileChangeEmailFragment).viewModel
-                viewModel.oldEmail.value = s.trim()
+                viewModel.value.oldEmail.value = s.trim()
             }
             1 -> {
                 val result = value as UiState<Unit, *>
@@ -179,7 +179,7 @@ class ProfileCallbackDispatcher(
                 // The event is logged before the review flow is launched.
                 AnalyticsProvider.instance().logEvent("in_app_review", null)
                 val reviewManager = captured as NavigationActivity
-                val manager = reviewManager.subscriptionLazy.value
+                val manager = reviewManager.subscriptionLazy.value as com.google.android.play.core.review.ReviewManager
                 manager.launchReviewFlow(reviewManager, review)
             }
             5 -> {
@@ -188,9 +188,9 @@ class ProfileCallbackDispatcher(
             }
             6 -> {
                 val build = value as DesignDialog.ErrorControllerBuilder
-                build.title = 2131951666
+                build.titleRes = 2131951666
                 val fragment = captured as ChapterPracticeStatisticsDialog
-                build.onRetry = androidx.work.impl.z_2(10, fragment)
+                build.onRetry = { androidx.work.impl.z_2(10, fragment)() }
             }
             7 -> {
                 val isHidden = value as Boolean
@@ -455,15 +455,15 @@ class ProfileCallbackDispatcher(
             }
             24 -> {
                 val build = value as DesignDialog.ErrorControllerBuilder
-                build.message = 2131951666
+                build.messageRes = 2131951666
                 val fragment = captured as TaskGroupsFragment
-                build.onRetry = TaskGroupsNavAction(fragment, 1)
+                build.onRetry = { TaskGroupsNavAction(fragment, 1)() }
             }
             25 -> {
                 val build = value as DesignDialog.ErrorControllerBuilder
-                build.title = 2131951666
+                build.titleRes = 2131951666
                 val fragment = captured as GoalsFragment
-                build.onRetry = NavigationDispatchLambda(10, fragment)
+                build.onRetry = { NavigationDispatchLambda(10, fragment)() }
             }
             26 -> {
                 val userData = value as UserData?
