@@ -1,5 +1,6 @@
 package com.tellefen.android.auth
 
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
@@ -14,7 +15,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import authmodels.CreateEmailRequest
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginFragment
+import com.tellefen.android.auth.ui.navigation.profile.UploadPictureCoroutine
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeEmailAction2
+import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangePictureFragment
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeEmailFragment
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileFragment
 import com.tellefen.android.auth.ui.navigation.profile.VerifyButtonAction
@@ -37,7 +40,7 @@ import startup.AppInitializer
 import stubserver.AuthService
 import testsupport.Backend
 
-/** A1, A8, A11 and A13 through the screens, against the replacement backend. */
+/** A1, A8, A10, A11 and A13 through the screens and their view models, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     private val server get() = Backend.server.service("auth.api.example") as AuthService
@@ -162,4 +165,16 @@ class AuthScreensTest {
         assertEquals(ViewState.SUCCESS, await({ vm.changeEmailRequest.stateFlow.value }, ::finished).state)
         assertEquals(new, runBlocking { EGAuth.fetchCurrentUser() }?.email)
     }
+
+    @Test
+    fun savedPictureIsCompressedAndUploaded() {
+        signedIn("Pict#1234a")
+        val before = EGAuth.getCurrentUser()?.photoUrl
+        val vm = UserProfileChangePictureFragment.CropViewModel()
+        runBlocking { UploadPictureCoroutine(vm, Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)).invokeSuspend() }
+        assertEquals(ViewState.SUCCESS, await({ vm.result.value }, ::finished).state)
+        val after = EGAuth.getCurrentUser()?.photoUrl
+        assert(after != null && after != before) { "$before -> $after" }
+    }
+
 }
