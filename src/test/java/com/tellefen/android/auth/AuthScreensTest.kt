@@ -28,6 +28,7 @@ import com.tellefen.android.core.ui.ViewState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,8 +128,8 @@ class AuthScreensTest {
         val email = signedIn("Prof#1234a")
         val fragment = show(UserProfileFragment())
         val shown = fragment.texts()
-        assert("Sam Lee" in shown) { shown.toString() }
-        assert(email in shown) { shown.toString() }
+        assertTrue(shown.toString().toString(), "Sam Lee" in shown)
+        assertTrue(shown.toString().toString(), email in shown)
 
         // the sign-out row is the list's last: scroll it into view first
         fragment.root().all().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
@@ -174,7 +175,7 @@ class AuthScreensTest {
         runBlocking { UploadPictureCoroutine(vm, Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)).invokeSuspend() }
         assertEquals(ViewState.SUCCESS, await({ vm.result.value }, ::finished).state)
         val after = EGAuth.getCurrentUser()?.photoUrl
-        assert(after != null && after != before) { "$before -> $after" }
+        assertTrue("$before -> $after".toString(), after != null && after != before)
     }
 
 }
