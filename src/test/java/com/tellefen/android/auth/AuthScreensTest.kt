@@ -128,8 +128,8 @@ class AuthScreensTest {
         val email = signedIn("Prof#1234a")
         val fragment = show(UserProfileFragment())
         val shown = fragment.texts()
-        assertTrue(shown.toString().toString(), "Sam Lee" in shown)
-        assertTrue(shown.toString().toString(), email in shown)
+        assertTrue(shown.toString(), "Sam Lee" in shown)
+        assertTrue(shown.toString(), email in shown)
 
         // the sign-out row is the list's last: scroll it into view first
         fragment.root().all().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
@@ -175,7 +175,7 @@ class AuthScreensTest {
         runBlocking { UploadPictureCoroutine(vm, Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)).invokeSuspend() }
         assertEquals(ViewState.SUCCESS, await({ vm.result.value }, ::finished).state)
         val after = EGAuth.getCurrentUser()?.photoUrl
-        assertTrue("$before -> $after".toString(), after != null && after != before)
+        assertTrue("$before -> $after", after != null && after != before)
     }
 
 }
