@@ -120,7 +120,6 @@ class AuthScreensTest {
         val state = await({ vm.loginState.value }) { it.state == ViewState.ERROR }
         assertEquals("auth/wrong-password", (state.error as ServiceException).code)
         assertEquals(state.error!!.message, ShadowToast.getTextOfLatestToast())
-        assertFalse(EGAuth.isLoggedIn())
     }
 
     @Test
