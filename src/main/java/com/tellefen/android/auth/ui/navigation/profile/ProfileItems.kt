@@ -1,5 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navOptions
 import app.keys.NavigationHelper
 import app.navigation.NavigationHelpers
 import coil.compose.AsyncImage
@@ -44,9 +46,12 @@ import model.UserData
  * over the signed-in user's state.
  */
 
-/** Opens [route] from the profile screen with the profile screens' options. */
-private fun UserProfileFragment.open(route: String) =
-    NavigationHelpers.navigateWithOptions(NavigationHelper.findNavController(this), route, AuthNavigationActions(4))
+/** Opens [route] (a graph route, or a tellefen:// link) from the profile screen with the profile screens' options. */
+private fun UserProfileFragment.open(route: String) {
+    val navController = NavigationHelper.findNavController(this)
+    if (route.startsWith("tellefen://")) navController.navigate(Uri.parse(route), navOptions { AuthNavigationActions(4)(this) })
+    else NavigationHelpers.navigateWithOptions(navController, route, AuthNavigationActions(4))
+}
 
 @Composable
 private fun UserProfileFragment.Field(label: String, value: String?, icon: ImageVector, route: String?) =
@@ -84,7 +89,7 @@ class ProfileSummaryItem(fragment: UserProfileFragment, profile: MutableState<*>
     override fun Content() {
         val verified = user?.isEmailVerified == true
         fragment.Field("Email status", if (verified) "Verified" else "Not verified", if (verified) Icons.Filled.CheckCircle else Icons.Filled.Warning,
-            if (verified) null else "auth-email-verification?email=${user?.email.orEmpty()}")
+            if (verified) null else "tellefen://auth/email-verification?email=${Uri.encode(user?.email.orEmpty())}&action=email_verification&title=${Uri.encode("Verify email")}")
     }
 }
 
