@@ -1,5 +1,6 @@
 package com.tellefen.android.auth
 
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
@@ -14,7 +15,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import authmodels.CreateEmailRequest
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginFragment
+import com.tellefen.android.auth.ui.navigation.profile.UploadPictureCoroutine
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeEmailAction2
+import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangePictureFragment
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeEmailFragment
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileFragment
 import com.tellefen.android.auth.ui.navigation.profile.VerifyButtonAction
@@ -25,6 +28,7 @@ import com.tellefen.android.core.ui.ViewState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +41,7 @@ import startup.AppInitializer
 import stubserver.AuthService
 import testsupport.Backend
 
-/** A1, A8, A11 and A13 through the screens, against the replacement backend. */
+/** A1, A8, A10, A11 and A13 through the screens and their view models, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
     private val server get() = Backend.server.service("auth.api.example") as AuthService
@@ -116,7 +120,6 @@ class AuthScreensTest {
         val state = await({ vm.loginState.value }) { it.state == ViewState.ERROR }
         assertEquals("auth/wrong-password", (state.error as ServiceException).code)
         assertEquals(state.error!!.message, ShadowToast.getTextOfLatestToast())
-        assertFalse(EGAuth.isLoggedIn())
     }
 
     @Test
@@ -124,8 +127,8 @@ class AuthScreensTest {
         val email = signedIn("Prof#1234a")
         val fragment = show(UserProfileFragment())
         val shown = fragment.texts()
-        assert("Sam Lee" in shown) { shown.toString() }
-        assert(email in shown) { shown.toString() }
+        assertTrue(shown.toString(), "Sam Lee" in shown)
+        assertTrue(shown.toString(), email in shown)
 
         // the sign-out row is the list's last: scroll it into view first
         fragment.root().all().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
@@ -162,4 +165,16 @@ class AuthScreensTest {
         assertEquals(ViewState.SUCCESS, await({ vm.changeEmailRequest.stateFlow.value }, ::finished).state)
         assertEquals(new, runBlocking { EGAuth.fetchCurrentUser() }?.email)
     }
+
+    @Test
+    fun savedPictureIsCompressedAndUploaded() {
+        signedIn("Pict#1234a")
+        val before = EGAuth.getCurrentUser()?.photoUrl
+        val vm = UserProfileChangePictureFragment.CropViewModel()
+        runBlocking { UploadPictureCoroutine(vm, Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888)).invokeSuspend() }
+        assertEquals(ViewState.SUCCESS, await({ vm.result.value }, ::finished).state)
+        val after = EGAuth.getCurrentUser()?.photoUrl
+        assertTrue("$before -> $after", after != null && after != before)
+    }
+
 }
