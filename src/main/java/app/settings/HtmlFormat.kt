@@ -1,5 +1,6 @@
 package app.settings
 
+import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -16,5 +17,14 @@ object HtmlFormat {
     fun sizedImageUrl(url: String, width: Dp, height: Dp): String {
         val density = LocalDensity.current
         return with(density) { ImageUrls.sized(width.roundToPx(), height.roundToPx(), url)!! }
+    }
+
+    /**
+     * A page's HTML with the image CDN's size placeholders filled in: images take the screen's
+     * width in pixels, the widest they are shown at in a note.
+     */
+    fun format(html: String): String {
+        val width = Resources.getSystem().displayMetrics.widthPixels
+        return ImageUrls.sized(width, width, html)!!
     }
 }
