@@ -23,7 +23,7 @@ class TaskGroupsContent(val fragment: TaskGroupsFragment) : Function2<j_2, Int, 
             // The page-count reader is recreated only when the collected state object changes. The
             // pager gets it as a lambda, so the count follows the state without a new pager state.
             if (changed || remembered == androidx.compose.runtime.Composer.Empty) {
-                remembered = LoginUiStateReader(
+                remembered = ToolsStateReader(
                     uiState,
                     13
                 )

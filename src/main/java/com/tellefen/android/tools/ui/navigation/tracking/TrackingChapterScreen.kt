@@ -2,6 +2,7 @@
 
 package com.tellefen.android.tools.ui.navigation.tracking
 
+import com.tellefen.android.tools.ui.navigation.ToolsStateReader
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -78,7 +79,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             var it2 = composer.rememberedValue()
             if (changedKey || it2 === empty) {
                 val l =
-                    LoginUiStateReader(
+                    ToolsStateReader(
                         state,
                         15
                     )
