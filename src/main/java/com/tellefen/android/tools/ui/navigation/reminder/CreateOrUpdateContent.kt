@@ -16,7 +16,7 @@ internal class CreateOrUpdateContent(private val createOrUpdateFragment: CreateO
   @Composable
   operator fun invoke() {
     val reminderDao =
-        RemindingManager.Database.getInstance().reminderDao()
+        RemindingManager.Database.getDatabase().reminderDao()
     val id: String?
     val arguments: android.os.Bundle?
     arguments = createOrUpdateFragment.getArguments()
