@@ -1,5 +1,6 @@
 package app.settings
 
+import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
@@ -21,4 +22,12 @@ object HtmlFormat {
     /** [url] for a square of [sizeDp] dp. */
     @Composable
     fun rememberFormatted(url: String, sizeDp: Float): String = scaledImageUrl(url, androidx.compose.ui.unit.Dp(sizeDp))
+    /**
+     * A page's HTML with the image CDN's size placeholders filled in: images take the screen's
+     * width in pixels, the widest they are shown at in a note.
+     */
+    fun format(html: String): String {
+        val width = Resources.getSystem().displayMetrics.widthPixels
+        return ImageUrls.sized(width, width, html)!!
+    }
 }
