@@ -82,13 +82,13 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val vm = (target as UserProfileChangeEmailFragment).viewModel
         // The channel type decides which request runs. EMAIL loads the old-email check, and every
         // other channel loads the old-phone check.
-        if (vm.getChannelType() ==
+        if (vm.value.getChannelType() ==
             ChangeEmailRequest.ChannelType.EMAIL) {
-          val model = vm
+          val model = vm.value
           model.verifyOldEmailRequest.launchLoad(
               model.viewModelScope)
         } else {
-          val model = vm
+          val model = vm.value
           model.verifyOldPhoneRequest.launchLoad(
               model.viewModelScope)
         }

@@ -115,7 +115,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             3 -> {
-                (b as UserProfileChangeEmailFragment).viewModel.channelType.value =
+                (b as UserProfileChangeEmailFragment).viewModel.value.channelType.value =
                     ChangeEmailRequest.ChannelType.PHONE
                 Unit
             }

@@ -110,7 +110,7 @@ class SwitchingCallback(
                 // q_2.D holds, so a finished request never leaves a spinner behind.
                 fragment.progressDialog?.dismissAllowingStateLoss()
                 val binding = fragment.binding as EmailVerificationBinding?
-                binding?.submitButton?.isEnabled = !q_2.D(response.status)
+                binding?.btnRequestForOtp?.isEnabled = !q_2.D(response.status)
                 if (q_2.D(response.status)) {
                     val dialog = ProgressDialogFragment.ProgressDialogFactory.newInstance(1, null)
                     fragment.progressDialog = dialog
@@ -118,11 +118,11 @@ class SwitchingCallback(
                 }
 
                 val binding2 = fragment.binding as EmailVerificationBinding?
-                binding2?.loadingIndicator?.visibility = if (q_2.A(response.status)) 0 else 8
+                binding2?.emailMessage?.visibility = if (q_2.A(response.status)) 0 else 8
 
                 if (q_2.A(response.status)) {
                     val binding3 = fragment.binding as EmailVerificationBinding?
-                    binding3?.errorText?.text = (response.error as ServiceException?)?.message
+                    binding3?.emailMessage?.text = (response.error as ServiceException?)?.message
                         ?: fragment.getString(app.keys.R.string.generic_error_message)
                 }
 
@@ -226,9 +226,9 @@ class SwitchingCallback(
                 val newText = raw as String
 
                 val viewModel =
-                    (target as UserProfileChangeEmailFragment).viewModel as UserProfileChangeEmailFragment.ViewModel
+                    (target as UserProfileChangeEmailFragment).viewModel.value as UserProfileChangeEmailFragment.ChangeEmailViewModel
                 // Surrounding whitespace is trimmed before the view model sees the email.
-                viewModel.newEmail.value = newText.trim()
+                viewModel.newEmailCode.value = newText.trim()
             }
 
             5 -> {
@@ -607,11 +607,11 @@ class SwitchingCallback(
                         // The note in the current language is preferred. Otherwise the note's own
                         // key choice is used. languageState must hold a value here, or the
                         // non-null assertion throws.
-                        note?.notesMap?.containsKey(localViewNotesFragment.viewModel.languageCode.value!!) == true -> {
-                            note.notesMap.get(localViewNotesFragment.viewModel.languageCode.value!!)
+                        note?.theory?.containsKey(localViewNotesFragment.viewModel.languageCode.value!!) == true -> {
+                            note.theory?.get(localViewNotesFragment.viewModel.languageCode.value!!)
                         }
 
-                        else -> note?.notesMap?.get(note.notesMap.keys.first())
+                        else -> note?.theory?.get(note.theory.keys.first())
                     }
                     // A success carrying no usable note is shown as empty, not as an error.
                     // Returning here leaves the container with no web view, since the old ones

@@ -55,7 +55,7 @@ import userdata.TopicStatistics
  */
 class ChapterFragment : Fragment(2131558551) {
     var binding: FragmentChapterBinding? = null
-    private var tabMediator: TabLayoutMediator? = null
+    internal var tabMediator: TabLayoutMediator? = null
     private val viewModel: ChapterViewModel by viewModels()
     /**
      * A result for request 7103 reruns loadChapter, refreshing saved responses and statistics
