@@ -549,12 +549,12 @@ class SwitchingCallback(
                 val refreshing = raw as Boolean
                 val localPrepareTestFragment = target as PrepareTestFragment
                 val prepareTestViewModel = localPrepareTestFragment.viewModel
-                prepareTestViewModel.refreshing.setValue(refreshing)
+                prepareTestViewModel.includeOutOfSyllabus.setValue(refreshing)
                 // The test reloads on every refresh change, even when refreshing is false. A
                 // missing "id" argument loads with an empty id.
                 prepareTestViewModel.loadTest(
                     localPrepareTestFragment.requireArguments().getString("id", ""),
-                    localPrepareTestFragment.activityViewModel.value as TestViewModel
+                    localPrepareTestFragment.activityViewModel
                 )
             }
 
