@@ -45,8 +45,6 @@ import com.tellefen.android.pastyearquestion.paging.BookmarkQuestionsRemoteSourc
 import com.tellefen.android.pastyearquestion.paging.PastYearQuestionTestRemoteSource
 
 import config.ExamConfig
-import jobs.SystemJobs
-import jobs.WorkJobSchedulers
 import nav.NavOptionsLambda
 import app.navigation.navigateWithOptions
 import preferences.PreferencesProvider
@@ -65,33 +63,10 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
     override fun invoke(): Any? {
         return when (a) {
             0 -> {
-                val sdk = Build.VERSION.SDK_INT
-                val workManager = b as B_2
-                // Below SDK 23 the scheduler cleanup is skipped and only the database step runs.
-                if (sdk >= 23) {
-                    val context = workManager.a
-                    // From SDK 34 the WorkJobSchedulers cancellation runs as well as the per-job
-                    // loop below.
-                    if (sdk >= 34) {
-                        WorkJobSchedulers.forContext(context).cancelAll()
-                    }
-                    val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler
-                    val jobs = SystemJobs.pendingJobs(context, jobScheduler)
-                    // A null or empty pending list cancels nothing.
-                    if (jobs != null && !jobs.isEmpty()) {
-                        for (info in jobs) {
-                            SystemJobs.cancelJob(jobScheduler, info.id)
-                        }
-                    }
-                }
-                // Runs on every SDK level, after any job cancellation above.
-                val database = workManager.c
-                database.w().B()
-                n_2.b(
-                    workManager.b,
-                    database,
-                    workManager.e
-                )
+                // WorkManager's own reschedule: below SDK 23 only the database step runs; from 23
+                // the app's system jobs are cancelled first, then the scheduled state is reset
+                // and the eligible work scheduled again.
+                (b as WorkManagerImpl).rescheduleEligibleWork()
                 Unit
             }
 
