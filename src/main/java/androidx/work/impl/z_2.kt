@@ -126,7 +126,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                     val examGroupEditor = ExamConfig.preferences().edit()
                     examGroupEditor.putString("user.examGroup", examGroup)
                     examGroupEditor.commit()
-                    val exam = currentExam.id
+                    val exam = currentExam.key
                     ExamConfig.exam = exam
                     val examEditor = ExamConfig.preferences().edit()
                     examEditor.putString("user.exam", exam)
