@@ -309,7 +309,7 @@ class SwitchCallback(
                 val userData = data as UserData?
                 if (userData == null) {
                     target as HomeActivity
-                    (target.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as androidx.navigation.fragment.NavHostFragment).navController.navigate(
+                    target.navController.navigate(
                         "home",
                         navOptions { TestAnalysisChartLambda(13)(this) }
                     )
