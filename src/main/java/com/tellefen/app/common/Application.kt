@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import app.navigation.ThemeSettings
 import api.ApiClient
 import base.BaseApplication
+import com.tellefen.app.R
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.tools.workers.SyncRemindersWithAlarmManagerWorker
 import com.google.firebase.Firebase
