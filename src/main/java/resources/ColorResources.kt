@@ -1,17 +1,11 @@
 package resources
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.platform.LocalContext
-import androidx.core.content.ContextCompat
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 
-/** Colour resources read inside a composition whose [Composer] the decompiled code hands in. */
-@OptIn(InternalComposeApi::class)
+/** colorResource for the decompiled composables, which hold their composer by hand. */
 object ColorResources {
-    /** The colour [id] of the current context's theme, as a packed Compose colour value. */
-    @JvmStatic
-    fun colorResource(id: Int, composer: Composer): Long {
-        val argb = ContextCompat.getColor(composer.consume(LocalContext), id)
-        return androidx.compose.ui.graphics.Color(argb).value.toLong()
-    }
+    fun colorResource(id: Int, composer: Composer): Color =
+        composehelpers.ComposerCalls.value(composer) { colorResource(id) }
 }

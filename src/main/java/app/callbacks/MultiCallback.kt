@@ -216,15 +216,32 @@ class MultiCallback(val kind: Int) :
         }
 
         @JvmStatic
-        fun setKeyHash(i1: Int, composer: j_2, i2: Int, setter: g_2.a_2.a) {
-            composer.updateRememberedValue(i1)
-            composer.apply(i2, setter)
+        fun startKeyedGroup(i1: Int, composer: j_2, i2: Int, setter: Any) {
+            composehelpers.ComposerOutlines.updateCompositeKeyHash(i1, composer, i2, setter)
         }
+
+        /** [startKeyedGroup] under the other names the decompiled screens call it by. */
+        @JvmStatic
+        fun setCompositeKeyHash(i1: Int, composer: j_2, i2: Int, setter: Any) = startKeyedGroup(i1, composer, i2, setter)
+        @JvmStatic
+        fun updateCompositeKeyHash(i1: Int, composer: j_2, i2: Int, setter: Any) = startKeyedGroup(i1, composer, i2, setter)
+        @JvmStatic
+        fun applyCompositeKeyHash(i1: Int, composer: j_2, i2: Int, setter: Any) = startKeyedGroup(i1, composer, i2, setter)
 
         @JvmStatic
         fun layoutModifier(modifier: h_2): h_2 {
-            return androidx.compose.foundation.layout.v_2.a.b(modifier, true)
+            return composehelpers.ComposerOutlines.columnWeight(modifier)
         }
+
+        /** [layoutModifier] under the other names the decompiled screens call it by. */
+        @JvmStatic
+        fun fillRemaining(modifier: h_2): h_2 = layoutModifier(modifier)
+        @JvmStatic
+        fun adjustModifier(modifier: h_2): h_2 = layoutModifier(modifier)
+        @JvmStatic
+        fun applyHorizontalPadding(modifier: h_2): h_2 = layoutModifier(modifier)
+        @JvmStatic
+        fun insetsPadding(modifier: h_2): h_2 = layoutModifier(modifier)
     }
 
     /**

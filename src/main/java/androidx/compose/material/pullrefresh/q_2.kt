@@ -13,9 +13,22 @@ object q_2 {
     /** Failed. */
     @JvmStatic fun A(state: ViewState?): Boolean = state.isError()
 
+    /** Still loading (the screens show their spinner instead of the content). */
+    @JvmStatic fun C(state: ViewState?): Boolean = state.isLoading()
+
     /** In progress. */
     @JvmStatic fun D(state: ViewState?): Boolean = state.isLoading()
 
     /** Loaded. */
     @JvmStatic fun E(state: ViewState?): Boolean = state.isSuccess()
+
+    /**
+     * rememberSaveable in its decompiled call form: the value [init] makes, kept across
+     * recompositions and saved state; [inputs] reset it when they change.
+     */
+    @JvmStatic
+    fun J(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int): Any =
+        composehelpers.ComposerCalls.value(composer) {
+            androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init()!! }
+        }
 }

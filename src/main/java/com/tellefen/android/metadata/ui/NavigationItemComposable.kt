@@ -1,6 +1,7 @@
 package com.tellefen.android.metadata.ui
 
-import app.callbacks.MultiCallback
+import composeutils.NodeUpdates as MultiCallback
+import androidx.compose.foundation.clickable
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
@@ -11,7 +12,7 @@ import com.tellefen.android.design.navigation.NavigationActivity.NavItem
 import androidx.compose.foundation.layout.A0_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.node.g_2
+import composeutils.UiNodes as g_2
 
 /**
  * One drawer entry: an optional section header above a clickable row with icon and label.
@@ -48,7 +49,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val empty = androidx.compose.runtime.Composer.Empty
             val modifier = androidx.compose.ui.Modifier
-            val route: String = item.route
+            val route: String = item.route.orEmpty()
             // Tagged entries get a column holding the header and the row; untagged entries get a
             // bare row.
             if (tag != null) {
@@ -60,7 +61,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnModifier = (composer).materialize(fullWidth)
                 val createNode = g_2.a_2.b_4
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()
@@ -101,12 +102,12 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
                 composer.endReplaceGroup()
-                val rowModifier = (androidx.compose.foundation.z_2.b(rowWidth, false, null, onClick, 7)).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+                val rowModifier = ((rowWidth).clickable(onClick = onClick)).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), centerVertically)
                 val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = (composer).materialize(rowModifier)
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()
@@ -121,7 +122,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 // 40 by 40 with 2 padding, leaving 36 for the image.
                 androidx.compose.ui.text.E_2.h(HtmlFormat.rememberPainter(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
                     null, null, null, 0.0f, null, null, null, null, 0, composer, 48, 0, 16380)
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label.orEmpty()) }
                 // Two closes are needed here: the first ends the row, the second the column opened
                 // for the header.
                 composer.endNode()
@@ -140,7 +141,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
                 composer.endReplaceGroup()
-                val clickable = androidx.compose.foundation.z_2.b(fullWidth, false, null, onClick, 7)
+                val clickable = (fullWidth).clickable(onClick = onClick)
                 val spacing = 8f
                 val rowModifier = (clickable).padding(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((4).toFloat()))
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), centerVertically)
@@ -148,7 +149,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = (composer).materialize(rowModifier)
                 val createNode = g_2.a_2.b_4
-                if (composer.applier !is androidx.compose.runtime.Applier<*><*>) {
+                if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                     composehelpers.ComposerCalls.invalidApplier()
                 }
                 composer.startReusableNode()
@@ -166,7 +167,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 // Only in this branch does the label take weight 1 with fill, so it gets the width
                 // left after the icon.
                 val labelModifier = rowScope.a(modifier, 1.0f, true)
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label, modifier = labelModifier) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label.orEmpty(), modifier = labelModifier) }
                 // A single close, since no column wraps this row.
                 composer.endNode()
                 composer.endReplaceGroup()

@@ -20,7 +20,7 @@ import api.ApiClient
 import com.tellefen.android.core.extensions.keepScreenOnWhileResumed
 import com.tellefen.android.core.extensions.repeatOnStarted
 import com.tellefen.android.core.extensions.resolveThemeColor
-import com.tellefen.android.design.html.HtmlJsBridge
+import com.tellefen.android.design.html.QuestionJSInterface as HtmlJsBridge
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.pastyearquestion.R
@@ -62,7 +62,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
     open val showPaperTitle: Boolean
         get() = false
 
-    private var binding: AnalysisPreviewBinding? = null
+    internal var binding: AnalysisPreviewBinding? = null
     var changeLanguageDialog: ChangeLanguageDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,7 +163,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
         binding?.indicator?.visibility = View.GONE
     }
 
-    private val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+    val pageChangeCallback: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // nothing to do here
         }
@@ -191,6 +191,12 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
             // nothing to do here
         }
     }
+
+    /** The tab listener under the name selectTabOfPosition detaches while it selects a tab. */
+    internal val tabListener: TabLayout.OnTabSelectedListener get() = tabSelectedListener
+
+    /** Every question of the preview, in page order. */
+    fun questions(): List<PastYearQuestion> = allQuestions
 
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -307,7 +313,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
                 // scope has been cancelled.
                 if (!isActive) return@launch
                 binding?.let { binding ->
-                    val view = TemplateWebView.create(requireContext().applicationContext)
+                    val view = TemplateWebView.Factory.create(requireContext().applicationContext)
                     val isDark = requireContext().resources.getBoolean(R.bool.is_dark)
                     view.template.stylesheets.add("file:///android_asset/css/question.css")
                     view.template.scripts.add("file:///android_asset/js/question.js")
@@ -334,8 +340,8 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
                         }
                     ).apply { this.preview = true }
                     view.addJavascriptInterface(bridge, "Android")
-                    view.template.setBody(html)
-                    view.load()
+                    view.template.body = html
+                    view.loadTemplate()
                     // Index 0 places the WebView beneath any other children of the container.
                     binding.container.addView(view, 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 }

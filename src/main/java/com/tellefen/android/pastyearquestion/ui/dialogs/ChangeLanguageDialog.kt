@@ -26,7 +26,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 import kotlinx.coroutines.flow.collectLatest
 
 class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
-    private var binding: DialogChangeLanguageBinding? = null
+    var binding: DialogChangeLanguageBinding? = null
 
     /**
      * Lazily created, so a TestViewModel is only looked up or created in the parent when the test
@@ -34,7 +34,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
      */
     private val testViewModel by viewModels<TestFragment.TestViewModel>({ requireParentFragment() })
 
-    private val bookmarkViewModel by viewModels<BookmarkQuestionsPreviewFragment.BookmarkViewModel>(
+    internal val bookmarkViewModel by viewModels<BookmarkQuestionsPreviewFragment.BookmarkViewModel>(
         { requireParentFragment() }
     )
 
@@ -42,7 +42,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
      * Scoped to the activity, so the dialog shares state with the analysis screens rather than
      * with its parent fragment.
      */
-    private val testAnalysisViewModel by activityViewModels<TestAnalysisFragment.TestAnalysisViewModel>()
+    val testAnalysisViewModel by activityViewModels<TestAnalysisFragment.TestAnalysisViewModel>()
     private val quizAnalysisViewModel by activityViewModels<QuizAnalysisFragment.QuizAnalysisViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,8 +115,11 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
     class LanguageAdapter(
         private val languages: List<String>,
         private val currentLang: String,
-        private val onLanguageSelected: (String) -> Unit
+        internal val onLanguageSelected: (String) -> Unit
     ) : RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
+        /** The language the question shows now. */
+        val selectedLanguage: String get() = currentLang
+
 
         override fun getItemCount(): Int = languages.size
 
@@ -128,7 +131,7 @@ class ChangeLanguageDialog : EGBottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
             val language = languages[position]
-            holder.binding.root.text = language.languageName
+            holder.binding.root.text = language.languageName()
             // Set on every bind because holders are recycled, so the lambda must capture this
             // row's language.
             holder.itemView.setOnClickListener { onLanguageSelected(language) }

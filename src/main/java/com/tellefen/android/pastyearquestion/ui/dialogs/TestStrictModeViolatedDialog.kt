@@ -20,6 +20,12 @@ import network.NetworkChecker
 @Suppress("unused")
 class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
 
+    companion object {
+        /** Shows the violation sheet in [fragmentManager]. */
+        fun show(fragmentManager: androidx.fragment.app.FragmentManager) =
+            TestStrictModeViolatedDialog().show(fragmentManager, "strict_mode")
+    }
+
     /**
      * Starts false; only a Boolean true from a source makes it true, and any other value,
      * including null, gives false.
@@ -27,8 +33,8 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
     class StrictModeLiveData : LiveData<Boolean>(false) {
         private val sources = MediatorLiveData<Any>()
 
-        private val networkSignal = ConnectivityLiveData()
-        private val syncSignal = SyncLiveData()
+        val networkSignal = ConnectivityLiveData()
+        val syncSignal = SyncLiveData()
 
         // Re-evaluates the state whenever one of the sources emits
         private val sourceObserver: (Any?) -> Unit = {

@@ -71,7 +71,7 @@ class PapersFragment : Fragment() {
         }
     }
 
-    private val viewModel by viewModels<PapersViewModel>()
+    val viewModel by viewModels<PapersViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,6 +89,9 @@ class PapersFragment : Fragment() {
             }
         }
     }
+
+    /** Loads the exam's papers again (the retry of a failed load). */
+    fun reload() = viewModel.loadPapers(countryArg, examGroupArg, examArg)
 
     override fun onResume() {
         super.onResume()

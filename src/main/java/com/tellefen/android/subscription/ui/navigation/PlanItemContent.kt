@@ -2,9 +2,9 @@ package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as u1_2
-import androidx.fragment.app.v_2
-import androidx.navigation.i
+import androidx.compose.runtime.State as u1_2
+import androidx.fragment.app.FragmentManager as v_2
+import androidx.navigation.NavController as i
 import app.store.Product
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
@@ -28,7 +28,7 @@ class PlanItemContent(
             p4 = p4 or if (p3.K(p1)) 4 else 2
         }
         if (p4 and 48 == 0) {
-            p4 = p4 or if (p3.h(p2)) 0x20 else 0x10
+            p4 = p4 or if (p3.changed(p2)) 0x20 else 0x10
         }
         // 0x93 masked to 146 (0x92) means p1 and p2 are unchanged, bit 0x80 is set and bit 0x01 is
         // clear. Only then, with p3.s() true, is the body skipped.
@@ -42,11 +42,12 @@ class PlanItemContent(
             val navController = navControllerDelegate.value
             val fragmentManager = fmDelegate.value
             val isSubsBadgeEnabled = isSubsBadgeEnabledDelegate.value
-            PurchaseSubscriptionFragment.renderPlans(
-                passProducts, product, fragmentManager,
+            @Suppress("UNCHECKED_CAST")
+            composehelpers.ComposerCalls.run(p3) { PurchaseSubscriptionFragment.PlanOptions(
+                passProducts as List<Product>, product, fragmentManager,
                 navController,
-                isSubsBadgeEnabled, p3, 196608
-            )
+                isSubsBadgeEnabled
+            ) }
             p3.D()
         }
     }

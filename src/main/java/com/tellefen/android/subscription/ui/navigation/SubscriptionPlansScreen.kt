@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,6 +25,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupAction
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.EGSubscription
@@ -41,21 +45,21 @@ class SubscriptionPlansScreen(
 
     @Composable
     override fun invoke() {
-        val subStatus by EGSubscription.subscriptionStatus.collectAsStateWithLifecycle()
-        val productsState = fragment.viewModel.state.collectAsState()
+        val subStatus by EGSubscription.subscriptionStatus.observeAsState()
+        val productsState = fragment.viewModel.productsFlow.collectAsState()
         val productsSuccess = productsState.value.data
 
         // Products are split by entitlementListing. One matching neither value appears in neither
         // list, and null data gives two empty lists.
         val passes = productsSuccess?.filter {
-            it.entitlementListing == "tellefen_pass"
+            it.type == "tellefen_pass"
         } ?: emptyList()
 
         val subs = productsState.value.data?.filter {
-            it.entitlementListing == "subscription"
+            it.type == "subscription"
         } ?: emptyList()
 
-        val purchase by fragment.viewModel.purchase.collectAsStateWithLifecycle()
+        val purchase by fragment.viewModel.purchaseLiveData.observeAsState()
 
         // remember keeps one derived state object per composition, so the same delegate instances
         // reach the list content across recompositions.
@@ -71,8 +75,8 @@ class SubscriptionPlansScreen(
             derivedStateOf(LoginSignupAction(15))
         }
 
-        if (isSuccess(productsState.value)) {
-            val notices = rememberAppSpaceNotice(arrayOf("subscription-plans-page"))
+        if (productsState.value.isSuccess) {
+            val notices = rememberAppSpaceNotice(*arrayOf("subscription-plans-page"))
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(8.dp),
@@ -86,9 +90,9 @@ class SubscriptionPlansScreen(
                         subs,
                         fragment,
                         composeView,
-                        navControllerDelegate,
-                        fmDelegate,
-                        isSubsBadgeEnabledDelegate
+                        navControllerDelegate as State<NavController>,
+                        fmDelegate as State<FragmentManager>,
+                        isSubsBadgeEnabledDelegate as State<Boolean>
                     )
                 }
             )
@@ -108,7 +112,7 @@ class SubscriptionPlansScreen(
                     // Keyed on fragment so the click handler is only recreated when the fragment
                     // changes.
                     Button(
-                        onClick = remember(fragment) { PurchaseSubscriptionAction(fragment, 1) },
+                        onClick = remember(fragment) { { PurchaseSubscriptionAction(fragment, 1)() } },
                         modifier = Modifier.padding(top = 8.dp)
                     ) {
                         Text("Retry")

@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import java.util.UUID
 
 class TaskGroupsFragment : Fragment() {
-    private val viewModel: ViewModel by viewModels()
+    internal val viewModel: ViewModel by viewModels()
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         val groups = ResultViewModel { _, _ ->
@@ -105,6 +105,11 @@ class TaskGroupsFragment : Fragment() {
         }
     }
 
+    /** Opens the sheet that creates a task group. */
+    fun openNewGroup() {
+        GroupCreateDialog().show(childFragmentManager, "createGroup")
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads the groups on every resume, in viewModelScope, so the load outlives view
@@ -117,7 +122,7 @@ class TaskGroupsFragment : Fragment() {
          * Shares the parent fragment's ViewModel, so this dialog must be shown as a child fragment
          * or requireParentFragment() throws.
          */
-        private val viewModel: ViewModel by viewModels(ownerProducer = { requireParentFragment() })
+        internal val viewModel = viewModels<ViewModel>(ownerProducer = { requireParentFragment() })
 
         override fun onCreateView(
             inflater: LayoutInflater,

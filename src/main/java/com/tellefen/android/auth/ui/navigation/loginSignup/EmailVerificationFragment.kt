@@ -1,6 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -16,7 +18,6 @@ import com.tellefen.android.auth.R
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
-import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import databinding.EmailVerificationBinding
@@ -30,10 +31,10 @@ import profile.ProfileViewModel
  * onViewCreated and is non-null only while the view exists.
  */
 class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListener {
-    private val sessionHelper by lazy { get<SessionHelper>() }
+    val sessionHelper by lazy { get<SessionHelper>() }
     private val viewModel : VerificationViewModel by viewModels<VerificationViewModel>()
-    private var binding : EmailVerificationBinding? = null
-    private var progressDialog : ProgressDialogFragment? = null
+    var binding : EmailVerificationBinding? = null
+    var progressDialog : ProgressDialogFragment? = null
     internal val verificationService: ProfileViewModel by lazy {
         get {
             parametersOf(this@EmailVerificationFragment.requireContext())
@@ -54,16 +55,16 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
         super.onViewCreated(view, savedInstanceState)
         // Tracks the last looked-up ID so the exception names the child that was missing.
         var id = R.id.input_email
-        val inputEmail = a2_2.p(view, R.id.input_email) as TextInputLayout?
+        val inputEmail = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.input_email) as TextInputLayout?
         if (inputEmail != null) {
             id = R.id.email_container
-            val emailContainer = a2_2.p(view, R.id.email_container) as LinearLayout?
+            val emailContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.email_container) as LinearLayout?
             if (emailContainer != null) {
                 id = R.id.email_message
-                val emailMessage = a2_2.p(view, R.id.email_message) as AppCompatTextView?
+                val emailMessage = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.email_message) as AppCompatTextView?
                 if (emailMessage != null) {
                     id = R.id.btn_request_for_otp
-                    val btnRequestForOtp = a2_2.p(view, R.id.btn_request_for_otp) as MaterialButton?
+                    val btnRequestForOtp = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_request_for_otp) as MaterialButton?
                     if (btnRequestForOtp != null) {
                         // Built only once all four children are found; the root must be a
                         // RelativeLayout or this cast throws.
@@ -77,7 +78,7 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
                         binding?.inputEmail?.editText?.addTextChangedListener({ _, _, _, _ -> }, { _, _, _, _ -> }, { this@EmailVerificationFragment.validateEmail() })
                         // Bound to the view lifecycle, so the observer is removed with the view
                         // and not duplicated on recreation.
-                        viewModel.resultLiveData.observe( viewLifecycleOwner, SwitchingCallback(this))
+                        viewModel.resultLiveData.observe( viewLifecycleOwner, SwitchingCallback(1, this))
                         // Auto-requests only on first creation with a non-empty email, so
                         // restoring saved state does not request again.
                         if ((requireArguments().getString("email")?:"").length > 0 && savedInstanceState == null) binding?.btnRequestForOtp?.performClick()
@@ -110,5 +111,22 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
         binding?.inputEmail?.error = null
         return true
     }
-    private fun getEmailInput() = binding?.inputEmail?.editText?.text?.toString()?.trim() ?: ""
+    internal fun getEmailInput() = binding?.inputEmail?.editText?.text?.toString()?.trim() ?: ""
+
+    /**
+     * Asks the server to send a verification code to the typed address, with the reCAPTCHA
+     * [recaptcha] token; the result goes to the screen's state.
+     */
+    internal fun requestCode(recaptcha: String) {
+        val email = getEmailInput()
+        viewModel.resultLiveData.value = UiState.loading()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.resultLiveData.value = try {
+                UiState.success(com.tellefen.android.auth.EGAuth.verifyPhone(email, recaptcha))
+            } catch (e: ServiceException) {
+                UiState.error(e)
+            }
+        }
+    }
+
 }

@@ -19,12 +19,13 @@ import com.canhub.cropper.CropImageView
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
-import com.google.android.gms.internal.measurement.a2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.listeners.ActionClickListener
 import questions.AllQuestionsBinding
 
@@ -34,7 +35,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
     var progressDialog: ProgressDialogFragment? = null
 
     class CropViewModel : ViewModel() {
-        val result = MutableLiveData<UiState<Boolean, ServiceException>>(UiState.initialized(UiState.DEFAULT))
+        val result = MutableLiveData<UiState<Boolean, ServiceException>>(UiState.preState(UiState.DEFAULT))
 
         companion object {
             // Re-encodes the bitmap (at most 512x512) as WebP with falling quality until the file is about 50 kB or less
@@ -47,7 +48,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
 
                 // Integer division makes 50,999 bytes count as 50, which ends the loop; quality
                 // steps 100, 98, … 52, so there are at most 25 passes.
-                while (size / 1000 > 50 && quality > 50) {
+                do {
                     // Every pass overwrites the same file, so only the last encoding is kept.
                     val file = File(ApiClient.appContext().filesDir, "temp_profile_pic.webp")
                     val fileOutputStream = FileOutputStream(file)
@@ -73,7 +74,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
                     size = file.length()
 
                     quality -= 2
-                }
+                } while (size / 1000 > 50 && quality > 50)
             }
         }
     }
@@ -90,16 +91,16 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
 
         // Look up the required child views; the first missing one is reported by its resource name
         var missingId = 2131361849
-        if (a2_2.p<LinearLayout>(view, 2131361849) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131361849) != null) {
             // missingId is set before each lookup so the exception names the first absent view.
             missingId = 2131361959
-            val firstButton = a2_2.p<MaterialButton>(view, 2131361959)
+            val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361959)
             if (firstButton != null) {
                 missingId = 2131361966
-                val secondButton = a2_2.p<MaterialButton>(view, 2131361966)
+                val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361966)
                 if (secondButton != null) {
                     missingId = 2131362001
-                    val cropView = a2_2.p<CropImageView>(view, 2131362001)
+                    val cropView = ViewBindings.findChildViewById<CropImageView>(view, 2131362001)
                     if (cropView != null) {
                         binding = AllQuestionsBinding(view as ConstraintLayout, firstButton, secondButton, cropView, 2)
                         // Registered in onViewCreated, which runs before the fragment is started,
@@ -118,7 +119,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
                                     // Compression runs off the main thread in the ViewModel's
                                     // scope, so it keeps going after this view is destroyed.
                                     value.viewModelScope.launch(Dispatchers.Default) {
-                                        with(CropViewModel) { value.saveCompressedBitmap(croppedImage) }
+                                        UploadPictureCoroutine(value, croppedImage).invokeSuspend()
                                     }
                                 }
                             }
@@ -137,4 +138,16 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
+
+    /** Crops the shown picture and uploads it (the save action the click listener starts). */
+    class SaveCroppedImage(
+        private val fragment: UserProfileChangePictureFragment,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            val cropped = fragment.binding?.cropImageView?.getCroppedImage() ?: return
+            withContext(Dispatchers.Default) { UploadPictureCoroutine(fragment.viewModel, cropped).invokeSuspend() }
+        }
+    }
+
 }

@@ -41,13 +41,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager) {
-    private val viewModel by viewModels<BookmarkViewModel>()
-    private var binding: QuestionPagerBinding? = null
-    private var languageDialog: ChangeLanguageDialog? = null
+    internal val viewModel by viewModels<BookmarkViewModel>()
+    internal var binding: QuestionPagerBinding? = null
+    internal var languageDialog: ChangeLanguageDialog? = null
     private var resId = 2131689477
     private val timeTicker = StopWatch().apply {
-        listener = object : StopWatch.Listener {
-            override fun onTick(time: String) {
+        listener = object : StopWatch.TickListener {
+            override fun onTick(time: String?) {
                 // The event carries no payload. Each post acts as a one-second tick.
                 EventBus.getDefault().post(TestTimeUpdateEvent(null))
             }
@@ -60,6 +60,9 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
             viewModel.loadData()
         }
     }))
+
+    /** The options menu of the preview (the language switch). */
+    val layoutId: Int get() = R.menu.question_preview
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -75,7 +78,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
 
     override fun onResume() {
         super.onResume()
-        timeTicker.start()
+        timeTicker.startJob()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,9 +110,18 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
         internal lateinit var questionId: String
 
         val noteIds = mutableSetOf<String>()
+
+        /** The languages the loaded questions come in, each once (the language sheet lists them). */
+        val questionSet: Map<String, Boolean>
+            get() = questionsLiveData.value?.data.orEmpty().flatMap { it.languages }.associateWith { true }
+
+        /** Shows the questions in [language]. */
+        fun changeLanguage(language: String) {
+            languageLiveData.value = language
+        }
         val languageLiveData = MutableLiveData("en")
         val questionsLiveData = MutableLiveData<UiState<List<PastYearQuestion>, ServiceException>>(
-            UiState.factory.loading
+            UiState.factory.loading()
         )
 
         fun loadData() {
@@ -119,7 +131,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
             viewModelScope.launch(Dispatchers.Main) {
                 // Resets to loading and clears noteIds so a reload does not keep ids from the
                 // previous result.
-                questionsLiveData.value = UiState.factory.loading
+                questionsLiveData.value = UiState.factory.loading()
                 noteIds.clear()
 
                 val list = mutableListOf<PastYearQuestion>()
@@ -162,12 +174,12 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
          * Shares the parent fragment's BookmarkViewModel, so position indexes the same list that
          * the parent loaded.
          */
-        private val viewModel by viewModels<BookmarkViewModel>(ownerProducer = { requireParentFragment() })
+        internal val viewModel by viewModels<BookmarkViewModel>(ownerProducer = { requireParentFragment() })
         private var questionView: QuestionJSInterface? = null
         private var loadingStarted = false
-        private var pendingLoad: Boolean = false
+        internal var pendingLoad: Boolean = false
         private var position = 0
-        private var binding: QuestionBinding? = null
+        internal var binding: QuestionBinding? = null
         private var webView: TemplateWebView? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -296,7 +308,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
                 this.showMarks = false
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                builder.build(showMarks)
+                builder.build()
             }
         }
 

@@ -1,7 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.i1_2
 import androidx.compose.runtime.MutableState as q0_2
 import app.callbacks.MultiRoleReader
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
@@ -57,11 +56,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
       2 -> {
         val composer = p1 as androidx.compose.runtime.Composer
         if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-          com.google.accompanist.themeadapter.material.a_2.a(
-            null, false, false, false, false, false,
-            composehelpers.ComposerCalls.lambda(composer, -95948370, ChapterScreenContent(payload as ChaptersFragment)),
-            composer, 1572864, 63
-          )
+          composehelpers.ComposerCalls.run(composer) { com.google.accompanist.themeadapter.material.MdcTheme(content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -95948370, ChapterScreenContent(payload as ChaptersFragment)))) }
         } else {
           composer.skipToGroupEnd()
         }
@@ -71,13 +66,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
       3 -> {
         val composer = p1 as androidx.compose.runtime.Composer
         if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-          i1_2.a_5.a(
-            (payload as q0_2<Boolean>).value,
-            null,
-            composer,
-            0,
-            2
-          )
+          composehelpers.ComposerCalls.run(composer) { if ((payload as q0_2<Boolean>).value) androidx.compose.material.LinearProgressIndicator() }
         } else {
           composer.skipToGroupEnd()
         }
@@ -87,11 +76,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
       4 -> {
         val composer = p1 as androidx.compose.runtime.Composer
         if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-          com.google.accompanist.themeadapter.material.a_2.a(
-            null, false, false, false, false, false,
-            composehelpers.ComposerCalls.lambda(composer, -1776898968, ChapterSelectionContent(payload as PrepareFragment)),
-            composer, 1572864, 63
-          )
+          composehelpers.ComposerCalls.run(composer) { com.google.accompanist.themeadapter.material.MdcTheme(content = composehelpers.ComposerCalls.slot(composehelpers.ComposerCalls.lambda(composer, -1776898968, ChapterSelectionContent(payload as PrepareFragment)))) }
         } else {
           composer.skipToGroupEnd()
         }
@@ -115,7 +100,7 @@ class BookmarkTextContent(private val caseIndex: Int, private val payload: Any?)
           // timeAllotted.
           val metaLabel = listOf<String?>(
             "${(payload as TestInfo).totalQuestions} Questions",
-            formatHoursMinutesSeconds(payload.timeAllotted)
+            payload.timeAllotted.formatHoursMinutesSeconds()
           ).joinToString(" | ")
           // This case takes style field j where the other text cases take l.
           composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = metaLabel, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PrepareQuizFragment : EGBottomSheetDialogFragment() {
 
-    private val viewModel by viewModels<PrepareQuizViewModel>()
+    val viewModel by viewModels<PrepareQuizViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +58,7 @@ class PrepareQuizFragment : EGBottomSheetDialogFragment() {
         /**
          * Shows loading until the first fetch sets a value.
          */
-        private val _state = MutableStateFlow(UiState.StateFactory.loading(UiState.INITIAL))
+        private val _state = MutableStateFlow<UiState<com.tellefen.android.pastyearquestion.models.UpcomingQuizDetail?, Throwable>>(UiState.StateFactory.loading())
         val stateFlow = _state
 
         val repository by lazy { PrepareQuizRepository(this) }

@@ -34,11 +34,11 @@ class TestNavigationFragment : Fragment() {
      * Scoped to the activity, so this fragment shares the same TestViewModel instance as the other
      * fragments of that activity.
      */
-    private val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private val viewModel: ViewModel by viewModels()
 
-    private val isLoading = MutableLiveData(false)
+    internal val isLoading = MutableLiveData(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class TestNavigationFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
         // 2130968891: theme color attribute used for the background
-        setBackgroundColor(resolveThemeColor(requireContext(), 2130968891)!!)
+        setBackgroundColor(requireContext().resolveThemeColor(2130968891)!!)
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent { MdcTheme { TestNavigationScreenContainer() } }
     }
@@ -127,8 +127,8 @@ class TestNavigationFragment : Fragment() {
                                 questions.also {
                                     item.questions.value = questionGroup.questions.map { question ->
                                         NavigationGroup.Question(
-                                            key = (question.userState.position + 1).toString(),
-                                            item = question
+                                            position = (question.userState.position + 1).toString(),
+                                            q = question
                                         ).apply {
                                             state.value = question.userState.state
                                             isRight.value = question.userState.isRight

@@ -7,19 +7,19 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
-import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.ViewModel.TopicItem
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.TrackingViewModel.TopicItem
 import content.ChapterTopicContent
 import kotlinx.coroutines.CoroutineScope
 import tracking.ChapterTracking
 
 internal class ChapterListLazyContent(
     private val onRetry: () -> Unit,
-    private val userState: MutableState<UiState<ChapterTopicContent>>,
-    private val chapterTrackingState: MutableState<ChapterTracking?>,
+    private val userState: androidx.compose.runtime.State<UiState<ChapterTopicContent?, *>>,
+    private val chapterTrackingState: androidx.compose.runtime.State<ChapterTracking?>,
     private val revisionState: MutableIntState,
     private val scope: CoroutineScope,
     private val fragment: TrackingChapterFragment,
-    private val topicListState: MutableState<List<TopicItem>>
+    private val topicListState: androidx.compose.runtime.State<List<TopicItem>>
 ) : Function1<LazyListScope, Unit> {
     /**
      * Order is fixed: sticky header, chapter summary, revision counter, then topics.
@@ -28,16 +28,16 @@ internal class ChapterListLazyContent(
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.stickyHeader(
             key = null,
-            content = stickyHeaderContent,
+            content = { _ -> (TrackingComposables.stickyHeaderContent as (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) },
         )
         LazyColumn.item { ChapterTrackingItemContent(onRetry, userState, chapterTrackingState)(this) }
         LazyColumn.item { LazyRevisionCountItem(revisionState, chapterTrackingState, scope, fragment)(this) }
         // The topics header is added only with the topic rows, so an empty list shows neither.
         if (topicListState.value.isNotEmpty()) {
-            LazyColumn.item(content = topicsHeaderContent)
+            LazyColumn.item(content = TrackingComposables.topicsHeaderContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
             LazyColumn.items(
                 topicListState.value,
-                key = QuizNavLambda(24),
+                key = QuizNavLambda(24) as (TopicItem) -> Any,
             ) { topic -> TrackingChapterItem(topic, fragment) }
         }
     }

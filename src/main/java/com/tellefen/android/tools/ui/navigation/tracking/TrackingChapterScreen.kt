@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.foundation.layout.Arrangement
@@ -60,14 +62,14 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             rememberedValue = canceler2
         }
         val coroutineScope = (rememberedValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
-        val viewModel = fragment.viewModel
-        val uiState = collectAsState(viewModel.chapterStateFlow, null, composer, 8, 1)
+        val viewModel = fragment.chapterViewModel
+        val uiState = collectAsState(viewModel.chapterState, null, composer, 8, 1)
         composer.startReplaceableGroup(1100877904)
         // The box, list and card are composed only when shouldShow accepts the current chapter
         // state. The overlay and error controller below are composed in every case.
         if (PreferencesProvider.shouldShow(uiState.value)) {
-            val topics = collectAsState(viewModel.topicsFlow, null, composer, 8, 1)
-            val state = collectAsState(viewModel.selectedChapterFlow, null, composer, 8, 1)
+            val topics = collectAsState(viewModel.topics, null, composer, 8, 1)
+            val state = collectAsState(viewModel.selectedChapter, null, composer, 8, 1)
             val keys = arrayOf<Any?>(state.value)
             composer.startReplaceableGroup(1100873923)
             // This compares the State object, not its value, so the reader is rebuilt only when a
@@ -85,7 +87,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             }
             composer.endReplaceableGroup()
             val selectionState =
-                androidx.compose.material.pullrefresh.q_2.J(keys, null, it2 as () -> Any?, composer, 0, 6)
+                composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*keys) { (it2 as () -> Any)() } } as androidx.compose.runtime.MutableIntState
             composer.startReplaceableGroup(1100876423)
             // The bottom card is only offered while there are no topics
             val func =
@@ -129,8 +131,8 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             } else {
                 composer.useNode()
             }
-            Updater(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written to the node only on insertion or when it differs from the
             // remembered one, which avoids redundant node updates.
@@ -138,7 +140,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            Updater(composer).set(materialized, ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val boxScope = BoxScopeInstance
             val modifier3 = (modifier).fillMaxWidth(1.0f)
             val contentPadding = PaddingValues(bottom = 44.dp)
@@ -156,7 +158,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             var content = composer.rememberedValue()
             if (invalid || content === empty) {
                 content = ChapterListLazyContent(
-                    func, uiState, state, selectionState, coroutineScope, fragment, topics
+                    func ?: {}, uiState, state, selectionState, coroutineScope, fragment, topics
                 )
                 composer.updateRememberedValue(content)
             }

@@ -189,6 +189,13 @@ class ChaptersFragment : Fragment() {
         }
     }
 
+    /** "Choose papers": loads the papers of the chosen chapters and opens the papers step. */
+    fun choosePapers() {
+        viewModel.getPapers()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this)
+            .navigate("past-question-personalized-subject-test-papers")
+    }
+
     class ChaptersViewModel : androidx.lifecycle.ViewModel() {
         val examState =
             MutableLiveData<UiState<PersonalizedChaptersV2Response, ServiceException>>(
@@ -216,6 +223,13 @@ class ChaptersFragment : Fragment() {
         val isRefreshing = MutableStateFlow(false)
         val bulkMode = MutableStateFlow(false)
         val batchMode = MutableStateFlow(false)
+
+        /** Whether the test takes out-of-syllabus questions too (the chapter list's checkbox). */
+        val includeOutOfSyllabus = MutableStateFlow(false)
+
+        fun outOfSyllabusChanged(include: Boolean) {
+            includeOutOfSyllabus.value = include
+        }
 
         fun getPapers() {
             // Papers are only requested while none is selected; the selected chapters go out as a
