@@ -78,6 +78,9 @@ object ButtonColorSets {
             else ButtonDefaults.buttonColors(Color(backgroundColor.toULong()), Color(contentColor.toULong()))
         }
 
+    fun c(backgroundColor: Long, contentColor: Color, composer: Composer, mask: Int): ButtonColors =
+        c(backgroundColor, contentColor.value.toLong(), composer, mask)
+
     fun c(backgroundColor: Long, contentColor: Long, composer: Composer, mask: Int): ButtonColors =
         ComposerCalls.value(composer) {
             if (mask and 2 != 0) ButtonDefaults.outlinedButtonColors()

@@ -134,7 +134,7 @@ fun androidx.compose.foundation.lazy.LazyItemScope.a(): androidx.compose.ui.Modi
     androidx.compose.ui.Modifier.fillParentMaxWidth()
 
 /** MutableLiveData.setValue under its minified name. */
-fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
+fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T?) {
     this.value = value
 }
 

@@ -99,7 +99,7 @@ class ActionClickListener(val kind: Int, val source: Any?) : View.OnClickListene
                 NavigationHelper.navController(source as TestAnalysisGroupFragment).navigateUp()
             }
             8 -> (source as TestAnalysisPreviewFragment).run {
-                viewModel.currentPosition.value = viewModel.currentPosition.value!! + 1
+                viewModel.resultCount.value = viewModel.resultCount.value!! + 1
             }
             9 -> (source as ViewNotesFragment).run {
                 viewModel.currentNoteId?.let { viewModel.loadNote(it, false) }

@@ -127,12 +127,12 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                 val fragment = target as LiteTestFragment
                 // Clamped at 0, so going back from the first question stays there; for example,
                 // currentQuestion 0 shows question 0.
-                fragment.showQuestion(Math.max(0, fragment.viewModel.testSession.currentQuestion - 1))
+                fragment.showQuestion(Math.max(0, fragment.viewModel.session.viewPagerPosition - 1))
             }
             10 -> {
                 val fragment = target as PracticeFragment
-                val index = fragment.viewModel.currentIndex
-                val current = fragment.viewModel.currentIndex.d()
+                val index = fragment.viewModel.position
+                val current = fragment.viewModel.position.d()
                 // A null index is written back as null rather than moved back.
                 index.k(if (current != null) current - 1 else null)
             }

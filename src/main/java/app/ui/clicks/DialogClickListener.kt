@@ -74,22 +74,22 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             }
             5 -> {
                 val fragment = target as LiteTestFragment
-                fragment.showQuestion(fragment.viewModel.testSession.currentQuestion + 1)
+                fragment.showQuestion(fragment.viewModel.session.viewPagerPosition + 1)
             }
             6 -> (target as TestFragment).requireActivity().a().c()
             7 -> app.keys.NavigationHelper.findNavController(target as TestAnalysisPreviewFragment).r()
             8 -> {
                 val fragment = target as BookChapterQuestionsFragment
-                val selected = fragment.selectedQuestion
+                val selected = fragment.questionsLiveData
                 val list = fragment.questions
                 // Stays 0 when nothing is selected or the selection has no position, so the lookup
                 // below uses index -1 and yields null.
                 var index = 0
                 val current = selected.d()
                 if (current != null) {
-                    val position = current.q()
+                    val position = current.userState
                     if (position != null) {
-                        index = position.e()
+                        index = position.position
                     }
                 }
                 // Selects the previous question: index 3 selects list[2], while index 0 or no

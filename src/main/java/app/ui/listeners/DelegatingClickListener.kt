@@ -38,15 +38,15 @@ class DelegatingClickListener(@JvmField val action: Int, @JvmField val target: A
             1 -> (target as AnalysisPreviewFragment).requireActivity().a().c()
             2 -> {
                 val fragment = target as PracticeFragment
-                val index = fragment.viewModel.currentIndex
-                val current = fragment.viewModel.currentIndex.d()
+                val index = fragment.viewModel.position
+                val current = fragment.viewModel.position.d()
                 // A null index is written back as null rather than advanced.
                 index.k(if (current != null) current + 1 else null)
             }
             3 -> {
                 val fragment = target as TestAnalysisPreviewFragment
-                val index = fragment.viewModel.questionIndex
-                val current = fragment.viewModel.questionIndex.d()
+                val index = fragment.viewModel.resultCount
+                val current = fragment.viewModel.resultCount.d()
                 index.k(current!! - 1)
             }
             4 -> {

@@ -36,7 +36,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
      * The question on screen. It starts as null, and the observer below ignores null, so nothing
      * is built until a question arrives.
      */
-    private val questionsLiveData = MutableLiveData<BookQuestion?>(null)
+    internal val questionsLiveData = MutableLiveData<BookQuestion?>(null)
     private val timer = StopWatch().apply {
         listener = object : StopWatch.TickListener {
             override fun onTick(time: String?) {
@@ -197,7 +197,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
     private val listViewModel: BookChapterQuestionsListFragment.QuestionsViewModel
         get() = viewModel
 
-    private val questions: List<BookQuestion?>
+    internal val questions: List<BookQuestion?>
         get() = listViewModel.questions.stateFlow.value.data ?: emptyList()
 
     private fun showConfirmationDialog(completionListener: (Boolean) -> Unit) {

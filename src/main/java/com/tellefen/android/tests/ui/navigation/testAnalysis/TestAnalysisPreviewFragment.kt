@@ -43,7 +43,7 @@ class TestAnalysisPreviewFragment : Fragment() {
      */
     private var binding: PreviewBinding? = null
 
-    private val viewModel by activityViewModels<TestAnalysisViewModel>()
+    internal val viewModel by activityViewModels<TestAnalysisViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
