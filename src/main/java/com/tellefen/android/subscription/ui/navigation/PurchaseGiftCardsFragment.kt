@@ -76,7 +76,7 @@ import java.util.Date
 import java.util.Locale
 
 class PurchaseGiftCardsFragment : Fragment() {
-    private val viewModel: ViewModel by viewModels()
+    internal val viewModel: ViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
