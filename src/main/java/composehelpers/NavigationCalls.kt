@@ -149,3 +149,8 @@ fun androidx.compose.runtime.MutableLongState.l(value: Long) {
 
 /** LiveData.getValue under its minified name. */
 fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+
+/** MutableLiveData.setValue under the other minified name some screens use. */
+fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T?) {
+    this.value = value
+}

@@ -96,7 +96,7 @@ class NavigationAction : () -> Any? {
                         a2_2.s(ScreenActionHandler(16))
                     )
                 } else {
-                    SyncFragment.SyncScheduler.schedule(null, null)
+                    SyncFragment.SyncScheduler.enqueueSync(null, null)
                 }
                 Unit
             }
@@ -165,11 +165,10 @@ class NavigationAction : () -> Any? {
                 val scope = e0_2.a(fragment.viewLifecycleOwner)
                 t0_2.e(
                     scope, null, null,
-                    RemoveNoteCoroutine(
+                    { RemoveNoteCoroutine(
                         first as PastYearQuestion,
-                        fragment,
-                        null
-                    ),
+                        fragment
+                    ).removeNote(this) },
                     3
                 )
                 Unit
@@ -201,7 +200,7 @@ class NavigationAction : () -> Any? {
                 Unit
             }
             9 -> {
-                val viewModel = (second as ChooseLanguageDialog).viewModel.value
+                val viewModel = (second as ChooseLanguageDialog).viewModel
                 viewModel.language.i(first as String)
                 Unit
             }
@@ -216,8 +215,7 @@ class NavigationAction : () -> Any? {
             11 -> {
                 val language = first as String
                 val viewModel = (second as ChangeLanguageDialog).viewModel.value
-                viewModel.session.i(language)
-                viewModel.languageState.m(null, language)
+                viewModel.setLanguage(language)
                 Unit
             }
             12 -> {

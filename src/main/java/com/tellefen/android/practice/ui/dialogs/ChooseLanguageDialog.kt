@@ -46,7 +46,7 @@ class ChooseLanguageDialog : EGBottomSheetDialogFragment() {
      * The view model is shared with the parent fragment, so a selection here reaches the parent.
      * The dialog must be shown as a child fragment, or requireParentFragment throws.
      */
-    private val viewModel: PracticeFragment.ViewModel by viewModels(
+    internal val viewModel: PracticeFragment.ViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 
