@@ -17,7 +17,6 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragmen
 import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyEmailOTPFragment
 import com.tellefen.android.core.extensions.appendBundleAsQuery
 import com.tellefen.android.pastyearquestion.ui.dialogs.NewBookmarkGroupDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.NewBookmarkGroupDialog.SaveGroupContinuation
 import com.tellefen.android.pastyearquestion.ui.dialogs.QuitTestDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
@@ -97,8 +96,8 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             4 -> {
                 val dialog = target as NewBookmarkGroupDialog
                 // Nothing happens while the binding or its input field is absent.
-                if (dialog.binding?.groupNameInput?.text != null) {
-                    val input = dialog.binding?.groupNameInput
+                if (dialog.binding?.nameInput?.text != null) {
+                    val input = dialog.binding?.nameInput
                     val name = input!!.text.toString()
                     // Trimming removes every character up to and including space, so a name made
                     // only of such characters is rejected.
@@ -106,7 +105,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                         return
                     }
                     val viewLifecycleOwner = dialog.viewLifecycleOwner
-                    t0_2.e(e0_2.a(viewLifecycleOwner), null, null, SaveGroupContinuation(dialog, null), 3)
+                    t0_2.e(e0_2.a(viewLifecycleOwner), null, null, { dialog.saveButtonClick() }, 3)
                 }
             }
             5 -> (target as QuitTestDialog).dismissAllowingStateLoss()
@@ -120,7 +119,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             7 -> app.keys.NavigationHelper.findNavController(target as ChapterFragment).r()
             8 -> {
                 val fragment = target as QuizFragment
-                QuizFragment.ExitHandler.onQuit(fragment.viewModel)
+                fragment.viewModel.saveStateToDisk()
                 fragment.requireActivity().a().c()
             }
             9 -> {

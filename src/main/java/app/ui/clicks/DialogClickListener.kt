@@ -20,7 +20,6 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyEmailOtpCorouti
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.dialogs.QuitTestDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog.SubmitTestCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.test.LiteTestFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
@@ -66,11 +65,11 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                     )
                 }
             }
-            3 -> (target as QuitTestDialog).onConfirm.invoke()
+            3 -> (target as QuitTestDialog).dismissCallback.invoke()
             4 -> {
                 val dialog = target as TestFinishedDialog
                 val viewLifecycleOwner = dialog.viewLifecycleOwner
-                t0_2.e(e0_2.a(viewLifecycleOwner), null, null, SubmitTestCoroutine(dialog, null), 3)
+                t0_2.e(e0_2.a(viewLifecycleOwner), null, null, { dialog.submitTest() }, 3)
             }
             5 -> {
                 val fragment = target as LiteTestFragment

@@ -40,7 +40,7 @@ internal class NewBookmarkGroupDialog : EGBottomSheetDialogFragment() {
     private val viewModel: Lazy<BookmarkGroupsFragment.GroupsViewModel> =
         viewModels(ownerProducer = { requireParentFragment() })
 
-    private var binding: NewBookmarkGroupBinding? = null
+    internal var binding: NewBookmarkGroupBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,7 +95,7 @@ internal class NewBookmarkGroupDialog : EGBottomSheetDialogFragment() {
             arguments.getParcelable("group")
     }
 
-    private suspend fun saveButtonClick() {
+    internal suspend fun saveButtonClick() {
         // A blank or whitespace-only title is rejected and nothing is saved.
         if (binding?.nameInput?.text == null || binding?.nameInput?.text.toString().trim { it <= ' ' }.isEmpty()) {
             // If the view is already gone, binding is null and no toast appears.

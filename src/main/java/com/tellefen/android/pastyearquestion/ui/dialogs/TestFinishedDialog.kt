@@ -185,7 +185,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
         binding?.actionButton?.isEnabled = true
     }
 
-    private suspend fun submitTest() {
+    internal suspend fun submitTest() {
 
         // Cannot be dismissed while a submission is in progress.
         isCancelable = false
