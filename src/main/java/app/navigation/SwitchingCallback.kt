@@ -120,14 +120,14 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 // Any earlier loading dialog is dismissed and the field is cleared on every
                 // update, so at most one is open. dismissAllowingStateLoss avoids a crash if the
                 // state has already been saved.
-                fragment.loadingDialog?.dismissAllowingStateLoss()
-                fragment.loadingDialog = null
+                fragment.progressDialog?.dismissAllowingStateLoss()
+                fragment.progressDialog = null
                 if (q_2.D(resource.status)) {
                     // A new loading dialog is created only while q_2.D holds, so the next update
                     // removes it.
                     val dialog = ProgressDialogFragment.newInstance(3, null)
                     dialog.show(fragment.childFragmentManager, "loading_dialog")
-                    fragment.loadingDialog = dialog
+                    fragment.progressDialog = dialog
                 }
                 val status = resource.status
                 if (q_2.A(status)) {
@@ -156,13 +156,13 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             3 -> {
                 val resource = arg as UiState<*, *>
                 val fragment = target as VerifyEmailOTPFragment
-                fragment.loadingDialog?.dismissAllowingStateLoss()
+                fragment.progressDialog?.dismissAllowingStateLoss()
                 // The submit button stays disabled for as long as q_2.D holds, so it cannot be
                 // pressed again during that state.
-                fragment.binding?.let { it.submitButton.isEnabled = !q_2.D(resource.status) }
+                fragment.verifyButton?.isEnabled = !q_2.D(resource.status)
                 if (q_2.D(resource.status)) {
                     val dialog = ProgressDialogFragment.newInstance(3, null)
-                    fragment.loadingDialog = dialog
+                    fragment.progressDialog = dialog
                     dialog.show(fragment.childFragmentManager, "loading_dialog")
                 }
                 val status = resource.status
@@ -187,9 +187,9 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             5 -> {
                 val question = arg as Question
                 // The event and the dialog arguments both carry the same question id.
-                defaultAnalytics().logEvent("pq_question_add_bookmark_dialog", bundleOf("questionId" to question.id))
+                defaultAnalytics().logEvent("pq_question_add_bookmark_dialog", bundleOf("questionId" to question.questionId))
                 val dialog = AddQuestionToBookmarkGroupDialog()
-                dialog.arguments = bundleOf("id" to question.id)
+                dialog.arguments = bundleOf("id" to question.questionId)
                 dialog.show((target as AnalysisPreviewFragment.QuestionFragment).childFragmentManager, "addDialog")
             }
             6 -> {
@@ -230,7 +230,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 dialog.binding?.let {
                     // Remaining time is duration minus elapsed, in the same unit. For example,
                     // 3600 minus 600 gives 3000.
-                    it.remainingTimeText.text = formatCountdown(dialog.viewModel.test.duration - elapsed)
+                    it.timerView.text = formatCountdown(dialog.testViewModel.session.maxTime - elapsed)
                 }
             }
             11 -> {
@@ -240,7 +240,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 }
             }
             // This reloads the chapter regardless of arg.
-            12 -> (target as ChapterFragment).reload()
+            12 -> (target as ChapterFragment).loadChapter()
             13 -> {
                 val builder = arg as ErrorController.Builder
                 builder.buttonTextRes = 2131951666
@@ -346,7 +346,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 val elapsed = arg as Long?
                 val fragment = target as LiteTestFragment
                 fragment.binding?.let {
-                    val duration = fragment.viewModel.test.duration
+                    val duration = fragment.viewModel.session.maxTime
                     // A null elapsed value throws NullPointerException here, but only when binding
                     // is present.
                     it.toolbar.title = formatClock(duration - elapsed!!)

@@ -40,7 +40,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
      * Scoped to the parent fragment, so this dialog shares the test's state instead of creating
      * its own.
      */
-    private val testViewModel: TestFragment.TestViewModel by viewModels({ requireParentFragment() })
+    internal val testViewModel: TestFragment.TestViewModel by viewModels({ requireParentFragment() })
 
     var binding: TestFinishedBinding? = null
 

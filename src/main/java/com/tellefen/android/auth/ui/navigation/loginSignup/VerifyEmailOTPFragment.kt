@@ -27,9 +27,9 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
   }
 
   private var resendButton:MaterialButton? = null
-  private var verifyButton:MaterialButton? = null
+  internal var verifyButton:MaterialButton? = null
 
-  private var progressDialog:ProgressDialogFragment? = null
+  internal var progressDialog:ProgressDialogFragment? = null
 
   private lateinit var countDownTimer:CountDownTimer
 
