@@ -182,7 +182,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             }
             4 -> {
                 val text = arg as String
-                (target as UserProfileChangeEmailFragment).viewModel.email = text.trim()
+                (target as UserProfileChangeEmailFragment).viewModel.value.email = text.trim()
             }
             5 -> {
                 val question = arg as Question
@@ -330,8 +330,8 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             // target must be the Spanned text to show; arg is the view that receives it.
             19 -> (arg as AppCompatTextView).text = target as Spanned
             // arg is ignored; the load is always called with true.
-            20 -> (target as BookmarkGroupsFragment).viewModel.load(true)
-            21 -> (target as BookmarkQuestionsPreviewFragment).viewModel.load()
+            20 -> (target as BookmarkGroupsFragment).viewModel.loadGroups(true)
+            21 -> (target as BookmarkQuestionsPreviewFragment).viewModel.loadData()
             22 -> {
                 val builder = arg as ErrorController.Builder
                 builder.buttonTextRes = 2131951666
@@ -399,13 +399,13 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                     // Null data is treated as an empty list of groups.
                     val groups = resource.data as List<*>? ?: emptyList<Any?>()
                     // This keeps one page on each side of the current one alive.
-                    fragment.binding?.let { it.viewPager.offscreenPageLimit = 1 }
+                    fragment.binding?.let { it.viewpager.offscreenPageLimit = 1 }
                     fragment.binding?.let {
-                        it.viewPager.adapter = TestAnalysisGroupFragment.PagerAdapter(fragment, groups)
+                        it.viewpager.adapter = TestAnalysisGroupFragment.GroupPagerAdapter(fragment, groups as List<TestAnalysisGroupFragment.GroupViewModel.FragmentData>)
                     }
                     fragment.binding?.let {
                         val configuration = TabConfiguration(15, groups)
-                        TabLayoutMediator(it.tabLayout, it.viewPager, configuration).attach()
+                        TabLayoutMediator(it.tabs, it.viewpager, configuration).attach()
                     }
                 } else if (q_2.A(resource.status)) {
                     findNavController(fragment).r()

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group) {
-    private var binding: Bindings.GroupBinding? = null
+    internal var binding: Bindings.GroupBinding? = null
 
     /**
      * Activity-scoped, so every fragment in the same activity shares this instance. groupViewModel
