@@ -43,7 +43,7 @@ public final class HomeResetAction implements kotlin.jvm.functions.Function0<kot
                 // same emptyList after the preferences write, so the three agree.
                 QuestionRepository.INSTANCE.setGroups(emptyList);
                 stateViewModel.getDownloadProgress().setValue(null);
-                stateViewModel.getItems().setValue(emptyList);
+                stateViewModel.getItems().setValue((List) emptyList);
                 return kotlin.Unit.INSTANCE;
         }
     }
