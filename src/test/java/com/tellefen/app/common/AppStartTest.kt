@@ -79,6 +79,8 @@ class AppStartTest {
     @Test
     fun startHandsOverToHomeWithTheLoginSheet() {
         val splash = launch()
+        // Started from the launcher, the splash is its task's root.
+        shadowOf(splash).setIsTaskRoot(true)
         settle(splash)
         // SwitchCallback's splash kind starts Home from the task root and closes the splash.
         val next = shadowOf(splash).nextStartedActivity
