@@ -48,7 +48,7 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                 val fragment = target as VerifyEmailOTPFragment
                 // A missing binding, layout, edit text or text yields an empty string, which is
                 // reported as a missing OTP.
-                val enteredText = fragment.binding?.otpLayout?.editText?.text?.toString() ?: ""
+                val enteredText = fragment.otpLayout?.editText?.text?.toString() ?: ""
                 val otp = enteredText.trim()
                 if (otp.isEmpty()) {
                     Toast.makeText(fragment.requireContext(), "OTP Required", Toast.LENGTH_LONG).show()
