@@ -134,7 +134,7 @@ fun androidx.compose.foundation.lazy.LazyItemScope.a(): androidx.compose.ui.Modi
     androidx.compose.ui.Modifier.fillParentMaxWidth()
 
 /** MutableLiveData.setValue under its minified name. */
-fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T) {
+fun <T> androidx.lifecycle.MutableLiveData<T>.k(value: T?) {
     this.value = value
 }
 
@@ -149,3 +149,8 @@ fun androidx.compose.runtime.MutableLongState.l(value: Long) {
 
 /** LiveData.getValue under its minified name. */
 fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
+
+/** MutableLiveData.setValue under the other minified name some screens use. */
+fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T?) {
+    this.value = value
+}

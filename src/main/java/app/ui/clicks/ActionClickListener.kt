@@ -17,7 +17,6 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragmen
 import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyEmailOTPFragment
 import com.tellefen.android.core.extensions.appendBundleAsQuery
 import com.tellefen.android.pastyearquestion.ui.dialogs.NewBookmarkGroupDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.NewBookmarkGroupDialog.SaveGroupContinuation
 import com.tellefen.android.pastyearquestion.ui.dialogs.QuitTestDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
@@ -97,8 +96,8 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             4 -> {
                 val dialog = target as NewBookmarkGroupDialog
                 // Nothing happens while the binding or its input field is absent.
-                if (dialog.binding?.groupNameInput?.text != null) {
-                    val input = dialog.binding?.groupNameInput
+                if (dialog.binding?.nameInput?.text != null) {
+                    val input = dialog.binding?.nameInput
                     val name = input!!.text.toString()
                     // Trimming removes every character up to and including space, so a name made
                     // only of such characters is rejected.
@@ -106,7 +105,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                         return
                     }
                     val viewLifecycleOwner = dialog.viewLifecycleOwner
-                    t0_2.e(e0_2.a(viewLifecycleOwner), null, null, SaveGroupContinuation(dialog, null), 3)
+                    t0_2.e(e0_2.a(viewLifecycleOwner), null, null, { dialog.saveButtonClick() }, 3)
                 }
             }
             5 -> (target as QuitTestDialog).dismissAllowingStateLoss()
@@ -120,19 +119,19 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
             7 -> app.keys.NavigationHelper.findNavController(target as ChapterFragment).r()
             8 -> {
                 val fragment = target as QuizFragment
-                QuizFragment.ExitHandler.onQuit(fragment.viewModel)
+                fragment.viewModel.saveStateToDisk()
                 fragment.requireActivity().a().c()
             }
             9 -> {
                 val fragment = target as LiteTestFragment
                 // Clamped at 0, so going back from the first question stays there; for example,
                 // currentQuestion 0 shows question 0.
-                fragment.showQuestion(Math.max(0, fragment.viewModel.testSession.currentQuestion - 1))
+                fragment.showQuestion(Math.max(0, fragment.viewModel.session.viewPagerPosition - 1))
             }
             10 -> {
                 val fragment = target as PracticeFragment
-                val index = fragment.viewModel.currentIndex
-                val current = fragment.viewModel.currentIndex.d()
+                val index = fragment.viewModel.position
+                val current = fragment.viewModel.position.d()
                 // A null index is written back as null rather than moved back.
                 index.k(if (current != null) current - 1 else null)
             }

@@ -20,7 +20,6 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyEmailOtpCorouti
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.dialogs.QuitTestDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog.SubmitTestCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.test.LiteTestFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
@@ -49,7 +48,7 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                 val fragment = target as VerifyEmailOTPFragment
                 // A missing binding, layout, edit text or text yields an empty string, which is
                 // reported as a missing OTP.
-                val enteredText = fragment.binding?.otpLayout?.editText?.text?.toString() ?: ""
+                val enteredText = fragment.otpLayout?.editText?.text?.toString() ?: ""
                 val otp = enteredText.trim()
                 if (otp.isEmpty()) {
                     Toast.makeText(fragment.requireContext(), "OTP Required", Toast.LENGTH_LONG).show()
@@ -66,30 +65,30 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
                     )
                 }
             }
-            3 -> (target as QuitTestDialog).onConfirm.invoke()
+            3 -> (target as QuitTestDialog).dismissCallback.invoke()
             4 -> {
                 val dialog = target as TestFinishedDialog
                 val viewLifecycleOwner = dialog.viewLifecycleOwner
-                t0_2.e(e0_2.a(viewLifecycleOwner), null, null, SubmitTestCoroutine(dialog, null), 3)
+                t0_2.e(e0_2.a(viewLifecycleOwner), null, null, { dialog.submitTest() }, 3)
             }
             5 -> {
                 val fragment = target as LiteTestFragment
-                fragment.showQuestion(fragment.viewModel.testSession.currentQuestion + 1)
+                fragment.showQuestion(fragment.viewModel.session.viewPagerPosition + 1)
             }
             6 -> (target as TestFragment).requireActivity().a().c()
             7 -> app.keys.NavigationHelper.findNavController(target as TestAnalysisPreviewFragment).r()
             8 -> {
                 val fragment = target as BookChapterQuestionsFragment
-                val selected = fragment.selectedQuestion
+                val selected = fragment.questionsLiveData
                 val list = fragment.questions
                 // Stays 0 when nothing is selected or the selection has no position, so the lookup
                 // below uses index -1 and yields null.
                 var index = 0
                 val current = selected.d()
                 if (current != null) {
-                    val position = current.q()
+                    val position = current.userState
                     if (position != null) {
-                        index = position.e()
+                        index = position.position
                     }
                 }
                 // Selects the previous question: index 3 selects list[2], while index 0 or no

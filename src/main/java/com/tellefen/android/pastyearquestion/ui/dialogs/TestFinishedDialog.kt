@@ -41,7 +41,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
      * Scoped to the parent fragment, so this dialog shares the test's state instead of creating
      * its own.
      */
-    private val testViewModel: TestFragment.TestViewModel by viewModels({ requireParentFragment() })
+    internal val testViewModel: TestFragment.TestViewModel by viewModels({ requireParentFragment() })
 
     var binding: TestFinishedBinding? = null
 
@@ -186,7 +186,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
         binding?.actionButton?.isEnabled = true
     }
 
-    private suspend fun submitTest() {
+    internal suspend fun submitTest() {
 
         // Cannot be dismissed while a submission is in progress.
         isCancelable = false
