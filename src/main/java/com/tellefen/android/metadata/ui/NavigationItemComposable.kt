@@ -7,9 +7,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
-import app.settings.HtmlFormat
+import app.images.FlyKt
 import com.tellefen.android.design.navigation.NavigationActivity.NavItem
-import androidx.compose.foundation.layout.A0_2
+import composehelpers.RowScopes as A0_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.runtime.Composer as j_2
 import composeutils.UiNodes as g_2
@@ -120,7 +120,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val iconSize = 40f
                 // The icon is loaded from the route string, not a separate icon field. It is sized
                 // 40 by 40 with 2 padding, leaving 36 for the image.
-                androidx.compose.ui.text.E_2.h(HtmlFormat.rememberPainter(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
+                composehelpers.Images.h(FlyKt.rememberFlyImage(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
                     null, null, null, 0.0f, null, null, null, null, 0, composer, 48, 0, 16380)
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label.orEmpty()) }
                 // Two closes are needed here: the first ends the row, the second the column opened
@@ -162,7 +162,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
 
                 val rowScope = A0_2.a
                 val iconSize = 40f
-                androidx.compose.ui.text.E_2.h(HtmlFormat.rememberPainter(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
+                composehelpers.Images.h(FlyKt.rememberFlyImage(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
                     null, null, null, 0.0f, null, null, null, null, 0, composer, 48, 0, 16380)
                 // Only in this branch does the label take weight 1 with fill, so it gets the width
                 // left after the icon.

@@ -1,6 +1,9 @@
 package com.tellefen.android.metadata.ui.common
 
 import android.os.Bundle
+import composehelpers.s
+import composehelpers.w
+import composehelpers.W
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

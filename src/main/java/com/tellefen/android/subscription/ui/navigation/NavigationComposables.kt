@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.RowScope as z0_2
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.material.Typography as S3_2
 import androidx.compose.material.Colors as Z_2
-import androidx.compose.material.a0_2
+import composehelpers.MaterialColors as a0_2
+import composehelpers.a
+import composehelpers.b
+import composehelpers.i
 import androidx.compose.runtime.Applier as d_2
 import androidx.compose.runtime.Composer as j_2
 import composeutils.NodeUpdates as MultiCallback

@@ -1,6 +1,11 @@
 package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import composehelpers.K
+import composehelpers.s
+import composehelpers.w
+import composehelpers.L
+import composehelpers.D
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.State as u1_2
 import androidx.fragment.app.FragmentManager as v_2

@@ -1,6 +1,21 @@
 package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.ui.materialize
+import composehelpers.s
+import composehelpers.w
+import composehelpers.F
+import composehelpers.A
+import composehelpers.u
+import composehelpers.r
+import composehelpers.l
+import composehelpers.t
+import composehelpers.B
+import composehelpers.f
+import composehelpers.L
+import composehelpers.k
+import composehelpers.E
+import composehelpers.D
+import composehelpers.J
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
