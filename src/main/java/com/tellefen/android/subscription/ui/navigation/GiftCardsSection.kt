@@ -24,7 +24,7 @@ import androidx.compose.runtime.State as u1_2
 import composeutils.UiNodes as g_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController as i
-import colors.ColorResources
+import resources.ColorResources
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.metadata.ui.NavigationActionLambda
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterAction
@@ -49,7 +49,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             val currentCompositeKeyHash = layoutContent.F()
             val intrinsicSize = layoutContent.A()
             val element = (layoutContent).materialize(modifier)
-            val changedOptionalModifier = g_2.a_2.b_4
+            val changedOptionalModifier = composehelpers.ComposerCalls.Constructor
             // Emits the column's layout node.
             if (layoutContent.u() !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
@@ -60,9 +60,9 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             } else {
                 layoutContent.B()
             }
-            composehelpers.ComposerCalls.set(p1, maxItemSize, g_2.a_2.f)
-            composehelpers.ComposerCalls.set(p1, intrinsicSize, g_2.a_2.e_4)
-            val useNode = g_2.a_2.g
+            composehelpers.ComposerCalls.set(p1, maxItemSize, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(p1, intrinsicSize, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val useNode = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is rewritten on the l() path, or when f() differs from the hash read
             // earlier from F().
             if (layoutContent.l() || layoutContent.f() != currentCompositeKeyHash) {
@@ -73,10 +73,10 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
                     useNode
                 )
             }
-            composehelpers.ComposerCalls.set(p1, element, g_2.a_2.d_4)
+            composehelpers.ComposerCalls.set(p1, element, composehelpers.ComposerCalls.SetModifier)
             // The heading is a fixed literal, so it is not localised like the other labels.
             composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = "Gift Cards", fontWeight = FontWeight.SemiBold, style = (p1.y(composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
-            ThemedContainer(NavigationComposables.giftCardDescription, p1, 6)
+            composehelpers.ComposerCalls.run(p1) { ThemedContainer(composehelpers.ComposerCalls.slot(NavigationComposables.giftCardDescription)) }
             // The first action is created only when its slot holds the empty marker. It does not
             // depend on navController changing, so the stored lambda stays for later runs.
             p1.L(722146349)
@@ -93,17 +93,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             // Both buttons share this shape and full width. They differ only in colour resource
             // and label content.
             val buttonShape = Shapes.defaultShape
-            androidx.compose.material.L_2.b(
-                firstOnClick,
-                fillWidth,
-                false,
-                buttonShape,
-                androidx.compose.material.J_2.c(0L, ColorResources.colorResource(2131100425, p1), p1, 5),
-                NavigationComposables.manageGiftCardsButtonLabel,
-                p1,
-                805306422,
-                348
-            )
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Button(onClick = firstOnClick, modifier = fillWidth, shape = buttonShape, colors = composehelpers.ComposerCalls.value(p1) { androidx.compose.material.ButtonDefaults.outlinedButtonColors(contentColor = composehelpers.ComposerCalls.color(ColorResources.colorResource(2131100425, p1))) }, content = composehelpers.ComposerCalls.slot(NavigationComposables.manageGiftCardsButtonLabel)) }
             p1.L(722170612)
             var secondAction = p1.f()
             // Same rule as the first action: the holder is captured once and never re-checked.
@@ -113,17 +103,7 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             }
             val secondOnClick = secondAction as Function0<Unit>
             p1.D()
-            androidx.compose.material.L_2.b(
-                secondOnClick,
-                (baseModifier).fillMaxWidth(1.0f),
-                false,
-                buttonShape,
-                androidx.compose.material.J_2.c(0L, ColorResources.colorResource(2131100453, p1), p1, 5),
-                NavigationComposables.redeemGiftCardButtonLabel,
-                p1,
-                805306422,
-                348
-            )
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Button(onClick = secondOnClick, modifier = (baseModifier).fillMaxWidth(1.0f), shape = buttonShape, colors = composehelpers.ComposerCalls.value(p1) { androidx.compose.material.ButtonDefaults.outlinedButtonColors(contentColor = composehelpers.ComposerCalls.color(ColorResources.colorResource(2131100453, p1))) }, content = composehelpers.ComposerCalls.slot(NavigationComposables.redeemGiftCardButtonLabel)) }
             p1.J()
         }
     }

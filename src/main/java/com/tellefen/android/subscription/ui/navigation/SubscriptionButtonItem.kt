@@ -17,7 +17,6 @@ import composehelpers.E
 import composehelpers.D
 import composehelpers.J
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer as j_2
 import composeutils.UiNodes as g_2
@@ -38,14 +37,14 @@ class SubscriptionButtonItem(
         if ((p3 and 0x11) == 0x10 && p2.s()) {
             p2.w()
         } else {
-            val arrangement = e_2.e
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Center
             val modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
             val maxItemSize = composehelpers.ComposerCalls.rowMeasurePolicy(p2, arrangement, androidx.compose.ui.Alignment.Top)
             val layoutContent = p2
             val currentCompositeKeyHash = layoutContent.F()
             val intrinsicSize = layoutContent.A()
             val element = (layoutContent).materialize(modifier)
-            val changedOptionalModifier = g_2.a_2.b_4
+            val changedOptionalModifier = composehelpers.ComposerCalls.Constructor
             // Emits the row's layout node.
             if (layoutContent.u() !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
@@ -56,9 +55,9 @@ class SubscriptionButtonItem(
             } else {
                 layoutContent.B()
             }
-            composehelpers.ComposerCalls.set(p2, maxItemSize, g_2.a_2.f)
-            composehelpers.ComposerCalls.set(p2, intrinsicSize, g_2.a_2.e_4)
-            val useNode = g_2.a_2.g
+            composehelpers.ComposerCalls.set(p2, maxItemSize, composehelpers.ComposerCalls.SetMeasurePolicy)
+            composehelpers.ComposerCalls.set(p2, intrinsicSize, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
+            val useNode = composehelpers.ComposerCalls.SetCompositeKeyHash
             // The key hash is rewritten on the l() path, or when f() no longer matches the hash
             // read earlier from F().
             if (layoutContent.l() || layoutContent.f() != currentCompositeKeyHash) {
@@ -69,7 +68,7 @@ class SubscriptionButtonItem(
                     useNode
                 )
             }
-            composehelpers.ComposerCalls.set(p2, element, g_2.a_2.d_4)
+            composehelpers.ComposerCalls.set(p2, element, composehelpers.ComposerCalls.SetModifier)
             // L(-18104421) and D() bracket the onClick lookup below.
             p2.L(-18104421)
             val changed = p2.k(fragment) or p2.k(composeView)
@@ -84,17 +83,7 @@ class SubscriptionButtonItem(
             // holds.
             val action = onClick as Function0<Unit>
             p2.D()
-            androidx.compose.material.L_2.b(
-                action,
-                null,
-                false,
-                null,
-                null,
-                NavigationComposables.stringResourceButtonLabel,
-                p2,
-                805306368,
-                510
-            )
+            composehelpers.ComposerCalls.run(p2) { androidx.compose.material.Button(onClick = action, content = composehelpers.ComposerCalls.slot(NavigationComposables.stringResourceButtonLabel)) }
             p2.J()
         }
     }
