@@ -75,7 +75,7 @@ class ChapterTopicsContent2(
             }
             val onErrorAction = onError as (Any?) -> Any?
             composer2.endReplaceableGroup()
-            ErrorControllerWithConfig(fill, uistate2) { onErrorAction(this) }
+            ErrorControllerWithConfig(fill, uistate2, configure = { onErrorAction(this) })
         }
     }
         }

@@ -22,7 +22,7 @@ class GiftCardsItem(val navController: u1_2<i>) :
             val composer = p2
             // A new GiftCardsSection is built on every run, always from the same navController
             // holder.
-            val content = composehelpers.ComposerCalls.lambda(p2, -1767404136, GiftCardsSection(navController))
+            val content = composehelpers.ComposerCalls.lambda<Any>(p2, -1767404136, GiftCardsSection(navController))
             val changed = 1572870
             val size = 62
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(
