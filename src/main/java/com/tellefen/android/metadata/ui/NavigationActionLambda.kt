@@ -37,11 +37,12 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.MultipleSubjectsFragment
 import com.tellefen.android.syllabus.ui.navigation.SyllabusListFragment
 import config.ExamConfig
-import kotlinx.coroutines.V_2
+import kotlinx.coroutines.Dispatchers as V_2
+import composehelpers.b
+import com.tellefen.android.pastyearquestion.ui.dialogs.viewModelLoadCoroutine
 import kotlinx.coroutines.flow.e0_2
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelpers
-import paging.DefaultPagingConfig
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.PapersFragment as ChapterPapersFragment
 import com.tellefen.android.practice.ui.navigation.SubjectsFragment as PracticeSubjectsFragment
 
@@ -106,24 +107,24 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             5 -> (target as PracticeResumeOrStartOverDialog).let { dialog ->
-                val value = dialog.viewModel.value as PracticeResumeOrStartOverDialog.ResumeViewModel
+                val value = dialog.viewModel
                 val targetId = dialog.targetId
                 // Runs in the view model's scope, so the resume work is cancelled when that view
                 // model is cleared.
                 value.viewModelScope.launch(V_2.b) {
-                    value.onResume(targetId)
+                    value.viewModelLoadCoroutine(value, targetId)
                 }
                 Unit
             }
 
             6 -> (target as ReportQuestionDialog).let { dialog ->
-                dialog.viewModel.loader.load(dialog.viewModel.viewModelScope)
+                dialog.viewModel.types.load(dialog.viewModel.viewModelScope)
                 Unit
             }
 
             7 -> (target as TestFinishedDialog).requireParentFragment()
             8 -> (target as ChapterFragment.AllQuestionsFragment).let { fragment ->
-                fragment.binding?.container?.post { fragment.binding?.container?.requestFocusFromTouch() }
+                fragment.binding?.frame?.post { fragment.binding?.frame?.requestFocusFromTouch() }
                 Unit
             }
 
@@ -140,8 +141,8 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
                 // The title is empty while the loader has no data. For example, metaId "a b" with
                 // no details gives "past-question-chapter/a%20b/bookmarked-questions?title=".
                 val details =
-                    ((it.viewModel.value as ChapterFragment.ChapterViewModel).loader.state.value as UiState<*>).data
-                        as ChapterFragment.ChapterViewModel.Details?
+                    (it.viewModel.resource.state.value as UiState<*, *>).data
+                        as ChapterFragment.ChapterViewModel.ChapterUiState?
                 val title =
                     Uri.encode(if (details != null) details.chapter.title else "")
                 NavigationHelpers.navigateSimple(
@@ -164,11 +165,10 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
 
             12 -> {
                 val viewModelAny = target as SyncFragment.SyncViewModel
-                val database = viewModelAny.database.value as PastYearQuestionDatabase
+                val database = viewModelAny.database
 
                 // Exposes the observed practice sessions as a Flow.
-                database.getPracticeSessionDao().observeAll()
-                    .asFlow()
+                database.practiceSessionDao.observeProgress()
             }
 
             13 -> {
@@ -190,21 +190,17 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
                 Unit
             }
 
-            14 -> (target as BookmarkGroupsFragment).binding!!.layout
+            14 -> (target as BookmarkGroupsFragment).binding!!.tabLayout
             15 -> {
-                val source = target as BookmarkGroupsFragment.SingleGroupFragment.SingleGroupState
-                // Paging needs a fresh PagingSource for each invalidation, so the factory creates
-                // one per call. cachedIn shares the loaded pages for as long as the view model
-                // scope lives.
-                Pager(DefaultPagingConfig()) { source.createPagingSource() }
-                    .flow
-                    .cachedIn(source.viewModelScope)
+                val source = target as BookmarkGroupsFragment.SingleGroupFragment.SingleGroupViewModel
+                // The group's paged questions, cached in the view model's scope.
+                source.questions
             }
 
             16 -> {
                 val fragment = target as MetaNotesFragment
                 val viewModel = fragment.viewModel
-                viewModel.loader.load(
+                viewModel.notes.load(
                     fragment.viewModel.viewModelScope,
                     bundleOf("id" to (fragment.arguments?.getString("id", "") ?: ""))
                 )
@@ -221,12 +217,12 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
                 mutableStateOf(
                     (test?.title ?: "")
                         .take(239),
-                    x1_2.b
+                    androidx.compose.runtime.structuralEqualityPolicy()
                 )
             }
 
             20 -> (target as RetakeTestFragment).let { fragment ->
-                fragment.viewModel.loader.load(
+                fragment.viewModel.testDetails.load(
                     fragment.viewModel.viewModelScope,
                     bundleOf("testId" to fragment.testId)
                 )
@@ -234,7 +230,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             21 -> {
-                (target as TestNavigationFragment).testViewModel.finishRequested.setValue(true)
+                (target as TestNavigationFragment).testViewModel.finishTest()
                 Unit
             }
 
@@ -249,7 +245,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
             }
 
             23 -> {
-                (target as ChapterPapersFragment).viewModel.refresh()
+                (target as ChapterPapersFragment).viewModel.getPapers()
                 Unit
             }
 

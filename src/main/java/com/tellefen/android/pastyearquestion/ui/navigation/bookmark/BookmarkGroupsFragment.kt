@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
     Toolbar.OnMenuItemClickListener {
 
-    private var binding: BookmarkGroupsBinding? = null
+    internal var binding: BookmarkGroupsBinding? = null
     private var alertDialog: AlertDialog? = null
     private var tabMediator: TabLayoutMediator? = null
     val viewModel: BookmarkGroupsFragment.GroupsViewModel by viewModels()
