@@ -40,7 +40,8 @@ import config.ExamConfig
 import kotlinx.coroutines.Dispatchers as V_2
 import composehelpers.b
 import com.tellefen.android.pastyearquestion.ui.dialogs.viewModelLoadCoroutine
-import kotlinx.coroutines.flow.e0_2
+import kotlinx.coroutines.flow.asStateFlow
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.questionCount
 import kotlinx.coroutines.launch
 import app.navigation.NavigationHelpers
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.PapersFragment as ChapterPapersFragment
@@ -207,7 +208,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
                 Unit
             }
 
-            17 -> e0_2.a((target as QuizFragment.QuizViewModel).session.state)
+            17 -> (target as QuizFragment.ViewModel).elapsedState.asStateFlow()
             18 -> (target as QuizAnalysisFragment).let { fragment ->
                 fragment.viewModel.loadQuiz(fragment.requireArguments().getString("id")!!)
                 Unit
@@ -253,23 +254,23 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
                 // Summed in a Long, and an empty selection gives 0. For example, chapters with 10,
                 // 25 and 5 questions give 40.
                 var total = 0L
-                for (chapter in (target as PrepareFragment).viewModel.selectedChapters) {
+                for (chapter in (target as PrepareFragment).viewModel.selectedTopics) {
                     total += chapter.questionCount
                 }
                 total
             }
 
             25 -> {
-                (target as MultipleSubjectsFragment.ViewModel).step.value =
-                    MultipleSubjectsFragment.ViewModel.Step.CHAPTER
+                (target as MultipleSubjectsFragment.ViewModel).progress.value =
+                    0
                 Unit
             }
 
             26 -> (target as MultipleSubjectsFragment).let {
                 // Clears the selection before returning to SUBJECT, so earlier choices do not
                 // carry over.
-                it.viewModel.selectedItems.clear()
-                it.viewModel.step.value = MultipleSubjectsFragment.ViewModel.Step.SUBJECT
+                it.viewModel.selectedSubjects.clear()
+                it.viewModel.progress.value = 0
                 Unit
             }
 
