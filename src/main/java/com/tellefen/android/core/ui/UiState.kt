@@ -21,9 +21,6 @@ class UiState<out T, out E: Throwable>(
     /** Failed: the state is [ViewState.ERROR]. */
     val isError: Boolean get() = state == ViewState.ERROR
 
-    /** The [state] under the name many screens read it by. */
-    val status: ViewState get() = state
-
     /** In progress: the state is [ViewState.LOADING]. */
     val isLoading: Boolean get() = state == ViewState.LOADING
 
