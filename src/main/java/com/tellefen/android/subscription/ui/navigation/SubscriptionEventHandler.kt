@@ -23,6 +23,7 @@ import com.tellefen.android.syllabus.ui.navigation.SyllabusViewFragment
 import com.tellefen.android.tests.ui.dialogs.DialogAction
 import com.tellefen.android.tests.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsListFragment
+import com.tellefen.android.theory.models.BookQuestion
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
 import com.tellefen.app.R
 import com.tellefen.app.common.HomeFragment
@@ -88,10 +89,10 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                 (lambda as MutableLiveData<String>).value = value as String
             }
             4 -> {
-                val result = value as UiState<List<Any>, *>
+                val result = value as UiState<List<BookQuestion>, *>
                 val currentLambda = lambda as BookChapterQuestionsListFragment
                 // Dismissed for every state, including one that is neither success nor error.
-                currentLambda.viewModel.value.dismiss()
+                currentLambda.errorController.value.dismiss()
                 if (result.isSuccess()) {
                     val binding = currentLambda.binding
                     // With no binding, the loaded result is dropped.
@@ -118,19 +119,19 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                         webView.addJavascriptInterface(
                             BookChapterQuestionsListFragment.QuestionsJsBridge(
                                 result.data ?: emptyList(),
-                                ProfileCallbackDispatcher(
+                                { id: String -> ProfileCallbackDispatcher(
                                     23,
                                     currentLambda
-                                ), DispatchingAction(
+                                )(id); Unit }, DispatchingAction(
                                     15,
                                     currentLambda
-                                ), NavigationDispatchLambda(
+                                ), { NavigationDispatchLambda(
                                     9,
                                     currentLambda
-                                ), ChapterAction(
+                                )() as String }, { ChapterAction(
                                     13,
                                     currentLambda
-                                )
+                                )(); Unit }
                             ), "Android"
                         )
                         webView.loadUrl("https://templates.example/books/question_list/")
@@ -145,15 +146,14 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                 } else if (result.hasError()) {
                     val binding = currentLambda.binding
                     if (binding != null) {
-                        (binding.progress as CircularProgressIndicator).visibility = View.GONE
+                        (binding.progressIndicator as CircularProgressIndicator).visibility = View.GONE
                     }
-                    currentLambda.viewModel.value.show(
+                    currentLambda.errorController.value.also { dialog ->
                         LazyListContent(
                             result,
                             10,
                             currentLambda
-                        )
-                    )
+                        )(dialog.builder) }.show()
                 }
             }
             5 -> {

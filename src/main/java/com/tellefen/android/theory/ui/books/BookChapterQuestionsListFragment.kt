@@ -31,7 +31,7 @@ import app.question.toDisplayName
 class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_questions_list) {
     internal var binding: BookChapterQuestionsListBinding? = null
     internal val viewModel by activityViewModels<QuestionsViewModel>()
-    private val errorController = lazyViewModel(this, DesignDialog.DialogBuilder { findNavController().navigateUp() })
+    internal val errorController = lazyViewModel(this, DesignDialog.DialogBuilder { findNavController().navigateUp() })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
