@@ -197,7 +197,7 @@ class LazyListContent(
                 val viewModel = fragment.viewModel
                 // Kind 5 changes a copy of the selection. Adding a chapter that is already
                 // selected, or removing one that isn't, leaves its contents unchanged.
-                val selected = fragment.viewModel.selected.toMutableSet()
+                val selected = fragment.viewModel.selectedChapters.toMutableSet()
                 val chapter = receiver as PersonalizedChapter.Chapter
                 if (checked) {
                     selected.add(chapter)
@@ -206,7 +206,7 @@ class LazyListContent(
                 }
                 // The new set is written through selectedState, while the copy was taken from
                 // selected.
-                viewModel.selectedState.value = selected
+                viewModel.selectedChapters = selected
                 return Unit
             }
             6 -> {
