@@ -28,6 +28,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.QuestionMenu
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.RemoveNoteCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.quiz
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChaptersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.LazyItemContentTypeMapper
@@ -240,7 +241,7 @@ class LazyListContent(
                 val topics = uiState?.data as List<*>? ?: emptyList<Any?>()
                 val size = topics.size
                 val contentTypes = NullItemIndexMapper(
-                    NullSubjectLambda,
+                    NullSubjectLambda.Instance,
                     topics
                 )
                 val itemContent = TopicItemRenderer(
@@ -280,12 +281,12 @@ class LazyListContent(
                 } else {
                     val sectionCount = sections.size
                     val key = NavigationActions(16)
-                    val seriesContent = SeriesListContent(sections, fragment)
+                    val seriesContent = SeriesListContent(sections as List<TestSeriesSection.TestSeriesGroup>, fragment)
                     // With zero or several sections, one item is rendered per section and no
                     // content type is given.
                     lazy.items(
                         sectionCount,
-                        key,
+                        key as ((Int) -> Any)?,
                         itemContent = composableLambdaInstance(
                             696257424,
                             true,
