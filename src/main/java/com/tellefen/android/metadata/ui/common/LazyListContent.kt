@@ -35,7 +35,8 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.LazyItemKeyMapper
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NavigationActions
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NullReturningFunction
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.QuestionTypeItemContent
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.questionTypeItemContent
+import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.QuestionTypesFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.NullItemIndexMapper
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.NullSubjectLambda
@@ -51,14 +52,6 @@ import com.tellefen.android.tests.ui.navigation.NullReturningFunction as TestNul
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsListFragment
 import com.tellefen.android.tools.ui.navigation.goals.GoalsComposables
 import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsContentTypeLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsItemContent
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsItemKeyLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsItemType
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateContentTypeLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateItemContent
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateItemKeyLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateItemType
 import com.tellefen.android.tools.ui.navigation.goals.viewmodels.GoalsViewModel
 import kotlinx.coroutines.launch
 import app.keys.NavigationHelper
@@ -216,9 +209,9 @@ class LazyListContent(
                 val questionTypes = (source as State<*>).value as List<*>
                 val key = ScreenConfigurator(24)
                 val size = questionTypes.size
-                val itemKeys = LazyItemKeyMapper(key, questionTypes)
-                val contentTypes = LazyItemContentTypeMapper(NullReturningFunction.CONTENT_TYPE, questionTypes)
-                val itemContent = QuestionTypeItemContent(questionTypes, receiver as QuestionTypesFragment)
+                val itemKeys = LazyItemKeyMapper(key as (Any?) -> Any, questionTypes)
+                val contentTypes = LazyItemContentTypeMapper(NullReturningFunction.contentTypeNull, questionTypes)
+                val itemContent = questionTypeItemContent(questionTypes as List<PersonalizedQuestionType>, receiver as QuestionTypesFragment)
                 lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
@@ -315,7 +308,7 @@ class LazyListContent(
                 // functions must never produce the same value, even though both lists hold the
                 // same goals.
                 lazy.item(key = "title", content = composehelpers.ComposerCalls.slot(GoalsComposables.dailyGoalsHeader))
-                val goalsData = source as GoalsViewModel.GoalsData
+                val goalsData = source as GoalsViewModel.Data
                 val goals = goalsData.goals
                 val key = NavigationActions(20)
                 val size = goals.size
