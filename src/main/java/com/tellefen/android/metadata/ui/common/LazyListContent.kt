@@ -234,7 +234,7 @@ class LazyListContent(
                 val topics = uiState?.data as List<*>? ?: emptyList<Any?>()
                 val size = topics.size
                 val contentTypes = NullItemIndexMapper(
-                    NullSubjectLambda.Instance,
+                    NullSubjectLambda.Instance as (Any?) -> Any?,
                     topics
                 )
                 val itemContent = TopicItemRenderer(
