@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubserver.SubscriptionService
 
 /** B1: the plans page ("subscription-plans") lists the server's passes to a user who holds none. */
@@ -42,6 +43,7 @@ class PurchaseSubscriptionFragmentTest {
         host.navController.graph = host.navController.createGraph(startDestination = "subscription-plans") {
             fragment<PurchaseSubscriptionFragment>("subscription-plans")
         }
+        ShadowLooper.idleMainLooper()
         val page = host.childFragmentManager.primaryNavigationFragment as PurchaseSubscriptionFragment
 
         idleUntil { texts(page).any { it == "TelleFen Pass: 1 month" } }
