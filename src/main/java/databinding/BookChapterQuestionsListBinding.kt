@@ -17,9 +17,6 @@ class BookChapterQuestionsListBinding private constructor(
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
-    /** The view whose message queue the loading steps are posted to: the page itself. */
-    val progressIndicator: android.view.View get() = rootView
-
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): BookChapterQuestionsListBinding {
