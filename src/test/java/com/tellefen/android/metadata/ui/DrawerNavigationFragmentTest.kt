@@ -12,6 +12,8 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import api.ApiClient
 import com.tellefen.android.design.navigation.NavigationActivity
 import org.junit.Assert.assertEquals
@@ -39,6 +41,7 @@ class DrawerNavigationFragmentTest {
     @Test
     fun anItemRunsItsActionAndTheTermsLinkOpensThePolicyPage() {
         ApiClient.appContext = ApplicationProvider.getApplicationContext()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         val activity = Robolectric.buildActivity(DrawerHost::class.java).setup().get()
         var opened = 0
         activity.drawerItems.value = listOf(NavigationActivity.NavItem("Syllabus", "https://example.invalid/@width/syllabus.png", null, Runnable { opened++ }))
