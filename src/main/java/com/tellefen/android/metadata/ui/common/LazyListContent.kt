@@ -28,13 +28,15 @@ import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.QuestionMenu
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.RemoveNoteCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.quiz
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChaptersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.LazyItemContentTypeMapper
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.LazyItemKeyMapper
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NavigationActions
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NullReturningFunction
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.QuestionTypeItemContent
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.questionTypeItemContent
+import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.QuestionTypesFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.NullItemIndexMapper
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.NullSubjectLambda
@@ -50,14 +52,6 @@ import com.tellefen.android.tests.ui.navigation.NullReturningFunction as TestNul
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsListFragment
 import com.tellefen.android.tools.ui.navigation.goals.GoalsComposables
 import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsContentTypeLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsItemContent
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsItemKeyLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsItemType
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateContentTypeLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateItemContent
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateItemKeyLambda
-import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment.GoalsUpdateItemType
 import com.tellefen.android.tools.ui.navigation.goals.viewmodels.GoalsViewModel
 import kotlinx.coroutines.launch
 import app.keys.NavigationHelper
@@ -197,7 +191,7 @@ class LazyListContent(
                 val viewModel = fragment.viewModel
                 // Kind 5 changes a copy of the selection. Adding a chapter that is already
                 // selected, or removing one that isn't, leaves its contents unchanged.
-                val selected = fragment.viewModel.selected.toMutableSet()
+                val selected = fragment.viewModel.selectedChapters.toMutableSet()
                 val chapter = receiver as PersonalizedChapter.Chapter
                 if (checked) {
                     selected.add(chapter)
@@ -206,7 +200,7 @@ class LazyListContent(
                 }
                 // The new set is written through selectedState, while the copy was taken from
                 // selected.
-                viewModel.selectedState.value = selected
+                viewModel.selectedChapters = selected
                 return Unit
             }
             6 -> {
@@ -215,9 +209,9 @@ class LazyListContent(
                 val questionTypes = (source as State<*>).value as List<*>
                 val key = ScreenConfigurator(24)
                 val size = questionTypes.size
-                val itemKeys = LazyItemKeyMapper(key, questionTypes)
-                val contentTypes = LazyItemContentTypeMapper(NullReturningFunction.CONTENT_TYPE, questionTypes)
-                val itemContent = QuestionTypeItemContent(questionTypes, receiver as QuestionTypesFragment)
+                val itemKeys = LazyItemKeyMapper(key as (Any?) -> Any, questionTypes)
+                val contentTypes = LazyItemContentTypeMapper(NullReturningFunction.contentTypeNull, questionTypes)
+                val itemContent = questionTypeItemContent(questionTypes as List<PersonalizedQuestionType>, receiver as QuestionTypesFragment)
                 lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
@@ -240,7 +234,7 @@ class LazyListContent(
                 val topics = uiState?.data as List<*>? ?: emptyList<Any?>()
                 val size = topics.size
                 val contentTypes = NullItemIndexMapper(
-                    NullSubjectLambda,
+                    NullSubjectLambda.Instance as (Any?) -> Any?,
                     topics
                 )
                 val itemContent = TopicItemRenderer(
@@ -280,12 +274,12 @@ class LazyListContent(
                 } else {
                     val sectionCount = sections.size
                     val key = NavigationActions(16)
-                    val seriesContent = SeriesListContent(sections, fragment)
+                    val seriesContent = SeriesListContent(sections as List<TestSeriesSection.TestSeriesGroup>, fragment)
                     // With zero or several sections, one item is rendered per section and no
                     // content type is given.
                     lazy.items(
                         sectionCount,
-                        key,
+                        key as ((Int) -> Any)?,
                         itemContent = composableLambdaInstance(
                             696257424,
                             true,
@@ -314,7 +308,7 @@ class LazyListContent(
                 // functions must never produce the same value, even though both lists hold the
                 // same goals.
                 lazy.item(key = "title", content = composehelpers.ComposerCalls.slot(GoalsComposables.dailyGoalsHeader))
-                val goalsData = source as GoalsViewModel.GoalsData
+                val goalsData = source as GoalsViewModel.Data
                 val goals = goalsData.goals
                 val key = NavigationActions(20)
                 val size = goals.size

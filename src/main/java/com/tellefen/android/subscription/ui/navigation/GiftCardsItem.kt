@@ -1,6 +1,8 @@
 package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import composehelpers.s
+import composehelpers.w
 import androidx.compose.foundation.lazy.LazyItemScope as c_2
 import androidx.compose.runtime.Composer as j_2
 import androidx.compose.runtime.State as u1_2
@@ -20,7 +22,7 @@ class GiftCardsItem(val navController: u1_2<i>) :
             val composer = p2
             // A new GiftCardsSection is built on every run, always from the same navController
             // holder.
-            val content = composehelpers.ComposerCalls.lambda(p2, -1767404136, GiftCardsSection(navController))
+            val content = composehelpers.ComposerCalls.lambda<Any>(p2, -1767404136, GiftCardsSection(navController))
             val changed = 1572870
             val size = 62
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(
