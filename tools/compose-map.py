@@ -165,6 +165,9 @@ def main(argv):
     rules = load()
     ALIASES.update(c[0].rsplit(".", 1)[1] for c in rules[0])
     for path in [a for a in argv if a != "--dry"]:
+        if not path.endswith(".kt"):
+            print("%s: skipped (the rules write Kotlin; map Java files by hand)" % path)
+            continue
         old = open(path, encoding="utf-8").read()
         new = rewrite(old, rules)
         changed = sum(1 for a, b in zip(old.splitlines(), new.splitlines()) if a != b)

@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.os.Build;
 
 import androidx.compose.runtime.v_2;
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2;
-import androidx.compose.ui.graphics.Color as x_2;
+import androidx.compose.runtime.x1_2;
+import androidx.compose.ui.graphics.x_2;
 
 import appinfo.AppInfo;
 
@@ -73,21 +73,21 @@ public final class SettingsValueProvider implements Function0 {
                         return o_2.f(new x_2[]{start, new x_2(endColor)});
                     }
                 case 2:
-                    return androidx.compose.runtime.mutableStateOf("", x1_2.b);
+                    return v_2.f("", x1_2.b);
                 case 3:
-                    return androidx.compose.runtime.mutableStateOf(null, x1_2.b);
+                    return v_2.f(null, x1_2.b);
                 case 4:
                     return PreferenceKeys.keyFor("fcm_topic");
                 case 5:
-                    return androidx.compose.runtime.mutableStateOf(Boolean.TRUE, x1_2.b);
+                    return v_2.f(Boolean.TRUE, x1_2.b);
                 case 6:
                     return x1_2.b(0);
                 case 7:
-                    return androidx.compose.runtime.mutableStateOf(Boolean.FALSE, x1_2.b);
+                    return v_2.f(Boolean.FALSE, x1_2.b);
                 case 8:
-                    return androidx.compose.runtime.mutableStateOf(Boolean.FALSE, x1_2.b);
+                    return v_2.f(Boolean.FALSE, x1_2.b);
                 case 9:
-                    return androidx.compose.runtime.mutableStateOf(Boolean.TRUE, x1_2.b);
+                    return v_2.f(Boolean.TRUE, x1_2.b);
                 case 10:
                     return Unit.INSTANCE;
                 case 11:

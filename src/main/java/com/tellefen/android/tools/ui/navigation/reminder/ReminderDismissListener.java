@@ -2,7 +2,7 @@ package com.tellefen.android.tools.ui.navigation.reminder;
 
 import android.content.DialogInterface;
 
-import androidx.compose.runtime.MutableState as q0_2;
+import androidx.compose.runtime.q0_2;
 
 /**
  * Hides the reminder dialog by writing false into the captured state.
