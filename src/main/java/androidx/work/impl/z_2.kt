@@ -49,7 +49,7 @@ import nav.NavOptionsLambda
 import app.navigation.navigateWithOptions
 import preferences.PreferencesProvider
 import authmodels.ChangeEmailRequest
-import signin.GoogleSignInRequest
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -75,7 +75,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
                 // Fails with IllegalArgumentException before a sign-in request is built with an
                 // empty client id.
                 require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-                GoogleSignInRequest(serverClientId)
+                GetSignInWithGoogleOption.Builder(serverClientId).build()
             }
 
             2 -> {
