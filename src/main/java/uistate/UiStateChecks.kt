@@ -38,14 +38,3 @@ object UiStateChecks {
 /** The name some screens use for [UiStateChecks]. */
 typealias UiStates = UiStateChecks
 typealias UiStateExtensions = UiStateChecks
-
-/** The property form of [isFailed] some screens read. */
-val UiState<*, *>?.isFailed: Boolean get() = isFailed()
-
-/** [isSuccess] in the call form some screens use. */
-fun isSuccess(state: UiState<*, *>?): Boolean = state.isSuccess()
-/* The same checks in plain-function form, as the screen routers call them. */
-@JvmName("hasDataOf") fun hasData(state: UiState<*, *>?): Boolean = state.hasData()
-@JvmName("isErrorOf") fun isError(state: UiState<*, *>?): Boolean = state.isError()
-@JvmName("isInProgressOf") fun isInProgress(state: UiState<*, *>?): Boolean = state.isInProgress()
-@JvmName("isLoadingOf") fun isLoading(state: UiState<*, *>?): Boolean = state.isLoading()

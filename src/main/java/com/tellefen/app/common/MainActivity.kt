@@ -27,7 +27,6 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.callbacks.SwitchCallback
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.app.AppService
@@ -48,7 +47,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener {
 
-    internal var errorDialog: AlertDialog? = null
+    private var errorDialog: AlertDialog? = null
 
     val viewModel: AppViewModel by viewModels()
 
@@ -62,7 +61,6 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         }
 
         super.onCreate(savedInstanceState)
-        instance = this
 
         // Remote value first, the manifest subtitle as fallback
         val coverage: String = FirebaseRemoteConfig.getInstance().getString("pyq_coverage")
@@ -108,9 +106,6 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                 else -> {}
             }
         }
-        // The start's routing once the checks are done (maintenance, server down, update, or on
-        // to Home with this intent's link and extras): SwitchCallback's splash kind.
-        viewModel.state.observe(this) { SwitchCallback(22, this).invoke(it) }
     }
 
     @Composable
@@ -138,7 +133,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
      * Shows errorDialog only when it is not already visible, and never on a finishing or destroyed
      * activity. A null errorDialog makes the call do nothing.
      */
-    internal fun showDialog() {
+    private fun showDialog() {
         if (errorDialog == null || !errorDialog!!.isShowing) {
             if (!isFinishing && !isDestroyed) {
                 errorDialog?.show()
@@ -150,7 +145,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
      * Dismisses only a dialog that is currently showing, and only while the activity is still
      * alive.
      */
-    internal fun dismissDialog() {
+    private fun dismissDialog() {
         if (errorDialog != null && errorDialog!!.isShowing) {
             if (!isFinishing && !isDestroyed) {
                 errorDialog?.dismiss()
@@ -217,9 +212,6 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
 
     companion object {
         const val DEFAULT_INDEX = 0
-
-        /** The splash activity last created; HomeFragment's update check builds its manager from it. */
-        lateinit var instance: MainActivity
 
         private const val REQUEST_CODE_RECOVER_PLAY_SERVICES = 71
     }

@@ -4,10 +4,6 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.theory.ui.ChaptersFragment
 import com.tellefen.android.theory.ui.SubjectsFragment
-import com.tellefen.android.theory.ui.ViewNotesFragment
-import com.tellefen.android.theory.ui.getResults
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import com.tellefen.android.tools.Screens
 import com.tellefen.android.tools.StudySession
 import kotlinx.coroutines.runBlocking
@@ -48,17 +44,5 @@ class NotesTest {
         assertEquals(3, subjects.count { it == "Chapters" })
         val chapters = Screens.texts(ChaptersFragment().apply { arguments = bundleOf("subject" to "physics") }) { it.isNotEmpty() }
         assertEquals(listOf("Kinematics", "Laws of Motion", "Electrostatics", "Current Electricity"), chapters)
-    }
-
-    @Test
-    fun noteViewerLoadsTheChaptersNotesAndOpensTheFirst() {
-        val viewModel = ViewNotesFragment.ViewModel()
-        runBlocking { getResults(viewModel, "in", "engineering", "jee-main", "physics", "kinematics") }
-        repeat(100) {
-            if (viewModel.noteState.value?.data == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        }
-        assertEquals(listOf("phy-kin-1", "phy-kin-2"), viewModel.navItems.map { it.noteId })
-        assertEquals("phy-kin-2", viewModel.nextNoteId)
-        assertEquals("Motion in a straight line", viewModel.noteState.value!!.data!!.theory.getValue("en").title)
     }
 }

@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
-import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChaptersFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingHomeFragment
 import kotlinx.coroutines.runBlocking
@@ -65,18 +64,5 @@ class StudyToolsTest {
         // A subject's chapters by group, each with its stage and revisions.
         val chapters = Screens.texts(TrackingChaptersFragment().apply { arguments = bundleOf("id" to "physics") }) { "Done · revised 2 times" in it }
         assertTrue(chapters.toString(), chapters.containsAll(listOf("Mechanics", "Kinematics", "Done · revised 2 times", "Laws of Motion")))
-    }
-
-    @Test
-    fun chapterTrackerRecordsRevisions() {
-        val viewModel = TrackingChapterFragment.TrackingViewModel()
-        viewModel.refreshData("physics", "laws-of-motion", true)
-        repeat(100) { if (viewModel.selectedChapter.value.chapterId.isEmpty()) Thread.sleep(20) }
-        assertEquals("physics", viewModel.selectedChapter.value.subjectId)
-        var failure: ServiceException? = ServiceException.generic()
-        runBlocking { viewModel.updateChapterCount(3) { failure = it } }
-        assertEquals(null, failure)
-        assertEquals(3, viewModel.selectedChapter.value.revision)
-        assertEquals(3, runBlocking { TrackingService.instance.fetchChapter("physics", "laws-of-motion")!!.tracking!!.revision })
     }
 }

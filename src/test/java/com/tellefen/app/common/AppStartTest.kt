@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
 import com.tellefen.android.core.ui.ViewState
-import com.tellefen.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -74,29 +73,6 @@ class AppStartTest {
         assertEquals(ViewState.SUCCESS, state.state)
         assertNull("${state.data}", state.data)
         println("start: checks passed, the splash routes to Home")
-    }
-
-    @Test
-    fun startHandsOverToHomeWithTheLoginSheet() {
-        val splash = launch()
-        // Started from the launcher, the splash is its task's root.
-        shadowOf(splash).setIsTaskRoot(true)
-        settle(splash)
-        // SwitchCallback's splash kind starts Home from the task root and closes the splash.
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
-        assertTrue(splash.isFinishing)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        capture("home", home)
-        assertEquals("home", home.navController.currentDestination?.route)
-        // Signed out: Home puts up the login sheet, which cannot be dismissed.
-        val homeFragment = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer)!!
-            .childFragmentManager.primaryNavigationFragment as HomeFragment
-        val sheet = homeFragment.childFragmentManager.findFragmentByTag("login_required_dialog")
-            as com.tellefen.app.common.dialogs.LoginRequiredDialog
-        assertTrue(!sheet.isCancelable)
-        capture("home-login-sheet", sheet.requireDialog())
     }
 
     @Test

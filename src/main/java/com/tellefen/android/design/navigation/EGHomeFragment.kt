@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
@@ -34,20 +33,13 @@ open class EGHomeFragment : Fragment() {
          * entries are posted.
          */
         val actions : MutableLiveData<List<NavEntry>> = MutableLiveData(emptyList())
-
-        /** The feature entries as the home screen observes them. */
-        val uiState: LiveData<List<NavEntry>> get() = actions
     }
 
     /**
      * viewModels() scopes the model to this fragment: it survives configuration changes but is
      * cleared when the fragment is finally removed.
      */
-    val viewModel: Lazy<HomeViewModel> = viewModels()
-
-    /** [ActionItem] for decompiled callers that hand in their composer and changed flags. */
-    fun ActionItem(navEntry: NavEntry, navController: NavController, composer: androidx.compose.runtime.Composer, changed: Int) =
-        composehelpers.ComposerCalls.run(composer) { ActionItem(navEntry, navController) }
+    private val viewModel : HomeViewModel by viewModels()
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -55,10 +47,10 @@ open class EGHomeFragment : Fragment() {
         navEntry: NavEntry,
         navController: NavController,
     ) {
-        // Tapping anywhere on the card runs the entry's action with this NavController; the
-        // entry's picture is its imageData or else the image address the entry carries.
+        // Tapping anywhere on the card navigates to the entry's route, which must exist in the
+        // NavController's graph or navigate throws IllegalArgumentException.
         Card(
-            onClick = { navEntry.action(navController) },
+            onClick = { navController.navigate(navEntry.route) },
             modifier = Modifier.fillMaxWidth(),
             elevation = 1.dp
         ) {
@@ -71,7 +63,7 @@ open class EGHomeFragment : Fragment() {
             ) {
                 // The painter is asked for the same 50 x 50 dp that the modifier gives the image.
                 Image(
-                    painter = rememberNavImagePainter(navEntry.imageData ?: navEntry.route, 50.dp, 50.dp),
+                    painter = rememberNavImagePainter(navEntry.imageData, 50.dp, 50.dp),
                     contentDescription = navEntry.id,
                     modifier = Modifier
                         .width(50.dp)
@@ -90,10 +82,10 @@ open class EGHomeFragment : Fragment() {
                         modifier = Modifier.fillMaxWidth(),
                         style = MaterialTheme.typography.h6
                     )
-                    // Medium alpha de-emphasises the subtitle line under the title.
+                    // Medium alpha de-emphasises the route line under the title.
                     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                         Text(
-                            text = navEntry.title,
+                            text = navEntry.route,
                             style = MaterialTheme.typography.body2
                         )
                     }

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
-import app.ui.clicks.DialogClickListener
 import com.tellefen.android.auth.R
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
@@ -23,24 +22,18 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
   /**
    * Read on first use; throws if the fragment has no arguments or no "email" string.
    */
-  internal val email: String by lazy {
+  private val email: String by lazy {
     requireArguments().getString("email")!!
   }
 
   private var resendButton:MaterialButton? = null
-  internal var verifyButton:MaterialButton? = null
+  private var verifyButton:MaterialButton? = null
 
-  internal var progressDialog:ProgressDialogFragment? = null
+  private var progressDialog:ProgressDialogFragment? = null
 
   private lateinit var countDownTimer:CountDownTimer
 
-  internal val viewModel:EmailOtpViewModel by viewModels()
-
-  /** The reset token the link to this screen carries (its "token" argument; empty without one). */
-  internal val token: String by lazy { requireArguments().getString("token") ?: "" }
-
-  /** The OTP field, while the view exists; the verify button reads the code from it. */
-  internal var otpLayout: TextInputLayout? = null
+  private val viewModel:EmailOtpViewModel by viewModels()
 
 
   override fun onViewCreated(view:View, savedInstanceState:Bundle?) {
@@ -58,7 +51,6 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
     verifyButton = view.findViewById(R.id.verify_button) ?:
         throw NullPointerException("Missing required view with ID: "+
         view.resources.getResourceName(R.id.verify_button))
-    otpLayout = otpCodeField
     // Locale.ROOT keeps lowercasing the same on every device, whatever the user's locale.
     emailValueView.text = email.lowercase(Locale.ROOT)
     val millisInFuture:Long = TimeUnit.SECONDS.toMillis(60)
@@ -83,7 +75,8 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
     })
     resendButton?.setOnClickListener {
     }
-    verifyButton?.setOnClickListener(DialogClickListener(2, this))
+    verifyButton?.setOnClickListener {
+    }
   }
 
   /**
@@ -94,13 +87,9 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
     super.onDestroyView()
     resendButton = null
     verifyButton = null
-    otpLayout = null
   }
 
   class EmailOtpViewModel : ViewModel() {
     val result:MutableLiveData<UiState<String,ServiceException>> = MutableLiveData(UiState.Companion.initialized())
-
-    /** The verification's state under the name the verify button sets it by. */
-    val uiState get() = result
   }
 }
