@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 
 /* Rebuilds the Retrofit service whenever the shared HTTP client changes. */
 open class LazyApiService<T>(private val serviceClass: Class<T>, private val baseUrl: String) {
-    private var cached: T? = null
-    private var client: OkHttpClient? = null
+    @Volatile private var cached: T? = null
+    @Volatile private var client: OkHttpClient? = null
     fun getService(): T {
         // The unlocked check skips synchronization when nothing changed. The locked re-check stops
         // a waiting thread from rebuilding again.
@@ -28,6 +28,7 @@ open class LazyApiService<T>(private val serviceClass: Class<T>, private val bas
         @JvmName("serviceValue") get() = getService()
 
     fun initialize() {
+        val httpClient = ApiClient.httpClient()
         val retrofit: Retrofit = Retrofit.Builder().apply {
             baseUrl(baseUrl)
             val gson: Gson? = ApiClient.gson
@@ -35,11 +36,11 @@ open class LazyApiService<T>(private val serviceClass: Class<T>, private val bas
                 throw NullPointerException("gson == null")
             }
             addConverterFactory(GsonConverterFactory.create(gson))
-            // Records the client used here so later getService calls detect when ApiClient hands
-            // out a different one.
-            client = ApiClient.httpClient()
-            callFactory(ApiClient.httpClient())
+            callFactory(httpClient)
         }.build()
         cached = retrofit.create(serviceClass)
+        // Recorded after the new service, so an unlocked getService never pairs the new client
+        // with the old service; later calls detect when ApiClient hands out a different one.
+        client = httpClient
     }
 }

@@ -1,0 +1,8 @@
+/*
+ * Minified names of served library types, as the decompiled first-commit files import them; each
+ * stands for the served type it names (R8 renamed them in the build the files come from).
+ */
+package androidx.compose.foundation.layout
+
+typealias r0_2 = androidx.compose.foundation.layout.PaddingValues
+typealias z0_2 = androidx.compose.foundation.layout.RowScope
