@@ -2,12 +2,12 @@ package app.callbacks
 
 import android.util.JsonReader
 import android.util.Log
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.graphics.colorspace.i
-import androidx.compose.ui.graphics.Color as x_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.h_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.text.input.P_2
 import androidx.compose.ui.text.input.Q

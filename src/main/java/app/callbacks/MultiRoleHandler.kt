@@ -4,7 +4,7 @@ import android.util.Base64
 import android.util.JsonReader
 import androidx.compose.animation.core.B_2
 import androidx.compose.foundation.r0_2
-import androidx.compose.runtime.Composer as k_2
+import androidx.compose.runtime.k_2
 import androidx.compose.ui.graphics.colorspace.i
 import androidx.compose.ui.layout.H_2
 import androidx.compose.ui.layout.m_2

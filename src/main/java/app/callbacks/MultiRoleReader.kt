@@ -3,7 +3,7 @@ package app.callbacks
 import android.util.Base64
 import android.util.JsonReader
 import android.util.Log
-import androidx.compose.foundation.lazy.LazyListScope as C_2
+import androidx.compose.foundation.lazy.C_2
 import composehelpers.ComposerCalls
 import androidx.compose.ui.graphics.colorspace.i
 import androidx.compose.ui.layout.N_2

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import composehelpers.ComposerCalls
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.graphics.I_2
 import androidx.compose.ui.graphics.P_2
@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.X_2
 import androidx.compose.ui.graphics.r_2
 import androidx.compose.ui.graphics.t_2
 import androidx.compose.ui.graphics.y_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.h_2
 import androidx.compose.ui.layout.l_2
 import androidx.compose.ui.layout.m_2
 import androidx.compose.ui.layout.q_2

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.appcompat.widget.AppCompatTextView
 import composehelpers.GridSpans as M_2
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.h_2
 import androidx.navigation.NavOptionsBuilder as L_2
 import androidx.navigation.PopUpToBuilder as U_2
 import composehelpers.a

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.NavController as i
+import androidx.navigation.i
 import composehelpers.o
 import composehelpers.q
 import composehelpers.r

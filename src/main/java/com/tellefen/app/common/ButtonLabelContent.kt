@@ -1,8 +1,8 @@
 package com.tellefen.app.common
 
 import android.content.Context
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import androidx.compose.runtime.MutableState as u1_2
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 

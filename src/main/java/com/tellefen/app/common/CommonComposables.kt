@@ -6,15 +6,15 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.RowScope as z0_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
+import androidx.compose.foundation.layout.z0_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
 import composehelpers.MaterialColors as a0_2
 import composehelpers.e
 import composehelpers.f
 import composehelpers.g
 import composehelpers.i
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import app.callbacks.MultiCallback
 import app.images.FlyKt
 import app.keys.NavigationHelper

@@ -1,6 +1,6 @@
 package com.tellefen.app.common
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope as t_2
+import androidx.compose.foundation.lazy.grid.t_2
 import composehelpers.s
 import composehelpers.w
 import androidx.compose.runtime.Composer

@@ -1,6 +1,6 @@
 package com.tellefen.app.common
 
-import androidx.compose.runtime.State as u1_2
+import androidx.compose.runtime.u1_2
 import com.tellefen.app.R
 import composehelpers.k
 import com.tellefen.android.auth.EGAuth

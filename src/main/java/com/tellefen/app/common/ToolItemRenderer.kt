@@ -1,8 +1,8 @@
 package com.tellefen.app.common
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope as t_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.navigation.NavController as i
+import androidx.compose.foundation.lazy.grid.t_2
+import androidx.compose.runtime.j_2
+import androidx.navigation.i
 import J2.NavEntry
 
 class ToolItemRenderer(

@@ -1,7 +1,7 @@
 package com.tellefen.android.design.compose
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.extensions.pluralize
 import models.SpaceNotice as Notice
 

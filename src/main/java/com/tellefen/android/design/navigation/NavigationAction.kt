@@ -8,11 +8,11 @@ import composehelpers.j
 import composehelpers.i
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback as p_2
-import androidx.compose.runtime.MutableIntState as n0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import composehelpers.LifecycleScopes as e0_2
-import androidx.navigation.NavController as i
+import androidx.navigation.i
 import composehelpers.o
 import composehelpers.q
 import composehelpers.r

@@ -2,8 +2,8 @@ package com.tellefen.android.design.navigation
 
 import J2.NavEntry
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 
 class NavigationContentLambda(private val content: NavEntry) : (j_2, Int) -> Unit {
     override fun invoke(composer: j_2, changed: Int) {

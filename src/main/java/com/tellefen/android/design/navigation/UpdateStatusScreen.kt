@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import composehelpers.Buttons as L_2
 import composehelpers.b
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import composehelpers.Images as E_2
 import api.ApiClient
 import app.images.FlyKt

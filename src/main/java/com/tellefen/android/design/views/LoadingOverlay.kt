@@ -18,9 +18,9 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.w
 import androidx.compose.material.pullrefresh.q_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.graphics.Color as x_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.h_2
 import com.tellefen.android.core.ui.UiState
 import app.callbacks.MultiRoleHandler
 

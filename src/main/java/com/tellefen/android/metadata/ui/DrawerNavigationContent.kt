@@ -24,11 +24,11 @@ import com.tellefen.android.design.navigation.NavigationActivity
 import com.tellefen.android.design.navigation.NavigationActivity.NavItem
 import composeutils.ImageCalls as d0
 import composehelpers.RowScopes as A0_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
 import composehelpers.MaterialColors as a0_2
 import composehelpers.f
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import composeutils.GraphicsShapes as U_2
 import composeutils.UiNodes as g_2
 import androidx.lifecycle.MutableLiveData as J_2

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.animation.core.MutableTransitionState as T_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState as u1_2
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.x1_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope

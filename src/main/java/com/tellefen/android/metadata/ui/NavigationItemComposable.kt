@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import app.images.FlyKt
 import com.tellefen.android.design.navigation.NavigationActivity.NavItem
 import composehelpers.RowScopes as A0_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import composeutils.UiNodes as g_2
 
 /**

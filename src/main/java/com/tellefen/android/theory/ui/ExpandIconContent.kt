@@ -1,6 +1,6 @@
 package com.tellefen.android.theory.ui
 
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import icons.ExpandIcon
 import androidx.compose.ui.draw.rotate
 

@@ -5,11 +5,11 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import androidx.compose.foundation.lazy.c_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.A1_2
 import androidx.compose.material.a0_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.ui.graphics.U_2
 import helpers.ComposeHelpers

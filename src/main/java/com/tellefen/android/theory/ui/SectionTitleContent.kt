@@ -1,7 +1,7 @@
 package com.tellefen.android.theory.ui
 
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import androidx.compose.runtime.MutableState as u1_2
 
 /** Composable content that shows the text held by [titleState]. */

@@ -3,9 +3,9 @@ package com.tellefen.android.theory.ui
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
+import androidx.compose.runtime.j_2
 import androidx.compose.runtime.MutableState as u1_2
 import app.keys.NavigationHelper
 import exam.content.Subject

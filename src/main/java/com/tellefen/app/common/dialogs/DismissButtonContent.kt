@@ -3,8 +3,8 @@ package com.tellefen.app.common.dialogs
 import kotlin.jvm.functions.Function2 as p_2
 import androidx.compose.foundation.layout.padding
 import composehelpers.Clickables as z_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterAction
 
 /** Clickable text shown in the pass-required dialog on builds that are not from the Play Store. */

@@ -1,7 +1,7 @@
 package com.tellefen.app.common.dialogs
 
 import kotlin.jvm.functions.Function2 as p_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import app.store.GiftCard
 import dates.DateFormatter
 import java.util.Date

@@ -1,8 +1,8 @@
 package com.tellefen.app.common.dialogs
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.RowScope as z0_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.layout.z0_2
+import androidx.compose.runtime.j_2
 import composehelpers.l
 import utils.DeviceUtils
 

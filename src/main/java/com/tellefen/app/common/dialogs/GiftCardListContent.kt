@@ -5,14 +5,14 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.animation.AnimatedVisibilityScope as u_2
+import androidx.compose.animation.u_2
 import composehelpers.RowScopes as A0_2
 import composehelpers.paddingValues as s0_2
 import composehelpers.Clickables as z_2
 import composehelpers.Buttons as L_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.graphics.x_2
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.design.navigation.NavigationAction
 import app.store.GiftCard

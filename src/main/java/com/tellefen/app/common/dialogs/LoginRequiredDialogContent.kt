@@ -12,10 +12,10 @@ import composehelpers.g
 import composehelpers.i
 import composehelpers.l
 import composehelpers.a
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import composehelpers.LocalProviders as y_2
 import composehelpers.b
-import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.ui.graphics.x_2
 import composehelpers.LiveDataStates as D_2
 import api.ApiClient
 import com.tellefen.android.auth.EGAuth

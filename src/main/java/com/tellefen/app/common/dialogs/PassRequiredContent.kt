@@ -9,17 +9,17 @@ import composehelpers.AnimatedVisibilities as s_2
 import composehelpers.ColumnScopes as v_2
 import composehelpers.ButtonColorSets as J_2
 import composehelpers.Buttons as L_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
 import composehelpers.MaterialColors as a0_2
 import composehelpers.e
 import composehelpers.f
 import composehelpers.g
 import composehelpers.i
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import composehelpers.LocalProviders as y_2
 import composehelpers.b
-import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.ui.graphics.x_2
 import composehelpers.LiveDataStates as D_2
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ui.UiState

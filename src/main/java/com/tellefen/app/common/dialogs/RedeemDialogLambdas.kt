@@ -1,9 +1,9 @@
 package com.tellefen.app.common.dialogs
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.RowScope as z0_2
+import androidx.compose.foundation.layout.z0_2
 import composehelpers.TextUnits as q_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import composehelpers.l
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
 import com.tellefen.app.common.ViewFactoryLambda

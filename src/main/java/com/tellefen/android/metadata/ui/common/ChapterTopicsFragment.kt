@@ -7,7 +7,7 @@ import composehelpers.W
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment

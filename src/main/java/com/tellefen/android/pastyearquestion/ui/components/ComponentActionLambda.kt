@@ -9,10 +9,10 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.animation.core.MutableTransitionState as T_2
-import androidx.compose.foundation.pager.PagerState as b_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.foundation.pager.b_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
-import androidx.lifecycle.LifecycleOwner as A_2
+import androidx.lifecycle.A_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.navigateUpOrFinish
 import com.tellefen.android.core.ui.UiState
@@ -57,7 +57,7 @@ import update.UpdateInfo
 import model.UserData
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.CoroutineScope as f_2
+import kotlinx.coroutines.internal.f_2
 
 /**
  * Zero-argument callback whose behaviour is selected by [action]; [receiver] and [capture]

@@ -6,11 +6,11 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import android.os.Bundle
 import androidx.compose.runtime.MutableIntState as o0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.x1_2
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController as i
+import androidx.navigation.i
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest

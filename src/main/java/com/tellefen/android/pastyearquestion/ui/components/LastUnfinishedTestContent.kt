@@ -3,14 +3,14 @@ package com.tellefen.android.pastyearquestion.ui.components
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.navigation.NavController as i
+import androidx.navigation.i
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import graphics.ColorMath

@@ -1,8 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyListScope as C_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.foundation.lazy.C_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.core.content.ContextCompat
 import app.callbacks.MultiRoleReader

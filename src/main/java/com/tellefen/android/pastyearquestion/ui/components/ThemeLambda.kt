@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
 import com.tellefen.android.subscription.ui.components.SubscriptionComposables

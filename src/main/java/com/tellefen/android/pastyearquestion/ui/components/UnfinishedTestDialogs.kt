@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.navigation.NavController as i
+import androidx.navigation.i
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 
 object UnfinishedTestDialogs {

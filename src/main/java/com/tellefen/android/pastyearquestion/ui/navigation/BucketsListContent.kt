@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LazyListContent
 import com.tellefen.android.design.views.ErrorControllerWithConfig
 import com.tellefen.android.design.views.loadingOverlay

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.RowScope as z0_2
+import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.Text as R3_2
 import androidx.compose.runtime.internal.ComposableLambda as a_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 
 /**
  * ButtonLabels: Provides reusable button labels.

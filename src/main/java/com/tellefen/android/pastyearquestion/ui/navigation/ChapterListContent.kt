@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import app.navigation.SwitchingCallback
 
 /**

@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions as T_2
 import composehelpers.Buttons as L_2
 import composehelpers.TextFieldCalls as M3_2
-import androidx.compose.runtime.Applier as d_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.d_2
+import androidx.compose.runtime.j_2
 import androidx.compose.runtime.MutableLongState as o0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import composehelpers.RuntimeCalls as r0_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
 

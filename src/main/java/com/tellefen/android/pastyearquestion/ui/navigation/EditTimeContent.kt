@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.clickable
-import androidx.compose.material.Typography as S3_2
+import androidx.compose.material.S3_2
 import composehelpers.ComposerOutlines
 import androidx.compose.material.icons.filled.Edit
 import composehelpers.A
@@ -22,9 +22,9 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
+import androidx.compose.ui.h_2
 import composehelpers.UiNodeCalls as g_2
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction

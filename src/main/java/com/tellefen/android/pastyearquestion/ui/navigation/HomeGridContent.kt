@@ -4,9 +4,9 @@ import android.os.Build
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.State as u1_2
-import androidx.navigation.NavController as i
+import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.u1_2
+import androidx.navigation.i
 import app.dispatch.Dispatcher
 import app.navigation.NavRouteLambda
 import app.navigation.ScreenConfigurator

@@ -17,7 +17,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 
 /**

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.pager.PagerState as U_2
+import androidx.compose.foundation.pager.U_2
 
 /**
  * Suspends until pagerState.t returns; index is passed on unchecked.

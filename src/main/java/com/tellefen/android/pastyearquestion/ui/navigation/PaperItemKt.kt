@@ -26,10 +26,10 @@ import composehelpers.u
 import composehelpers.w
 import composehelpers.y
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.graphics.Color as x_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.graphics.x_2
+import androidx.compose.ui.h_2
 import composehelpers.UiNodeCalls as g_2
 import com.tellefen.android.core.extensions.languageName
 import com.tellefen.android.design.navigation.NavigationAction

@@ -19,9 +19,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Switch
-import androidx.compose.runtime.Applier as d_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.d_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import composehelpers.RuntimeCalls as r0_2
 import composehelpers.UiNodeCalls as g_2
 import api.ApiClient

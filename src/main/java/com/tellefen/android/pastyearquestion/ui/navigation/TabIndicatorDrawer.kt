@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.pager.PagerState as b_2
+import androidx.compose.foundation.pager.b_2
 import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable

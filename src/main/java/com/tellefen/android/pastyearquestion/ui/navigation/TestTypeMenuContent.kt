@@ -10,9 +10,9 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import androidx.compose.runtime.MutableLongState as o0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 
 class TestTypeMenuContent(
     menuExpanded: q0_2<Boolean>,

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.h_2
 
 class TestTypeTitleContent(
     @JvmField val fragment: PrepareTestOrPracticeFragment,

@@ -3,10 +3,10 @@ package com.tellefen.android.subscription.ui.navigation
 import androidx.compose.foundation.layout.fillMaxWidth
 import composehelpers.s
 import composehelpers.w
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.State as u1_2
-import androidx.navigation.NavController as i
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.u1_2
+import androidx.navigation.i
 import kotlin.jvm.functions.Function3
 
 /**

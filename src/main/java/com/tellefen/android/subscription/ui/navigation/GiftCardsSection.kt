@@ -18,12 +18,12 @@ import composehelpers.D
 import composehelpers.J
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.State as u1_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.u1_2
 import composeutils.UiNodes as g_2
 import androidx.compose.ui.text.font.FontWeight
-import androidx.navigation.NavController as i
+import androidx.navigation.i
 import resources.ColorResources
 import com.tellefen.android.design.compose.ThemedContainer
 import com.tellefen.android.metadata.ui.NavigationActionLambda

@@ -2,16 +2,16 @@ package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.RowScope as z0_2
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
+import androidx.compose.foundation.layout.z0_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
 import composehelpers.MaterialColors as a0_2
 import composehelpers.a
 import composehelpers.b
 import composehelpers.i
-import androidx.compose.runtime.Applier as d_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.d_2
+import androidx.compose.runtime.j_2
 import composeutils.NodeUpdates as MultiCallback
 import app.keys.NavigationHelper
 import com.tellefen.android.subscription.ui.components.SubscriptionScreen

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.BaseBundle
 import androidx.compose.runtime.MutableState as u1_2
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.x1_2
 import androidx.fragment.app.Fragment
 import app.keys.NavigationHelper
 import com.tellefen.android.tests.ui.dialogs.QuitTestDialog

@@ -1,15 +1,15 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
+import androidx.compose.foundation.lazy.c_2
 import composehelpers.K
 import composehelpers.s
 import composehelpers.w
 import composehelpers.L
 import composehelpers.D
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.State as u1_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.u1_2
 import androidx.fragment.app.FragmentManager as v_2
-import androidx.navigation.NavController as i
+import androidx.navigation.i
 import app.store.Product
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda

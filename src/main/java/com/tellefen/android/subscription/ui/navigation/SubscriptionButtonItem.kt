@@ -17,8 +17,8 @@ import composehelpers.E
 import composehelpers.D
 import composehelpers.J
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.runtime.j_2
 import composeutils.UiNodes as g_2
 import androidx.compose.ui.platform.ComposeView
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda

@@ -1,8 +1,8 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.compose.foundation.lazy.LazyListScope as C_2
+import androidx.compose.foundation.lazy.C_2
 import androidx.compose.runtime.internal.composableLambdaInstance as a_2
-import androidx.compose.runtime.State as u1_2
+import androidx.compose.runtime.u1_2
 import androidx.compose.ui.platform.ComposeView
 import billing.Subscription
 import com.android.billingclient.api.Purchase

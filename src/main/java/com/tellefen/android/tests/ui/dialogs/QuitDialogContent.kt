@@ -3,10 +3,10 @@ package com.tellefen.android.tests.ui.dialogs
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.ButtonDefaults as J_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.material.J_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.graphics.x_2
 import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda
 import kotlin.jvm.functions.Function2
 

@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.foundation.pager.PagerState as U_2
-import kotlinx.coroutines.CoroutineScope as E_2
+import androidx.compose.foundation.pager.U_2
+import kotlinx.coroutines.E_2
 
 /**
  * Keeps pagerState and index from construction; another target page needs a new instance.

@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
 import com.tellefen.android.core.ServiceException
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.tests.models.TestInfo
 
 class SeriesItemContent(

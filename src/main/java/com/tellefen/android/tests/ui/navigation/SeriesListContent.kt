@@ -3,9 +3,9 @@ package com.tellefen.android.tests.ui.navigation
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import composehelpers.ComposerOutlines
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
 import com.tellefen.android.tests.models.TestSeriesSection

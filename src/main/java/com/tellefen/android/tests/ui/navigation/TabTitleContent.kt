@@ -1,6 +1,6 @@
 package com.tellefen.android.tests.ui.navigation
 
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.tests.models.TestSeriesSection
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction

@@ -6,7 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Typography as S3_2
+import androidx.compose.material.S3_2
 import composehelpers.ComposerOutlines
 import com.tellefen.android.auth.AuthLazyValueFactory
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkTextContent

@@ -1,7 +1,7 @@
 package com.tellefen.android.theory.ui.books
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.Typography as S3_2
+import androidx.compose.material.S3_2
 import androidx.compose.runtime.Composer
 
 /**

@@ -2,7 +2,7 @@ package com.tellefen.android.tools.ui.navigation
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginUiStateReader
 
 /**

@@ -1,9 +1,9 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.animation.AnimatedVisibilityScope as u_2
+import androidx.compose.animation.u_2
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.h_2
 import shapes.CommonShapes
 
 /**

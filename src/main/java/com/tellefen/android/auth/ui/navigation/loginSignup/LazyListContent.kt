@@ -2,7 +2,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import androidx.fragment.app.Fragment
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.BucketsItemContent

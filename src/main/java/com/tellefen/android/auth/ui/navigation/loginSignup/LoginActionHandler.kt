@@ -7,9 +7,9 @@ import composehelpers.j
 import composehelpers.i
 import android.net.Uri
 import android.widget.Toast
-import androidx.compose.runtime.MutableIntState as n0_2
+import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.MutableIntState as o0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.navigation.fragment.findNavController
 import billing.PlanOptions

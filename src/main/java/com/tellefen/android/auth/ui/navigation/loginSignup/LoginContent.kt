@@ -6,8 +6,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import binding.BindingLambdas
 import com.tellefen.android.auth.AuthLambdas

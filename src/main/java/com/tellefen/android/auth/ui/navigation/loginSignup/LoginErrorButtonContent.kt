@@ -1,6 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.core.ServiceException
 import utils.DeviceUtils
 

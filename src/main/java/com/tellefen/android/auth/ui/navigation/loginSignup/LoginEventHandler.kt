@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.fragment.app.Fragment
 import com.tellefen.android.auth.AuthSideEffectHandler

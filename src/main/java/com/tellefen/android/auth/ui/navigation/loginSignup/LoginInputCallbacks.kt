@@ -1,6 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 
 /**
  * The variant decides how the input is written into state.

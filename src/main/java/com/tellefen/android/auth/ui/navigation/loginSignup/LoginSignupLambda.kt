@@ -7,8 +7,8 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.pullrefresh.q_2
-import androidx.compose.runtime.MutableIntState as n0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.q0_2
 import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey

@@ -2,7 +2,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.app.ActivityManager
 import android.os.Build
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.x1_2
 import appinfo.AppEnvironment
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.pastyearquestion.paging.PYQQuizzesRemoteSource as QuestionPager

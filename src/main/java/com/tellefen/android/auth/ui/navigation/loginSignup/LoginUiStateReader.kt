@@ -1,8 +1,8 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import model.UserData as UserAccount
-import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.x1_2
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
 import state.CounterState

@@ -1,7 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import resources.PainterResources
 
 class PasswordVisibilityIcon(

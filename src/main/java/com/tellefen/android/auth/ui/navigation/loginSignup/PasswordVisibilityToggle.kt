@@ -1,7 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 
 /**
  * Icon button that flips password visibility. The icon and its description are both derived from

@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.MutableIntState as n0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.q0_2
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.ErrorController

@@ -1,6 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsAndPapersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment

@@ -6,10 +6,10 @@ import composehelpers.i
 import android.app.DatePickerDialog
 import android.net.Uri
 import android.os.Bundle
-import androidx.compose.runtime.MutableIntState as n0_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.v_2
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.x1_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.q1_2
 import androidx.core.os.bundleOf

@@ -1,7 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
 import kotlin.jvm.functions.Function2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 
 /**
  * Shared composable lambdas holding the OTP and new e-mail address labels.

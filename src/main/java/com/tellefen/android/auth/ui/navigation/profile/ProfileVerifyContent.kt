@@ -5,8 +5,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import callbacks.ValueChangeCallback
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeEmailFragment.ChangeEmailViewModel

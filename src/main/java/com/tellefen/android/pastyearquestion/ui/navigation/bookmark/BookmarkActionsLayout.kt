@@ -3,11 +3,11 @@ package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Applier as d_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.ui.Alignment as b_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.runtime.d_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
+import androidx.compose.ui.b_2
+import androidx.compose.ui.h_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginEventHandler
 import com.tellefen.android.auth.ui.navigation.loginSignup.StateActionLambda

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import kotlin.jvm.internal.Lambda
 

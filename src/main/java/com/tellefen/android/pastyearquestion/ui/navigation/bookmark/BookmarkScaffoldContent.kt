@@ -1,8 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.runtime.q0_2
+import androidx.compose.ui.h_2
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 
 class BookmarkScaffoldContent(

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.q0_2
 import app.callbacks.MultiRoleReader
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion

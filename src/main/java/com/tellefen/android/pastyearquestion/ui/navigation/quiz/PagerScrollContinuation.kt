@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
-import androidx.compose.foundation.pager.PagerState as U_2
+import androidx.compose.foundation.pager.U_2
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls the pager to the given page

@@ -5,8 +5,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileFilterLambda
 import com.tellefen.android.core.ui.UiState
 import lambdas.SelectorLambda

@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.Typography as S3_2
+import androidx.compose.material.S3_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State as q0_2

@@ -1,8 +1,8 @@
 package com.tellefen.android.tests.ui.navigation.test
 
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 
 class NavGridItemContent(
     private val items: List<TestNavigationViewModel.QuestionGroup>,

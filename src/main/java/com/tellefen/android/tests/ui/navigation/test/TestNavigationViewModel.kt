@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation.test
 
-import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.q0_2
+import androidx.compose.runtime.x1_2
 import androidx.lifecycle.ViewModel as d0
 import androidx.lifecycle.viewModelScope
 

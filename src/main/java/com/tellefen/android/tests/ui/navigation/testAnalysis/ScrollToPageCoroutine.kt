@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
-import androidx.compose.foundation.pager.PagerState as U_2
-import kotlinx.coroutines.CoroutineScope as E_2
+import androidx.compose.foundation.pager.U_2
+import kotlinx.coroutines.E_2
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal class ScrollToPageCoroutine(private val pager: U_2, private val index: Int) : suspend (E_2) -> Unit {

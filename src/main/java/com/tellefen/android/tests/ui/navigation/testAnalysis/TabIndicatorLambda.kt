@@ -1,6 +1,6 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 
 internal class TabIndicatorLambda(private val pagerState: androidx.compose.foundation.pager.PagerState) : Function3<List<*>, j_2, Int, Unit> {
     override fun invoke(tabPositions: List<*>, composer: j_2, changed: Int) {

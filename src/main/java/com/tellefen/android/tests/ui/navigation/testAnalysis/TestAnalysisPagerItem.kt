@@ -2,8 +2,8 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier as FillElement
-import androidx.compose.foundation.pager.PagerScope as I_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.pager.I_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileLazyLambda
 import device.ScreenInfo
 

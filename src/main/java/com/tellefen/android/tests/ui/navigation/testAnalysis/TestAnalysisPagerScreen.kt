@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier as FillElement
-import androidx.compose.foundation.layout.PaddingValues as r0_2
-import androidx.compose.runtime.CompositionLocalMap as D0_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.foundation.layout.r0_2
+import androidx.compose.runtime.D0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.core.ui.UiState

@@ -1,8 +1,8 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import androidx.compose.ui.platform.ComposeView
 import com.tellefen.android.pastyearquestion.ui.navigation.StateValueLambda
 

@@ -1,6 +1,6 @@
 package com.tellefen.android.tools.ui.navigation.goals
 
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 
 /**
  * The label shows the text it was built with. Other text needs a new instance.

@@ -1,8 +1,8 @@
 package com.tellefen.android.tools.ui.navigation.goals
 
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 
 /**
  * Fixed text slots for the goals screen. None of them take arguments, so each one has nothing to

@@ -1,11 +1,11 @@
 package com.tellefen.android.tools.ui.navigation.reminder
 
-import androidx.compose.runtime.MutableIntState as n0_2
+import androidx.compose.runtime.n0_2
 import composehelpers.j
 import composehelpers.i
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.q0_2
 
-import kotlinx.coroutines.CoroutineScope as E_2
+import kotlinx.coroutines.E_2
 
 /**
  * Effect body that clamps the typed occurrence to 1..1000 and writes the clamped value

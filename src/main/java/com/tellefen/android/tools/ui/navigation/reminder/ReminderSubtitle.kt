@@ -1,7 +1,7 @@
 package com.tellefen.android.tools.ui.navigation.reminder
 
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.reminder.Reminder
 
 class ReminderSubtitle(

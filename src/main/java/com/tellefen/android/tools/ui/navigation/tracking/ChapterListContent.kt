@@ -4,7 +4,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.TrackingService
 import com.tellefen.android.tools.ui.TrackingStageItem
 import composehelpers.ComposerOutlines.updateCompositeKeyHash as applyCompositeKeyHash

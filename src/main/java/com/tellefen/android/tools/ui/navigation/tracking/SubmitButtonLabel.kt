@@ -1,7 +1,7 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import androidx.compose.foundation.layout.RowScope as z0_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.layout.z0_2
+import androidx.compose.runtime.j_2
 
 /**
  * Submit button label: a progress indicator while dialog.isLoading is true, otherwise the text

@@ -1,8 +1,8 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 
 class TrackChapterDialogContent(

@@ -1,8 +1,8 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import androidx.compose.animation.AnimatedVisibilityScope as u_2
-import androidx.compose.runtime.Composer as j_2
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.animation.u_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.q0_2
 
 class TrackChapterVisibilityContent(
     private val dialog: TrackingChapterFragment.TrackChapterDialog,

@@ -3,10 +3,10 @@ package com.tellefen.android.tools.ui.navigation.tracking
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.RowScope as z0_2
-import androidx.compose.foundation.lazy.LazyItemScope as c_2
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.foundation.layout.z0_2
+import androidx.compose.foundation.lazy.c_2
+import androidx.compose.material.S3_2
+import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.ui.Preview
 import utils.DeviceUtils
 

@@ -6,10 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.material.TextButton
-import androidx.compose.material.Typography as S3_2
-import androidx.compose.material.Colors as Z_2
+import androidx.compose.material.S3_2
+import androidx.compose.material.Z_2
 import androidx.compose.material.ContentAlpha
-import androidx.compose.ui.graphics.Color as x_2
+import androidx.compose.ui.graphics.x_2
 import androidx.work.impl.z_2
 import com.tellefen.android.pastyearquestion.models.QuizDetail
 import com.tellefen.android.pastyearquestion.ui.components.PerformanceSummary

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.runtime.MutableDoubleState as l0_2
 import androidx.compose.runtime.MutableLongState as o0_2
-import androidx.compose.runtime.SnapshotMutationPolicy as x1_2
+import androidx.compose.runtime.x1_2
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.extensions.openCustomTab
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.LoadSubjectsCoroutine

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
 
-import androidx.compose.runtime.Composer as j_2
+import androidx.compose.runtime.j_2
 import exam.content.Subject
 import kotlin.jvm.functions.Function2
 

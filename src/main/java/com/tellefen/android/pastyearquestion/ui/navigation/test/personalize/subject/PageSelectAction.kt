@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
 
-import androidx.compose.runtime.MutableIntState as n0_2
+import androidx.compose.runtime.n0_2
 import composehelpers.j
 import composehelpers.i
 import kotlin.jvm.functions.Function0

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
 
-import androidx.compose.foundation.pager.PagerState as U_2
+import androidx.compose.foundation.pager.U_2
 
 /**
  * Passes index through unchanged; no range check is done here.
