@@ -6,6 +6,7 @@ import app.question.Question
 fun flattenQuestions(groups: List<PastYearQuestionGroup>): List<PastYearQuestion> = groups.flatten()
 
 /** The same as [flattenQuestions], on the groups. */
+@JvmName("flattenGroupQuestions")
 fun List<PastYearQuestionGroup>.flattenQuestions(): List<PastYearQuestion> = flatten()
 
 /**
