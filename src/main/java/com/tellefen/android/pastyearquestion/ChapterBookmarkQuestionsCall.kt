@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that lists the bookmarked questions of a chapter.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$listChapterBookmarkQuestions\$\$inlined\$safeHttpCallResults\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class ChapterBookmarkQuestionsCall(
     private val id: String,
     completion: kotlin.coroutines.Continuation<*>?

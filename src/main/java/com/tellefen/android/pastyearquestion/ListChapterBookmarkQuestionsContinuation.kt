@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 
 // Continuation state of the suspending EGPastQuestion.listChapterBookmarkQuestions call.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion", f = "EGPastQuestion.kt", l = [266], m = "listChapterBookmarkQuestions")
+// ContinuationImpl is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 class ListChapterBookmarkQuestionsContinuation(
     val pastQuestion: EGPastQuestion,
     completion: ContinuationImpl?

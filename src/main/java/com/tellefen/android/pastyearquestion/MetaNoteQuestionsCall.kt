@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that lists the questions belonging to a meta note.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$QuestionNote\$getMetaNoteQuestions\$\$inlined\$safeHttpCallResults\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class MetaNoteQuestionsCall(
     private val id: String,
     completion: kotlin.coroutines.Continuation<*>?

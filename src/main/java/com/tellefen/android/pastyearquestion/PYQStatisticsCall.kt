@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that loads the statistics of the given questions.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$loadPYQStatistics\$\$inlined\$safeHttpCallData\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class PYQStatisticsCall(
     private val ids: List<String>,
     completion: kotlin.coroutines.Continuation<*>?

@@ -55,6 +55,9 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
 
         val repository = QuestionRepository
 
+        /** The shared instance's Retrofit service, for callers that name it on the class. */
+        val api: PastQuestionApi get() = instance.api
+
         /**
          * Both workers wait until any network connection is available before they run.
          */
@@ -315,4 +318,88 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
             return@safeCall instance.service.getServerTime()
         }
 
+
+    /*
+     * The calls under the names the decompiled continuations beside this file give them (their
+     * debug metadata names EGPastQuestion's methods); each is the call above that sends the same
+     * request.
+     */
+
+    /** Bookmarks question [questionId] in its chapter (`POST user/bookmark/chapter`). */
+    suspend fun addChapterBookmarkQuestion(questionId: String) = fetchPaperById(questionId)
+
+    /** Removes question [questionId] from its chapter's bookmarks. */
+    suspend fun removeChapterBookmarkQuestion(questionId: String) = deletePaper(questionId)
+
+    /** The server's check of an answer. */
+    suspend fun checkAnswer(input: CheckAnswerRequestInput) = submitAnswers(input)
+
+    /** The user's test quota (`POST user/limit`). */
+    suspend fun checkUserLimit(): TestKey = fetchLatestPapers()
+
+    /** The questions bookmarked in chapter [id], fetched whole (`GET user/bookmark/chapter/{id}/fetch`). */
+    suspend fun fetchChapterBookmarkQuestions(id: String) = fetchTopics(id)
+
+    /** The bookmarked questions of chapter [id] (`GET user/bookmark/chapter?id=`). */
+    suspend fun listChapterBookmarkQuestions(id: String) =
+        safeCall {
+            instance.service.getBookmarkChapter(id)
+        }.checkStatus().results ?: listOf()
+
+    /** The questions [batch] names, with the user's statistics when [userStats]. */
+    suspend fun getBatchQuestions(batch: List<String>, userStats: Boolean) = fetchQuestionsByIds(batch, userStats)
+
+    /** The questions of chapter, topic or paper [id] (`GET question/meta/{id}`). */
+    suspend fun getMetaQuestions(id: String, outOfSyllabus: Boolean, fillOutOfSyllabus: Boolean, userStats: Boolean) =
+        fetchFilteredPapers(id, outOfSyllabus, fillOutOfSyllabus, userStats)
+
+    /** One question by its permalink id (`GET question/{id}`). */
+    suspend fun getQuestionByIdOfPermalink(id: String) = fetchYears(id)
+
+    /** The practice statistics of topics [ids]. */
+    suspend fun loadPYQStatistics(ids: List<String>) = fetchSubjectsByIds(ids.toMutableList())
+
+    /** Reports an error in a question. */
+    suspend fun report(report: Report) = saveAttempt(report)
+
+    /** The kinds of error a question can be reported for. */
+    suspend fun reportTypes() = fetchLastTest()
+
+    /** The quiz calls (EGPastQuestion.Quiz). */
+    object Quiz {
+        /** Upcoming quizzes of [type] for the exam. */
+        suspend fun getUpcomingQuizzes(type: String, country: String, examGroup: String, exam: String) =
+            QuestionFetcher.fetchPreviousYears(type, country, examGroup, exam)
+
+        /** Live quizzes of [type] for the exam. */
+        suspend fun getLiveQuizzes(type: String, country: String, examGroup: String, exam: String) =
+            QuestionFetcher.fetchFilteredQuestions(type, country, examGroup, exam)
+
+        /** When the user attempted each of quizzes [ids]. */
+        suspend fun getAttemptStatus(ids: List<String>): Map<String, Date>? =
+            safeCall {
+                instance.service.postAttemptStatus(QuizAttemptStatusRequest(ids))
+            }.checkStatus().data
+
+        /** Submits a quiz attempt. */
+        suspend fun submitQuiz(body: SubmitQuizRequest) = QuestionFetcher.updateProgress(body)
+    }
+
+    /** The notes on questions (EGPastQuestion.QuestionNote). */
+    object QuestionNote {
+        /** Saves [text] as the user's note on question [id]. */
+        suspend fun createOrUpdate(id: String, text: String) = AnswerSubmitter.saveAnswer(id, text)
+
+        /** Deletes the user's note on question [id]. */
+        suspend fun delete(id: String) = AnswerSubmitter.fetchSolutions(id)
+
+        /** The user's note on question [id]. */
+        suspend fun get(id: String) = AnswerSubmitter.fetchExplanation(id)
+
+        /** The questions of chapter [id] that carry a note. */
+        suspend fun getMetaNoteQuestions(id: String) = AnswerSubmitter.fetchRevisionList(id)
+    }
+
+    /** The Retrofit service the quiz calls go to (the same past-question service). */
+    fun quizApi(): PastQuestionApi = api
 }

@@ -11,6 +11,8 @@ import kotlin.Pair
 
 // Suspending body that saves the note text of a question.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$QuestionNote\$createOrUpdate\$\$inlined\$safeHttpCallNoResponse\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class QuestionNoteCreateOrUpdateCall(
     private val id: String,
     private val text: String,

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that deletes the note of a question.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$QuestionNote\$delete\$\$inlined\$safeHttpCallNoResponse\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class QuestionNoteDeleteCall(
     private val id: String,
     completion: kotlin.coroutines.Continuation<*>?

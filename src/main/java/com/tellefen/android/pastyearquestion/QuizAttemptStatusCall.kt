@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that fetches the quiz attempt status of the given questions.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$Quiz\$getAttemptStatus\$\$inlined\$safeHttpCallData\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 public class QuizAttemptStatusCall(
     private val ids: List<String>,
     completion: kotlin.coroutines.Continuation<*>?

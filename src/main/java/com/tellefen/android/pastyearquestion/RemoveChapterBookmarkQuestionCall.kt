@@ -11,6 +11,8 @@ import kotlin.Pair
 
 // Suspending body that removes a question from the chapter bookmarks.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$removeChapterBookmarkQuestion\$\$inlined\$safeHttpCallNoResponse\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class RemoveChapterBookmarkQuestionCall(
     private val questionId: String,
     completion: kotlin.coroutines.Continuation<*>?

@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 
 // Continuation state of the suspending EGPastQuestion.removeChapterBookmarkQuestion call.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion", f = "EGPastQuestion.kt", l = [266], m = "removeChapterBookmarkQuestion")
+// ContinuationImpl is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 class RemoveChapterBookmarkQuestionContinuation(
     val pastQuestion: EGPastQuestion,
     completion: ContinuationImpl?

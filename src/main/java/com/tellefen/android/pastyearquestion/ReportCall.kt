@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that submits a report.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$report\$\$inlined\$safeHttpCallNoResponse\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class ReportCall(private val report: Report, completion: kotlin.coroutines.Continuation<*>?) : SuspendLambda(2, completion as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
     /**
      * 0 before submitReport, 1 after; other values throw.

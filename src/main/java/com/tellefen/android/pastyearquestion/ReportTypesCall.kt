@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that fetches the available report types.
 @DebugMetadata(c = "com.tellefen.android.pastyearquestion.EGPastQuestion\$reportTypes\$\$inlined\$safeHttpCallResults\$1", f = "EGPastQuestion.kt", l = [19], m = "invokeSuspend")
+// SuspendLambda is internal to the standard library; the compiled class extends it as well.
+@Suppress("EXPOSED_SUPER_CLASS")
 class ReportTypesCall(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : SuspendLambda(arity, completion as Continuation<Any?>?), (CoroutineScope, Continuation<Unit>) -> Any? {
     /**
      * 0 before the request, 1 after; other values throw.

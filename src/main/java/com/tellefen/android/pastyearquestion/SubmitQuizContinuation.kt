@@ -3,6 +3,7 @@
 
 package com.tellefen.android.pastyearquestion
 
+import com.tellefen.android.pastyearquestion.PastQuestionService as EGPastQuestion
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata

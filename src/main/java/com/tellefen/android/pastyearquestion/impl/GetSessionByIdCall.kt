@@ -1,6 +1,7 @@
 package com.tellefen.android.pastyearquestion.impl
 
 import com.tellefen.android.pastyearquestion.PastQuestionService
+import com.tellefen.android.pastyearquestion.repository
 
 /**
  * The return type is whatever the repository's getPracticeSession returns.
