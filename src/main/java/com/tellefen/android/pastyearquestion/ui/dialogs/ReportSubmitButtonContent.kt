@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.tellefen.android.pastyearquestion.R
 
 class ReportSubmitButtonContent(val dialog: ReportQuestionDialog) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

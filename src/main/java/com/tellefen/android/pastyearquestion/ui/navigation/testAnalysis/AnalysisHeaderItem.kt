@@ -7,10 +7,10 @@ import androidx.navigation.NavController
 class AnalysisHeaderItem(
     private val navController: NavController,
     private val fragment: TestAnalysisFragment
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The view model is read through the fragment each time this item composes.
         TestAnalysisFragment.screens.showCardList(
             navController = navController,

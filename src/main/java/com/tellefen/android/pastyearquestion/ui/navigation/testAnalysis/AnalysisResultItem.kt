@@ -12,10 +12,10 @@ class AnalysisResultItem(
     private val fragment: TestAnalysisFragment,
     private val entity: PastYearQuestionTest,
     private val navController: NavController
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         TestAnalysisFragment.screens.showResultPager(
             viewModel = fragment.viewModel,
             testEntity = entity,

@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
+import com.tellefen.android.core.ui.isLoading
+import com.tellefen.android.core.ui.isSuccess
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterActionRetry
