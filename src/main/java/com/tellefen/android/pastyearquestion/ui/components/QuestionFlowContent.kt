@@ -3,6 +3,18 @@ package com.tellefen.android.pastyearquestion.ui.components
 import androidx.compose.foundation.layout.Z_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import composehelpers.D
+import composehelpers.E
+import composehelpers.H
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.p
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 /**
  * Content of the flow row that shows one status badge per question of [group].

@@ -5,6 +5,10 @@ import androidx.compose.material.B1_2
 import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.j_2
 import res.PainterResources
+import composehelpers.K
+import composehelpers.b
+import composehelpers.s
+import composehelpers.w
 
 class RotatingIconComposable(val expandedState: T_2<Boolean>) : Function2<j_2, Int, Unit> {
 	public override fun invoke(composer: j_2, changed: Int) {

@@ -19,6 +19,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.compose.ThemedBackground
 import com.tellefen.android.pastyearquestion.models.ReportType
 import app.settings.HtmlFormat
+import composehelpers.h
 
 /**
  * Shows one tappable row per ReportType in uiState.data. Tapping a row stores that item in

@@ -6,6 +6,10 @@ import androidx.compose.ui.text.B_2
 import androidx.compose.ui.text.F_2
 import b0.m_2
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import composehelpers.a
+import composehelpers.d
+import composehelpers.j
+import composehelpers.b
 
 class FilterOrLayoutListener(
     private val selectedSubjects: q0_2<Any?>,

@@ -6,6 +6,12 @@ import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import composehelpers.a_2
+import composehelpers.j
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a
 
 class ItemTitleText(
     val test: PastYearQuestionTest

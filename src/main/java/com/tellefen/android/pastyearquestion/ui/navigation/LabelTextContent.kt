@@ -1,6 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.runtime.Composer
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
 
 class LabelTextContent(val text: String) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

@@ -2,6 +2,10 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.material.R3_2
 import com.tellefen.android.tests.models.TestSeriesSection
+import composehelpers.a_2
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 /**
  * This renders a test-series section's title as a single text element.

@@ -3,6 +3,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
+import composehelpers.s
+import composehelpers.w
 
 class ModelTitleText(
     private val item: PastYearQuestionGroup,

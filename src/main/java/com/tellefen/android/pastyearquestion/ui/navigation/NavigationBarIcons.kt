@@ -8,6 +8,11 @@ import androidx.compose.ui.graphics.vector.d_2
 import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.l_2
 import androidx.compose.ui.graphics.x_2
+import composehelpers.U
+import composehelpers.b
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * NavigationBarIcons: Holds Jetpack Compose icons and a small text label

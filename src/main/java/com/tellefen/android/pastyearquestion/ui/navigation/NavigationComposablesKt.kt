@@ -6,6 +6,25 @@ import exam.content.Chapter
 import outline.ComposerOutline
 import performance.PracticeStats
 import shape.CornerShapes
+import composehelpers.a_2
+import composehelpers.d
+import composehelpers.o
+import composehelpers.s
+import composehelpers.w
+import composehelpers.B
+import composehelpers.K
+import composehelpers.O
+import composehelpers.P
+import composehelpers.Q
+import composehelpers.U
+import composehelpers.W
+import composehelpers.a
+import composehelpers.f
+import composehelpers.i
+import composehelpers.k
+import composehelpers.m
+import composehelpers.r
+import composehelpers.t
 
 object NavigationComposablesKt {
 

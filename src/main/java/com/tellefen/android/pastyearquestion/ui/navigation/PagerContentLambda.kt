@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.b_2
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import composehelpers.j
 
 /**
  * With more than one item, a scrollable tab row goes under the header; otherwise only the header

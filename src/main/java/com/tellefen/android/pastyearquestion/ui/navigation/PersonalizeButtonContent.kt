@@ -7,6 +7,25 @@ import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.profile.ScopedAction
 import kotlinx.coroutines.CoroutineScope
 import style.ButtonStyles
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.a
+import composehelpers.m
 
 /**
  * Button body for the personalize screen. It holds the state, scope, fragment and view so the

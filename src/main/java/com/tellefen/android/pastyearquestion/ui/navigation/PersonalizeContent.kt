@@ -22,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginLazyValues
 import com.tellefen.android.core.models.QuestionType
 import com.tellefen.android.pastyearquestion.R
+import composehelpers.f
+import composehelpers.g
 
 @Composable
 fun PersonalizeContent(

@@ -13,6 +13,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import prefs.PrefsStore
 import repository.SessionTypeToken
+import composehelpers.g
+import composehelpers.q
 
 suspend fun personalizeNavigate(
     fragment: PersonalizeFragment,

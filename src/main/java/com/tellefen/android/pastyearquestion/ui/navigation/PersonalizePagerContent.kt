@@ -13,6 +13,25 @@ import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
+import composehelpers.a
+import composehelpers.m
+import composehelpers.n
 
 class PersonalizePagerContent(
     val fragment: PersonalizeFragment

@@ -4,6 +4,27 @@ import androidx.compose.runtime.j_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.ComposeView
 import app.callbacks.MultiCallback
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.q
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.j
+import composehelpers.m
+import composehelpers.n
 
 /**
  * Screen content. It shows a progress indicator until the view model state is non-null, then tabs,

@@ -11,6 +11,10 @@ import y.c_2
 import y.e_2
 import y.k_2
 import y.m_2
+import composehelpers.U
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 class StatsRowContent(
     private val kind: Int,

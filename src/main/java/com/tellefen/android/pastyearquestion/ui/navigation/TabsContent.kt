@@ -4,6 +4,18 @@ import androidx.compose.foundation.pager.b_2
 import androidx.compose.material.l3_2
 import androidx.compose.runtime.j_2
 import kotlinx.coroutines.internal.f_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.j
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 class TabsContent(
     private val fragment: PersonalizeFragment,

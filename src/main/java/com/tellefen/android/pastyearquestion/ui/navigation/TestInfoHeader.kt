@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.material.R3_2
@@ -6,6 +8,7 @@ import androidx.compose.material.T3_2
 import androidx.compose.runtime.Composer
 import com.tellefen.android.tests.models.TestInfo
 import java.util.concurrent.TimeUnit
+import composehelpers.l
 
 class TestInfoHeader(val test: TestInfo) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

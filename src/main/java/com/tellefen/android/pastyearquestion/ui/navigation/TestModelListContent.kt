@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -9,6 +11,27 @@ import com.tellefen.android.tests.models.TestSeriesSection
 import compose.LayoutOutlines
 import shapes.ShapeDefaults
 import ui.ComposeUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.H
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.g
+import composehelpers.h
+import composehelpers.j
+import composehelpers.l
+import composehelpers.p
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 class TestModelListContent(
     val items: State<List<TestSeriesSection>>,

@@ -1,9 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tellefen.android.tests.models.TestSeriesSection
+import composehelpers.f
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Title row for a test series group. It shows the group title at full width, in a text style read

@@ -10,6 +10,12 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.models.flatten
+import composehelpers.a_2
+import composehelpers.i
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a
 
 /**
  * Sums getMarks() over every flattened question. Null data is treated as an empty list.

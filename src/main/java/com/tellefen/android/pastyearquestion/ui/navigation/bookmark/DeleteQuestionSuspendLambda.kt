@@ -9,6 +9,7 @@ import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionRemoteSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import composehelpers.e
 
 class DeleteQuestionSuspendLambda(
     private val question: BookmarkedQuestion,

@@ -7,6 +7,9 @@ import androidx.compose.material.R3_2
 import androidx.compose.material.p3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.components.StatusLegend
+import composehelpers.U
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Composable lambdas shared by the quiz home screen.

@@ -13,6 +13,24 @@ import app.callbacks.MultiCallback
 import com.tellefen.android.pastyearquestion.models.QuizSummary
 import format.TimeFormat
 import java.util.Locale
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.a_2
+import composehelpers.c
+import composehelpers.f
+import composehelpers.g
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a
+import composehelpers.i
+import composehelpers.k
 
 /**
  * Row for one quiz: subtitle, a tinted badge with the capitalised type, then the formatted time.

@@ -7,6 +7,10 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 class QuizScoreText(private val paperState: q0_2) : Function2<j_2, Int, Unit> {
     override fun invoke(p1: j_2, p2: Int) {

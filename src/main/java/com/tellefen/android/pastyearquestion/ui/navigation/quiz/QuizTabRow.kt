@@ -3,6 +3,18 @@ package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 import androidx.compose.material.l3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.navigation.PagerScrollAction
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.j
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 class QuizTabRow(
     val options: Array<String>,

@@ -2,6 +2,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 class QuizTextContent(val text: String) : Function2<j_2, Int, Unit> {
 

@@ -5,6 +5,8 @@ import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import attempts.QuizAttempt
+import composehelpers.s
+import composehelpers.w
 
 class StartQuizButtonContent(private val paperState: q0_2) : Function3<z0_2, j_2, Int, Unit> {
     override fun invoke(p1: z0_2, p2: j_2, p3: Int) {

@@ -21,6 +21,22 @@ import util.ComposeNodeUpdates
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.c
+import composehelpers.f
+import composehelpers.g
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * One row: the formatted time, then, only for strict-mode tests, a bullet and a Strict Mode label.

@@ -7,6 +7,8 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import com.tellefen.android.tests.models.TestAnalysisSummary
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Full-width surface that hosts [HistoryControls].

@@ -6,6 +6,11 @@ import androidx.compose.ui.h_2
 import androidx.paging.compose.LazyPagingItems
 import com.tellefen.android.tests.models.TestAnalysisSummary
 import modifiers.withLazyPlaceholder
+import composehelpers.K
+import composehelpers.b
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Composable body for one lazy list row, built as a Function4 over scope, index, composer and

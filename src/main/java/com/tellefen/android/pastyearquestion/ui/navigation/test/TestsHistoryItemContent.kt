@@ -7,6 +7,11 @@ import androidx.paging.compose.LazyPagingItems
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import kotlin.jvm.functions.Function4
 import modifiers.LazyItemModifiers
+import composehelpers.K
+import composehelpers.b
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
 
 class TestsHistoryItemContent(
     val pagingItems: LazyPagingItems<PastYearQuestionTest>,

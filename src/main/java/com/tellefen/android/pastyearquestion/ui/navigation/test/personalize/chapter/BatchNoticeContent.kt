@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.o0_2
 import androidx.compose.ui.res.colorResource
+import composehelpers.b
+import composehelpers.l
 
 @Composable
 fun AnimatedVisibilityScope.BatchNoticeContent(maxQuestionCount: o0_2, totalQuestionCount: State<Long>) {

@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.tellefen.android.pastyearquestion.R
+import composehelpers.c
+import composehelpers.l
 
 /**
  * Static composable content lambdas used by the screens of this package.

@@ -5,6 +5,10 @@ import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.ui.h_2
 import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
+import composehelpers.a_2
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 class ChapterTitleContent2(val chapter: PersonalizedChapter.Chapter) :
     (j_2, Int) -> Unit {

@@ -8,6 +8,10 @@ import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.u1_2
+import composehelpers.U
+import composehelpers.b
+import composehelpers.l
+import composehelpers.y
 
 /**
  * The two counts are not compared here, so the caller decides when this message appears.

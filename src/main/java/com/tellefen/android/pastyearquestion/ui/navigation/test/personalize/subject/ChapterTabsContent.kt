@@ -7,6 +7,18 @@ import androidx.compose.runtime.q0_2
 import exam.content.Subject
 import kotlinx.coroutines.internal.f_2
 import kotlin.jvm.functions.Function2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.j
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 class ChapterTabsContent(
     val pagerState: b_2,

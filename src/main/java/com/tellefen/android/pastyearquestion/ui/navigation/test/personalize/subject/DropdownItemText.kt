@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import kotlin.jvm.functions.Function3
+import composehelpers.s
+import composehelpers.w
 
 class DropdownItemText(
     val text: String

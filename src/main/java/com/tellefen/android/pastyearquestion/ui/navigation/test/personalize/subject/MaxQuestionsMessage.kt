@@ -7,6 +7,9 @@ import androidx.compose.material.S3_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
+import composehelpers.U
+import composehelpers.l
+import composehelpers.y
 
 /**
  * Uses chapter.pageSize as it is when composed. Unlike BatchLimitMessage, no plural ending is

@@ -2,6 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.sub
 
 import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.u1_2
+import composehelpers.b
 
 /**
  * Splits questions 1..total into pages of max. For example, total 25 and max 10 give (1,10),

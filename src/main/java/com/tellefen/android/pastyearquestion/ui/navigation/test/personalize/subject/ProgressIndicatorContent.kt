@@ -4,6 +4,8 @@ import androidx.compose.material.i1_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import kotlin.jvm.functions.Function2
+import composehelpers.s
+import composehelpers.w
 
 class ProgressIndicatorContent(
     val visibleState: q0_2<Boolean>

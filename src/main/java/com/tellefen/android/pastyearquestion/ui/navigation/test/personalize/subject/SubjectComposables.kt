@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.B1_2
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
+import composehelpers.U
+import composehelpers.s
+import composehelpers.w
 
 object SubjectComposables {
 

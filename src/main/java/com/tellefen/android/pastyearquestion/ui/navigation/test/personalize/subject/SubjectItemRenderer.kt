@@ -5,6 +5,17 @@ import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.models.PersonalizedChapter
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 import kotlin.jvm.functions.Function4
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 class SubjectItemRenderer(
     private val items: List<Any?>,
