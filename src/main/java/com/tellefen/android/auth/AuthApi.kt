@@ -149,4 +149,9 @@ interface AuthApi {
     suspend fun resetPassword(
         @Body request: ResetPasswordRequest
     ): EmptyResponse
+
+    /** The phone look-ups under the name the phone screen calls them by (EGAuth.Phone's). */
+    object UserFetcher {
+        suspend fun fetchList(): List<ChartData2> = EGAuth.Phone.supports()
+    }
 }

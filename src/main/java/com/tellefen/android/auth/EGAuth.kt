@@ -277,6 +277,48 @@ object EGAuth : LazyApiService<AuthApi>(
             }.results ?: emptyList()
     }
 
+    /**
+     * The phone sign-in's countries: the one the server picks as this user's default
+     * (GET phone/default) and every supported one (GET phone/supports).
+     */
+    object Phone {
+        suspend fun default(): ChartData2 =
+            EGAuth.safeCall {
+                EGAuth.api.getDefaultPhone()
+            }.data!!
+
+        suspend fun supports(): List<ChartData2> = UserFetcher.fetchList()
+    }
+
+    /**
+     * Resets the password of [email] with the code sent to it ([otp], from the request [token]):
+     * the form the change-password screen's call takes (EGAuth's parameter order there).
+     */
+    suspend fun changePassword(token: String, email: String, otp: String, password: String) {
+        safeCall {
+            this@EGAuth.api.resetPassword(ResetPasswordRequest(token, email, otp, password))
+        }
+    }
+
+    /**
+     * Sends a code to [phone] for the account being signed up with [email] (its [emailToken]) or
+     * with Google ([googleToken]); returns the request's token.
+     */
+    suspend fun requestPhoneVerification(
+        phone: String,
+        email: String,
+        emailToken: String,
+        googleToken: String
+    ): String = signIn(phone, email, emailToken, googleToken)
+
+    /** The profile's email change: the code request to both addresses, then the change itself. */
+    object Profile {
+        suspend fun changeEmailRequest(request: ChangeEmailRequest): ChangeEmailResponse? =
+            RequestHandler.postRequest(request)
+
+        suspend fun updateEmail(request: EmailUpdateRequest) = RequestHandler.deleteItem(request)
+    }
+
     object RequestHandler {
         suspend fun postRequest(request: ChangeEmailRequest): ChangeEmailResponse? =
             EGAuth.safeCall {

@@ -2,6 +2,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import com.tellefen.android.auth.UserFetcher
 import com.tellefen.android.core.ServiceException
+import composehelpers.i
 import com.tellefen.android.core.ui.UiState
 import kotlinx.coroutines.CoroutineScope
 

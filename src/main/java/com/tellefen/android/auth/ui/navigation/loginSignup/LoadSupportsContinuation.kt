@@ -2,6 +2,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import com.tellefen.android.auth.AuthApi
 import com.tellefen.android.core.ServiceException
+import composehelpers.i
 import com.tellefen.android.core.ui.UiState
 
 internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.loadSupports(){

@@ -267,11 +267,18 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
         var googleToken: String? = null
         val contactsResult = MutableLiveData(UiState.idle<List<ChartData2>, ServiceException>())
 
+        /** The country the number is taken in: the server's default until the user picks one. */
+        val defaultInfo: MutableLiveData<UiState<ChartData2, ServiceException>> get() = phoneNumberResult
+
         init {
             // These read the LiveData values once, at construction, so later updates to
             // phoneNumberResult or tokenResult do not reach the inputs.
             viewModelScope.launch(Dispatchers.IO) { phoneInput.value = phoneNumberResult.value?.data?.dialCode ?: "" }
             viewModelScope.launch(Dispatchers.IO) { otpInput.value = tokenResult.value?.data ?: "" }
+            // The default country (its dial code prefixes the number, and the button waits on it)
+            // and the list of supported countries come from the server.
+            viewModelScope.launch { LoadDefaultInfoCoroutine(this@PhoneVerificationViewModel)(this) }
+            viewModelScope.launch { loadSupports() }
         }
 
         /**

@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.tellefen.android.core.ui.UiState
+import uistate.UiStateChecks.isLoading
 
 class ChangeEmailButtonLambda(
     private val resultState: State<UiState<*, *>>
