@@ -16,10 +16,16 @@ class ForgotPasswordBinding private constructor(
     val emailText: TextView,
     val otpInput: TextInputLayout,
     val passwordInput: TextInputLayout,
+    val confirmPasswordInput: TextInputLayout,
     val resendButton: Button,
     val submitButton: Button,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
+
+    /** The fields under the names the submit listener (Java) reads them by. */
+    @JvmField val otpLayout: TextInputLayout = otpInput
+    @JvmField val passwordLayout: TextInputLayout = passwordInput
+    @JvmField val confirmPasswordLayout: TextInputLayout = confirmPasswordInput
 
     companion object {
         @JvmStatic
@@ -32,6 +38,7 @@ class ForgotPasswordBinding private constructor(
             view.need(R.id.email_text),
             view.need(R.id.otp_input),
             view.need(R.id.password_input),
+            view.need(R.id.confirm_password_input),
             view.need(R.id.resend_button),
             view.need(R.id.submit_button),
         )

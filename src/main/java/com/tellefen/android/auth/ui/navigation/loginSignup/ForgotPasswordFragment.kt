@@ -20,10 +20,13 @@ import kotlinx.coroutines.launch
 
 class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
 
-    private val viewModel: ForgotPasswordViewModel by viewModels()
+    /** The screen's view model (lazily), which the submit listener reads. */
+    @JvmField
+    val viewModel = viewModels<ForgotPasswordViewModel>()
 
     var progressDialog: ProgressDialogFragment? = null
 
+    @JvmField
     var binding: ForgotPasswordBinding? = null
 
     lateinit var countDownTimer: CountDownTimer
@@ -64,7 +67,7 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
         }
         countDownTimer.start()
 
-        viewModel.otpState.observe(viewLifecycleOwner) {
+        viewModel.value.otpState.observe(viewLifecycleOwner) {
             // Every emission dismisses the dialog, including the initial value delivered when
             // observing starts.
             progressDialog?.dismissAllowingStateLoss()
@@ -74,14 +77,8 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             // start() restarts the countdown from the full 60 seconds.
             countDownTimer.start()
         }
-        binding?.submitButton?.setOnClickListener {
-            viewModel.submitOtp(
-                email,
-                binding?.otpInput?.editText?.text.toString(),
-                token,
-                binding?.passwordInput?.editText?.text.toString(),
-            )
-        }
+        // The code, the password and its confirmation are checked before they go to the server.
+        binding?.submitButton?.setOnClickListener(ForgotPasswordSubmitListener(this, email, token))
     }
 
     class ForgotPasswordViewModel : ViewModel() {
