@@ -4,6 +4,9 @@ import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import kotlin.jvm.functions.Function2
 import utils.DeviceUtils
+import com.tellefen.android.auth.R
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shared composable lambdas holding the date-of-birth labels.

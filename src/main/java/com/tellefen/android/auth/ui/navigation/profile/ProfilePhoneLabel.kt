@@ -7,6 +7,8 @@ import com.tellefen.android.auth.R
 import icons.IconProvider
 import model.UserData
 import resources.ResourceHelpers
+import composehelpers.s
+import composehelpers.w
 
 class ProfilePhoneLabel(state: q0_2<*>) :
     (j_2, Int) -> Unit {
