@@ -29,6 +29,23 @@ data class TestAnalysisPerformance(
         }
     }
 
+    /** Time the attempt took: the time spent on it. */
+    val timeTaken: Long get() = timeSpent
+
+    fun timeTaken(): Long = timeSpent
+
+    /** The time the test allows. */
+    val totalTime: Long get() = maxTime
+
+    /** Marks won on right answers, before the penalty. */
+    fun score(): Double = marks
+
+    /** Marks lost on wrong answers (negative marking). */
+    fun penalty(): Double = negMarks
+
+    /** The most marks the questions can give. */
+    fun totalMarks(): Double = maxMarks
+
     @Suppress("UNUSED")
     companion object {
         /**

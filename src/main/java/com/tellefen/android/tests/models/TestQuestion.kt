@@ -22,6 +22,16 @@ class TestQuestion : Question() {
      * Short keys are written, and the long alternates are still accepted when reading.
      */
     class UserState {
+        constructor()
+
+        /**
+         * A state with the options in [selectedOption] chosen (none when null): what a question
+         * with no stored state counts as when the finished sheet tallies the answers.
+         */
+        constructor(selectedOption: List<Int>?) {
+            selectedOption?.let { selectedIndex.addAll(it) }
+        }
+
         @SerializedName(value = "ir", alternate = ["isRight"])
         var isRight = false
 

@@ -9,7 +9,10 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -19,6 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
+import com.tellefen.android.core.extensions.formatDouble
+import uistate.isSuccess
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 import com.tellefen.android.tests.ui.viewmodels.submitTest
 import kotlinx.coroutines.launch
@@ -32,14 +37,30 @@ import kotlinx.coroutines.launch
 internal fun TestFinishedDialogContent(fragment: TestFinishedDialog) {
     val viewModel = remember(fragment) { ViewModelProvider(fragment.requireActivity())[TestViewModel::class.java] }
     val timeUp by viewModel.sessionValidFlow.collectAsState()
-    val submitting = remember { mutableStateOf(false) }
-    val error = remember { mutableStateOf<String?>(null) }
+    val submitting = fragment.submitting
+    val error = fragment.errorMessage
+    val test by viewModel.questionState.collectAsState()
+    // The attempt's tally, counted off the main thread once the test's questions are loaded.
+    val attempted = remember { mutableIntStateOf(0) }
+    val marked = remember { mutableIntStateOf(0) }
+    val notAttempted = remember { mutableIntStateOf(0) }
+    val attemptedMarks = remember { mutableDoubleStateOf(0.0) }
+    val data = if (test.isSuccess()) test.data else null
+    LaunchedEffect(data) {
+        if (data != null) {
+            TestFinishedStatsCoroutine(fragment, attempted, marked, data, attemptedMarks, notAttempted).invoke(this)
+        }
+    }
     Column(
         Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(if (timeUp) "Time's up!" else "Finish the test?", style = MaterialTheme.typography.h6)
+        if (data != null) {
+            Text("Attempted: ${attempted.intValue}   Marked: ${marked.intValue}   Not attempted: ${notAttempted.intValue}")
+            Text("Marks of attempted questions: ${attemptedMarks.doubleValue.formatDouble()}", style = MaterialTheme.typography.caption)
+        }
         error.value?.let { Text(it, color = MaterialTheme.colors.error) }
         if (submitting.value) {
             CircularProgressIndicator()
@@ -65,7 +86,7 @@ internal fun TestFinishedDialogContent(fragment: TestFinishedDialog) {
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-            ) { Text("Submit") }
+            ) { with(DialogButtonContent(fragment)) { Content() } }
         }
     }
 }

@@ -48,19 +48,6 @@ internal fun stateColor(state: QuestionState): Color = colorResource(
     }
 )
 
-/** One legend entry: a dot in the colour [colorRes] and its [text]. */
-internal fun legendItem(text: String, colorRes: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
-    composehelpers.ComposerCalls.run(composer) {
-        Row(Modifier.padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(12.dp).background(colorResource(colorRes), CircleShape))
-            Text(text, Modifier.padding(start = 4.dp), style = MaterialTheme.typography.caption)
-        }
-    }
-
-/** The space left under the palette's list, so its last row clears the button below it. */
-internal fun emptySurface(@Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer) =
-    composehelpers.ComposerCalls.run(composer) { Spacer(Modifier.height(8.dp)) }
-
 /** A section of the palette, drawn in [composer]. */
 internal fun StatusSummary(isNavGridMode: Boolean, group: QuestionGroup, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
     composehelpers.ComposerCalls.run(composer) { StatusSummaryContent(isNavGridMode, group) }
