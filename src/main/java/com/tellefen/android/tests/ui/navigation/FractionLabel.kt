@@ -9,9 +9,9 @@ import com.tellefen.android.tests.models.TestAnalysisDetail
 
 /** Label showing two summary values as "a/b". */
 fun FractionLabel(state: TestAnalysisDetail): @Composable () -> Unit = {
-    val summary = state.summary
+    val summary = state.performance
     Text(
-        "${summary.lastUpdatedAt}/${summary.total}",
+        "${summary.attempted}/${summary.totalQuestions}",
         Modifier.padding(top = 8.dp)
     )
 }

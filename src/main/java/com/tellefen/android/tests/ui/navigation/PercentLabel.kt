@@ -10,7 +10,7 @@ import com.tellefen.android.tests.models.TestAnalysisDetail
 /** Label showing the summary value followed by a percent sign. */
 fun PercentLabel(state: TestAnalysisDetail): @Composable () -> Unit = {
     Text(
-        "${state.summary.createdAt}%",
+        "${state.performance.accuracy}%",
         Modifier.padding(top = 8.dp)
     )
 }

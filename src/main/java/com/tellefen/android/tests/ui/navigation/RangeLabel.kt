@@ -10,9 +10,9 @@ import com.tellefen.android.tests.models.TestAnalysisDetail
 
 /** Label showing the formatted range start and end as "start/end". */
 fun RangeLabel(state: TestAnalysisDetail): @Composable () -> Unit = {
-    val summary = state.summary
+    val summary = state.performance
     Text(
-        "${formatDouble(summary.rangeStart)}/${formatDouble(summary.rangeEnd)}",
+        "${formatDouble(summary.score() - summary.penalty())}/${formatDouble(summary.totalMarks())}",
         Modifier.padding(top = 8.dp)
     )
 }
