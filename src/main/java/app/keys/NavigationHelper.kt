@@ -56,6 +56,14 @@ object NavigationHelper {
     @JvmStatic fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 
     /**
+     * The same placement for the tab positions a decompiled indicator slot receives untyped (its
+     * `List<*>` argument holds the tab row's TabPositions).
+     */
+    @JvmStatic @JvmName("tabIndicatorOffsetOf")
+    fun tabIndicatorOffset(pagerState: PagerState, tabPositions: List<*>): Modifier =
+        tabIndicatorOffset(pagerState, tabPositions.filterIsInstance<TabPosition>())
+
+    /**
      * Places a tab row's indicator under the pager's position, sliding between two tabs as the
      * pager is dragged.
      */
