@@ -189,6 +189,7 @@ object AndroidViews {
 /** Typography's styles under their minified names (constructor order: a = h1 ... m = overline). */
 val androidx.compose.material.Typography.f: androidx.compose.ui.text.TextStyle get() = h6
 val androidx.compose.material.Typography.l: androidx.compose.ui.text.TextStyle get() = caption
+val androidx.compose.material.Typography.i: androidx.compose.ui.text.TextStyle get() = body1
 
 /** A Color's packed value under its minified name. */
 val Color.a: Long get() = value.toLong()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.foundation.layout.padding
@@ -12,6 +14,8 @@ import androidx.compose.ui.text.font.C_2
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.core.extensions.formatDouble
 import com.tellefen.android.tests.models.TestAnalysisDetail
+import composehelpers.g
+import composehelpers.i
 
 /** Score label (`score - penalty/totalMarks`). */
 class ScoreTextComposable(

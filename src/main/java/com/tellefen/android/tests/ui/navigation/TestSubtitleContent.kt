@@ -1,6 +1,8 @@
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.material.R3_2
+import composehelpers.s
+import composehelpers.w
 import com.tellefen.android.core.extensions.formatDurationWords
 import com.tellefen.android.tests.models.TestStructure
 
