@@ -6,6 +6,18 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.u1_2
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.SubjectLaunchAction
 import kotlinx.coroutines.internal.f_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.j
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shows one entry per string in pagerState.value. The entry is passed as selected only when its

@@ -4,6 +4,12 @@ import androidx.compose.material.L_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.f
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Cancel button of the delete dialog, showing DeleteAnalysisDialogComposables.cancelButton.
