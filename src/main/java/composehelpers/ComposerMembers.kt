@@ -88,3 +88,6 @@ fun Composer.o(key: Int): Composer = startRestartGroup(key)
 /** Composer.startMovableGroup / endMovableGroup. */
 fun Composer.p(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
 fun Composer.H() = endMovableGroup()
+
+/** Whether an Int argument changed since the last composition (Composer.changed(Int)). */
+fun Composer.h(value: Int): Boolean = changed(value)

@@ -5,6 +5,15 @@ import androidx.compose.foundation.lazy.c_2
 import androidx.compose.material.O_2
 import androidx.compose.runtime.j_2
 import exam.content.Subject
+import composehelpers.D
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.c
+import composehelpers.d
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
 
 /** Lazy list item content: shows the subject at the given index inside a card. */
 class LazySubjectItems(private val items: List<*>, private val fragment: SubjectsFragment) :

@@ -1,6 +1,8 @@
 package com.tellefen.android.theory.ui
 
 import com.tellefen.android.theory.models.NoteNavItem
+import composehelpers.b
+import composehelpers.e
 
 /** Posts a note change event for [note], if it has an id. */
 class PostNoteAction(val note: NoteNavItem) : () -> Unit {

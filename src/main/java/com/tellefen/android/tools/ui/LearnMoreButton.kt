@@ -3,6 +3,7 @@ package com.tellefen.android.tools.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import model.ToolItem
+import composehelpers.a
 
 /** "Learn More" icon tinted with the item's colour. */
 @Composable

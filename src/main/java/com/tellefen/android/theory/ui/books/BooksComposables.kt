@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.a_2
+import composehelpers.b
 
 object BooksComposables {
     /**

@@ -24,6 +24,20 @@ import androidx.compose.ui.unit.dp
 import com.tellefen.android.auth.AuthLazyValueFactory
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginLazyValues
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginStateInitializer
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.f
+import composehelpers.g
+import composehelpers.i
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Helper object to manage Composable lambdas for navigation components

@@ -8,6 +8,11 @@ import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.ui.UiState
 import preferences.PreferencesProvider
 import utils.DeviceUtils
+import composehelpers.D
+import composehelpers.L
+import composehelpers.b
+import composehelpers.s
+import composehelpers.w
 
 /**
  * The button body switches between a progress indicator and a text label on the loading state.
@@ -20,7 +25,7 @@ class GoalSubmitButton(val uiState: q0_2<*>) : Function3<z0_2, j_2, Int, Unit> {
     ) {
         if ((flags and 17) == 16 && composer.s()) {
             composer.w()
-        } else if (PreferencesProvider.isLoading(uiState.value as UiState)) {
+        } else if (PreferencesProvider.isLoading(uiState.value as UiState<*, *>)) {
             // Progress indicator while the request is running
             composer.L(-1126703055)
             V1_2.b(

@@ -93,6 +93,10 @@ class GoalsFragment : Fragment() {
         }
     }
 
+    /** [GoalsContent] in its compiled form, run in [composer] (as [GoalsFragmentContent] calls it). */
+    fun goalsContent(@Suppress("UNUSED_PARAMETER") changed: Int, composer: androidx.compose.runtime.Composer) =
+        composehelpers.ComposerCalls.run(composer) { GoalsContent() }
+
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun GoalsList(

@@ -1,6 +1,8 @@
 package com.tellefen.android.tools.ui.navigation.goals
 
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 class GoalsFragmentContent(val fragment: GoalsFragment) : Function2<j_2, Int, Unit> {
     override fun invoke(

@@ -19,6 +19,31 @@ import androidx.compose.ui.text.F_2
 import com.tellefen.android.core.extensions.pluralize
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.StateUpdateHandler
 import com.tellefen.android.subscription.ui.dialogs.QuantityCounterAction
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.d
+import composehelpers.f
+import composehelpers.g
+import composehelpers.h
+import composehelpers.j
+import composehelpers.k
+import composehelpers.l
+import composehelpers.q
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Composable content for inputting occurrence count

@@ -14,6 +14,28 @@ import com.tellefen.android.pastyearquestion.ui.navigation.ItemSelectionAction
 import keyhash.KeyHashUpdates
 import resource.ColorResource
 import shape.Shapes
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.H
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
+import composehelpers.l
+import composehelpers.p
+import composehelpers.q
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * One clickable chip per day; the chip background depends on whether the day is selected.

@@ -4,6 +4,12 @@ import androidx.compose.foundation.layout.B0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.u1_2
+import composehelpers.a
+import composehelpers.c
+import composehelpers.d
+import composehelpers.g
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Full-width flow row holding the day chips.

@@ -4,6 +4,12 @@ import androidx.compose.foundation.layout.B0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.u1_2
+import composehelpers.a
+import composehelpers.c
+import composehelpers.d
+import composehelpers.g
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Lays out the day chips in a full-width flow row with 8 spacing in both directions.

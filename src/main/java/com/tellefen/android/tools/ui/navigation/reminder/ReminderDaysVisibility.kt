@@ -5,6 +5,14 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.u1_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginStateInitializer
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.d
+import composehelpers.f
 
 /**
  * Content of the animated days section: remembers the derived day values

@@ -26,7 +26,7 @@ class ReminderFormValidator(
     override fun invoke(): Boolean =
         title.value.trim().isNotEmpty() &&
             description.value.trim().isNotEmpty() &&
-            (reminder.value.sun != null || reminder.value.mon != null || reminder.value.tue != null) &&
+            reminder.value.isRepeating &&
             every.value.isNotEmpty() &&
             !(type.intValue == 1 && (startDate.value.time >= endDate.value.time))
 }

@@ -10,6 +10,9 @@ import java.util.Date
 import java.util.UUID
 
 import kotlinx.coroutines.t0_2
+import composehelpers.a
+import composehelpers.e
+import composehelpers.j
 
 /**
  * Builds the reminder from the popup's state and saves it in the lifecycle scope.
@@ -57,7 +60,7 @@ class ReminderSaveAction(
         if (reminder != null) {
             savedReminder = reminder.copy(
                 title = titleState.value,
-                description = descriptionState.value,
+                text = descriptionState.value,
                 repeat = updatedRepeat
             )
         } else {
@@ -77,7 +80,7 @@ class ReminderSaveAction(
                 title,
                 description,
                 updatedRepeat,
-                Reminder.Status.ACTIVE,
+                Reminder.ReminderStatus.ACTIVE,
                 nextDate,
                 Date(),
                 Date()

@@ -24,6 +24,9 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.tellefen.android.tools.reminder.Reminder
 import java.util.Calendar
 import java.util.Date
+import composehelpers.b
+import composehelpers.e
+import composehelpers.h
 
 @Composable
 fun RemindersScreen(

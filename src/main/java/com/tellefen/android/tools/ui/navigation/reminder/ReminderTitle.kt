@@ -7,6 +7,14 @@ import androidx.compose.material.T3_2
 import androidx.compose.material.h0_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.reminder.Reminder
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.g
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 class ReminderTitle(
     val reminder: Reminder,

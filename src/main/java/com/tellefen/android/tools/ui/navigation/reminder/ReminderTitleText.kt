@@ -8,6 +8,14 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.u1_2
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
 import shape.Shapes
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.b
+import composehelpers.d
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
 
 /**
  * Clickable reminder title on a rounded background in the given color.

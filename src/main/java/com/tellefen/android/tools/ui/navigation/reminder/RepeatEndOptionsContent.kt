@@ -24,6 +24,32 @@ import com.tellefen.android.subscription.ui.dialogs.CounterDecrementAction
 import com.tellefen.android.subscription.ui.dialogs.CounterOperationAction
 import com.tellefen.android.subscription.ui.dialogs.QuantityCounterAction
 import java.util.Date
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.d
+import composehelpers.f
+import composehelpers.g
+import composehelpers.h
+import composehelpers.i
+import composehelpers.j
+import composehelpers.l
+import composehelpers.p
+import composehelpers.q
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Composable content for repeat end options

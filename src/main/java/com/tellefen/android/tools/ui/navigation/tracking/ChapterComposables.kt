@@ -3,6 +3,8 @@ package com.tellefen.android.tools.ui.navigation.tracking
 import androidx.compose.foundation.lazy.c_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.ui.Preview
+import composehelpers.s
+import composehelpers.w
 
 object ChapterComposables {
     /**

@@ -3,6 +3,8 @@ package com.tellefen.android.tools.ui.navigation.tracking
 import androidx.compose.foundation.lazy.c_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.ui.Preview
+import composehelpers.s
+import composehelpers.w
 
 object SubjectComposables {
     val stickyHeaderContent = androidx.compose.runtime.internal.a_2(-1795376050, false, SubjectStickyHeaderLambda)

@@ -28,6 +28,9 @@ class TrackingChaptersFragment : Fragment() {
     internal val viewModel by viewModels<ChaptersViewModel>()
     private val navController by lazy { findNavController() }
 
+    /** The subject whose chapters this lists (the route's "id"); a chapter's route carries it as "sid". */
+    internal val deferredState: Lazy<String> = lazy { requireArguments().getString("id")!! }
+
     class ChaptersViewModel : ViewModel() {
         private val statusFlow = MutableStateFlow(UiState.loading<List<Group>, ServiceException>())
         val status: StateFlow<UiState<List<Group>, ServiceException>> = statusFlow

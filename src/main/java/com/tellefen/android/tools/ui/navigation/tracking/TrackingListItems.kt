@@ -6,6 +6,16 @@ import androidx.compose.runtime.u1_2
 import com.tellefen.android.tools.ui.TrackItem
 import exam.content.Subject
 import progress.SubjectProgress
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.d
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 class TrackingListItems(
     private val items: List<Subject>,
@@ -28,7 +38,7 @@ class TrackingListItems(
             composer.L(1627270353)
             val dataChanged = composer.K(valueArray)
             var remembered = composer.f()
-            val content = androidx.compose.runtime.j_2.a_2.a
+            val content = androidx.compose.runtime.Composer.Empty
             // The progress lookup is rewrapped whenever K reports a change in the current list, so
             // the item's entry tracks fresh data.
             if (dataChanged || remembered == content) {

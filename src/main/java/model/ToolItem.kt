@@ -1,0 +1,13 @@
+package model
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * One study tool as the tools rows show it: its [id] (the row keeps each entry's place by it), the
+ * [label] beside its dot and the [color] of the dot and of its icons.
+ */
+data class ToolItem(
+    val id: String,
+    val label: String,
+    val color: Color,
+)
