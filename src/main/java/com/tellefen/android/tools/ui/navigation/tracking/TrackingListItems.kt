@@ -38,7 +38,7 @@ class TrackingListItems(
             composer.L(1627270353)
             val dataChanged = composer.K(valueArray)
             var remembered = composer.f()
-            val content = androidx.compose.runtime.Composer.Empty
+            val content = androidx.compose.runtime.j_2.a_2.a
             // The progress lookup is rewrapped whenever K reports a change in the current list, so
             // the item's entry tracks fresh data.
             if (dataChanged || remembered == content) {
