@@ -51,7 +51,7 @@ internal class ChapterListItemContent internal constructor(
         // A new tracking value replaces the holder with one set to null. The row then shows no
         // tracking item until the effect below finds a match in the new list.
         if (trackingChanged || rememberedValue2 === Composer.Empty) {
-            rememberedValue2 = mutableStateOf<TrackingItem?>(null, androidx.compose.runtime.x1_2.b)
+            rememberedValue2 = mutableStateOf<TrackingItem?>(null, androidx.compose.runtime.structuralEqualityPolicy())
             composer.updateRememberedValue(rememberedValue2)
         }
         val trackingItem = rememberedValue2 as MutableState<TrackingItem?>
