@@ -15,7 +15,6 @@ import composehelpers.f
 import composehelpers.g
 import composehelpers.i
 import androidx.compose.runtime.j_2
-import app.callbacks.MultiCallback
 import app.images.FlyKt
 import app.keys.NavigationHelper
 import utils.DeviceUtils

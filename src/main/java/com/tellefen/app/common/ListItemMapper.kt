@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.grid.M_2
 import androidx.compose.foundation.lazy.grid.c_2
 import androidx.compose.foundation.lazy.grid.v_2
 import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
+import composehelpers.a
 
 /**
  * Kind 0 maps a v_2 to a c_2; any other kind expects an UpcomingQuiz.

@@ -11,6 +11,8 @@ import app.navigation.NavigationHelpers
 import app.navigation.ScreenConfigurator
 import app.keys.NavigationHelper
 import textstyle.TextStyler
+import composehelpers.a
+import composehelpers.b
 
 /**
  * Each kind expects a different value type; passing the wrong type throws ClassCastException at
