@@ -5,5 +5,6 @@ package z7
  * value, and some declare it as their result type.
  */
 object y_2 {
-    @JvmStatic val a: y_2 get() = this
+    /** A field, so that the Java slot bodies read it as `y_2.a`. */
+    @JvmField val a: y_2 = this
 }

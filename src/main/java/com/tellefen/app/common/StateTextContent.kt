@@ -6,6 +6,10 @@ import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.u1_2
 import colors.ColorLookup
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Shows the current string of valueState in a fixed color, using the l field of the style read

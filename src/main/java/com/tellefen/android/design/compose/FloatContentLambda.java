@@ -22,7 +22,7 @@ public final class FloatContentLambda implements J7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) flagsArg).intValue();
         // For example, a captured 2 becomes 3 here.
         int flags = v_2.k(this.changed | 1);

@@ -23,7 +23,7 @@ public final class ListContentLambda implements J7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) flagsArg).intValue();
         // Passes `changed | 1`, so a captured 6 becomes 7, and 7 stays 7.
         AppSpaceNoticeComponentsKt.NoticeList(this.notices, this.enabled, composer, v_2.k(this.changed | 1));

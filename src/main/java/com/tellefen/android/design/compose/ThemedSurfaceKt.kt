@@ -1,3 +1,5 @@
+@file:JvmName("ThemedSurfaceKt")
+
 package com.tellefen.android.design.compose
 
 import androidx.compose.material.LocalContentAlpha

@@ -7,6 +7,12 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import model.UserData
 import utils.DeviceUtils
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 // Dialog message formatted with the user's name, or an empty string when there is none.
 class DialogMessageLambda(
