@@ -1,3 +1,6 @@
+@file:JvmName("ErrorControllerKt")
+@file:JvmMultifileClass
+
 package com.tellefen.android.design.views
 
 import android.text.Spanned

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  * never called here.
  */
 public final class ViewCallbackLambda implements Function2 {
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final UiState uiConfig;
     public final Function1 callback;
     public final int changedFlags;
     public final int changedFlagsTwo;
 
-    public ViewCallbackLambda(androidx.compose.ui.h_2 modifier, UiState uiConfig, Function1 callback, int changedFlags, int changedFlagsTwo) {
+    public ViewCallbackLambda(androidx.compose.ui.Modifier modifier, UiState uiConfig, Function1 callback, int changedFlags, int changedFlagsTwo) {
         this.modifier = modifier;
         this.uiConfig = uiConfig;
         this.callback = callback;
@@ -29,12 +29,12 @@ public final class ViewCallbackLambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).getClass();
         // Setting the low bit twice changes nothing: 3 stays 3, 2 becomes 3. changedFlagsTwo is
         // not altered.
         int updatedFlags = v_2.k(this.changedFlags | 1);
-        androidx.compose.ui.h_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         UiState uiConfig = this.uiConfig;
         Function1 callback = this.callback;
         int changedFlagsTwo = this.changedFlagsTwo;

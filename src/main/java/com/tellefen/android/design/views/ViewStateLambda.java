@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * called with a composer.
  */
 public final class ViewStateLambda implements Function2 {
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final UiState uiConfig;
     public final DesignDialog.ErrorControllerBuilder state;
     public final int changedFlags;
     public final int changedFlagsTwo;
 
-    public ViewStateLambda(androidx.compose.ui.h_2 modifier, UiState uiConfig, DesignDialog.ErrorControllerBuilder state, int changedFlags, int changedFlagsTwo) {
+    public ViewStateLambda(androidx.compose.ui.Modifier modifier, UiState uiConfig, DesignDialog.ErrorControllerBuilder state, int changedFlags, int changedFlagsTwo) {
         this.modifier = modifier;
         this.uiConfig = uiConfig;
         this.state = state;
@@ -28,12 +28,12 @@ public final class ViewStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object receiver, Object argument) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).getClass();
         // Only changedFlags gets its low bit set before v_2.k, e.g. 4 becomes 5; changedFlagsTwo
         // passes through as stored.
         int updatedFlags = v_2.k(this.changedFlags | 1);
-        androidx.compose.ui.h_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         UiState uiConfig = this.uiConfig;
         DesignDialog.ErrorControllerBuilder state = this.state;
         int changedFlagsTwo = this.changedFlagsTwo;
