@@ -431,6 +431,18 @@ internal class ChoosePaymentMethodDialog : EGBottomSheetDialogFragment() {
         if (dismiss) dismissAllowingStateLoss()
     }
 
+    /** The sheet's content, as the decompiled [DialogContentLambda] names it. */
+    @Composable
+    fun Content() = Composable()
+
+    /**
+     * Starts the order for [product] over [quantity] months through [gateway]: a payment link when
+     * [isPaymentLink], otherwise the gateway's checkout (the order coroutines
+     * [prepareOrderFlagged] and [prepareOrderUnflagged] call it).
+     */
+    internal suspend fun prepareOrder(product: Product, quantity: Int, isPaymentLink: Boolean, gateway: String) =
+        startPayment(product, quantity, isPaymentLink, gateway)
+
     /**
      * Scoped to this dialog through viewModels. The gateway is fetched once on creation and kept
      * across configuration changes.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Content lambda that renders the dialog's own Content composable.
  */
-class DialogContentLambda(
+internal class DialogContentLambda(
     val dialog: ChoosePaymentMethodDialog
 ) {
 
