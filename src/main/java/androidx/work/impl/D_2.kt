@@ -1,6 +1,7 @@
 package androidx.work.impl
 
 import android.util.Patterns
+import androidx.compose.runtime.livedata.observeAsState
 import passwordrules.PasswordValidator
 
 /**
@@ -15,4 +16,13 @@ object D_2 {
     /** A password check for [password]; the caller adds the rules it applies. */
     @JvmStatic
     fun D(password: String): PasswordValidator = PasswordValidator(password)
+    /** LiveData.observeAsState() (compose-runtime-livedata) in its decompiled call form. */
+    @JvmStatic
+    fun <T> q(liveData: androidx.lifecycle.LiveData<T>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T?> =
+        composehelpers.ComposerCalls.value(composer) { liveData.observeAsState() }
+
+    /** LiveData.observeAsState(initial) in its decompiled call form. */
+    @JvmStatic
+    fun <T> r(liveData: androidx.lifecycle.LiveData<T>, initial: T, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<T> =
+        composehelpers.ComposerCalls.value(composer) { liveData.observeAsState(initial) }
 }

@@ -1,5 +1,6 @@
 package androidx.compose.material.pullrefresh
 
+import androidx.compose.ui.draw.clip
 import com.tellefen.android.core.ui.ViewState
 import com.tellefen.android.core.ui.isError
 import com.tellefen.android.core.ui.isLoading
@@ -31,4 +32,13 @@ object q_2 {
         composehelpers.ComposerCalls.value(composer) {
             androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init()!! }
         }
+
+    /** A packed text unit (TextUnit's bits): [type] the unit bits (sp = 0x1_0000_0000), the value the float's. */
+    @JvmStatic
+    fun G(value: Float, type: Long): Long = composehelpers.TextUnits.G(value, type)
+
+    /** Modifier.clip(shape) (compose-ui's ClipKt, merged under this name). */
+    @JvmStatic
+    fun k(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.clip(shape)
 }
