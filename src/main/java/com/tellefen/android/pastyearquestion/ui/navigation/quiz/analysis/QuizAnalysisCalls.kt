@@ -47,34 +47,6 @@ fun QuizAnalysisFragment.AnalysisHeader(result: com.tellefen.android.pastyearque
         }
     }
 
-/** Marks scored: positive marks less negative marks. */
-internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.score: Double
-    get() = positiveMarks - negativeMarks
-
-/** The most marks the quiz gives. */
-internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.maxScore: Double
-    get() = maxPositiveMarks
-
-/** Questions attempted, shown over [subTitleTotal]. */
-internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.subTitle: Int
-    get() = attempt
-
-/** All questions: attempted and not attempted. */
-internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.subTitleTotal: Int
-    get() = attempt + unAttempt
-
-/** The day the quiz was submitted, e.g. "17 Dec 2026". */
-internal fun java.util.Date.formatDate(): String =
-    java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault()).format(this)
-
-/** The most marks the quiz gives, as the analysis badge names it. */
-internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.totalScore: Double
-    get() = maxPositiveMarks
-
-/** The quiz's questions: attempted and not attempted. */
-internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.totalCount: Int
-    get() = attempt + unAttempt
-
 /** Slot content of the quiz analysis card. */
 object AnalysisComposableSingletons {
     /** The card's "View questions" button label. */
