@@ -1,6 +1,7 @@
 package com.tellefen.android.pastyearquestion
 
-import responses.ApiResponse
+import com.tellefen.android.pastyearquestion.models.UserQuiz
+import responses.DataResponse as ApiResponse
 
 /**
  * Subclassing fixes ApiResponse<UserQuiz> in the supertype signature, so erasure does not drop it.
