@@ -88,3 +88,6 @@ fun Composer.o(key: Int): Composer = startRestartGroup(key)
 /** Composer.startMovableGroup / endMovableGroup. */
 fun Composer.p(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
 fun Composer.H() = endMovableGroup()
+
+/** Composer.changed(Int) (the PYQ tab rows key their click actions on the tab index). */
+fun Composer.h(value: Int): Boolean = changed(value)
