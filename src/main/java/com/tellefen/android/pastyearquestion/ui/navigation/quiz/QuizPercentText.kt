@@ -13,7 +13,7 @@ import composehelpers.s
 import composehelpers.w
 import composehelpers.y
 
-class QuizPercentText(private val paperState: q0_2) : Function2<j_2, Int, Unit> {
+class QuizPercentText(private val paperState: q0_2<*>) : Function2<j_2, Int, Unit> {
     override fun invoke(p1: j_2, p2: Int) {
         val composer = p1
         val changed = p2
@@ -22,7 +22,7 @@ class QuizPercentText(private val paperState: q0_2) : Function2<j_2, Int, Unit> 
             composer.w()
             return
         }
-        val data = (paperState.value as UiState).data as UpcomingQuiz?
+        val data = (paperState.value as UiState<*, *>).data as UpcomingQuiz?
         val text = (if (data != null) formatDurationWords(data.timeAllotted) else null).toString()
         R3_2.b(text,
             null,

@@ -12,7 +12,7 @@ import composehelpers.s
 import composehelpers.w
 import composehelpers.y
 
-class QuizScoreText(private val paperState: q0_2) : Function2<j_2, Int, Unit> {
+class QuizScoreText(private val paperState: q0_2<*>) : Function2<j_2, Int, Unit> {
     override fun invoke(p1: j_2, p2: Int) {
         val composer = p1
         val changed = p2
@@ -22,7 +22,7 @@ class QuizScoreText(private val paperState: q0_2) : Function2<j_2, Int, Unit> {
             return
         }
         // This cast throws unless paperState holds a UiState.
-        val data = (paperState.value as UiState).data as UpcomingQuiz?
+        val data = (paperState.value as UiState<*, *>).data as UpcomingQuiz?
         val text = data?.totalQuestions?.toString() ?: 0.toString()
         R3_2.b(text,
             null,

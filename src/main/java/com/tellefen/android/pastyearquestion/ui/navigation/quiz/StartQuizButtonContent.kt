@@ -8,7 +8,7 @@ import attempts.QuizAttempt
 import composehelpers.s
 import composehelpers.w
 
-class StartQuizButtonContent(private val paperState: q0_2) : Function3<z0_2, j_2, Int, Unit> {
+class StartQuizButtonContent(private val paperState: q0_2<*>) : Function3<z0_2, j_2, Int, Unit> {
     override fun invoke(p1: z0_2, p2: j_2, p3: Int) {
         val composer = p2
         val changed = p3
