@@ -89,5 +89,5 @@ fun Composer.o(key: Int): Composer = startRestartGroup(key)
 fun Composer.p(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
 fun Composer.H() = endMovableGroup()
 
-/** Composer.changed(Int) (the PYQ tab rows key their click actions on the tab index). */
+/** Composer.changed for an Int (the decompiled `composer.h(index)`). */
 fun Composer.h(value: Int): Boolean = changed(value)

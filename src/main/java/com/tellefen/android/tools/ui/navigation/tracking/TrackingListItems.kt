@@ -6,6 +6,16 @@ import androidx.compose.runtime.u1_2
 import com.tellefen.android.tools.ui.TrackItem
 import exam.content.Subject
 import progress.SubjectProgress
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.d
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 class TrackingListItems(
     private val items: List<Subject>,
