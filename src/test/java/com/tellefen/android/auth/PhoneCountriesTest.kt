@@ -65,6 +65,24 @@ class PhoneCountriesTest {
     }
 
     @Test
+    fun anUnreachableServerEndsTheLoadsInErrorsAndTheNumberKeepsIndiasCode() {
+        val backend = System.getProperty(api.ApiClient.BACKEND_PROPERTY)
+        System.setProperty(api.ApiClient.BACKEND_PROPERTY, "http://127.0.0.1:1")
+        try {
+            val vm = PhoneVerificationFragment.PhoneVerificationViewModel()
+            // five attempts at the default country, then its error is published
+            val country = await({ vm.defaultInfo.value }, ::finished)
+            assertEquals(ViewState.ERROR, country.state)
+            assertTrue((country.error as com.tellefen.android.core.ServiceException).cause is java.io.IOException)
+            assertEquals(ViewState.ERROR, await({ vm.contactsResult.value }, ::finished).state)
+            vm.phoneInput.value = "9833333333"
+            assertEquals("+919833333333", vm.getFullPhoneNumber())
+        } finally {
+            System.setProperty(api.ApiClient.BACKEND_PROPERTY, backend)
+        }
+    }
+
+    @Test
     fun theServiceNamesTheDefaultCountryAmongTheSupportedOnes() {
         val default = runBlocking { EGAuth.Phone.default() }
         val all = runBlocking { EGAuth.Phone.supports() }
