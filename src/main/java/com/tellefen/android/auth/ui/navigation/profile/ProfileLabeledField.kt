@@ -21,6 +21,24 @@ import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.h_2
 import composeutils.ComposeHelpers
 import app.keys.NavigationHelper
+import composehelpers.s
+import composehelpers.w
+import composehelpers.F
+import composehelpers.A
+import composehelpers.u
+import composehelpers.r
+import composehelpers.l
+import composehelpers.t
+import composehelpers.B
+import composehelpers.f
+import composehelpers.y
+import composehelpers.J
+import composehelpers.a_2
+import composehelpers.a
+import composehelpers.m
+import composehelpers.k
+import composehelpers.c
+import composehelpers.i
 
 /**
  * Titled field drawn as a column: the title, then a row holding the value and valueContent, then
