@@ -97,6 +97,7 @@ object MaterialColors {
 fun Colors.e(): Long = primaryVariant.value.toLong()
 fun Colors.f(): Long = secondary.value.toLong()
 fun Colors.g(): Long = primary.value.toLong()
+fun Colors.h(): Long = onSurface.value.toLong()
 fun Colors.i(): Boolean = isLight
 
 /** CompositionLocalProvider(value, content) with a decompiled composable lambda as content. */

@@ -11,6 +11,15 @@ import androidx.compose.material.a0_2
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.R
+import composehelpers.D
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.h
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Both values are built once per object and reused; the ints passed to a_2 must stay distinct and
