@@ -14,6 +14,7 @@ import composehelpers.d
 import composehelpers.h
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a_2
 
 /** Lazy list item content: shows the subject at the given index inside a card. */
 class LazySubjectItems(private val items: List<*>, private val fragment: SubjectsFragment) :

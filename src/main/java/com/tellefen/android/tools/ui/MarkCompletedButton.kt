@@ -15,6 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterClickAction
+import composehelpers.H
+import composehelpers.l
 
 /** Outlined "Mark as Completed" label that runs the completion action when clicked. */
 @Composable

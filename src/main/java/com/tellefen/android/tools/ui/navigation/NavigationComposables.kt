@@ -38,6 +38,7 @@ import composehelpers.l
 import composehelpers.s
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a_2
 
 /**
  * Helper object to manage Composable lambdas for navigation components

@@ -44,6 +44,8 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a_2
+import composehelpers.i
 
 /**
  * Composable content for inputting occurrence count

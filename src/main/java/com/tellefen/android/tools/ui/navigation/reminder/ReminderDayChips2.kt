@@ -36,6 +36,10 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a_2
+import composehelpers.e
+import composehelpers.g
+import composehelpers.n
 
 /**
  * One clickable chip per day; the chip background depends on whether the day is selected.

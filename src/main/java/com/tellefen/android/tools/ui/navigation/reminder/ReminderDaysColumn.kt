@@ -10,6 +10,7 @@ import composehelpers.d
 import composehelpers.g
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a_2
 
 /**
  * Full-width flow row holding the day chips.

@@ -10,6 +10,7 @@ import composehelpers.d
 import composehelpers.g
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a_2
 
 /**
  * Lays out the day chips in a full-width flow row with 8 spacing in both directions.

@@ -13,6 +13,7 @@ import composehelpers.b
 import composehelpers.c
 import composehelpers.d
 import composehelpers.f
+import composehelpers.a_2
 
 /**
  * Content of the animated days section: remembers the derived day values

@@ -27,6 +27,7 @@ import java.util.Date
 import composehelpers.b
 import composehelpers.e
 import composehelpers.h
+import composehelpers.d
 
 @Composable
 fun RemindersScreen(

@@ -15,6 +15,8 @@ import composehelpers.l
 import composehelpers.s
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a_2
+import composehelpers.i
 
 class ReminderTitle(
     val reminder: Reminder,

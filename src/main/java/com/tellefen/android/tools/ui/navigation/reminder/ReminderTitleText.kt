@@ -16,6 +16,8 @@ import composehelpers.d
 import composehelpers.f
 import composehelpers.h
 import composehelpers.k
+import composehelpers.a
+import composehelpers.a_2
 
 /**
  * Clickable reminder title on a rounded background in the given color.

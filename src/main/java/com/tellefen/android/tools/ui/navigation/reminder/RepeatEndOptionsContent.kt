@@ -50,6 +50,10 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.H
+import composehelpers.a_2
+import composehelpers.k
+import composehelpers.m
 
 /**
  * Composable content for repeat end options

@@ -5,6 +5,7 @@ import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.ui.Preview
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a_2
 
 object ChapterComposables {
     /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Header row for one chapter group, showing its title with 8dp horizontal padding.
  */
 internal class ChapterTitleItem(
-    private val chapter: TrackingChaptersFragment.ChaptersViewModel.ChapterGroup
+    private val chapter: TrackingChaptersFragment.ChaptersViewModel.Group
 ) : (LazyItemScope, Composer, Int) -> Unit {
 
     override fun invoke(

@@ -5,6 +5,7 @@ import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.ui.Preview
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a_2
 
 object SubjectComposables {
     val stickyHeaderContent = androidx.compose.runtime.internal.a_2(-1795376050, false, SubjectStickyHeaderLambda)

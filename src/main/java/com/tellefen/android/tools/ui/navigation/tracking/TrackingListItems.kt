@@ -16,6 +16,8 @@ import composehelpers.h
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
+import composehelpers.a_2
 
 class TrackingListItems(
     private val items: List<Subject>,
