@@ -89,5 +89,5 @@ fun Composer.o(key: Int): Composer = startRestartGroup(key)
 fun Composer.p(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
 fun Composer.H() = endMovableGroup()
 
-/** Whether an Int argument changed since the last composition (Composer.changed(Int)). */
+/** Composer.changed for an Int (the decompiled `composer.h(index)`). */
 fun Composer.h(value: Int): Boolean = changed(value)
