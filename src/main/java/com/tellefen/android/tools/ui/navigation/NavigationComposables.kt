@@ -2,15 +2,15 @@ package com.tellefen.android.tools.ui.navigation
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.AppBarKt
+import materialkt.AppBarKt
 import androidx.compose.material.Colors
-import androidx.compose.material.ColorsKt
-import androidx.compose.material.FloatingActionButtonKt
-import androidx.compose.material.IconButtonKt
-import androidx.compose.material.IconKt
-import androidx.compose.material.TextKt
+import materialkt.ColorsKt
+import materialkt.FloatingActionButtonKt
+import materialkt.IconButtonKt
+import materialkt.IconKt
+import materialkt.TextKt
 import androidx.compose.material.Typography
-import androidx.compose.material.TypographyKt
+import materialkt.TypographyKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -273,7 +273,7 @@ object NavigationComposables {
                             f(3.0F, 6.0F)
                             a()
                         }
-                        ImageVector.Builder.a(builder, pathData.a, fill)
+                        builder.addPath(pathData.a, fill = fill)
                         val icon = builder.build()
                         // The vector is stored before it is returned, so the build code runs once
                         // per process unless y.o_2.a is cleared.
@@ -349,7 +349,7 @@ object NavigationComposables {
                 )
                 // Weight with fill set to true takes all row width the unweighted children leave
                 // over. It is only valid inside the bottomAppBar row scope.
-                s6.b_2.i(composer, bottomAppBar.run { Modifier.weight(1.0F, true) })
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.layout.Spacer(bottomAppBar.run { Modifier.weight(1.0F, true) }) }
                 // This key differs from the one passed to composer.L above, keeping the two cached
                 // handlers apart.
                 composer.L(-677096758)

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for compose-foundation's RoundedCornerShapeKt under its minified name w.i, as the
+ * decompiled screens read it: [a] is CircleShape.
+ */
+package w
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+object i {
+    @JvmField
+    val a: RoundedCornerShape = CircleShape
+}
