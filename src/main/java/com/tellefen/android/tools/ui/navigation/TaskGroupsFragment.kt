@@ -35,6 +35,8 @@ import com.tellefen.android.tools.TasksService
 import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.delay
 import java.util.UUID
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class TaskGroupsFragment : Fragment() {
     internal val viewModel: ViewModel by viewModels()
@@ -141,9 +143,15 @@ class TaskGroupsFragment : Fragment() {
 
                 setContent {
                     MdcTheme {
+                        GroupCreateDialogContent(this@GroupCreateDialog)
                     }
                 }
             }
+        }
+
+        /** Creates the group named [title] (the sheet's button); the sheet closes once it is created. */
+        fun groupCreate(title: String) {
+            viewLifecycleOwner.lifecycleScope.launch { createGroupCoroutine(this@GroupCreateDialog, title) }
         }
     }
 }
