@@ -5,5 +5,6 @@ package z7
  * value, and some declare it as their result type.
  */
 object y_2 {
-    @JvmStatic val a: y_2 get() = this
+    // A static field, so the Java slot bodies' `return y_2.a;` reads it as the Kotlin ones do.
+    @JvmField val a: y_2 = this
 }

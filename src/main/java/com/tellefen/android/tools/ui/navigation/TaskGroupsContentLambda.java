@@ -23,7 +23,7 @@ public final class TaskGroupsContentLambda implements J7.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer; its value is ignored.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on: changed 0 gives 1, and changed 2 gives 3.
         int updated = v_2.k(this.changed | 1);

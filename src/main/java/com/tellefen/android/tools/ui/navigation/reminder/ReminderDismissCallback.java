@@ -2,15 +2,15 @@ package com.tellefen.android.tools.ui.navigation.reminder;
 
 import android.content.DialogInterface;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dismiss listener that writes false into the captured show-dialog state.
  */
 public final class ReminderDismissCallback implements DialogInterface.OnDismissListener {
-    public final q0_2 showDialog;
+    public final MutableState showDialog;
 
-    public ReminderDismissCallback(q0_2 showDialog) {
+    public ReminderDismissCallback(MutableState showDialog) {
         this.showDialog = showDialog;
     }
 

@@ -2,15 +2,15 @@ package com.tellefen.android.tools.ui.navigation.reminder;
 
 import android.content.DialogInterface;
 
-import androidx.compose.runtime.q0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Hides the reminder dialog by writing false into the captured state.
  */
 public final class ReminderDismissListener implements DialogInterface.OnDismissListener {
-    public final q0_2 showDialog;
+    public final MutableState showDialog;
 
-    public ReminderDismissListener(q0_2 showDialog) {
+    public ReminderDismissListener(MutableState showDialog) {
         this.showDialog = showDialog;
     }
 
