@@ -5,6 +5,6 @@ package z7
  * value, and some declare it as their result type.
  */
 object y_2 {
-    // A static field, so the Java slot bodies' `return y_2.a;` reads it as the Kotlin ones do.
+    /** A field, so that the Java slot bodies read it as `y_2.a`. */
     @JvmField val a: y_2 = this
 }
