@@ -1,7 +1,7 @@
 package com.tellefen.android.design.compose;
 
 import androidx.compose.runtime.v_2;
-import androidx.compose.ui.graphics.Z_2;
+import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
 
@@ -13,18 +13,18 @@ import z7.y_2;
 public final class StyledContentLambda implements J7.p_2 {
 
     public final J7.a_2 onClick;
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List colors;
-    public final Z_2 shape;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final Shape shape;
+    public final kotlin.jvm.functions.Function2 content;
     public final int changed;
 
     public StyledContentLambda(
         J7.a_2 onClick,
-        androidx.compose.ui.h_2 modifier,
+        androidx.compose.ui.Modifier modifier,
         List colors,
-        Z_2 shape,
-        androidx.compose.runtime.internal.a_2 content,
+        Shape shape,
+        kotlin.jvm.functions.Function2 content,
         int changed) {
 
         this.onClick = onClick;
@@ -37,16 +37,16 @@ public final class StyledContentLambda implements J7.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) flagsArg).intValue();
         // Only the flags are altered, since the captured `changed` is ORed with 1, so 4 becomes 5.
         // The incoming flags argument is ignored.
         int flags = v_2.k(this.changed | 1);
         J7.a_2 onClick = this.onClick;
-        androidx.compose.ui.h_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         List colors = this.colors;
-        Z_2 shape = this.shape;
-        androidx.compose.runtime.internal.a_2 content = this.content;
+        Shape shape = this.shape;
+        kotlin.jvm.functions.Function2 content = this.content;
         ColorCardKt.ColorCard(onClick, modifier, colors, shape, content, composer, flags);
         return y_2.a;
     }
