@@ -44,6 +44,9 @@ data class Subscription(
     /** The plan and extras the user owns (the extras list), as the payment sheet reads them. */
     val items: List<Extra> get() = extras
 
+    /** The product bought, which the order carries as its id (as [Extra.productId]). */
+    val productId: String get() = orderId
+
     /** The pass ran out: its expiry (milliseconds) has passed. */
     val isExpired: Boolean get() = expireAt < System.currentTimeMillis()
 

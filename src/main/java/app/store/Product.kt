@@ -47,6 +47,9 @@ data class Product(
     /** A pass plan, bought on its own; an extra (any other type) only adds to a pass the user holds. */
     val isAutoRenew: Boolean get() = isTelleFenPass
 
+    /** A pass plan (a subscription of its own) rather than an extra, as the plan selection reads it. */
+    val isSubscription: Boolean get() = isTelleFenPass
+
     /** The listed limits and features, as the gift-card screen reads them ([EntitlementListing.items], [EntitlementListing.highlights]). */
     val features: EntitlementListing? get() = entitlementListing
 

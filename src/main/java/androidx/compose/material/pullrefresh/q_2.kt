@@ -4,6 +4,7 @@ import com.tellefen.android.core.ui.ViewState
 import com.tellefen.android.core.ui.isError
 import com.tellefen.android.core.ui.isLoading
 import com.tellefen.android.core.ui.isSuccess
+import androidx.compose.ui.draw.rotate
 
 /**
  * The app's checks on a request's [ViewState] under the short names the screens call them by (the
@@ -31,4 +32,8 @@ object q_2 {
         composehelpers.ComposerCalls.value(composer) {
             androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init()!! }
         }
+
+    /** The modifier turning its element by [degrees] (Modifier.rotate), as the expand arrows use it. */
+    @JvmStatic fun K(degrees: Float): androidx.compose.ui.Modifier =
+        androidx.compose.ui.Modifier.rotate(degrees)
 }

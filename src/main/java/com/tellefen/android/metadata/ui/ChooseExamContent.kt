@@ -14,6 +14,24 @@ import com.tellefen.android.design.views.ErrorContent
 import exam.content.Exam
 import shape.Shapes
 import utils.ComposeUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.q
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * While loading, this shows a progress indicator. Otherwise it shows the exam grid (on success

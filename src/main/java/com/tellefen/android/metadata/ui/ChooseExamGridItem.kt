@@ -6,6 +6,18 @@ import androidx.compose.material.Z_2
 import androidx.compose.material.a0_2
 import exam.content.Exam
 import shape.Shapes
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.e
+import composehelpers.f
+import composehelpers.g
+import composehelpers.h
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Grid cell for one exam. index must lie within items, because items[index] is read without a

@@ -12,6 +12,20 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.r0_2
 import nodes.NodeUpdates
 import shapes.CornerShapes
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.f
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Renders one app item: the icon and then the title inside one container, with 16 used both as the

@@ -6,6 +6,16 @@ import androidx.compose.material.O_2
 import androidx.compose.runtime.internal.b_2
 import androidx.compose.runtime.j_2
 import androidx.compose.ui.h_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.f
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Lazy list item content for one entry of [items]; the click action is remembered per fragment and item.

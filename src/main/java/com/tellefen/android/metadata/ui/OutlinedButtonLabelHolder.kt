@@ -3,6 +3,8 @@ package com.tellefen.android.metadata.ui
 import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.R3_2
 import res.ResourceStrings
+import composehelpers.s
+import composehelpers.w
 
 object OutlinedButtonLabelHolder {
     /**

@@ -11,6 +11,12 @@ import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.j_2
 import icons.ArrowBackIcon
 import closeicons.CloseIcons
+import composehelpers.j
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a_2
+import composehelpers.a
 
 object ChaptersComposables {
     @JvmField

@@ -3,6 +3,15 @@ package com.tellefen.android.metadata.ui.common
 import androidx.compose.material.A1_2
 import androidx.compose.runtime.j_2
 import androidx.navigation.i
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Icon button that runs [NavigationAction] for the given nav controller.

@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import utils.DeviceUtils
+import composehelpers.l
 
 class SubscriptionStatusContent(val errorState: UiState<Subscription, ServiceException>, val color: FontFamily) {
     @Composable

@@ -15,6 +15,9 @@ import androidx.compose.ui.text.E_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import icons.rememberIcon
+import composehelpers.d
+import composehelpers.f
+import composehelpers.p
 
 /**
  * Row with the icon for [iconKey] followed by [message] in semi-bold text.

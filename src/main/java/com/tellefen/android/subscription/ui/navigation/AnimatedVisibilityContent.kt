@@ -10,6 +10,19 @@ import app.callbacks.MultiCallback
 import app.keys.NavigationHelper
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.j_2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.a
+import composehelpers.f
+import composehelpers.i
+import composehelpers.l
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
+import composehelpers.y
+import composehelpers.a_2
 
 class AnimatedVisibilityContent(
     val content: a_2,

@@ -5,6 +5,7 @@ import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import icons.ExpandIcon
+import composehelpers.K
 
 class ExpandIconComposable(
     val expanded: MutableState<Boolean>

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.store.GiftCard
 import util.ComposeUtils
+import composehelpers.d
+import composehelpers.f
 
 /**
  * Shows the code in four-character groups counted from the end, e.g. "ABCDEFGHIJ" becomes

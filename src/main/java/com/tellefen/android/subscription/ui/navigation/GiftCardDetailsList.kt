@@ -7,6 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.store.Product
+import composehelpers.l
 
 internal class GiftCardDetailsList(private val uiState: Product) {
     @Composable
@@ -14,7 +15,7 @@ internal class GiftCardDetailsList(private val uiState: Product) {
         // Nothing is drawn when the listing or its limit list is null. An empty list also draws no
         // rows.
         uiState.entitlementListing?.limit?.let { list ->
-            list.forEach { limitUseCaseModel: Product.EntitlementListing.LimitUseCaseModel ->
+            list.forEach { limitUseCaseModel: Product.EntitlementListing.Limit ->
                 Row(modifier = Modifier.fillMaxWidth()) {
                     // Weight 1f gives the title all remaining width, which pushes the count to the
                     // row's end.

@@ -5,6 +5,14 @@ import androidx.compose.runtime.j_2
 import dates.DateFormats
 import app.store.GiftCard
 import java.util.Date
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.f
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Shows either the consumed date or the expiry date of one card, never both.

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.tellefen.android.subscription.R
 import app.store.Product
+import composehelpers.l
 
 internal class GiftCardValueText(private val uiState: Product) {
     @Composable

@@ -9,6 +9,14 @@ import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.text.font.C_2
 import shape.Shapes
 import kotlin.jvm.functions.Function2
+import composehelpers.c
+import composehelpers.d
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Text on a rounded background. The fill comes from a three-colour list built from gradientColor,

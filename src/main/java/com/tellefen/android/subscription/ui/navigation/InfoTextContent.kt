@@ -5,6 +5,10 @@ import androidx.compose.material.S3_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import utils.DeviceUtils
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 class InfoTextContent(
     val text: String,

@@ -9,6 +9,15 @@ import androidx.compose.material.S3_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import composehelpers.b
+import composehelpers.d
+import composehelpers.i
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Composable lambdas that capture no outer values, so one instance of each can be shared by every

@@ -3,6 +3,8 @@ package com.tellefen.android.subscription.ui.navigation
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Text slots for the gift card form: codeLabel and pinLabel go to the two text fields, and

@@ -2,6 +2,8 @@ package com.tellefen.android.subscription.ui.navigation
 
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 class NavigationContentLambda(
     val content: a_2,

@@ -5,6 +5,9 @@ import androidx.compose.runtime.j_2
 import androidx.compose.ui.graphics.x_2
 import app.store.Product
 import kotlin.jvm.functions.Function3
+import composehelpers.e
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Draws one tag per feature in planState's entitlement listing. With no listing, or a null feature

@@ -14,6 +14,20 @@ import androidx.compose.runtime.v1_2
 import app.callbacks.MultiCallback
 import app.store.Product
 import androidx.compose.runtime.j_2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.f
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Draws one row per feature in the product's entitlement listing. Each row shows the title and

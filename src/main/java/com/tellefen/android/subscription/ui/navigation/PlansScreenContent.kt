@@ -14,6 +14,23 @@ import billing.GiftCardRedeemResponse
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import uistate.isSuccess
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.U
+import composehelpers.c
+import composehelpers.f
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a_2
 
 /**
  * Shows the result of a gift card redemption held in state: an optional product header, then one

@@ -8,6 +8,12 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.ui.UiState
 import uistate.UiStates
+import composehelpers.D
+import composehelpers.L
+import composehelpers.a
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Holds the two state objects rather than their values, so every call reads what they hold at that
@@ -24,7 +30,7 @@ class RedeemButtonContent(
         }
 
         // Either request still running: show a progress indicator instead of the label
-        if (UiStates.isLoading(redeemState.value as UiState<*>) || UiStates.isLoading(balanceState.value as UiState<*>)) {
+        if (UiStates.isLoading(redeemState.value as UiState<*, *>) || UiStates.isLoading(balanceState.value as UiState<*, *>)) {
             composer.L(-1889995571)
             V1_2.b(
                 0.0f,

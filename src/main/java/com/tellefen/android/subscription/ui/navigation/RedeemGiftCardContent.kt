@@ -19,6 +19,25 @@ import res.ResourceColors
 import scroll.ScrollHelpers
 import shape.Shapes
 import uistate.UiStates
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.d
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.a_2
 
 /**
  * Screen body for redeeming a gift card: the code and pin fields, the rules note, the status area

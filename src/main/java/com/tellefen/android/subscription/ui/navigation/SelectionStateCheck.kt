@@ -11,7 +11,7 @@ import app.store.Product
  */
 class SelectionStateCheck(
     val state: Product,
-    val valueState: MutableState<UiState<Subscription>?>,
+    val valueState: MutableState<UiState<Subscription, *>?>,
     val branch: Int
 ) : () -> Boolean {
     override fun invoke(): Boolean = when (this.branch) {

@@ -9,6 +9,11 @@ import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.text.style.h_2
 import strings.StringResources
 import kotlin.jvm.functions.Function2
+import composehelpers.d
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Badge label text. isBadgeShown takes priority over isPromoShown, and the third string is used

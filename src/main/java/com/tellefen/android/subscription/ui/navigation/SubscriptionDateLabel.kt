@@ -14,6 +14,12 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
 import java.util.Locale
+import composehelpers.D
+import composehelpers.L
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Shows the expiry time for product taken from dataState. When none is found, it shows a fallback

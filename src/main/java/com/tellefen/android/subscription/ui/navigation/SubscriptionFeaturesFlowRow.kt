@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.store.Product
+import composehelpers.e
 
 internal class SubscriptionFeaturesFlowRow(private val uiState: Product) {
     @Composable
