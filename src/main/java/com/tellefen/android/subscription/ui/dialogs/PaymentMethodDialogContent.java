@@ -28,7 +28,7 @@ public final class PaymentMethodDialogContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 		((Integer) obj2).getClass();
 		// changed is OR-ed with 1 before being passed, so 0 becomes 1 and 3 stays 3.
 		int flags = this.changed | 1;
