@@ -39,7 +39,7 @@ class SubscriptionDateLabel(
                                 // The cast to u1_2 is unchecked. data is then cast to
                                 // Subscription?, so any other non-null data type throws
                                 // ClassCastException.
-                                val state = dataState as u1_2<UiState<*>?>
+                                val state = dataState as u1_2<UiState<*, *>?>
                                 var text: String? = null
                                 val timestamp: Long?
                                 run found@{
