@@ -14,6 +14,12 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Date
 import java.util.Locale
+import composehelpers.D
+import composehelpers.L
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Shows the expiry time for product taken from dataState. When none is found, it shows a fallback
@@ -33,7 +39,7 @@ class SubscriptionDateLabel(
                                 // The cast to u1_2 is unchecked. data is then cast to
                                 // Subscription?, so any other non-null data type throws
                                 // ClassCastException.
-                                val state = dataState as u1_2<UiState<*>?>
+                                val state = dataState as u1_2<UiState<*, *>?>
                                 var text: String? = null
                                 val timestamp: Long?
                                 run found@{
