@@ -13,7 +13,7 @@ import androidx.fragment.app.M_2
 import batching.PendingUpdate
 import bridges.ExperimentBridge
 import com.tellefen.android.core.extensions.TimeExtensions
-import com.tellefen.android.pastyearquestion.models.UserExamResultInfo
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuestionFragment
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.firebase.abt.AbtException
@@ -36,6 +36,12 @@ import workmodel.WorkReference
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.CountDownLatch
+import tasks.complete
+import tasks.fail
+import com.google.firebase.messaging.a
+import transport.upload
+import androidx.work.impl.e
+import androidx.activity.lifecycleRegistry
 
 class DeferredTask: Runnable {
     @JvmField val taskId: Int
@@ -159,12 +165,12 @@ class DeferredTask: Runnable {
                 val fragment = owner as QuestionFragment
                 // With no web view, the script is skipped but the countdown callback is still
                 // notified. The formatted time is placed inside a double-quoted JavaScript string.
-                fragment.mWebView?.also {
+                fragment.questionWebView?.also {
                     val text = "javascript:changeTime(\"" + TimeExtensions
-                        .formatTime((argument as UserExamResultInfo).getTiming().getElapsed()) + "\");"
+                        .formatTime((argument as PastYearQuestion).userState.timeSpent) + "\");"
                     it.loadUrl(text)
                 }
-                fragment.countdownCallback?.notifyChanged(true)
+                fragment.questionHtmlView?.refreshView(true)
             }
 
             7 -> {
