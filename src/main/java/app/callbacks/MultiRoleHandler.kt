@@ -19,7 +19,7 @@ import campaigns.CampaignsResponse
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.c_2
 import com.google.common.base.l_2
-import com.google.firebase.datatransport.TransportRegistrar
+import registrars.TransportRegistrar
 import components.ComponentContainer
 import components.ComponentFactory
 import frames.FrameTracker
@@ -35,11 +35,15 @@ import strings.Strings
 import transport.PayloadTransformer
 import java.nio.charset.Charset
 import java.util.Locale
+import androidx.preference.e_2
+import androidx.preference.D
+import com.google.android.material.tabs.b
+import androidx.compose.ui.layout.b
 
 // [kind] selects which of the implemented callback roles an instance plays.
 class MultiRoleHandler(
     @JvmField val kind: Int
-) : ReportJson.ObjectParser<Any?>, PayloadTransformer<Any?, Any?>, ComponentFactory<Any?>, Preference.e_2<Preference>,
+) : ReportJson.ObjectParser<Any?>, PayloadTransformer<Any, Any?>, ComponentFactory<Any?>, e_2<Preference>,
     Action, Consumer<Any?>, Mapper<Any?, Any?>,
     B_2, r0_2, i, c_2.b_2, l_2<Any?> {
     /**
@@ -57,7 +61,7 @@ class MultiRoleHandler(
     /**
      * Tab labels are 1-based, so position 0 shows "1" and position 4 shows "5".
      */
-    override fun f(tab: TabLayout.f_2, position: Int) {
+    override fun f(tab: TabLayout.Tab, position: Int) {
         tab.b("${position + 1}")
     }
 
@@ -103,7 +107,7 @@ class MultiRoleHandler(
         return Math.copySign(A / B, a)
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (kind) {
             // Kind 2 serializes the report to JSON and returns its UTF-8 bytes.
             2 -> {
@@ -198,7 +202,7 @@ class MultiRoleHandler(
                             // The uuid arrives as Base64 text and is decoded to bytes, then into a
                             // string with CrashReport.CHARSET.
                             val bytes = Base64.decode(reader.nextString(), 2) // Base64.NO_WRAP
-                            uuid = String(bytes, CrashReport.CHARSET)
+                            uuid = String(bytes, Charsets.UTF_8)
                         }
                         "baseAddress" -> {
                             baseAddress = reader.nextLong()
@@ -227,10 +231,13 @@ class MultiRoleHandler(
     companion object {
         @JvmStatic
         inline fun sumSizes(length: Int, startIndex: Int, count: Int, i: Int): Int =
-            CodedOutputStream.r0(length) + startIndex + count + i
+            CodedOutputStream.computeUInt32SizeNoTag(length) + startIndex + count + i
 
         @JvmStatic
         inline fun newBuilderWith(value: String): StringBuilder = StringBuilder().append(value)
+        /** A builder that starts with [value] (the DAOs' query prefix). */
+        @JvmStatic
+        fun newStringBuilder(value: String): StringBuilder = StringBuilder(value)
         @JvmStatic
         inline fun newBuilderWithIntAndString(prefix: String, value: Int, suffix: String): StringBuilder =
             StringBuilder(prefix).append(value).append(suffix)

@@ -17,14 +17,13 @@ import campaigns.CampaignsEnvelope
 import campaigns.CampaignsResponse
 import com.google.android.gms.internal.play_billing.B1_2
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.datatransport.TransportRegistrar
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import registrars.TransportRegistrar
+import registrars.FirebaseSessionsRegistrar
 import components.ComponentContainer
 import components.ComponentFactory
 import functions.Consumer
 import functions.Mapper
 import hashing.LongHashing
-import listeners.Listener
 import logging.Logging
 import policies.RetryPolicy
 import report.ReportFile
@@ -33,17 +32,19 @@ import strings.Strings
 import transport.PayloadTransformer
 import java.io.Serializable
 import kotlin.math.absoluteValue
+import androidx.preference.c_2
+import androidx.compose.ui.layout.v
 
 // [kind] selects which of the implemented callback roles an instance plays.
 class MultiRoleReader(
     @JvmField val kind: Int
-) : ReportJson.ObjectParser<Any?>, ComponentFactory<Any?>, Preference.c_2, TextInputLayout.e_2, Consumer<Any?>,
-    Mapper<Any?, Any?>, i, Listener, androidx.concurrent.futures.b_2.c_2<Any?>, PayloadTransformer<Any?, Any?> {
+) : ReportJson.ObjectParser<Any?>, ComponentFactory<Any?>, c_2, Consumer<Any?>,
+    Mapper<Any?, Any?>, i, androidx.concurrent.futures.b_2.c_2<Any?>, PayloadTransformer<Any, Any?> {
     /**
      * Kind 6 unwraps the envelope's content. Other kinds pass the bytes through unchanged, and
      * null is allowed.
      */
-    override fun apply(value: Any?): Any? =
+    override fun apply(value: Any): Any? =
         when (kind) {
             6 -> (value as CampaignsEnvelope).content()
             else -> value as ByteArray?
