@@ -50,6 +50,8 @@ class ReminderEditorSaveTest {
     @Test
     fun savingANewReminderStoresItWithItsLastOccurrenceAndSetsItsAlarm() = runBlocking {
         val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Reminders other tests stored in this JVM stay in the database.
+        val earlier = dao.getAll().map { it.id }.toSet()
         var closed = false
         val start = tomorrowAt(9)
         val title = mutableStateOf("Revise optics")
@@ -61,7 +63,7 @@ class ReminderEditorSaveTest {
         awaitTrue { closed }
         assertTrue("the editor closes once saved", closed)
 
-        val saved = dao.getAll().single()
+        val saved = dao.getAll().single { it.id !in earlier }
         assertEquals("Revise optics", saved.title)
         assertEquals("Ten questions", saved.text)
         assertEquals(Reminder.ReminderStatus.ACTIVE, saved.status)
@@ -69,7 +71,7 @@ class ReminderEditorSaveTest {
         // Three daily occurrences: the start, the next day and the day after, which is the end.
         assertEquals(tomorrowAt(9, days = 3), saved.repeat!!.endDate)
         val alarms = shadowOf(owner.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        assertEquals(start.time, alarms.nextScheduledAlarm!!.triggerAtTime)
+        assertTrue("an alarm at the start", alarms.scheduledAlarms.any { it.triggerAtTime == start.time })
 
         // Editing keeps the id and replaces the title, text and repeat.
         closed = false
@@ -79,7 +81,9 @@ class ReminderEditorSaveTest {
             owner, saved, title, description, { closed = true }, repeat, mutableStateOf(start), mutableIntStateOf(0),
         ).invoke()
         awaitTrue { closed }
-        val edited = dao.getAll().single()
+        val edited = dao.getById(saved.id)!!
+        assertEquals("Revise waves", edited.title)
+        assertEquals(listOf(saved.id), dao.getAll().map { it.id }.filter { it !in earlier })
         assertEquals(saved.id, edited.id)
         assertEquals(Reminder.HourConfig(6), edited.repeat!!.hourConfig)
         assertEquals(null, edited.repeat!!.endDate)
