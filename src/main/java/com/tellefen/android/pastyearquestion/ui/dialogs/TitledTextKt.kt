@@ -1,3 +1,4 @@
+@file:JvmName("TitledTextKt")
 package com.tellefen.android.pastyearquestion.ui.dialogs
 
 import androidx.compose.foundation.BorderStroke

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class IntStateSetAction implements Function0 {
     public final int index;
-    public final androidx.compose.runtime.n0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public IntStateSetAction(int index, androidx.compose.runtime.n0_2 state) {
+    public IntStateSetAction(int index, androidx.compose.runtime.MutableIntState state) {
         this.index = index;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        this.state.i(this.index);
+        this.state.setIntValue(this.index);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SubjectScreenContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
 		((Integer) obj2).getClass();
 		// The fixed value 24577 is passed on whatever flags the caller supplied.
 		int changed = androidx.compose.runtime.v_2.k(24577);
