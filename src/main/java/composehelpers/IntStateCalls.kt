@@ -15,6 +15,3 @@ fun MutableIntState.j(): Int = intValue
 fun MutableIntState.i(value: Int) {
     intValue = value
 }
-
-/** PagerState.currentPage under its minified name (`pagerState.j()`, the PYQ tab rows). */
-fun androidx.compose.foundation.pager.PagerState.j(): Int = currentPage
