@@ -26,6 +26,7 @@ import composehelpers.u
 import composehelpers.w
 import composehelpers.a
 import composehelpers.m
+import composehelpers.b
 
 /**
  * Button body for the personalize screen. It holds the state, scope, fragment and view so the

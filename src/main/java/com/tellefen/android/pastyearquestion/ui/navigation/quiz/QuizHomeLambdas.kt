@@ -10,6 +10,7 @@ import com.tellefen.android.pastyearquestion.ui.components.StatusLegend
 import composehelpers.U
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 /**
  * Composable lambdas shared by the quiz home screen.
