@@ -95,3 +95,39 @@ class PastQuestionCallsTest {
         assertEquals(types.results!!.map { it.id }, service.reportTypes().map { it.id })
     }
 }
+
+/**
+ * The analysis of a test by group (P10's subject- and section-wise figures): every question the
+ * grouping names is counted once under its group, right answers gain their marks and wrong ones
+ * their negative marks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GroupAnalysisTest {
+    @Before
+    fun setUp() {
+        AppInitializer.initialize(RuntimeEnvironment.getApplication())
+        Backend.start()
+        ApiClient.rebuildClient()
+    }
+
+    @Test
+    fun testIsAnalysedByTopic() = runBlocking {
+        val groups = PastQuestionService.instance.fetchFilteredPapers("kinematics", false, false, false)
+        val questions = groups.flatMap { it.questions }
+        val right = questions[0].apply { userState.state = com.tellefen.android.core.models.QuestionState.ANSWERED; userState.isRight = true }
+        val wrong = questions[1].apply { userState.state = com.tellefen.android.core.models.QuestionState.ANSWERED; userState.isRight = false }
+
+        val analyses = com.tellefen.android.pastyearquestion.models.GroupAnalysisCoroutine(
+            groups, { true }, { it.topic ?: "" }, { it as String }, { id, q -> (q.topic ?: "") == id }
+        ).run()
+
+        assertEquals(questions.map { it.topic ?: "" }.distinct(), analyses.map { it.title })
+        assertEquals(questions.size, analyses.sumOf { it.totalQuestions })
+        assertEquals(1, analyses.sumOf { it.correct })
+        assertEquals(1, analyses.sumOf { it.wrong })
+        assertEquals(questions.size - 2, analyses.sumOf { it.none })
+        assertEquals(right.effectiveMarks, analyses.sumOf { it.marks }, 1e-9)
+        assertEquals(wrong.effectiveNegMarks, analyses.sumOf { it.negativeMarks }, 1e-9)
+        assertEquals(questions.sumOf { it.marks }, analyses.sumOf { it.totalMarks }, 1e-9)
+    }
+}
