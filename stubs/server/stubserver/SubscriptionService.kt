@@ -97,6 +97,9 @@ class SubscriptionService : Service("subscription.service.example") {
         return code to pin
     }
 
+    /** Test code only: the orders [user] placed (id, product, months, gateway), none of them paid. */
+    fun ordersOf(user: String): Map<String, Map<String, Any?>> = orders.filterValues { it["user"] == user }
+
     /** Test code only: records a Google Play purchase as Google would confirm it. */
     fun registerPlayPurchase(purchaseToken: String, sku: String) {
         playPurchases[purchaseToken] = sku
