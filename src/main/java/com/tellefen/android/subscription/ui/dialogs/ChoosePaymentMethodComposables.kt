@@ -19,9 +19,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import util.isDarkTheme
 import util.resourceString
-import composehelpers.i
-import composehelpers.w
-import composehelpers.a
 
 /**
  * Holder for the fixed composable lambdas of ChoosePaymentMethodDialog.
