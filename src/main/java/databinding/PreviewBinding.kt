@@ -25,6 +25,9 @@ class PreviewBinding(
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
 
+    /** The result-group tabs, under the name the preview callbacks use. */
+    val tabs: TabLayout get() = tabLayout
+
     companion object {
         @JvmStatic
         fun bind(view: View): PreviewBinding {

@@ -220,6 +220,21 @@ object EGAuth : LazyApiService<AuthApi>(
             this@EGAuth.api.requestPhoneVerification(PhoneVerificationRequest(phoneNumber, email, emailToken, googleToken))
         }.data!!
 
+    /**
+     * Phone sign-in where the email, its token or the Google token may be absent; the request
+     * sends only the ones present.
+     */
+    @JvmName("signInOptional")
+    suspend fun signIn(
+        phoneNumber: String,
+        email: String?,
+        emailToken: String?,
+        googleToken: String?
+    ): String =
+        safeCall {
+            this@EGAuth.api.requestPhoneVerification(PhoneVerificationRequest(phoneNumber, email, emailToken, googleToken))
+        }.data!!
+
     suspend fun requestOtp(email: String, recaptcha: String): String =
         safeCall {
             this@EGAuth.api.requestResetPassword(email, recaptcha)

@@ -57,3 +57,6 @@ fun Fragment.keepScreenOnWhileResumed() {
         }
     )
 }
+
+/** [dismissDialogFragments] of [fragment], in the call form the kind-switch callbacks use. */
+fun dismissDialogFragments(fragment: Fragment) = fragment.dismissDialogFragments()

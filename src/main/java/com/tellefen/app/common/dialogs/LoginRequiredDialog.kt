@@ -1,5 +1,7 @@
 package com.tellefen.app.common.dialogs
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,13 +25,13 @@ class LoginRequiredDialog : EGBottomSheetDialogFragment() {
 
     companion object {
 
-        private val sharedLazy = lazy {
-            LoginRequiredDialog()
+        internal val sharedLazy: Lazy<SharedPreferences> = lazy {
+            api.ApiClient.appContext().getSharedPreferences("login_required_dialog", Context.MODE_PRIVATE)
         }
 
     }
 
-    private var loginHandled = false
+    internal var loginHandled = false
     private val loginViewModel by lazy { viewModels<LoginViewModel>() }
 
     override fun onCreateView(

@@ -55,6 +55,9 @@ class PracticeFragment : Fragment() {
 
     val viewModel by viewModels<ViewModel>()
 
+    /** The screen's question view model (decompiled accessor name of [viewModel]). */
+    fun getViewModel2(): ViewModel = viewModel
+
     private val stateManager by lazyViewModelWith(
         StateView.Config(7103) { binding?.root },
         onRetry = {

@@ -45,6 +45,10 @@ class TestAnalysisViewModel : ViewModel() {
     var allQuestions: List<TestQuestion> = emptyList()
         private set
 
+    /** The questions of every group in tab order; the same list as [allQuestions]. */
+    val questions: List<TestQuestion>
+        get() = allQuestions
+
     val language = MutableLiveData("en")
 
     val resultCount = MutableLiveData(0)

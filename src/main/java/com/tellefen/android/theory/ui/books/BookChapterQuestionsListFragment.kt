@@ -84,6 +84,17 @@ class BookChapterQuestionsListFragment : Fragment(R.layout.book_chapter_question
         )
     }
 
+    /** Opens one question of the chapter; run in the view's lifecycle scope when a question is picked. */
+    class NavigateToQuestionTask(
+        private val fragment: BookChapterQuestionsListFragment,
+        private val questionId: String,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            fragment.navigateToQuestion(questionId)
+        }
+    }
+
     class QuestionsViewModel : ViewModel() {
         private var loadJob: Job? = null
         /** The save running now, which the next save waits for ([saveState]). */

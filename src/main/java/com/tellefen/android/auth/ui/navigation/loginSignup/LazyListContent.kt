@@ -84,7 +84,7 @@ class LazyListContent : Function1<LazyListScope, Unit> {
                     count = bucketList.size,
                     key = null,
                     contentType = ContentTypeMapper(ContentTypeLambda.NullTypeInstance, bucketList),
-                    itemContent = composehelpers.ComposerCalls.slot(BucketsItemContent(bucketList as List<exam.content.QuestionBucket>, payload as Map<String, stats.TopicStatistics>, fragment as ChapterFragment.BucketsFragment, pageState as androidx.compose.runtime.State<UiState<ChapterFragment.ChapterViewModel.ChapterUiState, com.tellefen.android.core.ServiceException>>))
+                    itemContent = composehelpers.ComposerCalls.slot(BucketsItemContent(bucketList as List<exam.content.QuestionBucket>, payload as Map<String, userdata.TopicStatistics>, fragment as ChapterFragment.BucketsFragment, pageState as androidx.compose.runtime.State<UiState<ChapterFragment.ChapterViewModel.ChapterUiState, com.tellefen.android.core.ServiceException>>))
                 )
             }
         }

@@ -74,7 +74,7 @@ class LoginSignupLambda(
     override operator fun invoke(p1: Any?): Any? {
         when (case) {
             0 -> {
-                val forgotPasswordState = p1 as UiState<String>
+                val forgotPasswordState = p1 as UiState<String, *>
                 val fragment = first as ForgotPasswordFragment
                 fragment.progressDialog?.dismissAllowingStateLoss()
                 fragment.binding?.submitButton?.isEnabled = !q_2.D(forgotPasswordState.state)

@@ -173,7 +173,7 @@ class PhoneVerificationUiBuilder(
             5 -> {
                 val scope = input as LazyListScope
                 // Null data, as while loading or on error, gives an empty list and so no items.
-                val chapters = (first as UiState<*>).data as List<*>? ?: emptyList<Any?>()
+                val chapters = (first as UiState<*, *>).data as List<*>? ?: emptyList<Any?>()
                 val keySelector = TestAnalysisRouteLambda(10)
                 val size = chapters.size
                 val key = ChapterKeyLambda(keySelector, chapters)
@@ -190,7 +190,7 @@ class PhoneVerificationUiBuilder(
             6 -> {
                 val scope = input as LazyListScope
                 // Null data gives an empty list and so no items.
-                val subjects = (first as UiState<*>).data as List<*>? ?: emptyList<Any?>()
+                val subjects = (first as UiState<*, *>).data as List<*>? ?: emptyList<Any?>()
                 val keySelector = TestAnalysisRouteLambda(11)
                 val size = subjects.size
                 val key = SubjectKeyLambda(keySelector, subjects)
@@ -207,7 +207,7 @@ class PhoneVerificationUiBuilder(
             else -> {
                 val scope = input as LazyListScope
                 // Null data yields no sections and nothing is emitted.
-                val sections = ((first as q0_2<*>).value as UiState<*>).data
+                val sections = ((first as q0_2<*>).value as UiState<*, *>).data
                     as List<BookChaptersFragment.ChapterSections.Section>?
                 for (section in sections ?: emptyList()) {
                     val header = section.header

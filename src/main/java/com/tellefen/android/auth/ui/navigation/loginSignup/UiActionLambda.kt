@@ -222,6 +222,7 @@ class UiActionLambda(
                                 q0_2<
                                     UiState<
                                         *,
+                                        *,
                                     >,
                                 >
                         ).value

@@ -69,6 +69,7 @@ import model.UserData
 import utils.DeviceUtils
 import image.ImageUrls
 import kotlinx.coroutines.launch
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.loadQuestionsLatestVersion
 import app.ui.listeners.DelegatingClickListener
 import preferences.PreferencesProvider
 import com.google.android.play.core.review.ReviewInfo as InAppReviewInfo
@@ -325,7 +326,7 @@ class ProfileCallbackDispatcher(
                 val build = value as DesignDialog.ErrorControllerBuilder
                 val fragment = captured as QuizHomeFragment
                 build.onRetry = { fragment.viewModel.loadQuestionsLatestVersion() }
-                build.title = 2131951666
+                build.titleRes = 2131951666
             }
             13 -> {
                 val value = value as Boolean
@@ -350,7 +351,7 @@ class ProfileCallbackDispatcher(
                 dismissDialogFragments(testFragment)
             }
             15 -> {
-                val resultTest = value as UiState<*>
+                val resultTest = value as UiState<*, *>
                 val fragment = captured as TestNavigationFragment
                 // isLoading is true only when q_2.E holds and the device is a tablet; every other
                 // state sets it false.

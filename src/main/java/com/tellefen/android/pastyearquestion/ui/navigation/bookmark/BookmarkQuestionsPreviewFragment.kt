@@ -62,7 +62,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
     }))
 
     /** The options menu of the preview (the language switch). */
-    val layoutId: Int get() = R.menu.question_preview
+    var layoutId: Int = R.menu.question_preview
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -114,6 +114,10 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
         internal lateinit var questionId: String
 
         val noteIds = mutableSetOf<String>()
+
+        /** The loaded questions, empty while loading or after a failure. */
+        val questions: List<PastYearQuestion>
+            get() = questionsLiveData.value?.data.orEmpty()
 
         /** The languages the loaded questions come in, each once (the language sheet lists them). */
         val questionSet: Map<String, Boolean>
@@ -274,6 +278,9 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
                 }
             }
         }
+
+        /** Renders the question now; the name the profile callbacks use for [renderQuestion]. */
+        fun loadContent() = renderQuestion()
 
         fun renderQuestion() {
             // Renders once per view. Later onResume calls do nothing unless a language change has

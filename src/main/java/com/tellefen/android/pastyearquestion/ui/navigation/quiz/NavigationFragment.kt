@@ -108,6 +108,25 @@ class NavigationFragment : Fragment() {
         }
     }
 
+    /**
+     * Recomputes the navigation whenever the quiz state or the subtitle changes, as long as the
+     * view is started (run by the loading-state observer once loading is shown).
+     */
+    class ObserveQueryJob(
+        private val fragment: NavigationFragment,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            fragment.quizViewModel.elapsedStateFlow.combine(fragment.quizViewModel.subtitleFlow) { uiState, subtitle ->
+                uiState to subtitle
+            }.collectLatest { pair ->
+                // A forced refresh also rebuilds the excerpts, because the question text depends
+                // on the subtitle.
+                if (pair.first.isSuccess()) fragment.navViewModel.computeJob(true)
+            }
+        }
+    }
+
     class NavigationViewModel : ViewModel() {
         lateinit var testViewModel: QuizViewModel
 

@@ -1,6 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource
+import kotlinx.coroutines.launch
 import androidx.paging.PagingState
 import com.tellefen.android.pastyearquestion.models.QuizSummary
 import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
@@ -49,3 +51,8 @@ internal val UpcomingQuiz.totalTime: Long get() = timeAllotted
 
 /** The question id, as the quiz pages name it. */
 internal val com.tellefen.android.pastyearquestion.models.PastYearQuestion.id: String get() = questionId
+
+/** Reloads the quiz lists of the chosen period in viewModelScope (the error dialog's retry). */
+fun QuizHomeFragment.QuizHomeViewModel.loadQuestionsLatestVersion() {
+    viewModelScope.launch { refreshPage() }
+}

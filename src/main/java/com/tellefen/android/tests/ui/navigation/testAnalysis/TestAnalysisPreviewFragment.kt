@@ -41,7 +41,7 @@ class TestAnalysisPreviewFragment : Fragment() {
      * Set in onCreateView and cleared in onDestroyView, so the fragment holds no view after it is
      * destroyed. Every access goes through ?. for that reason.
      */
-    private var binding: PreviewBinding? = null
+    internal var binding: PreviewBinding? = null
 
     internal val viewModel by activityViewModels<TestAnalysisViewModel>()
 
@@ -146,7 +146,7 @@ class TestAnalysisPreviewFragment : Fragment() {
         }
     }
 
-    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    internal val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
         }
