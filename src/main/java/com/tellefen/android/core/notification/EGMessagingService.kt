@@ -543,6 +543,10 @@ class EGMessagingService : FirebaseMessagingService() {
 			) val http: String? = null,
 			@b_2("color") val color: String? = null
 		) {
+			/** The address pinged when the action is tapped ("http", or "logHttp" in older payloads). */
+			val httpUrl: String?
+				get() = http
+
 			/**
 			 * Compares every constructor field. hashCode uses the same set.
 			 */

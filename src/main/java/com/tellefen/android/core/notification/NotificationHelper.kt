@@ -96,6 +96,9 @@ object NotificationHelper {
         )
     }
 
+    /** The http extra of a tapped notification action: its address with the application id filled in. */
+    fun httpExtra(url: String): String = replaceApplicationId(url)
+
     public fun replaceApplicationId(string: String): String {
         // All three placeholder spellings are replaced, e.g. "%application_id%.open" becomes the
         // application id followed by ".open".

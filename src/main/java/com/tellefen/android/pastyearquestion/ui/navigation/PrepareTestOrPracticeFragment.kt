@@ -133,6 +133,10 @@ class PrepareTestOrPracticeFragment : Fragment() {
 
         fun selection(): MutableState<String> = selectionState
 
+        /** The selected subject chip; the same state as [selection]. */
+        val selectedOption: MutableState<String>
+            get() = selectionState
+
         private val uiStateSource = MutableLiveData<UiState<List<PastYearQuestionGroup>, ServiceException>>(
             UiState.initialized<List<PastYearQuestionGroup>, ServiceException>()
         )

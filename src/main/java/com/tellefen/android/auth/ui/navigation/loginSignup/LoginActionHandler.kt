@@ -40,6 +40,8 @@ import com.google.android.play.core.install.InstallState
 import common.FragmentAction
 import routing.DeepLinks
 import routing.NavOptionsSpec
+import navigation.o
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.selectedCategory
 
 /**
  * Runs one UI action selected by kind. The first, second and state fields carry that action's

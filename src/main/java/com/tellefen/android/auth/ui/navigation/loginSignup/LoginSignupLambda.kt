@@ -91,13 +91,13 @@ class LoginSignupLambda(
                     val action = Uri.parse("tellefen://auth/login").buildUpon()
                         .appendQueryParameter("email", second as String)
                         .build()
-                    fragment.findNavController().navigate(action, androidx.navigation.navOptions { (CaseLambda(2)).invoke(this) })
+                    fragment.findNavController().navigate(action, androidx.navigation.navOptions { (nav.NavOptionsLambda(2)).invoke(this) })
                 } else if (q_2.A(state)) {
                     val view = fragment.requireView()
                     (forgotPasswordState.error as ServiceException?).let {
-                        Snackbar.g(
+                        Snackbar.make(
                             view, it?.message ?: fragment.getString(R.string.message_login_error)
-                        ).h()
+                        , Snackbar.LENGTH_LONG).show()
                     }
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.q1_2
+import androidx.compose.ui.platform.b
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope

@@ -56,3 +56,7 @@ internal val com.tellefen.android.pastyearquestion.models.PastYearQuestion.id: S
 fun QuizHomeFragment.QuizHomeViewModel.loadQuestionsLatestVersion() {
     viewModelScope.launch { refreshPage() }
 }
+
+/** The period ("daily" or "weekly") whose quizzes are listed; the category chips write it. */
+val QuizHomeFragment.QuizHomeViewModel.selectedCategory: kotlinx.coroutines.flow.MutableStateFlow<String>
+    get() = periodFilter

@@ -219,6 +219,16 @@ class ChaptersFragment : Fragment() {
          */
         var selectedChapters: Set<PersonalizedChapter.Chapter> by mutableStateOf(emptySet())
         var selectedPapers: Set<PersonalizedPaper.Paper> by mutableStateOf(emptySet())
+
+        /** [selectedPapers] as a state object, for the paper check-box callbacks that write it. */
+        val selectedPapersState: androidx.compose.runtime.MutableState<Set<PersonalizedPaper.Paper>> =
+            object : androidx.compose.runtime.MutableState<Set<PersonalizedPaper.Paper>> {
+                override var value: Set<PersonalizedPaper.Paper>
+                    get() = selectedPapers
+                    set(papers) { selectedPapers = papers }
+                override fun component1(): Set<PersonalizedPaper.Paper> = value
+                override fun component2(): (Set<PersonalizedPaper.Paper>) -> Unit = { value = it }
+            }
         var selectedTopics: Set<PersonalizedQuestionType> by mutableStateOf(emptySet())
         val isRefreshing = MutableStateFlow(false)
         val bulkMode = MutableStateFlow(false)
