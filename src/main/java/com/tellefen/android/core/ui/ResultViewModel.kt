@@ -76,6 +76,9 @@ class ResultViewModel<T>(
     /** The same as [launchLoad]. */
     fun load(scope: CoroutineScope, config: Bundle = bundleOf()): Job = launchLoad(scope, config)
 
+    /** Starts the request with [config] in [scope]; the same as [load]. */
+    fun execute(scope: CoroutineScope, config: Bundle = bundleOf()): Job = launchLoad(scope, config)
+
     /** The state flow under the name the dialogs collect. */
     val uiState: MutableStateFlow<UiState<T, ServiceException>> get() = stateFlow
 

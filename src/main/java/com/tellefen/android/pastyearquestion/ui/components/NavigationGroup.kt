@@ -32,5 +32,9 @@ data class NavigationGroup(
 		val state: MutableState<QuestionState> = mutableStateOf(QuestionState.NOT_SEEN),
 		val isRight: MutableState<Boolean> = mutableStateOf(false),
 		val q: PastYearQuestion,
-	)
+	) {
+		/** The question itself, under the name the list's click action reads. */
+		val question: PastYearQuestion
+			get() = q
+	}
 }

@@ -19,7 +19,9 @@ class AddOrUpdateNoteDialog : EGBottomSheetDialogFragment() {
     var question: PastYearQuestion? = null
 
     /** The same question, under the name the save action reads. */
-    val note: PastYearQuestion? get() = question
+    var note: PastYearQuestion?
+        get() = question
+        set(value) { question = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

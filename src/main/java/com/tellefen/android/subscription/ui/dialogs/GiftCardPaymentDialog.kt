@@ -20,7 +20,11 @@ import kotlinx.coroutines.withContext
 
 class GiftCardPaymentDialog : EGBottomSheetDialogFragment() {
     var giftCard: Product? = null
-    private val viewModel by viewModels<ViewModel>()
+    internal val viewModel by viewModels<ViewModel>()
+
+    /** The gift card being bought, under the name the pay action reads. */
+    val product: Product?
+        get() = giftCard
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         // The order lambda reads "pid" and "c" with !!, so a Bundle missing either key throws
@@ -35,6 +39,10 @@ class GiftCardPaymentDialog : EGBottomSheetDialogFragment() {
                 Dispatchers.IO
             ) { CreateGiftCardOrderCoroutine(monthsCount, couponId, cardData, "razorpay").run<GiftCardOrdered>() }
         })
+
+        /** The order request, under the name the pay action starts it by. */
+        val orderRequest: ResultViewModel<GiftCardOrdered>
+            get() = order
     }
     override fun onCreateView(
         inflater: LayoutInflater,

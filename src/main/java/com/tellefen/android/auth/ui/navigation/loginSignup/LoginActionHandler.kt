@@ -40,6 +40,10 @@ import com.google.android.play.core.install.InstallState
 import common.FragmentAction
 import routing.DeepLinks
 import routing.NavOptionsSpec
+import androidx.compose.runtime.b
+import androidx.compose.runtime.l
+import com.google.android.play.core.install.a
+import com.google.android.play.core.install.e
 import navigation.o
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.selectedCategory
 
