@@ -40,6 +40,10 @@ internal class PurchaseSubscriptionViewModel: ViewModel(), k_2, m_2,
     val productsFlow: StateFlow<UiState<List<Product>, ServiceException>>
     val purchaseLiveData: MutableLiveData<Purchase?>
     val restoreFlow: ResultViewModel<Boolean>
+
+    /** The restore-purchases request, under the name the restore button starts it by. */
+    val restoreRequest: ResultViewModel<Boolean>
+        get() = restoreFlow
     
     init {
         val builder = b_2.newBuilder(ApiClient.context)
