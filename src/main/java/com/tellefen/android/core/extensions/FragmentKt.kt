@@ -59,4 +59,5 @@ fun Fragment.keepScreenOnWhileResumed() {
 }
 
 /** [dismissDialogFragments] of [fragment], in the call form the kind-switch callbacks use. */
+@JvmName("dismissDialogFragmentsOf")
 fun dismissDialogFragments(fragment: Fragment) = fragment.dismissDialogFragments()
