@@ -57,3 +57,7 @@ fun Fragment.keepScreenOnWhileResumed() {
         }
     )
 }
+
+/** [dismissDialogFragments] of [fragment], in the call form the kind-switch callbacks use. */
+@JvmName("dismissDialogFragmentsOf")
+fun dismissDialogFragments(fragment: Fragment) = fragment.dismissDialogFragments()
