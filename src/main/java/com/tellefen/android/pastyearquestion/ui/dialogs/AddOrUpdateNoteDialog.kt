@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.google.accompanist.themeadapter.material.MdcTheme
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * The sheet that adds a personal note to a question or edits its note (AddOrUpdateNoteContent);
@@ -20,6 +22,12 @@ class AddOrUpdateNoteDialog : EGBottomSheetDialogFragment() {
 
     /** The same question, under the name the save action reads. */
     val note: PastYearQuestion? get() = question
+
+    /** Saves [text] as the question's note (Done on the sheet); the sheet closes once it is saved. */
+    fun saveNote(text: String) {
+        val question = question ?: return
+        lifecycleScope.launch { createOrUpdateNoteCoroutine(question, text, this@AddOrUpdateNoteDialog, this) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
