@@ -60,7 +60,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
 
     private var binding: TestFragmentBinding? = null
     private var countDownTimer: CountDownTimer? = null
-    private val viewModel: TestViewModel by activityViewModels()
+    internal val viewModel: TestViewModel by activityViewModels()
     private var menuRes = R.menu.question_fragment_menu
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
