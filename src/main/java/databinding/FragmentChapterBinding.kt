@@ -19,4 +19,10 @@ class FragmentChapterBinding(
     val pager: ViewPager2,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    /** The loading indicator (id chapter_progress), shown while the chapter loads. */
+    val progressView: View get() = rootView.findViewById(com.tellefen.app.R.id.chapter_progress)
+
+    /** The pages' container, shown once the chapter has loaded. */
+    val contentLayout: LinearLayout get() = container
 }

@@ -27,4 +27,18 @@ class FragmentSignUpEmailBinding(
     val signUpButton: MaterialButton,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
+
+    // The fields under the names the sign-up listener (ActionClickListener kind 1) reads them:
+    // the country code (the first id), the date of birth as three consecutive ids (day, month,
+    // year), and the gender chips in the order of their strings (he, she; the third is "other").
+    val countryCodeInput: TextInputLayout get() = confirmationLayout
+    val dayInput: TextInputLayout get() = firstInputLayout
+    val monthInput: TextInputLayout get() = secondInputLayout
+    val yearInput: TextInputLayout get() = thirdInputLayout
+    val usernameInput: TextInputLayout get() = usernameLayout
+    val emailInput: TextInputLayout get() = emailLayout
+    val passwordInput: TextInputLayout get() = passwordLayout
+    val genderChipGroup: ChipGroup get() = chipGroup
+    val heChip: Chip get() = firstChip
+    val sheChip: Chip get() = secondChip
 }

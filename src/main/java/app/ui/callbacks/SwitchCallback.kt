@@ -32,6 +32,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.html.DialogActionListener
 import com.tellefen.android.design.navigation.UpdateStatusActivity
 import com.tellefen.android.design.views.DesignDialog
+import com.tellefen.android.design.views.showError
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.analysis.AnalysisPreviewFragment
 import com.tellefen.android.pastyearquestion.ui.components.PerformanceLambda
@@ -167,9 +168,9 @@ class SwitchCallback(
                 // checked.
                 if (works.isEmpty() || (works.first() as WorkInfo).state.isFinished) {
                     val target = target as PrepareTestOrPracticeFragment
-                    target.viewModel.prepare(
-                        target.itemId.value,
-                        !target.isPracticeMode(),
+                    target.viewModel.loadQuestions(
+                        target.metaIdArgument(),
+                        !target.isTest(),
                         false
                     )
                 }
@@ -261,7 +262,7 @@ class SwitchCallback(
             }
             15 -> {
                 target as ChaptersFragment
-                target.viewModel.languageFlow.value = data as Boolean
+                target.viewModel.includeOutOfSyllabus.value = data as Boolean
                 target.loadChapters()
             }
             16 -> {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener {
 
-    private var errorDialog: AlertDialog? = null
+    internal var errorDialog: AlertDialog? = null
 
     val viewModel: AppViewModel by viewModels()
 
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
      * Shows errorDialog only when it is not already visible, and never on a finishing or destroyed
      * activity. A null errorDialog makes the call do nothing.
      */
-    private fun showDialog() {
+    internal fun showDialog() {
         if (errorDialog == null || !errorDialog!!.isShowing) {
             if (!isFinishing && !isDestroyed) {
                 errorDialog?.show()
@@ -145,7 +145,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
      * Dismisses only a dialog that is currently showing, and only while the activity is still
      * alive.
      */
-    private fun dismissDialog() {
+    internal fun dismissDialog() {
         if (errorDialog != null && errorDialog!!.isShowing) {
             if (!isFinishing && !isDestroyed) {
                 errorDialog?.dismiss()

@@ -39,7 +39,7 @@ open class EGHomeFragment : Fragment() {
      * viewModels() scopes the model to this fragment: it survives configuration changes but is
      * cleared when the fragment is finally removed.
      */
-    private val viewModel : HomeViewModel by viewModels()
+    internal val viewModel: Lazy<HomeViewModel> = viewModels()
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable

@@ -21,3 +21,9 @@ fun DesignDialog.showError(onRetry: () -> Unit) {
     builder.onButtonClick = onRetry
     show()
 }
+
+/** Shows the error dialog after [configure] has set its texts (e.g. the failed load's message). */
+fun DesignDialog.showError(configure: (DesignDialog.DialogBuilder) -> Any?) {
+    configure(builder)
+    show()
+}

@@ -30,6 +30,13 @@ class LoginRequiredDialog : EGBottomSheetDialogFragment() {
     }
 
     private var loginHandled = false
+
+    /**
+     * Whether the dialog also asks for a pass (argument "requiresPass"): then a signed-in user
+     * without an active pass keeps seeing it. Without arguments it asks for login only.
+     */
+    val requiresPass: Boolean
+        get() = arguments?.getBoolean("requiresPass", false) ?: false
     private val loginViewModel by lazy { viewModels<LoginViewModel>() }
 
     override fun onCreateView(

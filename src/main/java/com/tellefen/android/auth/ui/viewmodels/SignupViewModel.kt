@@ -12,4 +12,10 @@ class SignupViewModel : ViewModel() {
      * on failure.
      */
     val signupState = MutableLiveData(UiState.StateFactory.initialized<CreateEmailValidateRequest, ServiceException>())
+
+    /** [signupState] under the name the sign-up button's listener (ActionClickListener kind 1) posts to. */
+    val signUpState: MutableLiveData<UiState<CreateEmailValidateRequest, ServiceException>> get() = signupState
+
+    /** Sends the sign-up request for email validation; the outcome lands in [signupState]. */
+    suspend fun signUp(request: CreateEmailValidateRequest) = signupWithEmailValidateCoroutine(request)
 }

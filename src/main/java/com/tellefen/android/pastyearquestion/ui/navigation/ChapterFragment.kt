@@ -62,6 +62,9 @@ class ChapterFragment : Fragment(2131558551) {
      * while the chapter and questions stay cached.
      */
     private val resultListener = lazyViewModel(this, DesignDialog.Builder(7103) { loadChapter() })
+
+    /** The load-error dialog (retry reloads the chapter), as the chapter state callback shows it. */
+    internal val stateDelegate get() = resultListener
     internal val tabs = mapOf("all" to "All Questions", "topic" to "Topic Wise", "bucket" to "Buckets", "more" to "More")
 
     /**

@@ -38,7 +38,7 @@ class SignUpEmailFragment : Fragment(2131558438) {
     @JvmField
     var lastInputDate : Date? = null
 
-    private val viewModel: SignupViewModel by viewModels()
+    internal val viewModel: SignupViewModel by viewModels()
 
     // Function to handle password match after TextWatcher logic
     fun validatePasswordsMatch(): Boolean {

@@ -22,18 +22,24 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
   /**
    * Read on first use; throws if the fragment has no arguments or no "email" string.
    */
-  private val email: String by lazy {
+  internal val email: String by lazy {
     requireArguments().getString("email")!!
   }
 
   private var resendButton:MaterialButton? = null
-  private var verifyButton:MaterialButton? = null
+  internal var verifyButton:MaterialButton? = null
 
-  private var progressDialog:ProgressDialogFragment? = null
+  internal var progressDialog:ProgressDialogFragment? = null
 
   private lateinit var countDownTimer:CountDownTimer
 
-  private val viewModel:EmailOtpViewModel by viewModels()
+  /** The email-verification token the route passes ("token"), sent with the OTP. */
+  internal val token: String by lazy { requireArguments().getString("token")!! }
+
+  /** The OTP field while the view exists; the verify dialog (DialogClickListener kind 2) reads it. */
+  internal var otpLayout: TextInputLayout? = null
+
+  internal val viewModel:EmailOtpViewModel by viewModels()
 
 
   override fun onViewCreated(view:View, savedInstanceState:Bundle?) {
@@ -45,6 +51,7 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
     val otpCodeField:TextInputLayout = view.findViewById(R.id.otp_code_field) ?:
         throw NullPointerException("Missing required view with ID: "+
         view.resources.getResourceName(R.id.otp_code_field))
+    otpLayout = otpCodeField
     resendButton = view.findViewById(R.id.resend_button) ?:
         throw NullPointerException("Missing required view with ID: "+
         view.resources.getResourceName(R.id.resend_button))
@@ -87,9 +94,13 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
     super.onDestroyView()
     resendButton = null
     verifyButton = null
+    otpLayout = null
   }
 
   class EmailOtpViewModel : ViewModel() {
     val result:MutableLiveData<UiState<String,ServiceException>> = MutableLiveData(UiState.Companion.initialized())
+
+    /** [result] under the name the verify action posts its loading state to. */
+    val uiState: MutableLiveData<UiState<String,ServiceException>> get() = result
   }
 }
