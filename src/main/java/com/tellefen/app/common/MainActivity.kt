@@ -61,6 +61,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         }
 
         super.onCreate(savedInstanceState)
+        instance = this
 
         // Remote value first, the manifest subtitle as fallback
         val coverage: String = FirebaseRemoteConfig.getInstance().getString("pyq_coverage")
@@ -214,6 +215,12 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         const val DEFAULT_INDEX = 0
 
         private const val REQUEST_CODE_RECOVER_PLAY_SERVICES = 71
+
+        /**
+         * The launcher activity once created (set in onCreate); Home's update check builds its
+         * Play update manager from its base context.
+         */
+        lateinit var instance: MainActivity
     }
 
     class AppViewModel: ViewModel() {

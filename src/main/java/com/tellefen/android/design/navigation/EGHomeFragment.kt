@@ -33,6 +33,9 @@ open class EGHomeFragment : Fragment() {
          * entries are posted.
          */
         val actions : MutableLiveData<List<NavEntry>> = MutableLiveData(emptyList())
+
+        /** The entries as the home screen's content observes them (the same as [actions]). */
+        val uiState: MutableLiveData<List<NavEntry>> get() = actions
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.google.accompanist.themeadapter.material.MdcTheme
 import app.keys.NavigationHelper
+import com.tellefen.android.core.extensions.openCustomTab
 
 class DrawerNavigationFragment : Fragment() {
 
@@ -44,5 +45,18 @@ class DrawerNavigationFragment : Fragment() {
                 0, this
             )
         )
+    }
+
+    /** The drawer's "Notifications" entry: the system's notification settings for this app. */
+    fun openNotifications() {
+        val context = requireContext()
+        val intent = android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.packageName)
+        context.startActivity(intent)
+    }
+
+    /** The drawer's "About" entry: the about page in a custom tab. */
+    fun openAbout() {
+        requireContext().openCustomTab(android.net.Uri.parse("https://www.studyhub.example/about-us"))
     }
 }
