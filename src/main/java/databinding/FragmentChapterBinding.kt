@@ -21,7 +21,7 @@ class FragmentChapterBinding(
     override fun getRoot(): View = rootView
 
     /** The loading indicator (id chapter_progress), shown while the chapter loads. */
-    val progressView: View get() = rootView.findViewById(com.tellefen.app.R.id.chapter_progress)
+    val progressView: View? get() = rootView.findViewById<View>(com.tellefen.app.R.id.chapter_progress)
 
     /** The pages' container, shown once the chapter has loaded. */
     val contentLayout: LinearLayout get() = container

@@ -27,6 +27,12 @@ class ViewNotesBinding(
 ) : ViewBinding {
     override fun getRoot(): DrawerLayout = rootView
 
+    /** The buttons that step to the previous and next note, under the web view. */
+    val prevButton: com.google.android.material.button.MaterialButton?
+        get() = rootView.findViewById(R.id.prevButton)
+    val nextButton: com.google.android.material.button.MaterialButton?
+        get() = rootView.findViewById(R.id.nextButton)
+
     companion object {
         @JvmStatic
         fun bind(view: View): ViewNotesBinding {

@@ -258,14 +258,14 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             15 -> {
                 val enabled = arg as Boolean
                 val fragment = target as PrepareTestOrPracticeFragment
-                fragment.viewModel.optionEnabled.value = enabled
+                fragment.viewModel.includeOutOfSyllabus().value = enabled
                 if (enabled) {
                     // The two options exclude each other
-                    fragment.viewModel.conflictingOptionEnabled.value = false
+                    fragment.viewModel.replaceOutOfSyllabus().value = false
                 }
                 // The reload runs on every toggle, whether on or off. The second argument is true
                 // for tests and false for practice.
-                fragment.viewModel.load(fragment.argumentId, !fragment.isPractice(), true)
+                fragment.viewModel.loadQuestions(fragment.metaIdArgument(), !fragment.isTest(), true)
             }
             16 -> {
                 val text = arg as String

@@ -30,6 +30,8 @@ import com.tellefen.android.core.extensions.toSlug
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
 import com.tellefen.android.design.views.DesignDialog
+import com.tellefen.android.design.views.showEmpty
+import com.tellefen.android.design.views.reset
 import com.tellefen.android.design.views.HtmlWebView as TemplateWebView
 import com.tellefen.android.metadata.ui.common.ChapterTopicsFragment
 import com.tellefen.android.metadata.ui.common.ChaptersFragment
@@ -131,7 +133,7 @@ class SwitchingCallback(
                         NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment)
                     // The session value picks the deep link. Only "email_verification" goes to
                     // verify-email, and any other value goes to forgot-password.
-                    val isVerification = fragment.sessionHelper.value == "email_verification"
+                    val isVerification = fragment.requireArguments().getString("action") == "email_verification"
                     val deepLink =
                         Uri.parse(if (isVerification) "tellefen://auth/verify-email" else "tellefen://auth/forgot-password")
                             .buildUpon()

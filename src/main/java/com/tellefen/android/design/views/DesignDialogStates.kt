@@ -27,3 +27,6 @@ fun DesignDialog.showError(configure: (DesignDialog.DialogBuilder) -> Any?) {
     configure(builder)
     show()
 }
+
+/** Clears what an earlier state showed: the dialog is closed (a later show builds it anew). */
+fun DesignDialog.reset() = dismiss()

@@ -36,6 +36,11 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
         val networkSignal = ConnectivityLiveData()
         val syncSignal = SyncLiveData()
 
+        /** Sets the state from outside the sources (the strict-mode check of the test screen). */
+        fun setViolated(violated: Boolean) {
+            value = violated
+        }
+
         // Re-evaluates the state whenever one of the sources emits
         private val sourceObserver: (Any?) -> Unit = {
             value = it == true
