@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener {
 
-    private var errorDialog: AlertDialog? = null
+    internal var errorDialog: AlertDialog? = null
 
     val viewModel: AppViewModel by viewModels()
 
@@ -61,6 +61,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         }
 
         super.onCreate(savedInstanceState)
+        instance = this
 
         // Remote value first, the manifest subtitle as fallback
         val coverage: String = FirebaseRemoteConfig.getInstance().getString("pyq_coverage")
@@ -133,7 +134,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
      * Shows errorDialog only when it is not already visible, and never on a finishing or destroyed
      * activity. A null errorDialog makes the call do nothing.
      */
-    private fun showDialog() {
+    internal fun showDialog() {
         if (errorDialog == null || !errorDialog!!.isShowing) {
             if (!isFinishing && !isDestroyed) {
                 errorDialog?.show()
@@ -145,7 +146,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
      * Dismisses only a dialog that is currently showing, and only while the activity is still
      * alive.
      */
-    private fun dismissDialog() {
+    internal fun dismissDialog() {
         if (errorDialog != null && errorDialog!!.isShowing) {
             if (!isFinishing && !isDestroyed) {
                 errorDialog?.dismiss()
@@ -214,6 +215,12 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         const val DEFAULT_INDEX = 0
 
         private const val REQUEST_CODE_RECOVER_PLAY_SERVICES = 71
+
+        /**
+         * The launcher activity once created (set in onCreate); Home's update check builds its
+         * Play update manager from its base context.
+         */
+        lateinit var instance: MainActivity
     }
 
     class AppViewModel: ViewModel() {

@@ -33,13 +33,16 @@ open class EGHomeFragment : Fragment() {
          * entries are posted.
          */
         val actions : MutableLiveData<List<NavEntry>> = MutableLiveData(emptyList())
+
+        /** The entries as the home screen's content observes them (the same as [actions]). */
+        val uiState: MutableLiveData<List<NavEntry>> get() = actions
     }
 
     /**
      * viewModels() scopes the model to this fragment: it survives configuration changes but is
      * cleared when the fragment is finally removed.
      */
-    private val viewModel : HomeViewModel by viewModels()
+    internal val viewModel: Lazy<HomeViewModel> = viewModels()
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable

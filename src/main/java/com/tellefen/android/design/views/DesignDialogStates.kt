@@ -21,3 +21,12 @@ fun DesignDialog.showError(onRetry: () -> Unit) {
     builder.onButtonClick = onRetry
     show()
 }
+
+/** Shows the error dialog after [configure] has set its texts (e.g. the failed load's message). */
+fun DesignDialog.showError(configure: (DesignDialog.DialogBuilder) -> Any?) {
+    configure(builder)
+    show()
+}
+
+/** Clears what an earlier state showed: the dialog is closed (a later show builds it anew). */
+fun DesignDialog.reset() = dismiss()
