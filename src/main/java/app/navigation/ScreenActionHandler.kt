@@ -253,7 +253,7 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
                 return it.questionId
             }
             else -> {
-                val itemScope = p as androidx.compose.foundation.lazy.LazyItemScope
+                val itemScope = p as androidx.compose.foundation.lazy.c_2
                 // Reached for every caseIndex outside 0..27, including negative ones.
                 return (itemScope.a()).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
             }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.extensions.pluralize
 import models.SpaceNotice as Notice
+import composehelpers.s
+import composehelpers.w
 
 class DropdownItemLambda(val kind: Int, val param : Any) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
@@ -12,15 +14,15 @@ class DropdownItemLambda(val kind: Int, val param : Any) : Function3<Any?, Any?,
         val changed = p3 as Int
         when(kind){
             0 -> {
-                if (changed and 0x11 == 0x10 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if (changed and 0x11 == 0x10 && composer.s()) {
+                    composer.w()
                 } else {
                     composehelpers.ComposerCalls.run(composer) { NoticeList(param as List<Notice>, true) }
                 }
             }
             else -> {
-                if (changed and 0x11 == 0x10 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if (changed and 0x11 == 0x10 && composer.s()) {
+                    composer.w()
                 } else {
                     val questionStatus = param as q0_2<String>
                     // A value that is not a number falls back to 1. For example, "abc" gives

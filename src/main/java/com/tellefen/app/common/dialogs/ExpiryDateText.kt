@@ -5,6 +5,8 @@ import androidx.compose.runtime.j_2
 import app.store.GiftCard
 import dates.DateFormatter
 import java.util.Date
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shows "Expires on" plus the formatted expiry. expireAt is taken as milliseconds since the epoch,
@@ -14,8 +16,8 @@ class ExpiryDateText(val giftCard: GiftCard) : p_2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as j_2
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.s()) {
+            composer.w()
         } else {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Expires on " + DateFormatter.format(Date(giftCard.expireAt))) }
         }

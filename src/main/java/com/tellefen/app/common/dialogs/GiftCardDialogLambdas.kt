@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.z0_2
 import androidx.compose.runtime.j_2
 import composehelpers.l
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Composable lambdas used by the gift card dialog.
@@ -40,8 +42,8 @@ object GiftCardDialogLambdas {
      */
     val redeemButtonLambda = androidx.compose.runtime.internal.composableLambdaInstance(1998499057, false) { Button: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (changed1 == 16 && composer.s()) {
+            composer.w()
         } else {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Redeem", style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
         }
@@ -53,8 +55,8 @@ object GiftCardDialogLambdas {
      */
     val outlinedButtonLambda = androidx.compose.runtime.internal.composableLambdaInstance(154821997, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (changed1 == 16 && composer.s()) {
+            composer.w()
         } else {
             val localizedString = DeviceUtils.localizedString(2131951664, composer)
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = localizedString) }
@@ -63,8 +65,8 @@ object GiftCardDialogLambdas {
 
     val haveGiftCardLambda = androidx.compose.runtime.internal.composableLambdaInstance(-277757226, false) { OutlinedButton: z0_2, composer: j_2, changed: Int ->
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (changed1 == 16 && composer.s()) {
+            composer.w()
         } else {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Have a gift card? Redeem") }
         }

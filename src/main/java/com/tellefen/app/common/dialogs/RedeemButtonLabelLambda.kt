@@ -5,13 +5,15 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import model.UserData
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 // Button label that depends on whether user data is present.
 internal class RedeemButtonLabelLambda(val userDataState: q0_2<UserData?>) : (z0_2, j_2, Int) -> Unit {
     override operator fun invoke(Button: z0_2, composer: j_2, changed: Int) {
         val changed1 = changed and 0x11
-        if (changed1 == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (changed1 == 16 && composer.s()) {
+            composer.w()
         } else {
             // userDataState.value is read on every draw, so the label follows the state. A
             // non-null value picks 2131951654 and null picks 2131951693.

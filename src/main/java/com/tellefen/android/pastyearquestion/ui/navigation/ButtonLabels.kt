@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.Text as R3_2
 import androidx.compose.runtime.internal.ComposableLambda as a_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 /**
  * ButtonLabels: Provides reusable button labels.
@@ -32,8 +34,8 @@ object ButtonLabels {
 
         // The mask is 0x11 compared with 16, not the 3/2 test of the two-parameter lambdas,
         // because this lambda also receives a scope. The scope is never read.
-        if (flags == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (flags == 16 && composer.s()) {
+            composer.w()
         } else {
             // Only the resource text is supplied; the other arguments are passed as given, so the
             // button decides how the label looks.
@@ -55,8 +57,8 @@ object ButtonLabels {
 
         // Same skip logic as the first label. Only the resource id differs, so changes to one
         // should be mirrored in the other.
-        if (flags == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (flags == 16 && composer.s()) {
+            composer.w()
         } else {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = androidx.compose.ui.res.stringResource(2131952014)) }
         }

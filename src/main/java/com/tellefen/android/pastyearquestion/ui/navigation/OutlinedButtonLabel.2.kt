@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.u1_2
 
 class OutlinedButtonLabel(val label: u1_2<String>) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {

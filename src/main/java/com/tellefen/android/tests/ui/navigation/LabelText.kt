@@ -1,6 +1,7 @@
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.runtime.j_2
+import composehelpers.w
 
 /**
  * Draws text exactly as given, with no formatting.
@@ -10,7 +11,7 @@ class LabelText(val text: String) : Function2<j_2, Int, Unit> {
         if ((changed and 3) != 2 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 }

@@ -7,12 +7,12 @@ import app.keys.NavigationHelper
  * pagerState and tabPositions.
  */
 class TabIndicatorContent(
-    val pagerState: androidx.compose.foundation.pager.PagerState
-) : Function3<List<*>, androidx.compose.runtime.Composer, Int, Unit> {
+    val pagerState: androidx.compose.foundation.pager.b_2
+) : Function3<List<*>, androidx.compose.runtime.j_2, Int, Unit> {
 
     override fun invoke(
         tabPositions: List<*>,
-        composer: androidx.compose.runtime.Composer,
+        composer: androidx.compose.runtime.j_2,
         changed: Int
     ) {
         val indicatorModifier = NavigationHelper.pagerTabIndicatorOffset(pagerState, tabPositions as List<androidx.compose.material.TabPosition>)

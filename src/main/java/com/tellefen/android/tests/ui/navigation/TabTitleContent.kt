@@ -2,6 +2,7 @@ package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.runtime.j_2
 import com.tellefen.android.tests.models.TestSeriesSection
+import composehelpers.w
 
 /**
  * Draws section.title as a tab label, unchanged.
@@ -11,7 +12,7 @@ class TabTitleContent(val section: TestSeriesSection) : Function2<j_2, Int, Unit
         if ((changed and 3) != 2 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = section.title) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 }

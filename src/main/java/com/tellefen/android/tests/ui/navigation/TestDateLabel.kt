@@ -6,6 +6,8 @@ import com.tellefen.android.tests.models.TestAnalysisSummary
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Label showing the date of the analysis.
@@ -14,7 +16,7 @@ import java.util.Locale
  */
 internal class TestDateLabel(private val analysisMetadata: TestAnalysisSummary) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 0b11 != 0b10 || !composer.skipping) {
+        if (changed and 0b11 != 0b10 || !composer.s()) {
             // Locale.US keeps day names, month names and the AM/PM marker in English whatever the
             // device locale, and hh is a 12-hour clock. A new formatter per call avoids sharing a
             // SimpleDateFormat across threads.
@@ -24,7 +26,7 @@ internal class TestDateLabel(private val analysisMetadata: TestAnalysisSummary) 
             val text = formatter.format(Date(analysisMetadata.lastUpdatedAt))
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 }

@@ -3,6 +3,8 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 import androidx.compose.runtime.j_2
 import com.tellefen.android.core.ServiceException
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 // --- LoginFragment Errors Content ---
 
@@ -14,8 +16,8 @@ class LoginErrorButtonContent(private val exception: ServiceException?) : Functi
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as j_2
         val changed = (changedArg as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 0x11) == 16 && composer.s()) {
+            composer.w()
         } else {
             val error = exception
             // A password-change-required error gets one label. Every other code, and a null

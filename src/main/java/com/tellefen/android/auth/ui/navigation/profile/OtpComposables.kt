@@ -2,6 +2,9 @@ package com.tellefen.android.auth.ui.navigation.profile
 
 import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.j_2
+import composehelpers.a_2
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shared composable lambdas holding the OTP and new e-mail address labels.
@@ -13,22 +16,22 @@ internal object OtpComposables {
      */
     @JvmField
     val otpTitleLambda =
-        androidx.compose.runtime.internal.composableLambdaInstance(-1782800140, false, OtpHeaderComposable)
+        androidx.compose.runtime.internal.a_2(-1782800140, false, OtpHeaderComposable)
 
     @JvmField
     val otpBodyLambda =
-        androidx.compose.runtime.internal.composableLambdaInstance(1647817053, false, OtpBodyComposable)
+        androidx.compose.runtime.internal.a_2(1647817053, false, OtpBodyComposable)
 
     @JvmField
     val emailLabelLambda =
-        androidx.compose.runtime.internal.composableLambdaInstance(816436427, false, EmailLabelComposable)
+        androidx.compose.runtime.internal.a_2(816436427, false, EmailLabelComposable)
 
     object OtpHeaderComposable : Function2<j_2, Int, Unit> {
         override fun invoke(composer: j_2, changed: Int) {
             // The label is skipped only when the low two bits of changed are 2 and composer.s()
             // holds. Any other flags always emit it.
-            if ((changed and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if ((changed and 3) == 2 && composer.s()) {
+                composer.w()
             } else {
                 // Fixed English text rather than a string resource, so it does not follow the
                 // device language.
@@ -39,8 +42,8 @@ internal object OtpComposables {
 
     object OtpBodyComposable : Function2<j_2, Int, Unit> {
         override fun invoke(composer: j_2, changed: Int) {
-            if ((changed and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if ((changed and 3) == 2 && composer.s()) {
+                composer.w()
             } else {
                 // Emits the same "OTP" text as the header.
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OTP") }
@@ -50,8 +53,8 @@ internal object OtpComposables {
 
     object EmailLabelComposable : Function2<j_2, Int, Unit> {
         override fun invoke(composer: j_2, changed: Int) {
-            if ((changed and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
+            if ((changed and 3) == 2 && composer.s()) {
+                composer.w()
             } else {
                 // Also a literal, so it stays in English under every locale.
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "New Email Address") }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import composehelpers.ComposableLambdaImpl
 import resources.loadPainter
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Fixed composable lambdas for the bookmark group menu. Each one renders a single icon or label,
@@ -22,7 +24,7 @@ object GroupMenuComposables {
         if ((changed and 3) != 2 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = loadPainter(2131231011, composer, 0), contentDescription = "More") }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 
@@ -36,7 +38,7 @@ object GroupMenuComposables {
         if ((changed and 17) != 16 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "View Question") }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 
@@ -47,12 +49,12 @@ object GroupMenuComposables {
         1802490423, false
 
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.skipping) {
+        if ((changed and 17) != 16 || !composer.s()) {
 
 
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952008, composer)) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 
@@ -60,12 +62,12 @@ object GroupMenuComposables {
         1381830588, false
 
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.skipping) {
+        if ((changed and 17) != 16 || !composer.s()) {
 
 
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952013, composer)) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 
@@ -79,7 +81,7 @@ object GroupMenuComposables {
         if ((changed and 17) != 16 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 
@@ -90,7 +92,7 @@ object GroupMenuComposables {
         if ((changed and 17) != 16 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import resources.loadPainter
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Question-level counterparts of GroupMenuComposables. The icon, button and menu labels repeat the
@@ -32,7 +34,7 @@ object QuestionMenuComposables {
                 if ((changed and 17) != 16 || !composer.skipping) {
                     composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951994, composer), modifier = ((Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((12f).toFloat())), textAlign = TextAlign.Center) }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.w()
                 }
 
             }
@@ -50,12 +52,12 @@ object QuestionMenuComposables {
 
                 // Only two parameters here, so the mask is 3. The body runs whenever changed and 3
                 // is not 2, or when composer.s() returns false.
-                if ((changed and 3) != 2 || !composer.skipping) {
+                if ((changed and 3) != 2 || !composer.s()) {
                     // Painter resource and the "More" description match
                     // GroupMenuComposables.moreIconLambda.
                     composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = loadPainter( 2131231011, composer, 0 ), contentDescription = "More") }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.w()
                 }
 
             }
@@ -70,12 +72,12 @@ object QuestionMenuComposables {
                 override fun invoke(
                     scope: RowScope, composer: Composer, changed: Int
                 ) {
-                    if ((changed and 17) != 16 || !composer.skipping) {
+                    if ((changed and 17) != 16 || !composer.s()) {
                         // Literal label matching GroupMenuComposables.viewQuestionButtonLambda,
                         // not read from resources.
                         composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "View Question") }
                     } else {
-                        composer.skipToGroupEnd()
+                        composer.w()
                     }
                 }
             })
@@ -88,12 +90,12 @@ object QuestionMenuComposables {
             override fun invoke(
                 scope: RowScope, composer: Composer, changed: Int
             ) {
-                if ((changed and 17) != 16 || !composer.skipping) {
+                if ((changed and 17) != 16 || !composer.s()) {
 
                     // Same string resource as GroupMenuComposables.dropdownMenuItemLambda.
                     composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952008, composer)) }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.w()
                 }
             }
         })
@@ -106,11 +108,11 @@ object QuestionMenuComposables {
             override fun invoke(
                 scope: RowScope, composer: Composer, changed: Int
             ) {
-                if ((changed and 17) != 16 || !composer.skipping) {
+                if ((changed and 17) != 16 || !composer.s()) {
                     // Same string resource as both text button lambdas in GroupMenuComposables.
                     composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.w()
                 }
             }
         })

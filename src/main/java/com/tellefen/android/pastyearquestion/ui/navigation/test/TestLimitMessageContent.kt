@@ -9,14 +9,16 @@ import androidx.compose.runtime.State as q0_2
 import androidx.compose.ui.Modifier
 import com.tellefen.android.core.ui.UiState
 import userdata.TestKey
+import composehelpers.s
+import composehelpers.w
 
 class TestLimitMessageContent(
     private val state: q0_2<*>
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the change bits equal 2 and the composer allows skipping; nothing is redrawn.
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 3) == 2 && composer.s()) {
+            composer.w()
         } else {
             val modifier = ((Modifier).fillMaxWidth(1f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
             val color = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2

@@ -7,6 +7,11 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState as o0_2
 import androidx.compose.ui.Modifier
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.f
 
 class VisibilityTextContent(
     private val state: o0_2
@@ -17,16 +22,16 @@ class VisibilityTextContent(
         val text = state.longValue.toString()
         val keyboardOptions = KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number)
         // Reuses the change handler as long as the state stays the same
-        composer.startReplaceGroup(-94639081)
-        val stateChanged = composer.changedInstance(state)
-        var onValueChange = composer.rememberedValue()
+        composer.L(-94639081)
+        val stateChanged = composer.K(state)
+        var onValueChange = composer.f()
         // Composer.Empty means nothing is remembered yet, so the handler is created and stored.
         if (stateChanged || onValueChange === Composer.Empty) {
             onValueChange = DurationInputHandler(state, 0)
-            composer.updateRememberedValue(onValueChange)
+            composer.E(onValueChange)
         }
         // Closes the group opened by L; the two calls stay paired.
-        composer.endReplaceGroup()
+        composer.D()
         // The handler is DurationInputHandler variant 0, which casts its argument to String.
         @Suppress("UNCHECKED_CAST")
         composehelpers.ComposerCalls.run(composer) { OutlinedTextField(

@@ -3,6 +3,8 @@ package com.tellefen.android.tools.ui.navigation.goals
 import androidx.compose.foundation.lazy.c_2
 import androidx.compose.material.S3_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Fixed text slots for the goals screen. None of them take arguments, so each one has nothing to
@@ -15,8 +17,8 @@ object GoalsComposables {
         false,
         object : Function3<c_2, j_2, Int, Unit> {
             override fun invoke(item: c_2, composer: j_2, flags: Int) {
-                if ((flags and 17) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if ((flags and 17) == 16 && composer.s()) {
+                    composer.w()
                 } else {
                     // The style comes from the ambient value read through composer.y, so both
                     // headers follow the same theme entry.
@@ -32,8 +34,8 @@ object GoalsComposables {
         false,
         object : Function3<c_2, j_2, Int, Unit> {
             override fun invoke(item: c_2, composer: j_2, flags: Int) {
-                if ((flags and 17) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if ((flags and 17) == 16 && composer.s()) {
+                    composer.w()
                 } else {
                     composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Update Goals", style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h5) }
                 }
@@ -47,8 +49,8 @@ object GoalsComposables {
         false,
         object : Function2<j_2, Int, Unit> {
             override fun invoke(composer: j_2, flags: Int) {
-                if ((flags and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if ((flags and 3) == 2 && composer.s()) {
+                    composer.w()
                 } else {
                     // This is hint text only. No range check is applied here.
                     composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Enter between 1 to 1,00,00,00") }

@@ -3,6 +3,8 @@ package com.tellefen.android.tools.ui.navigation.reminder
 import androidx.compose.material.S3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.reminder.Reminder
+import composehelpers.s
+import composehelpers.w
 
 class ReminderSubtitle(
     val reminder: Reminder,
@@ -13,11 +15,11 @@ class ReminderSubtitle(
     ) {
         // Same rule as the title: the body runs unless the low two bits of changed equal 2 and s()
         // holds.
-        if ((changed and 3) != 2 || !composer.skipping) {
+        if ((changed and 3) != 2 || !composer.s()) {
             // Shows the reminder's title in style j of the S3_2 typography.
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = reminder.title, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 

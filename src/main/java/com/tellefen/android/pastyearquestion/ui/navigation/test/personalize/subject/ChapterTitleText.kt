@@ -3,6 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.sub
 import androidx.compose.runtime.j_2
 import exam.content.Subject
 import kotlin.jvm.functions.Function2
+import composehelpers.w
 
 // ChapterTitleText - 显示章节标题
 class ChapterTitleText(
@@ -13,7 +14,7 @@ class ChapterTitleText(
         if ((changed and 0b11) != 2 || !composer.skipping) {
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = chapter.title) }
         } else {
-            composer.skipToGroupEnd()
+            composer.w()
         }
     }
 }
