@@ -3,7 +3,8 @@
  * minified names, as the decompiled files call them: the arguments they pass, then the composer,
  * the changed flags and the default mask, whose bits follow the served function's full parameter
  * list. A parameter whose mask bit is set takes the served function's own default.
- * L_2: a = Button(onClick, modifier, enabled, interactionSource, elevation, shape, border, colors,
+ * L_2 (one holder for the text button the PYQ files call and the others): a = Button(onClick,
+ * modifier, enabled, interactionSource, elevation, shape, border, colors,
  * contentPadding, content); b = Button(onClick, modifier, enabled, shape, colors, content);
  * c = TextButton(onClick, modifier, enabled, shape, colors, contentPadding, content).
  * A1_2.a = IconButton(onClick, modifier, enabled, interactionSource, content).
