@@ -96,7 +96,9 @@ def classify(cm, rules, old, new):
     if not old or not MINIFIED.search(re.sub(r"//.*", "", old_text)):
         return None
     try:
-        mapped = cm.rewrite(old_text, rules)
+        # compose-map drops an import of a minified name once nothing uses it (its rule reads whole
+        # lines, so the hunk is given its line end)
+        mapped = cm.rewrite(old_text + "\n", rules)
     except Exception:
         mapped = None
     if mapped is not None and norm(mapped) == norm(new_text):
