@@ -3,6 +3,7 @@ package com.tellefen.android.design.navigation
 import J2.NavEntry
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import composehelpers.w
 

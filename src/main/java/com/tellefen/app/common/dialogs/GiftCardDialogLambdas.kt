@@ -2,11 +2,15 @@ package com.tellefen.app.common.dialogs
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.z0_2
+import androidx.compose.material.R3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import composehelpers.l
 import utils.DeviceUtils
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
+import composehelpers.y
 
 /**
  * Composable lambdas used by the gift card dialog.
@@ -31,7 +35,15 @@ object GiftCardDialogLambdas {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "You have gift cards that you can redeem to activate your subscription.") }
+            R3_2.b(
+                "You have gift cards that you can redeem to activate your subscription.",
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null,
+                composer,
+                6,
+                0,
+                131070
+            )
         }
     }
 
@@ -45,7 +57,15 @@ object GiftCardDialogLambdas {
         if (changed1 == 16 && composer.s()) {
             composer.w()
         } else {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Redeem", style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
+            R3_2.b(
+                "Redeem",
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                composer.y(T3_2.b).l,
+                composer,
+                6,
+                0,
+                65534
+            )
         }
     }
 
@@ -59,7 +79,9 @@ object GiftCardDialogLambdas {
             composer.w()
         } else {
             val localizedString = DeviceUtils.localizedString(2131951664, composer)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = localizedString) }
+            R3_2.b(localizedString, null, 0L, 0L,
+                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null, composer, 0, 0, 131070)
         }
     }
 
@@ -68,7 +90,15 @@ object GiftCardDialogLambdas {
         if (changed1 == 16 && composer.s()) {
             composer.w()
         } else {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Have a gift card? Redeem") }
+            R3_2.b(
+                "Have a gift card? Redeem",
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null,
+                composer,
+                6,
+                0,
+                131070
+            )
         }
     }
 }

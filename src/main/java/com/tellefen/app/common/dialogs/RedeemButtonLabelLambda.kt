@@ -1,12 +1,14 @@
 package com.tellefen.app.common.dialogs
 
 import androidx.compose.foundation.layout.z0_2
+import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import model.UserData
 import utils.DeviceUtils
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
 
 // Button label that depends on whether user data is present.
 internal class RedeemButtonLabelLambda(val userDataState: q0_2<UserData?>) : (z0_2, j_2, Int) -> Unit {
@@ -21,7 +23,15 @@ internal class RedeemButtonLabelLambda(val userDataState: q0_2<UserData?>) : (z0
                 if (userDataState.value != null) 2131951654 else 2131951693,
                 composer
             )
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = labelText) }
+            R3_2.b(
+                labelText,
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
         }
     }
 }

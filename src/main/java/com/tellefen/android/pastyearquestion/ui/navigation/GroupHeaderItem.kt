@@ -2,7 +2,9 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import exam.content.Paper

@@ -2,6 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.ui.h_2
 import com.tellefen.android.core.ServiceException

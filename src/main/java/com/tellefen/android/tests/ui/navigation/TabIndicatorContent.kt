@@ -1,6 +1,9 @@
 package com.tellefen.android.tests.ui.navigation
 
+import androidx.compose.material.p3_2
 import app.keys.NavigationHelper
+import composehelpers.a
+import composehelpers.b
 
 /**
  * Draws the indicator with the modifier NavigationHelper.pagerTabIndicatorOffset builds from
@@ -17,6 +20,6 @@ class TabIndicatorContent(
     ) {
         val indicatorModifier = NavigationHelper.pagerTabIndicatorOffset(pagerState, tabPositions as List<androidx.compose.material.TabPosition>)
 
-        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TabRowDefaults.Indicator(modifier = indicatorModifier) }
+        p3_2.a.b(indicatorModifier, 0.0f, 0L, composer, 0, 6)
     }
 }

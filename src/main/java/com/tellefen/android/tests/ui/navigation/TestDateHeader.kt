@@ -1,6 +1,8 @@
 package com.tellefen.android.tests.ui.navigation
 
+import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.Composer
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import strings.Strings

@@ -1,6 +1,8 @@
 package com.tellefen.android.tests.ui.navigation
 
+import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.Composer
 import com.tellefen.android.tests.models.TestAnalysisSummary
 import java.text.SimpleDateFormat
@@ -8,6 +10,9 @@ import java.util.Date
 import java.util.Locale
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
+import composehelpers.l
+import composehelpers.y
 
 /**
  * Label showing the date of the analysis.
@@ -24,7 +29,11 @@ internal class TestDateLabel(private val analysisMetadata: TestAnalysisSummary) 
             // lastUpdatedAt is read as epoch milliseconds and shown in the device's default time
             // zone.
             val text = formatter.format(Date(analysisMetadata.lastUpdatedAt))
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = text, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).caption) }
+            R3_2.b(
+                text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                (composer.y(T3_2.b) as S3_2).l,
+                composer, 0, 0, 65534
+            )
         } else {
             composer.w()
         }

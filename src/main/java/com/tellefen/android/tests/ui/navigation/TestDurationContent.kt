@@ -1,8 +1,10 @@
 package com.tellefen.android.tests.ui.navigation
 
+import androidx.compose.material.R3_2
 import com.tellefen.android.tests.models.TestStructure
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
 
 /**
  * Shows test.totalQuestions as plain text.
@@ -22,6 +24,9 @@ class TestDurationContent(
             }
         }
 
-        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = test.totalQuestions.toString()) }
+        R3_2.b(
+            test.totalQuestions.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            null, null, composer, 0, 0, 131070
+        )
     }
 }

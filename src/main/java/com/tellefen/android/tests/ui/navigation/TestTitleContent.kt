@@ -1,8 +1,10 @@
 package com.tellefen.android.tests.ui.navigation
 
+import androidx.compose.material.R3_2
 import com.tellefen.android.tests.models.TestStructure
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
 
 /**
  * Shows test.totalMarks as plain text.
@@ -24,6 +26,9 @@ class TestTitleContent(
 
         val marksText = test.maxMarks.toString()
 
-        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = marksText) }
+        R3_2.b(
+            marksText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            null, composer, 0, 0, 131070
+        )
     }
 }

@@ -1,7 +1,9 @@
 package com.tellefen.android.theory.ui.books
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.Composer
 
 /**

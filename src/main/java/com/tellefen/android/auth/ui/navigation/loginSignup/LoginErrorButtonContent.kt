@@ -1,10 +1,12 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
+import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.core.ServiceException
 import utils.DeviceUtils
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
 
 // --- LoginFragment Errors Content ---
 
@@ -22,7 +24,10 @@ class LoginErrorButtonContent(private val exception: ServiceException?) : Functi
             val error = exception
             // A password-change-required error gets one label. Every other code, and a null
             // exception, gets the other.
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource( if (error?.code == "auth/user-password-change-required") 2131951733 else 2131951734, composer)) }
+            R3_2.b(DeviceUtils.stringResource(
+                if (error?.code == "auth/user-password-change-required") 2131951733 else 2131951734, composer),
+                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, null, composer, 0, 0, 131070)
         }
         return Unit
     }

@@ -2,6 +2,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 
 import android.app.ActivityManager
 import android.os.Build
+import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
 import appinfo.AppEnvironment
 import com.tellefen.android.auth.AuthManager
@@ -9,6 +10,7 @@ import com.tellefen.android.pastyearquestion.paging.PYQQuizzesRemoteSource as Qu
 import com.tellefen.android.tools.ui.ToolsDeepLinks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
+import composehelpers.f
 
 /**
  * Each instance yields the starting value for one slot chosen by kind. Kinds 3, 6, 12 and 17 yield
@@ -18,8 +20,8 @@ class LoginStateInitializer(val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         return when (kind) {
-            0 -> androidx.compose.runtime.mutableStateOf(false, policy)
-            1 -> androidx.compose.runtime.mutableStateOf(false, policy)
+            0 -> v_2.f(false, policy)
+            1 -> v_2.f(false, policy)
             2 -> {
                 // A signed-out user and a user without an email both start the field as an empty
                 // string.
@@ -28,14 +30,14 @@ class LoginStateInitializer(val kind: Int) : () -> Any? {
             }
 
             3 -> Unit
-            4 -> androidx.compose.runtime.mutableStateOf(false, policy)
+            4 -> v_2.f(false, policy)
             5 -> MutableStateFlow("en")
             6 -> Unit
             7 -> androidx.compose.runtime.mutableIntStateOf(0)
             8 -> androidx.compose.runtime.mutableStateOf(true, policy)
             9 -> QuestionPager()
-            10 -> androidx.compose.runtime.mutableStateOf(false, policy)
-            11 -> androidx.compose.runtime.mutableStateOf("same", policy)
+            10 -> v_2.f(false, policy)
+            11 -> v_2.f("same", policy)
             12 -> Unit
             13 -> androidx.compose.runtime.mutableIntStateOf(0)
             14 -> androidx.compose.runtime.mutableStateOf(false, policy)
@@ -50,7 +52,7 @@ class LoginStateInitializer(val kind: Int) : () -> Any? {
             // Twenty-four entries, 0 through 23 inclusive.
             18 -> (0..23).toList()
             19 -> AppEnvironment.featureEnabled.value as Boolean
-            20 -> androidx.compose.runtime.mutableStateOf(false, policy)
+            20 -> v_2.f(false, policy)
             // A missing meta-data key returns the literal text "null", not a null reference.
             21 -> AppEnvironment.applicationInfo().metaData.getString("com.truecaller.android.sdk.ClientId", "null")
             22 -> {

@@ -1,10 +1,12 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
+import androidx.compose.material.B1_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import resources.PainterResources
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 class PasswordVisibilityIcon(
     val visible: q0_2<Boolean>,
@@ -16,7 +18,12 @@ class PasswordVisibilityIcon(
         } else {
             // The first drawable is shown while the password is hidden, and the second while it is
             // visible.
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = PainterResources.painterResource( if (!visible.value) 2131230896 else 2131230897, composer, 0 ), contentDescription = description) }
+            B1_2.a(
+                PainterResources.painterResource(
+                    if (!visible.value) 2131230896 else 2131230897,
+                    composer, 0
+                ), description, null, 0L, composer, 0, 12
+            )
         }
     }
 }

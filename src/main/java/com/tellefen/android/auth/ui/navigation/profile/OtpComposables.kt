@@ -1,10 +1,12 @@
 package com.tellefen.android.auth.ui.navigation.profile
 
+import androidx.compose.material.R3_2
 import kotlin.jvm.functions.Function2
 import androidx.compose.runtime.j_2
 import composehelpers.a_2
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
 
 /**
  * Shared composable lambdas holding the OTP and new e-mail address labels.
@@ -35,7 +37,10 @@ internal object OtpComposables {
             } else {
                 // Fixed English text rather than a string resource, so it does not follow the
                 // device language.
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OTP") }
+                R3_2.b(
+                    "OTP", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 6, 0, 131070
+                )
             }
         }
     }
@@ -46,7 +51,10 @@ internal object OtpComposables {
                 composer.w()
             } else {
                 // Emits the same "OTP" text as the header.
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OTP") }
+                R3_2.b(
+                    "OTP", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 6, 0, 131070
+                )
             }
         }
     }
@@ -57,7 +65,10 @@ internal object OtpComposables {
                 composer.w()
             } else {
                 // Also a literal, so it stays in English under every locale.
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "New Email Address") }
+                R3_2.b(
+                    "New Email Address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 6, 0, 131070
+                )
             }
         }
     }

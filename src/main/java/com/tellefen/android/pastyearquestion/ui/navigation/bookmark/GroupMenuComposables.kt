@@ -1,12 +1,16 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.B1_2
+import androidx.compose.material.R3_2
 import androidx.compose.runtime.Composer
 import composehelpers.ComposableLambdaImpl
 import resources.loadPainter
 import utils.DeviceUtils
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
+import composehelpers.b
 
 /**
  * Fixed composable lambdas for the bookmark group menu. Each one renders a single icon or label,
@@ -21,8 +25,11 @@ object GroupMenuComposables {
     val moreIconLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         886262022, false
     ) { composer: Composer, changed: Int ->
-        if ((changed and 3) != 2 || !composer.skipping) {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = loadPainter(2131231011, composer, 0), contentDescription = "More") }
+        if ((changed and 3) != 2 || !composer.s()) {
+            B1_2.a(
+                loadPainter(2131231011, composer, 0),
+                "More", null, 0L, composer, 48, 12
+            )
         } else {
             composer.w()
         }
@@ -35,8 +42,22 @@ object GroupMenuComposables {
     val viewQuestionButtonLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         -1009708588, false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.skipping) {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "View Question") }
+        if ((changed and 17) != 16 || !composer.s()) {
+            R3_2.b(
+                "View Question", null, 0L,
+                0L,
+                null, null, null, 0L, null,
+                null, 0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer, 6,
+                0,
+                131070
+            )
         } else {
             composer.w()
         }
@@ -52,7 +73,23 @@ object GroupMenuComposables {
         if ((changed and 17) != 16 || !composer.s()) {
 
 
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952008, composer)) }
+            R3_2.b(
+                DeviceUtils.stringResource(2131952008, composer),
+                null, 0L,
+                0L,
+                null, null, null, 0L, null,
+                null, 0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
         } else {
             composer.w()
         }
@@ -65,7 +102,23 @@ object GroupMenuComposables {
         if ((changed and 17) != 16 || !composer.s()) {
 
 
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952013, composer)) }
+            R3_2.b(
+                DeviceUtils.stringResource(2131952013, composer),
+                null, 0L,
+                0L,
+                null, null, null, 0L, null,
+                null, 0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
         } else {
             composer.w()
         }
@@ -78,8 +131,24 @@ object GroupMenuComposables {
     val textButtonLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         -848594733, false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.skipping) {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
+        if ((changed and 17) != 16 || !composer.s()) {
+            R3_2.b(
+                DeviceUtils.stringResource(2131951643, composer),
+                null, 0L,
+                0L,
+                null, null, null, 0L, null,
+                null, 0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
         } else {
             composer.w()
         }
@@ -89,8 +158,24 @@ object GroupMenuComposables {
     val textButtonSecondLambda: ComposableLambdaImpl = ComposableLambdaImpl(
         1126426428, false
     ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 17) != 16 || !composer.skipping) {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
+        if ((changed and 17) != 16 || !composer.s()) {
+            R3_2.b(
+                DeviceUtils.stringResource(2131951643, composer),
+                null, 0L,
+                0L,
+                null, null, null, 0L, null, null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0,
+                0,
+                131070
+            )
         } else {
             composer.w()
         }

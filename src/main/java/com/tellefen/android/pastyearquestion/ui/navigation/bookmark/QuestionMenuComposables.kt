@@ -3,7 +3,10 @@ package com.tellefen.android.pastyearquestion.ui.navigation.bookmark
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.B1_2
+import androidx.compose.material.R3_2
 import androidx.compose.runtime.Composer
 import composehelpers.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
@@ -12,6 +15,8 @@ import resources.loadPainter
 import utils.DeviceUtils
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
+import composehelpers.b
 
 /**
  * Question-level counterparts of GroupMenuComposables. The icon, button and menu labels repeat the
@@ -55,7 +60,14 @@ object QuestionMenuComposables {
                 if ((changed and 3) != 2 || !composer.s()) {
                     // Painter resource and the "More" description match
                     // GroupMenuComposables.moreIconLambda.
-                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Icon(painter = loadPainter( 2131231011, composer, 0 ), contentDescription = "More") }
+                    B1_2.a(
+                        loadPainter(
+                            2131231011,
+                            composer,
+                            0
+                        ), "More", null, 0L, composer,
+                        48, 12
+                    )
                 } else {
                     composer.w()
                 }
@@ -75,7 +87,27 @@ object QuestionMenuComposables {
                     if ((changed and 17) != 16 || !composer.s()) {
                         // Literal label matching GroupMenuComposables.viewQuestionButtonLambda,
                         // not read from resources.
-                        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "View Question") }
+                        R3_2.b("View Question",
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            null,
+                            composer,
+                            6,
+                            0, 131070
+                        )
                     } else {
                         composer.w()
                     }
@@ -93,7 +125,29 @@ object QuestionMenuComposables {
                 if ((changed and 17) != 16 || !composer.s()) {
 
                     // Same string resource as GroupMenuComposables.dropdownMenuItemLambda.
-                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131952008, composer)) }
+                    R3_2.b(
+
+                        DeviceUtils.stringResource(2131952008, composer),
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        0, 131070
+                    )
                 } else {
                     composer.w()
                 }
@@ -110,7 +164,28 @@ object QuestionMenuComposables {
             ) {
                 if ((changed and 17) != 16 || !composer.s()) {
                     // Same string resource as both text button lambdas in GroupMenuComposables.
-                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951643, composer)) }
+                    R3_2.b(
+                        DeviceUtils.stringResource(2131951643, composer),
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        0, 131070
+                    )
                 } else {
                     composer.w()
                 }

@@ -1,5 +1,6 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
+import androidx.compose.material.p3_2
 import androidx.compose.runtime.j_2
 
 internal class TabIndicatorLambda(private val pagerState: androidx.compose.foundation.pager.b_2) : Function3<List<*>, j_2, Int, Unit> {

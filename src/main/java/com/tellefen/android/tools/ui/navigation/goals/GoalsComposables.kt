@@ -1,10 +1,13 @@
 package com.tellefen.android.tools.ui.navigation.goals
 
 import androidx.compose.foundation.lazy.c_2
+import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import composehelpers.s
 import composehelpers.w
+import composehelpers.b
 
 /**
  * Fixed text slots for the goals screen. None of them take arguments, so each one has nothing to
@@ -53,7 +56,7 @@ object GoalsComposables {
                     composer.w()
                 } else {
                     // This is hint text only. No range check is applied here.
-                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Enter between 1 to 1,00,00,00") }
+                    R3_2.b("Enter between 1 to 1,00,00,00", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
                 }
             }
         }

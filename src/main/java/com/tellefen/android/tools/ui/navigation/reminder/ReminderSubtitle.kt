@@ -1,6 +1,8 @@
 package com.tellefen.android.tools.ui.navigation.reminder
 
+import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
+import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.tools.reminder.Reminder
 import composehelpers.s

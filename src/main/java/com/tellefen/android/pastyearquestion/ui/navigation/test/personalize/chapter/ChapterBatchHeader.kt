@@ -24,7 +24,7 @@ fun AnimatedVisibilityScope.ChapterBatchHeader(
         Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        Text(text = "Questions Batch", fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
+        Text(text = "Questions Batch", fontWeight = androidx.compose.ui.text.font.C_2.I)
         LazyColumn(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp)

@@ -1,5 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
 
+import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
 import androidx.compose.runtime.MutableState as y0_2
 import androidx.lifecycle.MutableLiveData as J_2

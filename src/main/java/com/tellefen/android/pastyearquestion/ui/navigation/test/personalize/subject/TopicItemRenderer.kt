@@ -15,6 +15,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.h
 
 class TopicItemRenderer(
     private val items: List<Any?>,
@@ -29,7 +30,7 @@ class TopicItemRenderer(
             dirty = (if (composer.K(scope)) 4 else 2) or changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(index)) 32 else 16)
+            dirty = dirty or (if (composer.h(index)) 32 else 16)
         }
         // 0x93 keeps bits 0, 1, 4 and 7; the body is skipped only when they equal exactly 146 and
         // composer.s() returns true.
