@@ -7,3 +7,6 @@ package functions
 typealias Action = io.reactivex.functions.Action
 typealias Consumer<T> = io.reactivex.functions.Consumer<T>
 typealias Mapper<T, R> = io.reactivex.functions.Function<T, R>
+
+/** A one-argument Kotlin function (kotlin.jvm.functions.Function1) as the merged routers name it. */
+typealias SingleArgFunction = (Any?) -> Any?

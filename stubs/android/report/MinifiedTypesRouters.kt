@@ -20,3 +20,10 @@ fun BuildIdMapping(arch: String, libraryName: String, buildId: String): BuildIdM
 
 fun ReportFile(filename: String, contents: ByteArray): ReportFile =
     ReportFile.builder().setFilename(filename).setContents(contents).build()
+
+typealias ThreadData = CrashlyticsReport.Session.Event.Application.Execution.Thread
+
+@Suppress("UNCHECKED_CAST")
+fun ThreadData(importance: Int, name: String, frames: List<*>): ThreadData =
+    ThreadData.builder().setImportance(importance).setName(name)
+        .setFrames(frames as List<CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame>).build()

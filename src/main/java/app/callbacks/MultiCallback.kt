@@ -29,7 +29,7 @@ import geometry.SizeValues
 import inapp.CampaignsResponse
 import injection.InjectionContext
 import java.io.IOException
-import kotlin.jvm.internal.e_2
+import kotlin.reflect.KClass
 import messages.CampaignMessage
 import packing.DpSizePacker
 import reactive.FlowableSource
@@ -47,15 +47,23 @@ import units.DpSizeValues
 import units.TextUnitTypes
 import units.TextUnitValues
 import util.Helpers
+import inapp.messagesList
+import units.dpToPx
+import units.pxToDp
+import units.spToDp
+import geometry.center
+import androidx.preference.D
+import com.google.android.material.tabs.b
+import androidx.compose.animation.core.b
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch where methods share a
  * signature, and any kind that is not listed takes the else branch.
  */
 class MultiCallback(val kind: Int) :
-    CrashReportJson.ObjectParser,
+    ReportJson.ObjectParser<Any?>,
     SuccessContinuation,
-    Preference.e_2,
+    androidx.preference.e_2<Preference>,
     RxConsumer,
     RxFunction,
     RxPredicate,
@@ -64,7 +72,7 @@ class MultiCallback(val kind: Int) :
     Q,
     FlowableSource,
     com.google.android.material.tabs.c_2.b_2,
-    ComponentFactory {
+    ComponentFactory<Any?> {
 
     /**
      * This constructor always uses kind 27. Every `when` here sends 27 to its else branch.
@@ -84,7 +92,7 @@ class MultiCallback(val kind: Int) :
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when (kind) {
             5 -> return (t as CampaignsResponse).messagesList()
             else -> {
@@ -102,7 +110,7 @@ class MultiCallback(val kind: Int) :
         }
     }
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         // Both kinds negate t. A null or non-Boolean t throws.
         val b = t as Boolean
         when (kind) {
@@ -126,12 +134,12 @@ class MultiCallback(val kind: Int) :
 
     companion object {
         @JvmStatic
-        fun testElement(element: h_2.b_2, predicate: SingleArgFunction): Boolean {
+        fun testElement(element: androidx.compose.ui.Modifier.Element, predicate: SingleArgFunction): Boolean {
             return predicate.invoke(element) as Boolean
         }
 
         @JvmStatic
-        fun createViewModel(factory: g0_2.b_2, modelClass: e_2, extras: CreationExtras): d0 {
+        fun createViewModel(factory: g0_2.b_2, modelClass: KClass<*>, extras: CreationExtras): d0 {
             return factory.c(Helpers.javaClassOf(modelClass), extras)
         }
 
@@ -188,8 +196,8 @@ class MultiCallback(val kind: Int) :
         }
 
         @JvmStatic
-        fun rememberColor(color: Long, composer: j_2): q0_2 {
-            val state = v_2.g(x_2(color), composer)
+        fun rememberColor(color: Long, composer: j_2): androidx.compose.runtime.State<x_2> {
+            val state = v_2.g(x_2(color.toULong()), composer)
             composer.endReplaceGroup()
             return state
         }
@@ -268,7 +276,7 @@ class MultiCallback(val kind: Int) :
         return FirebaseSessionsRegistrar.d(container)
     }
 
-    override fun f(tab: TabLayout.f_2, position: Int) {
+    override fun f(tab: TabLayout.Tab, position: Int) {
         // Tab labels are one-based, so position 0 shows "1".
         tab.b((position + 1).toString())
     }
@@ -280,7 +288,7 @@ class MultiCallback(val kind: Int) :
     }
 
     // Never emits anything.
-    override fun subscribe(emitter: io.reactivex.internal.operators.flowable.c_2.a_2) {
+    override fun subscribe(emitter: io.reactivex.FlowableEmitter<Any?>) {
     }
 
     @Throws(IOException::class)

@@ -33,7 +33,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import campaign.CampaignEntry
 import com.google.android.gms.internal.measurement.a2_2
-import com.google.firebase.datatransport.TransportRegistrar
+import registrars.TransportRegistrar
 import components.ComponentContainer
 import components.ComponentFactory
 import drawing.BasicDrawScope
@@ -48,7 +48,7 @@ import geometry.Rect
 import geometry.Size
 import io.reactivex.internal.operators.observable.i
 import java.io.IOException
-import json.JsonTransform
+import app.callbacks.ReportJson
 import logging.Logging
 import mapping.Mapper
 import policy.RetryPolicy
@@ -65,11 +65,22 @@ import units.Density
 import units.PackedOffset
 import units.TextUnit
 import units.UnitType
-import work.WorkSpec
+import androidx.work.impl.model.WorkSpec
+import logging.logInfo
+import logging.logDebug
+import androidx.preference.D
+import composehelpers.D
+import composehelpers.L
+import composehelpers.f
+import units.fontScale
+import androidx.compose.ui.node.v
+import androidx.compose.ui.node.getWidth
+import androidx.compose.ui.node.getHeight
+import androidx.compose.ui.node.getLayoutDirection
 
 // One instance type serves many callbacks; kind selects the behaviour where they share a method.
 class Dispatcher(@JvmField val kind: Int) :
-    ComponentFactory, JsonTransform.ObjectParser, Mapper,
+    ComponentFactory<Any?>, ReportJson.ObjectParser<Any?>, Mapper,
     Preference.SummaryProvider<Preference>, SuccessListener, Action, Function, Consumer, Predicate, z_2 {
 
     override fun a(o1: Rect, o2: Rect): Boolean {
@@ -81,12 +92,12 @@ class Dispatcher(@JvmField val kind: Int) :
         Logging.logInfo("App foreground rate limited ? : " + flowable as Boolean?)
     }
 
-    override fun apply(o1: Any?): Any? {
+    override fun apply(o1: Any): Any? {
         val list = o1 as List<*>?
         return when (kind) {
             // Kind 2 converts each record to its info form, and a null list yields null. Any other
             // kind takes the else path.
-            2 -> list?.map { (it as WorkSpec.InfoRecord).toInfo() }
+            2 -> list?.map { (it as WorkSpec.WorkInfoPojo).toWorkInfo() }
             else -> {
                 a2_2.y(list, "source is null")
                 i(list)
@@ -199,7 +210,7 @@ class Dispatcher(@JvmField val kind: Int) :
         }
     }
 
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val entry = o as CampaignEntry
         // Entries with a null or empty name or content text are rejected, because
         // TextUtils.isEmpty treats null as empty.
@@ -282,7 +293,7 @@ class Dispatcher(@JvmField val kind: Int) :
             val l2 = RetryPolicy.create(l1, 0, 13)
             // Height variants pass the given value first and 0 second; the width variants reverse
             // that order.
-            return node.v(q_2(scope, scope!!.getLayoutDirection()), intrinsic, l2).getHeight()
+            return node.v(q_2(scope!!, scope.getLayoutDirection()), intrinsic, l2).getHeight()
         }
 
         @JvmStatic

@@ -14,7 +14,7 @@ import app.crash.UserInfoStore
 import app.data.DataSource
 import app.di.QuestionItemBinding
 import app.events.EventBus
-import app.installations.InstallationStore.RegistrationStatus
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus
 import app.perf.ProcessState
 import app.perf.TraceRecord
 import app.runnables.IndexedRunnable
