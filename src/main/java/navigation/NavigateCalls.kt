@@ -11,6 +11,3 @@ fun NavController.navigateToUri(uri: Uri) = navigate(uri)
 
 /** Navigation options by kind, under the name the kind-switch actions import (see [nav.NavOptionsLambda]). */
 typealias NavOptionsLambda = nav.NavOptionsLambda
-
-/** NavController.navigate(Uri, NavOptions) under its minified name `o`, as the decompiled actions call it. */
-fun NavController.o(uri: Uri, options: androidx.navigation.NavOptions?) = navigate(uri, options)

@@ -44,7 +44,7 @@ import androidx.compose.runtime.b
 import androidx.compose.runtime.l
 import com.google.android.play.core.install.a
 import com.google.android.play.core.install.e
-import navigation.o
+import composehelpers.o
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.selectedCategory
 
 /**
