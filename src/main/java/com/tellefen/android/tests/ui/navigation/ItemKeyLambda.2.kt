@@ -8,9 +8,9 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 class ItemKeyLambda(
     key: TestAnalysisChartLambda,
     private val items: List<Any>,
-) : Function1<Int, Any?> {
+) : Function1<Int, Any> {
     @Suppress("UNCHECKED_CAST")
     private val key = key as Function1<Any?, Any?>
 
-    override fun invoke(index: Int): Any? = key.invoke(items[index])
+    override fun invoke(index: Int): Any = key.invoke(items[index])!!
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Key lambda for the section list: computes each item's key from its index and section.
  */
-class ItemKeyLambda(
+class SectionItemKeyLambda(
     private val key: AnalysisDispatchFunction,
     private val items: List<TestStructure.TestSection>
 ) : Function1<Int, Any> {

@@ -131,7 +131,7 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
                     binding?.toolbar?.menu?.clear()
                     binding?.toolbar?.inflateMenu(menuResId)
                     binding?.toolbar?.setOnMenuItemClickListener(this@BookmarkGroupsFragment)
-                } else if (state.state.isError()) loader.showError { viewModel.loadGroups(true) }
+                } else if (state.state.isError()) loader.showError(onRetry = { viewModel.loadGroups(true) })
             }
         }
     }
