@@ -12,7 +12,11 @@ import androidx.compose.material.a0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.ui.graphics.U_2
-import helpers.ComposeHelpers
+import composeutils.ComposeHelpers
+import androidx.compose.foundation.layout.b
+import androidx.compose.ui.graphics.Color
+import composehelpers.c
+import composehelpers.g
 
 /**
  * Row content for one lazy-list entry. `items` is read at the `index` argument, so it must cover
@@ -239,3 +243,9 @@ class NoteItemContent(private val items: List<ViewNotesFragment.NavItem>, privat
     }
 
 }
+
+/** The background of a row that is not the open note (x_2.h in the decompiled row): none. */
+private val Color.Companion.h: Long get() = Color.Transparent.value.toLong()
+
+/** The text colour of a row that is not the open note (x_2.i): unspecified, so the content colour. */
+private val Color.Companion.i: Long get() = Color.Unspecified.value.toLong()

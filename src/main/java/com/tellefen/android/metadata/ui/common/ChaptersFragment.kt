@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -16,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -43,7 +47,9 @@ import com.tellefen.android.metadata.MetadataApi
 import exam.content.Chapter
 import exam.content.ChapterGroup
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -100,8 +106,30 @@ open class ChaptersFragment : Fragment() {
         onContentReady()
     }
 
+    /** A floating button over the list; none unless a part adds one. */
     @Composable
-    private fun Chapters() {
+    open fun BoxScope.FloatingButton() {}
+
+    /** Actions above the list; none unless a part adds them. */
+    @Composable
+    open fun RowScope.ToolbarActions() {}
+
+    @Composable
+    private fun Chapters() = Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) { ToolbarActions() }
+        val query by viewModel.searchQuery.collectAsState()
+        query?.let { text ->
+            OutlinedTextField(text, { viewModel.searchQuery.value = it }, Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                placeholder = { Text("Search chapters") }, singleLine = true)
+        }
+        Box(Modifier.weight(1f)) {
+            ChapterList()
+            FloatingButton()
+        }
+    }
+
+    @Composable
+    private fun ChapterList() {
         val state by viewModel.sortedChapters.collectAsState()
         when (state.state) {
             ViewState.SUCCESS -> LazyColumn(
@@ -136,10 +164,18 @@ open class ChaptersFragment : Fragment() {
         /** The index into [sortOptions] the list is ordered by. */
         val sortIndex = MutableStateFlow(0)
 
+        /** The text the chapter titles are filtered by; null while the search field is closed. */
+        val searchQuery = MutableStateFlow<String?>(null)
+
+        /** Chapters show their past-question weightage while they are ordered by most past questions. */
+        val showWeightage: Flow<Boolean> = sortIndex.map { it == 2 }
+
         val sortedChapters: StateFlow<UiState<List<Group>, ServiceException>> =
-            combine(chapters.stateFlow, sortIndex) { state, index ->
+            combine(chapters.stateFlow, sortIndex, searchQuery) { state, index, query ->
                 if (state.state != ViewState.SUCCESS) state
-                else UiState.success(state.data.orEmpty().map { it.copy(chapters = sort(it.chapters, index)) })
+                else UiState.success(state.data.orEmpty().map { group ->
+                    group.copy(chapters = sort(group.chapters, index).filter { query.isNullOrBlank() || it.title.contains(query.trim(), true) })
+                }.filter { query.isNullOrBlank() || it.chapters.isNotEmpty() })
             }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.loading())
 
         private var subject: String? = null

@@ -58,6 +58,11 @@ import model.UserData
 import com.google.android.play.core.install.InstallState
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.internal.f_2
+import composehelpers.getValue
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.maxCount
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.primaryEnabled
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.secondaryEnabled
+import com.tellefen.app.common.dialogs.navController
 
 /**
  * Zero-argument callback whose behaviour is selected by [action]; [receiver] and [capture]

@@ -28,7 +28,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.PapersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
-import com.tellefen.android.tests.models.TestOptions
+import com.tellefen.android.tests.models.TestInfo
 import com.tellefen.android.tests.models.TestStructure
 import com.tellefen.android.tests.ui.navigation.PrepareTestFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisPreviewFragment
@@ -49,6 +49,9 @@ import params.AnalyticsParams
 import progress.SubjectTracking
 import progress.TrackedTopic
 import progress.TrackingProgress
+import composehelpers.k
+import composehelpers.m
+import com.tellefen.android.tests.ui.navigation.testAnalysis.viewModelLazy
 
 /**
  * Shared no-argument action; [kind] selects which screen action runs with [target] and [argument].
@@ -192,7 +195,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
             12 -> {
                 // Starts a fresh session for the chosen test and opens the test layout.
                 val fragment = target as PrepareTestFragment
-                val testViewModel = fragment.activityViewModel.value as TestViewModel
+                val testViewModel = fragment.activityViewModel
                 val prepareViewModel = fragment.viewModel
                 val currentSession = prepareViewModel.session
                 val metadata = prepareViewModel.session.metadata
@@ -201,7 +204,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                     prepareViewModel.isOptionAvailable.value as Boolean
                 // Only the options inside metadata are replaced. The copy leaves
                 // prepareViewModel.session itself unchanged.
-                val session = currentSession.copy(metadata = metadata.copy(options = TestOptions.Selected(optionEnabled)))
+                val session = currentSession.copy(metadata = metadata.copy(options = TestInfo.Options(optionEnabled)))
                 val structure = argument as TestStructure
                 // This check runs before any TestViewModel state below is written.
                 TestViewModel.checkMainThread("startNewSession")
@@ -209,7 +212,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 // Elapsed time starts from the session's timeSpent, not from zero.
                 testViewModel.elapsedSeconds.m(null, session.timeSpent)
                 testViewModel.isSessionValid.m(null, session.isWithinTime(structure))
-                testViewModel.languageState.value = session.language
+                testViewModel.setLanguage(session.languagePreference)
                 val questionPositions = testViewModel.questionPositions
                 // Cleared first so that positions from a previously loaded test do not stay in the
                 // list.
@@ -270,7 +273,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
             }
             else -> {
                 // Every kind outside 0 to 16 ends up here.
-                val subjectTracking = (argument as u1_2).value as SubjectTracking?
+                val subjectTracking = (argument as androidx.compose.runtime.State<*>).value as SubjectTracking?
                 val dialog = target as TrackingChapterFragment.TrackTopicDialog
                 val viewLifecycleOwner = dialog.viewLifecycleOwner
                 // The sync is started with the tracking value read at invocation time, not when

@@ -98,7 +98,13 @@ class PrepareTestFragment : Fragment() {
                 resumeRequested.value = info.isNotEmpty()
             }
             hasSession.value = session.metadata != null
-            val test = TestsModule.api.getTest(id, session.metadata.options?.outOfSyllabus == true)
+            // The stored session's choice sets the switch on the first load; a reload after the
+            // switch was turned keeps what the reader chose.
+            isOptionAvailable.value = session.metadata.options != null
+            if (isOptionSelected.value == null) {
+                isOptionSelected.value = session.metadata.options?.outOfSyllabus == true
+            }
+            val test = TestsModule.api.getTest(id, isOptionSelected.value == true)
             canResume.value = test.isAnalysisDeletable
             test
         })
@@ -107,6 +113,16 @@ class PrepareTestFragment : Fragment() {
         val hasSession = MutableStateFlow(false)
         val resumeRequested = MutableStateFlow(false)
         val canResume = MutableStateFlow(false)
+
+        /**
+         * The "Include out of syllabus questions" switch: the test is loaded, and a new session
+         * started, with those questions while it is on. Null until the first load reads the stored
+         * session's choice.
+         */
+        val isOptionSelected = MutableStateFlow<Boolean?>(null)
+
+        /** Whether the test offers that choice (its session carries the option). */
+        val isOptionAvailable = MutableStateFlow(false)
 
         fun loadTest(testId: String, viewModel: TestViewModel) {
             viewModelScope.launch {

@@ -29,7 +29,7 @@ class TestViewModel : ViewModel() {
 
     var sessionSaved = false
 
-    private var session: TestSession? = null
+    internal var session: TestSession? = null
     /**
      * The session is read from preferences on first use and then kept; this throws if none was
      * saved.
@@ -190,6 +190,15 @@ class TestViewModel : ViewModel() {
         }
 
         fun getPrefs(): SharedPreferences = prefs.value
+
+        /**
+         * Throws unless called on the main thread: the session and the test state a new session
+         * writes are only touched there.
+         */
+        fun checkMainThread(name: String) {
+            if (Looper.myLooper() != Looper.getMainLooper())
+                throw IllegalStateException("Can't invoke $name() on background thread")
+        }
 
         /** Logs a step of the test screen's life cycle. */
         fun log(message: String) {

@@ -1,0 +1,71 @@
+package com.tellefen.android.theory.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import org.greenrobot.eventbus.EventBus
+
+/*
+ * The actions and the children of a note group in the notes' navigation list ([NoteItemContent]'s
+ * group form): the header opens the group's own note, the trailing icon opens or closes the group,
+ * and the opened group lists its sub-notes, each opening its note.
+ */
+
+/**
+ * The group header's click: opens the note of [holder] (a [ViewNotesFragment.ChangeNoteEvent] the
+ * viewer handles); a group without a note id posts nothing.
+ */
+class GroupHeaderClickAction(val holder: ViewNotesFragment.NavItem) : () -> Unit {
+
+    override fun invoke() {
+        val noteId = holder.model.noteId
+        if (noteId != null) {
+            EventBus.getDefault().post(ViewNotesFragment.ChangeNoteEvent(noteId))
+        }
+    }
+}
+
+/** The trailing icon's click flips holder.isExpanded, the same flag [ToggleVisibilityAction] flips. */
+typealias ExpandIconClickAction = ToggleVisibilityAction
+
+/**
+ * The sub-notes of [item], shown while the group is open: one row each, indented under the header
+ * and clipped to [enabledShape]; a tap opens that sub-note. [fragment] is the navigation pane
+ * the rows belong to.
+ */
+class GroupChildrenContent(
+    val item: ViewNotesFragment.NavItem,
+    val fragment: ViewNotesFragment.NavFragment,
+    val enabledShape: RoundedCornerShape,
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        composehelpers.ComposerCalls.run(composer) {
+            Column(Modifier.fillMaxWidth()) {
+                item.model.items.orEmpty().forEach { child ->
+                    Text(
+                        child.title,
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(start = 24.dp)
+                            .clip(enabledShape)
+                            .clickable {
+                                child.noteId?.let { EventBus.getDefault().post(ViewNotesFragment.ChangeNoteEvent(it)) }
+                            }
+                            .padding(horizontal = 16.dp, vertical = 8.dp),
+                        style = MaterialTheme.typography.body2,
+                    )
+                }
+            }
+        }
+    }
+}
