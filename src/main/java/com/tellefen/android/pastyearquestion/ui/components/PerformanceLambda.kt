@@ -44,6 +44,9 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.tellefen.android.pastyearquestion.ui.navigation.items
+import com.tellefen.android.pastyearquestion.ui.navigation.threshold
+import com.tellefen.android.pastyearquestion.ui.navigation.value
 
 /** Several one-argument lambdas merged into one class; [kind] selects which body runs. */
 @Suppress("UNCHECKED_CAST")

@@ -471,4 +471,72 @@ class SyncFragment : Fragment() {
             }
         }
     }
+
+    /*
+     * The bookmark-group list of the sync screen as PerformanceLambda kind 3 draws it in a lazy
+     * column: the quota warning while more groups are chosen than the cloud takes, then one row a
+     * group, keyed by its id.
+     */
+
+    /** The quota warning above the groups (drawn while the chosen groups exceed the quota). */
+    class HeaderContent(val fragment: SyncFragment) :
+        (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+            composehelpers.ComposerCalls.run(composer) {
+                Text(
+                    text = "You have quota left for bookmark groups is ${fragment.viewModel.groupQuota.intValue}" +
+                            ", either you delete some bookmark groups from cloud to make space" +
+                            " or select specific bookmark group from here to sync with cloud" +
+                            " or you can buy extra subscription to increase your limits.",
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = MaterialTheme.colors.error,
+                    style = MaterialTheme.typography.caption
+                )
+            }
+    }
+
+    /** The group rows' keys: [key] of the group at each index of [items]. */
+    class ItemKey(val key: (Any?) -> Any?, val items: List<*>) : (Int) -> Any {
+        override fun invoke(index: Int): Any = key(items[index])!!
+    }
+
+    /** The group rows' content types: [type] of the group at each index of [items]. */
+    class ItemContentType(val type: (Any?) -> Any?, val items: List<*>) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = type(items[index])
+    }
+
+    /** The group rows are all of one content type (none given). */
+    object NullContentType : (Any?) -> Any? {
+        val INSTANCE: NullContentType get() = this
+
+        override fun invoke(item: Any?): Any? = null
+    }
+
+    /** One bookmark group: a check box that adds it to or drops it from the groups to sync, and its title. */
+    class ItemContent(val items: List<*>, val fragment: SyncFragment) :
+        (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val group = items[index] as com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
+            val viewModel = fragment.viewModel
+            composehelpers.ComposerCalls.run(composer) {
+                Card(modifier = Modifier.fillMaxWidth(1f).padding(top = 8.dp)) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(1f).padding(16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Checkbox(
+                            checked = viewModel.selectedGroups.contains(group.groupId),
+                            onCheckedChange = { checked ->
+                                viewModel.selectedGroups =
+                                    if (checked) viewModel.selectedGroups + group.groupId
+                                    else viewModel.selectedGroups - group.groupId
+                            }
+                        )
+                        Text(text = group.title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.body1)
+                    }
+                }
+            }
+        }
+    }
 }
