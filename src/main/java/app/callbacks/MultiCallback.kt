@@ -18,7 +18,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import registrars.SessionsComponentFactories as FirebaseSessionsRegistrar
 import components.ComponentContainer
 import components.ComponentFactory
 import creation.CreationExtras

@@ -38,6 +38,32 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.I0
+import androidx.compose.ui.platform.N
+import androidx.compose.ui.platform.O0
+import androidx.lifecycle.a
+import androidx.lifecycle.b
+import androidx.lifecycle.c
+import androidx.lifecycle.d
+import androidx.lifecycle.f
+import com.google.firebase.installations.a
+import com.google.firebase.installations.c
+import com.google.firebase.installations.context
+import com.google.firebase.installations.ensureActive
+import com.google.firebase.installations.installationId
+import com.google.firebase.installations.registrationStatus
+import com.google.firebase.installations.status
+import com.google.firebase.messaging.f
+import com.google.firebase.messaging.h
+import com.google.firebase.perf.metrics.J
+import com.google.firebase.perf.metrics.a
+import com.google.firebase.perf.metrics.b
+import com.google.firebase.perf.metrics.c
+import com.google.firebase.perf.metrics.s
+import com.google.firebase.perf.metrics.setDuration
+import com.google.firebase.perf.metrics.setStartTime
+import com.google.firebase.perf.metrics.x
+import com.google.firebase.perf.metrics.y
 
 /**
  * Runs one of several small actions on [target], chosen by [kind].
@@ -159,7 +185,7 @@ internal class DispatchTask(val kind: Int, val target: Any): Runnable {
                     (binding.progress as CircularProgressIndicator?)?.visibility = View.GONE
                 }
             }
-            10 -> (target as BookmarkQuestionsPreviewFragment.SingleQuestionFragment).updateContent()
+            10 -> (target as BookmarkQuestionsPreviewFragment.SingleQuestionFragment).renderQuestion()
             11 -> {
                 val item = target as SubscriptionItem
                 item.handler.handle(item)
@@ -196,7 +222,6 @@ internal class DispatchTask(val kind: Int, val target: Any): Runnable {
                 runner.executor.submit(task)
             }
             20 -> {
-                AppStartTrace.O
                 val trace = target as AppStartTrace
                 // The root trace spans a() to y, and onCreate spans a() to s.
                 val builder = TraceRecord.newBuilder()
@@ -223,12 +248,9 @@ internal class DispatchTask(val kind: Int, val target: Any): Runnable {
                     onResume.setDuration(trace.x.b(trace.y))
                     subtraces.add(onResume.build() as TraceRecord)
                 }
-                // copyOnWrite is called before each direct change to builder.instance.
-                builder.copyOnWrite()
-                TraceRecord.addSubtraces(builder.instance, subtraces)
+                builder.addAllSubtraces(subtraces)
                 val session = trace.J.a()
-                builder.copyOnWrite()
-                TraceRecord.addSession(builder.instance, session)
+                builder.addPerfSessions(session)
                 val record = builder.build()
                 trace.b.c(record, ProcessState.FOREGROUND_BACKGROUND)
             }

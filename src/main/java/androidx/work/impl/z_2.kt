@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.preference.PreferenceManager
 
+import com.tellefen.android.auth.ui.navigation.loginSignup.LoadDefaultInfoCoroutine
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginFragment
 import com.tellefen.android.auth.ui.navigation.loginSignup.PhoneVerificationFragment
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeEmailFragment
@@ -80,11 +81,9 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
 
             2 -> {
                 val viewModel = (b as PhoneVerificationFragment).viewModel
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    // A null user throws inside the coroutine. If the timer value is null, the
-                    // update is skipped.
-                    val currentUser = viewModel.repository.currentUser()
-                    viewModel._resendEmailButtonTimer.value?.updateText(viewModel, currentUser!!)
+                viewModel.viewModelScope.launch {
+                    // Retrying loads the default country again, as the screen's first load does.
+                    LoadDefaultInfoCoroutine(viewModel)(this)
                 }
                 Unit
             }
@@ -262,7 +261,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
             }
 
             22 -> {
-                kotlinx.coroutines.flow.e0_2.a((b as QuizFragment.QuizViewModel).session.state)
+                kotlinx.coroutines.flow.MutableStateFlow((b as QuizFragment.ViewModel).session.state)
             }
 
             23 -> {
@@ -298,7 +297,7 @@ class z_2(val a: Int, val b: Any?) : () -> Any? {
 
             27 -> {
                 val viewModel = b as TestFragment.TestViewModel
-                androidx.lifecycle.J_2(viewModel.session.id())
+                androidx.lifecycle.J_2(viewModel.session.metaId)
             }
 
             28 -> {
