@@ -1,5 +1,6 @@
 package com.tellefen.app.common
 
+import app.ui.callbacks.SwitchCallback
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -107,6 +108,9 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                 else -> {}
             }
         }
+        // The routing of a finished preparation: the maintenance and server dialogs, the update
+        // screen, or Home with the launch's link and extras.
+        viewModel.state.observe(this, SwitchCallback(22, this))
     }
 
     @Composable
