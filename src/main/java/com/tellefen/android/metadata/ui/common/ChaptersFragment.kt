@@ -26,6 +26,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -115,22 +116,28 @@ open class ChaptersFragment : Fragment() {
     open fun RowScope.ToolbarActions() {}
 
     @Composable
-    private fun Chapters() = Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) { ToolbarActions() }
-        val query by viewModel.searchQuery.collectAsState()
-        query?.let { text ->
-            OutlinedTextField(text, { viewModel.searchQuery.value = it }, Modifier.fillMaxWidth().padding(horizontal = 8.dp),
-                placeholder = { Text("Search chapters") }, singleLine = true)
-        }
-        Box(Modifier.weight(1f)) {
-            ChapterList()
-            FloatingButton()
+    private fun Chapters() {
+        val state by viewModel.sortedChapters.collectAsState()
+        // A change of load state builds the screen anew from its root (not only the part under
+        // the toolbar), so the new content is measured and placed in the same layout pass.
+        key(state.state) {
+            Column(Modifier.fillMaxSize()) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) { ToolbarActions() }
+                val query by viewModel.searchQuery.collectAsState()
+                query?.let { text ->
+                    OutlinedTextField(text, { viewModel.searchQuery.value = it }, Modifier.fillMaxWidth().padding(horizontal = 8.dp),
+                        placeholder = { Text("Search chapters") }, singleLine = true)
+                }
+                Box(Modifier.weight(1f).fillMaxWidth()) {
+                    ChapterList(state)
+                    FloatingButton()
+                }
+            }
         }
     }
 
     @Composable
-    private fun ChapterList() {
-        val state by viewModel.sortedChapters.collectAsState()
+    private fun ChapterList(state: UiState<List<ChaptersViewModel.Group>, ServiceException>) {
         when (state.state) {
             ViewState.SUCCESS -> LazyColumn(
                 modifier = Modifier.fillMaxSize(),
