@@ -208,7 +208,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
                 val structure = argument as TestStructure
                 // This check runs before any TestViewModel state below is written.
                 TestViewModel.checkMainThread("startNewSession")
-                testViewModel.session = session
+                testViewModel.startSession(session)
                 // Elapsed time starts from the session's timeSpent, not from zero.
                 testViewModel.elapsedSeconds.m(null, session.timeSpent)
                 testViewModel.isSessionValid.m(null, session.isWithinTime(structure))

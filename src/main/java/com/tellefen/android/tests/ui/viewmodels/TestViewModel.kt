@@ -29,7 +29,7 @@ class TestViewModel : ViewModel() {
 
     var sessionSaved = false
 
-    internal var session: TestSession? = null
+    private var session: TestSession? = null
     /**
      * The session is read from preferences on first use and then kept; this throws if none was
      * saved.
@@ -38,6 +38,14 @@ class TestViewModel : ViewModel() {
         if (session == null)
             session = SessionPrefs.loadSession()!!
         return session!!
+    }
+
+    /**
+     * Makes [session] the running test's session, as a new start does; it is saved with the test
+     * state from then on.
+     */
+    fun startSession(session: TestSession) {
+        this.session = session
     }
 
     val questionState = MutableStateFlow<UiState<TestStructure, Exception>>(UiState.StateFactory.initialized())
