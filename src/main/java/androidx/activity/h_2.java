@@ -35,11 +35,10 @@ public final class h_2 implements LifecycleEventObserver {
                 {
                     // Hands the activity's back dispatcher over once the lifecycle is created.
                     if (event == Lifecycle.Event.ON_CREATE) {
-                        OnBackInvokedDispatcher invoker = i.b_2.a((i) second);
-                        w_2 onBackPressedDispatcher = (w_2) first;
-                        onBackPressedDispatcher.e = invoker;
+                        OnBackInvokedDispatcher invoker = ((ComponentActivity) second).getOnBackInvokedDispatcher();
+                        OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) first;
+                        onBackPressedDispatcher.setOnBackInvokedDispatcher(invoker);
                         // d runs only after e is set, so it sees the new invoker.
-                        onBackPressedDispatcher.d(onBackPressedDispatcher.g);
                     }
                     return;
                 }
@@ -48,7 +47,7 @@ public final class h_2 implements LifecycleEventObserver {
                     // Adds the entry on the way up to RESUMED, removes it on the way down.
                     z0.h_2 registry = (z0.h_2) first;
                     Lifecycle.State state = Lifecycle.State.RESUMED;
-                    Lifecycle.Event upEvent = Lifecycle.Event.Companion.c(state);
+                    Lifecycle.Event upEvent = Lifecycle.Event.Companion.upTo(state);
                     z0.j_2 entry = (z0.j_2) second;
                     Runnable onChange = registry.a;
                     CopyOnWriteArrayList<z0.j_2> entries = registry.b;
@@ -62,7 +61,7 @@ public final class h_2 implements LifecycleEventObserver {
                         // ON_DESTROY goes through registry.a rather than a plain remove, and it is
                         // checked before the down event.
                         registry.a(entry);
-                    } else if (event == Lifecycle.Event.Companion.a(state)) {
+                    } else if (event == Lifecycle.Event.Companion.downFrom(state)) {
                         entries.remove(entry);
                         onChange.run();
                     }
