@@ -1,6 +1,7 @@
 package userdata
 
 import com.google.gson.annotations.SerializedName
+import stats.Comparison
 
 /**
  * The user's saved-test quota (`user/limit`): how many tests the plan allows and how many are
@@ -9,6 +10,14 @@ import com.google.gson.annotations.SerializedName
 data class TestKey(
     @SerializedName("limit") val limit: Count,
     @SerializedName("used") val used: Count
-) {
-    data class Count(@SerializedName("count") val count: Int)
+) : Comparison {
+    /** The allowed count. */
+    override fun first(): Count = limit
+
+    /** The count in use. */
+    override fun second(): Count = used
+
+    data class Count(@SerializedName("count") val count: Int) : Comparison.Item {
+        override fun count(): Int = count
+    }
 }

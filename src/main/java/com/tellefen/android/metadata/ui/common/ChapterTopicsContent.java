@@ -21,7 +21,7 @@ public final class ChapterTopicsContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Forces the lowest bit of changed on, so 4 becomes 5.
         int updated = androidx.compose.runtime.v_2.k(this.changed | 1);

@@ -58,7 +58,7 @@ public final class StateUpdateAction implements J7.a_2 {
             case 7:
                 // This is the only kind that sets its value through another class instead of
                 // setValue.
-                BookmarkGroupsFragment.SingleGroupFragment.setStateValue(this.state, true);
+                this.state.setValue(Boolean.TRUE);
                 return y_2.a;
             case 8:
                 this.state.setValue(Boolean.FALSE);
@@ -80,25 +80,25 @@ public final class StateUpdateAction implements J7.a_2 {
                     // True when the loaded first entry's count is greater than the second's
                     MutableState state = this.state;
                     // If the status check fails, the result is false and data is never read.
-                    boolean loaded = androidx.compose.material.pullrefresh.q_2.E(((UiState) state.getValue()).status);
+                    boolean loaded = androidx.compose.material.pullrefresh.q_2.E(((UiState) state.getValue()).getStatus());
                     boolean firstGreater = false;
                     if (loaded) {
-                        z7.i firstPair = (z7.i) ((UiState) state.getValue()).data;
+                        kotlin.Pair firstPair = (kotlin.Pair) ((UiState) state.getValue()).getData();
                         Comparison firstComparison;
                         Comparison.Item firstItem;
                         int firstCount;
                         // A missing pair, comparison or item counts as 0. For example, first 3
                         // with second missing gives true.
-                        if (firstPair != null && (firstComparison = (Comparison) firstPair.d()) != null && (firstItem = firstComparison.first()) != null) {
+                        if (firstPair != null && (firstComparison = (Comparison) firstPair.getFirst()) != null && (firstItem = firstComparison.first()) != null) {
                             firstCount = firstItem.count();
                         } else {
                             firstCount = 0;
                         }
-                        z7.i secondPair = (z7.i) ((UiState) state.getValue()).data;
+                        kotlin.Pair secondPair = (kotlin.Pair) ((UiState) state.getValue()).getData();
                         Comparison secondComparison;
                         Comparison.Item secondItem;
                         int secondCount;
-                        if (secondPair != null && (secondComparison = (Comparison) secondPair.d()) != null && (secondItem = secondComparison.second()) != null) {
+                        if (secondPair != null && (secondComparison = (Comparison) secondPair.getFirst()) != null && (secondItem = secondComparison.second()) != null) {
                             secondCount = secondItem.count();
                         } else {
                             secondCount = 0;
@@ -122,7 +122,7 @@ public final class StateUpdateAction implements J7.a_2 {
                     UiState value = (UiState) this.state.getValue();
                     List items;
                     if (value != null) {
-                        items = (List) value.data;
+                        items = (List) value.getData();
                         if (items != null) {
                             return items;
                         }
@@ -136,7 +136,7 @@ public final class StateUpdateAction implements J7.a_2 {
             case 18:
                 {
                     // A null UiState throws NullPointerException here; only null data falls back.
-                    List items = (List) ((UiState) this.state.getValue()).data;
+                    List items = (List) ((UiState) this.state.getValue()).getData();
                     return items == null ? kotlin.collections.w_2.a : items;
                 }
             case 19:
@@ -167,13 +167,13 @@ public final class StateUpdateAction implements J7.a_2 {
                     MutableState state = this.state;
                     InstallState installState = (InstallState) state.getValue();
                     Float progress = null;
-                    if (installState != null && installState.c() == 2) {
+                    if (installState != null && installState.installStatus() == 2) {
                         InstallState current = (InstallState) state.getValue();
-                        long downloaded = current != null ? current.a() : 0L;
+                        long downloaded = current != null ? current.bytesDownloaded() : 0L;
                         InstallState latest = (InstallState) state.getValue();
                         long total;
                         if (latest != null) {
-                            total = latest.e();
+                            total = latest.totalBytesToDownload();
                         } else {
                             total = 0L;
                         }

@@ -39,7 +39,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class TaskGroupsFragment : Fragment() {
-    internal val viewModel: ViewModel by viewModels()
+    val viewModel: ViewModel by viewModels()
 
     class ViewModel : androidx.lifecycle.ViewModel() {
         val groups = ResultViewModel { _, _ ->

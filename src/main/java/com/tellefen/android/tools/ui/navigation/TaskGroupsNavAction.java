@@ -24,12 +24,12 @@ public final class TaskGroupsNavAction implements J7.a_2 {
             case 0:
                 // requireActivity throws IllegalStateException if the fragment is not attached
                 // when this runs.
-                this.fragment.requireActivity().a().c();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return y_2.a;
             default:
-                TaskGroupsFragment.TaskGroupsViewModel vmGroups = this.fragment.getViewModel();
-                a1.a_2 viewModelScope = e0_2.b(this.fragment.getViewModel());
-                com.tellefen.android.core.ui.ResultViewModel.launchLoad$default(vmGroups.groups, viewModelScope, null, 6);
+                TaskGroupsFragment.ViewModel vmGroups = this.fragment.getViewModel();
+                kotlinx.coroutines.CoroutineScope viewModelScope = e0_2.b(this.fragment.getViewModel());
+                com.tellefen.android.core.ui.ResultViewModel.launchLoad(vmGroups.getGroups(), viewModelScope, null, 6);
                 return y_2.a;
         }
     }

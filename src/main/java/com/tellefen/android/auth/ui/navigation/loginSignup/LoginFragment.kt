@@ -80,6 +80,7 @@ class LoginFragment : Fragment(), TcOAuthCallback {
     /**
      * Set by onSuccess and sent along with any later Google login; null until then.
      */
+    @JvmField
     var pendingLogin: ProfileUpdateRequest? = null
     private val authViewModelLazy by lazy { LoginEnvironmentAction() }
     private val loginViewModel: LoginViewModel by activityViewModels()

@@ -25,7 +25,7 @@ public final class LoginFragmentAction implements kotlin.jvm.functions.Function0
             case 1:
                 String string;
                 BaseBundle arguments = this.fragment.getArguments();
-                return androidx.compose.runtime.mutableStateOf((arguments == null || (string = arguments.getString("email")) == null) ? "" : string, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf((arguments == null || (string = arguments.getString("email")) == null) ? "" : string, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 LoginFragment loginFragment = this.fragment;
                 // pendingLogin is cleared before startWithGoogle runs.
