@@ -17,15 +17,15 @@ public final class NotesClickHandler implements View.OnClickListener {
         // query.
         switch (mode) {
             case 0: {
-                fragment.requireActivity().a().c();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             default: {
                 ViewNotesFragment fragment = this.fragment;
-                String currentQuery = fragment.getViewModel().query;
+                String currentQuery = fragment.getViewModel().getCurrentNoteId();
                 // With no query yet there is nothing to reload, so the click has no effect.
                 if (currentQuery != null)
-                    fragment.getViewModel().load(currentQuery, false);
+                    fragment.getViewModel().loadNote(currentQuery, false);
             }
         }
     }

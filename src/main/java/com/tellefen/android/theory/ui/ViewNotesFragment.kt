@@ -64,7 +64,7 @@ class ViewNotesFragment : Fragment() {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }
     )
-    internal val viewModel: ViewModel get() = viewModelLazy.value
+    val viewModel: ViewModel get() = viewModelLazy.value
 
     internal var binding: ViewNotesBinding? = null
 

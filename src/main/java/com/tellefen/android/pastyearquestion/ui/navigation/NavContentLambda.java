@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkGroupDetails;
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment;
 import com.tellefen.android.tests.models.TestInfo;
 
@@ -61,7 +62,7 @@ public final class NavContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(65);
-                ((BookmarkGroupsFragment.SingleGroupFragment) this.first).Content((androidx.compose.ui.Modifier) this.second, (androidx.paging.compose.LazyPagingItems) this.third, (BookmarkedQuestion) this.fourth, composer, flags);
+                ((BookmarkGroupsFragment.SingleGroupFragment) this.first).Content((androidx.compose.ui.Modifier) this.second, (androidx.paging.compose.LazyPagingItems) this.third, (BookmarkGroupDetails) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:JvmName("PaperItemKt")
 
 package com.tellefen.android.pastyearquestion.ui.navigation
 

@@ -1,3 +1,5 @@
+@file:JvmName("PaperSectionsKt")
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.Column

@@ -1,12 +1,12 @@
 package com.tellefen.android.subscription.ui.navigation;
 
-import com.tellefen.android.core.ui.Loaders;
+import com.tellefen.android.core.ui.ResultViewModel;
 
 import J7.Function0;
 
-import viewmodel.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Reload actions for the gift-card screen. Kind 0 starts the cards loader, and any other kind
@@ -27,14 +27,14 @@ public final class GiftCardsFragmentAction implements Function0 {
             case 0:
                 // The lazy value is read on each invoke rather than captured in the constructor,
                 // so the view model is only resolved when the action runs.
-                PurchaseGiftCardsFragment.PurchaseViewModel purchaseViewModel = (PurchaseGiftCardsFragment.PurchaseViewModel) this.fragment.viewModelLazy.getValue();
-                ViewModelScope viewModelScope = androidx.lifecycle.e0_2.b(purchaseViewModel);
-                Loaders.load(purchaseViewModel.cardsLoader, viewModelScope, null, 6);
+                PurchaseGiftCardsFragment.ViewModel purchaseViewModel = this.fragment.getViewModel();
+                CoroutineScope viewModelScope = androidx.lifecycle.e0_2.b(purchaseViewModel);
+                ResultViewModel.launchLoad(purchaseViewModel.getMGiftCards(), viewModelScope, null, 6);
                 break;
             default:
-                PurchaseGiftCardsFragment.PurchaseViewModel plansViewModel = (PurchaseGiftCardsFragment.PurchaseViewModel) this.fragment.viewModelLazy.getValue();
-                ViewModelScope plansScope = androidx.lifecycle.e0_2.b(plansViewModel);
-                Loaders.load(plansViewModel.plansLoader, plansScope, null, 6);
+                PurchaseGiftCardsFragment.ViewModel plansViewModel = this.fragment.getViewModel();
+                CoroutineScope plansScope = androidx.lifecycle.e0_2.b(plansViewModel);
+                ResultViewModel.launchLoad(plansViewModel.getMProducts(), plansScope, null, 6);
                 break;
         }
         return Unit.INSTANCE;

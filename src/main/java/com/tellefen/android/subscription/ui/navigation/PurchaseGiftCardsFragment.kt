@@ -76,7 +76,7 @@ import java.util.Date
 import java.util.Locale
 
 class PurchaseGiftCardsFragment : Fragment() {
-    internal val viewModel: ViewModel by viewModels()
+    val viewModel: ViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

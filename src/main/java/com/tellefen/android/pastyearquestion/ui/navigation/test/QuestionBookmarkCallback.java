@@ -10,11 +10,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.AnalyticsProvider;
-import bindings.QuestionBinding;
+import databinding.QuestionBinding;
 import app.question.Question;
 import params.AnalyticsParams;
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Kind 0 reacts to a UiState. Any other kind logs an analytics event, then opens the
@@ -38,11 +38,11 @@ public final class QuestionBookmarkCallback implements Function1 {
                 // A refresh needs both the state check to pass and the fragment to be resumed.
                 // Otherwise the progress indicator is shown, but only if the binding is still
                 // non-null.
-                if (androidx.compose.material.pullrefresh.q_2.E(uiState.state) && questionFragment.isResumed()) {
-                    questionFragment.refresh(true);
+                if (androidx.compose.material.pullrefresh.q_2.E(uiState.getState()) && questionFragment.isResumed()) {
+                    questionFragment.prepareQuestion(true);
                 } else {
-                    QuestionBinding questionBinding = questionFragment.binding;
-                    View progressView = questionBinding == null ? null : (CircularProgressIndicator) questionBinding.progressIndicator;
+                    QuestionBinding questionBinding = questionFragment.getBinding();
+                    View progressView = questionBinding == null ? null : (CircularProgressIndicator) questionBinding.getProgress();
                     if (progressView != null) {
                         // 0 is View.VISIBLE.
                         progressView.setVisibility(0);

@@ -6,8 +6,8 @@ import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog;
 
 import app.question.Question;
 import params.AnalyticsParams;
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Kind 0 handles a string result by refreshing the fragment. Any other kind opens the report
@@ -31,9 +31,9 @@ public final class QuestionReportCallback implements Function1 {
                 if (((String) value) != null) {
                     QuestionFragment questionFragment = this.fragment;
                     if (questionFragment.isResumed()) {
-                        questionFragment.refresh(true);
+                        questionFragment.prepareQuestion(true);
                     } else {
-                        questionFragment.pendingRefresh = true;
+                        questionFragment.setNeedsRefresh(true);
                     }
                 }
                 return Unit.INSTANCE;
