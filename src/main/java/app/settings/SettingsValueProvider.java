@@ -7,40 +7,32 @@ import android.graphics.Color;
 import android.os.Build;
 
 import androidx.compose.runtime.v_2;
-import androidx.compose.runtime.x1_2;
-import androidx.compose.ui.graphics.x_2;
+import javaside.androidx.compose.runtime.x1_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import appinfo.AppInfo;
+import api.ApiClient;
 
-import binder.ComponentProvider;
+import preferences.PreferencesProvider;
 
 import color.ColorConverter;
 
 import com.tellefen.android.core.notification.EGMessagingService;
 import com.tellefen.app.common.dialogs.LoginRequiredDialog;
 
-import common.LazyValue;
-import common.Unit;
+import kotlin.Unit;
 
 import compat.InfoFlags;
 
 import J7.Function0;
 
-import inject.Component;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 import kotlin.collections.o_2;
 
-import module.ContextModule;
-
-import prefs.PreferenceKeys;
-
 import state.StateStore;
 
-import support.ComponentManager;
-import app.signin.ParcelWriter;
 
 /**
  * Each kind yields a different value; any kind not listed, including a negative one, falls to the
@@ -68,16 +60,16 @@ public final class SettingsValueProvider implements Function0 {
                         // Both colors are parsed from hex and converted before being wrapped, in
                         // start-then-end order.
                         long startColor = ColorConverter.fromArgb(Color.parseColor("#f85032"));
-                        x_2 start = new x_2(startColor);
+                        Object start = ColorConverter.box(startColor);
                         long endColor = ColorConverter.fromArgb(Color.parseColor("#e73827"));
-                        return o_2.f(new x_2[]{start, new x_2(endColor)});
+                        return o_2.f(start, ColorConverter.box(endColor));
                     }
                 case 2:
                     return v_2.f("", x1_2.b);
                 case 3:
                     return v_2.f(null, x1_2.b);
                 case 4:
-                    return PreferenceKeys.keyFor("fcm_topic");
+                    return PreferencesProvider.get("fcm_topic");
                 case 5:
                     return v_2.f(Boolean.TRUE, x1_2.b);
                 case 6:
@@ -95,31 +87,20 @@ public final class SettingsValueProvider implements Function0 {
                     return o_2.f(new String[]{"S", "M", "T", "W", "T", "F", "S"});
                 case 12:
                     {
-                        AppInfo appInfo = AppInfo.INSTANCE;
-                        Context context = AppInfo.getContext();
-                        Component component;
+                        Context context = ApiClient.getContext();
                         // The component is created once and shared.
-                        synchronized (ParcelWriter.class) {
-                            if (ParcelWriter.component == null) {
-                                // The application context is preferred so the shared component
-                                // does not keep a shorter-lived context alive; the given context
-                                // is used only when it has none.
-                                Context applicationContext = context.getApplicationContext();
-                                Context moduleContext = applicationContext != null ? applicationContext : context;
-                                ContextModule module = new ContextModule(moduleContext);
-                                ParcelWriter.component = new Component(module);
-                            }
-                            component = ParcelWriter.component;
-                        }
+                        // The application context is preferred so the shared component
+                        // does not keep a shorter-lived context alive; the given context
+                        // is used only when it has none.
                         // Every call returns the provider's value from the one shared component.
-                        return (ComponentManager) ((ComponentProvider) component.provider).get();
+                        return AppUpdateManagerFactory.create(context);
                     }
                 case 13:
                     return StateStore.INSTANCE.current();
                 case 14:
                     {
-                        LazyValue lazyValue = LoginRequiredDialog.lazyValue;
-                        return PreferenceKeys.keyFor("new-sub-pref");
+                        LoginRequiredDialog.Companion lazyValue = LoginRequiredDialog.Companion;
+                        return PreferencesProvider.get("new-sub-pref");
                     }
                 case 15:
                     {
@@ -130,30 +111,27 @@ public final class SettingsValueProvider implements Function0 {
                     }
                 case 16:
                     {
-                        AppInfo appInfo = AppInfo.INSTANCE;
-                        String versionName = AppInfo.getPackageInfo().versionName;
+                        String versionName = ApiClient.INSTANCE.getPackageInfo().versionName;
                         // A missing versionName becomes an empty string rather than null.
                         return versionName == null ? "" : versionName;
                     }
                 case 17:
                     {
-                        AppInfo appInfo = AppInfo.INSTANCE;
-                        return AppInfo.getApplicationInfo().metaData
+                        return ApiClient.applicationInfo().metaData
                                 .getString("com.tellefen.android.core.APPLICATION_ID", "com.example.android.core");
                     }
                 case 18:
                     {
-                        AppInfo appInfo = AppInfo.INSTANCE;
-                        Context context = AppInfo.getContext();
+                        Context context = ApiClient.getContext();
                         ComponentName name = new ComponentName(context, EGMessagingService.class);
                         // From API 33 the flags-object overload is used; older releases take the
                         // int flag 128, which is GET_META_DATA.
                         return Build.VERSION.SDK_INT >= 33
-                                ? AppInfo.getContext().getPackageManager().getServiceInfo(name, InfoFlags.metaData()).metaData
-                                : AppInfo.getContext().getPackageManager().getServiceInfo(name, 128).metaData;
+                                ? ApiClient.getContext().getPackageManager().getServiceInfo(name, InfoFlags.metaData()).metaData
+                                : ApiClient.getContext().getPackageManager().getServiceInfo(name, 128).metaData;
                     }
                 default:
-                    return PreferenceKeys.keyFor("core");
+                    return PreferencesProvider.get("core");
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
