@@ -6,13 +6,13 @@ import android.database.Cursor;
 import android.util.Base64;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.H0_2;
-import androidx.compose.runtime.P_2;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import com.google.android.gms.internal.measurement.Z_2;
+import androidx.compose.material.ContentAlpha;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import javaside.com.google.firebase.concurrent.ExecutorsRegistrar;
+import javaside.com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import e4.U1_2;
 
@@ -40,7 +40,7 @@ public final class AppCallbackHelper implements com.google.android.material.tabs
             case 9: {
                 // Each row holds the backend name, the priority value and optional Base64-encoded extras.
                 Cursor cursor = (Cursor) input;
-                List<k3.j_2> result = new ArrayList<>();
+                List<com.google.android.datatransport.runtime.TransportContext> result = new ArrayList<>();
                 // Reads from the cursor's current position to its end. Column 0 is never read.
                 while (cursor.moveToNext()) {
                     String backendName = cursor.getString(1);
@@ -48,12 +48,12 @@ public final class AppCallbackHelper implements com.google.android.material.tabs
                     if (backendName == null) {
                         throw new NullPointerException("Null backendName");
                     }
-                    h3.e_2 priority = u3.a_2.b(cursor.getInt(2));
+                    com.google.android.datatransport.Priority priority = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(cursor.getInt(2));
                     String encoded = cursor.getString(3);
                     // Missing extras stay null rather than becoming an empty array. Flag 0 is
                     // Base64.DEFAULT.
                     byte[] bytes = encoded == null ? null : Base64.decode(encoded, 0);
-                    result.add(new k3.j_2(backendName, bytes, priority));
+                    result.add(com.google.android.datatransport.runtime.TransportContext.builder().setBackendName(backendName).setExtras(bytes).setPriority(priority).build());
                 }
                 return result;
             }
@@ -92,13 +92,13 @@ public final class AppCallbackHelper implements com.google.android.material.tabs
     }
 
     @Override
-    public void f(TabLayout.f_2 tab, int position) {
+    public void f(TabLayout.Tab tab, int position) {
         // Labels are one-based, so position 0 shows "1".
-        tab.b(String.valueOf(position + 1));
+        tab.setText(String.valueOf(position + 1));
     }
 
-    public static H0_2 rememberFromComposer(Composer composer, P_2 stateProvider) {
-        return stateProvider.b(Z_2.m(composer));
+    public static ProvidedValue<Float> rememberFromComposer(Composer composer, ProvidableCompositionLocal<Float> stateProvider) {
+        return stateProvider.provides(ContentAlpha.INSTANCE.getMedium(composer, 0));
     }
 
     public static U1_2 prepareConfiguredBuilder(e4.H0_2 builder) {
