@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import compat.InfoFlags;
 
-import J7.Function0;
+import kotlin.jvm.functions.Function0;
 
 
 import java.math.BigInteger;

@@ -4,7 +4,7 @@ import J7.Function2;
 
 import com.tellefen.android.pastyearquestion.models.UpcomingQuiz;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Replays QuizCard with the captured arguments. changed is ORed with 1 before use, while defaults
@@ -27,7 +27,7 @@ public final class QuizHomeComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = androidx.compose.runtime.v_2.k(this.changed | 1);
         this.fragment.QuizCard(this.quiz, this.enabled, composer, flags, this.defaults);
