@@ -37,8 +37,8 @@ public final class h_2 implements LifecycleEventObserver {
                     if (event == Lifecycle.Event.ON_CREATE) {
                         OnBackInvokedDispatcher invoker = ((ComponentActivity) second).getOnBackInvokedDispatcher();
                         OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) first;
+                        // The invoker is stored before the callbacks are updated, so they see it.
                         onBackPressedDispatcher.setOnBackInvokedDispatcher(invoker);
-                        // d runs only after e is set, so it sees the new invoker.
                     }
                     return;
                 }
