@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 import androidx.work.impl.z_2
-import com.tellefen.android.auth.KeyProvider
+import com.tellefen.android.auth.AuthSideEffectHandler as KeyProvider
 import com.tellefen.android.auth.R
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.notification.EGMessagingService
@@ -57,10 +57,14 @@ import com.tellefen.android.tools.ui.navigation.reminder.ItemKeySelector
 import com.tellefen.android.tools.ui.navigation.reminder.NoContentTypeSelector
 import com.tellefen.android.tools.ui.navigation.reminder.ReminderItemsRenderer
 import com.tellefen.android.tools.ui.navigation.reminder.RemindersFragment
+import com.tellefen.android.tools.reminder.Reminder
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizResultItem
+import composehelpers.item
+import composehelpers.items
 import com.google.android.material.snackbar.Snackbar
-import lambdas.CaseCallback
-import lambdas.CaseFunction
-import lambdas.CaseLambda
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda
+import com.tellefen.android.design.navigation.NavigationActivity
+import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import pagingstate.pagingLoadStates
 
 /**
@@ -103,7 +107,7 @@ class LoginSignupLambda(
             }
             1 -> {
                 val scope = p1 as LazyListScope
-                val categories = ((first as q0_2<*>).value as List<*>?)!!
+                val categories = ((first as q0_2<*>).value as List<NavigationActivity.NavItem>?)!!
                 scope.items(
                     categories.size, null,
                     LazyContentTypeLambda(NullContentType.nullFirst, categories),
@@ -114,12 +118,12 @@ class LoginSignupLambda(
             2 -> {
                 val scope = p1 as LazyListScope
                 val keyFunction = KeyProvider(9)
-                val allApps = first as List<*>
+                val allApps = first as List<Pair<String, List<OurAppsFragment.App>>>
                 scope.items(
                     allApps.size,
                     LazyItemKeyLambda(keyFunction, allApps),
                     IndexedItemLambda(NullContentType.nullSecond, allApps),
-                    OurAppsItemContent(allApps, second as OurAppsFragment)
+                    { index: Int -> OurAppsItemContent(allApps[index], second as OurAppsFragment) }
                 )
             }
             3 -> {
@@ -130,11 +134,11 @@ class LoginSignupLambda(
             }
             4 -> {
                 val scope = p1 as LazyListScope
-                val questions = first as LazyPagingItems<Any>
+                val questions = first as LazyPagingItems<BookmarkedQuestion>
                 scope.items(
                     questions.itemCount,
                     questions.itemKey(KeyProvider(18)),
-                    itemContent = QuestionItemContent(questions, second as BookmarkGroupsFragment.SingleGroupFragment)
+                    itemContent = { index: Int -> QuestionItemContent(questions, second as BookmarkGroupsFragment.SingleGroupFragment)(this, index) }
                 )
                 scope.pagingLoadStates(
                     questions,
@@ -145,8 +149,8 @@ class LoginSignupLambda(
                         "https://cdn.example/fly/@width/image/past_questions.png",
                         z_2(21, questions),
                     ),
-                    CaseCallback(24),
-                    CaseLambda(19),
+                    QuizNavLambda(2),
+                    QuizNavLambda(2),
                     false,
                 )
             }
@@ -167,7 +171,7 @@ class LoginSignupLambda(
                 scope.items(
                     quizzes.itemCount,
                     quizzes.itemKey(KeyProvider(19)),
-                    itemContent = QuizHomeFragment.PagedItemRenderer(quizzes, second as QuizHomeFragment)
+                    itemContent = { index: Int -> QuizResultItem(quizzes[index]) }
                 )
                 scope.pagingLoadStates(
                     quizzes,
@@ -178,8 +182,8 @@ class LoginSignupLambda(
                         "https://cdn.example/fly/@width/image/test.png",
                         null,
                     ),
-                    CaseFunction(28),
-                    CaseCallback(26),
+                    QuizNavLambda(2),
+                    QuizNavLambda(2),
                     false,
                 )
             }
@@ -197,11 +201,11 @@ class LoginSignupLambda(
             }
             8 -> {
                 val scope = p1 as LazyListScope
-                val chapters = (first as q0_2<*>).value as List<*>
+                val chapters = (first as q0_2<*>).value as List<Pair<Long, Long>>
                 scope.items(
                     chapters.size, null,
                     ChapterItemAccessor(chapters),
-                    ChapterLazyItem(chapters, second as n0_2<*>)
+                    { index: Int -> ChapterLazyItem(chapters, second as n0_2, index) }
                 )
             }
             9 -> {
@@ -218,19 +222,19 @@ class LoginSignupLambda(
                 scope.items(
                     tests.size,
                     ItemKeyLambda(keyFunction, tests),
-                    ContentTypeLambda(ReturnNullLambda.instance, tests),
+                    ContentTypeLambda(ReturnNullLambda, tests),
                     SeriesItemContent(tests, second as TestSeriesFragment)
                 )
             }
             11 -> {
                 val scope = p1 as LazyListScope
-                val reminders = (first as q0_2<*>).value as List<*>
-                val keyFunction = TestAnalysisChartLambda(11)
+                val reminders = (first as q0_2<*>).value as List<Reminder>
+                val keyFunction = TestAnalysisChartLambda(11) as (Reminder) -> Any
                 scope.items(
                     reminders.size,
                     ItemKeySelector(keyFunction, reminders),
-                    ItemContentTypeSelector(NoContentTypeSelector.instance, reminders),
-                    ReminderItemsRenderer(reminders, second as RemindersFragment)
+                    ItemContentTypeSelector(NoContentTypeSelector, reminders),
+                    { index: Int -> ReminderItemsRenderer(reminders, second as RemindersFragment)(this, index) }
                 )
             }
             else -> {

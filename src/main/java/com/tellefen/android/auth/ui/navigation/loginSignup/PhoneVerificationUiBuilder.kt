@@ -16,39 +16,45 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 import com.tellefen.android.pastyearquestion.ui.dialogs.AddOrUpdateNoteDialog
 import com.tellefen.android.pastyearquestion.ui.navigation.test.QuestionFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterKeySelectors
+import exam.content.BookChapter
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.MultipleSubjectsFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.SubjectItemContentType
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.ItemIndexLambda as SubjectItemContentType
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.SubjectPageItemContent
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.AnalysisDispatchFunction
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda
 import com.tellefen.android.tests.ui.navigation.test.KeyedItemLambda
+import com.tellefen.android.tests.ui.navigation.test.stateInfoCard
 import com.tellefen.android.tests.ui.navigation.test.NavGridItemContent
-import com.tellefen.android.tests.ui.navigation.test.NavItemContentType
+import com.tellefen.android.tests.ui.navigation.test.NavItemLookup as NavItemContentType
 import com.tellefen.android.tests.ui.navigation.test.TestNavigationComposables
 import com.tellefen.android.tests.ui.navigation.test.TestNavigationFragment
-import com.tellefen.android.theory.ui.ChapterContentTypeLambda
+import com.tellefen.android.theory.ui.LazyItemContentType as ChapterContentTypeLambda
 import com.tellefen.android.theory.ui.books.ChapterItemContent
-import com.tellefen.android.theory.ui.ChapterKeyLambda
+import com.tellefen.android.theory.ui.LazyItemKey as ChapterKeyLambda
 import com.tellefen.android.theory.ui.ChaptersFragment
-import com.tellefen.android.theory.ui.DefaultContentTypes
-import com.tellefen.android.theory.ui.SubjectContentTypeLambda
-import com.tellefen.android.theory.ui.SubjectItemContent
-import com.tellefen.android.theory.ui.SubjectKeyLambda
+import com.tellefen.android.theory.ui.ContentTypeLambda
+import com.tellefen.android.theory.ui.NotesChapterRow
+import com.tellefen.android.theory.ui.LazyItemContentType as SubjectContentTypeLambda
+import com.tellefen.android.theory.ui.LazySubjectItems as SubjectItemContent
+import com.tellefen.android.theory.ui.LazyItemKey as SubjectKeyLambda
 import com.tellefen.android.theory.ui.SubjectsFragment
 import com.tellefen.android.theory.ui.books.BookChaptersFragment
 import com.tellefen.android.theory.ui.books.ChapterItemsContent
 import com.tellefen.android.theory.ui.books.ItemContentTypeLambda
 import com.tellefen.android.theory.ui.books.ItemKeyLambda
-import com.tellefen.android.theory.ui.books.NullContentType
-import com.tellefen.android.theory.ui.books.SectionHeaderContent
+import com.tellefen.android.theory.ui.books.NullItemKeyLambda
+import com.tellefen.android.theory.ui.books.ChapterItemContent as SectionHeaderContent
 import kotlinx.coroutines.V_2
 import kotlinx.coroutines.launch
+import authmodels.firstName
+import authmodels.lastName
+import composehelpers.items
+import exam.content.Chapter
 import model.CreateEmailRequest
-import model.CreateEmailValidateRequest
+import authmodels.CreateEmailValidateRequest
 import uistate.UiStateChecks
-import verification.TokenResult
+import token.TokenResult
 
 // The meaning of first and second depends on kind.
 class PhoneVerificationUiBuilder(
@@ -63,7 +69,7 @@ class PhoneVerificationUiBuilder(
                 val fragment = first as PhoneVerificationFragment
                 // Skipped once the fragment is detached, since requireContext() would throw.
                 if (fragment.isAdded) {
-                    val received = result.token
+                    val received = result.getToken()
                     val empty = received ?: ""
                     // The toast does not stop the request; an absent token is sent as an empty
                     // string.
@@ -73,7 +79,7 @@ class PhoneVerificationUiBuilder(
                     val viewModel = fragment.viewModel
                     val emailValidationRequest = second as CreateEmailValidateRequest
                     val email = emailValidationRequest.email
-                    val phoneNo = emailValidationRequest.phoneNo
+                    val phoneNo = fragment.viewModel.getFullPhoneNumber()
                     val firstName = emailValidationRequest.firstName
                     val lastName = emailValidationRequest.lastName
                     val password = emailValidationRequest.password
@@ -131,13 +137,13 @@ class PhoneVerificationUiBuilder(
                 config.onAction = ComponentActionLambda(
                     first as ChapterViewModel,
                     11,
-                    second as MultipleSubjectsFragment.SubjectsViewModel
+                    second as MultipleSubjectsFragment.ViewModel
                 )
                 return Unit
             }
             3 -> {
                 val scope = input as LazyListScope
-                val value = (first as q0_2<*>).value as List<*>
+                val value = (first as q0_2<*>).value as List<Pair<Long, Long>>
                 val size = value.size
                 val contentType = SubjectItemContentType(value)
                 val content = SubjectPageItemContent(value, second as n0_2)
@@ -146,7 +152,7 @@ class PhoneVerificationUiBuilder(
                     size,
                     null,
                     contentType,
-                    composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit
+                    { index: Int -> with(content) { invoke(index) } }
                 )
                 return Unit
             }
@@ -156,12 +162,12 @@ class PhoneVerificationUiBuilder(
                 // navigation item may use "state-info-card" as its key.
                 scope.item(key = "state-info-card", content = TestNavigationComposables.stateInfoCard)
                 // The list is read once here; the items below index into this snapshot.
-                val value = (first as TestNavigationFragment).viewModel.navigationItems.value as List<*>
+                val value = (first as TestNavigationFragment).navigationViewModel.groupsState.value
                 val keySelector = AnalysisDispatchFunction(6)
                 val size = value.size
                 val key = KeyedItemLambda(keySelector, value)
                 val contentType = NavItemContentType(value)
-                val content = NavGridItemContent(value, second as q0_2<*>)
+                val content = NavGridItemContent(value, second as q0_2<Boolean>)
                 scope.items(
                     size,
                     key,
@@ -177,8 +183,8 @@ class PhoneVerificationUiBuilder(
                 val keySelector = TestAnalysisRouteLambda(10)
                 val size = chapters.size
                 val key = ChapterKeyLambda(keySelector, chapters)
-                val contentType = ChapterContentTypeLambda(DefaultContentTypes.chapterContentType, chapters)
-                val content = ChapterItemContent(chapters, second as ChaptersFragment)
+                val contentType = ChapterContentTypeLambda(ContentTypeLambda, chapters)
+                val content: @Composable LazyItemScope.(Int) -> Unit = { index -> NotesChapterRow(chapters[index] as Chapter, second as ChaptersFragment) }
                 scope.items(
                     size,
                     key,
@@ -194,7 +200,7 @@ class PhoneVerificationUiBuilder(
                 val keySelector = TestAnalysisRouteLambda(11)
                 val size = subjects.size
                 val key = SubjectKeyLambda(keySelector, subjects)
-                val contentType = SubjectContentTypeLambda(DefaultContentTypes.subjectContentType, subjects)
+                val contentType = SubjectContentTypeLambda(ContentTypeLambda, subjects)
                 val content = SubjectItemContent(subjects, second as SubjectsFragment)
                 scope.items(
                     size,
@@ -208,9 +214,9 @@ class PhoneVerificationUiBuilder(
                 val scope = input as LazyListScope
                 // Null data yields no sections and nothing is emitted.
                 val sections = ((first as q0_2<*>).value as UiState<*, *>).data
-                    as List<BookChaptersFragment.ChapterSections.Section>?
+                    as List<BookChaptersFragment.ChaptersViewModel.Group>?
                 for (section in sections ?: emptyList()) {
-                    val header = section.header
+                    val header = section.chapterGroup
                     // A section without a header emits only its chapter rows.
                     if (header != null) {
                         // Header ids share the key space with chapter keys across all sections and
@@ -222,11 +228,11 @@ class PhoneVerificationUiBuilder(
                             content = composableLambdaInstance(1777017748, true, headerContent) as @Composable LazyItemScope.() -> Unit
                         )
                     }
-                    val keySelector = ChapterKeySelectors(18)
+                    val keySelector = { chapter: Any? -> (chapter as BookChapter).id }
                     val chapters = section.chapters
                     val size = chapters.size
                     val key = ItemKeyLambda(keySelector, chapters)
-                    val contentType = ItemContentTypeLambda(NullContentType.instance, chapters)
+                    val contentType = ItemContentTypeLambda(NullItemKeyLambda, chapters)
                     val content = ChapterItemsContent(chapters, second as BookChaptersFragment)
                     scope.items(
                         size,

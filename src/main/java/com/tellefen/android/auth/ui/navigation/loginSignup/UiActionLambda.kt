@@ -298,7 +298,7 @@ class UiActionLambda(
                         .findNavController()
                         .navigate(
                             Uri.parse("tellefen://auth/login"),
-                            navOptions(NavigationActions(13)),
+                            navOptions { NavigationActions(13)(this) },
                         )
                 }
                 Unit
@@ -309,7 +309,7 @@ class UiActionLambda(
                     "test-analysis/group/{title}/{id}?pos={pos}"
                         .replace("{title}", (argument as String))
                         .replace("{id}", "2"),
-                    navOptions(QuizNavLambda(19)),
+                    navOptions { QuizNavLambda(19)(this) },
                 )
                 Unit
             }
@@ -341,7 +341,7 @@ class UiActionLambda(
                                     ?.getString("title")
                                     .orEmpty()
                         ),
-                        x1_2.b,
+                        androidx.compose.runtime.structuralEqualityPolicy(),
                     )
             }
 

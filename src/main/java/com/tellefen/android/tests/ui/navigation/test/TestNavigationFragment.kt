@@ -31,6 +31,9 @@ class TestNavigationFragment : Fragment() {
      */
     private val sharedViewModel by viewModels<TestNavigationViewModel>()
 
+    /** The fragment-scoped view model: the question groups the palette lists. */
+    val navigationViewModel: TestNavigationViewModel get() = sharedViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sharedViewModel = sharedViewModel
