@@ -3,6 +3,7 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
 import android.widget.Toast
 import composehelpers.j
 import composehelpers.i
+import composehelpers.d
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
