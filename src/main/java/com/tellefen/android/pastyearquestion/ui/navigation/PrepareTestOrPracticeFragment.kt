@@ -146,6 +146,13 @@ class PrepareTestOrPracticeFragment : Fragment() {
         private val sessionState = mutableStateOf(PastYearQuestionSession())
         fun session(): PastYearQuestionSession = sessionState.value
 
+        /** The session being prepared, as the time dialog (LoginActionHandler kind 3) reads it before it sets a new time limit. */
+        fun currentOptions(): PastYearQuestionSession = sessionState.value
+
+        /** The session being prepared, as the time dialog replaces it with the chosen time limit. */
+        val options: MutableState<PastYearQuestionSession>
+            get() = sessionState
+
         private var loadJob: Job? = null
 
         /* -------------------------------------------------------------------------

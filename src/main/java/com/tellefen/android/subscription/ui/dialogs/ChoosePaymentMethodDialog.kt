@@ -313,6 +313,13 @@ internal class ChoosePaymentMethodDialog : EGBottomSheetDialogFragment() {
         }
     }
 
+    /**
+     * Starts the payment of [order] through [gateway] for [months] (the sheet's Continue, as
+     * LoginActionHandler kind 8 runs it through [PaymentStartJob]).
+     */
+    internal suspend fun startOrderPayment(order: Product, months: Int, gateway: String?) =
+        startPayment(order, months, false, gateway)
+
     private suspend fun startPayment(
         orderDetails: Product,
         months: Int,

@@ -464,4 +464,34 @@ class PurchaseGiftCardsFragment : Fragment() {
             mProducts.load(viewModelScope)
         }
     }
+
+    /** Row key of the decompiled gift-card list (UserProfileLazyLambda kind 3): [key] of the card at the index. */
+    class GiftCardKey(
+        private val key: com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda,
+        private val cards: List<*>
+    ) : (Int) -> Any {
+        override fun invoke(index: Int): Any = key(cards[index])!!
+    }
+
+    /** Row content type of that list: [contentType] of the card at the index. */
+    class GiftCardContentType(private val contentType: (Any?) -> Any?, private val cards: List<*>) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = contentType(cards[index])
+    }
+
+    /** Every row of that list is of one kind. */
+    object NoGiftCardContentType : (Any?) -> Any? {
+        override fun invoke(card: Any?): Any? = null
+    }
+
+    /** One row of that list: the gift card at the index ([GiftCardRow]). */
+    class GiftCardItemContent(
+        private val cards: List<*>,
+        private val navController: NavController,
+        private val fragment: PurchaseGiftCardsFragment
+    ) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val giftCard = cards[index] as GiftCard
+            composehelpers.ComposerCalls.run(composer) { GiftCardRow(fragment, giftCard, navController) }
+        }
+    }
 }

@@ -12,13 +12,13 @@ import androidx.compose.runtime.MutableIntState as o0_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.navigation.fragment.findNavController
-import billing.PlanOptions
+import app.store.Product as PlanOptions
 import books.Book
 import exam.content.BookSection
 import com.tellefen.android.auth.AuthManager
 import com.tellefen.android.metadata.ui.common.ChaptersFragment
 import com.tellefen.android.pastyearquestion.models.QuestionWithVoteType
-import com.tellefen.android.pastyearquestion.models.TestOptions
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
 import com.tellefen.android.pastyearquestion.ui.navigation.PrepareTestOrPracticeFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsAndPapersFragment
@@ -31,8 +31,8 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnal
 import com.tellefen.android.subscription.ui.dialogs.ChoosePaymentMethodDialog
 import com.tellefen.android.subscription.ui.dialogs.GiftCardPaymentDialog
 import com.tellefen.android.subscription.ui.dialogs.PaymentStartJob
-import com.tellefen.android.tests.models.MockTest
-import com.tellefen.android.tests.models.TestProgress
+import com.tellefen.android.tests.models.TestInfo as MockTest
+import com.tellefen.android.tests.models.TestSeriesInfo as TestProgress
 import com.tellefen.android.theory.ui.books.BookChaptersFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterJob
@@ -107,11 +107,11 @@ class LoginActionHandler : () -> Any? {
 
             3 -> {
                 val viewModel = (first as PrepareTestOrPracticeFragment).viewModel
-                val time = (second as o0_2).b()
+                val time = (second as androidx.compose.runtime.MutableLongState).longValue
                 // The chosen minutes become milliseconds, so 30 minutes gives 1,800,000.
-                val options = TestOptions.copyWith(
-                    viewModel.currentOptions(),
-                    0L, time * 60000, null, null, 0, false, 0, false, null, 1572847
+                val options: PastYearQuestionSession = viewModel.currentOptions().copy(
+                    maxTime = time * 60000,
+                    isTimeManuallyUpdated = true
                 )
                 viewModel.options.value = options
                 (state as q0_2<Any?>).value = false

@@ -234,10 +234,10 @@ class ProfileCallbackDispatcher(
 
                             val bridge = ChapterFragment.AllQuestionsFragment.QuestionsJsBridge(
                                 questions = questions,
-                                onSelect = onSelect,
-                                onState = onState,
-                                onParent = onParent,
-                                onMounted = onMounted
+                                selectHandler = onSelect,
+                                stateProvider = onState,
+                                themeProvider = { onParent() as String },
+                                mountedHandler = { onMounted(); Unit }
                             )
                             // The bridge is reachable from page scripts as the "Android" object.
                             // It is registered before loadUrl because an interface only appears to

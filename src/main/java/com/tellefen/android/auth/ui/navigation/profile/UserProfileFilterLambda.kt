@@ -12,16 +12,16 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationComposables
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationItemContent
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationItemContentType
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.ItemContentLookup as NavigationItemContentType
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationTopContent
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NoItemContentType
-import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.ListSelectors
-import com.tellefen.android.theory.ui.NoNoteContentType
-import com.tellefen.android.theory.ui.NoteContentType
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NullContentType as NoItemContentType
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda as ListSelectors
+import com.tellefen.android.theory.ui.ContentTypeLambda as NoNoteContentType
+import com.tellefen.android.theory.ui.LazyItemContentType as NoteContentType
 import com.tellefen.android.theory.ui.NoteItemContent
-import com.tellefen.android.theory.ui.NoteKey
+import com.tellefen.android.theory.ui.LazyItemKey as NoteKey
 import com.tellefen.android.theory.ui.ViewNotesFragment
-import listing.NotesListState
+import androidx.compose.foundation.shape.RoundedCornerShape as NotesListState
 import rules.ContentRule
 import rules.FlagRule
 import rules.FormatRule
@@ -123,11 +123,11 @@ class UserProfileFilterLambda : (Any?) -> Unit {
                 // UiState or null data throws.
                 val uiState = stateHolder.value as UiState<*, *>?
                 val data = uiState!!.data!!
-                val list = data as List<Any?>
+                val list = data as List<ViewNotesFragment.NavItem>
                 val keySelector = ListSelectors(12)
                 scope.items(
                     list.size,
-                    NoteKey(keySelector, list),
+                    NoteKey(keySelector, list) as (Int) -> Any,
                     NoteContentType(NoNoteContentType, list),
                     composableLambdaInstance(
                         -632812321,

@@ -16,8 +16,8 @@ import androidx.work.impl.D_2
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.GridSpanSelectors
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.GridKeySelectors
-import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.ListKeySelectors
-import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.ListSelectors
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda as ListKeySelectors
+import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda as ListSelectors
 import com.tellefen.android.subscription.ui.navigation.GiftCardComposables
 import com.tellefen.android.subscription.ui.navigation.PurchaseGiftCardsFragment
 import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupChildContentType
@@ -26,11 +26,11 @@ import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupChildKey
 import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupChildTitleContent
 import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupHeaderContent
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFragment
-import com.tellefen.android.tools.ui.navigation.tracking.ChapterContentType
-import com.tellefen.android.tools.ui.navigation.tracking.ChapterItemContent
-import com.tellefen.android.tools.ui.navigation.tracking.ChapterKey
-import com.tellefen.android.tools.ui.navigation.tracking.NoChapterContentType
-import com.tellefen.android.tools.ui.navigation.tracking.SectionHeaderContent
+import com.tellefen.android.tools.ui.navigation.tracking.ItemContentMapper as ChapterContentType
+import com.tellefen.android.tools.ui.navigation.tracking.ChapterListItemContent as ChapterItemContent
+import com.tellefen.android.tools.ui.navigation.tracking.TestAnalysisKeyMapper as ChapterKey
+import com.tellefen.android.tools.ui.navigation.tracking.NullResultFunction as NoChapterContentType
+import com.tellefen.android.tools.ui.navigation.tracking.ChapterTitleItem as SectionHeaderContent
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChaptersFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingComposables
 import rules.ContentRule
@@ -246,7 +246,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                 val scope = value as LazyListScope
                 // The header content is added once, ahead of all sections.
                 scope.a(null, TrackingComposables.headerContent)
-                for (section in (source as State<List<TrackingChaptersFragment.Model.Section>>).value) {
+                for (section in (source as State<List<TrackingChaptersFragment.ChaptersViewModel.Group>>).value) {
                     // Header ids are lazy list keys, so they must be unique among all items. A
                     // duplicate key makes the list throw.
                     val key = section.header.id
@@ -264,7 +264,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                         composableLambdaInstance(
                             -632812321,
                             true,
-                            ChapterItemContent(chapters, owner as TrackingChaptersFragment, state as MutableState<*>)
+                            ChapterItemContent(chapters, owner as TrackingChaptersFragment, state as State<List<progress.TrackingEntry>>)
                         ) as (@Composable LazyItemScope.(Int) -> Unit)
                     )
                 }

@@ -61,6 +61,13 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
         }
     }))
 
+    /**
+     * The preview's load-error dialog (ProfileCallbackDispatcher kind 9 acts on it when the
+     * questions fail to load); a dismissed one is built again on the next use.
+     */
+    internal val contentBinding: DesignDialog
+        get() = errorViewModel.value
+
     /** The options menu of the preview (the language switch). */
     var layoutId: Int = R.menu.question_preview
 

@@ -1,0 +1,71 @@
+package com.tellefen.android.auth.ui.navigation.profile
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import api.ApiClient
+import com.google.android.material.button.MaterialButton
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChaptersFragment
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingComposables
+import databinding.FragmentAllQuestionsBinding
+import databinding.PreviewBinding
+import databinding.QuestionPagerBinding
+import exam.content.Chapter
+import exam.content.ChapterGroup
+
+/*
+ * Members the profile kind switches (ProfileCallbackDispatcher, UserProfileLazyLambda,
+ * UserProfileFilterLambda) read on their targets under the names the decompiled switches use.
+ */
+
+/** The all-questions tab's frame: it holds the tab's compose view, and the chapter page's web view is added beside it. */
+internal val FragmentAllQuestionsBinding.webContainer: FrameLayout
+    get() = frame
+
+/** The bookmarked questions pager's progress indicator, shown while the questions load. */
+internal val QuestionPagerBinding.loadingView: View?
+    get() = root.findViewById(com.tellefen.android.pastyearquestion.R.id.progress)
+
+/**
+ * Whether the bookmarked questions' preview always offers the full menu (with delete), even for a
+ * single question: only in a debuggable build (ApiClient's debug flag, off in every run here).
+ */
+internal fun ApiClient.isExtendedMenuEnabled(): Boolean = ApiClient.isDebug()
+
+/** The bar under the analysis preview that holds the previous and next buttons. */
+internal val PreviewBinding.bottomNav: View?
+    get() = root.findViewById(com.tellefen.android.tests.R.id.bottom_bar)
+
+/** Moves the analysis preview to the next question. */
+internal val PreviewBinding.next: MaterialButton?
+    get() = root.findViewById(com.tellefen.android.tests.R.id.next_button)
+
+/** Moves the analysis preview to the previous question. */
+internal val PreviewBinding.previous: MaterialButton?
+    get() = root.findViewById(com.tellefen.android.tests.R.id.previous_button)
+
+/** The tracking chapter list's header: the same sticky header the tracking chapter screen shows. */
+internal val TrackingComposables.headerContent: Any
+    get() = TrackingComposables.stickyHeaderContent
+
+/**
+ * LazyListScope's sticky header as the decompiled list builders add it: a key and a composable
+ * lambda of (LazyItemScope, Composer, changed).
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun LazyListScope.a(key: Any?, content: Any) {
+    stickyHeader(key = key) { _ ->
+        (content as (LazyItemScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+    }
+}
+
+/** A tracking chapter group's header row: the chapter group itself. */
+internal val TrackingChaptersFragment.ChaptersViewModel.Group.header: ChapterGroup
+    get() = group
+
+/** A tracking chapter group's rows: its chapters. */
+internal val TrackingChaptersFragment.ChaptersViewModel.Group.items: ArrayList<Chapter>
+    get() = chapters
