@@ -77,6 +77,23 @@ import androidx.compose.ui.node.v
 import androidx.compose.ui.node.getWidth
 import androidx.compose.ui.node.getHeight
 import androidx.compose.ui.node.getLayoutDirection
+import drawing.center
+import drawing.size
+import drawing.drawRoundRect
+import drawing.drawArc
+import drawing.drawCircle
+import drawing.drawImage
+import drawing.drawFilteredImage
+import drawing.drawBrushLine
+import drawing.drawLine
+import drawing.drawBrushPath
+import drawing.drawColorPath
+import drawing.drawBrushRect
+import drawing.drawColorRect
+import drawing.drawBrushRoundRect
+import components.getAll
+import composehelpers.c
+import composehelpers.j
 
 // One instance type serves many callbacks; kind selects the behaviour where they share a method.
 class Dispatcher(@JvmField val kind: Int) :
