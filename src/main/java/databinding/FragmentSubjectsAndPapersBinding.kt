@@ -16,6 +16,8 @@ class FragmentSubjectsAndPapersBinding(
     val tabLayout: TabLayout,
     val progressIndicator: LinearProgressIndicator,
     val viewPager: ViewPager2,
+    /** The panel a failed load shows (the home's ErrorController). */
+    val errorPanel: android.widget.TextView,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -28,6 +30,7 @@ class FragmentSubjectsAndPapersBinding(
             view.findViewById(R.id.tab_layout)!!,
             view.findViewById(R.id.progress_indicator)!!,
             view.findViewById(R.id.view_pager)!!,
+            view.findViewById(R.id.error_panel)!!,
         )
     }
 }

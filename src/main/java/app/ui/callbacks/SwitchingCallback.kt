@@ -84,6 +84,7 @@ import app.navigation.NavRouteLambda
 import databinding.ViewNotesBinding
 import uistate.isErrorState
 import uistate.isLoadingState
+import composehelpers.setValue
 
 /**
  * Single callback class whose behaviour is chosen by [kind]; [target] is the object the chosen branch works on.

@@ -64,6 +64,11 @@ class SubjectsAndPapersFragment : Fragment() {
     val exam = lazy { arguments?.getString("exam") ?: ExamConfig.currentExam() }
 
     val subjectsViewModel: Lazy<SubjectsAndPapersViewModel> = viewModels()
+
+    /** The error panel, as the kind-switch observer of the home's state shows and hides it. */
+    val errorControllerDelegate: Lazy<ErrorController> = lazy {
+        com.tellefen.android.design.views.ErrorController(binding!!.errorPanel)
+    }
     val testsViewModel: Lazy<TestViewModel> = viewModels()
 
     /** The arguments every page gets: the exam the home shows. */
@@ -156,7 +161,7 @@ class SubjectsAndPapersFragment : Fragment() {
         data class MockTestsState(
             val sections: List<TestSeriesSection>,
             val testSeriesInfo: Map<String, TestSeriesInfo>,
-        ) {
+        ) : State.Data(sections) {
             val seriesInfo: Map<String, TestSeriesInfo> get() = testSeriesInfo
         }
     }
@@ -237,6 +242,12 @@ class SubjectsAndPapersFragment : Fragment() {
                 .build()
             findNavController().navigate(uri)
         }
+    }
+
+    /** The home's state as its observers read it. */
+    class State {
+        /** A loaded home: its mock-test [items] (a third page shows while there are any). */
+        open class Data(val items: List<*>)
     }
 
     companion object {

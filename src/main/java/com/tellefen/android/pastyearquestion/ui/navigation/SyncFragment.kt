@@ -367,7 +367,84 @@ class SyncFragment : Fragment() {
         }
     }
 
+    /**
+     * The sync list's header (LazyListContent kind 1): the test quota left in the cloud, shown
+     * while more tests are stored than it takes.
+     */
+    class SyncHeaderContent(val fragment: SyncFragment) :
+        (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+            composehelpers.ComposerCalls.run(composer) {
+                Text(
+                    text = "You have quota left for tests is ${fragment.viewModel.syncedCount.intValue}" +
+                            ", either you delete some tests from cloud to make space" +
+                            " or select some specific tests from here to sync with cloud" +
+                            " or you can buy extra subscription to increase your limits.",
+                    modifier = Modifier.padding(top = 8.dp),
+                    color = MaterialTheme.colors.error,
+                    style = MaterialTheme.typography.caption
+                )
+            }
+    }
+
+    /** The sync list's item keys: [key] of the item at each index of [items]. */
+    class SyncItemKeyLambda(val key: (Any?) -> Any, val items: List<*>) : (Int) -> Any {
+        override fun invoke(index: Int): Any = key(items[index])
+    }
+
+    /** The sync list's content types: [type] of the item at each index of [items]. */
+    class SyncItemContentTypeLambda(val type: (Any?) -> Any?, val items: List<*>) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = type(items[index])
+    }
+
+    /** The sync list's rows are all of one content type (none given). */
+    object SyncItemType : (Any?) -> Any? {
+        override fun invoke(item: Any?): Any? = null
+    }
+
+    /**
+     * One stored test of the sync list: a check box that adds it to or drops it from the tests to
+     * sync, its title and its id.
+     */
+    class SyncItemContent(val items: List<*>, val fragment: SyncFragment) :
+        (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val test = items[index] as com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+            val viewModel = fragment.viewModel
+            composehelpers.ComposerCalls.run(composer) {
+                Card(modifier = Modifier.fillMaxWidth(1f).padding(top = 8.dp)) {
+                    Row(
+                        modifier = Modifier.fillMaxWidth(1f).padding(16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Checkbox(
+                            checked = viewModel.selectedTests.contains(test.testId),
+                            onCheckedChange = { checked ->
+                                viewModel.selectedTests =
+                                    if (checked) viewModel.selectedTests + test.testId
+                                    else viewModel.selectedTests - test.testId
+                            }
+                        )
+                        Column(modifier = Modifier.weight(1f)) {
+                            Text(text = test.title, style = MaterialTheme.typography.body1)
+                            CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
+                                Text(text = test.testId, style = MaterialTheme.typography.caption)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
     class SyncViewModel : ViewModel() {
+
+        /** The stored tests, as the sync list's header counts them. */
+        var items: List<TestEntry> by mutableStateOf(emptyList())
+
+        /** The tests the cloud still takes (the test quota), as the sync list's header reads it. */
+        val syncedCount get() = testQuota
 
         /**
          * The database is opened on first use, when the groups or tests flow is first collected.
@@ -454,6 +531,7 @@ class SyncFragment : Fragment() {
                     tests.collectLatest { list ->
                         withContext(Dispatchers.Main) {
                             testCount.intValue = list.size
+                            items = list
                         }
                         if (selectedTests.isEmpty()) {
                             selectedTests = list.map { it.id }

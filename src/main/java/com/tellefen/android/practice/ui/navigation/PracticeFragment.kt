@@ -84,6 +84,38 @@ class PracticeFragment : Fragment() {
             viewModel.questions.stateFlow.value.data?.getOrNull(requireArguments().getInt("pos"))
         }
 
+        /** This page's question (null while the list is not loaded or the position is outside it). */
+        val question: Question? get() = argsHolder
+
+        /**
+         * Submits the answer the page's input field holds: the question keeps [input] and is
+         * checked on the server, which gives its result, marks and statistics; a failed check
+         * shows its message while the page is still there.
+         */
+        class SubmitJob(
+            val fragment: QuestionFragment,
+            val input: String,
+            @Suppress("UNUSED_PARAMETER") completion: Any?,
+        ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+            override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+                val question = fragment.question ?: return
+                question.userState.input = input
+                try {
+                    val answer = question.checkAnswer()
+                    question.userStats = answer.userStats
+                    question.userState.isRight = answer.isRight
+                    question.userState.marks = answer.marks
+                    question.userState.negativeMarks = answer.negativeMarks
+                    question.userState.state = com.tellefen.android.core.models.QuestionState.ANSWERED
+                    if (scope.isActive) fragment.viewModel.language.value = fragment.viewModel.language.value
+                } catch (e: com.tellefen.android.core.ServiceException) {
+                    if (scope.isActive) {
+                        android.widget.Toast.makeText(fragment.requireContext(), e.message ?: fragment.getString(R.string.an_error_occurred), android.widget.Toast.LENGTH_LONG).show()
+                    }
+                }
+            }
+        }
+
         override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,

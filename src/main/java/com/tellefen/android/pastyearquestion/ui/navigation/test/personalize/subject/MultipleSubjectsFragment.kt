@@ -72,6 +72,15 @@ class MultipleSubjectsFragment: Fragment() {
         /** How the test's questions are grouped: 0 by chapter, otherwise by question type. */
         val groupMode = androidx.compose.runtime.mutableIntStateOf(0)
 
+        /** The user's choice to include out-of-syllabus questions (its check box). */
+        val selectAll = mutableStateOf(false)
+
+        /** The same choice, as the question-type step reads it. */
+        val canProceed get() = selectAll
+
+        /** Whether the exam offers out-of-syllabus questions, as the question-type step reads it. */
+        val hasSubjects get() = outOfSyllabus
+
         init {
             viewModelScope.launch {
                 // Each new subject list clears every selection and gives each subject a fresh
@@ -117,6 +126,49 @@ class MultipleSubjectsFragment: Fragment() {
             }
         }
 
+    }
+
+    /**
+     * The questions fetched for the test ([resource]'s data) become the latest session: it is
+     * stored under "ls", the questions are numbered across groups and handed to the repository,
+     * then the test opens (through the strict-mode dialog when the test is strict), as the
+     * fragment's own observer of [ViewModel.questions] does.
+     */
+    class ShowQuestionsJob(
+        val fragment: MultipleSubjectsFragment,
+        val resource: UiState<*, *>,
+        @Suppress("UNUSED_PARAMETER") completion: Any?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            val viewModel = fragment.viewModel
+            withContext(Dispatchers.IO) {
+                val handle = PastYearQuestionSession(
+                    title = viewModel.title.value.trim(),
+                    isTest = true,
+                    maxTime = TimeUnit.MINUTES.toMillis(viewModel.timeLimit.longValue),
+                    testType = "subjectWisePersonalized",
+                    languagePreference = "en",
+                    viewPagerPosition = 0,
+                    examGroup = ExamSettings.examGroup,
+                    exam = ExamSettings.exam,
+                    country = ExamSettings.getCountry(),
+                    isStrict = viewModel.isStrictMode.value
+                )
+                sharedPreferences("pq-mng-v1").edit { putString("ls", handle.json) }
+                @Suppress("UNCHECKED_CAST")
+                val questionGroups = resource.data as List<PastYearQuestionGroup>? ?: emptyList()
+                questionGroups.flatten().forEachIndexed { index, model -> model.userState.position = index }
+                QuestionRepository.setQuestions(questionGroups)
+            }
+            if (!scope.isActive) return
+            if (viewModel.isStrictMode.value) {
+                PrepareStrictModeDialog()
+                    .apply { arguments = bundleOf("pop_up" to "past-question-pesonalized-multiple-subject-test") }
+                    .show(fragment.childFragmentManager, "prepare_strict_mode_dialog")
+            } else {
+                fragment.findNavController().navigate("past-question-test", navOptions { launchSingleTop = true })
+            }
+        }
     }
 
     override fun onCreateView(
