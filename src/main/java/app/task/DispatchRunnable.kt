@@ -24,6 +24,9 @@ import metadata.InfoCallSuspend
 import metrics.GaugeSampler
 import metrics.UsageSampler
 import profile.ProfileData
+import composehelpers.c
+import composehelpers.d
+import composehelpers.f
 
 /**
  * kind selects the action and how obj and arg1 are cast; a mismatched pair throws

@@ -14,6 +14,19 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import java.util.concurrent.atomic.AtomicBoolean
 import o.Z_2
 import z6.m_2
+import composehelpers.H
+import composehelpers.a
+import composehelpers.c
+import composehelpers.d
+import composehelpers.e
+import composehelpers.f
+import composehelpers.h
+import composehelpers.l
+import composehelpers.m
+import composehelpers.n
+import composehelpers.o
+import composehelpers.q
+import composehelpers.t
 
 /**
  * Runnable that performs one of several small tasks, selected by [kind], on [target].

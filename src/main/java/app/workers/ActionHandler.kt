@@ -45,6 +45,19 @@ import tasks.SuccessContinuation
 import tasks.SuccessListener
 import tasks.TaskUtils
 import util.Helpers
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.d
+import composehelpers.e
+import composehelpers.f
+import composehelpers.g
+import composehelpers.h
+import composehelpers.i
+import composehelpers.j
+import composehelpers.k
+import composehelpers.m
+import composehelpers.q
 
 /**
  * What contextSuspend holds depends on the method called and on kind. A mismatch fails with

@@ -32,6 +32,11 @@ import transport.EventData
 import transport.EventRecord
 import transport.TransportContext
 import work.TaskRunnable
+import composehelpers.a
+import composehelpers.c
+import composehelpers.h
+import composehelpers.i
+import composehelpers.m
 
 /**
  * The three context slots mean different things for each method and kind.

@@ -19,6 +19,10 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subj
 import com.tellefen.android.subscription.ui.navigation.RedeemGiftCardFragment
 import app.store.Product
 import java.util.UUID
+import composehelpers.a
+import composehelpers.b
+import composehelpers.c
+import composehelpers.j
 
 /**
  * Deferred actions selected by [kind], each working on the captured values.

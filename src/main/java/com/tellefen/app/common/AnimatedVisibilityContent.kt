@@ -11,6 +11,16 @@ import androidx.compose.runtime.u1_2
 import colors.ColorLookup
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginEventHandler
 import shapes.ButtonShapes
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.f
+import composehelpers.k
 
 /**
  * Emits one fixed-width button whose click goes to LoginEventHandler kind 8 and whose label comes

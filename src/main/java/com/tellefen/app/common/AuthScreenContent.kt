@@ -22,6 +22,29 @@ import com.tellefen.android.core.ui.UiState
 import helpers.CoreActivity
 import utils.DeviceUtils
 import values.SharedValues
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.e
+import composehelpers.f
+import composehelpers.h
+import composehelpers.i
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Body of a composable, called with a composer and an integer of flags. It builds an outer column

@@ -4,6 +4,12 @@ import androidx.compose.foundation.lazy.grid.t_2
 import androidx.compose.runtime.j_2
 import androidx.navigation.i
 import J2.NavEntry
+import composehelpers.D
+import composehelpers.K
+import composehelpers.L
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
 
 class FeatureItemRenderer(
     private val items: List<Any>,

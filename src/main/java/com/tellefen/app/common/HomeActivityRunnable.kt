@@ -13,7 +13,7 @@ class HomeActivityRunnable(val activity: HomeActivity, val mode: Int) : Runnable
             0 -> {
                 activity.closeDrawer()
                 val context = activity.applicationContext
-                context.openPlayStore(trackingResult = TrackingResultHandler(2, activity))
+                context.openPlayStore(beforeOpen = TrackingResultHandler(2, activity))
             }
             else -> {
                 NavigationHelpers.navigateToUriString(activity.getNavController(), "tellefen://syllabus")

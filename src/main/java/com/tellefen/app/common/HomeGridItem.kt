@@ -3,6 +3,8 @@ package com.tellefen.app.common
 import androidx.compose.foundation.lazy.grid.t_2
 import androidx.compose.material.O_2
 import androidx.compose.runtime.Composer
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Grid item for the header. It skips the body when changed has bit 0x10 set, bit 0x01 clear and

@@ -25,6 +25,27 @@ import com.tellefen.app.R
 import app.keys.NavigationHelper
 import resources.ColorResources
 import utils.DeviceUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.f
+import composehelpers.i
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Header built as an outer column: a weighted row holds the header label and a secondary text

@@ -14,6 +14,27 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import nodes.NodeHelper
 import shapes.ButtonShapes
 import strings.StringLookup
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.f
+import composehelpers.i
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Emits a column with a message line, then a row holding a text button and a fixed-width colored

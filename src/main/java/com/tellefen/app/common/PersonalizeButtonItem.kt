@@ -6,6 +6,14 @@ import androidx.compose.material.O_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterAction
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Full-width button with elevation 1.0f that runs ChapterAction(22, fragment) when clicked.

@@ -8,6 +8,12 @@ import androidx.compose.material.a0_2
 import androidx.compose.material.h0_2
 import androidx.compose.runtime.j_2
 import app.keys.NavigationHelper
+import composehelpers.a
+import composehelpers.c
+import composehelpers.i
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 object PoweredByComposables {
 

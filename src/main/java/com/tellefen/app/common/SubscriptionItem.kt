@@ -4,6 +4,14 @@ import androidx.compose.foundation.lazy.grid.t_2
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import com.tellefen.android.subscription.ui.components.SubscriptionComponents
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Subscription banner whose click opens the plans deep link through NavigationAction type 0, with

@@ -8,6 +8,12 @@ import androidx.lifecycle.Observer
 import app.ui.callbacks.SwitchCallback
 import com.tellefen.android.design.compose.ComposeLambda
 import kotlin.jvm.internal.FunctionAdapter
+import composehelpers.W
+import composehelpers.b
+import composehelpers.d
+import composehelpers.o
+import composehelpers.s
+import composehelpers.w
 
 fun PreviewContent(
     value: Int,

@@ -3,6 +3,8 @@ package com.tellefen.android.design.compose
 import androidx.compose.material.O_2
 import androidx.compose.runtime.Composer
 import notice.Notice
+import composehelpers.D
+import composehelpers.L
 
 class AnswerSummaryLambda(val answers: List<Notice>, val expanded: Boolean) : Function3<Any?, Any?, Any?, Unit> {
 

@@ -12,6 +12,14 @@ import com.tellefen.android.tools.ui.navigation.TaskGroupsFragment
 import com.tellefen.android.tools.ui.navigation.TaskGroupsNavAction
 import notice.Notice
 import topic.TopicHeader
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * kind picks the content: 0 notice, 1 plain string, 2 papers, 3 chapter list, 4 back button for

@@ -32,6 +32,8 @@ import composehelpers.u
 import composehelpers.w
 import composehelpers.a_2
 import composehelpers.a
+import composehelpers.m
+import composehelpers.n
 
 /**
  * While loading, this shows a progress indicator. Otherwise it shows the exam grid (on success

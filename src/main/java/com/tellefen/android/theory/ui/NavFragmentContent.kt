@@ -13,6 +13,15 @@ import com.tellefen.android.design.views.ErrorControllerKt
 import com.tellefen.android.design.views.LoadingOverlayKt
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
 import preferences.PreferencesProvider
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Top-level screen content. Overlay, error view and list all read the same collected

@@ -12,6 +12,22 @@ import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
 import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda
 import helpers.ComposeHelper
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /** Subjects screen: a progress indicator while loading, otherwise the subject list and the error content. */
 class SubjectsScreen(val fragment: SubjectsFragment) : (j_2, Int) -> Unit {

@@ -1,5 +1,7 @@
 package com.tellefen.android.tools.ui
 
+import android.content.Context
+import android.view.View
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,7 +18,7 @@ internal fun EmbeddedViewContent(item: ToolItem) {
     // The factory is remembered with no keys, so the same factory is passed on every
     // recomposition. The update callback is rebuilt only when the item changes.
     AndroidView(
-        factory = remember { TestAnalysisChartLambda(9) },
+        factory = remember { TestAnalysisChartLambda(9) as (Context) -> View },
         modifier = Modifier.padding(
             start = 8.dp,
             top = 4.dp

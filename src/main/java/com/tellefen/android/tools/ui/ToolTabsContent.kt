@@ -11,6 +11,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.subscription.ui.navigation.ToolsKoinComponent
 import kotlinx.coroutines.CoroutineScope
 import model.ToolTab
+import composehelpers.j
 
 /**
  * Page 0 is always the fixed Progress tab. Loaded tabs take pages 1..n and appear only while the

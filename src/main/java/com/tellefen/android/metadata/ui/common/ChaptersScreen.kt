@@ -24,6 +24,25 @@ import composables.DispatchLambda
 import app.keys.NavigationHelper
 import outline.ComposeOutlines
 import app.settings.SettingsValueProvider
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.c
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Content for ChaptersFragment. It passes a top bar built from ChaptersTopBar and a body lambda to

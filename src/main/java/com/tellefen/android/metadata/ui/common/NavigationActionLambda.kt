@@ -37,6 +37,12 @@ import goals.Goal
 import keyboard.KeyboardHelper
 import app.keys.NavigationHelper
 import app.navigation.NavigationHelpers
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.i
+import composehelpers.q
 
 /**
  * Click action shared by several screens; [branch] selects the action that runs.

@@ -8,6 +8,14 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.compose.addNoticeItems
 import exam.content.Subject
 import app.navigation.ScreenConfigurator
+import composehelpers.D
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.e
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Builds the grid in a fixed order: top notices, then one item per subject, then bottom notices.

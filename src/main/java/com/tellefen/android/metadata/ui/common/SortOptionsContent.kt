@@ -18,6 +18,24 @@ import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.O0_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Radio list of the chapter sort options shown in [ChaptersFragment.SortDialog].

@@ -1,6 +1,8 @@
 package com.tellefen.android.metadata.ui.common
 
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 internal class SubjectsContent(private val fragment: SubjectsFragment) : (j_2, Int) -> Unit {
 

@@ -23,6 +23,8 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.y
 import composehelpers.a_2
+import composehelpers.b
+import composehelpers.m
 
 class AnimatedVisibilityContent(
     val content: a_2,

@@ -15,6 +15,21 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.LoginUiStateReader
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
 import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.j_2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Builds a column. The first child is a clickable row holding message and A1_2.a. Below it,

@@ -28,6 +28,7 @@ import composehelpers.w
 import composehelpers.y
 import composehelpers.a_2
 import composehelpers.a
+import composehelpers.j
 
 /**
  * Draws one row per feature in the product's entitlement listing. Each row shows the title and

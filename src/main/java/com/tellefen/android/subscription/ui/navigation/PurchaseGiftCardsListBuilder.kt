@@ -6,6 +6,7 @@ import androidx.navigation.i
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizSelectors
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterSelectors
 import compose.LazyListHelpers
+import composehelpers.d
 
 /**
  * Fills the lazy column in a fixed order: plans header, plan rows, extras header, extra rows.

@@ -3,6 +3,14 @@ package com.tellefen.android.tests.ui.navigation
 import androidx.compose.material.L_2
 import androidx.compose.runtime.Composer
 import com.tellefen.android.tests.models.TestAnalysisSummary
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Button content that deletes the analysis when clicked.

@@ -6,6 +6,20 @@ import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.j_2
 import app.ui.callbacks.SwitchingCallback
 import app.callbacks.MultiCallback
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
 
 /**
  * Draws a row with a switch and its label, wired to the fragment's view model.

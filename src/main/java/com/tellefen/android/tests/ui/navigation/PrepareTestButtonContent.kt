@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.z0_2
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Button label. The string resource is chosen by fragment.dialogLazy.value.

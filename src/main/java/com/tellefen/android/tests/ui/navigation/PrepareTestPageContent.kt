@@ -5,6 +5,9 @@ import androidx.compose.foundation.pager.b_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.u1_2
 import com.tellefen.android.tests.models.TestStructure
+import composehelpers.D
+import composehelpers.L
+import composehelpers.j
 
 class PrepareTestPageContent(
     val pagerState: b_2,

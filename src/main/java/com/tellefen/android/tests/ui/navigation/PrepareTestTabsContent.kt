@@ -11,6 +11,19 @@ import androidx.compose.runtime.u1_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.tests.models.TestStructure
 import kotlinx.coroutines.internal.f_2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.j
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Lays out a column with the tab row first and the paged content second. Both are built on the

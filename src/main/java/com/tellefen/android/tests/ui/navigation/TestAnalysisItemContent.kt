@@ -32,6 +32,8 @@ import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.models.TestStructure
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import utils.DeviceUtils
+import composehelpers.g
+import composehelpers.h
 
 /**
  * Item content of the test analysis section list: a card with the section's

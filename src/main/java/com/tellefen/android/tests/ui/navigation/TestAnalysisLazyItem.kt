@@ -5,6 +5,8 @@ import androidx.compose.runtime.j_2
 import androidx.fragment.app.v_2
 import androidx.navigation.i
 import com.tellefen.android.tests.models.TestInfo
+import composehelpers.s
+import composehelpers.w
 
 class TestAnalysisLazyItem(
     @JvmField val testSeries: TestInfo,

@@ -6,6 +6,18 @@ import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.AppCallbackHelper
 import com.tellefen.android.tests.models.TestStructure
 import app.callbacks.MultiCallback
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Draws a full-width column holding one row of three equal summary columns, each a fixed label

@@ -7,6 +7,10 @@ import androidx.compose.ui.Modifier
 import app.callbacks.MultiCallback
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import app.keys.NavigationHelper
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.i
 
 // Column with the test title and, below it, the date the test was taken.
 class TestTitleSection(

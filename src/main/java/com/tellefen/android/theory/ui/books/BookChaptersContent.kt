@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.v_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.PhoneVerificationUiBuilder
+import composehelpers.f
+import composehelpers.i
 
 class BookChaptersContent(
     private val fragment: BookChaptersFragment

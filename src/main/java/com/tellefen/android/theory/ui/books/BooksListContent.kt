@@ -17,6 +17,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.tellefen.android.pastyearquestion.ui.components.PerformanceLambda
+import composehelpers.a
+import composehelpers.i
 
 /**
  * Root of the books screen. It resolves BooksViewModel from the nearest owner, then shows its

@@ -6,6 +6,17 @@ import androidx.compose.material.S3_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.core.ServiceException
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.i
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Shows the error message above a button. Clicking the button runs LoginEventHandler variant 0

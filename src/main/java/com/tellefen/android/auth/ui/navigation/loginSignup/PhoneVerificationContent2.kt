@@ -15,6 +15,22 @@ import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
+import composehelpers.A
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 class PhoneVerificationContent2(
     val fragment: PhoneVerificationFragment,

@@ -17,6 +17,20 @@ import factories.StateFactory
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import composehelpers.A
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
 
 /**
  * Content that takes visibleState from its caller. The same q0_2<Boolean> is read here for the

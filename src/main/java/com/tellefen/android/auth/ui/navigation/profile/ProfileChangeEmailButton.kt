@@ -9,6 +9,16 @@ import androidx.compose.ui.h_2
 import com.tellefen.android.auth.R
 import model.UserData
 import resources.ResourceHelpers
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 class ProfileChangeEmailButton(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (j_2, Int) -> Unit {

@@ -38,6 +38,12 @@ import rules.DefaultRule
 import rules.ModeRule
 import rules.SimpleRule
 import states.UiStates
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.c
+import composehelpers.d
+import composehelpers.e
+import composehelpers.i
 
 // Shared lambda bodies for several screens; caseIndex selects which body runs.
 class ProfileComposeLambda(

@@ -7,6 +7,14 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.ui.h_2
 import model.UserData
 import shapes.ShapeConstants
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 class ProfileEmailItem(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (c_2, j_2, Int) -> Unit {

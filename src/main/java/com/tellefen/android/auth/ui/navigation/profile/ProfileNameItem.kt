@@ -6,6 +6,14 @@ import androidx.compose.runtime.q0_2
 import com.tellefen.android.auth.R
 import model.UserData
 import utils.DeviceUtils
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 class ProfileNameItem(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (c_2, j_2, Int) -> Unit {

@@ -7,6 +7,8 @@ import androidx.compose.runtime.q0_2
 import com.tellefen.android.auth.R
 import model.UserData
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 class ProfilePhoneSection(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (c_2, j_2, Int) -> Unit {

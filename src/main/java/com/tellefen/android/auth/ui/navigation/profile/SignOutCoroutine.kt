@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.signOutCoroutine(fragment: UserProfileFragme
         // Sign-out runs off the main thread; only ServiceException is caught, other failures reach
         // the caller.
         withContext(Dispatchers.IO) {
-            EGAuth.signOutLambda(true)
+            EGAuth.signOut(true)
         }
     } catch (e: ServiceException) {
         // No toast once the scope is cancelled; a null message falls back to the generic error

@@ -18,6 +18,26 @@ import androidx.compose.ui.graphics.x_2
 
 import app.keys.NavigationHelper
 import app.callbacks.MultiCallback
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.H
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.i
+import composehelpers.k
+import composehelpers.l
+import composehelpers.p
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
+import composehelpers.y
 
 class GroupContentVisibility(
     private val group: TestNavigationViewModel.QuestionGroup,

@@ -2,6 +2,10 @@ package com.tellefen.android.tests.ui.navigation.test
 
 import androidx.compose.foundation.layout.Z_2
 import androidx.compose.runtime.j_2
+import composehelpers.H
+import composehelpers.p
+import composehelpers.s
+import composehelpers.w
 
 class GroupQuestionsContent(private val group: TestNavigationViewModel.QuestionGroup) :
     Function3<Z_2, j_2, Int, Unit> {

@@ -4,6 +4,10 @@ import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 class QuestionTextContent(private val question: TestNavigationViewModel.QuestionGroup.QuestionItem) :
     Function2<j_2, Int, Unit> {

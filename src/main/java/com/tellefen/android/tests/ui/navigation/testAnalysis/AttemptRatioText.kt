@@ -2,6 +2,8 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shows attempted over totalQuestions as plain text; e.g. 18 and 25 show "18/25". No division is

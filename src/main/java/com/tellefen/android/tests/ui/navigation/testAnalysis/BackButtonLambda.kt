@@ -3,6 +3,14 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 import androidx.compose.material.A1_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterAction
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 internal class BackButtonLambda(private val fragment: TestAnalysisGroupFragment) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {

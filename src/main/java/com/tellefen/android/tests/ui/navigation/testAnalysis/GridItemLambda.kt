@@ -1,6 +1,8 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 internal class GridItemLambda(
     private val fragment: TestAnalysisGroupFragment,

@@ -5,6 +5,11 @@ import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 internal class GridItemTextLambda(private val tab: TestAnalysisGroupFragment.GroupViewModel.Group) : Function3<androidx.compose.foundation.lazy.grid.t_2, j_2, Int, Unit> {
     override fun invoke(itemScope: androidx.compose.foundation.lazy.grid.t_2, composer: j_2, changed: Int) {

@@ -1,6 +1,12 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.runtime.j_2
+import composehelpers.D
+import composehelpers.K
+import composehelpers.L
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
 
 internal class GridItemsLambda(
     private val items: List<*>,

@@ -24,6 +24,25 @@ import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.AppCallbackH
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import composables.AnalysisScreenUpdate
 import utils.DeviceUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.d
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.o
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 fun GroupAnalysisScreen(
     navController: androidx.navigation.i,

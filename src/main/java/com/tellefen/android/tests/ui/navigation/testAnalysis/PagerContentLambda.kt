@@ -8,6 +8,21 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.r0_2
 import com.tellefen.android.core.ui.UiState
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.j
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 internal class PagerContentLambda(
     private val pagerState: androidx.compose.foundation.pager.b_2,

@@ -2,6 +2,8 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shows accuracy through toString() followed by "%", with no rounding; e.g. 75 shows "75%".

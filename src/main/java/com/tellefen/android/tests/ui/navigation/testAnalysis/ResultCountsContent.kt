@@ -12,6 +12,18 @@ import app.callbacks.MultiCallback
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.AppCallbackHelper
 import resources.ResourceColors
 import shapes.RoundedShapes
+import composehelpers.A
+import composehelpers.B
+import composehelpers.F
+import composehelpers.J
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Row of three counts for one group: correct, wrong and none. Each count follows a circular marker

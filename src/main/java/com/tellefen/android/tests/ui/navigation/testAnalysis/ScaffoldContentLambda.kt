@@ -3,6 +3,8 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 import androidx.compose.material.O_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
+import composehelpers.s
+import composehelpers.w
 
 internal class ScaffoldContentLambda(
     private val pagerState: androidx.compose.foundation.pager.b_2,

@@ -2,6 +2,8 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shows negMarks over maxNegMarks as plain text; e.g. 3 and 10 show "3/10". Each value appears

@@ -2,6 +2,17 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.material.l3_2
 import androidx.compose.runtime.j_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.j
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 internal class TabItemsLambda(
     private val pagerState: androidx.compose.foundation.pager.b_2,

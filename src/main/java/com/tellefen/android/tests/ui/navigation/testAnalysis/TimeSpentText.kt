@@ -3,6 +3,8 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Shows timeSpent passed through formatHoursMinutesSeconds. The unit and rounding are whatever

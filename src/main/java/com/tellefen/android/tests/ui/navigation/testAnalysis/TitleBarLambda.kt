@@ -2,6 +2,8 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.material.R3_2
 import androidx.compose.runtime.j_2
+import composehelpers.s
+import composehelpers.w
 
 internal class TitleBarLambda(private val fragment: TestAnalysisGroupFragment) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {

@@ -16,6 +16,19 @@ import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.j
+import composehelpers.k
+import composehelpers.q
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Composable content showing the selected date; it is clickable only while the unit index is 1,

@@ -7,6 +7,13 @@ import androidx.compose.runtime.u1_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginLazyValues
 import app.settings.SettingsValueProvider
 import slots.GroupSlots
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.f
 
 /**
  * Content of the animated days section: remembers the derived day values and labels

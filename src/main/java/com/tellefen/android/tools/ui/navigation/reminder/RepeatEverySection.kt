@@ -26,6 +26,28 @@ import com.tellefen.android.core.extensions.pluralize
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
 
 import kotlinx.coroutines.E_2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.f
+import composehelpers.j
+import composehelpers.k
+import composehelpers.l
+import composehelpers.q
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Composable content of the "Repeat Every" section: the occurrence count with its unit

@@ -7,7 +7,7 @@ internal suspend fun submitChapterTopicCoroutine(dialog: TrackingChapterFragment
     // Loading is set before the request so the button label switches to a progress indicator.
     dialog.isLoading.value = true
     val result = kotlin.runCatching {
-        (dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).submitTopicTracking(chapterTracking)
+        (dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).saveTracking(chapterTracking)
     }
     // UI work is skipped once the dialog is detached, since requireContext would throw.
     if (dialog.isAdded) {

@@ -11,5 +11,5 @@ internal class TestAnalysisKeyMapper(
      * Throws if index is outside items. The keys produced must stay unique within the lazy list.
      */
     override fun invoke(index: Int): Any =
-        key.invoke(items[index])
+        key.invoke(items[index])!!
 }

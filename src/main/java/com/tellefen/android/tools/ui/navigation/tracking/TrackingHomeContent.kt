@@ -10,6 +10,16 @@ import com.tellefen.android.design.views.ErrorControllerWithConfig
 import com.tellefen.android.design.views.LoadingOverlay
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersStateAction
 import uistate.isSuccess
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Body of the tracking home screen. It builds the papers list once the home and registration
