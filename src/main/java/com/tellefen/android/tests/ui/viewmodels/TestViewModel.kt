@@ -29,7 +29,7 @@ class TestViewModel : ViewModel() {
 
     var sessionSaved = false
 
-    internal var session: TestSession? = null
+    private var session: TestSession? = null
     /**
      * The session is read from preferences on first use and then kept; this throws if none was
      * saved.
