@@ -13,8 +13,8 @@ public final class NotesClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 acts through the host activity. Any other mode reloads the view model's current
-        // query.
+        // Mode 0 acts through the host activity. Any other mode (the previous button) opens the
+        // view model's previous note.
         switch (mode) {
             case 0: {
                 fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
@@ -22,8 +22,8 @@ public final class NotesClickHandler implements View.OnClickListener {
             }
             default: {
                 ViewNotesFragment fragment = this.fragment;
-                String currentQuery = fragment.getViewModel().getCurrentNoteId();
-                // With no query yet there is nothing to reload, so the click has no effect.
+                String currentQuery = fragment.getViewModel().getPreviousNoteId();
+                // Without a previous note there is nothing to open, so the click has no effect.
                 if (currentQuery != null)
                     fragment.getViewModel().loadNote(currentQuery, false);
             }
