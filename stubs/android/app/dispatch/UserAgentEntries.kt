@@ -23,7 +23,9 @@ class EntryRegistry {
     }
 }
 
-class EntryPublisher(entries: Set<RegistryEntry>, private val registry: EntryRegistry) : UserAgentPublisher {
+/** Built with the shared registry, which the caller has created before (held as nullable there). */
+class EntryPublisher(entries: Set<RegistryEntry>, registry: EntryRegistry?) : UserAgentPublisher {
+    private val registry: EntryRegistry = registry!!
     private val componentsAgent = toUserAgent(entries)
 
     override fun getUserAgent(): String {

@@ -94,6 +94,7 @@ import drawing.drawBrushRoundRect
 import components.getAll
 import composehelpers.c
 import composehelpers.j
+import androidx.compose.ui.graphics.l
 
 // One instance type serves many callbacks; kind selects the behaviour where they share a method.
 class Dispatcher(@JvmField val kind: Int) :

@@ -11,7 +11,6 @@ package androidx.compose.animation.core
 import androidx.compose.ui.unit.IntOffset
 
 object R0_2 {
-    @JvmField
     val a: IntOffset = IntOffset.VisibilityThreshold
 }
 
