@@ -4,10 +4,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import api.ApiClient
 import com.google.android.material.button.MaterialButton
+import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChaptersFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingComposables
 import databinding.FragmentAllQuestionsBinding
@@ -69,3 +74,17 @@ internal val TrackingChaptersFragment.ChaptersViewModel.Group.header: ChapterGro
 /** A tracking chapter group's rows: its chapters. */
 internal val TrackingChaptersFragment.ChaptersViewModel.Group.items: ArrayList<Chapter>
     get() = chapters
+
+/** A test analysis group's sub-groups, the grid's child cells. */
+internal val TestAnalysisGroupFragment.GroupViewModel.Group.children: List<TestAnalysisGroupFragment.GroupViewModel.Group>
+    get() = childs
+
+/**
+ * LazyGridScope.item with its span given as the decompiled kind lambdas give it (the span scope in,
+ * a GridItemSpan out).
+ */
+internal fun LazyGridScope.item(
+    key: Any?,
+    span: (Any?) -> Any?,
+    content: @Composable LazyGridItemScope.() -> Unit
+) = item(key = key, span = { span(this) as GridItemSpan }, content = content)

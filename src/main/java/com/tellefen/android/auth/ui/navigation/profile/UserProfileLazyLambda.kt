@@ -14,17 +14,17 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.n0_2
 import androidx.work.impl.D_2
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.GridSpanSelectors
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NavigationActions as GridSpanSelectors
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.GridKeySelectors
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda as ListKeySelectors
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda as ListSelectors
 import com.tellefen.android.subscription.ui.navigation.GiftCardComposables
 import com.tellefen.android.subscription.ui.navigation.PurchaseGiftCardsFragment
-import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupChildContentType
-import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupChildItemContent
+import com.tellefen.android.tests.ui.navigation.testAnalysis.ItemPlaceholderLambda as GroupChildContentType
+import com.tellefen.android.tests.ui.navigation.testAnalysis.GridItemsLambda as GroupChildItemContent
 import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupChildKey
-import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupChildTitleContent
-import com.tellefen.android.tests.ui.navigation.testAnalysis.GroupHeaderContent
+import com.tellefen.android.tests.ui.navigation.testAnalysis.GridItemTextLambda as GroupChildTitleContent
+import com.tellefen.android.tests.ui.navigation.testAnalysis.GridItemLambda as GroupHeaderContent
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFragment
 import com.tellefen.android.tools.ui.navigation.tracking.ItemContentMapper as ChapterContentType
 import com.tellefen.android.tools.ui.navigation.tracking.ChapterListItemContent as ChapterItemContent
@@ -198,7 +198,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                 val headerSpan = GridSpanSelectors(17)
                 val fragment = source as TestAnalysisGroupFragment
                 val navigation = owner as androidx.navigation.NavController
-                val group = state as TestAnalysisGroupFragment.Model.Group
+                val group = state as TestAnalysisGroupFragment.GroupViewModel.Group
                 // The header and child title are single items with fixed keys, placed ahead of the
                 // children. Their spans come from the selectors.
                 scope.item(
