@@ -28,6 +28,15 @@ class PreviewBinding(
     /** The result-group tabs, under the name the preview callbacks use. */
     val tabs: TabLayout get() = tabLayout
 
+    /** The bar under the question with the previous and next buttons. */
+    val bottomNav: LinearLayout? get() = rootView.findViewById<LinearLayout>(R.id.bottom_bar)
+
+    /** Shows the next question. */
+    val next: MaterialButton? get() = rootView.findViewById<MaterialButton>(R.id.next_button)
+
+    /** Shows the previous question. */
+    val previous: MaterialButton? get() = rootView.findViewById<MaterialButton>(R.id.previous_button)
+
     companion object {
         @JvmStatic
         fun bind(view: View): PreviewBinding {

@@ -11,12 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import api.ApiClient
-import com.google.android.material.button.MaterialButton
 import com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingChaptersFragment
 import com.tellefen.android.tools.ui.navigation.tracking.TrackingComposables
 import databinding.FragmentAllQuestionsBinding
-import databinding.PreviewBinding
 import databinding.QuestionPagerBinding
 import exam.content.Chapter
 import exam.content.ChapterGroup
@@ -39,18 +37,6 @@ internal val QuestionPagerBinding.loadingView: View?
  * single question: only in a debuggable build (ApiClient's debug flag, off in every run here).
  */
 internal fun ApiClient.isExtendedMenuEnabled(): Boolean = ApiClient.isDebug()
-
-/** The bar under the analysis preview that holds the previous and next buttons. */
-internal val PreviewBinding.bottomNav: View?
-    get() = root.findViewById(com.tellefen.android.tests.R.id.bottom_bar)
-
-/** Moves the analysis preview to the next question. */
-internal val PreviewBinding.next: MaterialButton?
-    get() = root.findViewById(com.tellefen.android.tests.R.id.next_button)
-
-/** Moves the analysis preview to the previous question. */
-internal val PreviewBinding.previous: MaterialButton?
-    get() = root.findViewById(com.tellefen.android.tests.R.id.previous_button)
 
 /** The tracking chapter list's header: the same sticky header the tracking chapter screen shows. */
 internal val TrackingComposables.headerContent: Any

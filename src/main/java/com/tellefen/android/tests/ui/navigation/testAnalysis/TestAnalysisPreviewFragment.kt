@@ -135,6 +135,15 @@ class TestAnalysisPreviewFragment : Fragment() {
             findNavController().popBackStack()
         }
 
+        // The bar under the question steps through the questions; the dispatcher keeps its buttons
+        // and the selected tab in step with the shown question.
+        binding?.previous?.setOnClickListener(app.ui.listeners.DelegatingClickListener(3, this))
+        binding?.next?.setOnClickListener(app.listeners.ActionClickListener(8, this))
+        viewModel.resultCount.observe(
+            viewLifecycleOwner,
+            com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher(20, this)
+        )
+
         // Keeps the selected tab in step with the shown question. count must be a valid index into
         // allQuestions, and groupIndex is used as a tab position.
         viewModel.resultCount.observe(viewLifecycleOwner) { count ->
