@@ -60,6 +60,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.GroupCha
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisGroupFragment
 import com.tellefen.android.subscription.ui.dialogs.GiftCardPaymentDialog
 import com.tellefen.android.tests.ui.navigation.PrepareTestFragment
+import com.tellefen.android.tests.ui.navigation.includeOutOfSyllabus
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 import com.tellefen.android.theory.models.Note
 import com.tellefen.android.theory.ui.NotesClickHandler

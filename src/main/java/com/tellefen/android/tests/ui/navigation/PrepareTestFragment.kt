@@ -108,9 +108,6 @@ class PrepareTestFragment : Fragment() {
         val resumeRequested = MutableStateFlow(false)
         val canResume = MutableStateFlow(false)
 
-        /** Whether the test is to include out-of-syllabus questions (the screen's switch). */
-        val includeOutOfSyllabus = MutableStateFlow(false)
-
         fun loadTest(testId: String, viewModel: TestViewModel) {
             viewModelScope.launch {
                 try {
