@@ -22,6 +22,20 @@ internal class ChapterListLazyContent(
     private val topicListState: androidx.compose.runtime.State<List<TopicItem>>
 ) : Function1<LazyListScope, Unit> {
     /**
+     * The form the chapter screen builds it in: no retry action while the chapter has topics, and
+     * the revision counter as the screen remembered it.
+     */
+    constructor(
+        onRetry: (() -> Unit)?,
+        userState: androidx.compose.runtime.State<UiState<ChapterTopicContent?, *>>,
+        chapterTrackingState: androidx.compose.runtime.State<ChapterTracking?>,
+        revisionState: Any,
+        scope: CoroutineScope,
+        fragment: TrackingChapterFragment,
+        topicListState: androidx.compose.runtime.State<List<TopicItem>>,
+    ) : this(onRetry ?: {}, userState, chapterTrackingState, revisionState as MutableIntState, scope, fragment, topicListState)
+
+    /**
      * Order is fixed: sticky header, chapter summary, revision counter, then topics.
      */
     @OptIn(ExperimentalFoundationApi::class)

@@ -63,14 +63,14 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             rememberedValue = canceler2
         }
         val coroutineScope = (rememberedValue as CompositionScopedCoroutineScopeCanceller).coroutineScope
-        val viewModel = fragment.chapterViewModel
-        val uiState = collectAsState(viewModel.chapterState, null, composer, 8, 1)
+        val viewModel = fragment.viewModel
+        val uiState = collectAsState(viewModel.chapterStateFlow, null, composer, 8, 1)
         composer.startReplaceableGroup(1100877904)
         // The box, list and card are composed only when shouldShow accepts the current chapter
         // state. The overlay and error controller below are composed in every case.
         if (PreferencesProvider.shouldShow(uiState.value)) {
-            val topics = collectAsState(viewModel.topics, null, composer, 8, 1)
-            val state = collectAsState(viewModel.selectedChapter, null, composer, 8, 1)
+            val topics = collectAsState(viewModel.topicsFlow, null, composer, 8, 1)
+            val state = collectAsState(viewModel.selectedChapterFlow, null, composer, 8, 1)
             val keys = arrayOf<Any?>(state.value)
             composer.startReplaceableGroup(1100873923)
             // This compares the State object, not its value, so the reader is rebuilt only when a
@@ -88,7 +88,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             }
             composer.endReplaceableGroup()
             val selectionState =
-                composehelpers.ComposerCalls.value(composer) { androidx.compose.runtime.saveable.rememberSaveable(*keys) { (it2 as () -> Any)() } } as androidx.compose.runtime.MutableIntState
+                androidx.compose.material.pullrefresh.q_2.J(keys, null, it2 as () -> Any?, composer, 0, 6)
             composer.startReplaceableGroup(1100876423)
             // The bottom card is only offered while there are no topics
             val func =
@@ -143,7 +143,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val boxScope = BoxScopeInstance
-            val modifier3 = (modifier).fillMaxWidth(1.0f)
+            val modifier3 = androidx.compose.foundation.layout.B0_2.d(modifier, 1.0f)
             val contentPadding = PaddingValues(bottom = 44.dp)
             val arrangement = Arrangement.spacedBy(16.dp)
             composer.startReplaceableGroup(-2004804186)
@@ -159,7 +159,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
             var content = composer.rememberedValue()
             if (invalid || content === empty) {
                 content = ChapterListLazyContent(
-                    func ?: {}, uiState, state, selectionState, coroutineScope, fragment, topics
+                    func, uiState, state, selectionState, coroutineScope, fragment, topics
                 )
                 composer.updateRememberedValue(content)
             }
@@ -190,7 +190,7 @@ internal class TrackingChapterScreen(val fragment: TrackingChapterFragment) :
                 }
                 composer.endReplaceableGroup()
                 val modifier4 = boxScope.align(
-                    (modifier).fillMaxWidth(1.0f),
+                    androidx.compose.foundation.layout.B0_2.d(modifier, 1.0f),
                     Alignment.BottomCenter
                 )
                 ColorCard(
