@@ -124,9 +124,6 @@ class PrepareTestFragment : Fragment() {
         /** Whether the test offers that choice (its session carries the option). */
         val isOptionAvailable = MutableStateFlow(false)
 
-        /** The switch as the routers name it: the same flow as [isOptionSelected]. */
-        val includeOutOfSyllabus get() = isOptionSelected
-
         fun loadTest(testId: String, viewModel: TestViewModel) {
             viewModelScope.launch {
                 try {
