@@ -234,7 +234,7 @@ class ProfileCallbackDispatcher(
 
                             val bridge = ChapterFragment.AllQuestionsFragment.QuestionsJsBridge(
                                 questions = questions,
-                                selectHandler = onSelect,
+                                selectHandler = { id -> fragment.openQuestion(id) },
                                 stateProvider = onState,
                                 themeProvider = { onParent() as String },
                                 mountedHandler = { onMounted(); Unit }
