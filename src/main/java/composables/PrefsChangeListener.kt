@@ -3,7 +3,8 @@ package composables
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.tellefen.app.common.HomeFragment
-import com.tellefen.app.common.recheckForTestCoroutine
+import com.tellefen.app.common.RecheckForTestCoroutine
+import composehelpers.k
 import kotlinx.coroutines.launch
 
 /**
@@ -20,12 +21,12 @@ class PrefsChangeListener(val kind: Int, val owner: Any) : android.content.Share
         if (olv.key == changedKey) {
           val k = olv.key
           val value = olv.readValue(olv.defaultValue, k)
-          olv.setValue(value)
+          olv.k(value)
         }
         return
       }
     }
     val stateModel = (owner as HomeFragment).stateViewModel
-    stateModel.viewModelScope.launch { recheckForTestCoroutine(stateModel) }
+    stateModel.viewModelScope.launch(block = RecheckForTestCoroutine(stateModel, null))
   }
 }

@@ -79,10 +79,10 @@ import nav.applyDefaultOptions
 import nav.findNavController
 import app.question.Question
 import serialization.toJson
-import uistate.hasData
-import uistate.isError
-import uistate.isInProgress
-import uistate.isLoading
+import state.hasData
+import state.isError
+import state.isInProgress
+import state.isLoading
 import tabs.TabConfiguration
 
 /**
@@ -120,14 +120,14 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 // Any earlier loading dialog is dismissed and the field is cleared on every
                 // update, so at most one is open. dismissAllowingStateLoss avoids a crash if the
                 // state has already been saved.
-                fragment.progressDialog?.dismissAllowingStateLoss()
-                fragment.progressDialog = null
+                fragment.loadingDialog?.dismissAllowingStateLoss()
+                fragment.loadingDialog = null
                 if (q_2.D(resource.status)) {
                     // A new loading dialog is created only while q_2.D holds, so the next update
                     // removes it.
                     val dialog = ProgressDialogFragment.newInstance(3, null)
                     dialog.show(fragment.childFragmentManager, "loading_dialog")
-                    fragment.progressDialog = dialog
+                    fragment.loadingDialog = dialog
                 }
                 val status = resource.status
                 if (q_2.A(status)) {
@@ -156,13 +156,13 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             3 -> {
                 val resource = arg as UiState<*, *>
                 val fragment = target as VerifyEmailOTPFragment
-                fragment.progressDialog?.dismissAllowingStateLoss()
+                fragment.loadingDialog?.dismissAllowingStateLoss()
                 // The submit button stays disabled for as long as q_2.D holds, so it cannot be
                 // pressed again during that state.
                 fragment.verifyButton?.isEnabled = !q_2.D(resource.status)
                 if (q_2.D(resource.status)) {
                     val dialog = ProgressDialogFragment.newInstance(3, null)
-                    fragment.progressDialog = dialog
+                    fragment.loadingDialog = dialog
                     dialog.show(fragment.childFragmentManager, "loading_dialog")
                 }
                 val status = resource.status
@@ -187,9 +187,9 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             5 -> {
                 val question = arg as Question
                 // The event and the dialog arguments both carry the same question id.
-                defaultAnalytics().logEvent("pq_question_add_bookmark_dialog", bundleOf("questionId" to question.questionId))
+                defaultAnalytics().logEvent("pq_question_add_bookmark_dialog", bundleOf("questionId" to question.id))
                 val dialog = AddQuestionToBookmarkGroupDialog()
-                dialog.arguments = bundleOf("id" to question.questionId)
+                dialog.arguments = bundleOf("id" to question.id)
                 dialog.show((target as AnalysisPreviewFragment.QuestionFragment).childFragmentManager, "addDialog")
             }
             6 -> {
@@ -240,7 +240,7 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                 }
             }
             // This reloads the chapter regardless of arg.
-            12 -> (target as ChapterFragment).loadChapter()
+            12 -> (target as ChapterFragment).reload()
             13 -> {
                 val builder = arg as ErrorController.Builder
                 builder.buttonTextRes = 2131951666
@@ -330,8 +330,8 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
             // target must be the Spanned text to show; arg is the view that receives it.
             19 -> (arg as AppCompatTextView).text = target as Spanned
             // arg is ignored; the load is always called with true.
-            20 -> (target as BookmarkGroupsFragment).viewModel.loadGroups(true)
-            21 -> (target as BookmarkQuestionsPreviewFragment).viewModel.loadData()
+            20 -> (target as BookmarkGroupsFragment).viewModel.load(true)
+            21 -> (target as BookmarkQuestionsPreviewFragment).viewModel.load()
             22 -> {
                 val builder = arg as ErrorController.Builder
                 builder.buttonTextRes = 2131951666

@@ -97,7 +97,7 @@ class SwitchCallback(
                 val question = data as Question
                 val dialog = ReportQuestionDialog()
                 // The dialog reads the question id from the "id" argument.
-                dialog.arguments = bundleOf("id" to question.questionId)
+                dialog.arguments = bundleOf("id" to question.id)
                 dialog.show(
                     (target as AnalysisPreviewFragment.QuestionFragment).childFragmentManager,
                     "report_dialog"
@@ -182,7 +182,7 @@ class SwitchCallback(
             8 -> {
                 val question = data as Question
                 val dialog = ReportQuestionDialog()
-                dialog.arguments = bundleOf("id" to question.questionId)
+                dialog.arguments = bundleOf("id" to question.id)
                 dialog.show(
                     (target as BookmarkQuestionsPreviewFragment.SingleQuestionFragment).childFragmentManager,
                     "report_dialog"
@@ -193,12 +193,12 @@ class SwitchCallback(
                 val analytics = AnalyticsProvider.getAnalytics()
                 analytics.logEvent(
                     "pq_question_add_bookmark_dialog",
-                    bundleOf("questionId" to question.questionId)
+                    bundleOf("questionId" to question.id)
                 )
                 // The analytics event is logged before the dialog is shown, so it is recorded even
                 // if showing fails.
                 val dialog = AddQuestionToBookmarkGroupDialog()
-                dialog.arguments = bundleOf("id" to question.questionId)
+                dialog.arguments = bundleOf("id" to question.id)
                 dialog.show((target as QuestionFragment).childFragmentManager, "addDialog")
             }
             10 -> {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.material.pullrefresh.q_2
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.e0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.work.impl.s_2
@@ -40,11 +41,11 @@ import com.tellefen.android.pastyearquestion.ui.dialogs.ChangeLanguageDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.PracticeResumeOrStartOverDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.PrepareStrictModeDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
-import com.tellefen.android.pastyearquestion.ui.dialogs.startIfNoSession
+import com.tellefen.android.pastyearquestion.ui.dialogs.StartIfNoSessionJob
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestStrictModeViolatedDialog
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.goToQuestionCoroutine
+import com.tellefen.android.pastyearquestion.ui.navigation.GoToQuestionCoroutine
 import com.tellefen.android.pastyearquestion.ui.navigation.SubjectsAndPapersFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkQuestionsPreviewFragment
@@ -66,10 +67,12 @@ import com.tellefen.android.theory.models.Note
 import com.tellefen.android.theory.ui.NotesClickHandler
 import com.tellefen.android.theory.ui.ViewNotesFragment
 import androidx.navigation.navOptions
+import com.google.android.gms.internal.measurement.a2_2
 import com.razorpay.Checkout
 import composables.DispatchLambda
 import app.workers.firebaseDefault
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.t0_2
 import app.list.GroupItemViewType
 import app.list.ItemListAdapter
 import app.listeners.ActionClickListener
@@ -86,6 +89,8 @@ import databinding.ViewNotesBinding
 import uistate.isErrorState
 import uistate.isLoadingState
 import composehelpers.setValue
+import composehelpers.o
+import composehelpers.r
 
 /**
  * Single callback class whose behaviour is chosen by [kind]; [target] is the object the chosen branch works on.
@@ -141,12 +146,12 @@ class SwitchingCallback(
                             .buildUpon()
                     // The fragment arguments are appended as query parameters before email and
                     // token are added. A null token is sent as an empty string.
-                    deepLink.appendBundleAsQuery(fragment.requireArguments())
+                    appendBundleAsQuery(deepLink, fragment.requireArguments())
                     val finalDeepLink = deepLink
                         .appendQueryParameter("email", fragment.getEmailInput())
                         .appendQueryParameter("token", (response.data as String?) ?: "")
                         .build()
-                    navController.navigate(finalDeepLink, navOptions { NavOptionsLambda(1)(this) })
+                    navController.o(finalDeepLink, a2_2.s(NavOptionsLambda(1)))
                 }
             }
 
@@ -167,7 +172,7 @@ class SwitchingCallback(
                     if (q_2.E(oerResponse.status)) {
                         val navController =
                             NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment)
-                        navController.popBackStack()
+                        navController.r()
                     } else {
                         if (q_2.A(oerResponse.status)) {
                             var serviceException = oerResponse.error as ServiceException?
@@ -196,7 +201,7 @@ class SwitchingCallback(
                                         Uri.parse("tellefen://auth/verify-phone").buildUpon()
                                             .appendQueryParameter("googleToken", fragment.idToken)
                                             .build()
-                                    navController.navigate(deepLink, navOptions { NavRouteLambda(3)(this) })
+                                    navController.o(deepLink, a2_2.s(NavRouteLambda(3)))
                                 } else {
                                     android.widget.Toast.makeText(
                                         fragment.requireContext(),
@@ -248,7 +253,7 @@ class SwitchingCallback(
                         "Successful",
                         android.widget.Toast.LENGTH_LONG
                     ).show()
-                    NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment).popBackStack()
+                    NavigationHelper.findNavController(fragment as androidx.fragment.app.Fragment).r()
                 } else {
                     if (q_2.A(oerResponse.status)) {
                         val fragment = target as UserProfileChangeNameFragment
@@ -308,7 +313,11 @@ class SwitchingCallback(
                 // When data is present, the resume or start-over choice is left to the dialog.
                 if (q_2.E(oerResponse.status) && oerResponse.data == null) {
                     val dialog = target as PracticeResumeOrStartOverDialog
-                    dialog.viewLifecycleOwner.lifecycleScope.launch { dialog.startIfNoSession() }
+                    t0_2.e(
+                        e0_2.a(
+                            dialog.viewLifecycleOwner
+                        ), null, null, StartIfNoSessionJob(dialog, null), 3
+                    )
                 }
             }
 
@@ -343,7 +352,11 @@ class SwitchingCallback(
                 val localQuestionFragment = target as ChapterFragment.AllQuestionsFragment
                 // The question is opened in a coroutine launched from the fragment's view
                 // lifecycle owner, with raw as the question reference.
-                localQuestionFragment.viewLifecycleOwner.lifecycleScope.launch { goToQuestionCoroutine(this, localQuestionFragment, str) }
+                t0_2.e(
+                    e0_2.a(
+                        localQuestionFragment.viewLifecycleOwner
+                    ), null, null, GoToQuestionCoroutine(localQuestionFragment, str, null), 3
+                )
             }
 
             15 -> {
@@ -421,7 +434,7 @@ class SwitchingCallback(
             22 -> {
                 raw as String?
                 val liteTestFragment = target as LiteTestFragment
-                liteTestFragment.dismissDialogFragments()
+                dismissDialogFragments(liteTestFragment)
             }
 
             23 -> {
@@ -468,7 +481,7 @@ class SwitchingCallback(
                 } else {
                     if (q_2.A(response.status)) {
                         // On error the screen is left rather than showing an empty chart.
-                        localSingleGroupFragment.navigateUpOrFinish()
+                        navigateUpOrFinish(localSingleGroupFragment)
                     }
                 }
             }
@@ -480,7 +493,7 @@ class SwitchingCallback(
                 // Any dialog fragments already open, including an earlier loading dialog, are
                 // dismissed on every emission. At most one loading dialog is therefore shown at a
                 // time.
-                fragment.dismissDialogFragments()
+                dismissDialogFragments(fragment)
                 if (oerResponse.isLoadingState()) {
                     val newInstance = ProgressDialogFragment.ProgressDialogFactory.newInstance(3, null)
                     newInstance.show(fragment.childFragmentManager, "loading_dialog")

@@ -224,12 +224,12 @@ class HomeFragment : EGHomeFragment() {
         // them on each return here clears their earlier filters, state and language.
         quizAnalysisViewModel.reset()
         testAnalysisViewModel.reset()
-        testsViewModel.uiState.value = UiState.of(UiState.DEFAULT)
-        testsViewModel.publishAnalysis(emptyMap())
+        testsViewModel.state.value = UiState.of(UiState.DEFAULT)
+        testsViewModel.setFilters(emptyMap())
         testsViewModel.language.value = "en"
         // Launched in this fragment's view model scope, so the work is cancelled when that view
         // model is cleared, not when the view is destroyed.
-        stateViewModel.viewModelScope.launch { recheckForTestCoroutine(stateViewModel) }
+        stateViewModel.viewModelScope.launch { recheckForTest(stateViewModel) }
         // Runs on every resume, so the banner reflects the latest Play update check. A DOWNLOADED
         // update stores null, which hides the banner because UpdateBanner draws only when
         // updateInfo is non-null.

@@ -34,7 +34,7 @@ fun ChargeEveryOneContent(dialog: WhyChargeEveryOne) {
             onClick = { dialog.dismissAllowingStateLoss() },
             modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(1f),
             shape = CircleShape,
-            content = composehelpers.ComposerCalls.slot(RedeemDialogLambdas.understandButtonLambda)
+            content = RedeemDialogLambdas.buttonContentLambda
         )
     }
 }

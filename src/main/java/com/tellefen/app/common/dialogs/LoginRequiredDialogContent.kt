@@ -1,5 +1,7 @@
 package com.tellefen.app.common.dialogs
 
+import androidx.compose.material.T3_2
+import androidx.compose.runtime.Z0_2
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,6 +27,20 @@ import graphics.ColorUtils
 import resources.ColorResources
 import shape.Shapes
 import utils.DeviceUtils
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.c
+import composehelpers.k
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.w
+import composehelpers.y
 
 /**
  * This is the dialog body: a scrolling column whose upper part depends on ApiClient.isLoggedIn(),
@@ -35,13 +51,13 @@ internal class LoginRequiredDialogContent(
 ) : (j_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(composer: j_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changed and 3) == 2 && composer.s()) {
+            composer.w()
         } else {
             // This one state object feeds both the click handler and RedeemButtonLabelLambda, so
             // the label and the action always read the same user value.
             val userDataState = D_2.q(EGAuth.getCurrentUserLive(), composer)
-            val modifierCompanion = androidx.compose.ui.Modifier
+            val modifierCompanion = androidx.compose.ui.h_2.a_2.a
             val scrollModifier = DeviceUtils.withScroll(
                 (modifierCompanion).fillMaxWidth(1.0f),
                 DeviceUtils.rememberScrollState(composer)
@@ -60,26 +76,26 @@ internal class LoginRequiredDialogContent(
             if (composer.applier !is androidx.compose.runtime.Applier<*>) {
                 composehelpers.ComposerCalls.invalidApplier()
             }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeConstructor)
+            composer.r()
+            if (composer.l()) {
+                composer.t(nodeConstructor)
             } else {
-                composer.useNode()
+                composer.B()
             }
-            composehelpers.ComposerCalls.set(composer, measurePolicy, composehelpers.ComposerCalls.SetMeasurePolicy)
-            composehelpers.ComposerCalls.set(composer, localMap, composehelpers.ComposerCalls.SetResolvedCompositionLocals)
-            val setKeyHash = composehelpers.ComposerCalls.SetCompositeKeyHash
+            Z0_2.b(androidx.compose.ui.node.g_2.a_2.f, composer, measurePolicy)
+            Z0_2.b(androidx.compose.ui.node.g_2.a_2.e_4, composer, localMap)
+            val setKeyHash = androidx.compose.ui.node.g_2.a_2.g
             // The key hash is written only when l() is true or the stored value differs from
             // keyHash. Otherwise the call is left out.
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
+            if (composer.l() || composer.f() != keyHash) {
                 ComposeOutlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            composehelpers.ComposerCalls.set(composer, materializedModifier, composehelpers.ComposerCalls.SetModifier)
+            Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materializedModifier)
 
             // Login state comes from ApiClient, not from userDataState. It is read again for the
             // note further down.
             if (ApiClient.isLoggedIn()) {
-                composer.startReplaceGroup(1207886234)
+                composer.L(1207886234)
                 val title = DeviceUtils.localizedString(2131951869, composer)
                 val titleStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).f
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = ((modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())), style = titleStyle) }
@@ -88,7 +104,7 @@ internal class LoginRequiredDialogContent(
                 // When i() is true, the higher alpha of 0.74 needs luminance above 0.5; otherwise
                 // it needs luminance below 0.5. For example, luminance 0.8 gives 0.74 with i()
                 // true and 0.6 with it false, and exactly 0.5 always gives 0.6.
-                val useHighAlpha = if (composehelpers.ComposerCalls.consume(composer,a0_2.a_5).i())
+                val useHighAlpha = if (composer.y(a0_2.a_5).i())
                     ColorUtils.luminance(contentColor) > 0.5
                 else
                     ColorUtils.luminance(contentColor) < 0.5
@@ -98,12 +114,12 @@ internal class LoginRequiredDialogContent(
                     composer,
                     56
                 )
-                composer.endReplaceGroup()
+                composer.D()
             } else {
-                composer.startReplaceGroup(1208630482)
+                composer.L(1208630482)
                 val title = DeviceUtils.localizedString(2131951861, composer)
-                val titleStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).f
-                composer.startReplaceGroup(38994030)
+                val titleStyle = composer.y(T3_2.b).f
+                composer.L(38994030)
                 // In dark mode the title uses g(), the same color the background band below is
                 // built from; otherwise it uses x_2.d.
                 val titleColor = if (DeviceUtils.isDarkMode(composer)) composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g() else x_2.White.value.toLong()
@@ -124,30 +140,30 @@ internal class LoginRequiredDialogContent(
             // Each branch calls L with its own key, and the single D after the if closes whichever
             // ran. A branch added here must also call L exactly once.
             if (DeviceUtils.isDarkMode(composer)) {
-                composer.startReplaceGroup(39041650)
-                buttonBackground = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).f()
+                composer.L(39041650)
+                buttonBackground = composer.y(a0_2.a_5).f()
             } else {
-                composer.startReplaceGroup(39042955)
-                buttonBackground = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).e()
+                composer.L(39042955)
+                buttonBackground = composer.y(a0_2.a_5).e()
             }
             composer.endReplaceGroup()
             val buttonColors = J_2.a(buttonBackground, x_2.White.value.toLong(), composer, 48, 12)
 
             // Click handler is recreated when the user state or the dialog changes
-            composer.startReplaceGroup(39016919)
+            composer.L(39016919)
             // `or` is used instead of `||`, so both K and k run on every pass and the call
             // sequence stays the same whatever the first result is.
-            val stateChanged = composer.changedInstance(userDataState)
+            val stateChanged = composer.K(userDataState)
             val currentDialog = dialog
-            val invalid = stateChanged or composer.changed(currentDialog)
-            var onClick = composer.rememberedValue()
-            if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
+            val invalid = stateChanged or composer.k(currentDialog)
+            var onClick = composer.f()
+            if (invalid || onClick === j_2.a_2.a) {
                 // The handler captures both the dialog and userDataState. Rebuilding it when
                 // either changes keeps it from acting on an older dialog or state.
                 onClick = ComponentActionLambda(currentDialog, 21, userDataState)
-                composer.updateRememberedValue(onClick)
+                composer.E(onClick)
             }
-            composer.endReplaceGroup()
+            composer.D()
             L_2.a(
                 onClick as () -> Unit,
                 buttonModifier,
@@ -158,14 +174,14 @@ internal class LoginRequiredDialogContent(
                 null,
                 buttonColors,
                 null,
-                composehelpers.ComposerCalls.lambda(composer, -1540613562, RedeemButtonLabelLambda(userDataState)),
+                androidx.compose.runtime.internal.b_2.c(-1540613562, RedeemButtonLabelLambda(userDataState), composer),
                 composer,
                 805306416,
                 348
             )
 
             // L and D wrap the if, so they still run as a pair when the note is not shown.
-            composer.startReplaceGroup(39053603)
+            composer.L(39053603)
             if (ApiClient.isLoggedIn()) {
                 val note = DeviceUtils.localizedString(2131951993, composer)
                 val noteModifier = (modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
@@ -173,8 +189,8 @@ internal class LoginRequiredDialogContent(
                 val noteStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = note, modifier = noteModifier, color = composehelpers.ComposerCalls.color(noteColor), fontWeight = androidx.compose.ui.text.font.FontWeight.Medium, style = noteStyle) }
             }
-            composer.endReplaceGroup()
-            composer.endNode()
+            composer.D()
+            composer.J()
         }
     }
 }

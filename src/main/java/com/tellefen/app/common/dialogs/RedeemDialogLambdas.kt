@@ -25,6 +25,10 @@ object RedeemDialogLambdas {
         }
     }
 
+    /** [understandButtonLambda] in the slot form the dialog's Button takes. */
+    val buttonContentLambda: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+        get() = composehelpers.ComposerCalls.slot(understandButtonLambda)
+
     /**
      * The three title lambdas differ only in the resource id given to localizedString. A change to
      * size, padding or style must be made in all three to keep them alike.
