@@ -15,8 +15,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import api.ApiClient
 import com.tellefen.android.core.ui.ViewState
+import com.tellefen.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -72,7 +74,22 @@ class AppStartTest {
         val state = settle(splash)
         assertEquals(ViewState.SUCCESS, state.state)
         assertNull("${state.data}", state.data)
-        println("start: checks passed, the splash routes to Home")
+        // The routing (SwitchCallback kind 22) starts Home with the launch's link and finishes.
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        assertEquals(System.getProperty("start.link")?.takeIf { it.isNotEmpty() }, next.dataString)
+        assertTrue(splash.isFinishing)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val host = home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment
+        // Home's first loads (exam features, user) come from the backend: let them land.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val route = host.navController.currentDestination?.route
+        println("start: Home shows route $route")
+        if (next.data == null) assertEquals("home", route)
+        capture(route ?: "home", home)
     }
 
     @Test
