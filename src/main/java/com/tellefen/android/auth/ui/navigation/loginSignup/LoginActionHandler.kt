@@ -8,7 +8,7 @@ import composehelpers.i
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.MutableIntState as o0_2
+import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.MutableState as u1_2
 import androidx.navigation.fragment.findNavController
@@ -46,6 +46,7 @@ import com.google.android.play.core.install.a
 import com.google.android.play.core.install.e
 import composehelpers.o
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.selectedCategory
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.questionCount
 
 /**
  * Runs one UI action selected by kind. The first, second and state fields carry that action's
@@ -107,7 +108,7 @@ class LoginActionHandler : () -> Any? {
 
             3 -> {
                 val viewModel = (first as PrepareTestOrPracticeFragment).viewModel
-                val time = (second as androidx.compose.runtime.MutableLongState).longValue
+                val time = (second as o0_2).b()
                 // The chosen minutes become milliseconds, so 30 minutes gives 1,800,000.
                 val options: PastYearQuestionSession = viewModel.currentOptions().copy(
                     maxTime = time * 60000,

@@ -11,9 +11,9 @@ import com.tellefen.android.core.models.QuestionType
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationComposables
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationFragment
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationItemContent
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavGridItemContent as NavigationItemContent
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.ItemContentLookup as NavigationItemContentType
-import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationTopContent
+import com.tellefen.android.pastyearquestion.ui.navigation.quiz.StickyHeaderItem as NavigationTopContent
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NullContentType as NoItemContentType
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda as ListSelectors
 import com.tellefen.android.theory.ui.ContentTypeLambda as NoNoteContentType

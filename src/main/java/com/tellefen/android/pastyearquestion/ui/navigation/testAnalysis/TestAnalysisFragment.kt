@@ -186,6 +186,9 @@ class TestAnalysisFragment : Fragment() {
     /** The analysis view model under the name Home resets on its return. */
     class AnalysisViewModel : TestAnalysisViewModel()
 
+    /** What an analysis screen hands to its navigation: the analysis and the questions it shows. */
+    class AnalysisUiState(val viewModel: TestAnalysisViewModel, val questions: List<PastYearQuestion>)
+
     /** The groupings a card opens, with the [type] [TestAnalysisGroupFragment] groups by. */
     enum class CardType(val type: Int, val title: String) {
         TYPE(0, "Question Types"),
