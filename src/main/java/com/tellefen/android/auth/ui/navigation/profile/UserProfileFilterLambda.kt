@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.work.impl.D_2
 import com.tellefen.android.core.models.QuestionType
 import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.ui.components.NavigationGroup
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationComposables
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavigationFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.NavGridItemContent as NavigationItemContent
@@ -100,12 +101,12 @@ class UserProfileFilterLambda : (Any?) -> Unit {
             }
             2 -> {
                 val scope = value as LazyListScope
-                val selection = stateHolder
+                val selection = stateHolder as MutableState<Boolean>
                 scope.a(null, composableLambdaInstance(334688462, true, NavigationTopContent(selection)))
                 scope.item(content = NavigationComposables.introContent)
                 // items must be a non-null list, and null throws. The items have no key, so they
                 // are identified by position.
-                val list = (items as List<Any?>?)!!
+                val list = (items as List<NavigationGroup>?)!!
                 scope.items(
                     list.size,
                     null,
