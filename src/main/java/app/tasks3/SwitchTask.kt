@@ -27,6 +27,8 @@ import composehelpers.n
 import composehelpers.o
 import composehelpers.q
 import composehelpers.t
+import composehelpers.b
+import composehelpers.w
 
 /**
  * Runnable that performs one of several small tasks, selected by [kind], on [target].

@@ -45,6 +45,8 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.k
+import composehelpers.n
 
 /**
  * Body of a composable, called with a composer and an integer of flags. It builds an outer column

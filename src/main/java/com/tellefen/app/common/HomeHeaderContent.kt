@@ -46,6 +46,9 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.e
+import composehelpers.g
+import composehelpers.m
 
 /**
  * Header built as an outer column: a weighted row holds the header label and a secondary text

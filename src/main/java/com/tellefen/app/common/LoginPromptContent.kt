@@ -43,6 +43,9 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a
+import composehelpers.g
+import composehelpers.m
 
 /**
  * Login prompt inside the subscription banner. It is shown only while the first stored state holds

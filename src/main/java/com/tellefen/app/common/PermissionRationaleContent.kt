@@ -35,6 +35,7 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.m
 
 /**
  * Emits a column with a message line, then a row holding a text button and a fixed-width colored

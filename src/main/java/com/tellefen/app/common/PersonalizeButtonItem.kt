@@ -14,6 +14,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 /**
  * Full-width button with elevation 1.0f that runs ChapterAction(22, fragment) when clicked.

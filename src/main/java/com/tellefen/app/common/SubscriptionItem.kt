@@ -12,6 +12,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 /**
  * Subscription banner whose click opens the plans deep link through NavigationAction type 0, with

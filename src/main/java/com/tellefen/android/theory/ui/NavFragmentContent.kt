@@ -22,6 +22,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 /**
  * Top-level screen content. Overlay, error view and list all read the same collected

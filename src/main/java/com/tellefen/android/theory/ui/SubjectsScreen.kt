@@ -28,6 +28,8 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.n
 
 /** Subjects screen: a progress indicator while loading, otherwise the subject list and the error content. */
 class SubjectsScreen(val fragment: SubjectsFragment) : (j_2, Int) -> Unit {

@@ -43,6 +43,7 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
 
 /**
  * Content for ChaptersFragment. It passes a top bar built from ChaptersTopBar and a body lambda to

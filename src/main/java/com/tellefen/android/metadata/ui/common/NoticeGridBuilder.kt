@@ -16,6 +16,7 @@ import composehelpers.e
 import composehelpers.h
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 /**
  * Builds the grid in a fixed order: top notices, then one item per subject, then bottom notices.

@@ -36,6 +36,7 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.m
 
 /**
  * Radio list of the chapter sort options shown in [ChaptersFragment.SortDialog].

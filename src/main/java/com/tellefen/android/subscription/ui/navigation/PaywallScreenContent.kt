@@ -30,6 +30,8 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.m
 
 /**
  * Builds a column. The first child is a clickable row holding message and A1_2.a. Below it,

@@ -20,6 +20,7 @@ import composehelpers.l
 import composehelpers.r
 import composehelpers.t
 import composehelpers.u
+import composehelpers.a
 
 /**
  * Draws a row with a switch and its label, wired to the fragment's view model.

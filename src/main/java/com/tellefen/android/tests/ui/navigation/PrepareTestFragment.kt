@@ -73,7 +73,7 @@ class PrepareTestFragment : Fragment() {
      */
     internal val viewModel: ViewModel by viewModels()
     internal val activityViewModel: TestViewModel by activityViewModels()
-    private val dialogLazy = lazy(DialogAction(1, this))
+    internal val dialogLazy = lazy(DialogAction(1, this))
 
     /**
      * Fragment-scoped state. The loader fills session and the three flags, and the UI reads them.

@@ -35,6 +35,7 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.m
 
 /**
  * Prepare-test screen. The loading overlay and the error content run on every non-skipped pass.

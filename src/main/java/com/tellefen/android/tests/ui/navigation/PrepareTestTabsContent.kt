@@ -24,6 +24,8 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.m
 
 /**
  * Lays out a column with the tab row first and the paged content second. Both are built on the

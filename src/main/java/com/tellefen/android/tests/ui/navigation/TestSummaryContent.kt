@@ -18,6 +18,9 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.j
+import composehelpers.m
 
 /**
  * Draws a full-width column holding one row of three equal summary columns, each a fixed label

@@ -11,6 +11,7 @@ import composehelpers.a
 import composehelpers.a_2
 import composehelpers.b
 import composehelpers.i
+import composehelpers.m
 
 // Column with the test title and, below it, the date the test was taken.
 class TestTitleSection(

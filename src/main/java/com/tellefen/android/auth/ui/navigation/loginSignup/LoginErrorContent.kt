@@ -17,6 +17,8 @@ import composehelpers.k
 import composehelpers.s
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a
+import composehelpers.o
 
 /**
  * Shows the error message above a button. Clicking the button runs LoginEventHandler variant 0

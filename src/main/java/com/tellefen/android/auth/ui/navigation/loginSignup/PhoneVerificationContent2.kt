@@ -31,6 +31,8 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a
+import composehelpers.n
 
 class PhoneVerificationContent2(
     val fragment: PhoneVerificationFragment,

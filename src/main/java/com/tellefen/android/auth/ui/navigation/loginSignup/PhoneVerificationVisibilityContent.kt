@@ -31,6 +31,9 @@ import composehelpers.l
 import composehelpers.r
 import composehelpers.t
 import composehelpers.u
+import composehelpers.a
+import composehelpers.m
+import composehelpers.n
 
 /**
  * Content that takes visibleState from its caller. The same q0_2<Boolean> is read here for the

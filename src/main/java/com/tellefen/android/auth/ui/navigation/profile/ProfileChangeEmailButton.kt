@@ -19,6 +19,7 @@ import composehelpers.l
 import composehelpers.s
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a
 
 class ProfileChangeEmailButton(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (j_2, Int) -> Unit {

@@ -15,6 +15,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 class ProfileEmailItem(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (c_2, j_2, Int) -> Unit {

@@ -14,6 +14,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 class ProfileNameItem(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (c_2, j_2, Int) -> Unit {

@@ -38,6 +38,8 @@ import composehelpers.r
 import composehelpers.t
 import composehelpers.u
 import composehelpers.y
+import composehelpers.j
+import composehelpers.m
 
 class GroupContentVisibility(
     private val group: TestNavigationViewModel.QuestionGroup,

@@ -11,6 +11,7 @@ import composehelpers.f
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 internal class BackButtonLambda(private val fragment: TestAnalysisGroupFragment) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {

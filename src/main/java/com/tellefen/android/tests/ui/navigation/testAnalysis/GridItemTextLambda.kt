@@ -10,6 +10,7 @@ import composehelpers.f
 import composehelpers.s
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a
 
 internal class GridItemTextLambda(private val tab: TestAnalysisGroupFragment.GroupViewModel.Group) : Function3<androidx.compose.foundation.lazy.grid.t_2, j_2, Int, Unit> {
     override fun invoke(itemScope: androidx.compose.foundation.lazy.grid.t_2, composer: j_2, changed: Int) {

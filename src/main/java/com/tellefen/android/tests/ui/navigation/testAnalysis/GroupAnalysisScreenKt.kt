@@ -43,6 +43,10 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.W
+import composehelpers.a
+import composehelpers.j
+import composehelpers.m
 
 fun GroupAnalysisScreen(
     navController: androidx.navigation.i,

@@ -23,6 +23,8 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.m
 
 internal class PagerContentLambda(
     private val pagerState: androidx.compose.foundation.pager.b_2,

@@ -24,6 +24,8 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.k
 
 /**
  * Row of three counts for one group: correct, wrong and none. Each count follows a circular marker

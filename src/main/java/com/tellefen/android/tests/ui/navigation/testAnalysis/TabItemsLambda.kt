@@ -13,6 +13,7 @@ import composehelpers.j
 import composehelpers.k
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 internal class TabItemsLambda(
     private val pagerState: androidx.compose.foundation.pager.b_2,

@@ -14,6 +14,7 @@ import composehelpers.a_2
 import composehelpers.b
 import composehelpers.d
 import composehelpers.f
+import composehelpers.a
 
 /**
  * Content of the animated days section: remembers the derived day values and labels

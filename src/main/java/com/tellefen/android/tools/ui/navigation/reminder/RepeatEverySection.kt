@@ -48,6 +48,7 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.m
 
 /**
  * Composable content of the "Repeat Every" section: the occurrence count with its unit

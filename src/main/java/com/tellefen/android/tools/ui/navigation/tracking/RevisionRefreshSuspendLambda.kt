@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
   * Sends the current revision count; the outcome is shown as a toast by handler 0.
   */
  suspend fun TrackingChapterFragment.revisionRefreshSuspendLambda(revisionState: MutableIntState) {
-     getViewModel().updateChapterRevision(
+     chapterViewModel.updateChapterCount(
          revisionState.intValue,
          TrackingResultHandler(
              0,
