@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.material.R3_2
@@ -48,7 +50,7 @@ class TestTitleSection(
                     MultiCallback.startKeyedGroup(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 Z0_2.b(androidx.compose.ui.node.g_2.a_2.d_4, composer, materialized)
-                R3_2.b(test.title(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+                R3_2.b(test.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 val contentAlpha = androidx.compose.material.g0_2.a_5
                 val contentColor = (composer.consume(androidx.compose.material.h0_2.a_5) as androidx.compose.ui.graphics.x_2).a
                 // Higher alpha when the content color contrasts with the theme.

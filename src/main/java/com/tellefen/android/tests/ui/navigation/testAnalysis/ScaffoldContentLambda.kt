@@ -9,7 +9,7 @@ import composehelpers.w
 internal class ScaffoldContentLambda(
     private val pagerState: androidx.compose.foundation.pager.b_2,
     private val fragment: TestAnalysisGroupFragment,
-    private val resultState: q0_2,
+    private val resultState: q0_2<*>,
     private val scope: kotlinx.coroutines.internal.f_2
 ) : Function2<j_2, Int, Unit> {
     override fun invoke(composer: j_2, changed: Int) {

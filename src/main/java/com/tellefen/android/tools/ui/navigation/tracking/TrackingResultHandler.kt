@@ -3,7 +3,7 @@ package com.tellefen.android.tools.ui.navigation.tracking
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
-import com.tellefen.android.design.views.ErrorController.ErrorControllerBuilder
+import com.tellefen.android.design.views.DesignDialog.ErrorControllerBuilder
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterAction
 import com.tellefen.android.tools.R
 import com.tellefen.app.common.HomeActivity
