@@ -63,6 +63,10 @@ import com.google.accompanist.web.rememberWebViewStateWithHTMLData
 import data.TestsModule
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import util.toHex
 
@@ -126,6 +130,13 @@ class PrepareTestFragment : Fragment() {
 
         /** The switch as the routers name it: the same flow as [isOptionSelected]. */
         val includeOutOfSyllabus get() = isOptionSelected
+
+        /**
+         * The switch is held while the test loads: turning it reloads the test with or without
+         * those questions, so it waits for that load to end.
+         */
+        val toggleDisabled: StateFlow<Boolean> = test.stateFlow.map { it.isLoading }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, test.stateFlow.value.isLoading)
 
         fun loadTest(testId: String, viewModel: TestViewModel) {
             viewModelScope.launch {
