@@ -13,7 +13,7 @@ internal class GridItemLambda(
         // Three-argument form uses mask 17: changed = 16 skips only when composer.s() is true.
         if (((changed and 17) != 16 || !composer.s())) {
             // activityViewModel.value is read on each render, not captured at construction.
-            GroupAnalysisScreen(navController, fragment.activityViewModel.value, tab, composer, 0)
+            GroupAnalysisScreen(navController, fragment.activityViewModel, tab, composer, 0)
         } else {
             composer.w()
         }

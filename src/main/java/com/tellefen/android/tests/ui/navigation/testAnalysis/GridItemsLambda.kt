@@ -30,7 +30,7 @@ internal class GridItemsLambda(
             // Throws ClassCastException if the item is not a Group.
             val tab = items.get(index) as TestAnalysisGroupFragment.GroupViewModel.Group
             composer.L(1023925669)
-            GroupAnalysisScreen(navController, fragment.activityViewModel.value, tab, composer, 0)
+            GroupAnalysisScreen(navController, fragment.activityViewModel, tab, composer, 0)
             composer.D()
         } else {
             composer.w()

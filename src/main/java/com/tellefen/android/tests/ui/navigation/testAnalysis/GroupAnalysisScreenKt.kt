@@ -51,7 +51,7 @@ import composehelpers.m
 fun GroupAnalysisScreen(
     navController: androidx.navigation.i,
     analysisViewModel: TestAnalysisViewModel,
-    analysisGroup: TestAnalysisGroupFragment.GroupSection.AnalysisGroup,
+    analysisGroup: TestAnalysisGroupFragment.GroupViewModel.Group,
     composer: j_2,
     changed: Int,
 ) {

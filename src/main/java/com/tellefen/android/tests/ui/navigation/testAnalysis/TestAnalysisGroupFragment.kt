@@ -25,7 +25,7 @@ import app.keys.NavigationHelper
 
 class TestAnalysisGroupFragment : Fragment() {
 
-	private val activityViewModel: TestAnalysisViewModel by activityViewModels()
+	internal val activityViewModel: TestAnalysisViewModel by activityViewModels()
 	internal val viewModel: GroupViewModel by viewModels()
 
 	override fun onCreate(savedInstanceState: Bundle?) {
