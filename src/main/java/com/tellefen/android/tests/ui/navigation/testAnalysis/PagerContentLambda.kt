@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.foundation.layout.B0_2
@@ -71,7 +73,7 @@ internal class PagerContentLambda(
                 androidx.compose.runtime.internal.b_2.c(-1956167815, BackButtonLambda(fragment), composer),
                 null, 0L, 0L, elevation, composer, 1573302, 56)
             // A null result, or a result whose data is null, leaves tabs null.
-            val state = (resultState.value as UiState<*>?)
+            val state = (resultState.value as UiState<*, *>?)
             // Unchecked cast: a list of another element type only fails later, when an element is
             // read as a Group.
             @Suppress("UNCHECKED_CAST")
