@@ -128,9 +128,6 @@ class PrepareTestFragment : Fragment() {
         /** Whether the test offers that choice (its session carries the option). */
         val isOptionAvailable = MutableStateFlow(false)
 
-        /** The switch as the routers name it: the same flow as [isOptionSelected]. */
-        val includeOutOfSyllabus get() = isOptionSelected
-
         /**
          * The switch is held while the test loads: turning it reloads the test with or without
          * those questions, so it waits for that load to end.
