@@ -29,3 +29,17 @@ internal suspend fun CoroutineScope.submitTest(viewModel: TestViewModel, block: 
         }
     }
 }
+
+/**
+ * [submitTest] in the form the finished-test dialog launches it: the submission as the coroutine
+ * block itself, handing the new analysis id to [onSubmitted] and a failure's message to [onError].
+ */
+internal class SubmitTestCoroutine(
+    private val viewModel: TestViewModel,
+    private val onSubmitted: (Any?) -> Any?,
+    private val onError: (String) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.submitTest(viewModel, { analysisId -> onSubmitted(analysisId) }, onError)
+    }
+}
