@@ -40,6 +40,14 @@ class TestViewModel : ViewModel() {
         return session!!
     }
 
+    /**
+     * Makes [session] the running test's session, as a new start does; it is saved with the test
+     * state from then on.
+     */
+    fun startSession(session: TestSession) {
+        this.session = session
+    }
+
     val questionState = MutableStateFlow<UiState<TestStructure, Exception>>(UiState.StateFactory.initialized())
 
     fun loadTest() {
