@@ -63,6 +63,10 @@ import com.google.accompanist.web.rememberWebViewStateWithHTMLData
 import data.TestsModule
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import util.toHex
 
@@ -73,7 +77,7 @@ class PrepareTestFragment : Fragment() {
      */
     internal val viewModel: ViewModel by viewModels()
     internal val activityViewModel: TestViewModel by activityViewModels()
-    private val dialogLazy = lazy(DialogAction(1, this))
+    internal val dialogLazy = lazy(DialogAction(1, this))
 
     /**
      * Fragment-scoped state. The loader fills session and the three flags, and the UI reads them.
@@ -123,6 +127,13 @@ class PrepareTestFragment : Fragment() {
 
         /** Whether the test offers that choice (its session carries the option). */
         val isOptionAvailable = MutableStateFlow(false)
+
+        /**
+         * The switch is held while the test loads: turning it reloads the test with or without
+         * those questions, so it waits for that load to end.
+         */
+        val toggleDisabled: StateFlow<Boolean> = test.stateFlow.map { it.isLoading }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, test.stateFlow.value.isLoading)
 
         fun loadTest(testId: String, viewModel: TestViewModel) {
             viewModelScope.launch {

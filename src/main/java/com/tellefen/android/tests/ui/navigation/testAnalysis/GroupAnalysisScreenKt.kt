@@ -43,11 +43,15 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.W
+import composehelpers.a
+import composehelpers.j
+import composehelpers.m
 
 fun GroupAnalysisScreen(
     navController: androidx.navigation.i,
     analysisViewModel: TestAnalysisViewModel,
-    analysisGroup: TestAnalysisGroupFragment.GroupSection.AnalysisGroup,
+    analysisGroup: TestAnalysisGroupFragment.GroupViewModel.Group,
     composer: j_2,
     changed: Int,
 ) {
