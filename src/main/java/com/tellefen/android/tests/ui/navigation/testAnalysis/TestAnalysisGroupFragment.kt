@@ -94,9 +94,11 @@ class TestAnalysisGroupFragment : Fragment() {
 
 }
 
-private fun TestAnalysisGroupFragment.GroupViewModel.prepareGroups(
+private suspend fun TestAnalysisGroupFragment.GroupViewModel.prepareGroups(
 	pos: Int,
 	analysis: TestAnalysisDetail,
 	id: Int
 ) {
+	// pos is the section (-1 for all of them) and id the grouping the tab asked for.
+	prepareAnalysisGroups(pos, analysis, id, this)
 }
