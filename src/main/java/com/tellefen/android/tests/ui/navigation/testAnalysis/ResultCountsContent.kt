@@ -10,8 +10,8 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.r0_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.AppCallbackHelper
-import resources.ResourceColors
-import shapes.RoundedShapes
+import resources.ColorResources as ResourceColors
+import shape.Shapes as RoundedShapes
 import composehelpers.A
 import composehelpers.B
 import composehelpers.F
