@@ -85,11 +85,13 @@ class DispatchLambda(val kind: Int, val target: Any) :
         if (vm.value.getChannelType() ==
             ChangeEmailRequest.ChannelType.EMAIL) {
           val model = vm.value
-          model.verifyOldEmailRequest.launchLoad(
+          ResultViewModel.launchLoad(
+              model.verifyOldEmailRequest,
               model.viewModelScope)
         } else {
           val model = vm.value
-          model.verifyOldPhoneRequest.launchLoad(
+          ResultViewModel.launchLoad(
+              model.verifyOldPhoneRequest,
               model.viewModelScope)
         }
         return Unit
@@ -142,7 +144,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
       8 -> return (target as Fragment).requireView()
       9 -> {
         val url = Uri.parse("https://www.studyhub.example/policy/privacy")
-        (target as DrawerNavigationFragment).requireContext().openCustomTab(url)
+        openCustomTab((target as DrawerNavigationFragment).requireContext(), url)
         return Unit
       }
       10 -> {
@@ -151,13 +153,14 @@ class DispatchLambda(val kind: Int, val target: Any) :
         val scopeModel = frag.viewModel
         // The "metaId" argument is passed to the load under the key "id". If it is absent, null is
         // passed.
-        vm.topics.launchLoad(
+        ResultViewModel.launchLoad(
+            vm.topics,
             scopeModel.viewModelScope,
             bundleOf("id" to frag.requireArguments().getString("metaId")))
         return Unit
       }
       11 -> {
-        (target as ChaptersFragment).viewModel.retry()
+        (target as ChaptersFragment).loadChapters()
         return Unit
       }
       12 -> {
@@ -224,7 +227,7 @@ class DispatchLambda(val kind: Int, val target: Any) :
       24 -> return (target as QuestionFragment).requireParentFragment()
       25 -> {
         val vm = (target as QuizHomeFragment).viewModel
-        vm.viewModelScope.launch(block = RefreshPageContinuation(vm))
+        vm.viewModelScope.launch(block = RefreshPageContinuation(vm, null))
         return Unit
       }
       26 -> {

@@ -7,3 +7,6 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
  * time spent so far (the test clock continues from it).
  */
 internal fun PastYearQuestionSession.currentValue(): Long = timeSpent
+
+/** Loads the chapter list again (its view model's retry). */
+internal fun com.tellefen.android.metadata.ui.common.ChaptersFragment.loadChapters() = viewModel.retry()
