@@ -96,7 +96,7 @@ class NavigationAction : () -> Any? {
                         a2_2.s(ScreenActionHandler(16))
                     )
                 } else {
-                    SyncFragment.SyncScheduler.enqueueSync(null, null)
+                    SyncFragment.SyncScheduler.schedule(null, null)
                 }
                 Unit
             }
@@ -122,7 +122,7 @@ class NavigationAction : () -> Any? {
             }
             3 -> {
                 val fragment = second as ChaptersFragment
-                app.keys.NavigationHelper.findNavController(fragment)
+                N.c_2.m(fragment)
                     .navigateSimple("past-question--pyq-stats/${Uri.encode((first as Chapter).metaId)}")
                 Unit
             }
@@ -165,10 +165,11 @@ class NavigationAction : () -> Any? {
                 val scope = e0_2.a(fragment.viewLifecycleOwner)
                 t0_2.e(
                     scope, null, null,
-                    { RemoveNoteCoroutine(
+                    RemoveNoteCoroutine(
                         first as PastYearQuestion,
-                        fragment
-                    ).removeNote(this) },
+                        fragment,
+                        null
+                    ),
                     3
                 )
                 Unit
@@ -220,7 +221,7 @@ class NavigationAction : () -> Any? {
             }
             12 -> {
                 val dialog = second as CheckTestStatusDialog
-                val navController = app.keys.NavigationHelper.findNavController(dialog)
+                val navController = N.c_2.m(dialog)
 
                 val testState = first as q0_2<UiState<Pair<*, TestInfo>?, *>>
                 val latestInfo = testState.value.data?.second

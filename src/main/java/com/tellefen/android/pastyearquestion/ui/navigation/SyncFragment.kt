@@ -69,6 +69,11 @@ class SyncFragment : Fragment() {
     val viewModel: SyncViewModel by viewModels()
 
     object SyncScheduler {
+        /** [enqueueSync] under the name the navigation actions call it by. */
+        @JvmStatic
+        fun schedule(selectedGroupIds: List<String>?, selectedTestIds: List<String>?): UUID =
+            enqueueSync(selectedGroupIds, selectedTestIds)
+
         @JvmStatic
         fun enqueueSync(
             selectedGroupIds: List<String>?,
