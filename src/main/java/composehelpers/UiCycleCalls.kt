@@ -11,3 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 fun <T> MutableStateFlow<T>.setValue(value: T) {
     this.value = value
 }
+
+/** MutableDoubleState's value setter, as compiled code calls it. */
+fun androidx.compose.runtime.MutableDoubleState.n(value: Double) {
+    doubleValue = value
+}

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.MutableLongState as o0_2
+import androidx.compose.runtime.o0_2
 import composehelpers.h
 import composehelpers.l
 import composehelpers.s

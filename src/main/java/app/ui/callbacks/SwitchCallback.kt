@@ -6,10 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.compose.material.pullrefresh.q_2
-import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.l0_2
 import androidx.core.os.bundleOf
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.I_2
 import androidx.lifecycle.MutableLiveData
+import composehelpers.i
+import composehelpers.n
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
 import analytics.AnalyticsProvider
@@ -65,7 +68,7 @@ import com.tellefen.app.common.HomeActivity
 import com.tellefen.app.common.MainActivity
 import com.tellefen.app.common.dialogs.LoginRequiredDialog
 import com.tellefen.app.common.dialogs.PassRequiredDialog
-import androidx.navigation.navOptions
+import com.google.android.gms.internal.measurement.a2_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import composables.DispatchLambda
@@ -247,8 +250,8 @@ class SwitchCallback(
             }
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val receiver = target as MutableLiveData<String>
-                receiver.value = data as String
+                val receiver = target as I_2<String>
+                receiver.i(data as String)
             }
             14 -> {
                 val question = data as PastYearQuestion
@@ -297,7 +300,7 @@ class SwitchCallback(
                 )
             }
             19 -> {
-                (target as MutableDoubleState).doubleValue = (data as Float).toDouble()
+                (target as l0_2).n((data as Float).toDouble())
             }
             20 -> {
                 target as TrackingChaptersFragment
@@ -310,9 +313,11 @@ class SwitchCallback(
                 val userData = data as UserData?
                 if (userData == null) {
                     target as HomeActivity
-                    target.navController.navigate(
+                    androidx.navigation.i.q(
+                        target.navController,
                         "home",
-                        navOptions { TestAnalysisChartLambda(13)(this) }
+                        a2_2.s(TestAnalysisChartLambda(13)),
+                        4
                     )
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.material.pullrefresh.q_2
+import androidx.lifecycle.I_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.e0_2
 import androidx.lifecycle.lifecycleScope

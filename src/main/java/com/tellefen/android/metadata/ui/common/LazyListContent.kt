@@ -93,7 +93,7 @@ class LazyListContent(
                 )
                 // The count, keys, content types and item content all read the same topics list,
                 // so every index passed to them is within range.
-                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -116,7 +116,7 @@ class LazyListContent(
                 val itemKeys = SyncFragment.SyncItemKeyLambda(key, syncItems)
                 val contentTypes = SyncFragment.SyncItemContentTypeLambda(SyncFragment.SyncItemType, syncItems)
                 val itemContent = SyncFragment.SyncItemContent(syncItems, fragment)
-                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -138,7 +138,7 @@ class LazyListContent(
                 val state = source as MutableState<*>
                 val current = (state.value as UiState<*, *>).data as Collection<*>?
                 if (current == null || current.isEmpty()) {
-                    lazy.item(content = composehelpers.ComposerCalls.slot(QuestionMenuComposables.listItemLambda))
+                    lazy.item(content = QuestionMenuComposables.listItemLambda)
                 }
                 val questions = (state.value as UiState<*, *>).data as List<*>? ?: emptyList<Any?>()
                 val key = ScreenConfigurator(21)
@@ -152,7 +152,7 @@ class LazyListContent(
                     questions,
                     receiver as ChapterBookmarkQuestionsFragment
                 )
-                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -212,7 +212,7 @@ class LazyListContent(
                 val itemKeys = LazyItemKeyMapper(key as (Any?) -> Any, questionTypes)
                 val contentTypes = LazyItemContentTypeMapper(NullReturningFunction.contentTypeNull, questionTypes)
                 val itemContent = questionTypeItemContent(questionTypes as List<PersonalizedQuestionType>, receiver as QuestionTypesFragment)
-                lazy.items(size, itemKeys as ((Int) -> Any)?, contentTypes, composableLambdaInstance(
+                lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,
                     itemContent
@@ -266,7 +266,7 @@ class LazyListContent(
                         tests,
                         fragment
                     )
-                    lazy.items(testCount, testKeys as ((Int) -> Any)?, testContentTypes, composableLambdaInstance(
+                    lazy.items(testCount, testKeys, testContentTypes, composableLambdaInstance(
                         -632812321,
                         true,
                         testContent
@@ -279,7 +279,7 @@ class LazyListContent(
                     // content type is given.
                     lazy.items(
                         sectionCount,
-                        key as ((Int) -> Any)?,
+                        key,
                         itemContent = composableLambdaInstance(
                             696257424,
                             true,
@@ -307,7 +307,7 @@ class LazyListContent(
                 // Keys in one lazy list must be unique. These two header keys and the two goal key
                 // functions must never produce the same value, even though both lists hold the
                 // same goals.
-                lazy.item(key = "title", content = composehelpers.ComposerCalls.slot(GoalsComposables.dailyGoalsHeader))
+                lazy.item(key = "title", content = GoalsComposables.dailyGoalsHeader)
                 val goalsData = source as GoalsViewModel.Data
                 val goals = goalsData.goals
                 val key = NavigationActions(20)
@@ -321,7 +321,7 @@ class LazyListContent(
                     true,
                     goalContent
                 ) as @Composable LazyItemScope.(Int) -> Unit)
-                lazy.item(key = "update-title", content = composehelpers.ComposerCalls.slot(GoalsComposables.updateGoalsHeader))
+                lazy.item(key = "update-title", content = GoalsComposables.updateGoalsHeader)
                 val updateKey = TestAnalysisRouteLambda(14)
                 val updateGoals = goalsData.goals
                 val updateCount = updateGoals.size
