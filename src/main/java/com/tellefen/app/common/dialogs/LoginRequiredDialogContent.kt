@@ -1,5 +1,14 @@
 package com.tellefen.app.common.dialogs
 
+import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.p0_2
+import androidx.compose.foundation.layout.r_2
+import androidx.compose.material.R3_2
+import androidx.compose.material.g0_2
+import androidx.compose.material.h0_2
+import androidx.compose.runtime.r0_2
+import androidx.compose.ui.graphics.U_2
+import androidx.compose.ui.text.font.C_2
 import androidx.compose.material.T3_2
 import androidx.compose.runtime.Z0_2
 import androidx.compose.ui.materialize
@@ -41,6 +50,14 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.w
 import composehelpers.y
+import composehelpers.A
+import composehelpers.F
+import composehelpers.d
+import composehelpers.h
+import composehelpers.j
+import composehelpers.m
+import composehelpers.q
+import composehelpers.u
 
 /**
  * This is the dialog body: a scrolling column whose upper part depends on ApiClient.isLoggedIn(),
@@ -59,22 +76,27 @@ internal class LoginRequiredDialogContent(
             val userDataState = D_2.q(EGAuth.getCurrentUserLive(), composer)
             val modifierCompanion = androidx.compose.ui.h_2.a_2.a
             val scrollModifier = DeviceUtils.withScroll(
-                (modifierCompanion).fillMaxWidth(1.0f),
+                B0_2.d(modifierCompanion, 1.0f),
                 DeviceUtils.rememberScrollState(composer)
             )
             // One 16f inset is reused for the horizontal padding, the column's bottom padding and
             // the logged-in title's top padding. Changing it here keeps them aligned.
             val padding = 16f
-            val columnModifier = (scrollModifier).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()))
+            val columnModifier = p0_2.j(scrollModifier, 0.0f, 0.0f, 0.0f, padding, 7)
 
             // Column node: measure policy, composition locals and modifier
-            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), androidx.compose.ui.Alignment.Start)
-            val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
-            val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = (composer).materialize(columnModifier)
-            val nodeConstructor = composehelpers.ComposerCalls.Constructor
-            if (composer.applier !is androidx.compose.runtime.Applier<*>) {
-                composehelpers.ComposerCalls.invalidApplier()
+            val measurePolicy = r_2.a(
+                androidx.compose.foundation.layout.e_2.g(8f),
+                androidx.compose.ui.b_2.a_2.m,
+                composer,
+                6
+            )
+            val keyHash = composer.F()
+            val localMap = composer.A()
+            val materializedModifier = androidx.compose.ui.g_2.c(composer, columnModifier)
+            val nodeConstructor = androidx.compose.ui.node.g_2.a_2.b_4
+            if (composer.u() !is androidx.compose.runtime.d_2<*>) {
+                r0_2.q()
             }
             composer.r()
             if (composer.l()) {
@@ -97,10 +119,19 @@ internal class LoginRequiredDialogContent(
             if (ApiClient.isLoggedIn()) {
                 composer.L(1207886234)
                 val title = DeviceUtils.localizedString(2131951869, composer)
-                val titleStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).f
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = ((modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())), style = titleStyle) }
-                val alphaLocal = androidx.compose.material.LocalContentAlpha
-                val contentColor = composehelpers.ComposerCalls.consume(composer,androidx.compose.material.LocalContentColor).a
+                val titleStyle = composer.y(T3_2.b).f
+                R3_2.b(
+                    title,
+                    p0_2.j(p0_2.h(modifierCompanion, padding, 0.0f, 2), 0.0f, padding, 0.0f, 0.0f, 13),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    titleStyle,
+                    composer,
+                    48,
+                    0,
+                    65532
+                )
+                val alphaLocal = g0_2.a_5
+                val contentColor = composer.y(h0_2.a_5).a
                 // When i() is true, the higher alpha of 0.74 needs luminance above 0.5; otherwise
                 // it needs luminance below 0.5. For example, luminance 0.8 gives 0.74 with i()
                 // true and 0.6 with it false, and exactly 0.5 always gives 0.6.
@@ -122,20 +153,46 @@ internal class LoginRequiredDialogContent(
                 composer.L(38994030)
                 // In dark mode the title uses g(), the same color the background band below is
                 // built from; otherwise it uses x_2.d.
-                val titleColor = if (DeviceUtils.isDarkMode(composer)) composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g() else x_2.White.value.toLong()
-                composer.endReplaceGroup()
-                val fullWidth = (modifierCompanion).fillMaxWidth(1.0f)
-                val themeColor = composehelpers.ComposerCalls.consume(composer,a0_2.a_5).g()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = (composehelpers.Backgrounds.b( fullWidth, composehelpers.colorWithAlpha(if (DeviceUtils.isDarkMode(composer)) 0.12f else 1.0f, themeColor), androidx.compose.ui.graphics.RectangleShape )).padding(androidx.compose.ui.unit.Dp((padding).toFloat())), color = composehelpers.ComposerCalls.color(titleColor), style = titleStyle) }
+                val titleColor = if (DeviceUtils.isDarkMode(composer)) composer.y(a0_2.a_5).g() else x_2.d
+                composer.D()
+                val fullWidth = B0_2.d(modifierCompanion, 1.0f)
+                val themeColor = composer.y(a0_2.a_5).g()
+                R3_2.b(
+                    title,
+                    p0_2.f(
+                        androidx.compose.foundation.h_2.b(
+                            fullWidth,
+                            x_2.c(if (DeviceUtils.isDarkMode(composer)) 0.12f else 1.0f, themeColor),
+                            U_2.a
+                        ),
+                        padding
+                    ),
+                    titleColor,
+                    0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    titleStyle,
+                    composer,
+                    0,
+                    0,
+                    65528
+                )
                 val message = DeviceUtils.localizedString(2131952237, composer)
-                val messageModifier = (modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = message, modifier = messageModifier) }
-                composehelpers.ComposerCalls.run(composer) { DialogContent() }
-                composer.endReplaceGroup()
+                val messageModifier = p0_2.h(modifierCompanion, padding, 0.0f, 2)
+                R3_2.b(
+                    message,
+                    messageModifier,
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null,
+                    composer,
+                    48,
+                    0,
+                    131068
+                )
+                DialogContent(0, composer)
+                composer.D()
             }
 
             val buttonShape = Shapes.buttonShape
-            val buttonModifier = ((modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).fillMaxWidth(1.0f)
+            val buttonModifier = B0_2.d(p0_2.h(modifierCompanion, padding, 0.0f, 2), 1.0f)
             val buttonBackground: Long
             // Each branch calls L with its own key, and the single D after the if closes whichever
             // ran. A branch added here must also call L exactly once.
@@ -146,8 +203,8 @@ internal class LoginRequiredDialogContent(
                 composer.L(39042955)
                 buttonBackground = composer.y(a0_2.a_5).e()
             }
-            composer.endReplaceGroup()
-            val buttonColors = J_2.a(buttonBackground, x_2.White.value.toLong(), composer, 48, 12)
+            composer.D()
+            val buttonColors = J_2.a(buttonBackground, x_2.d, composer, 48, 12)
 
             // Click handler is recreated when the user state or the dialog changes
             composer.L(39016919)
@@ -184,10 +241,20 @@ internal class LoginRequiredDialogContent(
             composer.L(39053603)
             if (ApiClient.isLoggedIn()) {
                 val note = DeviceUtils.localizedString(2131951993, composer)
-                val noteModifier = (modifierCompanion).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+                val noteModifier = p0_2.h(modifierCompanion, padding, 0.0f, 2)
                 val noteColor = ColorResources.colorResource(2131100453, composer)
-                val noteStyle = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = note, modifier = noteModifier, color = composehelpers.ComposerCalls.color(noteColor), fontWeight = androidx.compose.ui.text.font.FontWeight.Medium, style = noteStyle) }
+                val noteStyle = composer.y(T3_2.b).l
+                R3_2.b(
+                    note,
+                    noteModifier,
+                    noteColor,
+                    0L, null, C_2.G, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    noteStyle,
+                    composer,
+                    196656,
+                    0,
+                    65496
+                )
             }
             composer.D()
             composer.J()
