@@ -153,7 +153,7 @@ internal class LoginRequiredDialogContent(
                 composer.L(38994030)
                 // In dark mode the title uses g(), the same color the background band below is
                 // built from; otherwise it uses x_2.d.
-                val titleColor = if (DeviceUtils.isDarkMode(composer)) composer.y(a0_2.a_5).g() else x_2.d
+                val titleColor = if (DeviceUtils.isDarkMode(composer)) composer.y(a0_2.a_5).g() else x_2.White.value.toLong()
                 composer.D()
                 val fullWidth = B0_2.d(modifierCompanion, 1.0f)
                 val themeColor = composer.y(a0_2.a_5).g()
@@ -204,7 +204,7 @@ internal class LoginRequiredDialogContent(
                 buttonBackground = composer.y(a0_2.a_5).e()
             }
             composer.D()
-            val buttonColors = J_2.a(buttonBackground, x_2.d, composer, 48, 12)
+            val buttonColors = J_2.a(buttonBackground, x_2.White.value.toLong(), composer, 48, 12)
 
             // Click handler is recreated when the user state or the dialog changes
             composer.L(39016919)
