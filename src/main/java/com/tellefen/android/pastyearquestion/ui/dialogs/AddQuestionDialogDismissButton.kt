@@ -4,6 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
 import icons.CloseIcons
+import composehelpers.ComposerCalls
 
 class AddQuestionDialogDismissButton(
     private val dialog: AddQuestionToBookmarkGroupDialog
@@ -13,6 +14,7 @@ class AddQuestionDialogDismissButton(
         // skipping. In that case the whole group is skipped.
         if (changed and 0x3 != 2 || !composer.skipping) {
             val _this = dialog
+            ComposerCalls.run(composer) {
             IconButton(
                 onClick = { _this.dismiss() },
             ) {
@@ -20,6 +22,7 @@ class AddQuestionDialogDismissButton(
                     painter = CloseIcons.close(),
                     contentDescription = "Close",
                 )
+            }
             }
         } else {
             composer.skipToGroupEnd()

@@ -3,6 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.dialogs
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import composehelpers.ComposerCalls
 
 class ChapterBookmarkGroupItem(
     private val dialog: AddQuestionToBookmarkGroupDialog,
@@ -16,9 +17,11 @@ class ChapterBookmarkGroupItem(
         // Draws the chapter card unless the change flags report no change and the composer is
         // skipping. In that case the group is skipped.
         if (changed and 0x11 != 16 || !composer.skipping) {
+            ComposerCalls.run(composer) {
             dialog.ChapterBookmarkGroupCard(
                 question = question,
             )
+            }
         } else {
             composer.skipToGroupEnd()
         }

@@ -138,7 +138,7 @@ class TestFinishedDialog : AppCompatDialogFragment() {
         lifecycleScope.launch { updateStats() }
     }
 
-    private suspend fun updateStats() {
+    suspend fun updateStats() {
 
         var skipCount = 0
         var correctCount = 0

@@ -16,7 +16,7 @@ import exam.content.Chapter
 class ChapterStatsLabel(
     val chaptersFragment: ChaptersFragment,
     val navigator: Chapter,
-    val chapterStats: Chapter.PyqYearStats?,
+    val chapterStats: Chapter.PYQYearStats?,
     val deltaPercent: Pair<Int, Double>?
 )
 {

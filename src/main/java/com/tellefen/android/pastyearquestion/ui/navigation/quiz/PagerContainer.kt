@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.j_2
+import composehelpers.K
+import composehelpers.s
+import composehelpers.w
 
 class PagerContainer(
     private val pagerState: androidx.compose.foundation.pager.b_2,

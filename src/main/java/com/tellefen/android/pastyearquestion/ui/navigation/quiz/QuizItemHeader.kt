@@ -12,6 +12,7 @@ import androidx.compose.runtime.r0_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.pastyearquestion.models.QuizSummary
 import format.TimeFormat
+import w.a
 import java.util.Locale
 import composehelpers.A
 import composehelpers.B

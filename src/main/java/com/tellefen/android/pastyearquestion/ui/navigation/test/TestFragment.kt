@@ -323,7 +323,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
     }
   }
 
-  private val tabListener = object : TabLayout.OnTabSelectedListener {
+  internal val tabListener = object : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab) {
     }
 

@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.tellefen.android.metadata.ui.UiAction
+import com.tellefen.android.metadata.ui.NavigationActionLambda as UiAction
 
 /**
  * The casts assume both remembered actions are callable with no arguments.

@@ -5,6 +5,8 @@ import androidx.compose.runtime.j_2
 import app.callbacks.MultiRoleReader
 import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 import kotlin.jvm.functions.Function2
+import composehelpers.s
+import composehelpers.w
 
 // TotalQuestionsText - 显示题目总数
 class TotalQuestionsText(

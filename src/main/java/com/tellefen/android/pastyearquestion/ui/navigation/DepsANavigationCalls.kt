@@ -1,0 +1,18 @@
+package com.tellefen.android.pastyearquestion.ui.navigation
+
+import com.tellefen.android.pastyearquestion.ui.components.PerformanceLambda
+
+/**
+ * prepareSection with the decompiled kind-switch filter (PerformanceLambda kind 2), which answers
+ * whether a question stays as an untyped Boolean.
+ */
+fun PersonalizeFragment.ViewModel.prepareSection(position: Int, filter: PerformanceLambda) =
+    prepareSection(position) { filter(it) as Boolean }
+
+/** The buckets screen's view model as the lazy holder the bucket loader reads it through. */
+val ChapterFragment.BucketsFragment.bucketsViewModel: Lazy<ChapterFragment.BucketsFragment.BucketsViewModel>
+    get() = lazyOf(viewModel)
+
+/** Opens the chapter's questions through this fragment's navigation. */
+fun ChaptersFragment.openChapter(chapter: exam.content.Chapter) =
+    with(this) { androidx.navigation.fragment.NavHostFragment.findNavController(this).openChapter(chapter) }

@@ -1,0 +1,39 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.test
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.tellefen.android.auth.ui.navigation.profile.ProfileComposeLambda
+
+/**
+ * LazyRow whose content is the decompiled kind-switch list builder (ProfileComposeLambda, which
+ * takes the LazyListScope as an untyped argument).
+ */
+@Composable
+fun LazyRow(
+    modifier: Modifier,
+    contentPadding: PaddingValues,
+    horizontalArrangement: Arrangement.Horizontal,
+    content: ProfileComposeLambda,
+) = androidx.compose.foundation.lazy.LazyRow(
+    modifier = modifier,
+    contentPadding = contentPadding,
+    horizontalArrangement = horizontalArrangement,
+) { content(this) }
+
+/** The test screens' tab-row divider: the zero-thickness divider, so no line shows under the tabs. */
+internal val TestsHistoryButtons.TopBarIcon: @Composable () -> Unit
+    get() = { CardDivider() }
+
+/** The retake tab's icon as a slot lambda. */
+internal val TestsHistoryButtons.FirstIcon: @Composable () -> Unit
+    get() = { FirstIcon() }
+
+/** The other tab's icon as a slot lambda. */
+internal val TestsHistoryButtons.SecondIcon: @Composable () -> Unit
+    get() = { SecondIcon() }
+
+/** The test screen's group tabs under the name the tab-selection code reads them. */
+internal val com.tellefen.android.pastyearquestion.databinding.TestFragmentBinding.tabLayout: com.google.android.material.tabs.TabLayout
+    get() = tabs
