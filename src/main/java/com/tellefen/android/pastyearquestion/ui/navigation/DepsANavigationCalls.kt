@@ -16,3 +16,19 @@ val ChapterFragment.BucketsFragment.bucketsViewModel: Lazy<ChapterFragment.Bucke
 /** Opens the chapter's questions through this fragment's navigation. */
 fun ChaptersFragment.openChapter(chapter: exam.content.Chapter) =
     with(this) { androidx.navigation.fragment.NavHostFragment.findNavController(this).openChapter(chapter) }
+
+/** A paper's key (its "key" field, held as [exam.content.Paper.id]). */
+val exam.content.Paper.key: String
+    get() = id
+
+/** One mock test's card as the decompiled grid and list items call it (composer, changed flags). */
+@Suppress("UNCHECKED_CAST")
+fun SubjectsAndPapersFragment.MockTestsFragment.MockTestsScreen(
+    modifier: androidx.compose.ui.Modifier,
+    test: com.tellefen.android.tests.models.TestInfo,
+    progress: Map<*, *>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = composehelpers.ComposerCalls.run(composer) {
+    MockTestsScreen(modifier, test, progress as Map<String, com.tellefen.android.tests.models.TestSeriesInfo>)
+}

@@ -3,6 +3,14 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.lazy.c_2
 import androidx.compose.runtime.j_2
+import composehelpers.D
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.h
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 import androidx.compose.runtime.u1_2
 import androidx.compose.ui.h_2
 import com.tellefen.android.tests.models.TestInfo

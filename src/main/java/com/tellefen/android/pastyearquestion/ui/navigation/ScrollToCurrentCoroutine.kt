@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.State
 import exam.content.Paper
-import notices.Notice
+import models.SpaceNotice as Notice
 
 internal suspend fun ScrollToCurrentCoroutine(
     state: LazyGridState,

@@ -4,7 +4,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.PastQuestionService
 
-suspend fun PrepareQuizFragment.ViewModel.loadQuizCoroutine(id: String) {
+suspend fun PrepareQuizFragment.PrepareQuizViewModel.loadQuizCoroutine(id: String) {
     // Loading is published first, so observers see it for the whole fetch.
     uiState.value = UiState.loading()
     try {

@@ -27,7 +27,7 @@ class PagerContainer(
             composer.w()
         } else {
             val modifier = p0_2.e(B0_2.c, padding)
-            val pageContent = androidx.compose.runtime.internal.b_2.c(
+            val pageContent: Any = androidx.compose.runtime.internal.b_2.c(
                 1146196934,
                 PagerPageContent(fragment),
                 composer

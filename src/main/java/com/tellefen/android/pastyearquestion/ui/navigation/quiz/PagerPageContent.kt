@@ -2,6 +2,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import androidx.compose.foundation.pager.I_2
 import androidx.compose.runtime.j_2
+import composehelpers.D
+import composehelpers.L
 
 class PagerPageContent(
     private val fragment: QuizHomeFragment

@@ -2,6 +2,15 @@ package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import androidx.compose.material.A1_2
 import androidx.compose.runtime.j_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 /**
  * Icon button whose content comes from QuizComposableSingletons.iconButtonContent.
@@ -25,7 +34,7 @@ class QuizHomeOverlay(val fragment: QuizHomeFragment) :
             val onClick = value as () -> Unit
             composer.D()
             A1_2.a(
-                onClick, null, false, null, QuizComposableSingletons.iconButtonContent, composer,
+                onClick, null, false, null, QuizComposables.navigateUpSlot, composer,
                 24576, 14
             )
 

@@ -3,6 +3,16 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.sub
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterTaskAction
 import kotlin.jvm.functions.Function3
 

@@ -1,0 +1,26 @@
+package com.tellefen.android.pastyearquestion.ui.navigation.quiz
+
+/** The quiz periods ("daily", "weekly") the home screen's dropdown lists. */
+val QuizHomeFragment.QuizHomeViewModel.subjects: List<String>
+    get() = categories
+
+/** Picks the period the quiz list shows; the paging source reloads on the new filter. */
+fun QuizHomeFragment.QuizHomeViewModel.setSubject(period: String) {
+    periodFilter.value = period
+}
+
+/** The quiz list page as the decompiled pager page calls it (changed flags, composer). */
+fun QuizHomeFragment.QuizList(changed: Int, composer: androidx.compose.runtime.Composer) =
+    composehelpers.ComposerCalls.run(composer) { QuizList() }
+
+/** The paged quiz list page as the decompiled pager page calls it (changed flags, composer). */
+fun QuizHomeFragment.PagedQuizList(changed: Int, composer: androidx.compose.runtime.Composer) =
+    composehelpers.ComposerCalls.run(composer) { PagedQuizList() }
+
+/** The prepare sheet's quiz state under the name the quiz load writes it. */
+val PrepareQuizFragment.PrepareQuizViewModel.uiState
+    get() = stateFlow
+
+/** A quiz's details by its id (the same fetch as [PrepareQuizRepository.getQuiz] makes). */
+internal suspend fun com.tellefen.android.pastyearquestion.PastQuestionService.QuestionFetcher.fetchPaperById(id: String) =
+    fetchTestResult(id)
