@@ -16,6 +16,22 @@ import androidx.compose.ui.node.g_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import compose.NodeUpdaters
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
+import composehelpers.y
 
 /**
  * Content of the animated question list: a flow row of badges when [flowLayout] is set,

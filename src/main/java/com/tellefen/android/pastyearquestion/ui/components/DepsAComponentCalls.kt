@@ -41,3 +41,20 @@ fun QuestionStatusBadge(
 ) = ComposerCalls.run(composer) {
     QuestionStatusBadge(position, state, isSolution, lightMode, onClick)
 }
+
+/**
+ * QuestionGroupItem as the decompiled quiz navigation grid calls it (composer, changed flags). Its
+ * click handler arrives cast as a group callback but takes the tapped question (the badges hand
+ * on [NavigationGroup.Question.q]).
+ */
+@Suppress("UNCHECKED_CAST")
+fun QuestionGroupItem(
+    group: NavigationGroup,
+    isSelected: Boolean,
+    showHeader: Boolean,
+    onQuestionClick: (NavigationGroup) -> Unit,
+    composer: Composer,
+    changed: Int,
+) = ComposerCalls.run(composer) {
+    QuestionGroupItem(group, isSelected, showHeader, onQuestionClick as (PastYearQuestion) -> Unit)
+}

@@ -13,6 +13,28 @@ import androidx.compose.runtime.r0_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.h_2
 import androidx.compose.ui.node.g_2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.c
+import composehelpers.d
+import composehelpers.e
+import composehelpers.f
+import composehelpers.g
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Draws a column of two buttons that share one enablement rule on timeAllotted.

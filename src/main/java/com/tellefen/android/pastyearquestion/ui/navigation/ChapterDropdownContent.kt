@@ -9,6 +9,14 @@ import com.tellefen.android.metadata.ui.common.NavigationActionLambda
 import statistics.TopicStatistics
 import exam.content.ChapterTopic
 import kotlin.jvm.functions.Function3
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * The item built with monitoringItemLambda is always added. The item built with

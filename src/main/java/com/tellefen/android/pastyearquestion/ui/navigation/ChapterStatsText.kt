@@ -7,6 +7,16 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.ClickAction
 import content.ChapterStats
 import exam.content.ChapterTopic
 import res.ColorResources
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
 
 class ChapterStatsText(
     val fragment: ChapterTopicsFragment,

@@ -34,6 +34,25 @@ import resources.ResourceLoader
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.c
+import composehelpers.f
+import composehelpers.g
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Builds a header row with a toggle bound to isSelectAllState, then one row per entry in

@@ -3,13 +3,24 @@ package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 import androidx.compose.foundation.lazy.c_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.h
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 import com.tellefen.android.pastyearquestion.ui.components.NavigationGroup
 import com.tellefen.android.pastyearquestion.ui.components.QuestionGroupItem
 
 class NavGridItemContent(
     private val items: List<NavigationGroup>,
     private val fragment: NavigationFragment,
-    private val navGrid: q0_2
+    private val navGrid: q0_2<*>
 ) : Function4<c_2, Int, j_2, Int, Unit> {
     override fun invoke(
         scope: c_2,

@@ -24,6 +24,30 @@ import resources.ResourceColors
 import shapes.CornerShapes
 import shared.ComposeHelpers
 import shared.NavigationHelperKt
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.d
+import composehelpers.e
+import composehelpers.f
+import composehelpers.g
+import composehelpers.i
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * This is a column holding an optional animated badge, the "<title> - Quiz" heading and a

@@ -3,6 +3,15 @@ package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.material.e2_2
 import androidx.compose.runtime.j_2
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 class QuizHomeScreen(
     private val fragment: QuizHomeFragment

@@ -10,6 +10,22 @@ import app.callbacks.MultiCallback
 import com.tellefen.android.design.compose.ContentWrapper
 import com.tellefen.android.pastyearquestion.models.QuizSummary
 import com.tellefen.android.pastyearquestion.ui.components.IndexedClickAction
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Card for one quiz: title, the QuizItemHeader row, and a clickable L_2 element.

@@ -19,6 +19,26 @@ import icons.ArrowForwardIcon
 import shapes.CornerShapes
 import shared.ComposeHelpers
 import utils.DeviceUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * This is a clickable row holding a label and a forward arrow. The click runs

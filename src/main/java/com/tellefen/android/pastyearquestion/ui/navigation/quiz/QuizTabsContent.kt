@@ -6,6 +6,16 @@ import androidx.compose.runtime.q0_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginStateInitializer
 import com.tellefen.android.auth.ui.navigation.loginSignup.SelectorCallback
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
+import composehelpers.D
+import composehelpers.E
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.i
+import composehelpers.j
+import composehelpers.s
+import composehelpers.w
 
 /**
  * The content depends on the current pager page. Page 0 gets the schedule header and page 2 gets

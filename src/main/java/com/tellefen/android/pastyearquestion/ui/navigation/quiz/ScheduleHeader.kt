@@ -13,6 +13,24 @@ import androidx.compose.runtime.r0_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.StateActionLambda
 import utils.DeviceUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Header shown on the quiz page. The dropdown's open state lives in expandedState, which the

@@ -20,6 +20,26 @@ import com.tellefen.android.pastyearquestion.ui.navigation.BooleanStateAction
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.MultiActionCallback
 import com.tellefen.android.tests.models.TestAnalysisSummary
 import util.ComposeNodeUpdates
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a
+import composehelpers.b
+import composehelpers.f
+import composehelpers.g
+import composehelpers.j
+import composehelpers.k
+import composehelpers.l
+import composehelpers.m
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 /**
  * Builds a column holding one z_2.b entry and a row with one L_2.c entry; fragment, pagingItems

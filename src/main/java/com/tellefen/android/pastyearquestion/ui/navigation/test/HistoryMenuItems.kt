@@ -12,6 +12,15 @@ import api.ApiClient
 import com.tellefen.android.metadata.ui.common.NavigationActionLambda
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import preferences.PreferencesProvider
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a
+import composehelpers.b
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Menu entries for one test: an optional retake entry gated by a preference, then a delete entry

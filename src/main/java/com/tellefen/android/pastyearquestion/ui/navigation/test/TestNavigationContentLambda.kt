@@ -12,6 +12,24 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.ui.node.g_2
 import com.tellefen.android.auth.ui.navigation.profile.ProfileComposeLambda
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Compose content lambda for the test navigation screen. invoke casts its first argument to j_2

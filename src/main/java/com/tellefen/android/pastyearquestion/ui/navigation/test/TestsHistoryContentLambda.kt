@@ -26,6 +26,27 @@ import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 import com.tellefen.android.pastyearquestion.ui.navigation.MutableStateActionLambda
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkContentLambda
 import com.tellefen.android.tests.models.TestAnalysisSummary
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.i
+import composehelpers.j
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Card for one test-history entry drawn from test. The more button toggles through expanded, and

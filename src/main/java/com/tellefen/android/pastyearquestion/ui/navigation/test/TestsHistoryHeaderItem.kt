@@ -21,6 +21,25 @@ import composition.ComposeNodeHelpers
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import utils.DeviceUtils
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 class TestsHistoryHeaderItem(
     val title: Int,

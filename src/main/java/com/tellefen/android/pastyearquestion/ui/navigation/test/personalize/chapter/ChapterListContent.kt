@@ -18,6 +18,23 @@ import com.tellefen.android.metadata.ui.common.LazyListContent
 import app.callbacks.MultiCallback
 import shapes.ButtonShapes
 import uistate.isLoading
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
 
 class ChapterListContent(val fragment: QuestionTypesFragment) : (j_2, Int) -> Unit {
     override fun invoke(p0: j_2, p1: Int) {

@@ -17,6 +17,21 @@ import androidx.compose.runtime.r0_2
 import androidx.compose.ui.h_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.PhoneVerificationUiBuilder
 import outline.ComposeNodeHelpers
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.i
+import composehelpers.l
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
 
 /**
  * Shows the "Questions Batch" heading above a list built from batchRanges, the selected index and
