@@ -24,3 +24,11 @@ val PrepareQuizFragment.PrepareQuizViewModel.uiState
 /** A quiz's details by its id (the same fetch as [PrepareQuizRepository.getQuiz] makes). */
 internal suspend fun com.tellefen.android.pastyearquestion.PastQuestionService.QuestionFetcher.fetchPaperById(id: String) =
     fetchTestResult(id)
+
+/** Surface whose content is a remembered composable lambda (the decompiled sticky header's tab row). */
+@androidx.compose.runtime.Composable
+internal fun Surface(elevation: androidx.compose.ui.unit.Dp, content: androidx.compose.runtime.internal.ComposableLambda) =
+    androidx.compose.material.Surface(
+        elevation = elevation,
+        content = composehelpers.ComposerCalls.slot<@androidx.compose.runtime.Composable () -> Unit>(content),
+    )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.unit.dp
+import composehelpers.ComposerCalls
 
 /**
  * Sticky header item of the list: an elevated surface holding the tab row.
@@ -16,12 +17,14 @@ class StickyHeaderItem(private val stateRef: MutableState<Boolean>) : Function3<
         // skipping.
         if ((changed and 0x11) == 16 && composer.skipping) composer.skipToGroupEnd()
         else {
+            ComposerCalls.run(composer) {
             val content = rememberComposableLambda(1953097226, true, StickyHeaderContent(stateRef))
             // An elevation of 2.5 dp sets the header apart from the list items with a shadow.
             Surface(
                 elevation = 2.5.dp,
                 content = content
             )
+            }
         }
     }
 }
