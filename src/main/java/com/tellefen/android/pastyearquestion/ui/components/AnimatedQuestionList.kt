@@ -32,6 +32,9 @@ import composehelpers.r
 import composehelpers.t
 import composehelpers.u
 import composehelpers.y
+import composehelpers.a
+import composehelpers.j
+import composehelpers.m
 
 /**
  * Content of the animated question list: a flow row of badges when [flowLayout] is set,

@@ -28,18 +28,20 @@ fun AnimatedVisibilityScope.AnimatedQuestionList(
         .invoke(this, currentComposer, 0)
 }
 
-/** QuestionStatusBadge as the decompiled lists call it: with the composer, changed flags and default mask. */
+/** QuestionStatusBadge as the decompiled lists call it: with the composer, changed flags and default mask (bit 4: the default click). */
 fun QuestionStatusBadge(
     position: String,
     state: QuestionState,
     isSolution: Boolean,
     lightMode: Boolean,
-    onClick: () -> Unit,
+    onClick: (() -> Unit)?,
     composer: Composer,
     changed: Int,
     mask: Int,
 ) = ComposerCalls.run(composer) {
-    QuestionStatusBadge(position, state, isSolution, lightMode, onClick)
+    // Mask bit 4 set: the badge takes its own default click action (none).
+    if (mask and 16 != 0 || onClick == null) QuestionStatusBadge(position, state, isSolution, lightMode)
+    else QuestionStatusBadge(position, state, isSolution, lightMode, onClick)
 }
 
 /**

@@ -35,6 +35,7 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.m
 
 /**
  * Draws a column of two buttons that share one enablement rule on timeAllotted.

@@ -17,6 +17,10 @@ import composehelpers.l
 import composehelpers.s
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a
+import composehelpers.c
+import composehelpers.d
+import composehelpers.e
 
 class ChapterStatsText(
     val fragment: ChapterTopicsFragment,

@@ -53,6 +53,8 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.k
+import composehelpers.m
 
 /**
  * Builds a header row with a toggle bound to isSelectAllState, then one row per entry in

@@ -48,6 +48,7 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.m
 
 /**
  * This is a column holding an optional animated badge, the "<title> - Quiz" heading and a

@@ -26,6 +26,8 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.m
 
 /**
  * Card for one quiz: title, the QuizItemHeader row, and a clickable L_2 element.

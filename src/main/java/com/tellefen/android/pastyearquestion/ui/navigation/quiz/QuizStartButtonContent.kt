@@ -39,6 +39,7 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.o
 
 /**
  * This is a clickable row holding a label and a forward arrow. The click runs

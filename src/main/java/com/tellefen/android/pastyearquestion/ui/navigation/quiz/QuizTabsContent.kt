@@ -16,6 +16,7 @@ import composehelpers.i
 import composehelpers.j
 import composehelpers.s
 import composehelpers.w
+import composehelpers.a
 
 /**
  * The content depends on the current pager page. Page 0 gets the schedule header and page 2 gets

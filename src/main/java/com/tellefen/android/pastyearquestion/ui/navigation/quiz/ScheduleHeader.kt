@@ -31,6 +31,7 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.k
 
 /**
  * Header shown on the quiz page. The dropdown's open state lives in expandedState, which the

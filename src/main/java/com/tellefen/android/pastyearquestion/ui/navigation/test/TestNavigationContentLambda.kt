@@ -30,6 +30,8 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a
+import composehelpers.n
 
 /**
  * Compose content lambda for the test navigation screen. invoke casts its first argument to j_2

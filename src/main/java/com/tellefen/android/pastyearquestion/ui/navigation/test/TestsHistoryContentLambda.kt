@@ -47,6 +47,7 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.y
+import composehelpers.m
 
 /**
  * Card for one test-history entry drawn from test. The more button toggles through expanded, and

@@ -34,6 +34,7 @@ import composehelpers.b
 import composehelpers.f
 import composehelpers.k
 import composehelpers.l
+import composehelpers.m
 import composehelpers.r
 import composehelpers.s
 import composehelpers.t

@@ -35,6 +35,8 @@ import composehelpers.s
 import composehelpers.t
 import composehelpers.u
 import composehelpers.w
+import composehelpers.a
+import composehelpers.m
 
 class ChapterListContent(val fragment: QuestionTypesFragment) : (j_2, Int) -> Unit {
     override fun invoke(p0: j_2, p1: Int) {

@@ -32,6 +32,8 @@ import composehelpers.l
 import composehelpers.r
 import composehelpers.t
 import composehelpers.u
+import composehelpers.a
+import composehelpers.m
 
 /**
  * Shows the "Questions Batch" heading above a list built from batchRanges, the selected index and
