@@ -83,7 +83,7 @@ class QuestionsBatchContent(
             0, null, null, p2, 196614, 0, 131038
         )
         val listModifier: h_2 = B0_2.d(modifierCompanion, 1.0f)
-        val spacing: e_2.i = e_2.g(8)
+        val spacing = e_2.g(8)
         p2.L(1161201826)
         val index = selectedIndex
         // Only the index is checked for changes, so replacing batchRanges alone keeps the cached
