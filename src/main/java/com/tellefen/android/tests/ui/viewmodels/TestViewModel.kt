@@ -191,6 +191,15 @@ class TestViewModel : ViewModel() {
 
         fun getPrefs(): SharedPreferences = prefs.value
 
+        /**
+         * Throws unless called on the main thread: the session and the test state a new session
+         * writes are only touched there.
+         */
+        fun checkMainThread(name: String) {
+            if (Looper.myLooper() != Looper.getMainLooper())
+                throw IllegalStateException("Can't invoke $name() on background thread")
+        }
+
         /** Logs a step of the test screen's life cycle. */
         fun log(message: String) {
             android.util.Log.d("TestViewModel", message)
