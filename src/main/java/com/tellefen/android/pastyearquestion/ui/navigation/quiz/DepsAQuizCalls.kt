@@ -32,3 +32,14 @@ internal fun Surface(elevation: androidx.compose.ui.unit.Dp, content: androidx.c
         elevation = elevation,
         content = composehelpers.ComposerCalls.slot<@androidx.compose.runtime.Composable () -> Unit>(content),
     )
+
+/** The period the quiz list shows ("daily" or "weekly"), as the schedule header reads it. */
+val QuizHomeFragment.QuizHomeViewModel.schedule
+    get() = periodFilter
+
+/** The dropdown's dismiss action over a Boolean open state (StateActionLambda holds an untyped state). */
+@Suppress("UNCHECKED_CAST")
+fun StateActionLambda(state: androidx.compose.runtime.MutableState<Boolean>, kind: Int) =
+    com.tellefen.android.auth.ui.navigation.loginSignup.StateActionLambda(
+        state as androidx.compose.runtime.MutableState<Any?>, kind,
+    )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import androidx.compose.foundation.layout.B0_2
@@ -19,6 +21,7 @@ import icons.ArrowForwardIcon
 import shapes.CornerShapes
 import shared.ComposeHelpers
 import utils.DeviceUtils
+import utils.spacer
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D

@@ -13,6 +13,7 @@ import androidx.compose.runtime.r0_2
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.StateActionLambda
 import utils.DeviceUtils
+import utils.spacer
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D
