@@ -32,3 +32,15 @@ fun SubjectsAndPapersFragment.MockTestsFragment.MockTestsScreen(
 ) = composehelpers.ComposerCalls.run(composer) {
     MockTestsScreen(modifier, test, progress as Map<String, com.tellefen.android.tests.models.TestSeriesInfo>)
 }
+
+/** A mock test's id under its JSON key name, as the section refresh reads it. */
+val com.tellefen.android.tests.models.TestInfo.test_id: String
+    get() = testId
+
+/**
+ * Waits for the attempt the test screen is submitting (its sync job) to reach the server, so the
+ * refreshed mock tests count it.
+ */
+suspend fun com.tellefen.android.tests.ui.viewmodels.TestViewModel.submitPendingAttempt() {
+    syncJob?.join()
+}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 import utils.isSuccess
 
 suspend fun CoroutineScope.refreshSectionsCoroutine(
-  uiStateViewModel: SubjectsAndPapersFragment.ViewModel,
+  uiStateViewModel: SubjectsAndPapersFragment.SubjectsAndPapersViewModel,
   testViewModel: TestViewModel,
 ) {
   // Only a service failure repeats the loop, after a 4 second pause.
@@ -35,7 +35,7 @@ suspend fun CoroutineScope.refreshSectionsCoroutine(
         val testSeriesInfoList = TestsRepository.getTestSeriesInfo(tests.toList())
         uiStateViewModel.uiState.value =
           UiState.success(
-            SubjectsAndPapersFragment.ViewModel.MockTestsState(
+            SubjectsAndPapersFragment.SubjectsAndPapersViewModel.MockTestsState(
               sections = currentTestSeriesSections,
               testSeriesInfo = testSeriesInfoList,
             ),

@@ -67,7 +67,7 @@ class QuizHomeScreen(
                 scaffoldState,
                 androidx.compose.runtime.internal.b_2.c(
                     -96785685,
-                    QuizHomeContent(pagerState, fragment, titles, coroutineScope),
+                    @androidx.compose.runtime.Composable { QuizHomeContent(pagerState, fragment, titles, coroutineScope) },
                     composer
                 ),
                 null,
