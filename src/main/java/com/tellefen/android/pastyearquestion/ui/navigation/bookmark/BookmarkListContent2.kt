@@ -27,7 +27,7 @@ class BookmarkListContent2(val fragment: BookmarkGroupsFragment.SingleGroupFragm
         val lazyPagingItems = fragment.groupViewModel.value.stateHolder.value.collectAsLazyPagingItems()
         // The same check drives the pull-refresh state and the indicator below, so the two always
         // agree.
-        val refreshing = lazyPagingItems.loadState.refresh is androidx.paging.D_2.b_2
+        val refreshing = lazyPagingItems.loadState.refresh is androidx.paging.LoadState.Loading
         // Keyed on the paging items, so the refresh action is rebuilt only when that instance
         // changes.
         val onRefresh = remember(lazyPagingItems) { PagingItemsAction(lazyPagingItems, 1) }
@@ -55,7 +55,7 @@ class BookmarkListContent2(val fragment: BookmarkGroupsFragment.SingleGroupFragm
             )
             // Drawn after the column in the Box, so it sits on top of the list, centred at the
             // top.
-            PullRefreshIndicator(lazyPagingItems.loadState.refresh is androidx.paging.D_2.b_2, pullRefreshState)
+            PullRefreshIndicator(lazyPagingItems.loadState.refresh is androidx.paging.LoadState.Loading, pullRefreshState)
         }
     }
 }
