@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
 import androidx.compose.foundation.layout.B0_2
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.material.V1_2
 import androidx.compose.runtime.S_2
+import androidx.compose.runtime.b
 import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
@@ -85,14 +88,14 @@ class TestNavigationContentLambda(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.b_2.c(-129203167, TestNavigationContent(fragment), composer),
+                androidx.compose.runtime.internal.b_2.c(-129203167, testNavigationContentSlot(fragment), composer),
                 composer,
                 196608,
                 30
             )
             // Progress indicator while the flag is still false
             if (!loadedNavigationState.value) {
-                val fillModifier: FillElement = B0_2.c
+                val fillModifier = B0_2.c
                 val columnPolicy = r_2.a(e_2.e, androidx.compose.ui.b_2.a_2.n, composer, 54)
                 val compositeKeyHash = composer.F()
                 val localMap = composer.A()
