@@ -3,6 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import composehelpers.ComposerCalls
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginUiStateReader
 import com.tellefen.android.pastyearquestion.ui.dialogs.StateUpdateAction
 
@@ -30,11 +31,13 @@ class ConfirmDialogContent(private val stateRef: MutableState<Boolean>) : Functi
             composer.endReplaceableGroup()
             // This tab is selected while the state is true. The second tab uses the negation, so
             // exactly one tab is selected at a time.
+            ComposerCalls.run(composer) {
             Tab(
                 selected = currentState,
                 onClick = setter,
                 icon = QuizHomeLambdas.arrowIconLambda
             )
+            }
             val negated = !stateRef.value
             // Same caching as the first tab, but under a different group key so the two remembered
             // setters stay apart.
@@ -48,11 +51,13 @@ class ConfirmDialogContent(private val stateRef: MutableState<Boolean>) : Functi
                 wrapper2
             } else remembered2 as () -> Unit
             composer.endReplaceableGroup()
+            ComposerCalls.run(composer) {
             Tab(
                 selected = negated,
                 onClick = setter2,
                 icon = QuizHomeLambdas.menuIconLambda
             )
+            }
         }
     }
 }

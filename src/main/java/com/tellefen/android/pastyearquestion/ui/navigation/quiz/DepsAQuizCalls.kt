@@ -43,3 +43,24 @@ fun StateActionLambda(state: androidx.compose.runtime.MutableState<Boolean>, kin
     com.tellefen.android.auth.ui.navigation.loginSignup.StateActionLambda(
         state as androidx.compose.runtime.MutableState<Any?>, kind,
     )
+
+/** TabRow whose divider and tabs are remembered composable lambdas (the decompiled sticky header). */
+@androidx.compose.runtime.Composable
+internal fun TabRow(
+    selectedTabIndex: Int,
+    divider: Any,
+    tabs: androidx.compose.runtime.internal.ComposableLambda,
+) = androidx.compose.material.TabRow(
+    selectedTabIndex = selectedTabIndex,
+    divider = composehelpers.ComposerCalls.slot<@androidx.compose.runtime.Composable () -> Unit>(divider),
+    tabs = composehelpers.ComposerCalls.slot<@androidx.compose.runtime.Composable () -> Unit>(tabs),
+)
+
+/** Tab whose click action is a decompiled state setter (returning Unit as Any?) and whose icon is a composable lambda. */
+@androidx.compose.runtime.Composable
+internal fun Tab(selected: Boolean, onClick: () -> Any?, icon: Any) =
+    androidx.compose.material.Tab(
+        selected = selected,
+        onClick = { onClick() },
+        icon = composehelpers.ComposerCalls.slot<@androidx.compose.runtime.Composable () -> Unit>(icon),
+    )

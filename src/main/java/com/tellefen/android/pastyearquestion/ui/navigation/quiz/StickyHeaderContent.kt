@@ -4,6 +4,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.rememberComposableLambda
+import composehelpers.ComposerCalls
 
 /**
  * Tab row of the sticky header; tab 1 is selected while the state is false, tab 0 otherwise.
@@ -12,6 +13,7 @@ class StickyHeaderContent(private val stateRef: MutableState<Boolean>) : Functio
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
         else {
+            ComposerCalls.run(composer) {
             val currentState = stateRef.value
             // The tab content is remembered under a fixed key, so recompositions keep one lambda
             // instance.
@@ -23,6 +25,7 @@ class StickyHeaderContent(private val stateRef: MutableState<Boolean>) : Functio
                 divider = QuizHomeLambdas.progressIndicatorLambda,
                 tabs = content
             )
+            }
         }
     }
 }
