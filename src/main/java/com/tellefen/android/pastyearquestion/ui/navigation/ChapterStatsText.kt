@@ -7,6 +7,20 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.ClickAction
 import content.ChapterStats
 import exam.content.ChapterTopic
 import res.ColorResources
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.s
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a
+import composehelpers.c
+import composehelpers.d
+import composehelpers.e
 
 class ChapterStatsText(
     val fragment: ChapterTopicsFragment,

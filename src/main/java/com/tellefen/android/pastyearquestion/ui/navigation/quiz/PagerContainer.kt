@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.j_2
+import composehelpers.K
+import composehelpers.s
+import composehelpers.w
 
 class PagerContainer(
     private val pagerState: androidx.compose.foundation.pager.b_2,
@@ -24,7 +27,7 @@ class PagerContainer(
             composer.w()
         } else {
             val modifier = p0_2.e(B0_2.c, padding)
-            val pageContent = androidx.compose.runtime.internal.b_2.c(
+            val pageContent: Any = androidx.compose.runtime.internal.b_2.c(
                 1146196934,
                 PagerPageContent(fragment),
                 composer

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
 import androidx.compose.foundation.layout.B0_2
@@ -6,12 +8,33 @@ import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.r_2
 import androidx.compose.material.V1_2
 import androidx.compose.runtime.S_2
+import androidx.compose.runtime.b
 import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.ui.node.g_2
 import com.tellefen.android.auth.ui.navigation.profile.ProfileComposeLambda
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.k
+import composehelpers.l
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
+import composehelpers.a
+import composehelpers.n
 
 /**
  * Compose content lambda for the test navigation screen. invoke casts its first argument to j_2
@@ -65,14 +88,14 @@ class TestNavigationContentLambda(
                 null,
                 null,
                 null,
-                androidx.compose.runtime.internal.b_2.c(-129203167, TestNavigationContent(fragment), composer),
+                androidx.compose.runtime.internal.b_2.c(-129203167, testNavigationContentSlot(fragment), composer),
                 composer,
                 196608,
                 30
             )
             // Progress indicator while the flag is still false
             if (!loadedNavigationState.value) {
-                val fillModifier: FillElement = B0_2.c
+                val fillModifier = B0_2.c
                 val columnPolicy = r_2.a(e_2.e, androidx.compose.ui.b_2.a_2.n, composer, 54)
                 val compositeKeyHash = composer.F()
                 val localMap = composer.A()

@@ -17,6 +17,23 @@ import androidx.compose.runtime.r0_2
 import androidx.compose.ui.h_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.PhoneVerificationUiBuilder
 import outline.ComposeNodeHelpers
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.i
+import composehelpers.l
+import composehelpers.r
+import composehelpers.t
+import composehelpers.u
+import composehelpers.a
+import composehelpers.m
 
 /**
  * Shows the "Questions Batch" heading above a list built from batchRanges, the selected index and
@@ -66,7 +83,7 @@ class QuestionsBatchContent(
             0, null, null, p2, 196614, 0, 131038
         )
         val listModifier: h_2 = B0_2.d(modifierCompanion, 1.0f)
-        val spacing: e_2.i = e_2.g(8)
+        val spacing = e_2.g(8)
         p2.L(1161201826)
         val index = selectedIndex
         // Only the index is checked for changes, so replacing batchRanges alone keeps the cached
