@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit
  * null, every drawer branch below is skipped.
  */
 abstract class NavigationActivity : AppCompatActivity() {
+    @get:JvmName("navControllerProperty")
     lateinit var navController: NavController
     protected var drawerLayout: DrawerLayout? = null
 

@@ -84,6 +84,7 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
         composehelpers.ComposerCalls.run(composer) { TopicItem(topic) }
 
     @Composable
+    @JvmName("TopicItemContent")
     fun TopicItem(topic: ChapterTopic) {
         val id = topic.id
         val statsUiState by viewModel2.statistics.stateFlow.collectAsState()

@@ -52,6 +52,7 @@ class TestSeriesFragment : Fragment() {
      * caller's modifier.
      */
     @Composable
+    @JvmName("renderTestContent")
     fun renderTest(test: TestInfo, modifier: Modifier) {
         Card(
             shape = RoundedCornerShape(8.dp),

@@ -56,6 +56,7 @@ import session.SessionViewModel
  * TcOAuthCallback.
  */
 class LoginFragment : Fragment(), TcOAuthCallback {
+    @get:JvmName("sessionViewModelDelegate")
     private val sessionViewModel: SessionViewModel by activityViewModels()
     val serverClientId: Lazy<String> = lazy { LoginLazyValues(0)() as String }
     /**
@@ -83,6 +84,7 @@ class LoginFragment : Fragment(), TcOAuthCallback {
     @JvmField
     var pendingLogin: ProfileUpdateRequest? = null
     private val authViewModelLazy by lazy { LoginEnvironmentAction() }
+    @get:JvmName("loginViewModelDelegate")
     private val loginViewModel: LoginViewModel by activityViewModels()
     var progressDialog : ProgressDialogFragment? = null
 

@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus
 class QuestionFragment : Fragment() {
     private var binding: QuestionBinding? = null
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: TestViewModel by activityViewModels()
     private var pendingRefresh = false
     private val viewState = mutableStateOf<Any?>(null)
