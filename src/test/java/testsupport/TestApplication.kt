@@ -2,7 +2,7 @@ package testsupport
 
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import base.BaseApplication
+import com.tellefen.app.common.Application
 import java.lang.reflect.Method
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ import org.robolectric.TestLifecycleApplication
  * "scheduled" flags set, so no later test in the JVM would see its compositions recompose. Before
  * each test the flags are cleared and the work still waiting is posted again.
  */
-class TestApplication : BaseApplication(), TestLifecycleApplication {
+class TestApplication : Application(), TestLifecycleApplication {
     override fun beforeTest(method: Method) {
         val type = AndroidUiDispatcher::class.java
         fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
