@@ -4,11 +4,11 @@ import kotlinx.coroutines.t0_2;
 import z7.y_2;
 
 public final class LaunchPageScrollAction implements J7.a_2 {
-    public final kotlinx.coroutines.internal.f_2 scope;
-    public final androidx.compose.foundation.pager.b_2 pagerState;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final int page;
 
-    public LaunchPageScrollAction(kotlinx.coroutines.internal.f_2 scope, androidx.compose.foundation.pager.b_2 pagerState, int page) {
+    public LaunchPageScrollAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.pager.PagerState pagerState, int page) {
         this.scope = scope;
         this.pagerState = pagerState;
         this.page = page;
