@@ -3,6 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import android.os.Build
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.internal.composableLambdaInstance
+import composehelpers.items
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.u1_2
@@ -134,7 +135,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                                 fragmentOrState as PapersFragment,
                                 navController
                             )
-                        ) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.grid.LazyGridItemScope.(Int) -> Unit
+                        )
                     )
                 }
             }
@@ -154,7 +155,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                 Dispatcher.addKeyedItem(
                     scope,
                     "page-header-sub",
-                    TestAnalysisRouteLambda(20),
+                    TestAnalysisRouteLambda(23),
                     composableLambdaInstance(-221135296, true, PageSubHeader(navController)),
                     4
                 )
@@ -213,7 +214,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                         HomeItemKeyFunction(keyFactory, list),
                         null,
                         HomeItemContentType(list),
-                        composableLambdaInstance(1229287273, true, HomeItemContent(list, fragment, navController)) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit
+                        composableLambdaInstance(1229287273, true, HomeItemContent(list, fragment, navController))
                     )
                 }
                 // The tools title is added only with at least one tool, so no empty section gets a
@@ -223,7 +224,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                     Dispatcher.addKeyedItem(
                         scope,
                         "tools",
-                        TestAnalysisRouteLambda(21),
+                        TestAnalysisRouteLambda(24),
                         CommonComposables.toolsTitle,
                         4
                     )
@@ -235,7 +236,7 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                         ToolItemKeyFunction(keyFactory, toolList),
                         null,
                         ToolItemContentType(toolList),
-                        composableLambdaInstance(1229287273, true, ToolItemRenderer(toolList, fragment, navController)) as @androidx.compose.runtime.Composable LazyGridItemScope.(Int) -> Unit
+                        composableLambdaInstance(1229287273, true, ToolItemRenderer(toolList, fragment, navController))
                     )
                 }
                 // The help block always closes the grid, whatever came before.
