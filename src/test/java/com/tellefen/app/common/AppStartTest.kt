@@ -87,7 +87,7 @@ class AppStartTest {
             Thread.sleep(50)
         }
         val route = host.navController.currentDestination?.route
-        println("start: Home shows route $route")
+        println("start: Home shows route $route; back stack " + host.navController.currentBackStack.value.map { it.destination.route } + " intent " + home.intent.data)
         if (next.data == null) assertEquals("home", route)
         capture(route ?: "home", home)
     }
