@@ -18,6 +18,5 @@ fun LazyListScope.items(count: Int, key: Any?, contentType: Any? = null, itemCon
     LazyCalls.items(this, count, key, contentType, itemContent)
 
 /** item(key, contentType, content) with the content as a fixed ComposableLambda of the item scope. */
-@Suppress("UNCHECKED_CAST")
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(content))

@@ -103,7 +103,12 @@ object ComposerCalls {
     }
     fun overflow(value: TextOverflow): TextOverflow = value
 
-    /** A decompiled composable lambda object handed on as slot content of the type the slot takes. */
+    /**
+     * A decompiled composable lambda object handed on as slot content of the type the slot takes.
+     * Unchecked on purpose: a checked cast of a ComposableLambda to a composable function type with a
+     * receiver or parameters fails, as Kotlin reads a function's arity from the first FunctionN
+     * interface it implements (Function2 for a ComposableLambda).
+     */
     @Suppress("UNCHECKED_CAST")
     fun <T> slot(content: Any): T = content as T
 

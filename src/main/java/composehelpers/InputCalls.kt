@@ -35,7 +35,7 @@ object ChipCalls {
             border = if (mask and 32 != 0) null else border,
             colors = if (mask and 64 != 0 || colors == null) ChipDefaults.chipColors() else colors,
             leadingIcon = if (mask and 128 != 0) null else leadingIcon as (@androidx.compose.runtime.Composable () -> Unit)?,
-            content = content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+            content = ComposerCalls.slot<@androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit>(content),
         )
     }
 }

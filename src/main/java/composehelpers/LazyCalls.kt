@@ -13,6 +13,6 @@ object LazyCalls {
             count,
             key as ((Int) -> Any)?,
             (contentType ?: { _: Int -> null }) as (Int) -> Any?,
-            itemContent as @Composable LazyItemScope.(Int) -> Unit,
+            ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(itemContent),
         )
 }
