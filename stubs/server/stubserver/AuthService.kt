@@ -30,7 +30,7 @@ class AuthService : Service("auth.api.example") {
     private val pending = ConcurrentHashMap<String, Pending>()
     /** session token -> expiry time (ms); a session past it answers auth/session-expired. */
     val sessionExpiry = ConcurrentHashMap<String, Long>()
-    private var seeded = false
+    @Volatile private var seeded = false
 
     init {
         r("GET", "v1/session/ping") { call -> withUser(call) { _, token ->
@@ -223,9 +223,9 @@ class AuthService : Service("auth.api.example") {
     private fun r(method: String, pattern: String, handler: (Call) -> Reply) = route(method, pattern) { seed(); handler(it) }
 
     /** Seeds the shipped accounts into the shared state the first time a call comes in. */
+    @Synchronized
     private fun seed() {
         if (seeded) return
-        seeded = true
         StubServer.data("auth/users.json").asJsonArray.forEach { e ->
             val o = e.asJsonObject
             val user: MutableMap<String, Any?> = java.util.Collections.synchronizedMap(HashMap())
@@ -233,6 +233,7 @@ class AuthService : Service("auth.api.example") {
             user["password"] = hash(user["password"] as String)
             state.users.putIfAbsent(user["id"] as String, user)
         }
+        seeded = true
     }
 
     fun userByEmail(email: String): MutableMap<String, Any?>? = state.users.values.firstOrNull { it["email"] == email }

@@ -13,6 +13,6 @@ class NavEntry(
      */
     var items: List<kotlin.Any?>? = null
 
-    /** The entry's picture (a URL or drawable id), shown beside its title; null shows none. */
-    var imageData: Any? = null
+    /** The entry's picture: the image URL its creators pass third, under [route]. */
+    val imageData: Any? get() = route
 }

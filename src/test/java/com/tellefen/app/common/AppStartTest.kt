@@ -3,17 +3,8 @@ package com.tellefen.app.common
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import api.ApiClient
@@ -34,8 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AppApiService
+import testsupport.AppStart
 import testsupport.Backend
-import java.io.File
 
 /**
  * The start (README "Starting the app") and C1: the replacement backend up on 127.0.0.1, the
@@ -144,38 +135,7 @@ class AppStartTest {
         return model.state.value!!
     }
 
-    private fun capture(name: String, activity: Activity) = capture(name, activity.window.decorView)
+    private fun capture(name: String, activity: Activity) = AppStart.capture(name, activity)
 
-    private fun capture(name: String, dialog: Dialog) = capture(name, dialog.window!!.decorView)
-
-    /** Prints the text on screen and saves the view drawn into a bitmap as a PNG. */
-    private fun capture(name: String, root: View) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val texts = mutableListOf<String>()
-        collect(root, texts)
-        println("screen $name: ${texts.joinToString(" | ")}")
-        if (root.width == 0 || root.height == 0) return
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/%02d-%s.png".format(++shot, name))
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen $name saved to $file")
-    }
-
-    companion object {
-        /** Screens captured in this run, numbering the files in the order they were reached. */
-        private var shot = 0
-    }
-
-    private fun collect(view: View, out: MutableList<String>) {
-        if (view is TextView && view.isShown && view.text.isNotEmpty()) out += view.text.toString()
-        if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-    }
-
-    private fun collect(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotEmpty()) out += it.text }
-        node.children.forEach { collect(it, out) }
-    }
+    private fun capture(name: String, dialog: Dialog) = AppStart.capture(name, dialog.window!!.decorView)
 }

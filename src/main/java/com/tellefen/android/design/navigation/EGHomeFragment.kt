@@ -50,10 +50,9 @@ open class EGHomeFragment : Fragment() {
         navEntry: NavEntry,
         navController: NavController,
     ) {
-        // Tapping anywhere on the card navigates to the entry's route, which must exist in the
-        // NavController's graph or navigate throws IllegalArgumentException.
+        // Tapping anywhere on the card runs the entry's action with the NavController.
         Card(
-            onClick = { navController.navigate(navEntry.route) },
+            onClick = { navEntry.action(navController) },
             modifier = Modifier.fillMaxWidth(),
             elevation = 1.dp
         ) {
@@ -85,10 +84,10 @@ open class EGHomeFragment : Fragment() {
                         modifier = Modifier.fillMaxWidth(),
                         style = MaterialTheme.typography.h6
                     )
-                    // Medium alpha de-emphasises the route line under the title.
+                    // Medium alpha de-emphasises the subtitle line under the title.
                     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                         Text(
-                            text = navEntry.route,
+                            text = navEntry.title,
                             style = MaterialTheme.typography.body2
                         )
                     }
