@@ -38,7 +38,7 @@ public final class HomeActionRunnable implements Runnable {
                 homeActivity.closeDrawer();
                 // The analytics event is logged before the mail app opens, so it is counted even
                 // when no email client is installed.
-                FirebaseAnalytics.getInstance(homeActivity).a("send_feedback_email", v0.c_2.a(new z7.i<>("screen", "Home Activity")));
+                FirebaseAnalytics.getInstance(homeActivity).logEvent("send_feedback_email", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("screen", "Home Activity")));
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The subject ends with the version text from ApiClient.getVersionInfo().

@@ -108,6 +108,9 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The same flag, under the name the drawer's runnables read. */
+        const val MARKER = DEFAULT_FLAG
     }
 
     override fun onDrawerClosed() {
@@ -714,6 +717,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
             // still-running block when a newer value arrives, but the block here is a single
             // synchronous call.
             viewModel.examFeaturesFlow.collectLatest {
+                HomeActivityDrawerUpdater(this@HomeActivity).update(it)
                 onDrawerClosed()
             }
         }

@@ -12,7 +12,7 @@ import uistate.isReady
  * activity.drawerItems. The order of the adds is the order shown in the drawer.
  */
 class HomeActivityDrawerUpdater(private val activity: HomeActivity) {
-    fun update(state: UiState) {
+    fun update(state: UiState<*, *>) {
         // Only a ready state rebuilds the drawer. Other states leave the last published list
         // untouched rather than clearing it.
         if (state.isReady()) {

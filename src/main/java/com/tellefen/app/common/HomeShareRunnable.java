@@ -28,7 +28,7 @@ public final class HomeShareRunnable implements Runnable {
                 // Only kinds 0 and 1 close the drawer; the default branch navigates without
                 // closing it.
                 activity.closeDrawer();
-                FirebaseAnalytics.getInstance(activity).a("share_app", v0.c_2.a(new z7.i<>("screen", "Home Activity")));
+                FirebaseAnalytics.getInstance(activity).logEvent("share_app", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("screen", "Home Activity")));
                 // The store link is built from getPackageName(), so a build with another
                 // application id shares its own listing. If no app can share, the user sees the
                 // clipboard message instead.
@@ -37,7 +37,7 @@ public final class HomeShareRunnable implements Runnable {
             case 1:
                 int marker2 = HomeActivity.MARKER;
                 activity.closeDrawer();
-                androidx.navigation.i.q(activity.getNavController(), "metadata-our-apps",
+                composehelpers.ShellNavCalls.q(activity.getNavController(), "metadata-our-apps",
                         a2_2.s(new com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda(16)), 4);
                 return;
             default:

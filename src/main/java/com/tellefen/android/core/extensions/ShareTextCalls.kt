@@ -1,3 +1,5 @@
+@file:JvmName("TextHelpersKt")
+
 package com.tellefen.android.core.extensions
 
 import android.content.Context

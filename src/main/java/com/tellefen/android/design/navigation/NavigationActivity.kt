@@ -264,7 +264,16 @@ abstract class NavigationActivity : AppCompatActivity() {
         val route: String?,
         val tag: String?,
         val action: Runnable?
-    )
+    ) {
+        companion object {
+            /**
+             * The drawer's builder (HomeActivityDrawerUpdater) names the fields by what the drawer
+             * shows: the icon's URL travels as [route] and the badge as [tag].
+             */
+            operator fun invoke(label: String?, imageUrl: String?, badge: String?, action: Runnable?): NavItem =
+                NavItem(label, imageUrl, badge, action)
+        }
+    }
 
     companion object {
         const val DEFAULT_VALUE = 0
