@@ -50,10 +50,10 @@ open class EGHomeFragment : Fragment() {
         navEntry: NavEntry,
         navController: NavController,
     ) {
-        // Tapping anywhere on the card navigates to the entry's route, which must exist in the
-        // NavController's graph or navigate throws IllegalArgumentException.
+        // Tapping anywhere on the card runs the entry's action with this NavController; the
+        // entry's picture is its imageData or else the image address the entry carries.
         Card(
-            onClick = { navController.navigate(navEntry.route) },
+            onClick = { navEntry.action(navController) },
             modifier = Modifier.fillMaxWidth(),
             elevation = 1.dp
         ) {
@@ -66,7 +66,7 @@ open class EGHomeFragment : Fragment() {
             ) {
                 // The painter is asked for the same 50 x 50 dp that the modifier gives the image.
                 Image(
-                    painter = rememberNavImagePainter(navEntry.imageData, 50.dp, 50.dp),
+                    painter = rememberNavImagePainter(navEntry.imageData ?: navEntry.route, 50.dp, 50.dp),
                     contentDescription = navEntry.id,
                     modifier = Modifier
                         .width(50.dp)
@@ -85,10 +85,10 @@ open class EGHomeFragment : Fragment() {
                         modifier = Modifier.fillMaxWidth(),
                         style = MaterialTheme.typography.h6
                     )
-                    // Medium alpha de-emphasises the route line under the title.
+                    // Medium alpha de-emphasises the subtitle line under the title.
                     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                         Text(
-                            text = navEntry.route,
+                            text = navEntry.title,
                             style = MaterialTheme.typography.body2
                         )
                     }

@@ -251,14 +251,14 @@ class HomeGridContent : Function1<LazyGridScope, Unit> {
                 Dispatcher.addKeyedItem(
                     scope,
                     "help-1",
-                    TestAnalysisChartLambda(23),
+                    TestAnalysisRouteLambda(23),
                     composableLambdaInstance(-102064921, true, HelpItem(navController)),
                     4
                 )
                 Dispatcher.addKeyedItem(
                     scope,
                     "telegram-help",
-                    TestAnalysisChartLambda(24),
+                    TestAnalysisRouteLambda(24),
                     composableLambdaInstance(-1287140090, true, TelegramHelpItem(fragment)),
                     4
                 )

@@ -113,7 +113,7 @@ class LoginSignupLambda(
                     LazyContentTypeLambda(NullContentType.nullFirst, categories),
                     NavigationItemComposable(categories)
                 )
-                scope.item(content = DrawerContentLambda(second as DrawerNavigationFragment))
+                scope.item { DrawerContentLambda(second as DrawerNavigationFragment)(this) }
             }
             2 -> {
                 val scope = p1 as LazyListScope
