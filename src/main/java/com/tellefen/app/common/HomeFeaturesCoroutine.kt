@@ -66,7 +66,7 @@ internal class HomeFeaturesCoroutine(
                     fragment.getString(R.string.title_smart_notes),
                     String.format(fragment.getString(R.string.title_subtitle_create_notes_read_faster), ExamConfig.selectedExamName()),
                     "https://app-assets.cdn.example/fly/@width/image/notes.png",
-                    TestAnalysisChartLambda(22)
+                    TestAnalysisRouteLambda(22)
                 )
             )
         }
@@ -76,7 +76,7 @@ internal class HomeFeaturesCoroutine(
                     fragment.getString(R.string.title_practice_details),
                     String.format(fragment.getString(R.string.title_subtitle_understand_concepts_with_our_video), ExamConfig.selectedExamName()),
                     "https://app-assets.cdn.example/fly/@width/image/practice.png",
-                    TestAnalysisRouteLambda(19)
+                    TestAnalysisChartLambda(19)
                 )
             )
         }
@@ -96,7 +96,7 @@ internal class HomeFeaturesCoroutine(
                     fragment.getString(R.string.title_formulas),
                     String.format(fragment.getString(R.string.title_subtitle_remember_the_formulas), ExamConfig.selectedExamName()),
                     "https://app-assets.cdn.example/fly/@width/image/formulas.png",
-                    TestAnalysisChartLambda(17)
+                    TestAnalysisRouteLambda(17)
                 )
             )
         }
@@ -106,7 +106,7 @@ internal class HomeFeaturesCoroutine(
                     fragment.getString(R.string.title_syllabus_details),
                     String.format(fragment.getString(R.string.title_subtitle_check_current_syllabus), ExamConfig.selectedExamName()),
                     "https://app-assets.cdn.example/fly/@width/image/syllabus.png",
-                    TestAnalysisRouteLambda(14)
+                    TestAnalysisChartLambda(14)
                 )
             )
         }
@@ -141,7 +141,7 @@ internal class HomeFeaturesCoroutine(
                     fragment.getString(R.string.title_preparation_tracker),
                     String.format(fragment.getString(R.string.title_subtitle_weak_areas), ExamConfig.selectedExamName()),
                     "https://app-assets.cdn.example/fly/@width/image/tracker.png",
-                    TestAnalysisChartLambda(21)
+                    TestAnalysisRouteLambda(21)
                 )
             )
         }
@@ -151,7 +151,7 @@ internal class HomeFeaturesCoroutine(
                     fragment.getString(R.string.title_reminders),
                     fragment.getString(R.string.title_subtitle_manage_reminders),
                     "https://app-assets.cdn.example/fly/@width/image/reminder.png",
-                    TestAnalysisRouteLambda(18)
+                    TestAnalysisChartLambda(18)
                 )
             )
         }
