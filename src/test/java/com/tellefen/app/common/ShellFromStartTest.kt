@@ -31,6 +31,11 @@ class ShellFromStartTest {
     fun setUp() {
         // The manifest's startup initializers, which Android runs before the first activity.
         AppInitializer.initialize(RuntimeEnvironment.getApplication())
+        // Another test class may have pointed the client elsewhere or left the server in
+        // maintenance: point the client at this JVM's backend, with the apps as its data gives them.
+        val server = testsupport.Backend.start()
+        System.setProperty(api.ApiClient.BACKEND_PROPERTY, server.baseUrl)
+        (server.service("app.api.example") as stubserver.AppApiService).reset()
     }
 
     /** Opens Home's drawer (as the toolbar's menu button does) and taps the entry showing [label]. */
