@@ -178,8 +178,30 @@ private fun ChooseExamFragment.ChooseExamContent(exams: ResultViewModel<List<Gro
     } else if (error != null) {
         ErrorView(exam = error)
     } else {
+        // The list above the button that saves the chosen exam (androidx.work.impl.z_2 kind 6).
+        Column(modifier = Modifier.fillMaxSize()) {
+            Box(modifier = Modifier.weight(1f)) {
         LoadedExamGroups(groups = exams.response)
+            }
+            SaveExamButton()
+        }
     }
+}
+
+/**
+ * Saves the exam chosen in the list and goes back (androidx.work.impl.z_2 kind 6; a toast asks for
+ * a choice first), under the label the decompiled chooser gives its button.
+ */
+@Composable
+private fun ChooseExamFragment.SaveExamButton() {
+    androidx.compose.material.OutlinedButton(
+        onClick = { androidx.work.impl.z_2(6, this).invoke() },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 8.dp, vertical = 8.dp),
+        shape = shape.Shapes.buttonShape,
+        content = composehelpers.ComposerCalls.slot(OutlinedButtonLabelHolder.outlinedButtonLabel),
+    )
 }
 
 @Preview
