@@ -181,6 +181,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
             }
             fragment<SyllabusViewFragment>(route = "syllabus-view/{title}/{id}") {
                 label = "{title} Syllabus"
+                argument("title") { type = androidx.navigation.NavType.StringType }
             }
 
             //Auth
@@ -533,10 +534,12 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
             fragment<com.tellefen.android.practice.ui.navigation.ChaptersFragment>(route = "practice/chapters/{id}/{title}") {
                 label = getString(R.string.practiceChapters)
                 deepLink("tellefen://practice/chapters/{id}/{title}")
+                argument("title") { type = androidx.navigation.NavType.StringType }
             }
             fragment<PracticeFragment>(route = "practice/{id}/{title}") {
                 label = getString(R.string.practiceChapters)
                 deepLink("tellefen://practice/{id}/{title}")
+                argument("title") { type = androidx.navigation.NavType.StringType }
             }
 
             // Formula
@@ -547,10 +550,12 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
             fragment<com.tellefen.android.formula.ui.navigation.ChaptersFragment>(route = "formula-chapters/{id}/{title}") {
                 label = getString(R.string.formula_title)
                 deepLink("tellefen://formula/chapters/{id}/{title}")
+                argument("title") { type = androidx.navigation.NavType.StringType }
             }
             fragment<FormulasFragment>(route = "formulas/{id}/{title}") {
                 label = "{title}"
                 deepLink("tellefen://formula/{id}/{title}")
+                argument("title") { type = androidx.navigation.NavType.StringType }
             }
 
 

@@ -23,19 +23,19 @@ import uistate.UiStateChecks
 open class SubjectsFragment : Fragment() {
 
     /**
-     * requireArguments throws if there is no bundle, and the !! throws on first access if
-     * "country", "examGroup" or "exam" is missing.
+     * The exam a link names ("country", "examGroup", "exam"), else the chosen exam (as
+     * androidx.work.impl.z_2 kind 8 reads the group).
      */
     val country: String by lazy {
-        requireArguments().getString("country")!!
+        arguments?.getString("country") ?: config.ExamConfig.getCountry()
     }
 
     val examGroup: String by lazy {
-        requireArguments().getString("examGroup")!!
+        arguments?.getString("examGroup") ?: config.ExamConfig.currentExamGroup()
     }
 
     val subjectsExam: String by lazy {
-        requireArguments().getString("exam")!!
+        arguments?.getString("exam") ?: config.ExamConfig.currentExam()
     }
 
     val viewModel: SubjectsViewModel by viewModels()

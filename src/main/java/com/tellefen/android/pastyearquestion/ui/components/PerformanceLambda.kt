@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.components
 import android.content.Context
 import androidx.compose.foundation.lazy.C_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.u1_2
 import androidx.core.content.ContextCompat
 import app.callbacks.MultiRoleReader
 import app.navigation.ScreenActionHandler
@@ -165,7 +165,7 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
             val valueQuestions = (first as u1_2<*>).value as List<*>
             val mutableQuestions = second as u1_2<*>
             // The row content gets the whole mutable state as well as the current list.
-            composehelpers.LazyCalls.items(lazyColumn,valueQuestions.size, null, ItemContentTypeLookup(NullContentTypeFunction.instance, valueQuestions), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, @androidx.compose.runtime.Composable { _: androidx.compose.foundation.lazy.LazyItemScope, index: Int -> LazyItemRenderer(valueQuestions as List<exam.content.Subject>, mutableQuestions as androidx.compose.runtime.State<androidx.navigation.NavController>, index) }))
+            composehelpers.LazyCalls.items(lazyColumn,valueQuestions.size, null, ItemContentTypeLookup(NullContentTypeFunction.instance, valueQuestions), @androidx.compose.runtime.Composable { _: androidx.compose.foundation.lazy.LazyItemScope, index: Int -> LazyItemRenderer(valueQuestions as List<exam.content.Subject>, mutableQuestions as androidx.compose.runtime.State<androidx.navigation.NavController>, index) })
             Unit
         }
 
