@@ -26,13 +26,6 @@ class DrawerNavigationFragment : Fragment() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            // HomeActivity puts this view straight into its DrawerLayout (R.id.drawer): the start
-            // gravity makes it the sliding drawer rather than a second content view over the screen.
-            layoutParams = androidx.drawerlayout.widget.DrawerLayout.LayoutParams(
-                (300 * resources.displayMetrics.density).toInt(),
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                android.view.Gravity.START,
-            )
             setContent {
                 MdcTheme {
                     // The fragment itself serves as the state holder, so the content reads title
