@@ -1,0 +1,75 @@
+package com.tellefen.android.subscription
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.tellefen.android.core.services.subscription.EGSubscription
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppStart
+import testsupport.Backend
+
+/**
+ * The plans and gift cards from the app's start (B1, B3, K3).
+ * The server never takes a payment; only test code marks a user paid or issues a gift card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionStartTest {
+    /** K3: an unpaid user meets the pass dialog; once the server holds a pass, the next start lets them in. */
+    @Test
+    fun thePassGateFollowsTheServersSubscription() {
+        val user = SignedInStart.signIn(paid = false)
+        val first = AppStart.home()
+        assertTrue(AppStart.until { passDialog(first) != null })
+        assertFalse(EGSubscription.isSubscribed.value!!)
+
+        Backend.server.state.paidUsers += user
+        val next = AppStart.home(chooseExam = false)
+        assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
+        AppStart.idle(500)
+        assertNull(passDialog(next))
+    }
+
+    /** B1: a plan is chosen and paid by card: the server holds the order, and no pass comes of it. */
+    @Test
+    fun aPlanIsOrderedButNotPaid() {
+        val user = SignedInStart.signIn(paid = false)
+        AppStart.home()
+        val home = AppStart.open("tellefen://subscription/plans")
+        AppStart.waitFor(home, "TelleFen Pass: 1 month")
+        AppStart.click(home, "Subscribe")
+        AppStart.waitFor(home, "Choose payment method")
+        AppStart.click(home, "Card, UPI or net banking")
+        AppStart.click(home, "Continue")
+        assertTrue(AppStart.until { SignedInStart.subscriptions.ordersOf(user).isNotEmpty() })
+        val order = SignedInStart.subscriptions.ordersOf(user).values.single()
+        assertEquals("tellefen_pass_monthly", order["productId"])
+        assertEquals("razorpay", order["gateway"])
+        AppStart.idle(500)
+        assertFalse(EGSubscription.isSubscribed.value!!)
+    }
+
+    /** B3: the redeem link carries the card's code and PIN; Redeem grants the pass. */
+    @Test
+    fun theRedeemLinkGrantsThePass() {
+        SignedInStart.signIn(paid = false)
+        val (code, pin) = SignedInStart.subscriptions.issueGiftCard("tellefen_pass_half_yearly")
+        AppStart.home()
+        val home = AppStart.open("tellefen://subscription/gift-card/redeem/$code/$pin")
+        AppStart.click(home, "Redeem")
+        assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
+        AppStart.waitFor(home, "Gift card applied")
+    }
+
+    /** The pass dialog Home shows, if it is up. */
+    private fun passDialog(activity: FragmentActivity): Fragment? {
+        fun find(manager: FragmentManager): Fragment? = manager.findFragmentByTag("pass_required_dialog")?.takeIf { it.isAdded }
+            ?: manager.fragments.firstNotNullOfOrNull { if (it.isAdded) find(it.childFragmentManager) else null }
+        return find(activity.supportFragmentManager)
+    }
+}
