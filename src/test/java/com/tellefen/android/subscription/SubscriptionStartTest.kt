@@ -15,7 +15,7 @@ import testsupport.AppStart
 import testsupport.Backend
 
 /**
- * The plans and gift cards from the app's start (B1, B3, K3).
+ * The plans and gift cards from the app's start (B1, B3, K3, the pass dialog's gift cards of C13).
  * The server never takes a payment; only test code marks a user paid or issues a gift card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +33,18 @@ class SubscriptionStartTest {
         assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
         AppStart.idle(500)
         assertNull(passDialog(next))
+    }
+
+    /** C13: a pass gift card the user bought is listed in the pass dialog; redeeming it lifts the gate. */
+    @Test
+    fun aGiftCardListedInThePassDialogIsRedeemed() {
+        val user = SignedInStart.signIn(paid = false)
+        SignedInStart.subscriptions.issueGiftCard("tellefen_pass_monthly", buyer = user)
+        val home = AppStart.home()
+        AppStart.waitFor(home, "TelleFen Pass: 1 month")
+        AppStart.click(home, "Redeem")
+        assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
+        assertTrue(AppStart.until { passDialog(home) == null })
     }
 
     /** B1: a plan is chosen and paid by card: the server holds the order, and no pass comes of it. */
