@@ -305,6 +305,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<MetaNotesFragment>(route = "past-question--pyq-notes/{id}/{title}") {
                 label = "{title} Notes"
+                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://past-questions/pyq/notes/{id}/{title}")
             }
 
@@ -341,6 +342,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<TestAnalysisGroupFragment>(route = "past-question-test-analysis-group/{title}/{type}") {
                 label = "{title}"
+                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://past-questions/tests-analysis-group/{title}")
             }
             fragment<TestAnalysisPreviewFragment>(route = "past-question-test-analysis-preview/{questionId}") {
@@ -410,6 +412,8 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<ChapterBookmarkQuestionsFragment>(route = "past-question-chapter/{id}/bookmarked-questions?title={title}") {
                 label = "{title} - Bookmarked Questions"
+                // The label reads the title argument, which the app bar can fill only once declared.
+                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true }
                 deepLink("tellefen://past-questions/chapter/bookmarked-questions/{id}?title={title}")
             }
 

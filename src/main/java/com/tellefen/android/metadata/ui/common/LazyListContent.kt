@@ -107,7 +107,7 @@ class LazyListContent(
                 // with 3 synced shows it, and 5 of 5 hides it.
                 if (fragment.viewModel.items.size > fragment.viewModel.syncedCount.intValue) {
                     val header = SyncFragment.SyncHeaderContent(fragment)
-                    lazy.item(content = composableLambdaInstance(1741755727, true, header) as @Composable LazyItemScope.() -> Unit)
+                    lazy.item(content = composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(composableLambdaInstance(1741755727, true, header)))
                 }
                 val key = AuthSideEffectHandler(17)
                 // In kind 1, receiver holds the list to render and source holds the fragment.
@@ -120,7 +120,7 @@ class LazyListContent(
                     -632812321,
                     true,
                     itemContent
-                ) as @Composable LazyItemScope.(Int) -> Unit)
+                ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) })
                 return Unit
             }
             2 -> {
@@ -156,7 +156,7 @@ class LazyListContent(
                     -632812321,
                     true,
                     itemContent
-                ) as @Composable LazyItemScope.(Int) -> Unit)
+                ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) })
                 return Unit
             }
             4 -> {
@@ -216,7 +216,7 @@ class LazyListContent(
                     -632812321,
                     true,
                     itemContent
-                ) as @Composable LazyItemScope.(Int) -> Unit)
+                ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) })
                 return Unit
             }
             7 -> {
@@ -246,7 +246,7 @@ class LazyListContent(
                     -632812321,
                     true,
                     itemContent
-                ) as @Composable LazyItemScope.(Int) -> Unit)
+                ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) })
                 return Unit
             }
             9 -> {

@@ -1,0 +1,76 @@
+package com.tellefen.android.pastyearquestion.start
+
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import com.google.gson.JsonObject
+import com.tellefen.android.pastyearquestion.R
+import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
+import com.tellefen.app.common.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import testsupport.AppStart
+
+/** P12 and P13 from the start: Asha's bookmark groups on her account, opened from their link. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class BookmarkGroupsStartTest {
+    private fun group(id: String, title: String) {
+        PyqStart.asha.groups[id] = JsonObject().apply {
+            addProperty("groupId", id); addProperty("title", title); addProperty("createdAt", "2026-12-01T10:00:00.000Z")
+        }
+    }
+
+    private fun screen(home: HomeActivity) =
+        home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+            .childFragmentManager.primaryNavigationFragment as BookmarkGroupsFragment
+
+    /** P13: a group's bookmarked question is listed under its tab and opens in the preview. */
+    @Test
+    fun aGroupListsItsQuestionsAndOpensOne() {
+        group("g-revise", "Revise")
+        PyqStart.asha.bookmarks.getOrPut("g-revise") { LinkedHashMap() }["pq-kin-1"] = JsonObject().apply {
+            addProperty("questionId", "pq-kin-1"); addProperty("groupId", "g-revise"); addProperty("title", "JEE Main 2024")
+            addProperty("subTitle", "physics"); addProperty("excerpt", "A car starts from rest"); addProperty("type", "mcq")
+            addProperty("createdAt", "2026-12-01T10:00:00.000Z")
+        }
+        val home = PyqStart.open("tellefen://past-questions/bookmark-groups")
+        AppStart.waitFor(home, "A car starts from rest")
+        AppStart.click(home, "Open")
+        AppStart.idle(2_000)
+        AppStart.capture("bookmark-preview", home)
+        assertEquals("past-question-bookmark-questions/{groupId}/{questionId}?type={type}", AppStart.route(home))
+        assertEquals("pq-kin-1", AppStart.navController(home).currentBackStackEntry!!.arguments!!.getString("questionId"))
+    }
+
+    /** P12: a group made through the toolbar's add sheet reaches the account; delete removes it. */
+    @Test
+    fun aGroupIsCreatedAndDeletedThroughTheToolbar() {
+        group("g-old", "Old notes")
+        val home = PyqStart.open("tellefen://past-questions/bookmark-groups")
+        AppStart.waitFor(home, "Old notes")
+        val fragment = screen(home)
+        val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar.menu.performIdentifierAction(R.id.action_add, 0)
+        AppStart.idle(500)
+        val sheet = fragment.childFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        sheet.requireView().findViewById<EditText>(2131362056)!!.setText("Optics")
+        sheet.requireView().findViewById<android.view.View>(2131362039)!!.performClick()
+        assertTrue(AppStart.until { PyqStart.asha.groups.values.any { it["title"].asString == "Optics" } })
+        AppStart.waitFor(home, "Optics")
+
+        // Delete the selected tab's group, "Old notes", confirming the warning.
+        AppStart.click(home, "Old notes")
+        toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppStart.until { "g-old" !in PyqStart.asha.groups })
+        assertTrue(AppStart.until { "Old notes" !in AppStart.texts(home) })
+    }
+}

@@ -1,0 +1,87 @@
+package com.tellefen.android.pastyearquestion.start
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import com.google.gson.JsonObject
+import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
+import com.tellefen.app.common.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testsupport.AppStart
+
+/** P9, P10, P14 and P15 from the start: Asha signed in, each screen opened from its link. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class PyqScreensStartTest {
+    private fun screen(home: HomeActivity) =
+        home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun buttons(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { buttons(it) }
+
+    /** P9: the tests history lists the test on the account; its row expands. */
+    @Test
+    fun testsHistoryListsTheAccountsTest() {
+        PyqStart.signIn()
+        PyqStart.submitKinematicsTest(AppConstants.SOURCE)
+        val home = AppStart.open("tellefen://past-questions/tests-history")
+        assertEquals("past-question-tests-history", AppStart.route(home))
+        // One row for the one personalised test: its expand button; tapping it adds the collapse one.
+        val root = { ((screen(home).requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
+        assertTrue(AppStart.until { buttons(root()).size == 1 })
+        buttons(root()).single().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(AppStart.until { buttons(root()).size == 2 })
+        AppStart.capture("tests-history", home)
+    }
+
+    /** P10: a test's analysis, opened from its link, shows the score the server gave it. */
+    @Test
+    fun testAnalysisShowsTheServersScore() {
+        PyqStart.signIn()
+        val test = PyqStart.submitKinematicsTest()
+        val home = AppStart.open("tellefen://past-questions/tests-history/${test.testId}")
+        assertEquals("past-question-test-analysis", AppStart.route(home))
+        AppStart.waitFor(home, "Score: 3.0/20.0")
+        AppStart.capture("test-analysis", home)
+        val texts = AppStart.texts(home)
+        assertTrue(texts.toString(), "Correct (1)" in texts && "Wrong (1)" in texts && "Not Attempted (3)" in texts)
+    }
+
+    /** P14: a chapter's bookmarked question is listed from the account and opens. */
+    @Test
+    fun chapterBookmarksAreListed() {
+        PyqStart.asha.chapterBookmarks.getOrPut("kinematics") { LinkedHashMap() }["pq-kin-1"] = JsonObject().apply {
+            addProperty("questionId", "pq-kin-1"); addProperty("groupId", "kinematics"); addProperty("title", "JEE Main 2024 (27 Jan Shift 1)")
+            addProperty("subTitle", "physics"); addProperty("type", "mcq"); addProperty("createdAt", "2026-12-01T10:00:00.000Z")
+            addProperty("excerpt", "A car starts from rest and accelerates uniformly")
+        }
+        val home = PyqStart.open("tellefen://past-questions/chapter/bookmarked-questions/kinematics?title=Kinematics")
+        AppStart.waitFor(home, "A car starts from rest and accelerates uniformly")
+        assertEquals("Kinematics - Bookmarked Questions", AppStart.texts(home).first())
+        // Open shows the whole question from the bank.
+        AppStart.click(home, "Open")
+        AppStart.waitFor(home, "The distance covered in the first 5 s is")
+        AppStart.capture("chapter-bookmarks", home)
+    }
+
+    /** P15: a chapter's noted question shows with its note. */
+    @Test
+    fun chapterNotesShowTheNote() {
+        PyqStart.asha.notes["pq-kin-1"] = JsonObject().apply {
+            addProperty("updatedAt", System.currentTimeMillis()); addProperty("questionId", "pq-kin-1"); addProperty("text", "Use s = ut + at^2/2")
+        }
+        val home = PyqStart.open("tellefen://past-questions/pyq/notes/kinematics/Kinematics")
+        AppStart.waitFor(home, "A car starts from rest")
+        AppStart.click(home, "View Note")
+        AppStart.waitFor(home, "Use s = ut + at^2/2")
+        AppStart.capture("notes", home)
+    }
+}
