@@ -452,11 +452,12 @@ class PastQuestionService : Service("past-question.api.example") {
         return if (now < start) "upcoming" else if (now < end) "live" else "past"
     }
 
+    /** A quiz's card: its time allowed in ms (the questions' own times are in seconds). */
     private fun quizInfo(q: JsonObject): JsonObject {
         val (start, end) = quizWindow(q)
         val ids = q["ids"].asJsonArray.map { it.asString }
         return obj("quizId" to q["quizId"].asString, "title" to q["title"].asString, "totalQuestions" to ids.size,
-            "timeAllotted" to ids.sumOf { questions[it]!!["timeAllotted"].asLong }, "liveAt" to iso(Date(start)), "finishAt" to iso(Date(end)))
+            "timeAllotted" to ids.sumOf { questions[it]!!["timeAllotted"].asLong } * 1000, "liveAt" to iso(Date(start)), "finishAt" to iso(Date(end)))
     }
 
     private fun quizGroups(q: JsonObject, u: UserData?, hideAnswers: Boolean): JsonArray = JsonArray().apply {

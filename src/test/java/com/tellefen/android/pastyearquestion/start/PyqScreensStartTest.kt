@@ -66,10 +66,12 @@ class PyqScreensStartTest {
         val home = PyqStart.open("tellefen://past-questions/chapter/bookmarked-questions/kinematics?title=Kinematics")
         AppStart.waitFor(home, "A car starts from rest and accelerates uniformly")
         assertEquals("Kinematics - Bookmarked Questions", AppStart.texts(home).first())
-        // Open shows the whole question from the bank.
+        // Open leads to the bookmarked questions' preview at that question.
         AppStart.click(home, "Open")
-        AppStart.waitFor(home, "The distance covered in the first 5 s is")
-        AppStart.capture("chapter-bookmarks", home)
+        AppStart.idle(1_000)
+        AppStart.capture("chapter-bookmarks-open", home)
+        assertEquals("past-question-bookmark-questions/{groupId}/{questionId}?type={type}", AppStart.route(home))
+        assertEquals("pq-kin-1", AppStart.navController(home).currentBackStackEntry!!.arguments!!.getString("questionId"))
     }
 
     /** P15: a chapter's noted question shows with its note. */
