@@ -1,5 +1,7 @@
 package com.tellefen.android.pastyearquestion.start
 
+import app.request.SubmitQuizRequest
+import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
-/** P19 and P7 from the start: Asha signed in, each job opened from its link. */
+/** P19, P20 and P7 from the start: Asha signed in, each job opened from its link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -32,6 +34,19 @@ class QuizAndPersonalizeStartTest {
         assertTrue(texts.toString(), listOf("1", "2", "3").all { it in texts } && texts.any { Regex("0[56]:[0-5][0-9]").matches(it) })
         val attempt = runBlocking { PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession("quiz-kinematics-live") }!!
         assertEquals(360_000L, attempt.maxTime)
+    }
+
+    /** P20: a submitted quiz's analysis, opened from its link, shows the attempt the server scored. */
+    @Test
+    fun quizAnalysisShowsTheAttempt() {
+        PyqStart.signIn()
+        runBlocking { PastQuestionService.Quiz.submitQuiz(SubmitQuizRequest("quiz-chemistry-live", emptyMap())) }
+        val home = AppStart.open("tellefen://past-questions/quiz/analysis/quiz-chemistry-live")
+        AppStart.waitFor(home, "Physical chemistry check")
+        AppStart.capture("quiz-analysis", home)
+        // Nothing answered: the three questions left, no marks of twelve.
+        val texts = AppStart.texts(home)
+        assertTrue(texts.toString(), "Left 3" in texts && "0.0/12.00" in texts && "Attempted" in texts)
     }
 
     /** P7: the personalised test's chapters step, all chosen, leads on to its papers step. */

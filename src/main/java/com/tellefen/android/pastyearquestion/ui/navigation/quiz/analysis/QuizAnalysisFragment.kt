@@ -59,7 +59,7 @@ class QuizAnalysisFragment : Fragment() {
             )
             setContent {
                 MdcTheme {
-                    QuizAnalysisBody(fragment = this@QuizAnalysisFragment)
+                    composehelpers.ComposerCalls.slot<@Composable () -> Unit>(QuizAnalysisBody(fragment = this@QuizAnalysisFragment))()
                 }
             }
         }
