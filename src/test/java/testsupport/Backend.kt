@@ -12,6 +12,10 @@ object Backend {
         startAll().also { System.setProperty("tellefen.backend", it.baseUrl) }
     }
 
-    /** Starts the server (once) and returns it; call from a test's @Before. */
-    fun start(): StubServer = server
+    /**
+     * Starts the server (once) and returns it, with the client pointed at it: a test host of
+     * another graphics mode has its own server and may have pointed the client there. Call from a
+     * test's @Before.
+     */
+    fun start(): StubServer = server.also { System.setProperty("tellefen.backend", it.baseUrl) }
 }
