@@ -606,6 +606,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
         // The graph has to be set before AppBarConfiguration reads navController.graph below,
         // because reading the graph of a NavController with none set throws IllegalStateException.
+        com.tellefen.android.tools.ui.LabelArguments.declare(graph)
         navController.graph = graph
 
         // The toolbar must be the support action bar before setupActionBarWithNavController, which

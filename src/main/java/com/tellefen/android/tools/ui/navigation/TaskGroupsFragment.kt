@@ -99,11 +99,8 @@ class TaskGroupsFragment : Fragment() {
         bundle: Bundle?,
     ): View {
         return content {
-            // Both indices are 0, so the refresh effect always runs here.
-            GroupPage(
-                tabIndex = 0,
-                index = 0,
-            )
+            // The root content: the bar with the new-group action over one page per group.
+            TaskGroupsContent(this@TaskGroupsFragment)(androidx.compose.runtime.currentComposer, 0)
         }
     }
 

@@ -42,13 +42,13 @@ internal class ChapterListLazyContent(
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.stickyHeader(
             key = null,
-            content = { _ -> (TrackingComposables.stickyHeaderContent as (androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) },
+            content = { _ -> composehelpers.ComposerCalls.slot<(androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.runtime.Composer, Int) -> Unit>(TrackingComposables.stickyHeaderContent)(this, androidx.compose.runtime.currentComposer, 0) },
         )
         LazyColumn.item { ChapterTrackingItemContent(onRetry, userState, chapterTrackingState)(this) }
         LazyColumn.item { LazyRevisionCountItem(revisionState, chapterTrackingState, scope, fragment)(this) }
         // The topics header is added only with the topic rows, so an empty list shows neither.
         if (topicListState.value.isNotEmpty()) {
-            LazyColumn.item(content = TrackingComposables.topicsHeaderContent as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+            LazyColumn.item(content = composehelpers.ComposerCalls.slot(TrackingComposables.topicsHeaderContent))
             LazyColumn.items(
                 topicListState.value,
                 key = QuizNavLambda(24) as (TopicItem) -> Any,
