@@ -58,6 +58,35 @@ object Screens {
         return texts
     }
 
+    /** Every Compose node on [activity]'s screen and its dialogs that [match]es, in drawing order. */
+    fun nodes(activity: android.app.Activity, match: (SemanticsNode) -> Boolean): List<SemanticsNode> =
+        testsupport.AppStart.roots(activity).flatMap { composeRoots(it) }.flatMap { all(it) }.filter(match)
+
+    /** Taps the [index]th clickable node showing [text]. */
+    fun tap(activity: android.app.Activity, text: String, index: Int = 0) {
+        val node = nodes(activity) { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null && all(n).any { text in texts(it) || it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) } }
+            .getOrNull(index) ?: error("no tap target \"$text\" #$index: ${testsupport.AppStart.texts(activity)}")
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Types [value] into the [index]th text field holding [label] (its label or hint). */
+    fun type(activity: android.app.Activity, label: String, value: String, index: Int = 0) {
+        val node = nodes(activity) { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null && all(n).any { label in texts(it) } }
+            .getOrNull(index) ?: error("no field \"$label\" #$index: ${testsupport.AppStart.texts(activity)}")
+        node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

@@ -1,0 +1,93 @@
+package com.tellefen.android.theory
+
+import android.webkit.WebView
+import com.tellefen.android.design.html.QuestionJSInterface
+import com.tellefen.android.theory.ui.books.BookChapterQuestionsFragment
+import com.tellefen.android.theory.ui.books.BookChapterQuestionsListFragment
+import com.tellefen.android.tools.Screens
+import com.tellefen.app.common.HomeActivity
+import androidx.lifecycle.ViewModelProvider
+import api.ApiClient
+import com.tellefen.android.theory.models.BookPracticeSession
+import preferences.PreferencesProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.AppStart
+
+/** T1-T3 from the app's start: the link opened in Home, then the screens as the reader uses them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class TheoryFromStartTest {
+    @Before
+    fun setUp() {
+        AppStart.signIn()
+    }
+
+    private fun <T> current(home: HomeActivity): T? =
+        @Suppress("UNCHECKED_CAST")
+        (home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+            .childFragmentManager.primaryNavigationFragment as T?)
+
+    @Test
+    fun smartNotesLinkOpensAChaptersNote() {
+        AppStart.home()
+        val home = AppStart.open("tellefen://theory")
+        AppStart.waitFor(home, "Physics")
+        assertEquals("notes-home", AppStart.route(home))
+        Screens.tap(home, "Chapters")
+        AppStart.waitFor(home, "Kinematics")
+        AppStart.click(home, "Kinematics")
+        assertTrue(AppStart.until { AppStart.route(home)?.startsWith("notes-view") == true })
+        AppStart.waitFor(home, "Motion in a straight line")
+    }
+
+    @Test
+    fun booksLinkListsASectionsQuestions() {
+        AppStart.home()
+        val home = AppStart.open("tellefen://theory/books")
+        AppStart.waitFor(home, "Concepts of Physics Vol. 1")
+        Screens.tap(home, "Open")
+        AppStart.waitFor(home, "Rest and Motion: Kinematics")
+        AppStart.waitFor(home, "Mechanics")
+        Screens.tap(home, "Exercises")
+        assertTrue(AppStart.until { AppStart.route(home) == "books-chapter-questions-list" })
+        val questions = ViewModelProvider(home)[BookChapterQuestionsListFragment.QuestionsViewModel::class.java].questions.stateFlow
+        assertTrue(AppStart.until { questions.value.isSuccess })
+        assertEquals(listOf("bq-kin-1", "bq-kin-2", "bq-kin-3"), questions.value.data!!.map { it.questionId })
+    }
+
+    @Test
+    fun aBookQuestionPickedFromItsListIsAnsweredAndTheSessionKept() {
+        val book = "book.hc-verma-1"
+        val section = "book.hc-verma-1.kinematics.exercises"
+        AppStart.home()
+        val home = AppStart.open("tellefen://theory/books/chapter/questions/$book/$section?title=Kinematics")
+        assertTrue("${AppStart.navController(home).currentBackStack.value.map { it.destination.route }} ${AppStart.texts(home)}", AppStart.until { AppStart.route(home) == "books-chapter-questions-list" })
+        val list = current<BookChapterQuestionsListFragment>(home)!!
+        // The list page's script picks a question through the bridge the screen hands it.
+        val page = list.requireView().findViewById<WebView>(com.tellefen.android.theory.R.id.webView)
+        assertTrue(AppStart.until { shadowOf(page).getJavascriptInterface("Android") != null })
+        val bridge = shadowOf(page).getJavascriptInterface("Android") as BookChapterQuestionsListFragment.QuestionsJsBridge
+        bridge.selectQuestion("bq-kin-1")
+        assertTrue(AppStart.until { AppStart.route(home) == "books-chapter-questions" })
+        val question = current<BookChapterQuestionsFragment>(home)!!
+        // The question page's script selects option B and asks for the check.
+        val container = question.requireView().findViewById<android.view.ViewGroup>(com.tellefen.android.theory.R.id.questionContainer)!!
+        assertTrue(AppStart.until { (container.getChildAt(0) as? WebView)?.let { shadowOf(it).getJavascriptInterface("Android") } != null })
+        val answer = shadowOf(container.getChildAt(0) as WebView).getJavascriptInterface("Android") as QuestionJSInterface
+        answer.selectOption("B")
+        answer.checkAnswer()
+        assertTrue(AppStart.until { answer.isAnswered() })
+        assertTrue(answer.isRight())
+        // Saving keeps the session, with the checked answer, on the device for the sync to send.
+        question.requireView().findViewById<android.view.View>(com.tellefen.android.theory.R.id.saveButton)!!.performClick()
+        val prefs = PreferencesProvider.getPreferences("book-mng-v1")
+        assertTrue(AppStart.until { prefs.getString("lps", null)?.let { ApiClient.gson.fromJson(it, BookPracticeSession::class.java) }?.state?.userState?.get("bq-kin-1")?.isRight == true })
+    }
+}

@@ -1,0 +1,68 @@
+package com.tellefen.android.tools
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.AppStart
+
+/** L1-L3 from the app's start: each tool opened by its link in Home, then used as the user does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class ToolsFromStartTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        AppStart.signIn()
+    }
+
+    @Test
+    fun aTaskGroupIsCreatedFromTheTasksLink() {
+        AppStart.home()
+        val home = AppStart.open("tellefen://tools/tasks")
+        assertEquals("tools/tasks/home", AppStart.route(home))
+        Screens.tap(home, "New group")
+        AppStart.waitFor(home, "Create Group")
+        Screens.type(home, "Group Name", "Optics revision")
+        Screens.tap(home, "Create Group")
+        assertTrue(AppStart.until { runBlocking { TasksService.instance.getGroups() }.any { it.title == "Optics revision" } })
+    }
+
+    @Test
+    fun trackingOpensASubjectsChapterTrack() {
+        AppStart.home()
+        val home = AppStart.open("tellefen://tools/tracking")
+        AppStart.waitFor(home, "0% of 2 chapters")
+        AppStart.click(home, "Physics")
+        AppStart.waitFor(home, "Kinematics")
+        AppStart.click(home, "Kinematics")
+        assertTrue(AppStart.until { AppStart.route(home) == "tools/tracking/chapter/{sid}/{id}/{title}" })
+        AppStart.waitFor(home, "Kinematics Track")
+    }
+
+    @Test
+    fun aDailyGoalIsSetFromTheGoalsLink() {
+        AppStart.home()
+        val home = AppStart.open("tellefen://tools/tracking/goals")
+        AppStart.waitFor(home, "Notes read")
+        // The goals' fields in order: questions, notes, minutes.
+        Screens.nodes(home) { it.config.getOrNull(SemanticsActions.SetText) != null }[1]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2"))
+        AppStart.idle(200)
+        Screens.tap(home, "Update", 1)
+        assertTrue(AppStart.until { runBlocking { Goals.getDailyGoalsPref() } == mapOf("notes" to 2L) })
+    }
+}
