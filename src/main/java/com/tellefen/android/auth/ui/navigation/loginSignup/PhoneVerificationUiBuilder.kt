@@ -173,7 +173,7 @@ class PhoneVerificationUiBuilder(
                     size,
                     key,
                     contentType,
-                    composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit
+                    composehelpers.ComposerCalls.slot(composableLambdaInstance(-1091073711, true, content))
                 )
                 return Unit
             }
@@ -190,7 +190,7 @@ class PhoneVerificationUiBuilder(
                     size,
                     key,
                     contentType,
-                    composableLambdaInstance(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit
+                    composehelpers.ComposerCalls.slot(composableLambdaInstance(-632812321, true, content))
                 )
                 return Unit
             }
@@ -207,7 +207,7 @@ class PhoneVerificationUiBuilder(
                     size,
                     key,
                     contentType,
-                    composableLambdaInstance(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit
+                    composehelpers.ComposerCalls.slot(composableLambdaInstance(-632812321, true, content))
                 )
                 return Unit
             }
@@ -226,7 +226,7 @@ class PhoneVerificationUiBuilder(
                         val headerContent = SectionHeaderContent(section)
                         scope.item(
                             key = headerKey,
-                            content = composableLambdaInstance(1777017748, true, headerContent) as @Composable LazyItemScope.() -> Unit
+                            content = composehelpers.ComposerCalls.slot(composableLambdaInstance(1777017748, true, headerContent))
                         )
                     }
                     val keySelector = { chapter: Any? -> (chapter as BookChapter).id }
@@ -239,7 +239,7 @@ class PhoneVerificationUiBuilder(
                         size,
                         key,
                         contentType,
-                        composableLambdaInstance(-632812321, true, content) as @Composable LazyItemScope.(Int) -> Unit
+                        composehelpers.ComposerCalls.slot(composableLambdaInstance(-632812321, true, content))
                     )
                 }
                 return Unit
