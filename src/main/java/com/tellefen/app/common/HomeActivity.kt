@@ -607,6 +607,9 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
         // The graph has to be set before AppBarConfiguration reads navController.graph below,
         // because reading the graph of a NavController with none set throws IllegalStateException.
         navController.graph = graph
+        // The login screen returns Home by this action once signed in (LoginFragment).
+        graph.findNode("auth-login")?.putAction(R.id.main_action_login_to_home, androidx.navigation.NavAction(graph.findNode("home")!!.id,
+            androidx.navigation.navOptions { launchSingleTop = true; popUpTo("home") {} }))
 
         // The toolbar must be the support action bar before setupActionBarWithNavController, which
         // drives the support action bar's title and Up button.

@@ -52,7 +52,7 @@ class LoginRequiredDialog : EGBottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
-                    LoginRequiredDialogContent(this@LoginRequiredDialog)
+                    LoginRequiredDialogContent(this@LoginRequiredDialog)(androidx.compose.runtime.currentComposer, 0)
                 }
             }
 

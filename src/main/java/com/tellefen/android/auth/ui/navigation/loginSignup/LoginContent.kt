@@ -214,7 +214,7 @@ class LoginContent(
                 firstColors = androidx.compose.runtime.derivedStateOf(AuthLambdas(2))
                 composer.updateRememberedValue(firstColors)
             }
-            val firstColorsState = firstColors as u1_2<*>
+            val firstColorsState = firstColors as androidx.compose.runtime.State<*>
             composer.endReplaceGroup()
             val firstCardColors = firstColorsState.value as List<*>
             val firstCardModifier = (modifier).fillMaxWidth(1.0f)
@@ -250,7 +250,7 @@ class LoginContent(
                 secondColors = androidx.compose.runtime.derivedStateOf(ColorLambdas(1))
                 composer.updateRememberedValue(secondColors)
             }
-            val secondColorsState = secondColors as u1_2<*>
+            val secondColorsState = secondColors as androidx.compose.runtime.State<*>
             composer.endReplaceGroup()
             val secondCardColors = secondColorsState.value as List<*>
             // Only the top edge gets 4f here, so the second card sits slightly apart from the
