@@ -115,7 +115,7 @@ class UserProfileFilterLambda : (Any?) -> Unit {
                         -632812321,
                         true,
                         NavigationItemContent(list, host as NavigationFragment, selection)
-                    ) as (@Composable LazyItemScope.(Int) -> Unit)
+                    ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) }
                 )
             }
             else -> {
@@ -134,7 +134,7 @@ class UserProfileFilterLambda : (Any?) -> Unit {
                         -632812321,
                         true,
                         NoteItemContent(list, items as NotesListState, host as ViewNotesFragment.NavFragment)
-                    ) as (@Composable LazyItemScope.(Int) -> Unit)
+                    ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) }
                 )
             }
         }

@@ -112,43 +112,43 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                 // of every item after it.
                 scope.item(
                     content = composableLambdaInstance(1425476869, true, ProfileHeaderItem(fragment, profile))
-                        as (@Composable LazyItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                 )
                 scope.item(
                     content = composableLambdaInstance(26134126, true, ProfileSummaryItem(fragment, profile))
-                        as (@Composable LazyItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                 )
                 scope.item(
                     content = composableLambdaInstance(-388913459, true, ProfileDetailsItem(fragment, profile))
-                        as (@Composable LazyItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                 )
                 // The row appears only when a profile is loaded and it has extraInfo. A null
                 // profile hides it.
                 if (profile.value?.extraInfo != null) {
                     scope.item(
                         content = composableLambdaInstance(904718794, true, ProfileExtraInfoItem(fragment, profile))
-                            as (@Composable LazyItemScope.() -> Unit)
+                           .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                     )
                 }
                 scope.item(
                     content = composableLambdaInstance(-803961044, true, ProfileSettingsItem(fragment, profile))
-                        as (@Composable LazyItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                 )
                 scope.item(
                     content = composableLambdaInstance(-1219008629, true, ProfileActionsItem(fragment, profile))
-                        as (@Composable LazyItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                 )
                 // owner must be a State<Boolean>. This row sits between the actions and the footer
                 // only while that state is true.
                 if ((owner as State<Boolean>).value) {
                     scope.item(
                         content = composableLambdaInstance(2088797683, true, ProfileOptionalItem(fragment))
-                            as (@Composable LazyItemScope.() -> Unit)
+                           .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                     )
                 }
                 scope.item(
                     content = composableLambdaInstance(-1634056214, true, ProfileFooterItem(fragment))
-                        as (@Composable LazyItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                 )
             }
             2 -> {
@@ -184,7 +184,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                             source as androidx.navigation.NavController,
                             owner as PurchaseGiftCardsFragment
                         )
-                    ) as (@Composable LazyItemScope.(Int) -> Unit)
+                    ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) }
                 )
                 // The not-found row comes after the cards, and only when the data is null or
                 // empty. For example, 0 cards gives just that row.
@@ -205,14 +205,14 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                     key = "header",
                     span = headerSpan,
                     content = composableLambdaInstance(-7726862, true, GroupHeaderContent(fragment, navigation, group))
-                        as (@Composable LazyGridItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyGridItemScope.() -> Unit>(it) }
                 )
                 val childTitleSpan = ListSelectors(8)
                 scope.item(
                     key = "child-title",
                     span = childTitleSpan,
                     content = composableLambdaInstance(-1074450085, true, GroupChildTitleContent(group))
-                        as (@Composable LazyGridItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyGridItemScope.() -> Unit>(it) }
                 )
                 val children = group.children
                 val childKeySelector = GridKeySelectors(1)
@@ -223,7 +223,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                     null,
                     GroupChildContentType(children),
                     composableLambdaInstance(1229287273, true, GroupChildItemContent(children, fragment, navigation))
-                        as (@Composable LazyGridItemScope.(Int) -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyGridItemScope.(Int) -> Unit>(it) }
                 )
             }
             5 -> {
@@ -253,7 +253,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                     scope.item(
                         key = key,
                         content = composableLambdaInstance(395203067, true, SectionHeaderContent(section))
-                            as (@Composable LazyItemScope.() -> Unit)
+                           .let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.() -> Unit>(it) }
                     )
                     val keySelector = ListKeySelectors(12)
                     val chapters = section.items
@@ -265,7 +265,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                             -632812321,
                             true,
                             ChapterItemContent(chapters, owner as TrackingChaptersFragment, state as State<List<progress.TrackingEntry>>)
-                        ) as (@Composable LazyItemScope.(Int) -> Unit)
+                        ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) }
                     )
                 }
             }
