@@ -20,6 +20,8 @@ class EGAuthInitProvider : ContentProvider() {
         if (ApiClient.client != null) {
             ApiClient.rebuildClient()
         }
+        // the objects the auth screens take from Koin
+        AuthKoinModule.start()
         return true
     }
 
