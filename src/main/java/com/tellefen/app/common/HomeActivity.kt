@@ -199,6 +199,8 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
                 // supplies. Navigating to "auth-email-verification" by route without a title
                 // leaves that placeholder with no value.
                 label = "{title}"
+                // Declared, so the label can read it (an undeclared one has no type to read it by).
+                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }
 
                 deepLink("tellefen://auth/email-verification?email={email}&token={token}&request={request}&title={title}&action={action}")
             }
