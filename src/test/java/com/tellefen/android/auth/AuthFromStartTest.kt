@@ -1,0 +1,160 @@
+package com.tellefen.android.auth
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import authmodels.CreateEmailRequest
+import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.tellefen.android.core.ui.ViewState
+import com.tellefen.app.common.HomeActivity
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import api.ApiClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubserver.AppApiService
+import stubserver.AuthService
+import testsupport.AppStart
+import testsupport.Backend
+
+/**
+ * The auth jobs run from the app's start: the splash, the routing to Home (a first start chooses
+ * the exam), then the screens reached as the user reaches them, against the replacement backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AuthFromStartTest {
+    private val server get() = Backend.server.service("auth.api.example") as AuthService
+
+    private fun waitForRoute(home: HomeActivity, route: String) =
+        assertTrue("route ${AppStart.route(home)}, screen ${AppStart.texts(home)}", AppStart.until { AppStart.route(home) == route })
+
+    /** The backend address another host (sandbox) of this JVM had set, given back after each test. */
+    private var otherBackend: String? = null
+
+    @Before
+    fun signedOut() {
+        // Each Robolectric host has its own server, and the address is one setting for the JVM.
+        otherBackend = System.getProperty(ApiClient.BACKEND_PROPERTY)
+        System.setProperty(ApiClient.BACKEND_PROPERTY, Backend.start().baseUrl)
+        // AppStartTest, in this host too, leaves the server's maintenance switch as its last test set it.
+        (Backend.server.service("app.api.example") as AppApiService).apps.values.forEach { it.addProperty("maintenance", false) }
+        // The process keeps the user in memory from test to test; each start begins signed out.
+        runBlocking { EGAuth.signOut(false) }
+    }
+
+    @After
+    fun restoreBackend() {
+        otherBackend?.let { System.setProperty(ApiClient.BACKEND_PROPERTY, it) } ?: System.clearProperty(ApiClient.BACKEND_PROPERTY)
+    }
+
+    /** A new account with [password], signed in as a returning user is: the app's sign-in ran before this start. */
+    private fun signedInHome(password: String = "Start#1234a"): Pair<HomeActivity, String> {
+        Backend.start()
+        val email = "s${System.nanoTime()}@mail.example"
+        runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Pat", null, password, null, null), "{}") }
+        val login = LoginViewModel()
+        login.loginWithEmail(email, password, "captcha")
+        assertTrue(AppStart.until { login.loginState.value?.state == ViewState.SUCCESS })
+        return AppStart.home() to email
+    }
+
+    /** Home's avatar opens the profile. */
+    private fun openProfile(home: HomeActivity) {
+        assertTrue(AppStart.until { home.binding.avatar.isShown })
+        home.binding.avatar.performClick()
+        waitForRoute(home, "auth-profile")
+        AppStart.idle(500)
+    }
+
+    /** Types [value] into the text field (a TextInputLayout) hinted [hint] on a view-based screen. */
+    private fun typeView(home: HomeActivity, hint: String, value: String) {
+        fun find(v: View): TextInputLayout? = if (v is TextInputLayout && v.isShown && v.hint?.toString() == hint) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val field = AppStart.roots(home).firstNotNullOfOrNull { find(it) } ?: error("no field \"$hint\": ${AppStart.texts(home)}")
+        field.editText!!.setText(value)
+        AppStart.idle(100)
+    }
+
+    /** Types [value] into the Compose text field whose label (a child node) reads [label]. */
+    private fun type(home: HomeActivity, label: String, value: String) {
+        fun SemanticsNode.shows(text: String): Boolean =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+        val field = AppStart.find(home) { it.config.contains(SemanticsActions.SetText) && it.shows(label) }
+            ?: error("no field \"$label\": ${AppStart.texts(home)}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        AppStart.idle(100)
+    }
+
+    /** A1: a signed-out start shows the login sheet; its Login opens the login screen, which signs in and returns Home. */
+    @Test
+    fun signInWithEmailFromTheLoginSheet() {
+        val home = AppStart.home()
+        AppStart.click(home, "Login")
+        waitForRoute(home, "auth-login")
+        AppStart.capture("login", home)
+        type(home, "Email", "asha@mail.example")
+        type(home, "Password", "Prep#2024a")
+        AppStart.click(home, "Login")
+        waitForRoute(home, "home")
+        assertEquals("asha@mail.example", EGAuth.getCurrentUser()?.email)
+        assertTrue(server.state.sessions.values.contains("u-asha"))
+    }
+
+    /** A8 and A13: the profile shows the account; its Sign out ends the session and Home asks for a login again. */
+    @Test
+    fun profileShowsTheAccountAndSignsOut() {
+        val (home, email) = signedInHome()
+        openProfile(home)
+        AppStart.capture("profile", home)
+        AppStart.waitFor(home, email)
+        AppStart.waitFor(home, "Pat")
+        val userId = server.userByEmail(email)!!["id"]
+        val sessions = server.state.sessions.filterValues { it == userId }.keys
+        AppStart.click(home, "Sign out")
+        // (the live user, not getCurrentUser(): that reloads the stored user while sign-out clears it)
+        assertTrue(AppStart.until { EGAuth.currentUserLive.value == null })
+        assertEquals(sessions.size - 1, server.state.sessions.filterValues { it == userId }.size)
+        waitForRoute(home, "home")
+        AppStart.waitFor(home, "Login required")
+    }
+
+    /** A12: the profile's Password sends a code and opens the change screen, which sets the new password. */
+    @Test
+    fun changeThePasswordFromTheProfile() {
+        val (home, email) = signedInHome("Old#12345a")
+        openProfile(home)
+        AppStart.click(home, "Password")
+        waitForRoute(home, "auth-profile-change-password?email={email}&token={token}")
+        typeView(home, "Code from the email", server.outbox.last { it.to == email }.otp)
+        typeView(home, "New password", "New#67890b")
+        typeView(home, "Retype password", "New#67890b")
+        AppStart.click(home, "Submit")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["password"] == AuthService.hash("New#67890b") })
+    }
+
+    /** A9: the profile's Name opens the name screen, whose Save stores the new name. */
+    @Test
+    fun changeTheNameFromTheProfile() {
+        val (home, email) = signedInHome()
+        openProfile(home)
+        AppStart.click(home, "Name")
+        waitForRoute(home, "auth-profile-change-name")
+        type(home, "First name", "Asha")
+        type(home, "Last name", "Rao")
+        AppStart.click(home, "Save")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["name"] == "Asha Rao" })
+    }
+}
