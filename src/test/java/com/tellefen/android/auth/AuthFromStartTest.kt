@@ -131,6 +131,27 @@ class AuthFromStartTest {
         AppStart.waitFor(home, "Login required")
     }
 
+    /** A7: the login screen's » asks for a code by email, then the reset screen sets a new password with it. */
+    @Test
+    fun resetAForgottenPasswordFromTheLoginScreen() {
+        Backend.start()
+        val email = "f${System.nanoTime()}@mail.example"
+        runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Pat", null, "Old#12345a", null, null), "{}") }
+        val home = AppStart.home()
+        AppStart.click(home, "Login")
+        waitForRoute(home, "auth-login")
+        AppStart.click(home, "»")
+        waitForRoute(home, "auth-email-verification")
+        typeView(home, "Email", email)
+        AppStart.click(home, "Send code")
+        waitForRoute(home, "auth-forgot-password?email={email}&token={token}")
+        typeView(home, "Code from the email", server.outbox.last { it.to == email }.otp)
+        typeView(home, "New password", "New#67890b")
+        typeView(home, "Retype password", "New#67890b")
+        AppStart.click(home, "Submit")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["password"] == AuthService.hash("New#67890b") })
+    }
+
     /** A12: the profile's Password sends a code and opens the change screen, which sets the new password. */
     @Test
     fun changeThePasswordFromTheProfile() {

@@ -122,7 +122,11 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
         viewModel.resultLiveData.value = UiState.loading()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.resultLiveData.value = try {
-                UiState.success(com.tellefen.android.auth.EGAuth.verifyPhone(email, recaptcha))
+                // As the result's routing does: "email_verification" verifies the address, any
+                // other action resets the password, so it asks for that code.
+                UiState.success(if (requireArguments().getString("action") == "email_verification")
+                    com.tellefen.android.auth.EGAuth.verifyPhone(email, recaptcha)
+                else com.tellefen.android.auth.EGAuth.requestOtp(email, recaptcha))
             } catch (e: ServiceException) {
                 UiState.error(e)
             }
