@@ -203,6 +203,8 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
                 // supplies. Navigating to "auth-email-verification" by route without a title
                 // leaves that placeholder with no value.
                 label = "{title}"
+                // Declared, so the label can read it (an undeclared one has no type to read it by).
+                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }
 
                 deepLink("tellefen://auth/email-verification?email={email}&token={token}&request={request}&title={title}&action={action}")
             }
@@ -620,6 +622,9 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
         // because reading the graph of a NavController with none set throws IllegalStateException.
         com.tellefen.android.tools.ui.LabelArguments.declare(graph)
         navController.graph = graph
+        // The login screen returns Home by this action once signed in (LoginFragment).
+        graph.findNode("auth-login")?.putAction(R.id.main_action_login_to_home, androidx.navigation.NavAction(graph.findNode("home")!!.id,
+            androidx.navigation.navOptions { launchSingleTop = true; popUpTo("home") {} }))
 
         // The toolbar must be the support action bar before setupActionBarWithNavController, which
         // drives the support action bar's title and Up button.
