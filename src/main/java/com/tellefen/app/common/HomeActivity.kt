@@ -291,6 +291,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
                 // Here too, the route only declares id, while title comes from the deep link's
                 // query, so callers navigating by route need to pass a title as well.
                 label = "{title}"
+                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true }
                 deepLink("tellefen://past-questions/chapter/{id}?title={title}")
             }
 
@@ -300,6 +301,8 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<SubjectStatisticsFragment>("past-question-subject/{id}/statistics?title={title}") {
                 label = "{title} Chapters Statistics"
+                // The label reads the title argument, which the app bar can fill only once declared.
+                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true }
                 deepLink("tellefen://past-questions/subject/{id}/statistics?title={title}")
             }
 

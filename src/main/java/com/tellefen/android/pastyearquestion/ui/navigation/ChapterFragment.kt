@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.currentComposer
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
@@ -356,7 +357,7 @@ class ChapterFragment : Fragment(2131558551) {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             return createComposeView {
                 MdcTheme {
-                    BucketsListContent(this@BucketsFragment)
+                    BucketsListContent(this@BucketsFragment)(currentComposer, 0)
                 }
             }
         }
@@ -406,7 +407,7 @@ class ChapterFragment : Fragment(2131558551) {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             return createComposeView {
                 MdcTheme {
-                    ChapterListContent(this@MoreFragment)
+                    ChapterListContent(this@MoreFragment)(currentComposer, 0)
                 }
             }
         }

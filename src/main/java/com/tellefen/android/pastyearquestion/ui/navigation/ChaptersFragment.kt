@@ -532,8 +532,9 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
         com.tellefen.android.metadata.ui.common.ChaptersFragment.SortDialog().show(childFragmentManager, "sort_chapters")
     }
 
-    /** Opens the chapter's questions. */
-    fun NavController.openChapter(chapter: Chapter) = navigateSimple("past-question-chapter/${Uri.encode(chapter.metaId)}")
+    /** Opens the chapter's questions, through the destination's link, which carries the title its label shows. */
+    fun NavController.openChapter(chapter: Chapter) =
+        navigate(Uri.parse("tellefen://past-questions/chapter/${Uri.encode(chapter.metaId)}?title=${Uri.encode(chapter.title)}"))
 
     /** Opens the chapter's past-question statistics (year-wise weightage). */
     fun NavController.openChapterDetails(chapter: Chapter) = navigateSimple("past-question--pyq-stats/${Uri.encode(chapter.metaId)}")

@@ -311,7 +311,7 @@ fun PaperItem(
                         val onFirstClick = firstClick as () -> Unit
                         cardComposer.D()
                         composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.OutlinedButton(onClick = onFirstClick, modifier = firstModifier, shape = firstShape, colors = firstColors,
-                            content = ButtonLabels.firstLabel as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit) }
+                            content = composehelpers.ComposerCalls.slot(ButtonLabels.firstLabel)) }
                         val secondModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }
                         val secondShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
                         val secondColors = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.material.ButtonDefaults.outlinedButtonColors(contentColor = androidx.compose.ui.res.colorResource(2131100425)) }
@@ -328,7 +328,7 @@ fun PaperItem(
                         val onSecondClick = secondClick as () -> Unit
                         cardComposer.D()
                         composehelpers.ComposerCalls.run(cardComposer) { androidx.compose.material.OutlinedButton(onClick = onSecondClick, modifier = secondModifier, shape = secondShape, colors = secondColors,
-                            content = ButtonLabels.secondLabel as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit) }
+                            content = composehelpers.ComposerCalls.slot(ButtonLabels.secondLabel)) }
                         cardComposer.J()
                     }
                     cardComposer.D()

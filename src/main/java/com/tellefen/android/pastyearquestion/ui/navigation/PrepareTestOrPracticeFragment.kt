@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -81,7 +82,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
-                    PrepareTestOrPracticeContent(this@PrepareTestOrPracticeFragment)
+                    PrepareTestOrPracticeContent(this@PrepareTestOrPracticeFragment)(currentComposer, 0)
                 }
             }
         }

@@ -1,0 +1,90 @@
+package com.tellefen.android.pastyearquestion.ui
+
+import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.tellefen.android.core.ui.ViewState
+import com.tellefen.app.common.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import testsupport.AppStart
+import java.util.concurrent.TimeUnit
+
+/**
+ * The past-year question screens' jobs (P1-P6, P11, P16-P18) run from the app's start: the app
+ * started as a first run starts it, the shipped user Meena signed in (Home sends a signed-out
+ * user's links back Home), then the job's screen reached through its link and acted on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class PyqFromStartTest {
+    /** Starts the app, signs Meena in through the app's login model and opens [link] in Home. */
+    private fun open(link: String): HomeActivity {
+        AppStart.home()
+        val login = LoginViewModel()
+        login.loginWithEmail("meena@mail.example", "Meena!789Q", "captcha")
+        check(AppStart.until(20_000) { login.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
+        check(login.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${login.loginState.value!!.error}" }
+        return AppStart.open(link)
+    }
+
+    /** Runs the main looper with its clock moving a frame at a time (animations, pager scrolls) until [text] shows. */
+    private fun waitFor(home: HomeActivity, text: String) {
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            AppStart.texts(home).any { text in it }
+        }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
+    }
+
+    /** P1: the PYQ home for the chosen exam shows its subjects and, on the second tab, its papers. */
+    @Test
+    fun pyqHomeShowsTheExamsSubjectsAndPapers() {
+        val home = open("tellefen://past-questions")
+        assertEquals("past-question-home", AppStart.route(home))
+        waitFor(home, "Physics")
+        AppStart.capture("pyq-home", home)
+        AppStart.click(home, "Papers")
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.capture("pyq-papers", home)
+    }
+
+    /** P2: a subject of the PYQ home leads to its chapters, and a chapter opens under its title. */
+    @Test
+    fun aSubjectLeadsToItsChaptersAndAChapterToItsQuestions() {
+        val home = open("tellefen://past-questions")
+        waitFor(home, "Physics")
+        AppStart.click(home, "Mathematics")
+        waitFor(home, "Quadratic Equations")
+        AppStart.capture("pyq-chapters", home)
+        AppStart.click(home, "Quadratic Equations")
+        AppStart.idle(3000)
+        AppStart.capture("pyq-chapter", home)
+        assertEquals("Quadratic Equations", home.supportActionBar?.title)
+        assertEquals("past-question-chapter/{id}", AppStart.route(home))
+    }
+
+    /** P16: a chapter's PYQ statistics link shows its year-wise weightage, newest year first. */
+    @Test
+    fun aChaptersPyqStatisticsShowItsYears() {
+        val home = open("tellefen://past-questions/pyq-stats/kinematics")
+        assertEquals("past-question--pyq-stats/{id}", AppStart.route(home))
+        waitFor(home, "2022")
+        AppStart.capture("pyq-stats", home)
+        val years = AppStart.texts(home).filter { it.matches(Regex("20\\d\\d")) }
+        assertEquals(listOf("2024", "2023", "2022"), years)
+    }
+
+    /** P17: a subject's statistics link shows its chapters' year-wise figures under the subject's title. */
+    @Test
+    fun aSubjectsPracticeStatisticsShowItsChapters() {
+        val home = open("tellefen://past-questions/subject/physics/statistics?title=Physics")
+        waitFor(home, "Kinematics")
+        AppStart.capture("pyq-subject-stats", home)
+        assertTrue("Physics Chapters Statistics" in AppStart.texts(home))
+    }
+}
