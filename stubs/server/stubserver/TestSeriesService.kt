@@ -80,6 +80,9 @@ class TestSeriesService : Service("test-series.api.example") {
 
     private fun userAnalyses(userId: String): List<JsonObject> = analyses[userId]?.values?.toList().orEmpty()
 
+    /** What the server holds of [userId]'s submitted attempts, oldest first (read by tests). */
+    fun analysesOf(userId: String): List<JsonObject> = userAnalyses(userId)
+
     private fun examTests(call: Call): Reply {
         val exam = series.map { it.asJsonObject }.firstOrNull {
             it["country"].asString == call.query["country"] && it["examGroup"].asString == call.query["examGroup"] &&

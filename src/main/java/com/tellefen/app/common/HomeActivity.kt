@@ -492,6 +492,8 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<PrepareTestFragment>(route = "test-prepare/{id}/{title}?resume={resume}") {
                 label = "{title}"
+                // The label reads the title argument, which the app bar can fill only once declared.
+                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://tests/prepare/{id}/{title}?resume={resume}")
             }
 
@@ -510,6 +512,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFragment>(route = "test-analysis/group/{title}/{id}?pos={pos}") {
                 label = "{title}"
+                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://tests/analysis-group/{title}/{id}?pos={pos}")
             }
 

@@ -270,7 +270,7 @@ class LazyListContent(
                         -632812321,
                         true,
                         testContent
-                    ) as @Composable LazyItemScope.(Int) -> Unit)
+                    ).let { composehelpers.ComposerCalls.slot(it) })
                 } else {
                     val sectionCount = sections.size
                     val key = NavigationActions(16)
@@ -284,7 +284,7 @@ class LazyListContent(
                             696257424,
                             true,
                             seriesContent
-                        ) as @Composable LazyItemScope.(Int) -> Unit
+                        ).let { composehelpers.ComposerCalls.slot(it) }
                     )
                 }
                 return Unit

@@ -24,7 +24,7 @@ class QuitTestDialog : EGBottomSheetDialogFragment() {
             setContent {
                 MdcTheme {
                     // The content receives the fragment itself, so it can read onDismiss.
-                    QuitDialogContent(this@QuitTestDialog)
+                    QuitDialogContent(this@QuitTestDialog)(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

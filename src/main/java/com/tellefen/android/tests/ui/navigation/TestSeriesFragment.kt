@@ -41,7 +41,7 @@ class TestSeriesFragment : Fragment() {
             setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
-                    TestSeriesContent(fragment = this@TestSeriesFragment)
+                    TestSeriesContent(fragment = this@TestSeriesFragment)(currentComposer, 0)
                 }
             }
         }

@@ -62,7 +62,7 @@ class TestNavigationFragment : Fragment() {
             setContent {
                 MdcTheme {
 
-                    NavigationScreenContent(this@TestNavigationFragment, this@apply)
+                    NavigationScreenContent(this@TestNavigationFragment, this@apply)(androidx.compose.runtime.currentComposer, 0)
 
                 }
             }

@@ -1,0 +1,153 @@
+package com.tellefen.android.tests
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tellefen.android.tests.ui.navigation.test.QuestionFragment
+import stubserver.TestSeriesService
+import testsupport.Backend
+import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.tellefen.android.core.ui.ViewState
+import com.tellefen.app.common.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testsupport.AppStart
+import java.time.Duration
+
+/**
+ * The online test series (X1-X5) run from the app's start: the first start chooses the exam, the
+ * shipped user signs in through the app's login view model, and each job is opened by its link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class TestSeriesStartTest {
+    /** Starts the app, signs Asha in and opens [link] in Home. */
+    private fun open(link: String): HomeActivity {
+        AppStart.home()
+        val login = LoginViewModel()
+        login.loginWithEmail("asha@mail.example", "Prep#2024a", "captcha")
+        check(until { login.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
+        check(login.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${login.loginState.value!!.error}" }
+        return AppStart.open(link)
+    }
+
+    /**
+     * Runs the main looper, its clock moving with the wall clock (the screens wait on delays and
+     * timers), until [done] holds or 20 s pass.
+     */
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun waitFor(home: HomeActivity, text: String) =
+        check(until { AppStart.texts(home).any { text in it } }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
+
+    private fun waitForRoute(home: HomeActivity, route: String) =
+        check(until { AppStart.route(home) == route }) { "route ${AppStart.route(home)}, not $route: ${AppStart.texts(home)}" }
+
+    /** X1: the exam's test series, its sections and tests with their FREE/PREMIUM badges. */
+    @Test
+    fun theTestSeriesListsTheExamsTests() {
+        val home = open("tellefen://tests")
+        waitFor(home, "JEE Main Mock Test 1")
+        AppStart.capture("test-series", home)
+        val texts = AppStart.texts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Full-length mock tests", "JEE Main Mock Test 2")))
+        assertTrue(texts.toString(), "FREE" in texts && "PREMIUM" in texts)
+    }
+
+    /** X2: a test's status sheet, then its instructions, then the test begins. */
+    @Test
+    fun aTestIsCheckedThenStartedAfterItsInstructions() {
+        val home = open("tellefen://tests/jee-mock-1")
+        waitFor(home, "Start Test")
+        AppStart.capture("test-status", home)
+        assertTrue(AppStart.texts(home).contains("JEE Main Mock Test 1"))
+        AppStart.click(home, "Start Test")
+        waitForRoute(home, "test-prepare/{id}/{title}?resume={resume}")
+        waitFor(home, "Begin test")
+        AppStart.capture("test-prepare", home)
+        assertTrue(AppStart.texts(home).contains("Ready to start?"))
+        AppStart.click(home, "Begin test")
+        waitForRoute(home, "test-layout")
+        waitFor(home, "Physics")
+        AppStart.capture("test", home)
+        assertTrue(AppStart.texts(home).containsAll(listOf("Mathematics", "+4.0 / -1.0")))
+    }
+
+    /** The shown question's page bridge: what the question page's script calls when an option is tapped. */
+    private fun questionPage(home: HomeActivity): QuestionFragment.QuestionBridge {
+        fun webViews(view: View): List<WebView> = when {
+            view is WebView && view.isShown -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        check(until { webViews(home.window.decorView).isNotEmpty() }) { "no question page" }
+        return shadowOf(webViews(home.window.decorView).first()).getJavascriptInterface("Android") as QuestionFragment.QuestionBridge
+    }
+
+    /** X3: a test taken: an answer chosen on the question page, then submitted from the question palette. */
+    @Test
+    fun aTestIsTakenAndSubmitted() {
+        val home = open("tellefen://tests/jee-mock-1")
+        waitFor(home, "Start Test")
+        AppStart.click(home, "Start Test")
+        waitFor(home, "Begin test")
+        AppStart.click(home, "Begin test")
+        waitFor(home, "Physics")
+        // "The SI unit of force is?": newton, option b.
+        questionPage(home).selectOption("b")
+        AppStart.click(home, "Submit test")
+        waitFor(home, "Finish the test?")
+        AppStart.capture("test-finish", home)
+        assertTrue(AppStart.texts(home).toString(), AppStart.texts(home).any { "Attempted: 1" in it })
+        // The sheet's own button (the palette's button has the same label).
+        val sheet = AppStart.roots(home).drop(1).flatMap { root -> composeRoots(root) }
+        val submit = sheet.firstNotNullOf { find(it) { n -> n.config.contains(SemanticsActions.OnClick) && "Submit test" in texts(n) } }
+        submit.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForRoute(home, "test-analysis/{id}")
+        val analysis = series.analysesOf(USER).single()
+        assertEquals("jee-mock-1", analysis["testId"].asString)
+        assertEquals(4.0, analysis["performance"].asJsonObject["marks"].asDouble, 0.0)
+        assertEquals(1, analysis["performance"].asJsonObject["correct"].asInt)
+        assertEquals(analysis["analysisId"].asString, AppStart.navController(home).currentBackStackEntry!!.arguments!!.getString("id"))
+    }
+
+    private val series get() = Backend.start().service("test-series.api.example") as TestSeriesService
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private companion object {
+        /** The shipped user who signs in (Asha). */
+        const val USER = "u-asha"
+    }
+}
