@@ -1,15 +1,26 @@
 package com.tellefen.android.tests
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.tellefen.android.tests.ui.navigation.TestFragment
 import com.tellefen.android.tests.ui.navigation.test.QuestionFragment
+import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.tests.impl.submitTest
+import com.tellefen.android.tests.impl.syncSession
+import com.tellefen.android.tests.models.TestQuestion
+import com.tellefen.android.tests.models.TestSession
+import kotlinx.coroutines.runBlocking
 import stubserver.TestSeriesService
 import testsupport.Backend
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
@@ -20,7 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
@@ -36,6 +49,11 @@ import java.time.Duration
 class TestSeriesStartTest {
     /** Starts the app, signs Asha in and opens [link] in Home. */
     private fun open(link: String): HomeActivity {
+        // The phone is online: its active network reaches the internet (the test palette is
+        // offered only then).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         AppStart.home()
         val login = LoginViewModel()
         login.loginWithEmail("asha@mail.example", "Prep#2024a", "captcha")
@@ -116,6 +134,14 @@ class TestSeriesStartTest {
         waitFor(home, "Physics")
         // "The SI unit of force is?": newton, option b.
         questionPage(home).selectOption("b")
+        // The toolbar's palette button opens the question palette, which submits.
+        AppStart.click(home, "Questions")
+        // The drawer slides in over the frames that draw it.
+        val host = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+        val drawer = host.childFragmentManager.fragments.filterIsInstance<TestFragment>().single().requireView() as DrawerLayout
+        check(until { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays closed" }
+        waitFor(home, "Submit test")
+        AppStart.capture("test-palette", home)
         AppStart.click(home, "Submit test")
         waitFor(home, "Finish the test?")
         AppStart.capture("test-finish", home)
@@ -125,11 +151,57 @@ class TestSeriesStartTest {
         val submit = sheet.firstNotNullOf { find(it) { n -> n.config.contains(SemanticsActions.OnClick) && "Submit test" in texts(n) } }
         submit.config[SemanticsActions.OnClick].action!!.invoke()
         waitForRoute(home, "test-analysis/{id}")
-        val analysis = series.analysesOf(USER).single()
+        val analysis = series.analysesOf(USER).last { it["testId"].asString == "jee-mock-1" }
         assertEquals("jee-mock-1", analysis["testId"].asString)
         assertEquals(4.0, analysis["performance"].asJsonObject["marks"].asDouble, 0.0)
         assertEquals(1, analysis["performance"].asJsonObject["correct"].asInt)
         assertEquals(analysis["analysisId"].asString, AppStart.navController(home).currentBackStackEntry!!.arguments!!.getString("id"))
+    }
+
+    /**
+     * An attempt of [testId] made before the job: its session saved and submitted through the
+     * app's own test-series calls (as the test screen does), with the first question answered [option].
+     */
+    private fun attempt(testId: String, questionId: String, option: Int): String = runBlocking {
+        val answer = TestQuestion.UserState().apply {
+            state = QuestionState.ATTEMPTED
+            selectedIndex.add(option)
+            timeSpent = 30_000
+        }
+        syncSession(TestSession(testId = testId, timeSpent = 60_000, state = mutableMapOf(questionId to answer)))
+        submitTest(testId).analysisId
+    }
+
+    /** X4: an attempt's analysis: the summary, a section's questions by outcome, one question's preview. */
+    @Test
+    fun anAttemptsAnalysisIsSeenBySection() {
+        open("tellefen://tests")
+        val analysisId = attempt("jee-mock-1", "jee1-q1", 1)
+        val home = AppStart.open("tellefen://tests/analysis/$analysisId")
+        waitFor(home, "Score 4.0 / 16.0")
+        AppStart.capture("test-analysis", home)
+        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 0 • Not attempted 3", "Physics", "4.0 / 8.0")))
+        AppStart.click(home, "Physics")
+        waitForRoute(home, "test-analysis/group/{title}/{id}?pos={pos}")
+        AppStart.idle(1_000)
+        AppStart.capture("test-analysis-group", home)
+        assertTrue(AppStart.texts(home).toString(), AppStart.texts(home).contains("Physics"))
+    }
+
+    /** X5: the test's earlier attempts listed in its status sheet; one deleted after confirming. */
+    @Test
+    fun anEarlierAttemptIsListedAndDeleted() {
+        open("tellefen://tests")
+        val analysisId = attempt("jee-sectional-1", "jees1-q1", 0)
+        val home = AppStart.open("tellefen://tests/jee-sectional-1")
+        waitFor(home, "Analysis 1")
+        AppStart.capture("test-attempts", home)
+        assertTrue(AppStart.texts(home).contains("Previous Analysis"))
+        AppStart.click(home, "Delete")
+        waitFor(home, "Delete analysis")
+        AppStart.click(home, "Confirm")
+        check(until { series.analysesOf(USER).none { it["analysisId"].asString == analysisId } }) { "the analysis stays on the server" }
+        check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
     }
 
     private val series get() = Backend.start().service("test-series.api.example") as TestSeriesService

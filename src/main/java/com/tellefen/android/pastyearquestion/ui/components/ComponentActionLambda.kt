@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.compose.animation.core.MutableTransitionState as T_2
 import androidx.compose.foundation.pager.b_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.State as u1_2
 import androidx.lifecycle.A_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.navigateUpOrFinish
@@ -271,7 +271,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 					// With 3 items in the pair's second list this reads "... currently you have 3
 					// previous analysis." Null data or a null list counts as 0.
 					return " without deleting a previous analysis and currently you have " + ((((
-							(this.capture as q0_2<UiState<*, *>>).value.data as Pair<*, *>?)
+							(this.capture as u1_2<UiState<*, *>>).value.data as Pair<*, *>?)
 							?.second as List<*>?)?.size) ?: 0) + " previous analysis."
 				}
 				return "."

@@ -173,7 +173,7 @@ class PhoneVerificationUiBuilder(
                     size,
                     key,
                     contentType,
-                    composableLambdaInstance(-1091073711, true, content) as @Composable LazyItemScope.(Int) -> Unit
+                    composehelpers.ComposerCalls.slot(composableLambdaInstance(-1091073711, true, content))
                 )
                 return Unit
             }

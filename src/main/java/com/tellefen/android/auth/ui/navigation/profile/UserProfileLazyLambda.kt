@@ -205,14 +205,14 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                     key = "header",
                     span = headerSpan,
                     content = composableLambdaInstance(-7726862, true, GroupHeaderContent(fragment, navigation, group))
-                        as (@Composable LazyGridItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyGridItemScope.() -> Unit>(it) }
                 )
                 val childTitleSpan = ListSelectors(8)
                 scope.item(
                     key = "child-title",
                     span = childTitleSpan,
                     content = composableLambdaInstance(-1074450085, true, GroupChildTitleContent(group))
-                        as (@Composable LazyGridItemScope.() -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyGridItemScope.() -> Unit>(it) }
                 )
                 val children = group.children
                 val childKeySelector = GridKeySelectors(1)
@@ -223,7 +223,7 @@ class UserProfileLazyLambda : (Any?) -> Unit {
                     null,
                     GroupChildContentType(children),
                     composableLambdaInstance(1229287273, true, GroupChildItemContent(children, fragment, navigation))
-                        as (@Composable LazyGridItemScope.(Int) -> Unit)
+                       .let { composehelpers.ComposerCalls.slot<@Composable LazyGridItemScope.(Int) -> Unit>(it) }
                 )
             }
             5 -> {

@@ -57,8 +57,10 @@ class TestAnalysisListContent(
                 val figures = runBlocking { section.questions.getPerformance(analysis.state) }
                 Row(
                     Modifier.fillMaxWidth().clickable {
+                        // {id} is the grouping the group screen builds (1: by time spent, as the
+                        // section's first grouping link opens it); the analysis is the one loaded.
                         navController.navigate(
-                            "test-analysis/group/${Uri.encode(section.title)}/${Uri.encode(analysis.analysisId)}?pos=$index"
+                            "test-analysis/group/${Uri.encode(section.title)}/1?pos=$index"
                         )
                     }.padding(horizontal = 16.dp, vertical = 12.dp)
                 ) {
