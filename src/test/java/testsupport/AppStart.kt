@@ -28,6 +28,8 @@ import com.tellefen.app.common.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.config.ConfigurationRegistry
 import java.io.File
 
 /**
@@ -41,12 +43,31 @@ object AppStart {
     /** The exam a first start chooses in the chooser (the manifest's default exam). */
     const val EXAM_TITLE = "JEE Main"
 
+    /** A verified account the replacement server ships (stubs/server/data). */
+    const val EMAIL = "asha@mail.example"
+    const val PASSWORD = "Prep#2024a"
+
+    /**
+     * Signs in through the app's login view model, as an earlier run of the app's login screen
+     * (A1) leaves it: the session and the user stay stored for the next start. Home sends a
+     * signed-out user back to Home on each start (SwitchCallback kind 21), so a link that is to
+     * stay open needs a signed-in user.
+     */
+    fun signIn(email: String = EMAIL, password: String = PASSWORD) {
+        serve()
+        com.tellefen.android.auth.EGAuth.isUserAuthenticated()
+        val model = com.tellefen.android.auth.ui.viewmodels.LoginViewModel()
+        model.loginWithEmail(email, password, "captcha")
+        check(until(10_000) { model.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
+        check(model.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${model.loginState.value?.error}" }
+    }
+
     /**
      * Starts the app with [link] (a launch without one when null) and returns Home once its first
      * loads have landed. A first start ([chooseExam]) picks [EXAM_TITLE] in the exam chooser Home offers.
      */
     fun home(link: String? = null, chooseExam: Boolean = true): HomeActivity {
-        Backend.start()
+        serve()
         val splash = splash(link)
         val next = shadowOf(splash).nextStartedActivity
             ?: error("the splash did not route on: ${texts(splash)}")
@@ -56,8 +77,9 @@ object AppStart {
         if (chooseExam && route(home) == "metadata-choose-exam") {
             capture("exam-chooser", home)
             click(home, EXAM_TITLE)
+            idle(500)
+            click(home, "Change exam")
             idle(1_000)
-            clickText(home, listOf("Continue", "Done", "Save", "Next"))
             idle(2_000)
         }
         capture(route(home) ?: "home", home)
@@ -65,7 +87,17 @@ object AppStart {
     }
 
     /** Opens [link] as a link from outside does: the splash takes it and its routing opens it in Home. */
-    fun open(link: String): HomeActivity = home(link, chooseExam = false)
+    fun open(link: String): HomeActivity = home(link, chooseExam = false).also { idle(1_000) }
+
+    /**
+     * Points the app's client at this host's replacement backend (another test may have pointed it
+     * elsewhere) with every app out of maintenance.
+     */
+    fun serve() {
+        val server = Backend.start()
+        System.setProperty(api.ApiClient.BACKEND_PROPERTY, server.baseUrl)
+        (server.service("app.api.example") as stubserver.AppApiService).apps.values.forEach { it.addProperty("maintenance", false) }
+    }
 
     /** The launcher activity started with the launch intent, its checks run until they decide. */
     fun splash(link: String? = null): MainActivity {
@@ -120,10 +152,13 @@ object AppStart {
             }
         }
         if (activity is androidx.fragment.app.FragmentActivity) dialogs(activity.supportFragmentManager)
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === activity }
             .mapNotNull { it.window?.decorView }.filter { it !in out }.forEach { out += it }
         return out
     }
+
+    private fun owner(context: android.content.Context): android.content.Context =
+        if (context is android.content.ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     /** The texts on screen, views' and Compose's, in drawing order. */
     fun texts(activity: Activity): List<String> = roots(activity).flatMap { texts(it) }
@@ -134,10 +169,25 @@ object AppStart {
     fun find(activity: Activity, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         roots(activity).flatMap { composeRoots(it) }.firstNotNullOfOrNull { find(it, match) }
 
-    /** Taps the Compose node or view showing [text] (or the nearest clickable holding it). */
+    /**
+     * Taps the Compose node or view showing [text] (or the nearest clickable holding it), scrolling
+     * the lists on screen to it first when it is not composed yet.
+     */
     fun click(activity: Activity, text: String) {
+        reveal(activity, text)
         check(clickText(activity, listOf(text))) { "nothing to tap shows \"$text\": ${texts(activity)}" }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scrolls the scrollable Compose nodes on screen forward until [text] shows; returns whether it does. */
+    fun reveal(activity: Activity, text: String): Boolean {
+        repeat(30) {
+            if (texts(activity).any { it == text }) return true
+            val list = find(activity) { it.config.contains(SemanticsActions.ScrollBy) } ?: return false
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height / 2f)
+            idle(100)
+        }
+        return texts(activity).any { it == text }
     }
 
     /** Types [value] into the text field labelled or hinted [label]. */
@@ -208,6 +258,8 @@ object AppStart {
     fun capture(name: String, root: View) {
         println("screen $name: ${texts(root).joinToString(" | ")}")
         if (root.width == 0 || root.height == 0) return
+        // Only native graphics draws a window into a bitmap.
+        if (ConfigurationRegistry.get(GraphicsMode.Mode::class.java) != GraphicsMode.Mode.NATIVE) return
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/%02d-%s.png".format(++shot, name.replace(Regex("[^A-Za-z0-9._-]+"), "_").take(60)))
