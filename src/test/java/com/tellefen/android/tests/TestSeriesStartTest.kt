@@ -145,7 +145,7 @@ class TestSeriesStartTest {
         AppStart.click(home, "Submit test")
         waitFor(home, "Finish the test?")
         AppStart.capture("test-finish", home)
-        assertTrue(AppStart.texts(home).toString(), AppStart.texts(home).any { "Attempted: 1" in it })
+        waitFor(home, "Attempted: 1")
         // The sheet's own button (the palette's button has the same label).
         val sheet = AppStart.roots(home).drop(1).flatMap { root -> composeRoots(root) }
         val submit = sheet.firstNotNullOf { find(it) { n -> n.config.contains(SemanticsActions.OnClick) && "Submit test" in texts(n) } }
