@@ -1,0 +1,225 @@
+package com.tellefen.android.tests
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tellefen.android.tests.ui.navigation.TestFragment
+import com.tellefen.android.tests.ui.navigation.test.QuestionFragment
+import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.tests.impl.submitTest
+import com.tellefen.android.tests.impl.syncSession
+import com.tellefen.android.tests.models.TestQuestion
+import com.tellefen.android.tests.models.TestSession
+import kotlinx.coroutines.runBlocking
+import stubserver.TestSeriesService
+import testsupport.Backend
+import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
+import com.tellefen.android.core.ui.ViewState
+import com.tellefen.app.common.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testsupport.AppStart
+import java.time.Duration
+
+/**
+ * The online test series (X1-X5) run from the app's start: the first start chooses the exam, the
+ * shipped user signs in through the app's login view model, and each job is opened by its link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class TestSeriesStartTest {
+    /** Starts the app, signs Asha in and opens [link] in Home. */
+    private fun open(link: String): HomeActivity {
+        // The phone is online: its active network reaches the internet (the test palette is
+        // offered only then).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AppStart.home()
+        val login = LoginViewModel()
+        login.loginWithEmail("asha@mail.example", "Prep#2024a", "captcha")
+        check(until { login.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
+        check(login.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${login.loginState.value!!.error}" }
+        return AppStart.open(link)
+    }
+
+    /**
+     * Runs the main looper, its clock moving with the wall clock (the screens wait on delays and
+     * timers), until [done] holds or 20 s pass.
+     */
+    private fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun waitFor(home: HomeActivity, text: String) =
+        check(until { AppStart.texts(home).any { text in it } }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
+
+    private fun waitForRoute(home: HomeActivity, route: String) =
+        check(until { AppStart.route(home) == route }) { "route ${AppStart.route(home)}, not $route: ${AppStart.texts(home)}" }
+
+    /** X1: the exam's test series, its sections and tests with their FREE/PREMIUM badges. */
+    @Test
+    fun theTestSeriesListsTheExamsTests() {
+        val home = open("tellefen://tests")
+        waitFor(home, "JEE Main Mock Test 1")
+        AppStart.capture("test-series", home)
+        val texts = AppStart.texts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Full-length mock tests", "JEE Main Mock Test 2")))
+        assertTrue(texts.toString(), "FREE" in texts && "PREMIUM" in texts)
+    }
+
+    /** X2: a test's status sheet, then its instructions, then the test begins. */
+    @Test
+    fun aTestIsCheckedThenStartedAfterItsInstructions() {
+        val home = open("tellefen://tests/jee-mock-1")
+        waitFor(home, "Start Test")
+        AppStart.capture("test-status", home)
+        assertTrue(AppStart.texts(home).contains("JEE Main Mock Test 1"))
+        AppStart.click(home, "Start Test")
+        waitForRoute(home, "test-prepare/{id}/{title}?resume={resume}")
+        waitFor(home, "Begin test")
+        AppStart.capture("test-prepare", home)
+        assertTrue(AppStart.texts(home).contains("Ready to start?"))
+        AppStart.click(home, "Begin test")
+        waitForRoute(home, "test-layout")
+        waitFor(home, "Physics")
+        AppStart.capture("test", home)
+        assertTrue(AppStart.texts(home).containsAll(listOf("Mathematics", "+4.0 / -1.0")))
+    }
+
+    /** The shown question's page bridge: what the question page's script calls when an option is tapped. */
+    private fun questionPage(home: HomeActivity): QuestionFragment.QuestionBridge {
+        fun webViews(view: View): List<WebView> = when {
+            view is WebView && view.isShown -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        check(until { webViews(home.window.decorView).isNotEmpty() }) { "no question page" }
+        return shadowOf(webViews(home.window.decorView).first()).getJavascriptInterface("Android") as QuestionFragment.QuestionBridge
+    }
+
+    /** X3: a test taken: an answer chosen on the question page, then submitted from the question palette. */
+    @Test
+    fun aTestIsTakenAndSubmitted() {
+        val home = open("tellefen://tests/jee-mock-1")
+        waitFor(home, "Start Test")
+        AppStart.click(home, "Start Test")
+        waitFor(home, "Begin test")
+        AppStart.click(home, "Begin test")
+        waitFor(home, "Physics")
+        // "The SI unit of force is?": newton, option b.
+        questionPage(home).selectOption("b")
+        // The toolbar's palette button opens the question palette, which submits.
+        AppStart.click(home, "Questions")
+        // The drawer slides in over the frames that draw it.
+        val host = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+        val drawer = host.childFragmentManager.fragments.filterIsInstance<TestFragment>().single().requireView() as DrawerLayout
+        check(until { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays closed" }
+        waitFor(home, "Submit test")
+        AppStart.capture("test-palette", home)
+        AppStart.click(home, "Submit test")
+        waitFor(home, "Finish the test?")
+        AppStart.capture("test-finish", home)
+        waitFor(home, "Attempted: 1")
+        // The sheet's own button (the palette's button has the same label).
+        val sheet = AppStart.roots(home).drop(1).flatMap { root -> composeRoots(root) }
+        val submit = sheet.firstNotNullOf { find(it) { n -> n.config.contains(SemanticsActions.OnClick) && "Submit test" in texts(n) } }
+        submit.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForRoute(home, "test-analysis/{id}")
+        val analysis = series.analysesOf(USER).last { it["testId"].asString == "jee-mock-1" }
+        assertEquals("jee-mock-1", analysis["testId"].asString)
+        assertEquals(4.0, analysis["performance"].asJsonObject["marks"].asDouble, 0.0)
+        assertEquals(1, analysis["performance"].asJsonObject["correct"].asInt)
+        assertEquals(analysis["analysisId"].asString, AppStart.navController(home).currentBackStackEntry!!.arguments!!.getString("id"))
+    }
+
+    /**
+     * An attempt of [testId] made before the job: its session saved and submitted through the
+     * app's own test-series calls (as the test screen does), with the first question answered [option].
+     */
+    private fun attempt(testId: String, questionId: String, option: Int): String = runBlocking {
+        val answer = TestQuestion.UserState().apply {
+            state = QuestionState.ATTEMPTED
+            selectedIndex.add(option)
+            timeSpent = 30_000
+        }
+        syncSession(TestSession(testId = testId, timeSpent = 60_000, state = mutableMapOf(questionId to answer)))
+        submitTest(testId).analysisId
+    }
+
+    /** X4: an attempt's analysis: the summary, a section's questions by outcome, one question's preview. */
+    @Test
+    fun anAttemptsAnalysisIsSeenBySection() {
+        open("tellefen://tests")
+        val analysisId = attempt("jee-mock-1", "jee1-q1", 1)
+        val home = AppStart.open("tellefen://tests/analysis/$analysisId")
+        waitFor(home, "Score 4.0 / 16.0")
+        AppStart.capture("test-analysis", home)
+        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 0 • Not attempted 3", "Physics", "4.0 / 8.0")))
+        AppStart.click(home, "Physics")
+        waitForRoute(home, "test-analysis/group/{title}/{id}?pos={pos}")
+        AppStart.idle(1_000)
+        AppStart.capture("test-analysis-group", home)
+        assertTrue(AppStart.texts(home).toString(), AppStart.texts(home).contains("Physics"))
+    }
+
+    /** X5: the test's earlier attempts listed in its status sheet; one deleted after confirming. */
+    @Test
+    fun anEarlierAttemptIsListedAndDeleted() {
+        open("tellefen://tests")
+        val analysisId = attempt("jee-sectional-1", "jees1-q1", 0)
+        val home = AppStart.open("tellefen://tests/jee-sectional-1")
+        waitFor(home, "Analysis 1")
+        AppStart.capture("test-attempts", home)
+        assertTrue(AppStart.texts(home).contains("Previous Analysis"))
+        AppStart.click(home, "Delete")
+        waitFor(home, "Delete analysis")
+        AppStart.click(home, "Confirm")
+        check(until { series.analysesOf(USER).none { it["analysisId"].asString == analysisId } }) { "the analysis stays on the server" }
+        check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
+    }
+
+    private val series get() = Backend.start().service("test-series.api.example") as TestSeriesService
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
+
+    private companion object {
+        /** The shipped user who signs in (Asha). */
+        const val USER = "u-asha"
+    }
+}
