@@ -58,7 +58,7 @@ object AppStart {
         com.tellefen.android.auth.EGAuth.isUserAuthenticated()
         val model = com.tellefen.android.auth.ui.viewmodels.LoginViewModel()
         model.loginWithEmail(email, password, "captcha")
-        check(until(10_000) { model.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
+        check(until(20_000) { model.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
         check(model.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${model.loginState.value?.error}" }
     }
 

@@ -6,8 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import authmodels.CreateEmailRequest
-import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
-import com.tellefen.android.core.ui.ViewState
 import com.tellefen.app.common.HomeActivity
 import android.view.View
 import android.view.ViewGroup
@@ -65,9 +63,7 @@ class AuthFromStartTest {
         Backend.start()
         val email = "s${System.nanoTime()}@mail.example"
         runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Pat", null, password, null, null), "{}") }
-        val login = LoginViewModel()
-        login.loginWithEmail(email, password, "captcha")
-        assertTrue(AppStart.until { login.loginState.value?.state == ViewState.SUCCESS })
+        AppStart.signIn(email, password)
         return AppStart.home() to email
     }
 

@@ -2,8 +2,6 @@ package com.tellefen.android.subscription
 
 import authmodels.CreateEmailRequest
 import com.tellefen.android.auth.EGAuth
-import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
-import com.tellefen.android.core.ui.ViewState
 import kotlinx.coroutines.runBlocking
 import stubserver.SubscriptionService
 import testsupport.AppStart
@@ -22,10 +20,7 @@ object SignedInStart {
         val server = Backend.start()
         val email = "s${System.nanoTime()}@mail.example"
         runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Asha", null, PASSWORD, null, null), "{}") }
-        val login = LoginViewModel()
-        login.loginWithEmail(email, PASSWORD, "captcha")
-        check(AppStart.until { login.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
-        check(login.loginState.value?.state == ViewState.SUCCESS) { "sign-in failed: ${login.loginState.value?.error}" }
+        AppStart.signIn(email, PASSWORD)
         val id = EGAuth.getCurrentUser()!!.id
         if (paid) server.state.paidUsers += id
         return id

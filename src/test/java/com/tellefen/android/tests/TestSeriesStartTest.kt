@@ -23,8 +23,6 @@ import com.tellefen.android.tests.models.TestSession
 import kotlinx.coroutines.runBlocking
 import stubserver.TestSeriesService
 import testsupport.Backend
-import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
-import com.tellefen.android.core.ui.ViewState
 import com.tellefen.app.common.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,10 +53,7 @@ class TestSeriesStartTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         AppStart.home()
-        val login = LoginViewModel()
-        login.loginWithEmail("asha@mail.example", "Prep#2024a", "captcha")
-        check(until { login.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
-        check(login.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${login.loginState.value!!.error}" }
+        AppStart.signIn()
         return AppStart.open(link)
     }
 

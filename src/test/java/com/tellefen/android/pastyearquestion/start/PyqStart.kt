@@ -1,7 +1,5 @@
 package com.tellefen.android.pastyearquestion.start
 
-import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
-import com.tellefen.android.core.ui.ViewState
 import com.tellefen.app.common.HomeActivity
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
@@ -33,10 +31,7 @@ object PyqStart {
     /** Starts the app as a first run does and signs Asha in through the app's login view model. */
     fun signIn() {
         AppStart.home()
-        val login = LoginViewModel()
-        login.loginWithEmail("asha@mail.example", "Prep#2024a", "captcha")
-        check(AppStart.until(20_000) { login.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
-        check(login.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${login.loginState.value!!.error}" }
+        AppStart.signIn()
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.tellefen.android.pastyearquestion.ui
 
-import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
-import com.tellefen.android.core.ui.ViewState
 import com.tellefen.app.common.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +24,7 @@ class PyqFromStartTest {
     /** Starts the app, signs Meena in through the app's login model and opens [link] in Home. */
     private fun open(link: String): HomeActivity {
         AppStart.home()
-        val login = LoginViewModel()
-        login.loginWithEmail("meena@mail.example", "Meena!789Q", "captcha")
-        check(AppStart.until(20_000) { login.loginState.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } })
-        check(login.loginState.value!!.state == ViewState.SUCCESS) { "sign-in failed: ${login.loginState.value!!.error}" }
+        AppStart.signIn("meena@mail.example", "Meena!789Q")
         return AppStart.open(link)
     }
 
