@@ -70,6 +70,9 @@ class AuthService : Service("auth.api.example") {
                 val user = newUser(name, str(b, "email")!!.lowercase(), str(b, "password"))
                 (phone ?: str(b, "mobileNumber") ?: str(b, "phoneNo"))?.let { user["phone"] = it.replace(" ", "") }
                 if (phone != null) { pending.remove(str(b, "phoneVerificationToken")); user["phoneVerified"] = true }
+                // an address confirmed with a code before the account existed
+                pending.entries.firstOrNull { it.value.purpose == "verify-email" && it.value.userId == null && it.value.confirmed && it.value.to == user["email"] }
+                    ?.let { pending.remove(it.key); user["emailVerified"] = true }
                 signedIn(user, true)
             }
         }
@@ -138,7 +141,9 @@ class AuthService : Service("auth.api.example") {
             val email = call.form["email"].orEmpty().trim().lowercase()
             val user = userByEmail(email)
             when {
-                user == null -> Reply.error(404, "auth/user-not-found", "No account with this email")
+                // Signing up: the address of the account to be created is confirmed first.
+                user == null -> if (email.matches(EMAIL)) Reply.ok(send("verify-email", null, email))
+                    else Reply.error(400, "auth/invalid-email", "Enter a valid email")
                 user["emailVerified"] == true -> Reply.error(400, "auth/already-verified", "Email already verified")
                 else -> Reply.ok(send("verify-email", user["id"] as String, email))
             }
@@ -298,7 +303,7 @@ class AuthService : Service("auth.api.example") {
         // Codes of an email change, and a reset code checked before the new password is sent, are
         // confirmed here and spent by the call that uses them.
         val change = p?.purpose?.startsWith("change-email") == true || (p?.purpose == "reset-password" && purpose != p.purpose) ||
-            (p?.purpose == "verify-phone" && p.userId == null)
+            (p?.purpose == "verify-phone" && p.userId == null) || (p?.purpose == "verify-email" && p.userId == null)
         return when {
             p == null || (p.purpose != purpose && !change) || p.expiresAt < now() -> Reply.error(400, "auth/invalid-token", "The code has expired, request a new one")
             to != null && to.isNotEmpty() && p.to != to -> Reply.error(400, "auth/invalid-token", "The code was sent elsewhere")

@@ -42,15 +42,15 @@ class SignUpEmailFragment : Fragment(2131558438) {
 
     // Function to handle password match after TextWatcher logic
     fun validatePasswordsMatch(): Boolean {
-        val enteredPassword = binding?.confirmationLayout?.editText?.text?.toString()
-        val confirmPassword = binding?.usernameLayout?.editText?.text?.toString()
+        val enteredPassword = binding?.passwordLayout?.editText?.text?.toString()
+        val confirmPassword = binding?.retypedPasswordLayout?.editText?.text?.toString()
         // Fails when either field is empty, including when both are empty. The error always goes
-        // on confirmationLayout, whichever field differs.
+        // on the retyped field, whichever field differs.
         return if (!enteredPassword.isNullOrEmpty() && !confirmPassword.isNullOrEmpty() && enteredPassword == confirmPassword) {
-            binding?.confirmationLayout?.error = null
+            binding?.retypedPasswordLayout?.error = null
             true
         } else {
-            binding?.confirmationLayout?.error = getString(2131951699)  // Error message when passwords don't match
+            binding?.retypedPasswordLayout?.error = getString(2131951699)  // Error message when passwords don't match
             false
         }
     }
@@ -204,6 +204,8 @@ class SignUpEmailFragment : Fragment(2131558438) {
                     validatePassword()
                     validateRetypedPassword()
                     validatePasswordsMatch()
+                    // The form is sent (or its date of birth refused) by the sign-up listener.
+                    app.listeners.ActionClickListener(1, this@SignUpEmailFragment).onClick(it)
                 }
 
                 // Checks on every edit, so the error appears from the first keystroke and clears
@@ -273,6 +275,8 @@ class SignUpEmailFragment : Fragment(2131558438) {
             }
 
             fun onSignupStateChanged(uiState: UiState<*, *>?) {
+                // The loading dialog, the error and the step to the email's verification.
+                uiState?.let { app.navigation.SwitchingCallback(2, this@SignUpEmailFragment).invoke(it) }
             }
             viewModel.signupState.observe(viewLifecycleOwner, ::onSignupStateChanged)
             // Leaves onViewCreated on success, so the throw below is reached only when a view is

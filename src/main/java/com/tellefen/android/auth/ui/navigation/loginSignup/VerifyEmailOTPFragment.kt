@@ -79,10 +79,16 @@ class VerifyEmailOTPFragment : Fragment(R.layout.verify_email_otp) {
     viewModel.result.observe(viewLifecycleOwner,Observer {
       progressDialog?.dismiss()
       progressDialog = null
+      // The loading dialog and, once the code is verified, the step to the phone's verification.
+      app.navigation.SwitchingCallback(3, this).invoke(it)
     })
     resendButton?.setOnClickListener {
+      // Back to the email's verification screen, which asks for a new code.
+      app.ui.clicks.ActionClickListener(3, this).onClick(it)
     }
     verifyButton?.setOnClickListener {
+      // Checks the typed code with the server.
+      app.ui.clicks.DialogClickListener(2, this).onClick(it)
     }
   }
 
