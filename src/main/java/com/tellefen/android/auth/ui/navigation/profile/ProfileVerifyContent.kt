@@ -16,7 +16,9 @@ import authmodels.ChangeEmailRequest.ChannelType
 import scroll.ScrollModifiers
 import shapes.AppShapes
 import uistate.isError
-import uistate.isLoading
+// The screen calls its "done" check isLoading; its uses read it as success (the code entry shows
+// once the codes are sent, a code field hides once confirmed, the change waits on both).
+import uistate.UiStateChecks.isSuccess as isLoading
 
 /**
  * Renders the profile verification screen as a composable body taking the composer and its change
