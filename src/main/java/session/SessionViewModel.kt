@@ -50,7 +50,12 @@ class SessionViewModel : ViewModel(), TcOAuthCallback {
     val fcmToken: MutableLiveData<String?> get() = codeVerifier
     val appVer: MutableLiveData<String?> get() = requestState
 
-    fun isLoggedIn(): Boolean = com.tellefen.android.auth.EGAuth.isLoggedIn()
+    /**
+     * Whether the login screen offers Truecaller: its content asks under this name for its
+     * Truecaller card and the "OR" divider below it (hidden in Test Lab mode unless the card
+     * shows). The user on the login screen is signed out, so a signed-in check would never show it.
+     */
+    fun isLoggedIn(): Boolean = isTruecallerUsable()
 
     override fun onSuccess(tcOAuthData: TcOAuthData) {
         // a reply for another request is dropped
