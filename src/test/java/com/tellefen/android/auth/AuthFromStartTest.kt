@@ -174,4 +174,80 @@ class AuthFromStartTest {
         AppStart.click(home, "Save")
         assertTrue(AppStart.until { server.userByEmail(email)!!["name"] == "Asha Rao" })
     }
+    /**
+     * A4 and A5, the sign-up as one run: the login screen's Create account opens the form, whose
+     * Sign up checks the account with the server and opens the address's verification, which sends
+     * a code; the code typed on the next screen confirms the address and opens the phone's step (A6,
+     * whose button first starts Play services' SMS retriever, which cannot start here).
+     */
+    @Test
+    fun signUpAndConfirmTheEmailWithItsCode() {
+        val email = "n${System.nanoTime()}@mail.example"
+        val home = AppStart.home()
+        AppStart.click(home, "Login")
+        waitForRoute(home, "auth-login")
+        AppStart.click(home, "Create account")
+        waitForRoute(home, "auth-signup-email")
+        typeView(home, "User name", "Nila")
+        typeView(home, "Email", email)
+        typeView(home, "Password", "Sign#2024a")
+        typeView(home, "Retype password", "Sign#2024a")
+        typeView(home, "Country code", "+91")
+        typeView(home, "Day of birth", "5")
+        typeView(home, "Month of birth", "6")
+        typeView(home, "Year of birth", "2001")
+        AppStart.click(home, "Female")
+        AppStart.capture("sign-up", home)
+        AppStart.click(home, "Sign up")
+        waitForRoute(home, "auth-verify-email")
+        AppStart.capture("verify-email", home)
+        val sent = server.outbox.last { it.to == email }
+        assertEquals("verify-email", sent.purpose)
+        typeView(home, "Code from the email", sent.otp)
+        AppStart.click(home, "Verify")
+        waitForRoute(home, "auth-phone-verification")
+        AppStart.capture("verify-phone", home)
+    }
+
+    /** A11: the profile's Email sends codes to the current and the new address; both confirmed, the email changes. */
+    @Test
+    fun changeTheEmailWithCodesToBothAddresses() {
+        val (home, email) = signedInHome()
+        val id = server.userByEmail(email)!!["id"]
+        val newEmail = "c${System.nanoTime()}@mail.example"
+        openProfile(home)
+        AppStart.click(home, "Email")
+        waitForRoute(home, "auth-profile-change-email")
+        type(home, "New Email Address", newEmail)
+        AppStart.click(home, "Start Verification")
+        AppStart.waitFor(home, "Verify your current")
+        AppStart.capture("change-email", home)
+        type(home, "OTP", server.outbox.last { it.to == email }.otp)
+        AppStart.click(home, "Verify")
+        AppStart.idle(1_000)
+        // (a confirmed code's field is disabled: the first field that takes text is now the new address's)
+        type(home, "OTP", server.outbox.last { it.to == newEmail }.otp)
+        AppStart.click(home, "Verify")
+        AppStart.idle(1_000)
+        AppStart.click(home, "Change Email Address")
+        assertTrue(AppStart.until { server.userByEmail(newEmail)?.get("id") == id })
+    }
+
+    /** A3: with a Truecaller account on the device, the login screen's Truecaller card signs in with it. */
+    @Test
+    fun signInWithTruecallerFromTheLoginScreen() {
+        val phone = "+9198${System.nanoTime() % 100_000_000}".padEnd(13, '0')
+        com.truecaller.android.sdk.oAuth.TcSdk.phoneNumber = phone
+        try {
+            val home = AppStart.home()
+            AppStart.click(home, "Login")
+            waitForRoute(home, "auth-login")
+            AppStart.click(home, "Continue with Truecaller")
+            waitForRoute(home, "home")
+            assertEquals(phone, EGAuth.getCurrentUser()?.phone)
+            assertEquals(true, server.state.users.values.single { it["phone"] == phone }["phoneVerified"])
+        } finally {
+            com.truecaller.android.sdk.oAuth.TcSdk.phoneNumber = null
+        }
+    }
 }
