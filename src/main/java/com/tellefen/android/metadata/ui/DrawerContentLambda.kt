@@ -96,6 +96,31 @@ class DrawerContentLambda(val fragment: DrawerNavigationFragment) :
                 color = appColors().link,
                 textDecoration = TextDecoration.Underline,
             )
+
+            // The contact, refund and privacy pages, each through its handler.
+            Text(
+                text = stringResource(R.string.contact_us),
+                style = appTypography().body,
+                modifier = Modifier.fillMaxWidth().clickable { DrawerActionHandler(fragment, 1)() },
+                color = appColors().link,
+                textDecoration = TextDecoration.Underline,
+            )
+
+            Text(
+                text = stringResource(R.string.refund_policy),
+                style = appTypography().body,
+                modifier = Modifier.fillMaxWidth().clickable { DrawerLinkHandler(fragment, 1)() },
+                color = appColors().link,
+                textDecoration = TextDecoration.Underline,
+            )
+
+            Text(
+                text = stringResource(R.string.privacy_policy),
+                style = appTypography().body,
+                modifier = Modifier.fillMaxWidth().clickable { composables.DispatchLambda(9, fragment)() },
+                color = appColors().link,
+                textDecoration = TextDecoration.Underline,
+            )
         }
     }
 }

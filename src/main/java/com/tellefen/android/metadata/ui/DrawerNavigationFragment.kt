@@ -57,6 +57,6 @@ class DrawerNavigationFragment : Fragment() {
 
     /** The drawer's "About" entry: the about page in a custom tab. */
     fun openAbout() {
-        requireContext().openCustomTab(android.net.Uri.parse("https://www.studyhub.example/about-us"))
+        DrawerLinkHandler(this, 0)()
     }
 }
