@@ -1,5 +1,10 @@
 package com.tellefen.android.subscription
 
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -11,11 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 import testsupport.Backend
 
 /**
- * The plans and gift cards from the app's start (B1, B3, K3, the pass dialog's gift cards of C13).
+ * The plans and gift cards from the app's start (B1, B2, B3, K3, the pass dialog's gift cards of C13).
  * The server never takes a payment; only test code marks a user paid or issues a gift card.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +85,34 @@ class SubscriptionStartTest {
         assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
         AppStart.waitFor(home, "Gift card applied")
     }
+
+    /**
+     * B2: the gift-card link's second page lists the cards the user bought; sharing one hands its
+     * code to the share sheet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the list is measured (its rows composed) when the window draws
+    fun aBoughtGiftCardIsListedAndShared() {
+        val user = SignedInStart.signIn(paid = false)
+        val (code, _) = SignedInStart.subscriptions.issueGiftCard("tellefen_pass_monthly", buyer = user)
+        AppStart.home()
+        val home = AppStart.open("tellefen://subscription/gift-card?page=1")
+        AppStart.waitFor(home, "MY GIFT CARDS")
+        AppStart.waitFor(home, code)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        // The share button (an icon without a label) stands next to the card's Redeem button.
+        val redeem = AppStart.find(home) { it.config.contains(SemanticsActions.OnClick) && "Redeem" in it.allTexts() }!!
+        val share = redeem.parent!!.children.single { it.id != redeem.id && it.config.contains(SemanticsActions.OnClick) }
+        share.config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idle(200)
+        val chooser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(code, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    private fun SemanticsNode.allTexts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.allTexts() }
 
     /** The pass dialog Home shows, if it is up. */
     private fun passDialog(activity: FragmentActivity): Fragment? {

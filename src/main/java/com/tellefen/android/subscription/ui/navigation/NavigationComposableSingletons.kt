@@ -18,6 +18,7 @@ import composehelpers.w
 import composehelpers.y
 import composehelpers.a_2
 import composehelpers.a
+import androidx.compose.ui.unit.dp
 
 /**
  * Composable lambdas that capture no outer values, so one instance of each can be shared by every
@@ -102,11 +103,11 @@ object NavigationComposableSingletons {
 				if (icon == null) {
 					// Size and viewport are both 24 by 24, so path coordinates map one to one onto
 					// the icon's units.
-					val builder = androidx.compose.ui.graphics.vector.d_2.a_2("Filled.Share",
-						24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+					val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("Filled.Share",
+						24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
 					val fillType = androidx.compose.ui.graphics.vector.l_2.a
-					val fill = androidx.compose.ui.graphics.c0_2(androidx.compose.ui.graphics.x_2.b)
-					val path = androidx.compose.ui.graphics.vector.e_2()
+					val fill = androidx.compose.ui.graphics.SolidColor(androidx.compose.ui.graphics.Color.Black)
+					val path = androidx.compose.ui.graphics.vector.PathBuilder()
 					path.h(18.0f, 16.08f)
 					path.c(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f)
 					path.f(8.91f, 12.7f)
@@ -129,7 +130,7 @@ object NavigationComposableSingletons {
 					path.c(1.61f, 0.0f, 2.92f, -1.31f, 2.92f, -2.92f)
 					path.j(-1.31f, -2.92f, -2.92f, -2.92f)
 					path.a()
-					androidx.compose.ui.graphics.vector.d_2.a_2.a(builder, path.a, fill)
+					builder.addPath(path.a, fill = fill)
 					icon = builder.b()
 					y.s_2.a = icon
 				}
@@ -167,4 +168,11 @@ object NavigationComposableSingletons {
 			}
 		}
 	})
+
+	/** The pager's tab labels ([plansTab], [giftCardsTab]) as the tab buttons take them. */
+	val productsTabText: @androidx.compose.runtime.Composable () -> Unit
+		get() = composehelpers.ComposerCalls.slot(plansTab)
+
+	val giftCardsTabText: @androidx.compose.runtime.Composable () -> Unit
+		get() = composehelpers.ComposerCalls.slot(giftCardsTab)
 }

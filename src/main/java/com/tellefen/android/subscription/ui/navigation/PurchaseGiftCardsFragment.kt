@@ -92,22 +92,9 @@ class PurchaseGiftCardsFragment : Fragment() {
             )
             setContent {
                 MdcTheme {
-                    val navController = rememberNavController()
-
-                    // Both destinations are composables inside this one ComposeView, so moving
-                    // between gift cards and products does not create new fragments.
-                    NavHost(
-                        navController = navController,
-                        startDestination = "gift_cards"
-                    ) {
-                        composable("gift_cards") {
-                            GiftCardsPage(navController)
-                        }
-
-                        composable("products") {
-                            ProductsPage(navController)
-                        }
-                    }
+                    // The two pages (plans to buy as gifts, the gift cards bought) are tabs of one
+                    // pager; the link's "page" argument picks the first one shown.
+                    GiftCardScreen(this@apply, this@PurchaseGiftCardsFragment)()
                 }
             }
         }
