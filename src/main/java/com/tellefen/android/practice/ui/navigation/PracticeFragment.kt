@@ -161,8 +161,7 @@ class PracticeFragment : Fragment() {
                     // Builds the HTML off the main thread. The template is stored on the state
                     // because the JS interface needs it after the build.
                     val html = withContext(Dispatchers.Default) {
-                        state.template = QuestionHtmlBuilder(state.question, state.language)
-                        state.template.build()
+                        PracticeTemplateHtmlContinuation(state)
                     }
 
                     // Attaches the WebView only while the coroutine is still active, so a view

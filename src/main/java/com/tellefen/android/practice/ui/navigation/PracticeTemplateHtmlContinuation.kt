@@ -3,9 +3,9 @@ package com.tellefen.android.practice.ui.navigation
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 
 internal suspend fun PracticeTemplateHtmlContinuation(
-    state: PracticeFragment.QuestionState2
+    state: PracticeFragment.QuestionState
 ): String {
-    val template = QuestionHtmlBuilder(state.question, lang = state.language)
+    val template = QuestionHtmlBuilder(state.question, language = state.language)
     with(template) {
         // The builder is kept on the state before build(), so later code can reach it.
         state.template = this
