@@ -60,11 +60,15 @@ object ComposerCalls {
 
     /**
      * rememberComposableLambda(key, tracked = true, block): the decompiled content lambdas passed
-     * on as slot content; typed by the slot that takes them.
+     * on as slot content; typed by the slot that takes them. A block that is a composable lambda
+     * object already (a function returning a `@Composable` lambda) is handed on as it is: wrapped,
+     * the outer object would call it through a checked cast to its own arity, which fails for
+     * content with a receiver or parameters.
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> lambda(composer: Composer, key: Int, block: Any): T =
-        value(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) } as T
+        if (block is androidx.compose.runtime.internal.ComposableLambda) block as T
+        else value(composer) { androidx.compose.runtime.internal.rememberComposableLambda(key, true, block) } as T
 
     /** Column's and Row's measure policies (published for Compose's inline layouts only). */
     fun columnMeasurePolicy(composer: Composer, arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal): MeasurePolicy =
