@@ -82,4 +82,53 @@ class PyqFromStartTest {
         AppStart.capture("pyq-subject-stats", home)
         assertTrue("Physics Chapters Statistics" in AppStart.texts(home))
     }
+
+    /**
+     * P3: a year paper on the PYQ home's Papers tab leads to its practice, prepared over the paper's
+     * sections, and started: the practice screen opens on the paper's sections.
+     */
+    @Test
+    fun aYearPaperLeadsToItsSections() {
+        val home = open("tellefen://past-questions")
+        waitFor(home, "Physics")
+        AppStart.click(home, "Papers")
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.click(home, "Practice")
+        waitFor(home, "Start Practice")
+        AppStart.capture("pyq-paper-prepare", home)
+        assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
+        assertTrue(listOf("Physics", "Chemistry", "Maths").all { it in AppStart.texts(home) })
+        AppStart.click(home, "Start Practice")
+        waitFor(home, "Mathematics")
+        AppStart.capture("pyq-paper-sections", home)
+        assertEquals("past-question-test", AppStart.route(home))
+        assertEquals(listOf("JEE Main 2024 (27 Jan Shift 1)", "Physics", "Chemistry", "Mathematics"), AppStart.texts(home).take(4))
+    }
+
+    /** P6: a year paper's "Take Test" checks the account's test quota, then prepares the timed test over the paper's questions. */
+    @Test
+    fun aYearPapersTestIsPreparedWithinTheQuota() {
+        val home = open("tellefen://past-questions")
+        waitFor(home, "Physics")
+        AppStart.click(home, "Papers")
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.click(home, "Take Test")
+        waitFor(home, "Strict Mode")
+        AppStart.capture("pyq-paper-test-prepare", home)
+        assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
+        val texts = AppStart.texts(home)
+        assertEquals("10", texts[texts.indexOf("Questions") + 1])
+        assertEquals("40", texts[texts.indexOf("Marks") + 1])
+        assertTrue("Paper Test" in texts)
+    }
+
+    /** P5: a chapter's practice link, with no saved session, starts a new practice at its prepare screen. */
+    @Test
+    fun aChaptersPracticeStartsANewSession() {
+        val home = open("tellefen://past-questions/take-practice/kinematics?title=Kinematics")
+        waitFor(home, "Start Practice")
+        AppStart.capture("pyq-chapter-practice", home)
+        assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
+        assertTrue("Order of questions" in AppStart.texts(home))
+    }
 }
