@@ -221,9 +221,13 @@ class PastQuestionService : Service("past-question.api.example") {
         route("GET", "v1/user/quiz/{id}") { c -> withUser(c) { u, _ -> u.quizzes[c.params["id"]]?.let { ok(it) } ?: fail(404, "quiz/not-attempted") } }
 
         route("POST", "v1/tests/personalize/subjects") { c ->
-            val exam = str(body(c), "exam")
+            val b = body(c)
+            val exam = str(b, "exam")
             val subjects = questions.values.filter { it["exam"].asString == exam }.map { it["subject"].asString }.distinct()
-            ok(obj("subjects" to subjects.map { s -> obj("key" to s, "title" to catalog["subjects"].asJsonObject[s].asString) }, "options" to obj("outOfSyllabus" to false)))
+            ok(obj("subjects" to subjects.map { s ->
+                obj("metaId" to s, "key" to s, "title" to catalog["subjects"].asJsonObject[s].asString,
+                    "country" to str(b, "country"), "examGroup" to str(b, "examGroup"), "exam" to exam)
+            }, "options" to obj("outOfSyllabus" to false)))
         }
         route("POST", "v1/tests/personalize/subject/chapters") { c ->
             val subject = str(body(c), "subject")
@@ -246,7 +250,7 @@ class PastQuestionService : Service("past-question.api.example") {
         route("POST", "v1/tests/personalize/subject/questionTypes") { c ->
             list(personalPool(body(c), papers = true, types = false).groupBy { it["type"].asString }.map { (type, qs) ->
                 obj("_id" to type, "title" to (catalog["questionTypes"].asJsonObject[type]?.asString ?: type), "count" to qs.size,
-                    "timeAllotted" to qs.sumOf { it["timeAllotted"].asLong })
+                    "timeAllotted" to qs.sumOf { it["timeAllotted"].asLong } * 1000)
             })
         }
         route("POST", "v1/tests/personalize/subject/questions") { c ->

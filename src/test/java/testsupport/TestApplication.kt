@@ -16,6 +16,16 @@ import org.robolectric.TestLifecycleApplication
  * each test the flags are cleared and the work still waiting is posted again.
  */
 class TestApplication : Application(), TestLifecycleApplication {
+    init {
+        // Android's runtime puts a handler beneath Crashlytics' that ends the app's process; with
+        // none beneath it, Crashlytics calls System.exit(1) and ends the test JVM. This one throws
+        // the exception on: raised on the main looper (a coroutine of the UI dispatcher), it fails
+        // the test that ran the looper, as Robolectric fails a test on a crash in a posted task.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        }
+    }
+
     override fun beforeTest(method: Method) {
         val type = AndroidUiDispatcher::class.java
         fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }

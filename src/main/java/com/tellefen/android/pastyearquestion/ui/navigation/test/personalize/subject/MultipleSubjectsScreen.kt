@@ -29,8 +29,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The multi-subject test builder, one step after another ([MultipleSubjectsFragment.ViewModel]'s
- * progress): 0 subjects, title and strict mode; 1 each subject's chapters; 2 their papers; 3 their
- * question types and the time limit, then the test's questions are fetched
+ * progress, whose entry into a step clears the choice made in it): 0 title, strict mode, subjects
+ * and each chosen subject's chapters (loaded as the subject is chosen); 1 their papers; 2 their
+ * question types; 3 the time limit the types add up to, then the test's questions are fetched
  * (`tests/personalize/subject/questions`) and the fragment starts the test.
  */
 @Composable
@@ -65,19 +66,20 @@ fun MultipleSubjectsScreen(viewModel: MultipleSubjectsFragment.ViewModel) {
                         item {
                             ToggleRow(subject.title, subject in chosen) { on ->
                                 viewModel.subjectKeys.value = if (on) chosen + subject else chosen - subject
+                                if (on) viewModel.selectedSubjects[subject]?.loadChapters(ExamConfig.getCountry(), ExamConfig.examGroup, ExamConfig.exam, subject.id, oos)
+                            }
+                        }
+                    }
+                    chapterModels.forEach { (subject, model) ->
+                        item {
+                            val data = model.chaptersState.observeAsState().value?.data.orEmpty()
+                            Choices("${subject.title} chapters", data.flatMap { it.chapters.orEmpty() }, { it.title }, model.selectedChapters.value) {
+                                model.selectedChapters.value = it
                             }
                         }
                     }
                 }
                 1 -> chapterModels.forEach { (subject, model) ->
-                    item {
-                        val data = model.chaptersState.observeAsState().value?.data.orEmpty()
-                        Choices(subject.title, data.flatMap { it.chapters.orEmpty() }, { it.title }, model.selectedChapters.value) {
-                            model.selectedChapters.value = it
-                        }
-                    }
-                }
-                2 -> chapterModels.forEach { (subject, model) ->
                     item {
                         val data = model.papersState.observeAsState().value?.data.orEmpty()
                         Choices(subject.title, data.flatMap { it.papers.orEmpty() }, { it.title }, model.selectedPapers.value) {
@@ -85,27 +87,23 @@ fun MultipleSubjectsScreen(viewModel: MultipleSubjectsFragment.ViewModel) {
                         }
                     }
                 }
-                else -> {
-                    chapterModels.forEach { (subject, model) ->
-                        item {
-                            val data = model.questionTypesState.observeAsState().value?.data.orEmpty()
-                            Choices(subject.title, data, { "${it.title} (${it.count})" }, model.selectedQuestionTypes.value) {
-                                model.selectedQuestionTypes.value = it
-                            }
+                2 -> chapterModels.forEach { (subject, model) ->
+                    item {
+                        val data = model.questionTypesState.observeAsState().value?.data.orEmpty()
+                        Choices(subject.title, data, { "${it.title} (${it.count})" }, model.selectedQuestionTypes.value) {
+                            model.selectedQuestionTypes.value = it
                         }
                     }
-                    item { Text("Time limit: ${viewModel.timeLimit.longValue} min") }
                 }
+                else -> item { Text("Time limit: ${viewModel.timeLimit.longValue} min") }
             }
         }
         Button(
             onClick = {
                 when (step) {
-                    0 -> chapterModels.forEach { (subject, model) ->
-                        model.loadChapters(ExamConfig.getCountry(), ExamConfig.examGroup, ExamConfig.exam, subject.id, oos)
-                    }
-                    1 -> chapterModels.values.forEach { it.loadPapers(oos) }
-                    2 -> chapterModels.values.forEach { it.loadQuestionTypes(oos) }
+                    0 -> chapterModels.values.forEach { it.loadPapers(oos) }
+                    1 -> chapterModels.values.forEach { it.loadQuestionTypes(oos) }
+                    2 -> Unit
                     else -> {
                         // Each subject takes all the questions of its chosen types, from the first.
                         chapterModels.values.forEach { model ->
