@@ -1,6 +1,18 @@
 package com.tellefen.android.pastyearquestion.start
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.request.SubmitQuizRequest
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.app.common.HomeActivity
+import repository.QuestionRepository
+import storage.sharedPreferences
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase
 import kotlinx.coroutines.runBlocking
@@ -11,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import testsupport.AppStart
 
-/** P19, P20 and P7 from the start: Asha signed in, each job opened from its link. */
+/** P19, P20, P7 and P8 from the start: Asha signed in, each job opened from its link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -61,5 +75,73 @@ class QuizAndPersonalizeStartTest {
         AppStart.waitFor(home, "Choose Papers")
         AppStart.capture("personalize-papers", home)
         assertEquals("past-question-personalized-subject-test-papers", AppStart.route(home))
+    }
+
+    /** P8: a personalised test built step by step on the multi-subject screen (subject and chapter, paper, type, time) opens as a test. */
+    @Test
+    fun multiSubjectTestIsBuiltAndOpened() {
+        val home = PyqStart.open("tellefen://past-questions/personalized-multiple-subject-test")
+        assertEquals("past-question-pesonalized-multiple-subject-test", AppStart.route(home))
+        waitFor(home, "Chemistry")
+        // The name field (its label is a child of the field's node): the screen's one text field.
+        AppStart.find(home) { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kinematics revision"))
+        tick(home, "Physics")
+        waitFor(home, "Kinematics")
+        tick(home, "Kinematics")
+        AppStart.click(home, "Next")
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        tick(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.click(home, "Next")
+        // Of the 2024 paper's kinematics questions: two single-correct ones, 2 min each.
+        waitFor(home, "Single correct (2)")
+        tick(home, "Single correct (2)")
+        AppStart.click(home, "Next")
+        waitFor(home, "Time limit: 4 min")
+        AppStart.click(home, "Create Test")
+        assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
+        waitFor(home, "Physics: kinematics")
+        AppStart.capture("multi-subject-test", home)
+        assertTrue(AppStart.texts(home).toString(), "Kinematics revision" in AppStart.texts(home))
+        val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+        assertEquals(Triple("Kinematics revision", 240_000L, 2), Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size))
+    }
+
+    /** Taps the check box of every row that shows [text] (the box is the row's node just before its text). */
+    private fun tick(home: HomeActivity, text: String) {
+        fun boxes(node: SemanticsNode): List<SemanticsNode> =
+            node.children.withIndex().filter { (_, c) -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                .mapNotNull { (i, _) -> node.children.getOrNull(i - 1)?.takeIf { it.config.contains(SemanticsActions.OnClick) } } +
+                node.children.flatMap { boxes(it) }
+        fun composeRoots(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val found = { AppStart.roots(home).flatMap { composeRoots(it) }.flatMap { boxes(it) } }
+        val count = found().size
+        check(count > 0) { "no check box beside \"$text\": ${AppStart.texts(home)}" }
+        // Each box looked up again after the last tap recomposed the screen.
+        for (i in 0 until count) {
+            found()[i].config[SemanticsActions.OnClick].action!!.invoke()
+            AppStart.until(1_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); false }
+        }
+    }
+
+    /**
+     * Runs the main looper with its clock moving a frame at a time until [text] shows; each time
+     * the Compose roots are drawn, which measures and places what was composed (here nothing else does).
+     */
+    private fun waitFor(home: HomeActivity, text: String) {
+        fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            AppStart.roots(home).flatMap { composeViews(it) }.map { it.view }.filter { it.width > 0 }
+                .forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+            AppStart.texts(home).any { text in it }
+        }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
     }
 }
