@@ -19,6 +19,12 @@ fun TestStructure.TestSection.getQuestions(): List<TestQuestion> = questions
 /** A question's page in the test's pager: its index across all sections. */
 val TestQuestion.position: Int get() = orderIndex
 
+/** The analysed test's own details (its title, languages, syllabus). */
+val TestAnalysisDetail.info: TestInfo get() = test
+
+/** A question's id, the key the palette's rows are grouped under. */
+val TestQuestion.id: String get() = questionId
+
 /** Time spent on the test so far, in milliseconds. */
 fun TestSession.getElapsed(): Long = timeSpent
 

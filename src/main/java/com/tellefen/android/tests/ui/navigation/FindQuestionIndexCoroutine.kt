@@ -18,3 +18,6 @@ internal fun findQuestionIndex(test: TestStructure, qid: String): Int {
 
     return currentIndex
 }
+
+/** The test screen's question pager, under the name the pager's coroutines read. */
+internal val databinding.TestFragmentBinding.viewPager get() = pager

@@ -167,6 +167,11 @@ class PrepareTestFragment : Fragment() {
     }
 
 
+    /** [renderHtml] as the prepare screen's pages call it, with the composer and change flags passed on. */
+    fun renderHtml(html: String, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { renderHtml(html) }
+
+    @JvmName("renderHtmlContent")
     @Composable
     fun renderHtml(html: String) {
         val context = requireContext()

@@ -58,7 +58,7 @@ private const val TEST_TIME_FINISHED_DIALOG = "test_time_finished_dialog"
 
 class TestFragment : Fragment(R.layout.test_fragment) {
 
-    private var binding: TestFragmentBinding? = null
+    internal var binding: TestFragmentBinding? = null
     private var countDownTimer: CountDownTimer? = null
     internal val viewModel: TestViewModel by activityViewModels()
     private var menuRes = R.menu.question_fragment_menu
@@ -68,6 +68,9 @@ class TestFragment : Fragment(R.layout.test_fragment) {
             syncTabWithPage(position)
         }
     }
+    /** What the pager's page callback does for [position]: the page and its section's tab are shown. */
+    internal fun onPageSelected(position: Int) = pageChangeCallback.onPageSelected(position)
+
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             (tab?.tag as TestStructure.TestSection?)?.getQuestions()?.firstOrNull()?.let { question ->

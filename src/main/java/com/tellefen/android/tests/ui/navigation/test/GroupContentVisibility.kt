@@ -24,6 +24,8 @@ import composehelpers.D
 import composehelpers.E
 import composehelpers.F
 import composehelpers.H
+import composehelpers.v
+import com.tellefen.android.tests.models.id
 import composehelpers.J
 import composehelpers.L
 import composehelpers.a

@@ -3,6 +3,8 @@ package com.tellefen.android.tests.ui.navigation.test
 import androidx.compose.foundation.layout.Z_2
 import androidx.compose.runtime.j_2
 import composehelpers.H
+import composehelpers.v
+import com.tellefen.android.tests.models.id
 import composehelpers.p
 import composehelpers.s
 import composehelpers.w

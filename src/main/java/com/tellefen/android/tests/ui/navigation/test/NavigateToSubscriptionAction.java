@@ -8,9 +8,9 @@ import z7.y_2;
  */
 public final class NavigateToSubscriptionAction implements J7.a_2 {
     public final int mode;
-    public final NavigationTestState.QuestionGroup.QuestionItem owner;
+    public final TestNavigationViewModel.QuestionGroup.QuestionItem owner;
 
-    public NavigateToSubscriptionAction(NavigationTestState.QuestionGroup.QuestionItem owner, int i) {
+    public NavigateToSubscriptionAction(TestNavigationViewModel.QuestionGroup.QuestionItem owner, int i) {
         this.mode = i;
         this.owner = owner;
     }
@@ -21,10 +21,10 @@ public final class NavigateToSubscriptionAction implements J7.a_2 {
         // mode.
         switch (mode) {
             case 0:
-                k8.b_2.b().e(new QuestionViewPagerEvent(this.owner.question.position));
+                k8.b_2.b().e(new QuestionViewPagerEvent(this.owner.question.orderIndex));
                 return y_2.a;
             default:
-                k8.b_2.b().e(new QuestionViewPagerEvent(this.owner.question.position));
+                k8.b_2.b().e(new QuestionViewPagerEvent(this.owner.question.orderIndex));
                 return y_2.a;
         }
     }

@@ -1,15 +1,14 @@
+@file:JvmName("NavigationTestScreenKt")
+
 package com.tellefen.android.tests.ui.navigation.test
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -17,23 +16,22 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.core.models.QuestionState
-import com.tellefen.android.core.ui.QuestionViewPagerEvent
 import com.tellefen.android.tests.R
 import com.tellefen.android.tests.ui.navigation.test.TestNavigationViewModel.QuestionGroup
-import org.greenrobot.eventbus.EventBus
 
 /*
  * The question palette's pieces: a legend entry, the space under the list and a section's summary
  * (its title and counters, and when expanded its questions as a grid of numbers or a list of
- * excerpts). A tap on a question posts a [QuestionViewPagerEvent] that the test screen turns into
- * a page change.
+ * excerpts). A tap on a question posts a QuestionViewPagerEvent (NavigateToSubscriptionAction) that
+ * the test screen turns into a page change.
  */
 
 /** The colour the palette and its legend give a question [state]. */
@@ -52,7 +50,6 @@ internal fun stateColor(state: QuestionState): Color = colorResource(
 internal fun StatusSummary(isNavGridMode: Boolean, group: QuestionGroup, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
     composehelpers.ComposerCalls.run(composer) { StatusSummaryContent(isNavGridMode, group) }
 
-@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 private fun StatusSummaryContent(isNavGridMode: Boolean, group: QuestionGroup) {
     Column(Modifier.fillMaxWidth()) {
@@ -67,33 +64,22 @@ private fun StatusSummaryContent(isNavGridMode: Boolean, group: QuestionGroup) {
                 style = MaterialTheme.typography.caption,
             )
         }
-        if (!group.isExpanded.value) return@Column
-        val items = group.questions.value
-        val open = { item: QuestionGroup.QuestionItem ->
-            EventBus.getDefault().post(QuestionViewPagerEvent(item.question.orderIndex))
-        }
-        if (isNavGridMode) {
-            FlowRow(Modifier.padding(4.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                items.forEach { item ->
-                    Box(
-                        Modifier.padding(2.dp).size(40.dp).background(stateColor(item.state), CircleShape)
-                            .clickable { open(item) },
-                        contentAlignment = Alignment.Center,
-                    ) { Text(item.position, color = Color.White) }
-                }
-            }
-        } else {
-            items.forEach { item ->
-                Row(
-                    Modifier.fillMaxWidth().clickable { open(item) }.padding(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Box(Modifier.size(28.dp).background(stateColor(item.state), CircleShape), contentAlignment = Alignment.Center) {
-                        Text(item.position, color = Color.White, style = MaterialTheme.typography.caption)
-                    }
-                    Text(item.excerpt, Modifier.padding(start = 8.dp), maxLines = 2, overflow = TextOverflow.Ellipsis)
-                }
-            }
+        // Expanded, the section shows its questions: numbers in a grid, or rows with excerpts.
+        AnimatedVisibility(group.isExpanded.value) {
+            GroupContentVisibility(group, isNavGridMode)(this, currentComposer, 0)
         }
     }
+}
+
+/** A question's number in the colour of its state; a tap opens the question. */
+internal fun QuestionRow(item: QuestionGroup.QuestionItem, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    composehelpers.ComposerCalls.run(composer) { QuestionRowContent(item) }
+
+@Composable
+private fun QuestionRowContent(item: QuestionGroup.QuestionItem) {
+    val open = remember(item) { NavigateToSubscriptionAction(item, 0) }
+    Box(
+        Modifier.padding(2.dp).size(36.dp).background(stateColor(item.state), CircleShape).clickable { open.invoke() },
+        contentAlignment = Alignment.Center,
+    ) { Text(item.position, color = Color.White) }
 }

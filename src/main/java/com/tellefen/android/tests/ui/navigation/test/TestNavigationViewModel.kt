@@ -71,6 +71,8 @@ class TestNavigationViewModel : d0() {
             val position: String,
             val excerpt: String,
             val state: QuestionState,
+            // A field, as the palette's Java actions read it.
+            @JvmField
             val question: TestQuestion
         ) {
 

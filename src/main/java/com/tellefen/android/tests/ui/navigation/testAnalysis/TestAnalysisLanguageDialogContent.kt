@@ -28,6 +28,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.core.extensions.languageName
 import theme.isDarkTheme
+import composehelpers.IconButton
+import composehelpers.CompositionLocalProvider
+import com.tellefen.android.tests.models.info
 
 /**
  * Dialog body for picking the language of the test analysis; each choice is passed to

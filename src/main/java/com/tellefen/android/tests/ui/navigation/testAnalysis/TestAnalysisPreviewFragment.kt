@@ -206,6 +206,8 @@ class TestAnalysisPreviewFragment : Fragment() {
                         TextButton(onClick = { dismiss() }) {
                             Text("View Questions")
                         }
+                        // The languages the analysed test offers; a choice changes the preview's.
+                        TestAnalysisLanguageDialogContent(this@ChangeLanguageDialog)()
                     }
                 }
             }
