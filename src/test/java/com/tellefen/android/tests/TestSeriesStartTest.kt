@@ -167,20 +167,24 @@ class TestSeriesStartTest {
         submitTest(testId).analysisId
     }
 
-    /** X4: an attempt's analysis: the summary, a section's questions by outcome, one question's preview. */
+    /** X4: an attempt's analysis: the summary, a section's card with its figures, one of its group analyses. */
     @Test
     fun anAttemptsAnalysisIsSeenBySection() {
         open("tellefen://tests")
         val analysisId = attempt("jee-mock-1", "jee1-q1", 1)
         val home = AppStart.open("tellefen://tests/analysis/$analysisId")
         waitFor(home, "Score 4.0 / 16.0")
+        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 0 • Not attempted 3", "Physics")))
+        // The Physics card's marks, computed from the attempt's answers once the card loads.
+        waitFor(home, "4.0 / 8.0")
         AppStart.capture("test-analysis", home)
-        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 0 • Not attempted 3", "Physics", "4.0 / 8.0")))
-        AppStart.click(home, "Physics")
+        AppStart.click(home, "Time Spent")
         waitForRoute(home, "test-analysis/group/{title}/{id}?pos={pos}")
+        // The first card's link: the grouping by time spent (1) of the first section (Physics).
+        val args = AppStart.navController(home).currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("Time Spent", "1", "0"), listOf(args.getString("title"), args.getString("id"), args.getString("pos")))
         AppStart.idle(1_000)
         AppStart.capture("test-analysis-group", home)
-        assertTrue(AppStart.texts(home).toString(), AppStart.texts(home).contains("Physics"))
     }
 
     /** X5: the test's earlier attempts listed in its status sheet; one deleted after confirming. */

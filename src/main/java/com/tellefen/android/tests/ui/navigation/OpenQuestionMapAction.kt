@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentManager
  * fragment manager.
  */
 class OpenQuestionMapAction(
-    val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager?,
     val position: Int
 ) : () -> Unit {
     override fun invoke() {
         QuestionMapDialog().apply {
             arguments = bundleOf("pos" to position)
-        }.show(fragmentManager, "q_map_dialog")
+        }.show(fragmentManager!!, "q_map_dialog")
     }
 }

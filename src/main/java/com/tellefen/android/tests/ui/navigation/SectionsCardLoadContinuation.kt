@@ -17,9 +17,18 @@ import kotlinx.coroutines.withContext
 internal class SectionsCardLoadContinuation(
 	private val testAnalysis: TestAnalysisDetail,
 	private val index: Int,
-	private val performanceDelegate: MutableState<TestAnalysisPerformance>,
+	private val performanceDelegate: MutableState<TestAnalysisPerformance?>,
 	private val previewGroupDelegate: MutableState<Map<String, List<TestQuestion>>>,
 ) : suspend (CoroutineScope) -> Unit {
+	/** The form the section card builds it in, with the (unused) completion the decompiled call passes. */
+	constructor(
+		testAnalysis: TestAnalysisDetail,
+		index: Int,
+		performanceDelegate: MutableState<TestAnalysisPerformance?>,
+		previewGroupDelegate: MutableState<Map<String, List<TestQuestion>>>,
+		@Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+	) : this(testAnalysis, index, performanceDelegate, previewGroupDelegate)
+
 	override suspend fun invoke(scope: CoroutineScope) {
 		// The performance is computed on Dispatchers.Default; only the result is written back on
 		// the caller's context.

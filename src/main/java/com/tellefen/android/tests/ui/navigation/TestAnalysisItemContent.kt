@@ -30,6 +30,7 @@ import com.tellefen.android.R
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.providedValueFor
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.models.TestStructure
+import com.tellefen.android.tests.models.TestQuestion
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 import utils.DeviceUtils
 import composehelpers.g
@@ -60,7 +61,7 @@ class TestAnalysisItemContent(
         // only reachable inside the item scope.
         Card(
             modifier = with(itemScope) { Modifier.fillParentMaxWidth(0.85f) },
-            backgroundColor = MaterialTheme.colors.h(),
+            backgroundColor = MaterialTheme.colors.surface,
             elevation = 8.dp
         ) {
             Column(
@@ -111,7 +112,7 @@ class TestAnalysisItemContent(
                         // Only the value text gets the provided local; the label above keeps the
                         // surrounding one.
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.marks.orEmpty())
+                            Text(text = sectionProgress.value?.marksText.orEmpty())
                         }
                     }
                     Column(
@@ -121,7 +122,7 @@ class TestAnalysisItemContent(
                     ) {
                         Text(text = "Time")
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.time.orEmpty())
+                            Text(text = sectionProgress.value?.timeText.orEmpty())
                         }
                     }
                 }
@@ -141,7 +142,7 @@ class TestAnalysisItemContent(
                     ) {
                         Text(text = "Accuracy")
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.accuracy.orEmpty())
+                            Text(text = sectionProgress.value?.accuracyText.orEmpty())
                         }
                     }
                     Column(
@@ -151,7 +152,7 @@ class TestAnalysisItemContent(
                     ) {
                         Text(text = "Attempted")
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.attempted.orEmpty())
+                            Text(text = sectionProgress.value?.attemptedText.orEmpty())
                         }
                     }
                 }
@@ -180,7 +181,7 @@ class TestAnalysisItemContent(
                 Divider()
                 // Empty until loaded; both question buttons stay disabled while the map is empty.
                 val questionStates = remember {
-                    mutableStateOf<Map<*, *>>(emptyMap<Any?, Any?>())
+                    mutableStateOf<Map<String, List<TestQuestion>>>(emptyMap())
                 }
                 Row(
                     modifier = Modifier
@@ -200,7 +201,7 @@ class TestAnalysisItemContent(
                         onClick = openQuestionMap,
                         enabled = questionStates.value.isNotEmpty(),
                         colors = ButtonDefaults.outlinedButtonColors(
-                            contentColor = MaterialTheme.colors.g()
+                            contentColor = androidx.compose.ui.graphics.Color(MaterialTheme.colors.g().toULong())
                         )
                     ) {
                         Text(text = "View questions map")
