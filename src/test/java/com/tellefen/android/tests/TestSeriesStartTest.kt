@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager2.widget.ViewPager2
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -137,6 +138,15 @@ class TestSeriesStartTest {
         check(until { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays closed" }
         waitFor(home, "Submit test")
         AppStart.capture("test-palette", home)
+        // The first section of the palette shows its questions; a tap on one turns the test to it
+        // and closes the palette, which opens again for the submission.
+        check(until { "2" in AppStart.texts(home) }) { "the section's questions stay hidden: ${AppStart.texts(home)}" }
+        AppStart.click(home, "2")
+        val pager = pagers(drawer).single()
+        check(until { pager.currentItem == 1 }) { "the test stays on question ${pager.currentItem + 1}" }
+        check(until { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays open" }
+        AppStart.click(home, "Questions")
+        check(until { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays closed" }
         AppStart.click(home, "Submit test")
         waitFor(home, "Finish the test?")
         AppStart.capture("test-finish", home)
@@ -201,6 +211,12 @@ class TestSeriesStartTest {
         AppStart.click(home, "Confirm")
         check(until { series.analysesOf(USER).none { it["analysisId"].asString == analysisId } }) { "the analysis stays on the server" }
         check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
+    }
+
+    private fun pagers(view: View): List<ViewPager2> = when (view) {
+        is ViewPager2 -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { pagers(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private val series get() = Backend.start().service("test-series.api.example") as TestSeriesService
