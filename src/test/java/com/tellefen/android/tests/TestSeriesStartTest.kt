@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.viewpager2.widget.ViewPager2
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -137,6 +138,15 @@ class TestSeriesStartTest {
         check(until { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays closed" }
         waitFor(home, "Submit test")
         AppStart.capture("test-palette", home)
+        // The first section of the palette shows its questions; a tap on one turns the test to it
+        // and closes the palette, which opens again for the submission.
+        check(until { "2" in AppStart.texts(home) }) { "the section's questions stay hidden: ${AppStart.texts(home)}" }
+        AppStart.click(home, "2")
+        val pager = pagers(drawer).single()
+        check(until { pager.currentItem == 1 }) { "the test stays on question ${pager.currentItem + 1}" }
+        check(until { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays open" }
+        AppStart.click(home, "Questions")
+        check(until { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) }) { "the palette stays closed" }
         AppStart.click(home, "Submit test")
         waitFor(home, "Finish the test?")
         AppStart.capture("test-finish", home)
@@ -167,20 +177,24 @@ class TestSeriesStartTest {
         submitTest(testId).analysisId
     }
 
-    /** X4: an attempt's analysis: the summary, a section's questions by outcome, one question's preview. */
+    /** X4: an attempt's analysis: the summary, a section's card with its figures, one of its group analyses. */
     @Test
     fun anAttemptsAnalysisIsSeenBySection() {
         open("tellefen://tests")
         val analysisId = attempt("jee-mock-1", "jee1-q1", 1)
         val home = AppStart.open("tellefen://tests/analysis/$analysisId")
         waitFor(home, "Score 4.0 / 16.0")
+        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 0 • Not attempted 3", "Physics")))
+        // The Physics card's marks, computed from the attempt's answers once the card loads.
+        waitFor(home, "4.0 / 8.0")
         AppStart.capture("test-analysis", home)
-        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 0 • Not attempted 3", "Physics", "4.0 / 8.0")))
-        AppStart.click(home, "Physics")
+        AppStart.click(home, "Time Spent")
         waitForRoute(home, "test-analysis/group/{title}/{id}?pos={pos}")
+        // The first card's link: the grouping by time spent (1) of the first section (Physics).
+        val args = AppStart.navController(home).currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("Time Spent", "1", "0"), listOf(args.getString("title"), args.getString("id"), args.getString("pos")))
         AppStart.idle(1_000)
         AppStart.capture("test-analysis-group", home)
-        assertTrue(AppStart.texts(home).toString(), AppStart.texts(home).contains("Physics"))
     }
 
     /** X5: the test's earlier attempts listed in its status sheet; one deleted after confirming. */
@@ -197,6 +211,12 @@ class TestSeriesStartTest {
         AppStart.click(home, "Confirm")
         check(until { series.analysesOf(USER).none { it["analysisId"].asString == analysisId } }) { "the analysis stays on the server" }
         check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
+    }
+
+    private fun pagers(view: View): List<ViewPager2> = when (view) {
+        is ViewPager2 -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { pagers(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private val series get() = Backend.start().service("test-series.api.example") as TestSeriesService
