@@ -191,7 +191,8 @@ class EGMessagingService : FirebaseMessagingService() {
 		) val httpLog: String? = null,
 		@b_2("dismissHttpLog") val dismissHttpLog: String? = null
 	) {
-		var remoteMessage: x_2? = null
+		// Not part of the payload: Gson leaves it out of the fields it reads and writes.
+		@Transient var remoteMessage: x_2? = null
 
 		companion object {
 			/**
@@ -391,13 +392,13 @@ class EGMessagingService : FirebaseMessagingService() {
 				}
 
 				builder.setAutoCancel(true)
-				// The tap intent carries httpLog as it is. The dismiss URL above goes through
-				// resolveUrl first.
+				// The tap intent opens the message's link and carries its httpLog, both with the
+				// application id filled in, as the dismiss URL above.
 				builder.setContentIntent(NotificationHelper.createContentIntent(
 					message,
 					null
 				) { intent ->
-					intent.putExtra("eg_notification_http", message.httpLog)
+					app.ui.callbacks.SwitchCallback(25, message).invoke(intent)
 				})
 				runCatching {
 					// A null actions field skips buttons. Malformed JSON drops every button but
