@@ -3,7 +3,7 @@ package com.tellefen.app.common;
 /**
  * Forwards each install state update into the view model's installState holder.
  */
-public final class HomeFragmentCallback implements a5.a_2 {
+public final class HomeFragmentCallback implements com.google.android.play.core.install.InstallStateUpdatedListener {
     public final HomeFragment.UpdateViewModel updateViewModel;
 
     public HomeFragmentCallback(HomeFragment.UpdateViewModel updateViewModel) {
@@ -11,7 +11,7 @@ public final class HomeFragmentCallback implements a5.a_2 {
     }
 
     @Override
-    public final void a(Y4.a_2 state) {
-        this.updateViewModel.installState.i(state);
+    public final void onStateUpdate(com.google.android.play.core.install.InstallState state) {
+        this.updateViewModel.getState().setValue(state);
     }
 }
