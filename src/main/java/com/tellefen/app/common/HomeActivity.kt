@@ -184,7 +184,6 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
             }
             fragment<SyllabusViewFragment>(route = "syllabus-view/{title}/{id}") {
                 label = "{title} Syllabus"
-                argument("title") { type = androidx.navigation.NavType.StringType }
             }
 
             //Auth
@@ -203,8 +202,6 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
                 // supplies. Navigating to "auth-email-verification" by route without a title
                 // leaves that placeholder with no value.
                 label = "{title}"
-                // Declared, so the label can read it (an undeclared one has no type to read it by).
-                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true; defaultValue = null }
 
                 deepLink("tellefen://auth/email-verification?email={email}&token={token}&request={request}&title={title}&action={action}")
             }
@@ -297,7 +294,6 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
                 // Here too, the route only declares id, while title comes from the deep link's
                 // query, so callers navigating by route need to pass a title as well.
                 label = "{title}"
-                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true }
                 deepLink("tellefen://past-questions/chapter/{id}?title={title}")
             }
 
@@ -307,14 +303,11 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<SubjectStatisticsFragment>("past-question-subject/{id}/statistics?title={title}") {
                 label = "{title} Chapters Statistics"
-                // The label reads the title argument, which the app bar can fill only once declared.
-                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true }
                 deepLink("tellefen://past-questions/subject/{id}/statistics?title={title}")
             }
 
             fragment<MetaNotesFragment>(route = "past-question--pyq-notes/{id}/{title}") {
                 label = "{title} Notes"
-                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://past-questions/pyq/notes/{id}/{title}")
             }
 
@@ -351,7 +344,6 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<TestAnalysisGroupFragment>(route = "past-question-test-analysis-group/{title}/{type}") {
                 label = "{title}"
-                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://past-questions/tests-analysis-group/{title}")
             }
             fragment<TestAnalysisPreviewFragment>(route = "past-question-test-analysis-preview/{questionId}") {
@@ -421,8 +413,6 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<ChapterBookmarkQuestionsFragment>(route = "past-question-chapter/{id}/bookmarked-questions?title={title}") {
                 label = "{title} - Bookmarked Questions"
-                // The label reads the title argument, which the app bar can fill only once declared.
-                argument("title") { type = androidx.navigation.NavType.StringType; nullable = true }
                 deepLink("tellefen://past-questions/chapter/bookmarked-questions/{id}?title={title}")
             }
 
@@ -505,8 +495,6 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<PrepareTestFragment>(route = "test-prepare/{id}/{title}?resume={resume}") {
                 label = "{title}"
-                // The label reads the title argument, which the app bar can fill only once declared.
-                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://tests/prepare/{id}/{title}?resume={resume}")
             }
 
@@ -525,7 +513,6 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<com.tellefen.android.tests.ui.navigation.testAnalysis.TestAnalysisGroupFragment>(route = "test-analysis/group/{title}/{id}?pos={pos}") {
                 label = "{title}"
-                argument("title") { type = androidx.navigation.NavType.StringType }
                 deepLink("tellefen://tests/analysis-group/{title}/{id}?pos={pos}")
             }
 
@@ -549,12 +536,10 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
             fragment<com.tellefen.android.practice.ui.navigation.ChaptersFragment>(route = "practice/chapters/{id}/{title}") {
                 label = getString(R.string.practiceChapters)
                 deepLink("tellefen://practice/chapters/{id}/{title}")
-                argument("title") { type = androidx.navigation.NavType.StringType }
             }
             fragment<PracticeFragment>(route = "practice/{id}/{title}") {
                 label = getString(R.string.practiceChapters)
                 deepLink("tellefen://practice/{id}/{title}")
-                argument("title") { type = androidx.navigation.NavType.StringType }
             }
 
             // Formula
@@ -565,12 +550,10 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
             fragment<com.tellefen.android.formula.ui.navigation.ChaptersFragment>(route = "formula-chapters/{id}/{title}") {
                 label = getString(R.string.formula_title)
                 deepLink("tellefen://formula/chapters/{id}/{title}")
-                argument("title") { type = androidx.navigation.NavType.StringType }
             }
             fragment<FormulasFragment>(route = "formulas/{id}/{title}") {
                 label = "{title}"
                 deepLink("tellefen://formula/{id}/{title}")
-                argument("title") { type = androidx.navigation.NavType.StringType }
             }
 
 
