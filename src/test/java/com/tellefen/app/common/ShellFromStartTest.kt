@@ -1,9 +1,29 @@
 package com.tellefen.app.common
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
+import api.ApiClient
+import com.google.firebase.messaging.RemoteMessage
+import com.tellefen.android.core.notification.EGMessagingService
+import com.tellefen.android.core.services.notification.database.NotificationDatabase
+import com.tellefen.android.core.ui.ViewState
+import config.ExamConfig
+import entities.TopicSubscriptionEntity
+import kotlinx.coroutines.runBlocking
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import org.robolectric.Robolectric
+import preferences.PreferencesProvider
+import repository.QuestionRepository
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,5 +145,95 @@ class ShellFromStartTest {
         AppStart.idle(500)
         val asked = shadowOf(home).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(android.Manifest.permission.POST_NOTIFICATIONS))
+    }
+    /** A first start (the exam chosen) and a signed-in user, so that a link opened later stays open. */
+    private fun signedIn() {
+        AppStart.home()
+        AppStart.signIn()
+    }
+
+    /** C11: the local storage mode guide opens from its help link and explains the mode. */
+    @Test
+    fun localStorageGuideOpensFromItsLink() {
+        signedIn()
+        val home = AppStart.open("tellefen://help/how-to-use-local-storage")
+        assertEquals("how-to-use-local-storage", AppStart.route(home))
+        AppStart.capture("local-storage-guide", home)
+        val texts = AppStart.texts(home)
+        assertTrue(texts.toString(), texts.any { "So we also made an option to use local storage" in it })
+    }
+
+    /** C12: a browser link opens the page in a custom tab in the theme's colour. */
+    @Test
+    fun browserLinkOpensTheTabInTheThemesColour() {
+        signedIn()
+        while (app.nextStartedActivity != null) Unit
+        AppStart.open("tellefen://browser/" + Uri.encode("https://example.org/notes"))
+        val started = generateSequence { app.nextStartedActivity }.toList()
+        val tab = started.single { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://example.org/notes", tab.dataString)
+        // AppTheme's colorPrimary, looked up by the fragment's numeric attribute id.
+        assertEquals(0xFF1565C0.toInt(), tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0))
+    }
+
+    /**
+     * K1: a push message handed to the app's messaging service is shown as a notification; tapping
+     * it starts the app on the message's link and clears the notification.
+     */
+    @Test
+    fun aPushMessageOpensItsLinkWhenTapped() {
+        signedIn()
+        val context = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(EGMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(
+            "id" to "77", "title" to "New papers", "body" to "The 2024 papers are in", "link" to "tellefen://past-questions")).build())
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val shown = notifications.getNotification("77", 77)
+        assertEquals("New papers", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        // Tapping it sends its content intent, which starts the app as a launch does.
+        val tap = shadowOf(shown.contentIntent).savedIntent
+        val splash = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+        val model = ViewModelProvider(splash)[MainActivity.AppViewModel::class.java]
+        AppStart.until(20_000) { model.state.value?.state.let { it == ViewState.SUCCESS || it == ViewState.ERROR } }
+        val next = shadowOf(splash).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        AppStart.idle(2_000)
+        assertEquals("past-question-home", AppStart.route(home))
+        assertNull(notifications.getNotification("77", 77))
+    }
+
+    /**
+     * C3: a strict test left unfinished (its session saved, its questions still held) is offered
+     * on Home at the next start and queued for submission; "Resume Test" reopens the test.
+     */
+    @Test
+    fun anUnfinishedStrictTestIsOfferedOnHome() {
+        AppStart.home()
+        val session = PastYearQuestionSession(metaId = "kinematics", title = "Kinematics", isTest = true, isStrict = true)
+        PreferencesProvider.getPreferences("pq-mng-v1").edit().putString("ls", ApiClient.gson.toJson(session)).commit()
+        QuestionRepository.setQuestions(listOf(PastYearQuestionGroup("Physics", emptyList())))
+        val home = AppStart.home()
+        AppStart.waitFor(home, "Last Unfinished Test")
+        AppStart.capture("unfinished-test", home)
+        val queued = WorkManager.getInstance(home).getWorkInfosForUniqueWork("pyq-submit-last-test").get()
+        assertEquals(1, queued.size)
+        AppStart.click(home, "Resume Test")
+        AppStart.idle(1_000)
+        assertEquals("past-question-test", AppStart.route(home))
+    }
+
+    /**
+     * K2: a start with an exam chosen queues the exam's notification topic for subscription and
+     * schedules the periodic topic sync.
+     */
+    @Test
+    fun theStartQueuesTheExamsTopic() {
+        AppStart.home()
+        val home = AppStart.home()
+        val topic = "app-exam-" + listOf(ExamConfig.getExam(), ExamConfig.getSubject(), ExamConfig.getLevel()).joinToString("-")
+        val dao = NotificationDatabase.getInstance().topicDao()
+        assertTrue(topic, AppStart.until { runBlocking { dao.getAll() }.any { it.topic == topic && it.action == TopicSubscriptionEntity.Action.SUBSCRIBE } })
+        val sync = WorkManager.getInstance(home).getWorkInfosForUniqueWork("sync-notification-topic-worker").get()
+        assertEquals(1, sync.size)
     }
 }
