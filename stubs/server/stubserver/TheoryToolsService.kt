@@ -200,7 +200,11 @@ class GoalsApi(private val store: ToolsStore) : Service("api.service.example") {
     }
 }
 
-/** tools.service.example/v1/reminder: a user's reminders, created, listed and replaced. */
+/**
+ * tools.service.example/v1/reminder: a user's reminders, created, listed and replaced. The app
+ * uploads a reminder made on the device with PUT (its local sync), so PUT stores one it does not
+ * hold yet.
+ */
 class RemindersApi(private val store: ToolsStore) : Service("tools.service.example") {
     init {
         route("GET", "v1/reminder") { call ->
@@ -220,7 +224,6 @@ class RemindersApi(private val store: ToolsStore) : Service("tools.service.examp
         }
         val mine = store.reminders.getOrPut(user) { ConcurrentHashMap() }
         if (create && id in mine) return Envelope.error(409, "reminder/exists", "Reminder $id exists")
-        if (!create && id !in mine) return Envelope.notFound("reminder")
         mine[id] = reminder!!
         return Envelope.empty()
     }

@@ -1,5 +1,6 @@
 package com.tellefen.android.tools
 
+import android.app.AlarmManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -14,7 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.tellefen.android.tools.reminder.RemindingManager
 import testsupport.AppStart
 
 /** L1-L3 from the app's start: each tool opened by its link in Home, then used as the user does. */
@@ -64,5 +67,23 @@ class ToolsFromStartTest {
         AppStart.idle(200)
         Screens.tap(home, "Update", 1)
         assertTrue(AppStart.until { runBlocking { Goals.getDailyGoalsPref() } == mapOf("notes" to 2L) })
+    }
+
+    @Test
+    fun aReminderIsSavedFromTheRemindersLink() {
+        // L4: the editor opened by its link (as the tracking chapter's "add reminder" builds it).
+        AppStart.home()
+        val home = AppStart.open("tellefen://tools/reminder/create?text=Ten%20questions&title=Revise%20optics")
+        assertEquals("tools/reminder/create?text={text}&title={title}", AppStart.route(home))
+        AppStart.waitFor(home, "Save")
+        Screens.tap(home, "Save")
+        // Stored on the device with its alarm, and its upload queued (WorkManager's network
+        // constraint is never met here, so the upload itself does not run).
+        val dao = RemindingManager.Database.getDatabase().reminderDao()
+        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.title == "Revise optics" && it.text == "Ten questions" } })
+        val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+        val upload = WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get()
+        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), upload.map { it.state })
     }
 }

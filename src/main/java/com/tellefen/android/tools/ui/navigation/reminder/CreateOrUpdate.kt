@@ -11,19 +11,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.lifecycleScope
-import com.tellefen.android.tools.RemindersClient
 import com.tellefen.android.tools.reminder.Reminder
-import com.tellefen.android.tools.reminder.RemindingManager
 import java.util.Calendar
 import java.util.Date
-import java.util.UUID
-import kotlinx.coroutines.launch
 
 /** The reminder editor in the fragment's composer: [CreateOrUpdateContent] run there. */
 class GetCallContinuation(private val fragment: CreateOrUpdateFragment) : (Composer, Int) -> Unit {
@@ -44,8 +40,8 @@ internal fun nextAt(time: String, now: Date = Date()): Date {
 
 /**
  * Creates a reminder (from the screen's "title" and "text" arguments) or edits [reminder]: its
- * title, text, time of day and whether it repeats daily. Saving stores it, sets its alarm and
- * queues its sync to the server, then [onDone] leaves the screen.
+ * title, text, time of day and whether it repeats daily. Saving ([ReminderSaveAction]) stores it,
+ * sets its alarm and queues its sync to the server, then [onDone] leaves the screen.
  */
 @Composable
 fun CreateOrUpdate(fragment: CreateOrUpdateFragment, modifier: Modifier, reminder: Reminder?, onDone: () -> Unit) {
@@ -59,7 +55,7 @@ fun CreateOrUpdate(fragment: CreateOrUpdateFragment, modifier: Modifier, reminde
         if (reminder != null) {
             title.value = reminder.title
             text.value = reminder.text
-            daily.value = reminder.repeat?.dayConfig != null
+            daily.value = reminder.repeat?.let { it.isRepeating && it.endDate == null } == true
             time.value = reminder.repeat?.dayConfig?.time
                 ?: Calendar.getInstance().apply { this.time = reminder.nextOccurrence }.let { "${it.get(Calendar.HOUR_OF_DAY)}:%02d".format(it.get(Calendar.MINUTE)) }
         }
@@ -79,22 +75,13 @@ fun CreateOrUpdate(fragment: CreateOrUpdateFragment, modifier: Modifier, reminde
                 error.value = "Give the reminder a title and a time such as 9:00"
                 return@Button
             }
-            val now = Date()
-            val saved = Reminder(
-                id = reminder?.id ?: UUID.randomUUID().toString(),
-                title = title.value.trim(),
-                text = text.value.trim(),
-                repeat = if (daily.value) Reminder.ReminderRepeat(startDate = now, dayConfig = Reminder.DayConfig(1, time.value.trim())) else null,
-                status = Reminder.ReminderStatus.ACTIVE,
-                nextOccurrence = at,
-                lastUpdateAt = now,
-                createdAt = reminder?.createdAt ?: now,
-            )
-            fragment.lifecycleScope.launch {
-                if (reminder == null) RemindingManager.createReminder(saved) else RemindingManager.updateReminder(saved)
-                RemindersClient.scheduleLocalSync(saved.id)
-                onDone()
-            }
+            // Saved as the first commit's editor saves (ReminderSaveAction): always with a repeat,
+            // daily at the time; a reminder that does not repeat ends after its one occurrence.
+            ReminderSaveAction(
+                fragment.viewLifecycleOwner, reminder, title, text, onDone,
+                mutableStateOf(Reminder.ReminderRepeat(dayConfig = Reminder.DayConfig(1, time.value.trim()))),
+                mutableStateOf(at), mutableIntStateOf(if (daily.value) 0 else 1),
+            ).invoke()
         }, Modifier.fillMaxWidth()) { Text("Save") }
     }
 }
