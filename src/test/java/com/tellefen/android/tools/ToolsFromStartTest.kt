@@ -76,6 +76,8 @@ class ToolsFromStartTest {
         val home = AppStart.open("tellefen://tools/reminder/create?text=Ten%20questions&title=Revise%20optics")
         assertEquals("tools/reminder/create?text={text}&title={title}", AppStart.route(home))
         AppStart.waitFor(home, "Save")
+        val uploads = { WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get().count { it.state == androidx.work.WorkInfo.State.ENQUEUED } }
+        val queued = uploads()
         Screens.tap(home, "Save")
         // Stored on the device with its alarm, and its upload queued (WorkManager's network
         // constraint is never met here, so the upload itself does not run).
@@ -83,7 +85,6 @@ class ToolsFromStartTest {
         assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.title == "Revise optics" && it.text == "Ten questions" } })
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         assertTrue(alarms.scheduledAlarms.isNotEmpty())
-        val upload = WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get()
-        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), upload.map { it.state })
+        assertEquals(queued + 1, uploads())
     }
 }
