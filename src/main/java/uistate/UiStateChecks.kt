@@ -13,7 +13,8 @@ fun UiState<*, *>?.isSuccess(): Boolean = this?.state.viewStateIsSuccess()
 fun UiState<*, *>?.isError(): Boolean = this?.state.viewStateIsError()
 
 fun UiState<*, *>?.isLoadingState(): Boolean = isLoading()
-fun UiState<*, *>?.showLoadingState(): Boolean = isLoading()
+/** Whether the loaded content is shown (the chapter-topics list): loaded, not loading. */
+fun UiState<*, *>?.showLoadingState(): Boolean = isSuccess()
 fun UiState<*, *>?.isSuccessState(): Boolean = isSuccess()
 fun UiState<*, *>?.isLoaded(): Boolean = isSuccess()
 fun UiState<*, *>?.isReady(): Boolean = isSuccess()

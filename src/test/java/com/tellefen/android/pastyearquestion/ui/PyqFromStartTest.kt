@@ -131,4 +131,14 @@ class PyqFromStartTest {
         assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
         assertTrue("Order of questions" in AppStart.texts(home))
     }
+
+    /** P4: a chapter's topics link lists the chapter's topics under the link's title. */
+    @Test
+    fun aChaptersTopicsAreListed() {
+        val home = open("tellefen://past-questions/chapter/topics/kinematics?title=Kinematics")
+        assertEquals("past-question-topics/{id}/{title}", AppStart.route(home))
+        waitFor(home, "Projectile Motion")
+        AppStart.capture("pyq-chapter-topics", home)
+        assertTrue(listOf("Motion in a Straight Line", "Relative Velocity").all { it in AppStart.texts(home) })
+    }
 }

@@ -97,7 +97,7 @@ class LazyListContent(
                     -632812321,
                     true,
                     itemContent
-                ) as @Composable LazyItemScope.(Int) -> Unit)
+                ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) })
                 return Unit
             }
             1 -> {
