@@ -141,4 +141,49 @@ class PyqFromStartTest {
         AppStart.capture("pyq-chapter-topics", home)
         assertTrue(listOf("Motion in a Straight Line", "Relative Velocity").all { it in AppStart.texts(home) })
     }
+
+    /**
+     * P18: the question page's report link (the page's script calls the "Android" bridge) opens the
+     * report sheet; the report, with its type and details, reaches the server for that question.
+     */
+    @Test
+    fun aQuestionIsReportedFromItsPage() {
+        val home = open("tellefen://past-questions")
+        waitFor(home, "Physics")
+        AppStart.click(home, "Papers")
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.click(home, "Practice")
+        waitFor(home, "Start Practice")
+        AppStart.click(home, "Start Practice")
+        fun webViews(view: android.view.View): List<android.webkit.WebView> = when (view) {
+            is android.webkit.WebView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var page: com.tellefen.android.design.html.QuestionJSInterface? = null
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            page = webViews(home.window.decorView).firstNotNullOfOrNull {
+                org.robolectric.Shadows.shadowOf(it).getJavascriptInterface("Android") as? com.tellefen.android.design.html.QuestionJSInterface
+            }
+            page != null
+        }) { "no question page" }
+        val questionId = page!!.getQuestion().questionId
+        page!!.reportQuestion()
+        waitFor(home, "Wrong answer")
+        AppStart.click(home, "Wrong answer")
+        waitFor(home, "Reason")
+        // The sheet's one text field, the reason (its label is drawn apart from the field's node).
+        val reason = AppStart.find(home) { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }!!
+        reason.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Option B is the right one"))
+        AppStart.idle()
+        AppStart.capture("pyq-report", home)
+        AppStart.click(home, "Report")
+        val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
+        check(AppStart.until(20_000) { service.users.values.any { it.reports.isNotEmpty() } }) { "no report sent" }
+        val report = service.users.values.flatMap { it.reports }.single()
+        assertEquals(questionId, report["question_id"].asString)
+        assertEquals("wrong-answer", report["type"].asString)
+        assertEquals("Option B is the right one", report["details"].asString)
+    }
 }

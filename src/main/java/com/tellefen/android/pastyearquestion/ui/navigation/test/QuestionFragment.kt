@@ -39,7 +39,7 @@ class QuestionFragment : Fragment(R.layout.question) {
     var position = 0
     var groupId = 0
     var needsRefresh = false
-    val viewModel by viewModels<TestFragment.TestViewModel>()
+    val viewModel by viewModels<TestFragment.TestViewModel>({ requireParentFragment() })
     var job: Job? = null
     var webView: TemplateWebView? = null
     var jsBridge: HtmlJsBridge? = null
