@@ -142,6 +142,11 @@ object AppStart {
         check(until(ms) { texts(activity).any { text in it } }) { "\"$text\" not on screen: ${texts(activity)}" }
     }
 
+    /** The script bridge [name] of the web page on screen (what the page's script calls), or null while none shows. */
+    fun pageBridge(activity: Activity, name: String = "Android"): Any? =
+        roots(activity).firstNotNullOfOrNull { findView(it) { v -> v is android.webkit.WebView && v.isShown } }
+            ?.let { shadowOf(it as android.webkit.WebView).getJavascriptInterface(name) }
+
     /** The roots on screen: the activity's window and the windows of the dialogs its fragments show. */
     fun roots(activity: Activity): List<View> {
         val out = mutableListOf(activity.window.decorView)
@@ -190,9 +195,10 @@ object AppStart {
         return texts(activity).any { it == text }
     }
 
-    /** Types [value] into the text field labelled or hinted [label]. */
+    /** Types [value] into the text field labelled (in its node or a child node, as a field's label is drawn) or hinted [label]. */
     fun type(activity: Activity, label: String, value: String) {
-        val node = find(activity) { it.config.contains(SemanticsActions.SetText) && label in it.texts(labels = true) }
+        fun SemanticsNode.shows(text: String): Boolean = text in texts(labels = true) || children.any { it.shows(text) }
+        val node = find(activity) { it.config.contains(SemanticsActions.SetText) && it.shows(label) }
         if (node != null) {
             node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         } else {

@@ -1,10 +1,5 @@
 package com.tellefen.android.auth
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import authmodels.CreateEmailRequest
 import com.tellefen.app.common.HomeActivity
 import android.view.View
@@ -75,22 +70,21 @@ class AuthFromStartTest {
         AppStart.idle(500)
     }
 
+    /** On a password screen: the code emailed to [email], a new password twice, Submit; the server then holds it. */
+    private fun setNewPassword(home: HomeActivity, email: String) {
+        typeView(home, "Code from the email", server.outbox.last { it.to == email }.otp)
+        typeView(home, "New password", "New#67890b")
+        typeView(home, "Retype password", "New#67890b")
+        AppStart.click(home, "Submit")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["password"] == AuthService.hash("New#67890b") })
+    }
+
     /** Types [value] into the text field (a TextInputLayout) hinted [hint] on a view-based screen. */
     private fun typeView(home: HomeActivity, hint: String, value: String) {
         fun find(v: View): TextInputLayout? = if (v is TextInputLayout && v.isShown && v.hint?.toString() == hint) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val field = AppStart.roots(home).firstNotNullOfOrNull { find(it) } ?: error("no field \"$hint\": ${AppStart.texts(home)}")
         field.editText!!.setText(value)
-        AppStart.idle(100)
-    }
-
-    /** Types [value] into the Compose text field whose label (a child node) reads [label]. */
-    private fun type(home: HomeActivity, label: String, value: String) {
-        fun SemanticsNode.shows(text: String): Boolean =
-            config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
-        val field = AppStart.find(home) { it.config.contains(SemanticsActions.SetText) && it.shows(label) }
-            ?: error("no field \"$label\": ${AppStart.texts(home)}")
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         AppStart.idle(100)
     }
 
@@ -101,8 +95,8 @@ class AuthFromStartTest {
         AppStart.click(home, "Login")
         waitForRoute(home, "auth-login")
         AppStart.capture("login", home)
-        type(home, "Email", "asha@mail.example")
-        type(home, "Password", "Prep#2024a")
+        AppStart.type(home, "Email", "asha@mail.example")
+        AppStart.type(home, "Password", "Prep#2024a")
         AppStart.click(home, "Login")
         waitForRoute(home, "home")
         assertEquals("asha@mail.example", EGAuth.getCurrentUser()?.email)
@@ -141,11 +135,7 @@ class AuthFromStartTest {
         typeView(home, "Email", email)
         AppStart.click(home, "Send code")
         waitForRoute(home, "auth-forgot-password?email={email}&token={token}")
-        typeView(home, "Code from the email", server.outbox.last { it.to == email }.otp)
-        typeView(home, "New password", "New#67890b")
-        typeView(home, "Retype password", "New#67890b")
-        AppStart.click(home, "Submit")
-        assertTrue(AppStart.until { server.userByEmail(email)!!["password"] == AuthService.hash("New#67890b") })
+        setNewPassword(home, email)
     }
 
     /** A12: the profile's Password sends a code and opens the change screen, which sets the new password. */
@@ -155,11 +145,7 @@ class AuthFromStartTest {
         openProfile(home)
         AppStart.click(home, "Password")
         waitForRoute(home, "auth-profile-change-password?email={email}&token={token}")
-        typeView(home, "Code from the email", server.outbox.last { it.to == email }.otp)
-        typeView(home, "New password", "New#67890b")
-        typeView(home, "Retype password", "New#67890b")
-        AppStart.click(home, "Submit")
-        assertTrue(AppStart.until { server.userByEmail(email)!!["password"] == AuthService.hash("New#67890b") })
+        setNewPassword(home, email)
     }
 
     /** A9: the profile's Name opens the name screen, whose Save stores the new name. */
@@ -169,8 +155,8 @@ class AuthFromStartTest {
         openProfile(home)
         AppStart.click(home, "Name")
         waitForRoute(home, "auth-profile-change-name")
-        type(home, "First name", "Asha")
-        type(home, "Last name", "Rao")
+        AppStart.type(home, "First name", "Asha")
+        AppStart.type(home, "Last name", "Rao")
         AppStart.click(home, "Save")
         assertTrue(AppStart.until { server.userByEmail(email)!!["name"] == "Asha Rao" })
     }
@@ -218,15 +204,15 @@ class AuthFromStartTest {
         openProfile(home)
         AppStart.click(home, "Email")
         waitForRoute(home, "auth-profile-change-email")
-        type(home, "New Email Address", newEmail)
+        AppStart.type(home, "New Email Address", newEmail)
         AppStart.click(home, "Start Verification")
         AppStart.waitFor(home, "Verify your current")
         AppStart.capture("change-email", home)
-        type(home, "OTP", server.outbox.last { it.to == email }.otp)
+        AppStart.type(home, "OTP", server.outbox.last { it.to == email }.otp)
         AppStart.click(home, "Verify")
         AppStart.idle(1_000)
         // (a confirmed code's field is disabled: the first field that takes text is now the new address's)
-        type(home, "OTP", server.outbox.last { it.to == newEmail }.otp)
+        AppStart.type(home, "OTP", server.outbox.last { it.to == newEmail }.otp)
         AppStart.click(home, "Verify")
         AppStart.idle(1_000)
         AppStart.click(home, "Change Email Address")

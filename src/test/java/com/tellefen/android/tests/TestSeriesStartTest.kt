@@ -5,7 +5,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -110,13 +109,8 @@ class TestSeriesStartTest {
 
     /** The shown question's page bridge: what the question page's script calls when an option is tapped. */
     private fun questionPage(home: HomeActivity): QuestionFragment.QuestionBridge {
-        fun webViews(view: View): List<WebView> = when {
-            view is WebView && view.isShown -> listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        check(until { webViews(home.window.decorView).isNotEmpty() }) { "no question page" }
-        return shadowOf(webViews(home.window.decorView).first()).getJavascriptInterface("Android") as QuestionFragment.QuestionBridge
+        check(until { AppStart.pageBridge(home) != null }) { "no question page" }
+        return AppStart.pageBridge(home) as QuestionFragment.QuestionBridge
     }
 
     /** X3: a test taken: an answer chosen on the question page, then submitted from the question palette. */

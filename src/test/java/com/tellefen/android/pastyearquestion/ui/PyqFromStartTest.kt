@@ -28,6 +28,15 @@ class PyqFromStartTest {
         return AppStart.open(link)
     }
 
+    /** Opens the PYQ home's Papers tab, with the exam's 2024 paper listed. */
+    private fun papers(): HomeActivity {
+        val home = open("tellefen://past-questions")
+        waitFor(home, "Physics")
+        AppStart.click(home, "Papers")
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        return home
+    }
+
     /** Runs the main looper with its clock moving a frame at a time (animations, pager scrolls) until [text] shows. */
     private fun waitFor(home: HomeActivity, text: String) {
         check(AppStart.until(20_000) {
@@ -89,10 +98,7 @@ class PyqFromStartTest {
      */
     @Test
     fun aYearPaperLeadsToItsSections() {
-        val home = open("tellefen://past-questions")
-        waitFor(home, "Physics")
-        AppStart.click(home, "Papers")
-        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        val home = papers()
         AppStart.click(home, "Practice")
         waitFor(home, "Start Practice")
         AppStart.capture("pyq-paper-prepare", home)
@@ -108,10 +114,7 @@ class PyqFromStartTest {
     /** P6: a year paper's "Take Test" checks the account's test quota, then prepares the timed test over the paper's questions. */
     @Test
     fun aYearPapersTestIsPreparedWithinTheQuota() {
-        val home = open("tellefen://past-questions")
-        waitFor(home, "Physics")
-        AppStart.click(home, "Papers")
-        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        val home = papers()
         AppStart.click(home, "Take Test")
         waitFor(home, "Strict Mode")
         AppStart.capture("pyq-paper-test-prepare", home)
@@ -148,24 +151,14 @@ class PyqFromStartTest {
      */
     @Test
     fun aQuestionIsReportedFromItsPage() {
-        val home = open("tellefen://past-questions")
-        waitFor(home, "Physics")
-        AppStart.click(home, "Papers")
-        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        val home = papers()
         AppStart.click(home, "Practice")
         waitFor(home, "Start Practice")
         AppStart.click(home, "Start Practice")
-        fun webViews(view: android.view.View): List<android.webkit.WebView> = when (view) {
-            is android.webkit.WebView -> listOf(view)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         var page: com.tellefen.android.design.html.QuestionJSInterface? = null
         check(AppStart.until(20_000) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            page = webViews(home.window.decorView).firstNotNullOfOrNull {
-                org.robolectric.Shadows.shadowOf(it).getJavascriptInterface("Android") as? com.tellefen.android.design.html.QuestionJSInterface
-            }
+            page = AppStart.pageBridge(home) as? com.tellefen.android.design.html.QuestionJSInterface
             page != null
         }) { "no question page" }
         val questionId = page!!.getQuestion().questionId
@@ -173,10 +166,7 @@ class PyqFromStartTest {
         waitFor(home, "Wrong answer")
         AppStart.click(home, "Wrong answer")
         waitFor(home, "Reason")
-        // The sheet's one text field, the reason (its label is drawn apart from the field's node).
-        val reason = AppStart.find(home) { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config }!!
-        reason.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Option B is the right one"))
-        AppStart.idle()
+        AppStart.type(home, "Reason", "Option B is the right one")
         AppStart.capture("pyq-report", home)
         AppStart.click(home, "Report")
         val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
