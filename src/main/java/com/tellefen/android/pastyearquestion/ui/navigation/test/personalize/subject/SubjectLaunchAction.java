@@ -12,15 +12,15 @@ import kotlinx.coroutines.t0_2;
 public final class SubjectLaunchAction implements Function0 {
 	// selects between a plain and an animated page scroll
 	public final int kind;
-	public final androidx.compose.foundation.pager.b_2 pagerState;
+	public final androidx.compose.foundation.pager.PagerState pagerState;
 	public final int page;
-	public final kotlinx.coroutines.internal.f_2 scope;
+	public final kotlinx.coroutines.CoroutineScope scope;
 
 	/**
 	 * i2 becomes kind. 0 selects ScrollToPageCoroutine, and any other value selects
 	 * AnimateScrollToPageContinuation.
 	 */
-	public SubjectLaunchAction(kotlinx.coroutines.internal.f_2 scope, androidx.compose.foundation.pager.b_2 pagerState, int i, int i2) {
+	public SubjectLaunchAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.pager.PagerState pagerState, int i, int i2) {
 		this.kind = i2;
 		this.scope = scope;
 		this.pagerState = pagerState;
@@ -31,8 +31,8 @@ public final class SubjectLaunchAction implements Function0 {
 	public final Object invoke() {
 		int kind = this.kind;
 		int page = this.page;
-		androidx.compose.foundation.pager.b_2 pagerState = this.pagerState;
-		kotlinx.coroutines.internal.f_2 scope = this.scope;
+		androidx.compose.foundation.pager.PagerState pagerState = this.pagerState;
+		kotlinx.coroutines.CoroutineScope scope = this.scope;
 		switch (kind) {
 			case 0:
 				ScrollToPageCoroutine scrollToPageContinuation = new ScrollToPageCoroutine(pagerState, page, null);
