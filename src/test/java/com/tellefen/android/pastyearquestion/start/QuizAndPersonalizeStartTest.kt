@@ -77,33 +77,44 @@ class QuizAndPersonalizeStartTest {
         assertEquals("past-question-personalized-subject-test-papers", AppStart.route(home))
     }
 
-    /** P8: a personalised test built step by step on the multi-subject screen (subject and chapter, paper, type, time) opens as a test. */
+    /**
+     * P8: a personalised test of two subjects built step by step on the multi-subject screen (each
+     * subject's chapter, paper and question type, then the time) opens as a test of both.
+     */
     @Test
     fun multiSubjectTestIsBuiltAndOpened() {
         val home = PyqStart.open("tellefen://past-questions/personalized-multiple-subject-test")
         assertEquals("past-question-pesonalized-multiple-subject-test", AppStart.route(home))
         waitFor(home, "Chemistry")
         // The name field (its label is a child of the field's node): the screen's one text field.
-        AppStart.find(home) { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kinematics revision"))
+        AppStart.find(home) { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kinematics and moles"))
         tick(home, "Physics")
+        tick(home, "Chemistry")
         waitFor(home, "Kinematics")
+        waitFor(home, "Mole Concept")
         tick(home, "Kinematics")
+        tick(home, "Mole Concept")
         AppStart.click(home, "Next")
-        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        // The 2024 paper in both subjects' lists, once both have loaded.
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)", times = 2)
         tick(home, "JEE Main 2024 (27 Jan Shift 1)")
         AppStart.click(home, "Next")
-        // Of the 2024 paper's kinematics questions: two single-correct ones, 2 min each.
+        // The 2024 paper's single-correct questions: two of kinematics, one of the mole concept, 2 min each.
         waitFor(home, "Single correct (2)")
+        waitFor(home, "Single correct (1)")
         tick(home, "Single correct (2)")
+        tick(home, "Single correct (1)")
         AppStart.click(home, "Next")
-        waitFor(home, "Time limit: 4 min")
+        waitFor(home, "Time limit: 6 min")
         AppStart.click(home, "Create Test")
         assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
         waitFor(home, "Physics: kinematics")
         AppStart.capture("multi-subject-test", home)
-        assertTrue(AppStart.texts(home).toString(), "Kinematics revision" in AppStart.texts(home))
+        assertTrue(AppStart.texts(home).toString(), "Kinematics and moles" in AppStart.texts(home))
         val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
-        assertEquals(Triple("Kinematics revision", 240_000L, 2), Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size))
+        assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
+            Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
+        assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
     }
 
     /** Taps the check box of every row that shows [text] (the box is the row's node just before its text). */
@@ -128,10 +139,10 @@ class QuizAndPersonalizeStartTest {
     }
 
     /**
-     * Runs the main looper with its clock moving a frame at a time until [text] shows; each time
+     * Runs the main looper with its clock moving a frame at a time until [text] shows [times] times; each time
      * the Compose roots are drawn, which measures and places what was composed (here nothing else does).
      */
-    private fun waitFor(home: HomeActivity, text: String) {
+    private fun waitFor(home: HomeActivity, text: String, times: Int = 1) {
         fun composeViews(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
@@ -141,7 +152,7 @@ class QuizAndPersonalizeStartTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             AppStart.roots(home).flatMap { composeViews(it) }.map { it.view }.filter { it.width > 0 }
                 .forEach { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(it.width, it.height, android.graphics.Bitmap.Config.ARGB_8888))) }
-            AppStart.texts(home).any { text in it }
-        }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
+            AppStart.texts(home).count { text in it } >= times
+        }) { "\"$text\" not on screen $times times: ${AppStart.texts(home)}" }
     }
 }
