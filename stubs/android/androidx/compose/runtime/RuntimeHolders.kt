@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.StateFlow
 object Z0_2 {
     @JvmStatic
     fun <V> b(setter: Any, composer: Composer, value: V) = ComposerCalls.set(composer, value, setter)
+
+    /** A long boxed for decompiled Java that returns it as an Object (ChapterCountSource). */
+    @JvmStatic
+    fun a(value: Long): Any = value
 }
 
 object v_2 {

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter;
 
 import androidx.compose.runtime.Z0_2;
-import androidx.compose.runtime.u1_2;
+import androidx.compose.runtime.State;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class ChapterCountSource implements Function0 {
 	// selects which value invoke() produces
 	public final int kind;
-	public final u1_2 $chapters$delegate;
+	public final State $chapters$delegate;
 
-	public ChapterCountSource(u1_2 chapters, int i) {
+	public ChapterCountSource(State chapters, int i) {
 		this.kind = i;
 		this.$chapters$delegate = chapters;
 	}

@@ -23,3 +23,10 @@ internal fun ChapterSelectionContent(
         expanded = expanded,
     )
 }
+
+/**
+ * The count a state holds, as ChapterCountSource (Java) reads it under the accessor name the
+ * compiler gives a private function a lambda reaches.
+ */
+@JvmName("access\$readLong")
+internal fun readLong(count: androidx.compose.runtime.State<*>): Long = (count.value as Number).toLong()
