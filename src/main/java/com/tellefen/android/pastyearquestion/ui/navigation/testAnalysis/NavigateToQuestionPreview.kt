@@ -16,7 +16,21 @@ class NavigateToQuestionPreview(
     private val question: PastYearQuestion,
     private val viewModel: TestAnalysisFragment.TestAnalysisViewModel,
     private val questions: List<PastYearQuestion>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The form TestAnalysisLaunchAction (Java) builds it in, to launch it in its scope: the
+     * decompiled coroutine's completion last, null for a fresh launch.
+     */
+    constructor(
+        navController: NavController,
+        question: PastYearQuestion,
+        viewModel: TestAnalysisFragment.TestAnalysisViewModel,
+        questions: List<PastYearQuestion>,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(navController, question, viewModel, questions)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     /**
      * Groups are rebuilt off the main thread and pushed to the view model before navigating, so
      * the preview screen reads the fresh grouping.

@@ -13,8 +13,8 @@ import kotlinx.coroutines.t0_2;
  * wrong-question list, then passes it to t0_2.e with the captured scope.
  */
 public final class TestAnalysisLaunchAction implements Function0 {
-	public final kotlinx.coroutines.internal.f_2 $coroutineScope;
-	public final androidx.navigation.i $navController;
+	public final kotlinx.coroutines.CoroutineScope $coroutineScope;
+	public final androidx.navigation.NavController $navController;
 	public final TestAnalysisFragment.TestAnalysisViewModel $viewModel;
 	public final List $wrongQuestions;
 	public final PastYearQuestion test;
@@ -23,7 +23,7 @@ public final class TestAnalysisLaunchAction implements Function0 {
 	 * Argument order differs from field order. The test comes third, between the nav controller
 	 * and the view model.
 	 */
-	public TestAnalysisLaunchAction(kotlinx.coroutines.internal.f_2 coroutineScope, androidx.navigation.i navController, PastYearQuestion pastYearQuestion, TestAnalysisFragment.TestAnalysisViewModel testAnalysisViewModel, List wrongQuestions) {
+	public TestAnalysisLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.navigation.NavController navController, PastYearQuestion pastYearQuestion, TestAnalysisFragment.TestAnalysisViewModel testAnalysisViewModel, List wrongQuestions) {
 		this.$coroutineScope = coroutineScope;
 		this.$navController = navController;
 		this.test = pastYearQuestion;
@@ -33,7 +33,7 @@ public final class TestAnalysisLaunchAction implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		kotlinx.coroutines.internal.f_2 scope = this.$coroutineScope;
+		kotlinx.coroutines.CoroutineScope scope = this.$coroutineScope;
 		PastYearQuestion pastYearQuestion = this.test;
 		List wrongQuestions = this.$wrongQuestions;
 		NavigateToQuestionPreview navigateToQuestionPreviewContinuation = new NavigateToQuestionPreview(this.$navController, pastYearQuestion, this.$viewModel, wrongQuestions, null);
