@@ -8,6 +8,7 @@ import androidx.compose.material.T3_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.b
 import composehelpers.U
 import composehelpers.b
 import composehelpers.l

@@ -2,6 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.sub
 
 import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.b
 import composehelpers.b
 
 /**
