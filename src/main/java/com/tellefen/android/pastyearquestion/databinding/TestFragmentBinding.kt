@@ -24,6 +24,9 @@ class TestFragmentBinding(
 ) : ViewBinding {
     override fun getRoot(): DrawerLayout = rootView
 
+    /** The group tabs under the name the tab-selecting coroutine (SelectTabCoroutine) reads them. */
+    val tabLayout: TabLayout get() = tabs
+
     companion object {
         @JvmStatic
         fun bind(view: View): TestFragmentBinding {
