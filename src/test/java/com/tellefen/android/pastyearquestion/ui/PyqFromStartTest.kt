@@ -1,5 +1,14 @@
 package com.tellefen.android.pastyearquestion.ui
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
+import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.app.common.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -175,5 +184,45 @@ class PyqFromStartTest {
         assertEquals(questionId, report["question_id"].asString)
         assertEquals("wrong-answer", report["type"].asString)
         assertEquals("Option B is the right one", report["details"].asString)
+    }
+
+    /**
+     * P11: a past test's retake link offers the retake form; "Not attempted and wrong" retakes the
+     * four questions the test missed (the server picks them from the test's answers), under the
+     * name typed, and the test screen opens on them.
+     */
+    @Test
+    fun aPastTestIsRetakenOverItsMissedQuestions() {
+        AppStart.home()
+        AppStart.signIn("meena@mail.example", "Meena!789Q")
+        // A 20-minute kinematics test on Meena's account: the first question answered right, the second wrong.
+        val test = kotlinx.coroutines.runBlocking {
+            val groups = com.tellefen.android.pastyearquestion.PastQuestionService.instance
+                .fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false)
+            val questions = groups.flatMap { it.questions }.associateBy { it.questionId }
+            questions.getValue("pq-kin-1").userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
+            questions.getValue("pq-kin-2").userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(0) }
+            BookmarkQuestionSafeCalls.saveBookmark(PastYearQuestionTest.create(groups,
+                PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 20 * 60_000L)), isSynced = true)
+        }
+        val home = AppStart.open("tellefen://past-questions/test/retake/${test.testId}")
+        assertEquals("past-question-retake-test/{testId}", AppStart.route(home))
+        waitFor(home, "Same as Before (20 mins)")
+        AppStart.type(home, "Test Name", "Kinematics again")
+        // The form's radio buttons, in order: not attempted, not attempted and wrong, full; same time, custom.
+        val radios = mutableListOf<SemanticsNode>()
+        AppStart.find(home) { if (it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton) radios += it; false }
+        radios[1].config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.capture("pyq-retake", home)
+        AppStart.click(home, "Retake Test")
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            AppStart.route(home) == "past-question-test"
+        }) { "no test opened: ${AppStart.texts(home)}" }
+        waitFor(home, "Kinematics again")
+        AppStart.capture("pyq-retake-test", home)
+        val screen = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+            .childFragmentManager.primaryNavigationFragment as com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
+        assertEquals(listOf("pq-kin-2", "pq-kin-3", "pq-kin-4", "pq-kin-5"), screen.viewModel.questionList.map { it.questionId })
     }
 }

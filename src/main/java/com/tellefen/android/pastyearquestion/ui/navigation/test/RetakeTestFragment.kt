@@ -44,7 +44,7 @@ class RetakeTestFragment : Fragment() {
                 MdcTheme {
                     RetakeTestScreen(
                         fragment = this@RetakeTestFragment,
-                    )
+                    )()
                 }
             }
         }

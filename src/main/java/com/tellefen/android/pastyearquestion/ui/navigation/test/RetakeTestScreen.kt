@@ -139,7 +139,7 @@ internal class RetakeTestScreen(private val fragment: RetakeTestFragment) {
             }
 
             // Recomputed when the test or the history state changes.
-            val isTestReady = rememberSaveable(test, history.value) { androidx.compose.runtime.mutableStateOf(StateUpdateAction(history as androidx.compose.runtime.MutableState<*>, 13).invoke() as Boolean) }
+            val isTestReady = rememberSaveable(test, history.value) { StateUpdateAction(history as androidx.compose.runtime.MutableState<*>, 13).invoke() as androidx.compose.runtime.MutableState<Boolean> }
             val retakeState = viewModel.retakeTest.state.collectAsState()
 
             Column(
