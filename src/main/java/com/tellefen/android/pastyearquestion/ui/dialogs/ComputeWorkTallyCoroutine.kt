@@ -1,10 +1,11 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs
 
 import com.tellefen.android.core.models.QuestionState
-import com.tellefen.android.pastyearquestion.models.PastQuestionGroup
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup as PastQuestionGroup
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import com.tellefen.android.pastyearquestion.ui.navigation.getMarks
 
 /**
  * Adds into caller-owned Ref holders without resetting them, so running it twice doubles every

@@ -16,6 +16,14 @@ class PaperFilterLambda(
     override fun invoke(q: Question): Boolean {
         return selectedPapers.value.contains((q as com.tellefen.android.pastyearquestion.models.PastYearQuestion).paperTitle) && selectedSubjects.value.contains(q.subject)
     }
+
+    /**
+     * The form the personalise screen's selection handlers build, with the two selections as
+     * untyped states (both hold string lists) and the kind of their handler (0, the only filter).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(selectedPapers: MutableState<*>, selectedSubjects: MutableState<*>, kind: Int) :
+        this(selectedPapers as MutableState<List<String>>, selectedSubjects as MutableState<List<String>>)
 }
 
 // Shrinks the font by 10% on every overflowing layout, then marks the text as ready to draw.

@@ -1,0 +1,7 @@
+package composehelpers
+
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+
+/** Typography's body2 style under its minified name (constructor order: a = h1 ... j = body2). */
+val Typography.j: TextStyle get() = body2
