@@ -1,16 +1,26 @@
 package com.tellefen.android.tests.ui.navigation
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.navigation.NavController
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
+import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.models.TestAnalysisPerformance
+import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 
 /*
  * The test analysis's section card pieces (TestAnalysisItemContent): its group-analysis links and
@@ -45,3 +55,42 @@ internal val SectionProgress.attemptedText: String get() = "$attempted / $totalQ
 /** The weight of a section card's title (SemiBold). */
 internal val FontWeight.Companion.I: FontWeight
     get() = SemiBold
+
+/** The analysis list's cards in their call form (a composer and its changed flags). */
+internal object TestAnalysisComposables {
+    /**
+     * The attempt's grade card (AnalysisItemSection): the test's title, score, correct, wrong and
+     * not attempted counts and time spent, and the question map, which opens over the analysis
+     * screen that holds this card.
+     */
+    fun analysisContent(
+        @Suppress("UNUSED_PARAMETER") navController: NavController,
+        test: TestAnalysisDetail,
+        @Suppress("UNUSED_PARAMETER") viewModel: TestAnalysisViewModel,
+        composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = composehelpers.ComposerCalls.run(composer) { GradeCard(test) }
+
+    @Composable
+    private fun GradeCard(test: TestAnalysisDetail) {
+        val performance = test.performance
+        val view = LocalView.current
+        Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), elevation = 2.dp) {
+            Column(Modifier.padding(16.dp)) {
+                Text(test.title, style = MaterialTheme.typography.h6)
+                Text("Score ${performance.marks} / ${performance.maxMarks}")
+                Text("Correct ${performance.correct} \u2022 Wrong ${performance.wrong} \u2022 Not attempted ${performance.none}")
+                Text("Time ${performance.timeSpent.formatHoursMinutesSeconds()}")
+                TextButton(onClick = {
+                    QuestionMapDialog().show(view.findFragment<Fragment>().childFragmentManager, "questionMap")
+                }) {
+                    Text("Question map")
+                }
+            }
+        }
+    }
+}
+
+/** The analysis screen's view model, read as the decompiled lazy delegate's value. */
+internal val TestAnalysisViewModel.value: TestAnalysisViewModel
+    get() = this

@@ -1,6 +1,6 @@
 package com.tellefen.android.tests.ui.navigation.test;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import z7.y_2;
@@ -21,7 +21,7 @@ public final class NavigationTestScreenLambda implements J7.p_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // the changed flags are passed on with the lowest bit set
-        NavigationTestScreenKt.StatusDot(this.index, (j_2) composer, v_2.k(this.changedFlags | 1));
+        NavigationTestScreenKt.StatusDot(this.index, (Composer) composer, v_2.k(this.changedFlags | 1));
         return y_2.a;
     }
 }

@@ -1,19 +1,15 @@
 package com.tellefen.android.tests.ui.navigation.test
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
 /*
@@ -25,7 +21,7 @@ import androidx.compose.ui.unit.dp
 internal fun legendItem(text: String, colorRes: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
     composehelpers.ComposerCalls.run(composer) {
         Row(Modifier.padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(12.dp).background(colorResource(colorRes), CircleShape))
+            StatusDot(colorRes, currentComposer, 0)
             Text(text, Modifier.padding(start = 4.dp), style = MaterialTheme.typography.caption)
         }
     }

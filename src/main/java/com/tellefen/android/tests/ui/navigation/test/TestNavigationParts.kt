@@ -46,6 +46,15 @@ internal fun stateColor(state: QuestionState): Color = colorResource(
     }
 )
 
+/**
+ * The palette legend's dot in the colour [colorRes] (legendItem draws it beside its text), drawn in
+ * [composer]; NavigationTestScreenLambda redraws it on recomposition.
+ */
+internal fun StatusDot(colorRes: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    composehelpers.ComposerCalls.run(composer) {
+        Box(Modifier.size(12.dp).background(colorResource(colorRes), CircleShape))
+    }
+
 /** A section of the palette, drawn in [composer]. */
 internal fun StatusSummary(isNavGridMode: Boolean, group: QuestionGroup, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
     composehelpers.ComposerCalls.run(composer) { StatusSummaryContent(isNavGridMode, group) }
