@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.C_2
 import androidx.fragment.app.v_2
 import androidx.navigation.i
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisLambdas
-import com.tellefen.android.tests.models.TestInfo
+// The caller (the analysis list) hands on the analysed attempt.
+import com.tellefen.android.tests.models.TestAnalysisDetail as TestInfo
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 
 class TestAnalysisRowContent(
