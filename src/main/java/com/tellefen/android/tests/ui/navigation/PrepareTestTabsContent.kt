@@ -108,7 +108,7 @@ class PrepareTestTabsContent(
             // The tab row's selected index and PrepareTestPagerContent both read this pagerState,
             // so the selected tab follows the page.
             val currentPage = pagerState.j()
-            val indicator = androidx.compose.runtime.internal.b_2.c(-187409940, TabIndicatorContent2(pagerState), composer)
+            val indicator: Any = androidx.compose.runtime.internal.b_2.c(-187409940, TabIndicatorContent2(pagerState), composer)
             val divider = PrepareTestComposables.tabDivider
             val scope = this.scope
             val tabs = this.tabs
