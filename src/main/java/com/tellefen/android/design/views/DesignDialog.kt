@@ -91,6 +91,19 @@ class DesignDialog(val view: View, val owner: LifecycleOwner, val builder: Dialo
         var message: String? = null,
         var onRetry: () -> Unit = {},
     ) {
+        /**
+         * The builder as the screens' decompiled calls make it: the five arguments, then the
+         * compiled call's defaults mask, which adds nothing (the arguments are taken as passed).
+         */
+        constructor(
+            title: String?,
+            titleRes: Int?,
+            retryTextRes: Int?,
+            message: String?,
+            onRetry: () -> Unit,
+            @Suppress("UNUSED_PARAMETER") mask: Int,
+        ) : this(title, titleRes, retryTextRes, message, onRetry)
+
         var messageRes: Int? = null
         var iconRes: Int? = null
         var fallbackText: String? = null

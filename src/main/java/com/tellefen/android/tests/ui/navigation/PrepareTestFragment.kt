@@ -128,6 +128,12 @@ class PrepareTestFragment : Fragment() {
         /** Whether the test offers that choice (its session carries the option). */
         val isOptionAvailable = MutableStateFlow(false)
 
+        /** The test's load, under the name the screen's content (PrepareTestScreenContent) reads. */
+        val testState get() = test
+
+        /** The "Include out of syllabus questions" switch is shown while the test offers it. */
+        val showOutOfSyllabusToggle: StateFlow<Boolean> get() = isOptionAvailable
+
         /**
          * The switch is held while the test loads: turning it reloads the test with or without
          * those questions, so it waits for that load to end.

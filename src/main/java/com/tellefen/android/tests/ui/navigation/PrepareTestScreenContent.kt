@@ -59,7 +59,7 @@ class PrepareTestScreenContent(
 
             // loadingOverlay and ErrorContent receive the same uiState value. Neither sits behind
             // the state check below.
-            val loadingState = annVal.value as UiState<*>
+            val loadingState = annVal.value as UiState<*, *>
             val modifierCompanion = androidx.compose.ui.h_2.a_2.a
             val widthFillModifier = B0_2.c
 
@@ -70,7 +70,7 @@ class PrepareTestScreenContent(
                 6,
                 0,
             )
-            val errorState = annVal.value as UiState<*>
+            val errorState = annVal.value as UiState<*, *>
             val errorText: Int? = 2131951666
 
             composer.L(218331046)
@@ -96,7 +96,7 @@ class PrepareTestScreenContent(
                 0,
             )
 
-            if (androidx.compose.material.pullrefresh.q_2.E((annVal.value as UiState<*>).state)) {
+            if (androidx.compose.material.pullrefresh.q_2.E((annVal.value as UiState<*, *>).state)) {
 
                 // The scope holder is built once and never rebuilt when inputs change. The same
                 // B_2 and its scope therefore last for as long as this slot is kept.
@@ -116,7 +116,7 @@ class PrepareTestScreenContent(
 
                 // Throws NullPointerException if the state check passes while data is null, and
                 // ClassCastException if data is not a TestStructure.
-                val data = (annVal.value as UiState<*>).data!! as TestStructure
+                val data = (annVal.value as UiState<*, *>).data!! as TestStructure
 
                 composer.L(218350730)
                 var tabsValue = composer.f()
@@ -317,7 +317,7 @@ class PrepareTestScreenContent(
 
                 // The label depends on fragment.dialogLazy and is read inside
                 // PrepareTestButtonContent.
-                val composableLambda3 = androidx.compose.runtime.internal.b_2.c(-1447936978, PrepareTestButtonContent(fragment), composer)
+                val composableLambda3: Any = androidx.compose.runtime.internal.b_2.c(-1447936978, PrepareTestButtonContent(fragment), composer)
 
                 androidx.compose.material.L_2.b(
                     onStart,

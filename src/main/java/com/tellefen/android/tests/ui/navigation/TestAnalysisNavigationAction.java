@@ -16,8 +16,8 @@ import kotlin.collections.MapsKt;
 
 import J7.Function0;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Opens the analysis preview for one group of questions. It runs onLoad, puts the group into the
@@ -29,9 +29,9 @@ public final class TestAnalysisNavigationAction implements Function0 {
     public final String title;
     public final List items;
     public final int page;
-    public final androidx.navigation.i navController;
+    public final androidx.navigation.NavController navController;
 
-    public TestAnalysisNavigationAction(Function0 onLoad, TestAnalysisViewModel testAnalysisViewModel, String title, List items, int page, androidx.navigation.i navController) {
+    public TestAnalysisNavigationAction(Function0 onLoad, TestAnalysisViewModel testAnalysisViewModel, String title, List items, int page, androidx.navigation.NavController navController) {
         this.onLoad = onLoad;
         this.viewModel = testAnalysisViewModel;
         this.title = title;
@@ -52,17 +52,17 @@ public final class TestAnalysisNavigationAction implements Function0 {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            // Each item must be a Pair whose e() value is a TestQuestion. Any other element throws
+            // Each item must be a Pair whose second value is a TestQuestion. Any other element throws
             // ClassCastException.
-            arrayList.add((TestQuestion) ((Pair) it.next()).e());
+            arrayList.add((TestQuestion) ((Pair) it.next()).getSecond());
         }
         // The map always has exactly one entry, keyed by the label.
         Map analysis = MapsKt.mapOf(new Pair(label, arrayList));
         TestAnalysisViewModel analysisViewModel = this.viewModel;
         analysisViewModel.setAnalysis(analysis);
         // resultCount is set to page before navigating.
-        analysisViewModel.resultCount.setValue(page);
-        androidx.navigation.i.q(navController, "test-analysis/preview", a2_2.s(new TestAnalysisRouteLambda(7)), 4);
+        analysisViewModel.getResultCount().setValue(page);
+        composehelpers.ShellNavCalls.q(navController, "test-analysis/preview", a2_2.s(new TestAnalysisRouteLambda(7)), 4);
         return Unit.INSTANCE;
     }
 }

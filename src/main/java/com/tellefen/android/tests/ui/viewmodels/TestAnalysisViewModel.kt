@@ -53,6 +53,9 @@ class TestAnalysisViewModel : ViewModel() {
 
     val resultCount = MutableLiveData(0)
 
+    /** The same as [publishAnalysis] (TestAnalysisNavigationAction's name for it). */
+    fun setAnalysis(groupedQuestions: Map<String, List<TestQuestion>>) = publishAnalysis(groupedQuestions)
+
     fun publishAnalysis(groupedQuestions: Map<String, List<TestQuestion>>) {
         this.groupedQuestions = groupedQuestions
         // LiveData.setValue throws off the main thread, so other threads post the reset instead.
