@@ -143,7 +143,7 @@ class AuthFromStartTest {
     fun changeThePasswordFromTheProfile() {
         val (home, email) = signedInHome("Old#12345a")
         openProfile(home)
-        AppStart.click(home, "Password")
+        AppStart.click(home, "Change password")
         waitForRoute(home, "auth-profile-change-password?email={email}&token={token}")
         setNewPassword(home, email)
     }
@@ -202,7 +202,8 @@ class AuthFromStartTest {
         val id = server.userByEmail(email)!!["id"]
         val newEmail = "c${System.nanoTime()}@mail.example"
         openProfile(home)
-        AppStart.click(home, "Email")
+        // (the email row's Change: the row itself takes no tap)
+        AppStart.click(home, "Change")
         waitForRoute(home, "auth-profile-change-email")
         AppStart.type(home, "New Email Address", newEmail)
         AppStart.click(home, "Start Verification")

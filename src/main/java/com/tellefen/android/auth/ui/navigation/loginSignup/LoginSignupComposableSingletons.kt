@@ -7,6 +7,8 @@ import androidx.compose.runtime.j_2
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import utils.DeviceUtils
+import composehelpers.s
+import composehelpers.w
 
 /**
  * Holds content lambdas that are created once when the object initialises. None of them capture

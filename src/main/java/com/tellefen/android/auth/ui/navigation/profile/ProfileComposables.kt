@@ -12,6 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Cake
+import androidx.compose.material.icons.filled.Lock
 import com.tellefen.android.auth.R
 
 /**
@@ -55,6 +58,28 @@ object ProfileComposables {
      * For slots that need a composable but should show nothing.
      */
     val emptyContentLambda: @Composable () -> Unit = {
+    }
+
+    /** The name row's mark beside its title (ProfileNameItem): a person. */
+    val nameLabel: @Composable () -> Unit = {
+        Icon(imageVector = Icons.Filled.Person, contentDescription = null)
+    }
+
+    /** The name row's icon (ProfileNameItem2). */
+    val nameIcon: @Composable () -> Unit = {
+        Icon(imageVector = Icons.Filled.Person, contentDescription = null)
+    }
+
+    /** The date-of-birth row's icon (ProfileDateOfBirthItem). */
+    val dateOfBirthIcon: @Composable () -> Unit = {
+        Icon(imageVector = Icons.Filled.Cake, contentDescription = null)
+    }
+
+    /** The password button's content (ProfileFirstButtonItem): a lock and its label. */
+    val firstButtonContent: @Composable RowScope.() -> Unit = {
+        Icon(imageVector = Icons.Filled.Lock, contentDescription = null)
+        Spacer(Modifier.width(8.dp))
+        Text(text = stringResource(id = R.string.change_password))
     }
 
 }

@@ -16,6 +16,7 @@ import composehelpers.k
 import composehelpers.s
 import composehelpers.w
 import composehelpers.a
+import androidx.compose.ui.text.h
 
 class ProfileEmailItem(private val fragment: UserProfileFragment, private val state: q0_2<*>) :
     (c_2, j_2, Int) -> Unit {

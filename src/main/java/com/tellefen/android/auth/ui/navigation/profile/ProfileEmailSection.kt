@@ -21,9 +21,9 @@ class ProfileEmailSection(private val fragment: UserProfileFragment, private val
             // A null user or null email shows an empty string.
             val email = (state.value as UserData?)?.email.orEmpty()
             // Verified icon next to the title
-            val label = b_2.c(-955403077, ProfileEmailLabel(state), composer)
+            val label = b_2.c<Any>(-955403077, ProfileEmailLabel(state), composer)
             // User wants to update the email
-            val trailingContent = b_2.c(405067162, ProfileChangeEmailButton(fragment, state), composer)
+            val trailingContent = b_2.c<Any>(405067162, ProfileChangeEmailButton(fragment, state), composer)
             // No click handler is passed here; the only action on this field is the trailing
             // Change text.
             fragment.ProfileField(title, email, label, trailingContent, null, composer, 3456, 16)

@@ -24,7 +24,7 @@ internal fun ProfileFirstButtonItem(
     val buttonModifier = Modifier.fillMaxWidth(1.0f)
     val onBack = remember(fragment) { ProfileInitActions(fragment, 2) }
     Button(
-        onClick = onBack,
+        onClick = { onBack() },
         modifier = buttonModifier,
         shape = buttonShape,
         colors = buttonColors,

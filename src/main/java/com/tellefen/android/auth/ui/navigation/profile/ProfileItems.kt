@@ -25,6 +25,9 @@ import androidx.compose.material.icons.filled.Wc
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.State
+import model.UserInfo
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,25 +63,27 @@ private fun UserProfileFragment.Field(label: String, value: String?, icon: Image
 /** A profile row: [content] composed for the fragment and the user held by [profile]. */
 abstract class ProfileItem(
     protected val fragment: UserProfileFragment,
-    private val profile: MutableState<*>?,
+    protected val profile: MutableState<*>?,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     protected val user: UserData? get() = profile?.value as UserData?
 
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = ComposerCalls.run(composer) { Content() }
+    /** The list item this row is composed in (the first commit's row pieces take it). */
+    protected lateinit var scope: LazyItemScope
+
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        this.scope = scope
+        ComposerCalls.run(composer) { Content() }
+    }
 
     @Composable
     abstract fun Content()
 }
 
-/** The picture (a tap changes it) and the name. */
+/** The picture (ProfileEmailItem: a tap changes it) and the name. */
 class ProfileHeaderItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
     @Composable
     override fun Content() = Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        AsyncImage(
-            model = user?.photoUrl,
-            contentDescription = "Profile picture",
-            modifier = Modifier.size(85.dp).clip(CircleShape).clickable { fragment.open("auth-profile-change-picture") },
-        )
+        ProfileEmailItem(fragment, profile!!)(scope, currentComposer, 0)
         Text(text = user?.name ?: "", style = MaterialTheme.typography.h6)
     }
 }
@@ -93,13 +98,16 @@ class ProfileSummaryItem(fragment: UserProfileFragment, profile: MutableState<*>
     }
 }
 
-/** Name, email and phone; name and email open their change screens. */
+/**
+ * Name, email and phone: the first commit's rows (ProfileNameItem opens the name screen, the email
+ * row's Change the email screen; the phone row only shows).
+ */
 class ProfileDetailsItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
     @Composable
     override fun Content() = Column {
-        fragment.Field("Name", user?.name, Icons.Filled.Person, "auth-profile-change-name")
-        fragment.Field("Email", user?.email, Icons.Filled.Email, "auth-profile-change-email")
-        fragment.Field("Phone", user?.phone, Icons.Filled.Phone, "auth-phone-verification")
+        ProfileNameItem(fragment, profile!!)(scope, currentComposer, 0)
+        ProfileEmailSection(fragment, profile)(scope, currentComposer, 0)
+        ProfilePhoneSection(fragment, profile)(scope, currentComposer, 0)
     }
 }
 
@@ -116,7 +124,7 @@ class ProfileSettingsItem(fragment: UserProfileFragment, profile: MutableState<*
     @Composable
     override fun Content() = Column {
         fragment.Field("Gender", user?.gender, Icons.Filled.Wc, "auth-profile-update-gender")
-        fragment.Field("Date of birth", user?.dob?.take(10), Icons.Filled.Cake, "auth-profile-update-dob")
+        ProfileDateOfBirthItem(fragment, profile as State<UserInfo?>)(scope)
     }
 }
 
@@ -126,11 +134,10 @@ class ProfileActionsItem(fragment: UserProfileFragment, profile: MutableState<*>
     override fun Content() = fragment.Field("Picture", "Change", Icons.Filled.Person, "auth-profile-change-picture")
 }
 
-/** Password change, shown to accounts that sign in with a password: asks for a code, then opens the screen. */
+/** Password change (ProfileFirstButtonItem), shown to accounts that sign in with a password: asks for a code, then opens the screen. */
 class ProfileOptionalItem(fragment: UserProfileFragment) : ProfileItem(fragment, null) {
     @Composable
-    override fun Content() = fragment.LabeledField("Password", "Change", icon = { Icon(Icons.Filled.Lock, contentDescription = "Password") },
-        onClick = { ProfileInitActions(fragment, 2)() })
+    override fun Content() = ProfileFirstButtonItem(fragment)(scope)
 }
 
 /** Sign out: ends the session on the server and here, then leaves the profile. */

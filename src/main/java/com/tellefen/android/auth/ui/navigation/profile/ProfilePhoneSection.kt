@@ -21,7 +21,7 @@ class ProfilePhoneSection(private val fragment: UserProfileFragment, private val
             // A null user or null phone shows an empty string.
             val phone = (state.value as UserData?)?.phone.orEmpty()
             // Verified icon next to the title
-            val label = b_2.c(1768630712, ProfilePhoneLabel(state), composer)
+            val label = b_2.c<Any>(1768630712, ProfilePhoneLabel(state), composer)
             // Display only: a label, but no trailing content and no click handler.
             fragment.ProfileField(title, phone, label, null, null, composer, 384, 24)
         }

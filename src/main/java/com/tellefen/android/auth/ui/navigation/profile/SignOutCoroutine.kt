@@ -26,3 +26,11 @@ internal suspend fun CoroutineScope.signOutCoroutine(fragment: UserProfileFragme
         ).show()
     }
 }
+
+/**
+ * The sign-out as a coroutine block in its decompiled call form (ProfileNameActions launches
+ * `SignOutCoroutine(fragment, null)`; the second argument is the continuation slot, unused).
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+internal fun SignOutCoroutine(fragment: UserProfileFragment, completion: Any?): suspend CoroutineScope.() -> Unit =
+    { signOutCoroutine(fragment) }

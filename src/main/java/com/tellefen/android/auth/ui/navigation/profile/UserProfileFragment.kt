@@ -17,6 +17,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.google.accompanist.themeadapter.material.MdcTheme
+import androidx.compose.runtime.Composer
+import composehelpers.ComposerCalls
 
 class UserProfileFragment : Fragment() {
 
@@ -44,6 +46,35 @@ class UserProfileFragment : Fragment() {
             }
         }
     }
+
+    /**
+     * A profile row in the decompiled rows' call form (ProfileNameItem, ProfileEmailSection,
+     * ProfilePhoneSection): [title] over [value] in a [LabeledField], [label] beside them,
+     * [trailing] at the row's end and [onClick] for a tap on the row (nothing when null).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun ProfileField(
+        title: String,
+        value: String,
+        label: Any?,
+        trailing: Any?,
+        onClick: (() -> Unit)?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = ComposerCalls.run(composer) {
+        // (label and trailing are composable lambdas: built by rememberComposableLambda or held in ProfileComposables)
+        LabeledField(title, value, icon = { label?.let { ComposerCalls.slot<@Composable () -> Unit>(it)() } },
+            trailing = { trailing?.let { ComposerCalls.slot<@Composable () -> Unit>(it)() } }, onClick = { onClick?.invoke() })
+    }
+
+    /**
+     * A profile detail row (ProfileDateOfBirthItem, ProfileNameItem2): [title] over [value] beside
+     * [icon]; a tap runs [onClick] (a screen-opening action; what it returns is not used).
+     */
+    @Composable
+    fun ProfileDetailItem(title: String, value: String, icon: @Composable () -> Unit, onClick: () -> Any?) =
+        LabeledField(title, value, icon = icon, onClick = { onClick() })
 
     override fun onCreateView(
         inflater: LayoutInflater,
