@@ -38,8 +38,8 @@ class ProfileChangeEmailButton(private val fragment: UserProfileFragment, privat
                 val fragmentChanged = composer.k(fragment)
                 var onClick = composer.f()
                 if (fragmentChanged || onClick == j_2.a_2.a) {
-                    // Index 2 of ProfileClickActions; the avatar uses index 1.
-                    onClick = ProfileClickActions(fragment, 2)
+                    // Index 2 of UserProfileAction; the avatar uses index 1.
+                    onClick = UserProfileAction(fragment, 2)
                     composer.E(onClick)
                 }
                 composer.D()

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Cake
 import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Face
 import com.tellefen.android.auth.R
 
 /**
@@ -80,6 +81,13 @@ object ProfileComposables {
         Icon(imageVector = Icons.Filled.Lock, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text(text = stringResource(id = R.string.change_password))
+    }
+
+    /** The picture button's content (ProfileSecondButtonItem): a face and its label. */
+    val secondButtonContent: @Composable RowScope.() -> Unit = {
+        Icon(imageVector = Icons.Filled.Face, contentDescription = null)
+        Spacer(Modifier.width(8.dp))
+        Text(text = stringResource(id = R.string.change_picture))
     }
 
 }

@@ -39,8 +39,8 @@ class ProfileEmailItem(private val fragment: UserProfileFragment, private val st
             // The handler is rebuilt only when composer.k reports a different fragment or when the
             // stored slot holds j_2.a_2.a. Otherwise the stored instance is reused.
             if (fragmentChanged || onClick == j_2.a_2.a) {
-                // Index 1 of ProfileClickActions; the change-email text uses index 2.
-                onClick = ProfileClickActions(fragment, 1)
+                // Index 1 of UserProfileAction; the change-email text uses index 2.
+                onClick = UserProfileAction(fragment, 1)
                 composer.E(onClick)
             }
             composer.D()

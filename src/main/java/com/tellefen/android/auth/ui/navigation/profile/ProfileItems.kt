@@ -128,10 +128,10 @@ class ProfileSettingsItem(fragment: UserProfileFragment, profile: MutableState<*
     }
 }
 
-/** The picture change, as a row. */
+/** The picture change (ProfileSecondButtonItem), as a button. */
 class ProfileActionsItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {
     @Composable
-    override fun Content() = fragment.Field("Picture", "Change", Icons.Filled.Person, "auth-profile-change-picture")
+    override fun Content() = ProfileSecondButtonItem(fragment)(scope)
 }
 
 /** Password change (ProfileFirstButtonItem), shown to accounts that sign in with a password: asks for a code, then opens the screen. */

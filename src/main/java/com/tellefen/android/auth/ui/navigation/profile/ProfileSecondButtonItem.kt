@@ -22,9 +22,9 @@ internal fun ProfileSecondButtonItem(
     )
     val buttonShape = CircleShape
     val buttonModifier = Modifier.fillMaxWidth(1.0f)
-    val onBack = remember(fragment) { UserProfileActions(fragment, 1) }
+    val onBack = remember(fragment) { UserProfileAction(fragment, 1) }
     Button(
-        onClick = onBack,
+        onClick = { onBack() },
         modifier = buttonModifier,
         shape = buttonShape,
         colors = buttonColors,
