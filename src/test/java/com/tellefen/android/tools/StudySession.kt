@@ -16,7 +16,11 @@ object StudySession {
         ApiClient.appContext = ApplicationProvider.getApplicationContext()
         val token = UUID.randomUUID().toString()
         val user = "user-$token"
+        // A whole session as the auth service keeps it (user, session, expiry): the app pings it
+        // when an activity starts, and the service ends a session it does not hold whole.
+        server.state.users[user] = mutableMapOf("id" to user)
         server.state.sessions[token] = user
+        (server.service("auth.api.example") as stubserver.AuthService).sessionExpiry[token] = Long.MAX_VALUE
         ApiClient.authInterceptor = Interceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }

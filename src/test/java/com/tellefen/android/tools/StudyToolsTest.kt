@@ -48,13 +48,13 @@ class StudyToolsTest {
         assertEquals(0.0, tracking.fetchSubjects("jee-main").first { it.subjectId == "physics" }.progress!!, 0.0)
 
         api.postChapterRevision(ChapterRevision("kinematics", revision = 2, stage = stages.last()))
-        api.submitChapterTopic(ChapterTopic("kin-proj", stage = stages[1]))
+        api.submitChapterTopic(ChapterTopic("projectile", stage = stages[1]))
 
         // One of physics' two chapters is done.
         assertEquals(0.5, tracking.fetchSubjects("jee-main").first { it.subjectId == "physics" }.progress!!, 1e-9)
         val chapter = tracking.fetchChapter("physics", "kinematics")!!
         assertEquals(2, chapter.tracking!!.revision)
-        assertEquals(stages[1], tracking.fetchChapterTopics("kinematics").first { it.topicKey == "kin-proj" }.stage)
+        assertEquals(stages[1], tracking.fetchChapterTopics("kinematics").first { it.topicKey == "projectile" }.stage)
         val error = assertThrows(ServiceException::class.java) { runBlocking { tracking.fetchChapter("physics", "optics") } }
         assertEquals("chapter/not-found", error.code)
 

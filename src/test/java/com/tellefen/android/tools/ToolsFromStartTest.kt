@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import com.tellefen.android.tools.reminder.RemindingManager
 import testsupport.AppStart
 
-/** L1-L3 from the app's start: each tool opened by its link in Home, then used as the user does. */
+/** L1-L4 from the app's start: each tool opened by its link in Home, then used as the user does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class ToolsFromStartTest {
@@ -54,6 +54,14 @@ class ToolsFromStartTest {
         AppStart.click(home, "Kinematics")
         assertTrue(AppStart.until { AppStart.route(home) == "tools/tracking/chapter/{sid}/{id}/{title}" })
         AppStart.waitFor(home, "Kinematics Track")
+        // The chapter's card and revision counter, then its topics; a topic's sheet sets its stage.
+        AppStart.waitFor(home, "Update Revision")
+        AppStart.waitFor(home, "Projectile Motion")
+        AppStart.click(home, "Projectile Motion")
+        AppStart.waitFor(home, "Submit")
+        Screens.tap(home, "Learning")
+        Screens.tap(home, "Submit")
+        assertTrue(AppStart.until { runBlocking { TrackingService.instance.fetchChapterTopics("kinematics") }.any { it.topicKey == "projectile" && it.stage == "learning" } })
     }
 
     @Test

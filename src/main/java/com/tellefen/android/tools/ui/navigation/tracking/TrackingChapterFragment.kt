@@ -77,7 +77,7 @@ class TrackingChapterFragment : Fragment() {
             )
             setContent {
                 MdcTheme {
-                    TrackingChapterScreen(this@TrackingChapterFragment)
+                    TrackingChapterScreen(this@TrackingChapterFragment).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

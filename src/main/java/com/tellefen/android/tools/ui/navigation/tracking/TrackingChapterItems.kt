@@ -59,13 +59,16 @@ class LazyRevisionCountItem(
     }
 }
 
-/** A topic of the chapter with its stage; a tap opens the sheet that sets the topic's stage. */
+/**
+ * A topic of the chapter with its stage; a tap opens the sheet that sets the topic's stage (the
+ * sheet reads the chapter as "cid" and the topic's key as "id", the key its tracking is stored under).
+ */
 @Composable
 fun TrackingChapterItem(topic: TrackingChapterFragment.TrackingViewModel.TopicItem, fragment: TrackingChapterFragment) {
     Row(
         Modifier.fillMaxWidth().clickable {
             TrackingChapterFragment.TrackTopicDialog().apply {
-                arguments = androidx.core.os.bundleOf("topic" to topic.topic.id)
+                arguments = androidx.core.os.bundleOf("cid" to topic.topic.chapter, "id" to topic.topic.id)
             }.show(fragment.childFragmentManager, "trackTopic")
         }.padding(horizontal = 16.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
