@@ -40,7 +40,7 @@ class TheoryFromStartTest {
         val home = AppStart.open("tellefen://theory")
         AppStart.waitFor(home, "Physics")
         assertEquals("notes-home", AppStart.route(home))
-        Screens.tap(home, "Chapters")
+        Screens.tap(home, "View chapters")
         AppStart.waitFor(home, "Kinematics")
         AppStart.click(home, "Kinematics")
         assertTrue(AppStart.until { AppStart.route(home)?.startsWith("notes-view") == true })

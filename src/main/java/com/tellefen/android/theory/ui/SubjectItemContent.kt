@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.S3_2
 import androidx.compose.material.Z_2
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.u1_2
 import app.keys.NavigationHelper
 import exam.content.Subject
 import composehelpers.ComposerOutlines as ComposeHelper

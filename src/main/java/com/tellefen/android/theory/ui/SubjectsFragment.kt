@@ -35,7 +35,7 @@ class SubjectsFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MdcTheme {
-                    SubjectsContent(this@SubjectsFragment)
+                    SubjectsScreen(this@SubjectsFragment).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }
