@@ -41,7 +41,7 @@ class NotesTest {
     fun subjectsScreenOpensItsChapters() {
         val subjects = Screens.texts(SubjectsFragment()) { "Mathematics" in it }
         assertTrue(subjects.toString(), subjects.containsAll(listOf("Physics", "Mechanics, electricity, optics and modern physics", "Chemistry")))
-        assertEquals(3, subjects.count { it == "Chapters" })
+        assertEquals(3, subjects.count { it == "View chapters" })
         val chapters = Screens.texts(ChaptersFragment().apply { arguments = bundleOf("subject" to "physics") }) { it.isNotEmpty() }
         assertEquals(listOf("Kinematics", "Laws of Motion", "Electrostatics", "Current Electricity"), chapters)
     }

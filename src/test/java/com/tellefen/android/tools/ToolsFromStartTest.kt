@@ -92,7 +92,8 @@ class ToolsFromStartTest {
         val dao = RemindingManager.Database.getDatabase().reminderDao()
         assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.title == "Revise optics" && it.text == "Ten questions" } })
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        assertTrue(alarms.scheduledAlarms.isNotEmpty())
-        assertEquals(queued + 1, uploads())
+        // The alarm is set after the row is written: wait for it as for the row.
+        assertTrue(AppStart.until { alarms.scheduledAlarms.isNotEmpty() })
+        assertTrue(AppStart.until { uploads() == queued + 1 })
     }
 }
