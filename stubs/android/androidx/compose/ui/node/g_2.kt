@@ -9,6 +9,9 @@ package androidx.compose.ui.node
 import composehelpers.ComposerCalls
 
 object g_2 {
+    /** The companion instance itself, which the decompiled layouts null-check (`g_2.k.getClass()`). */
+    @JvmField val k: Any = a_2
+
     object a_2 {
         @JvmField val b_4: () -> Any = ComposerCalls.Constructor
         @JvmField val d_4: Any = ComposerCalls.SetModifier

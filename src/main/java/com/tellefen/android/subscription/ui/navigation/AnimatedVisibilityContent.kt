@@ -25,6 +25,7 @@ import composehelpers.y
 import composehelpers.a_2
 import composehelpers.b
 import composehelpers.m
+import composehelpers.getClass
 
 class AnimatedVisibilityContent(
     val content: a_2,

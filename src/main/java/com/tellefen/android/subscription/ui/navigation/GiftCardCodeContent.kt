@@ -10,6 +10,7 @@ import app.store.GiftCard
 import util.ComposeUtils
 import composehelpers.d
 import composehelpers.f
+import composehelpers.Text
 
 /**
  * Shows the code in four-character groups counted from the end, e.g. "ABCDEFGHIJ" becomes

@@ -32,6 +32,8 @@ import composehelpers.u
 import composehelpers.w
 import composehelpers.a
 import composehelpers.m
+import composehelpers.k
+import composehelpers.getClass
 
 /**
  * Builds a column. The first child is a clickable row holding message and A1_2.a. Below it,

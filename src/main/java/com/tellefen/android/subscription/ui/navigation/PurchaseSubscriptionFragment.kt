@@ -527,6 +527,17 @@ class PurchaseSubscriptionFragment : Fragment() {
         }
 
 
+        /** The companion as the plan pieces name it (`PurchaseSubscriptionFragment.composables`). */
+        val composables get() = this
+
+        /** A feature of a plan as a [Tag], its colour packed (the plans' feature rows). */
+        @Composable
+        fun FeatureChip(text: String, color: Long) = Tag(text, Color(color.toULong()))
+
+        /** [Tag] as the decompiled feature rows call it: packed colour, then the composer and flags. */
+        fun renderTag(text: String, color: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+            composehelpers.ComposerCalls.run(composer) { Tag(text, Color(color.toULong())) }
+
         /** The tag on a plan card ("MOST POPULAR", "BEST VALUE"), as the gift-card page names it. */
         @Composable
         fun Badge(text: String, color: Color) = Tag(text, color)
