@@ -10,4 +10,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 object i {
     @JvmField
     val a: RoundedCornerShape = CircleShape
+
+    /** RoundedCornerShape(size.dp), the call form the redeemed plan's label reads. */
+    @JvmStatic
+    fun a(size: Float): RoundedCornerShape = RoundedCornerShape(androidx.compose.ui.unit.Dp(size))
 }

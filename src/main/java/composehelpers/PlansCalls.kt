@@ -31,3 +31,17 @@ fun Any.getClass(): Class<*> = javaClass
 @Composable
 fun Text(text: String, modifier: Modifier, color: Long, style: TextStyle) =
     Text(text, modifier = modifier, color = Color(color.toULong()), style = style)
+
+/**
+ * E_2.h as the our-apps cards call it: [Images.h] (the painter drawn into the modifier) with the
+ * decompiled (composer, changed, changed1, default mask) tail.
+ */
+fun androidx.compose.ui.text.E_2.h(
+    painter: androidx.compose.ui.graphics.painter.Painter, modifier: Modifier?,
+    a3: Any?, a4: Any?, a5: Any?, a6: Any?, a7: Any?, alpha: Float, a9: Any?, a10: Any?, a11: Any?, a12: Any?,
+    a13: Int, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, mask: Int,
+) = Images.h(painter, modifier, a3, a4, a5, a6, a7, alpha, a9, a10, a11, a12, a13, composer, changed, changed1, mask)
+
+/** An image-CDN address drawn at [size] dp square: the painter of the sized address. */
+fun app.settings.HtmlFormat.format(url: String, size: Float, composer: androidx.compose.runtime.Composer) =
+    app.images.FlyKt.rememberFlyImage(url, size, composer)

@@ -12,3 +12,5 @@ fun isError(state: UiState<*, *>?): Boolean = state.isError()
 fun isInProgress(state: UiState<*, *>?): Boolean = state.isInProgress()
 
 fun hasData(state: UiState<*, *>?): Boolean = state.hasData()
+
+fun isSuccess(state: UiState<*, *>?): Boolean = state.isSuccess()

@@ -10,7 +10,7 @@ import androidx.compose.material.T3_2
 import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.r0_2
-import nodes.NodeUpdates
+import composeutils.NodeUpdates
 import shapes.CornerShapes
 import composehelpers.A
 import composehelpers.B
@@ -26,6 +26,11 @@ import composehelpers.w
 import composehelpers.y
 import composehelpers.a_2
 import composehelpers.a
+import composehelpers.m
+import composehelpers.n
+import composehelpers.h
+import composehelpers.format
+import composehelpers.b
 
 /**
  * Renders one app item: the icon and then the title inside one container, with 16 used both as the

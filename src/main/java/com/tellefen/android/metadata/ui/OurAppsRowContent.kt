@@ -1,6 +1,7 @@
 package com.tellefen.android.metadata.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import composehelpers.items
 
 /**
  * Adds one lazy item per app in section.second. Key, content type and item content all read that

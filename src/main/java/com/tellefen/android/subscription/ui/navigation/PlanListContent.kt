@@ -29,6 +29,7 @@ import composehelpers.y
 import composehelpers.a_2
 import composehelpers.a
 import composehelpers.j
+import composehelpers.getClass
 
 /**
  * Draws one row per feature in the product's entitlement listing. Each row shows the title and
@@ -43,7 +44,7 @@ class PlanListContent(
             composer.w()
         } else {
             val entitlementListing = uiState.getEntitlementListing()
-            val limits: List<Product.EntitlementListing.Limit>? = entitlementListing?.getFeatures()
+            val limits: List<Product.EntitlementListing.Limit>? = entitlementListing?.getLimit()
             // A null listing, null features or an empty list all draw nothing.
             if (limits != null) {
                 for (limit in limits) {

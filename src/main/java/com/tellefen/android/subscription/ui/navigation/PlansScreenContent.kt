@@ -31,6 +31,7 @@ import composehelpers.u
 import composehelpers.w
 import composehelpers.y
 import composehelpers.a_2
+import composehelpers.m
 
 /**
  * Shows the result of a gift card redemption held in state: an optional product header, then one
@@ -38,7 +39,7 @@ import composehelpers.a_2
  * captured once.
  */
 class PlansScreenContent(
-    val state: q0_2<UiState<GiftCardRedeemResponse>>
+    val state: q0_2<UiState<GiftCardRedeemResponse, Throwable>>
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.s()) {
