@@ -74,7 +74,7 @@ class SubscriptionStartTest {
         assertFalse(EGSubscription.isSubscribed.value!!)
     }
 
-    /** B3: the redeem link carries the card's code and PIN; Redeem grants the pass. */
+    /** B3: the redeem link carries the card's code and PIN; Redeem grants the pass and shows the card's plan. */
     @Test
     fun theRedeemLinkGrantsThePass() {
         SignedInStart.signIn(paid = false)
@@ -84,6 +84,7 @@ class SubscriptionStartTest {
         AppStart.click(home, "Redeem")
         assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
         AppStart.waitFor(home, "Gift card applied")
+        AppStart.waitFor(home, "TelleFen Pass: 6 months")
     }
 
     /**

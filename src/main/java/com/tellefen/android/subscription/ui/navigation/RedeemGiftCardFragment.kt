@@ -19,11 +19,23 @@ import com.tellefen.android.core.services.subscription.EGSubscription
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.core.ui.ViewState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import com.google.accompanist.themeadapter.material.MdcTheme
+import com.tellefen.android.core.ui.UiState
+import composehelpers.ComposerCalls
 
 /**
  * Redeem a gift card (B3): code and PIN fields, a Redeem button and a status line. The code and
  * PIN come prefilled from the `tellefen://subscription/gift-card/redeem/{code}/{pin}` link's
- * arguments `code` and `pin`. A plain-view stand-in for the decompiled [RedeemGiftCardContent].
+ * arguments `code` and `pin`. A plain-view stand-in for the decompiled [RedeemGiftCardContent];
+ * the result (the card's product, then the server's message or the error) is the first commit's
+ * [AnimatedPlansContent] with [PlansScreenContent], shown once the redeem has ended.
  */
 class RedeemGiftCardFragment : Fragment() {
     internal val viewModel: RedeemViewModel by viewModels()
@@ -32,6 +44,10 @@ class RedeemGiftCardFragment : Fragment() {
     internal lateinit var pinField: EditText
     internal lateinit var redeemButton: Button
     internal lateinit var statusText: TextView
+
+    /** The last redeem's state, as [PlansScreenContent] reads it. */
+    internal val result: MutableState<UiState<GiftCardRedeemResponse, Throwable>> =
+        mutableStateOf(UiState(ViewState.INITIALIZED, null, null))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -48,6 +64,7 @@ class RedeemGiftCardFragment : Fragment() {
             val padding = (16 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
             listOf(codeField, pinField, redeemButton, statusText).forEach { addView(it) }
+            addView(ComposeView(context).apply { setContent { MdcTheme { RedeemResult(result) } } })
         }
     }
 
@@ -64,14 +81,17 @@ class RedeemGiftCardFragment : Fragment() {
         }
         viewModel.redeemHandler.asLiveData().observe(viewLifecycleOwner) { state ->
             redeemButton.isEnabled = state.state != ViewState.LOADING
-            statusText.text = when (state.state) {
-                ViewState.LOADING -> "Redeeming…"
-                ViewState.SUCCESS -> state.data?.message
-                    ?: "Redeemed: ${state.data?.product?.title ?: "gift card"}"
-                ViewState.ERROR -> state.error?.message ?: "Could not redeem the gift card"
-                else -> ""
-            }
+            statusText.text = if (state.state == ViewState.LOADING) "Redeeming…" else ""
+            result.value = UiState(state.state, state.data, state.error)
         }
+    }
+
+    /** The redeem's result, once it succeeded or failed. */
+    @Composable
+    private fun RedeemResult(result: MutableState<UiState<GiftCardRedeemResponse, Throwable>>) {
+        val ended = result.value.state == ViewState.SUCCESS || result.value.state == ViewState.ERROR
+        val content = remember(result) { AnimatedPlansContent(result) }
+        AnimatedVisibility(visible = ended, content = ComposerCalls.slot<@Composable AnimatedVisibilityScope.() -> Unit>(content))
     }
 
     /**

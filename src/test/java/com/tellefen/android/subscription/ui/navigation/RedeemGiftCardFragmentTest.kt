@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.tellefen.android.core.ui.ViewState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.SubscriptionService
@@ -40,12 +41,13 @@ class RedeemGiftCardFragmentTest {
 
         fragment.pinField.setText(if (pin == "123456") "654321" else "123456")
         fragment.redeemButton.performClick()
-        idleUntil { fragment.redeemButton.isEnabled && fragment.statusText.text.isNotEmpty() && fragment.statusText.text != "Redeeming…" }
+        idleUntil { fragment.redeemButton.isEnabled && fragment.result.value.state == ViewState.ERROR }
         assertFalse(EGSubscription.isSubscribed.value!!)
 
         fragment.pinField.setText(pin)
         fragment.redeemButton.performClick()
         idleUntil { EGSubscription.isSubscribed.value == true }
-        assertTrue(fragment.statusText.text.toString().isNotEmpty())
+        idleUntil { fragment.result.value.state == ViewState.SUCCESS }
+        assertEquals("Gift card applied", fragment.result.value.data?.message)
     }
 }
