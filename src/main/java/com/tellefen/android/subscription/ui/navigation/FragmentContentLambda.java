@@ -34,7 +34,7 @@ public final class FragmentContentLambda implements Function2 {
         switch (this.kind) {
             // The fragment and argument casts must match kind, or a ClassCastException follows.
             case 0:
-                ((PurchaseGiftCardsFragment) this.fragment).ProductsPage((androidx.navigation.i) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ((PurchaseGiftCardsFragment) this.fragment).ProductsPage((androidx.navigation.NavController) this.argument, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             // This branch passes mask 9, while ProductsPage gets 1.
             default:
