@@ -393,6 +393,9 @@ class SwitchCallback(
                                 intent.data = oldDataIntent.data
                             }
                             intent.putExtras(target.intent)
+                            // Home starts a task of its own (the splash ends here), so Navigation
+                            // puts the link's screen over Home rather than alone on an empty stack.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             target.startActivity(intent)
                         }
                         target.finish()

@@ -163,17 +163,22 @@ class ShellFromStartTest {
         assertTrue(texts.toString(), texts.any { "So we also made an option to use local storage" in it })
     }
 
-    /** C12: a browser link opens the page in a custom tab in the theme's colour. */
+    /**
+     * C12: a browser link opens the page in a custom tab in the theme's colour; the in-app browser
+     * then pops itself and leaves Home's grid showing beneath the tab.
+     */
     @Test
     fun browserLinkOpensTheTabInTheThemesColour() {
         signedIn()
         while (app.nextStartedActivity != null) Unit
-        AppStart.open("tellefen://browser/" + Uri.encode("https://example.org/notes"))
+        val home = AppStart.open("tellefen://browser/" + Uri.encode("https://example.org/notes"))
         val started = generateSequence { app.nextStartedActivity }.toList()
         val tab = started.single { it.action == Intent.ACTION_VIEW }
         assertEquals("https://example.org/notes", tab.dataString)
         // AppTheme's colorPrimary, looked up by the fragment's numeric attribute id.
         assertEquals(0xFF1565C0.toInt(), tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0))
+        assertEquals("home", AppStart.route(home))
+        AppStart.waitFor(home, "Past Year Questions")
     }
 
     /**
