@@ -609,7 +609,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
         // The graph has to be set before AppBarConfiguration reads navController.graph below,
         // because reading the graph of a NavController with none set throws IllegalStateException.
-        com.tellefen.android.tools.ui.LabelArguments.declare(graph)
+        LabelArguments.declare(graph)
         navController.graph = graph
         // The login screen returns Home by this action once signed in (LoginFragment).
         graph.findNode("auth-login")?.putAction(R.id.main_action_login_to_home, androidx.navigation.NavAction(graph.findNode("home")!!.id,

@@ -1,4 +1,4 @@
-package com.tellefen.android.tools.ui
+package com.tellefen.app.common
 
 import androidx.navigation.NavArgument
 import androidx.navigation.NavGraph
