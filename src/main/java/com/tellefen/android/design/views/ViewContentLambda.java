@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * the first invoke argument.
  */
 public final class ViewContentLambda implements Function2 {
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final UiState uiConfig;
     public final int changedFlags;
     public final int changedFlagsTwo;
 
-    public ViewContentLambda(androidx.compose.ui.h_2 modifier, UiState uiConfig, int changedFlags, int changedFlagsTwo) {
+    public ViewContentLambda(androidx.compose.ui.Modifier modifier, UiState uiConfig, int changedFlags, int changedFlagsTwo) {
         this.modifier = modifier;
         this.uiConfig = uiConfig;
         this.changedFlags = changedFlags;
@@ -28,12 +28,12 @@ public final class ViewContentLambda implements Function2 {
     public final Object invoke(Object receiver, Object argument) {
         // The second argument must be a non-null Integer, or getClass() or the cast throws; its
         // value is not used.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).getClass();
         // The low bit is forced on before v_2.k, e.g. stored flags 6 become 7; changedFlagsTwo is
         // passed unchanged.
         int updatedFlags = v_2.k(this.changedFlags | 1);
-        androidx.compose.ui.h_2 modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         UiState uiConfig = this.uiConfig;
         int changedFlagsTwo = this.changedFlagsTwo;
         LoadingOverlayKt.loadingOverlay(modifier, uiConfig, composer, updatedFlags, changedFlagsTwo);
