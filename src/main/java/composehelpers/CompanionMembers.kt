@@ -35,8 +35,8 @@ val Alignment.Companion.m: Alignment.Horizontal get() = Alignment.Start
 val Alignment.Companion.n: Alignment.Horizontal get() = Alignment.CenterHorizontally
 val Alignment.Companion.o: Alignment.Horizontal get() = Alignment.End
 
-/** Color.Transparent as its packed value. */
-val Color.Companion.d: Long get() = Color.Transparent.value.toLong()
+/** Color.White as its packed value (the decompiled static field order: Black b, White d, Red e, Transparent h). */
+val Color.Companion.d: Long get() = Color.White.value.toLong()
 
 /** Color.copy(alpha) on a colour given packed or boxed; the packed result. */
 fun Color.Companion.c(alpha: Float, color: Any?): Long =

@@ -24,7 +24,7 @@ fun PreviewContent(
     if ((value == 0 && composer.s())) {
         composer.w()
     } else {
-        // Provides a transparent content color to the wrapped content
+        // Provides a white content color to the wrapped content
         androidx.compose.runtime.y_2.a(
             h0_2.a_5.b(
                 androidx.compose.ui.graphics

@@ -50,7 +50,10 @@ class TestFinishedSheetTest {
 
     private fun signIn(user: String) {
         val token = "token-$user"
+        // A whole session as the auth service keeps it (user, session, expiry): the app pings it.
+        server.state.users[user] = mutableMapOf("id" to user)
         server.state.sessions[token] = user
+        (server.service("auth.api.example") as stubserver.AuthService).sessionExpiry[token] = Long.MAX_VALUE
         ApiClient.authInterceptor = Interceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
         }
