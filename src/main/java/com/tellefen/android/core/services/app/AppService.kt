@@ -41,6 +41,10 @@ class AppService(
         val instance: AppService =
             AppService(EGAppApi::class.java, "https://app.api.example/v1/")
 
+        /** Where the ping call (PingHttpCallLambda) takes the API from on each call: the shared instance. */
+        val apiProvider: AppService
+            get() = instance
+
         init {
             // Observers must be registered on the main thread
             ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
@@ -48,6 +52,9 @@ class AppService(
             }
         }
     }
+
+    /** The Retrofit API, rebuilt when the shared client changed (the same as [service]). */
+    fun api(): EGAppApi = service
 
     suspend fun checkAppUpdate(): UpdateInfo? {
         val response: DataResponse<UpdateInfo> = try {

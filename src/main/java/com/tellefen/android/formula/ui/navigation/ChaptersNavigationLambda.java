@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class ChaptersNavigationLambda implements Function2 {
     public final int selector;
     public final com.tellefen.android.metadata.ui.common.ChaptersFragment fragment;
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Chapter chapterModel;
     public final boolean expanded;
-    public final androidx.fragment.app.v_2 fragmentManager;
-    public final androidx.navigation.i navigationArgs;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
+    public final androidx.navigation.NavController navigationArgs;
     public final int changedFlags;
 
-    public ChaptersNavigationLambda(com.tellefen.android.metadata.ui.common.ChaptersFragment fragment, androidx.compose.ui.h_2 modifier, Chapter chapterModel, boolean expanded, androidx.fragment.app.v_2 fragmentManager, androidx.navigation.i navigationArgs, int changedFlags, int selector) {
+    public ChaptersNavigationLambda(com.tellefen.android.metadata.ui.common.ChaptersFragment fragment, androidx.compose.ui.Modifier modifier, Chapter chapterModel, boolean expanded, androidx.fragment.app.FragmentManager fragmentManager, androidx.navigation.NavController navigationArgs, int changedFlags, int selector) {
         this.selector = selector;
         this.fragment = fragment;
         this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class ChaptersNavigationLambda implements Function2 {
         switch (selector) {
             case 0:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
                     ((Integer) argument).intValue();
                     int updatedFlags = androidx.compose.runtime.v_2.k(changedFlags | 1);
                     ((ChaptersFragment) fragment).ChapterScreen(modifier, chapterModel, expanded, fragmentManager, navigationArgs, composer, updatedFlags);
@@ -44,7 +44,7 @@ public final class ChaptersNavigationLambda implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
                     ((Integer) argument).intValue();
                     int updatedFlags = androidx.compose.runtime.v_2.k(changedFlags | 1);
                     ((com.tellefen.android.pastyearquestion.ui.navigation.ChaptersFragment) fragment).ChapterScreen(modifier, chapterModel, expanded, fragmentManager, navigationArgs, composer, updatedFlags);

@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SubjectsNavigationLambda implements Function2 {
     public final SubjectsFragment fragment;
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Subject subjectModel;
-    public final androidx.navigation.i navigationArgs;
+    public final androidx.navigation.NavController navigationArgs;
     public final int changedFlags;
 
-    public SubjectsNavigationLambda(SubjectsFragment fragment, androidx.compose.ui.h_2 modifier, Subject subjectModel, androidx.navigation.i navigationArgs, int changedFlags) {
+    public SubjectsNavigationLambda(SubjectsFragment fragment, androidx.compose.ui.Modifier modifier, Subject subjectModel, androidx.navigation.NavController navigationArgs, int changedFlags) {
         this.fragment = fragment;
         this.modifier = modifier;
         this.subjectModel = subjectModel;
@@ -29,7 +29,7 @@ public final class SubjectsNavigationLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         // A null or non-Integer second argument throws in the unboxing below.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).intValue();
         // Low bit set before v_2.k, e.g. 8 becomes 9.
         int updatedFlags = v_2.k(changedFlags | 1);

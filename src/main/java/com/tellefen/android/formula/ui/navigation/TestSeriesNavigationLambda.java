@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TestSeriesNavigationLambda implements Function2 {
     public final int selector;
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object subjectModel;
     public final Object navigationArgs;
     public final int changedFlags;
 
-    public TestSeriesNavigationLambda(androidx.compose.ui.h_2 modifier, Subject subjectModel, androidx.navigation.i navigationArgs, int changedFlags) {
+    public TestSeriesNavigationLambda(androidx.compose.ui.Modifier modifier, Subject subjectModel, androidx.navigation.NavController navigationArgs, int changedFlags) {
         this.selector = 0;
         this.modifier = modifier;
         this.subjectModel = subjectModel;
@@ -33,7 +33,7 @@ public final class TestSeriesNavigationLambda implements Function2 {
      * Unlike the other constructor, modifier comes after the model here, and it is passed second
      * to renderTest.
      */
-    public TestSeriesNavigationLambda(TestSeriesFragment fragment, TestInfo testInfo, androidx.compose.ui.h_2 modifier, int changedFlags) {
+    public TestSeriesNavigationLambda(TestSeriesFragment fragment, TestInfo testInfo, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.selector = 1;
         this.subjectModel = fragment;
         this.navigationArgs = testInfo;
@@ -44,7 +44,7 @@ public final class TestSeriesNavigationLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         int selector = this.selector;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).getClass();
         // The selector tells which constructor filled the fields.
         switch (selector) {
@@ -52,7 +52,7 @@ public final class TestSeriesNavigationLambda implements Function2 {
                 {
                     int updatedFlags = v_2.k(this.changedFlags | 1);
                     Subject subject = (Subject) this.subjectModel;
-                    androidx.navigation.i navigationArgs = (androidx.navigation.i) this.navigationArgs;
+                    androidx.navigation.NavController navigationArgs = (androidx.navigation.NavController) this.navigationArgs;
                     FormulaScreenKt.FormulaScreen(this.modifier, subject, navigationArgs, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
@@ -60,7 +60,7 @@ public final class TestSeriesNavigationLambda implements Function2 {
                 {
                     int updatedFlags = v_2.k(this.changedFlags | 1);
                     TestInfo testInfo = (TestInfo) this.navigationArgs;
-                    androidx.compose.ui.h_2 modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     ((TestSeriesFragment) this.subjectModel).renderTest(testInfo, modifier, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
