@@ -7,7 +7,7 @@ import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.ChapterBookmarkQuestionsFragment;
 import com.tellefen.android.tools.ui.navigation.goals.GoalsFragment;
 
-import goals.Goal;
+import models.Goal;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public final class FragmentDispatchLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         int selector = this.selector;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).getClass();
         // The selector picks which composable this lambda calls.
         switch (selector) {
@@ -47,7 +47,7 @@ public final class FragmentDispatchLambda implements Function2 {
                 {
                     // Fixed value 49 here, against 1 in the other branches.
                     int updatedFlags = v_2.k(49);
-                    androidx.compose.ui.h_2 modifier = (androidx.compose.ui.h_2) this.argument;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.argument;
                     Function1 extra = (Function1) this.extra;
                     ErrorControllerKt.ErrorController((UiState) this.receiver, modifier, extra, composer, updatedFlags);
                     return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class FragmentDispatchLambda implements Function2 {
                 {
                     int updatedFlags = v_2.k(1);
                     // Here argument must be an h_2.a_2, not an h_2 as in case 0.
-                    androidx.compose.ui.h_2.a_2 modifier = (androidx.compose.ui.h_2.a_2) this.argument;
+                    androidx.compose.ui.Modifier.Companion modifier = (androidx.compose.ui.Modifier.Companion) this.argument;
                     BookmarkedQuestion extra = (BookmarkedQuestion) this.extra;
                     ((ChapterBookmarkQuestionsFragment) this.receiver).QuestionItem(modifier, extra, composer, updatedFlags);
                     return Unit.INSTANCE;

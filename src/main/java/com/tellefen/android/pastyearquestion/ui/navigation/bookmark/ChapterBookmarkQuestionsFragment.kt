@@ -81,6 +81,10 @@ class ChapterBookmarkQuestionsFragment : Fragment() {
         viewModel.questions.launchLoad(viewModel.viewModelScope, bundleOf(kotlin.Pair("id", chapterId)))
     }
 
+    /** [QuestionItem] as its restart callback (design's FragmentDispatchLambda) calls it, with the composer and change flags passed on. */
+    fun QuestionItem(modifier: Modifier, question: BookmarkedQuestion, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { QuestionItem(modifier, question) }
+
     @Composable
     fun QuestionItem(modifier: Modifier = Modifier, question: BookmarkedQuestion) {
         val isVisible = remember { mutableStateOf(false) }
