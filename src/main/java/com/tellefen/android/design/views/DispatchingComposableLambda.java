@@ -31,7 +31,7 @@ public final class DispatchingComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         int selector = this.selector;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).getClass();
         // The selector picks which composable this lambda calls.
         switch (selector) {
@@ -40,13 +40,13 @@ public final class DispatchingComposableLambda implements Function2 {
                     // This branch passes the fixed value 49 to v_2.k while the others pass 1; no
                     // stored flags take part.
                     int updatedFlags = v_2.k(49);
-                    LoadingOverlayKt.showLoadingState((UiState) this.receiver, (androidx.compose.ui.h_2) this.argument, composer, updatedFlags);
+                    LoadingOverlayKt.showLoadingState((UiState) this.receiver, (androidx.compose.ui.Modifier) this.argument, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int updatedFlags = v_2.k(1);
-                    ((ChaptersFragment) this.receiver).ChaptersScaffold((androidx.navigation.i) this.argument, composer, updatedFlags);
+                    ((ChaptersFragment) this.receiver).ChaptersScaffold((androidx.navigation.NavController) this.argument, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:

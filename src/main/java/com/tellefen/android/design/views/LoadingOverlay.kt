@@ -46,6 +46,10 @@ fun UiState<*, *>.LoadingOverlay(modifier: h_2, composer: j_2, changed: Int) {
     }
 }
 
+/** [LoadingOverlay] of [state] under the name its restart callback (DispatchingComposableLambda) calls. */
+fun showLoadingState(state: UiState<*, *>, modifier: h_2, composer: j_2, changed: Int) =
+    state.LoadingOverlay(modifier, composer, changed)
+
 fun loadingOverlay(modifier: h_2, loadingState: UiState<*, *>?, composer: j_2, changed: Int, defaults: Int) {
     var currentModifier = modifier
     var currentState = loadingState

@@ -115,8 +115,12 @@ open class ChaptersFragment : Fragment() {
     @Composable
     open fun RowScope.ToolbarActions() {}
 
+    /** The chapters screen, each chapter's card given [navController] (its restart callback, design's DispatchingComposableLambda, calls it so). */
     @Composable
-    private fun Chapters() {
+    fun ChaptersScaffold(navController: NavController) = Chapters(navController)
+
+    @Composable
+    private fun Chapters(navController: NavController = findNavController()) {
         val state by viewModel.sortedChapters.collectAsState()
         // A change of load state builds the screen anew from its root (not only the part under
         // the toolbar), so the new content is measured and placed in the same layout pass.
@@ -129,7 +133,7 @@ open class ChaptersFragment : Fragment() {
                         placeholder = { Text("Search chapters") }, singleLine = true)
                 }
                 Box(Modifier.weight(1f).fillMaxWidth()) {
-                    ChapterList(state)
+                    ChapterList(state, navController)
                     FloatingButton()
                 }
             }
@@ -137,7 +141,7 @@ open class ChaptersFragment : Fragment() {
     }
 
     @Composable
-    private fun ChapterList(state: UiState<List<ChaptersViewModel.Group>, ServiceException>) {
+    private fun ChapterList(state: UiState<List<ChaptersViewModel.Group>, ServiceException>, navController: NavController) {
         when (state.state) {
             ViewState.SUCCESS -> LazyColumn(
                 modifier = Modifier.fillMaxSize(),
@@ -147,7 +151,7 @@ open class ChaptersFragment : Fragment() {
                 state.data.orEmpty().forEach { group ->
                     group.group?.let { item { Text(it.title, Modifier.padding(8.dp), style = MaterialTheme.typography.h6) } }
                     items(group.chapters, key = { it.metaId }) { chapter ->
-                        ChapterScreen(Modifier.fillMaxWidth(), chapter, false, childFragmentManager, findNavController())
+                        ChapterScreen(Modifier.fillMaxWidth(), chapter, false, childFragmentManager, navController)
                     }
                 }
             }
