@@ -55,7 +55,7 @@ public final class FragmentDispatchLambda implements Function2 {
             case 1:
                 {
                     int updatedFlags = v_2.k(1);
-                    // Here argument must be an h_2.a_2, not an h_2 as in case 0.
+                    // Here argument must be the Modifier companion (the empty modifier), not any Modifier as in case 0.
                     androidx.compose.ui.Modifier.Companion modifier = (androidx.compose.ui.Modifier.Companion) this.argument;
                     BookmarkedQuestion extra = (BookmarkedQuestion) this.extra;
                     ((ChapterBookmarkQuestionsFragment) this.receiver).QuestionItem(modifier, extra, composer, updatedFlags);
