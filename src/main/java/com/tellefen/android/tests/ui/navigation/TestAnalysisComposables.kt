@@ -94,3 +94,11 @@ internal object TestAnalysisComposables {
 /** The analysis screen's view model, read as the decompiled lazy delegate's value. */
 internal val TestAnalysisViewModel.value: TestAnalysisViewModel
     get() = this
+
+/**
+ * The attempt's question map ([QuestionMap]) under the name its restart callback (TestScreenLambda)
+ * calls it by: section [index] first, a tap handed on to [onClick] as that callback holds it.
+ */
+@Composable
+fun AnalysisSections(test: TestAnalysisDetail, index: Int, navController: NavController, viewModel: TestAnalysisViewModel, onClick: J7.Function0<*>) =
+    QuestionMap(test, index, navController, viewModel) { onClick.invoke() }

@@ -18,14 +18,14 @@ import base.Unit;
 public final class TestScreenLambda implements Function2 {
     public final TestAnalysisDetail test;
     public final int index;
-    public final androidx.navigation.i navController;
+    public final androidx.navigation.NavController navController;
     public final Function0 onClick;
     public final TestAnalysisViewModel viewModel;
 
     /**
      * The trailing int parameter is ignored, and no field keeps it.
      */
-    public TestScreenLambda(TestAnalysisDetail testAnalysisDetail, int index, androidx.navigation.i navController, TestAnalysisViewModel testAnalysisViewModel, Function0 onClick, int kind) {
+    public TestScreenLambda(TestAnalysisDetail testAnalysisDetail, int index, androidx.navigation.NavController navController, TestAnalysisViewModel testAnalysisViewModel, Function0 onClick, int kind) {
         this.test = testAnalysisDetail;
         this.index = index;
         this.navController = navController;
