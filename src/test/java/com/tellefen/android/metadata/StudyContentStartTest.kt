@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
 import com.tellefen.android.design.views.HtmlWebView
 import com.tellefen.android.subscription.SignedInStart
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppStart
 import java.time.Duration
@@ -36,13 +38,20 @@ class StudyContentStartTest {
         assertTrue(shown("Electrostatics") && shown("Chemical thermodynamics"))
     }
 
-    /** F1: formulas, a subject, its chapters, a chapter's formula sheet. */
+    /** F1: formulas (with the subjects page's notices), a subject, its chapters, a chapter's formula sheet. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aChaptersFormulaSheetOpensFromTheSubjects() {
         SignedInStart.signIn(paid = true)
         AppStart.home()
         val home = AppStart.open("tellefen://formula")
         AppStart.waitFor(home, "Physics")
+        // The subjects page's notices arrive after its subjects and stand above them (the grid
+        // keeps its first subject in view: scroll up).
+        check(AppStart.until {
+            AppStart.find(home) { it.config.contains(SemanticsActions.ScrollBy) }!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, -2000f)
+            AppStart.texts(home).any { it == "Formula sheets now cover every chapter." }
+        }) { "no notice above the subjects: ${AppStart.texts(home)}" }
         AppStart.click(home, "Take Test")
         AppStart.waitFor(home, "Kinematics")
         AppStart.click(home, "View formulas")

@@ -17,6 +17,7 @@ import composehelpers.h
 import composehelpers.s
 import composehelpers.w
 import composehelpers.a
+import composehelpers.addNoticeItems
 
 /**
  * Builds the grid in a fixed order: top notices, then one item per subject, then bottom notices.
@@ -24,7 +25,7 @@ import composehelpers.a
 internal class NoticeGridBuilder(
     private val topNotices: List<*>,
     private val bottomNotices: List<*>,
-    private val itemsState: q0_2<UiState<List<Subject>>>,
+    private val itemsState: androidx.compose.runtime.State<UiState<List<Subject>, *>>,
     private val fragment: SubjectsFragment,
     private val navController: androidx.navigation.i
 ) : Function1<J_2, Unit> {

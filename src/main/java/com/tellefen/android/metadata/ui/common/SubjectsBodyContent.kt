@@ -74,9 +74,7 @@ fun SubjectsBodyContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // When data is null, orEmpty shows an empty grid instead of failing.
-            items(collectAsState.value.data.orEmpty()) { subject ->
-                fragment.renderSubject(Modifier, subject, navController)
-            }
+            NoticeGridBuilder(topNotices, bottomNotices, collectAsState, fragment, navController).invoke(this)
         }
     }
     // Retry sends the same four arguments as onResume. loadSubjects ignores it while a load is
