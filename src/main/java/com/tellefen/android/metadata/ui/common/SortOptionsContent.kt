@@ -16,6 +16,7 @@ import androidx.compose.ui.b_2
 import androidx.compose.ui.h_2
 import androidx.compose.ui.node.g_2
 import androidx.compose.ui.platform.O0_2
+import androidx.compose.ui.a
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
 import composehelpers.A
