@@ -38,6 +38,6 @@ object PoweredByComposables {
      * The Int flag is ignored, and show is always called with 0.
      */
     val animatedVisibilityContent = androidx.compose.runtime.internal.a_2(-263142426, false) { _: androidx.compose.animation.u_2, it: j_2, _: Int ->
-        AnimatedVisibilityContent.show(0, it)
+        PreviewContent(0, it)
     }
 }

@@ -30,7 +30,7 @@ fun PreviewContent(
                 androidx.compose.ui.graphics
                     .x_2(androidx.compose.ui.graphics.x_2.d),
             ),
-            CommonComposables.poweredByLabel,
+            PoweredByComposables.poweredByLabel,
             composer,
             56,
         )
