@@ -1,12 +1,10 @@
 package com.tellefen.app.common
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.Card
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -17,8 +15,8 @@ import com.tellefen.app.R
 import composehelpers.ComposerCalls
 
 /*
- * The home grid's own cells that HomeGridContent places: the pass banner under the page header,
- * the help entry, and the two footer cards (CommonComposables' promo and community texts).
+ * The home grid's own cells that HomeGridContent places: the help entry and the two footer cards
+ * (CommonComposables' promo and community texts).
  */
 
 /** A card cell of the home grid, clickable when [onClick] is given. */
@@ -31,19 +29,6 @@ private fun card(composer: Composer, changed: Int, onClick: (() -> Unit)?, conte
         val modifier = if (onClick != null) Modifier.fillMaxWidth().clickable(onClick = onClick) else Modifier.fillMaxWidth()
         Card(modifier = modifier, elevation = 1.dp, content = ComposerCalls.slot(content))
     }
-}
-
-/** The pass banner under the page header: opens the pass plans ([NavigationAction] type 0). */
-class PageSubHeader(val navController: NavController) : (LazyGridItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) =
-        card(composer, changed, NavigationAction(navController, 0), { c: Composer, _: Int ->
-            ComposerCalls.run(c) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(stringResource(R.string.home_pass_banner_title), style = MaterialTheme.typography.subtitle1)
-                    Text(stringResource(R.string.home_pass_banner_message), style = MaterialTheme.typography.body2)
-                }
-            }
-        })
 }
 
 /** The help entry: how local storage mode works. */

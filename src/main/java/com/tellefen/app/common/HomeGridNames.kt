@@ -21,3 +21,6 @@ typealias HomeItemContent = ToolItemRenderer
 /** The local-data sync card, and the card asking to allow notifications. */
 typealias SyncHeader = ComponentItem
 typealias NotificationPermissionCard = HomeSectionItem
+
+/** The subscription card under the page header: the plan, the login prompt, a tap opens the plans. */
+typealias PageSubHeader = SubscriptionItem

@@ -15,7 +15,7 @@ import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.u1_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.g_2 as ComposeUiNode
 import androidx.navigation.NavController
 import app.callbacks.MultiCallback
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupStateFactory
@@ -64,7 +64,7 @@ class LoginPromptContent(val navController: NavController) : Function2<Composer,
             val state = if (loggedInState0 == key) {
                 androidx.compose.runtime.v_2.d(LoginSignupStateFactory(19))
                     .also { composer.E(it) }
-            } else loggedInState0 as u1_2
+            } else loggedInState0 as u1_2<*>
             composer.D()
             // state.value must be a Boolean; any other type makes the cast throw
             // ClassCastException.
@@ -79,7 +79,7 @@ class LoginPromptContent(val navController: NavController) : Function2<Composer,
                 val state2 = if (keyChanged || loggedInState1 == key) {
                     androidx.compose.runtime.v_2.d(SettingsValueProvider(13))
                         .also { composer.E(it) }
-                } else loggedInState1 as u1_2
+                } else loggedInState1 as u1_2<*>
                 composer.D()
                 D0_2.a(null, 0L, 0.0F, 0.0F, composer, 0, 15)
                 val modifier = p0_2.h(

@@ -56,6 +56,8 @@ class ShellFromStartTest {
         val server = testsupport.Backend.start()
         System.setProperty(api.ApiClient.BACKEND_PROPERTY, server.baseUrl)
         (server.service("app.api.example") as stubserver.AppApiService).reset()
+        // The process keeps the user in memory from test to test; each start begins signed out.
+        runBlocking { com.tellefen.android.auth.EGAuth.signOut(false) }
     }
 
     /** Opens Home's drawer (as the toolbar's menu button does) and taps the entry showing [label]. */
@@ -134,6 +136,22 @@ class ShellFromStartTest {
         AppStart.click(home, "Check the current " + AppStart.EXAM_TITLE + " syllabus")
         AppStart.idle(1_000)
         assertEquals("syllabus-list", AppStart.route(home))
+    }
+
+    /**
+     * C2: the subscription card under Home's header shows the user's plan and the exam its plans
+     * are for; its button opens the exam chooser.
+     */
+    @Test
+    fun subscriptionCardShowsThePlanAndOffersToChangeTheExam() {
+        signedIn()
+        val home = AppStart.home()
+        AppStart.waitFor(home, "Plans for your exam:")
+        val texts = AppStart.texts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your plan", AppStart.EXAM_TITLE)))
+        AppStart.click(home, "Change")
+        AppStart.idle(1_000)
+        assertEquals("metadata-choose-exam", AppStart.route(home))
     }
 
     /** C5: the card on Home asks for the notification permission when "Allow" is tapped. */
