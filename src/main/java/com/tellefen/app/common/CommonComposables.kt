@@ -227,4 +227,18 @@ object CommonComposables {
             composehelpers.ComposerCalls.run(it) { androidx.compose.material.Text(text = DeviceUtils.getString(2131951653, it)) }
         }
     }
+
+    /** The help card's label (NavigateButtonItem): the local storage guide it opens. */
+    val navigateButtonContent = androidx.compose.runtime.internal.composableLambdaInstance(-1164322417, false) { it: j_2, changed: Int ->
+        if ((changed and 3) == 2 && it.s()) {
+            it.w()
+        } else {
+            composehelpers.ComposerCalls.run(it) {
+                androidx.compose.material.Text(
+                    text = androidx.compose.ui.res.stringResource(com.tellefen.app.R.string.howToUseLocalStorage),
+                    modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp(16f)),
+                )
+            }
+        }
+    }
 }

@@ -2,21 +2,16 @@ package com.tellefen.app.common
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.Card
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
-import com.tellefen.app.R
 import composehelpers.ComposerCalls
 
 /*
- * The home grid's own cells that HomeGridContent places: the help entry and the two footer cards
- * (CommonComposables' promo and community texts).
+ * The home grid's own cells that HomeGridContent places: the two footer cards (CommonComposables'
+ * promo and community texts).
  */
 
 /** A card cell of the home grid, clickable when [onClick] is given. */
@@ -29,16 +24,6 @@ private fun card(composer: Composer, changed: Int, onClick: (() -> Unit)?, conte
         val modifier = if (onClick != null) Modifier.fillMaxWidth().clickable(onClick = onClick) else Modifier.fillMaxWidth()
         Card(modifier = modifier, elevation = 1.dp, content = ComposerCalls.slot(content))
     }
-}
-
-/** The help entry: how local storage mode works. */
-class HelpItem(val navController: NavController) : (LazyGridItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyGridItemScope, composer: Composer, changed: Int) =
-        card(composer, changed, { navController.navigate("how-to-use-local-storage") }, { c: Composer, _: Int ->
-            ComposerCalls.run(c) {
-                Text(stringResource(R.string.howToUseLocalStorage), modifier = Modifier.padding(16.dp))
-            }
-        })
 }
 
 /** The promo card at the foot of the grid ([CommonComposables.PromoBanner]). */

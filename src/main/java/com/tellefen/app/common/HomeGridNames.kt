@@ -24,3 +24,6 @@ typealias NotificationPermissionCard = HomeSectionItem
 
 /** The subscription card under the page header: the plan, the login prompt, a tap opens the plans. */
 typealias PageSubHeader = SubscriptionItem
+
+/** The help card: how local storage mode works (a tap opens the guide). */
+typealias HelpItem = NavigateButtonItem

@@ -7,6 +7,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import com.tellefen.android.metadata.ui.common.MetadataCommonAction
+import composehelpers.D
+import composehelpers.E
+import composehelpers.L
+import composehelpers.a_2
+import composehelpers.f
+import composehelpers.k
+import composehelpers.s
+import composehelpers.w
+import composehelpers.a
 
 /**
  * Full-width button with elevation 1.0f that runs MetadataCommonAction(navController, 1) when

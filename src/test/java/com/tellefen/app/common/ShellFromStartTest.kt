@@ -181,6 +181,16 @@ class ShellFromStartTest {
         assertTrue(texts.toString(), texts.any { "So we also made an option to use local storage" in it })
     }
 
+    /** C11 from Home: the help card at the grid's foot opens the local storage guide. */
+    @Test
+    fun helpCardOpensTheLocalStorageGuide() {
+        val home = AppStart.home()
+        AppStart.waitFor(home, "Past Year Questions")
+        AppStart.click(home, "Local Storage Mode")
+        AppStart.idle(1_000)
+        assertEquals("how-to-use-local-storage", AppStart.route(home))
+    }
+
     /**
      * C12: a browser link opens the page in a custom tab in the theme's colour; the in-app browser
      * then pops itself and leaves Home's grid showing beneath the tab.

@@ -1,6 +1,6 @@
 package com.tellefen.android.metadata.ui.common;
 
-import androidx.navigation.K_2;
+import androidx.navigation.NavOptions;
 
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisChartLambda;
 import com.google.android.gms.internal.measurement.a2_2;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class NavigationAction implements Function0 {
     // Selects which body invoke() runs.
     public final int variant;
-    public final androidx.navigation.i navController;
+    public final androidx.navigation.NavController navController;
 
-    public NavigationAction(androidx.navigation.i navController, int variant) {
+    public NavigationAction(androidx.navigation.NavController navController, int variant) {
         this.variant = variant;
         this.navController = navController;
     }
@@ -26,13 +26,13 @@ public final class NavigationAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.navController.r();
+                composehelpers.NavigationCallsKt.r(this.navController);
                 return Unit.INSTANCE;
             default:
                 // Navigation options are built anew on every call from
                 // TestAnalysisChartLambda(22).
-                K_2 navOptions = a2_2.s(new TestAnalysisChartLambda(22));
-                androidx.navigation.i.q(this.navController, "how-to-use-local-storage", navOptions, 4);
+                NavOptions navOptions = a2_2.s(new TestAnalysisChartLambda(22));
+                composehelpers.ShellNavCalls.q(this.navController, "how-to-use-local-storage", navOptions, 4);
                 return Unit.INSTANCE;
         }
     }
