@@ -56,6 +56,8 @@ class ShellFromStartTest {
         val server = testsupport.Backend.start()
         System.setProperty(api.ApiClient.BACKEND_PROPERTY, server.baseUrl)
         (server.service("app.api.example") as stubserver.AppApiService).reset()
+        // The process keeps the user in memory from test to test; each start begins signed out.
+        runBlocking { com.tellefen.android.auth.EGAuth.signOut(false) }
     }
 
     /** Opens Home's drawer (as the toolbar's menu button does) and taps the entry showing [label]. */
@@ -136,6 +138,22 @@ class ShellFromStartTest {
         assertEquals("syllabus-list", AppStart.route(home))
     }
 
+    /**
+     * C2: the subscription card under Home's header shows the user's plan and the exam its plans
+     * are for; its button opens the exam chooser.
+     */
+    @Test
+    fun subscriptionCardShowsThePlanAndOffersToChangeTheExam() {
+        signedIn()
+        val home = AppStart.home()
+        AppStart.waitFor(home, "Plans for your exam:")
+        val texts = AppStart.texts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your plan", AppStart.EXAM_TITLE)))
+        AppStart.click(home, "Change")
+        AppStart.idle(1_000)
+        assertEquals("metadata-choose-exam", AppStart.route(home))
+    }
+
     /** C5: the card on Home asks for the notification permission when "Allow" is tapped. */
     @Test
     fun notificationCardAsksForThePermission() {
@@ -161,6 +179,16 @@ class ShellFromStartTest {
         AppStart.capture("local-storage-guide", home)
         val texts = AppStart.texts(home)
         assertTrue(texts.toString(), texts.any { "So we also made an option to use local storage" in it })
+    }
+
+    /** C11 from Home: the help card at the grid's foot opens the local storage guide. */
+    @Test
+    fun helpCardOpensTheLocalStorageGuide() {
+        val home = AppStart.home()
+        AppStart.waitFor(home, "Past Year Questions")
+        AppStart.click(home, "Local Storage Mode")
+        AppStart.idle(1_000)
+        assertEquals("how-to-use-local-storage", AppStart.route(home))
     }
 
     /**
