@@ -20,8 +20,10 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class PastQuestionService : Service("past-question.api.example") {
+    /** The bank, each question's time (seconds in the data file) held in ms, as the app reads it. */
     private val questions: Map<String, JsonObject> = StubServer.data("pyq/questions.json").asJsonArray
-        .map { it.asJsonObject }.associateBy { it["questionId"].asString }
+        .map { it.asJsonObject.apply { addProperty("timeAllotted", this["timeAllotted"].asLong * 1000) } }
+        .associateBy { it["questionId"].asString }
     private val buckets = StubServer.data("pyq/buckets.json").asJsonObject
     private val catalog = StubServer.data("pyq/catalog.json").asJsonObject
     private val reportTypes = StubServer.data("pyq/report_types.json").asJsonArray
@@ -250,7 +252,7 @@ class PastQuestionService : Service("past-question.api.example") {
         route("POST", "v1/tests/personalize/subject/questionTypes") { c ->
             list(personalPool(body(c), papers = true, types = false).groupBy { it["type"].asString }.map { (type, qs) ->
                 obj("_id" to type, "title" to (catalog["questionTypes"].asJsonObject[type]?.asString ?: type), "count" to qs.size,
-                    "timeAllotted" to qs.sumOf { it["timeAllotted"].asLong } * 1000)
+                    "timeAllotted" to qs.sumOf { it["timeAllotted"].asLong })
             })
         }
         route("POST", "v1/tests/personalize/subject/questions") { c ->
@@ -456,12 +458,12 @@ class PastQuestionService : Service("past-question.api.example") {
         return if (now < start) "upcoming" else if (now < end) "live" else "past"
     }
 
-    /** A quiz's card: its time allowed in ms (the questions' own times are in seconds). */
+    /** A quiz's card: its time allowed in ms (the sum of its questions' times). */
     private fun quizInfo(q: JsonObject): JsonObject {
         val (start, end) = quizWindow(q)
         val ids = q["ids"].asJsonArray.map { it.asString }
         return obj("quizId" to q["quizId"].asString, "title" to q["title"].asString, "totalQuestions" to ids.size,
-            "timeAllotted" to ids.sumOf { questions[it]!!["timeAllotted"].asLong } * 1000, "liveAt" to iso(Date(start)), "finishAt" to iso(Date(end)))
+            "timeAllotted" to ids.sumOf { questions[it]!!["timeAllotted"].asLong }, "liveAt" to iso(Date(start)), "finishAt" to iso(Date(end)))
     }
 
     private fun quizGroups(q: JsonObject, u: UserData?, hideAnswers: Boolean): JsonArray = JsonArray().apply {

@@ -124,7 +124,7 @@ class PastYearQuestionDatabaseTest {
         val tests = List(free + 1) {
             PastYearQuestionTest.create(
                 service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false),
-                PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600)
+                PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600_000L)
             ).also { db.chapterPracticeDao.upsert(it) }
         }
         val group = PastYearQuestionBookmarkGroup("sync-" + UUID.randomUUID(), "To sync", Date())
@@ -165,7 +165,7 @@ class PastYearQuestionDatabaseTest {
             groups.flatMap { it.questions }.first { it.questionId == "pq-kin-1" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
         }
         val title = "Left unfinished " + UUID.randomUUID()
-        val left = PastYearQuestionSession(title = title, isTest = true, exam = "jee-main", maxTime = 600).apply { timeSpent = 120 }
+        val left = PastYearQuestionSession(title = title, isTest = true, exam = "jee-main", maxTime = 600_000L).apply { timeSpent = 120 }
         PreferencesProvider.get("pq-mng-v1").edit().putString("ls", ApiClient.gson.toJson(left)).commit()
 
         assertEquals(ListenableWorker.Result.success(), SubmitLastTestWorker(RuntimeEnvironment.getApplication(), params(Data.EMPTY)).doWork())

@@ -44,7 +44,7 @@ object PyqStart {
         questions.first { it.questionId == "pq-kin-1" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
         questions.first { it.questionId == "pq-kin-2" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(0) }
         BookmarkQuestionSafeCalls.saveBookmark(
-            PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600, testType = type)),
+            PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600_000L, testType = type)),
             isSynced = true
         )
     }

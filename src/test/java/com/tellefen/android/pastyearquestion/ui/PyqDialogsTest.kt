@@ -56,7 +56,7 @@ class PyqDialogsTest {
             repeat(service.fetchLatestPapers().limit.count) {
                 val groups = service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false)
                 BookmarkQuestionSafeCalls.saveBookmark(
-                    PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, maxTime = 600)), isSynced = true,
+                    PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, maxTime = 600_000L)), isSynced = true,
                 )
             }
         }
