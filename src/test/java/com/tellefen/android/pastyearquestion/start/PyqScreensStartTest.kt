@@ -61,6 +61,8 @@ class PyqScreensStartTest {
         AppStart.capture("test-analysis", home)
         val texts = AppStart.texts(home)
         assertTrue(texts.toString(), "Correct (1)" in texts && "Wrong (1)" in texts && "Not Attempted (3)" in texts)
+        // The test's ten minutes (its session's maxTime, in ms) as the analysis reads them.
+        assertTrue(texts.toString(), "Time: 0s of 600s" in texts)
     }
 
     /** P14: a chapter's bookmarked question is listed from the account and opens. */

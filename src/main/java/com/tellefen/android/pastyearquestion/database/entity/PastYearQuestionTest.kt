@@ -67,6 +67,12 @@ data class PastYearQuestionTest(
                 // Calculate accuracy as percentage
                 return ((correct.toDouble() / attempt) * 100.0).formatDouble().toDouble()
             }
+
+        /** The marks the right answers earned, before the negative marks come off. */
+        val marksObtained: Double get() = positiveMarks
+
+        /** The most the test's questions can earn. */
+        val totalMarks: Double get() = maxPositiveMarks
     }
 
     data class Group(

@@ -172,4 +172,32 @@ class TestsHistoryFragment : Fragment() {
             }
         }
     }
+
+    /**
+     * [TestItem] in the composer form the decompiled row builders call (`TestsHistoryItemContent`,
+     * `NavHostLambda` kind 1).
+     */
+    fun renderHistoryItem(
+        modifier: Modifier,
+        flow: LazyPagingItems<PastYearQuestionTest>,
+        test: PastYearQuestionTest?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) = composehelpers.ComposerCalls.run(composer) { TestItem(modifier, flow, test) }
+
+    /**
+     * [TestSummaryItem] in the composer form the decompiled row builders call (`TestItemContent`,
+     * `TestComposeLambda` kind 0). Their list is typed by the summaries it holds; the item reads
+     * only the summary, so the list is handed on as it is.
+     */
+    fun renderTests(
+        modifier: Modifier,
+        flow: LazyPagingItems<TestAnalysisSummary>,
+        summary: TestAnalysisSummary?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ) = composehelpers.ComposerCalls.run(composer) {
+        @Suppress("UNCHECKED_CAST")
+        TestSummaryItem(modifier, flow as LazyPagingItems<PastYearQuestionTest>, summary)
+    }
 }

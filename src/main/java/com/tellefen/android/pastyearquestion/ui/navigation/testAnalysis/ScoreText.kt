@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.core.extensions.formatDecimal
+import com.tellefen.android.core.extensions.formatDouble as formatDecimal
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 
 @Composable
