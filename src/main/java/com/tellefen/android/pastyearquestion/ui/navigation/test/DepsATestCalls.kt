@@ -24,18 +24,6 @@ fun LazyRow(
     horizontalArrangement = horizontalArrangement,
 ) { content(this) }
 
-/** The test screens' tab-row divider: the zero-thickness divider, so no line shows under the tabs. */
-internal val TestsHistoryButtons.TopBarIcon: @Composable () -> Unit
-    get() = { CardDivider() }
-
-/** The retake tab's icon as a slot lambda. */
-internal val TestsHistoryButtons.FirstIcon: @Composable () -> Unit
-    get() = { FirstIcon() }
-
-/** The other tab's icon as a slot lambda. */
-internal val TestsHistoryButtons.SecondIcon: @Composable () -> Unit
-    get() = { SecondIcon() }
-
 /** The test screen's group tabs under the name the tab-selection code reads them. */
 internal val com.tellefen.android.pastyearquestion.databinding.TestFragmentBinding.tabLayout: com.google.android.material.tabs.TabLayout
     get() = tabs
