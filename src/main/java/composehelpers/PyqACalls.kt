@@ -5,3 +5,6 @@ import androidx.compose.ui.text.TextStyle
 
 /** Typography's body2 style under its minified name (constructor order: a = h1 ... j = body2). */
 val Typography.j: TextStyle get() = body2
+
+/** A bookmark group's name is its title (the dialogs read it as name). */
+val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup.name: String get() = title

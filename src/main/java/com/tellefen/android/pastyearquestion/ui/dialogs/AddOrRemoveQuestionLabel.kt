@@ -6,6 +6,7 @@ import androidx.compose.ui.res.colorResource
 import com.tellefen.android.pastyearquestion.R
 import icons.AddIcons
 import icons.CheckIcons
+import composehelpers.ComposerCalls
 
 /**
  * Row action icon: a check labelled "Remove Question" when the question is in the group, and a
@@ -18,6 +19,7 @@ class AddOrRemoveQuestionLabel(
         // Draws the icon unless the change flags report no change and the composer allows
         // skipping.
         if (changed and 0x3 != 2 || !composer.skipping) {
+            ComposerCalls.run(composer) {
             Icon(
                 painter = if (inGroup) {
                     CheckIcons.check()
@@ -31,6 +33,7 @@ class AddOrRemoveQuestionLabel(
                 },
                 tint = colorResource(R.color.primary),
             )
+            }
         } else {
             composer.skipToGroupEnd()
         }
