@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs;
 
-import androidx.compose.runtime.q0_2;
-import androidx.lifecycle.K_2;
+import androidx.compose.runtime.MutableState;
+import javaside.androidx.lifecycle.K_2;
 
 public final class ObserverDispatch implements K_2 {
     public final Object viewModel;
@@ -20,7 +20,7 @@ public final class ObserverDispatch implements K_2 {
                 ((TestStrictModeViolatedDialog.StrictModeLiveData) this.viewModel).liveData.k(obj);
                 break;
             default:
-                ((q0_2) this.viewModel).setValue(obj);
+                ((MutableState) this.viewModel).setValue(obj);
                 break;
         }
     }

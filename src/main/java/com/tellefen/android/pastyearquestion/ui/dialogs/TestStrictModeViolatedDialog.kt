@@ -33,6 +33,17 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
     class StrictModeLiveData : LiveData<Boolean>(false) {
         private val sources = MediatorLiveData<Any>()
 
+        /** The sources' mediator as the decompiled source observers reach it: k sets its value. */
+        @JvmField
+        val liveData = SourceValue()
+
+        /** Writes a source's value into the mediator, as the source observers in onActive do. */
+        inner class SourceValue {
+            fun k(value: Any?) {
+                sources.value = value
+            }
+        }
+
         val networkSignal = ConnectivityLiveData()
         val syncSignal = SyncLiveData()
 

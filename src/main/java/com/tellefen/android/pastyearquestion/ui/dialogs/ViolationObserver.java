@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs;
 
-import androidx.lifecycle.K_2;
+import javaside.androidx.lifecycle.K_2;
 
 public final class ViolationObserver implements K_2 {
     public final TestStrictModeViolatedDialog.StrictModeLiveData dialog;

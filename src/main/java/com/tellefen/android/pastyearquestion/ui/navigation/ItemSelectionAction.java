@@ -27,7 +27,7 @@ public final class ItemSelectionAction implements Function0 {
         switch (this.id) {
             // Id 0 casts selection to n0_2, so any other MutableState fails here.
             case 0:
-                ((androidx.compose.runtime.n0_2) selection).i(item);
+                ((androidx.compose.runtime.MutableIntState) selection).setIntValue(item);
                 return Unit.INSTANCE;
             default:
                 // The last selected item cannot be deselected.

@@ -27,7 +27,7 @@ public final class SelectionToggleAction implements Function0 {
         switch (this.id) {
             // Id 0 requires selection to be an n0_2 and passes item to its i.
             case 0:
-                ((androidx.compose.runtime.n0_2) selection).i(item);
+                ((androidx.compose.runtime.MutableIntState) selection).setIntValue(item);
                 return Unit.INSTANCE;
             default:
                 // The last selected item cannot be deselected.
