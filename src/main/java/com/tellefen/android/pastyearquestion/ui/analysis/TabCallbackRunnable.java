@@ -7,23 +7,23 @@ import z7.y_2;
 
 /** Runs the tab's action; both kinds ignore any failure it throws. */
 public final class TabCallbackRunnable implements Runnable {
-    public final TabLayout.f_2 tab;
+    public final TabLayout.Tab tab;
 
-    public TabCallbackRunnable(TabLayout.f_2 tab, int kind) {
+    public TabCallbackRunnable(TabLayout.Tab tab, int kind) {
         this.kind = kind;
         this.tab = tab;
     }
 
     @Override
     public final void run() {
-        TabLayout.f_2 tab = this.tab;
+        TabLayout.Tab tab = this.tab;
         // Both branches are identical, so kind does not change what run does.
         switch (this.kind) {
             case 0:
                 // A null tab makes run a no-op for either kind.
                 if (tab != null) {
                     try {
-                        tab.a();
+                        tab.select();
                         y_2 unit = y_2.a;
                     } catch (Throwable error) {
                         // Catching Throwable keeps any error from tab.a() out of the caller of
@@ -35,7 +35,7 @@ public final class TabCallbackRunnable implements Runnable {
             default:
                 if (tab != null) {
                     try {
-                        tab.a();
+                        tab.select();
                         y_2 unit = y_2.a;
                     } catch (Throwable error) {
                         l_2.a(error);

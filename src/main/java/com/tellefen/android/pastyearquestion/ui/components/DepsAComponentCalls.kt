@@ -1,3 +1,6 @@
+@file:JvmName("QuestionStatusKt")
+@file:JvmMultifileClass
+
 package com.tellefen.android.pastyearquestion.ui.components
 
 import androidx.compose.animation.AnimatedVisibilityScope

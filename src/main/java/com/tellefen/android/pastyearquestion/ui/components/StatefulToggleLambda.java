@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.components;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import z7.y_2;
@@ -13,9 +13,9 @@ public final class StatefulToggleLambda implements J7.p_2 {
     public final boolean enabled;
     public final boolean selected;
     public final J7.l_2 onSelect;
-    public final QuestionGroup state;
+    public final NavigationGroup state;
 
-    public StatefulToggleLambda(QuestionGroup state, boolean enabled, boolean selected, J7.l_2 onSelect, int changed) {
+    public StatefulToggleLambda(NavigationGroup state, boolean enabled, boolean selected, J7.l_2 onSelect, int changed) {
         this.state = state;
         this.enabled = enabled;
         this.selected = selected;
@@ -25,7 +25,7 @@ public final class StatefulToggleLambda implements J7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         Integer number = (Integer) obj2;
         // A null second argument fails here with NullPointerException.
         number.intValue();

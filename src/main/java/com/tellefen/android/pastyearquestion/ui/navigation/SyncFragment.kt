@@ -489,6 +489,22 @@ class SyncFragment : Fragment() {
         var selectedTests: List<String> by mutableStateOf(
             emptyList()
         )
+        /** The selected groups' ids, as the group toggle reads them. */
+        val selectedGroupIds: List<String> get() = selectedGroups
+
+        /** The selected groups' ids as a state, as the group toggle writes them. */
+        val selectedGroupIdsState: androidx.compose.runtime.MutableState<List<String>> =
+            object : androidx.compose.runtime.MutableState<List<String>> {
+                override var value: List<String>
+                    get() = selectedGroups
+                    set(value) {
+                        selectedGroups = value
+                    }
+
+                override fun component1() = value
+
+                override fun component2(): (List<String>) -> Unit = { value = it }
+            }
         val groupCount = mutableIntStateOf(
             0
         )

@@ -1,0 +1,8 @@
+/*
+ * Compose animation types (animation-core, served) under the minified names the decompiled PYQ
+ * components use: T_2 is MutableTransitionState (as the first-commit files that import it by name
+ * alias it).
+ */
+package androidx.compose.animation.core
+
+typealias T_2<S> = MutableTransitionState<S>
