@@ -222,6 +222,24 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
         )
     }
 
+    companion object {
+        /**
+         * [ChapterBookmarkGroupCard] as the decompiled restart lambda calls it: the dialog, the
+         * question, the first pass's flags and the composer.
+         */
+        @JvmStatic
+        fun invokeChapterBookmarkGroupCard(
+            dialog: AddQuestionToBookmarkGroupDialog,
+            question: PastYearQuestion,
+            @Suppress("UNUSED_PARAMETER") changed: Int,
+            composer: androidx.compose.runtime.Composer,
+            @Suppress("UNUSED_PARAMETER") force: Int,
+        ): Any {
+            composehelpers.ComposerCalls.run(composer) { dialog.ChapterBookmarkGroupCard(question) }
+            return Unit
+        }
+    }
+
     @Composable
     fun ChapterBookmarkGroupCard(question: PastYearQuestion) {
         Card(

@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.dialogs;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 import androidx.fragment.app.Fragment;
 
@@ -26,7 +26,7 @@ public final class FragmentContentLambda implements J7.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.startRestartGroup;
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         Integer number = (Integer) obj2;
         // Kind 0 needs an AddQuestionToBookmarkGroupDialog and a PastYearQuestion. Other kinds
         // need a ChapterTopicsFragment and a ChapterTopic; a mismatch throws ClassCastException.
