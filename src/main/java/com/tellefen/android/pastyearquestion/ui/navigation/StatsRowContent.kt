@@ -7,6 +7,10 @@ import androidx.compose.runtime.q0_2
 import com.tellefen.android.core.extensions.formatDurationShort
 import com.tellefen.android.core.extensions.pluralize
 import stats.TopicStatistics
+import stats.accuracy
+import stats.correct
+import stats.timeSpent
+import stats.wrong
 import y.c_2
 import y.e_2
 import y.k_2
