@@ -50,7 +50,26 @@ class AuthFromStartTest {
 
     @After
     fun restoreBackend() {
+        settle()
         otherBackend?.let { System.setProperty(ApiClient.BACKEND_PROPERTY, it) } ?: System.clearProperty(ApiClient.BACKEND_PROPERTY)
+    }
+
+    /**
+     * Ends the test only when the app's own work it started has landed: its calls to the backend
+     * have ended and stayed ended a while, and the user it last posted has reached the observers.
+     * A post still queued when the test ends is dropped with the main looper's queue, and LiveData
+     * then swallows every later post (its pending value is never taken): the next test's sign-out
+     * would not reach Home, which would still show the user of this one.
+     */
+    private fun settle() {
+        val pending = androidx.lifecycle.LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        val notSet = androidx.lifecycle.LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+        var quietSince = System.currentTimeMillis()
+        check(AppStart.until(20_000) {
+            val calls = ApiClient.client?.dispatcher?.let { it.runningCallsCount() + it.queuedCallsCount() } ?: 0
+            if (calls > 0 || pending.get(EGAuth.currentUserLive) !== notSet) quietSince = System.currentTimeMillis()
+            System.currentTimeMillis() - quietSince > 500
+        }) { "the app's work did not end" }
     }
 
     /** A new account with [password], signed in as a returning user is: the app's sign-in ran before this start. */
