@@ -42,6 +42,9 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
     }
     class VerificationViewModel : ViewModel(){
         val resultLiveData = MutableLiveData<UiState<String,ServiceException>>(UiState.idle())
+
+        /** [resultLiveData], the name EmailVerificationSubmitCoroutine writes the result under. */
+        val _resultLiveData get() = resultLiveData
     }
 
     override fun onDestroyView() {
@@ -120,16 +123,10 @@ class EmailVerificationFragment : Fragment(R.layout.ac_all), View.OnClickListene
     internal fun requestCode(recaptcha: String) {
         val email = getEmailInput()
         viewModel.resultLiveData.value = UiState.loading()
+        // EmailVerificationSubmitCoroutine asks for the code the screen's action names
+        // ("email_verification" or "reset_password") and sets the result.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.resultLiveData.value = try {
-                // As the result's routing does: "email_verification" verifies the address, any
-                // other action resets the password, so it asks for that code.
-                UiState.success(if (requireArguments().getString("action") == "email_verification")
-                    com.tellefen.android.auth.EGAuth.verifyPhone(email, recaptcha)
-                else com.tellefen.android.auth.EGAuth.requestOtp(email, recaptcha))
-            } catch (e: ServiceException) {
-                UiState.error(e)
-            }
+            EmailVerificationSubmitCoroutine(viewModel, requireArguments().getString("action").orEmpty(), email, recaptcha)
         }
     }
 

@@ -5,9 +5,10 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import composehelpers.i
 
 suspend fun EmailVerificationSubmitCoroutine(
-    viewModel: EmailVerificationFragment.ViewModel,
+    viewModel: EmailVerificationFragment.VerificationViewModel,
     action: String,
     email: String,
     recaptcha: String

@@ -13,3 +13,14 @@ internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.loadSu
         contactsResult.i(UiState.error(ex))
     }
 }
+
+/**
+ * [loadSupports] as the coroutine object PhoneVerificationAction launches for the view model
+ * (the decompiled form: the view model and a completion, invoked with the scope).
+ */
+class LoadSupportsContinuation(
+    private val viewModel: PhoneVerificationFragment.PhoneVerificationViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadSupports()
+}

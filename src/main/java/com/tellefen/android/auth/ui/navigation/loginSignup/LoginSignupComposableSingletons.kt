@@ -156,4 +156,7 @@ object LoginSignupComposableSingletons {
                 }
             }
         )
+
+    /** [searchText] as a field's label (ErrorMessageContent's search field). */
+    val searchLabel: @androidx.compose.runtime.Composable () -> Unit get() = composehelpers.ComposerCalls.slot(searchText)
 }

@@ -45,8 +45,6 @@ class ChannelOptionAction(private val fragment: UserProfileChangeEmailFragment, 
  */
 class VerifyButtonAction(private val fragment: UserProfileChangeEmailFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        val model = fragment.viewModel.value
-        val request = if (kind == 0) model.changeEmailRequest else model.request
-        request.launchLoad(model.viewModelScope)
+        UserProfileChangeEmailAction(fragment, kind).invoke()
     }
 }

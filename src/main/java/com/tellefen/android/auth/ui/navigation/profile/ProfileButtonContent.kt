@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import resources.ComposeStrings
+import composehelpers.L
+import composehelpers.D
 
 /**
  * Content of an outlined button: a progress indicator while [result] is loading, its label otherwise.

@@ -22,14 +22,14 @@ public final class UserProfileChangeEmailAction implements J7.a_2 {
             case 0:
                 {
                     UserProfileChangeEmailFragment.ChangeEmailViewModel viewModel = (UserProfileChangeEmailFragment.ChangeEmailViewModel) this.fragment.viewModel.getValue();
-                    a1.a_2 scope = e0_2.b(viewModel);
+                    kotlinx.coroutines.CoroutineScope scope = e0_2.b(viewModel);
                     UiActionsKt.launchAction(viewModel.changeEmailAction, scope, null, 6);
                     return z7.y_2.a;
                 }
             default:
                 {
                     UserProfileChangeEmailFragment.ChangeEmailViewModel viewModel2 = (UserProfileChangeEmailFragment.ChangeEmailViewModel) this.fragment.viewModel.getValue();
-                    a1.a_2 scope = e0_2.b(viewModel2);
+                    kotlinx.coroutines.CoroutineScope scope = e0_2.b(viewModel2);
                     UiActionsKt.launchAction(viewModel2.loadAction, scope, null, 6);
                     return z7.y_2.a;
                 }

@@ -78,6 +78,12 @@ class UserProfileChangeEmailFragment : Fragment() {
             )
         }
 
+        /** [changeEmailRequest] and [request] under the names UserProfileChangeEmailAction launches them by. */
+        @JvmField
+        val changeEmailAction = changeEmailRequest
+        @JvmField
+        val loadAction = request
+
         /** The new address as typed; the screen reads it and the field writes it. */
         var email: String
             @JvmName("emailText") get() = emailState.value
@@ -101,6 +107,7 @@ class UserProfileChangeEmailFragment : Fragment() {
     /**
      * Scoped to this fragment by `viewModels()`, so request states survive configuration changes.
      */
+    @JvmField
     internal val viewModel = viewModels<ChangeEmailViewModel>()
 
     /** Confirms the current identity with its code, over the channel that received it. */
