@@ -20,3 +20,13 @@ internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.submit
         authCodeResult.value = UiState.error(e)
     }
 }
+
+/** [submitOtp] as the coroutine object PhoneVerificationResultAction launches for the view model. */
+class PhoneSubmitOtpContinuation(
+    private val viewModel: PhoneVerificationFragment.PhoneVerificationViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // The view model's states are set on the main thread, whatever dispatcher launches this.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.submitOtp() }
+}

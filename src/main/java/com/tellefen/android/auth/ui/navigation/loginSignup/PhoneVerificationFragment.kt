@@ -263,6 +263,7 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
         var email: String? = null
         var token: String? = null
         val phoneInput = mutableStateOf("")
+        @JvmField
         val otpInput = mutableStateOf("")
         var googleToken: String? = null
         val contactsResult = MutableLiveData(UiState.idle<List<ChartData2>, ServiceException>())

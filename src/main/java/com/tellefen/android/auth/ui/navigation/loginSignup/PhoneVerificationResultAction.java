@@ -1,17 +1,17 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup;
 
-import androidx.compose.ui.platform.q1_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.lifecycle.e0_2;
 
 import kotlinx.coroutines.t0_2;
 
 public final class PhoneVerificationResultAction implements J7.a_2 {
     public final boolean $hasResult;
-    public final q1_2 $keyboardController;
+    public final SoftwareKeyboardController $keyboardController;
     public final boolean $requestOtp;
     public final PhoneVerificationFragment this$0;
 
-    public PhoneVerificationResultAction(boolean hasResult, q1_2 keyboardController, boolean requestOtp, PhoneVerificationFragment phoneVerificationFragment) {
+    public PhoneVerificationResultAction(boolean hasResult, SoftwareKeyboardController keyboardController, boolean requestOtp, PhoneVerificationFragment phoneVerificationFragment) {
         this.$hasResult = hasResult;
         this.$keyboardController = keyboardController;
         this.$requestOtp = requestOtp;
@@ -23,11 +23,11 @@ public final class PhoneVerificationResultAction implements J7.a_2 {
         PhoneVerificationFragment phoneVerificationFragment = this.this$0;
         // With no result, nothing is submitted; the fragment only handles its arguments again.
         if (this.$hasResult) {
-            q1_2 keyboardController = this.$keyboardController;
+            SoftwareKeyboardController keyboardController = this.$keyboardController;
             // A null keyboard controller is skipped; otherwise b() runs before either submit is
             // launched.
             if (keyboardController != null) {
-                keyboardController.b();
+                keyboardController.hide();
             }
             // $requestOtp picks the coroutine: true launches PhoneSubmitOtpContinuation, false
             // clears otpInput and launches SubmitPhoneCoroutine.

@@ -1,7 +1,7 @@
 package com.tellefen.android.auth.ui.navigation.profile;
 
-import androidx.compose.runtime.internal.a_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 /**
@@ -9,16 +9,16 @@ import androidx.compose.runtime.v_2;
  * invoke.
  */
 public final class UserProfileComposableLambda implements J7.p_2 {
-    public final a_2 $content;
+    public final ComposableLambda $content;
     public final String $description;
     public final String $name;
-    public final a_2 $onAction;
+    public final ComposableLambda $onAction;
     public final J7.a_2 $onCancel;
     public final int $$changed;
     public final int $$default;
     public final UserProfileFragment this$0;
 
-    public UserProfileComposableLambda(UserProfileFragment userProfileFragment, String name, String description, a_2 content, a_2 onAction, J7.a_2 onCancel, int changed, int defaults) {
+    public UserProfileComposableLambda(UserProfileFragment userProfileFragment, String name, String description, ComposableLambda content, ComposableLambda onAction, J7.a_2 onCancel, int changed, int defaults) {
         this.this$0 = userProfileFragment;
         this.$name = name;
         this.$description = description;
@@ -31,7 +31,7 @@ public final class UserProfileComposableLambda implements J7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         // $$changed gets its lowest bit set before v_2.k; $$default is passed on unchanged.
         this.this$0.ProfileField(this.$name, this.$description, this.$content, this.$onAction, this.$onCancel, composer, v_2.k(this.$$changed | 1), this.$$default);
         return z7.y_2.a;
