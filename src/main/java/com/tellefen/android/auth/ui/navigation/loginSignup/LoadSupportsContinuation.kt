@@ -13,3 +13,16 @@ internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.loadSu
         contactsResult.i(UiState.error(ex))
     }
 }
+
+/**
+ * [loadSupports] as the coroutine object PhoneVerificationAction launches for the view model
+ * (the decompiled form: the view model and a completion, invoked with the scope).
+ */
+class LoadSupportsContinuation(
+    private val viewModel: PhoneVerificationFragment.PhoneVerificationViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // The view model's states are set on the main thread, whatever dispatcher launches this.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.loadSupports() }
+}
