@@ -2,6 +2,8 @@ package com.tellefen.android.theory
 
 import android.webkit.WebView
 import com.tellefen.android.design.html.QuestionJSInterface
+import com.tellefen.android.theory.ui.ViewNotesFragment
+import androidx.compose.ui.semantics.getOrNull
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsFragment
 import com.tellefen.android.theory.ui.books.BookChapterQuestionsListFragment
 import com.tellefen.android.tools.Screens
@@ -45,6 +47,21 @@ class TheoryFromStartTest {
         AppStart.click(home, "Kinematics")
         assertTrue(AppStart.until { AppStart.route(home)?.startsWith("notes-view") == true })
         AppStart.waitFor(home, "Motion in a straight line")
+        // The drawer's notes list (NavFragmentContent): a note with sub-notes opens to them, and a
+        // tapped sub-note is the note the viewer loads.
+        AppStart.click(home, "Contents")
+        // The drawer slides in as frames are drawn (Robolectric draws none): its settling runs per frame.
+        val drawer = current<ViewNotesFragment>(home)!!.requireView() as androidx.drawerlayout.widget.DrawerLayout
+        repeat(60) { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); drawer.computeScroll() }
+        AppStart.waitFor(home, "Projectile motion")
+        // The group's own expand icon (its row opens the group's note).
+        val expand = Screens.nodes(home) { "Expand" in it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty() }.first()
+        generateSequence(expand) { it.parent }.first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        AppStart.waitFor(home, "Range of a projectile")
+        AppStart.click(home, "Range of a projectile")
+        val viewer = current<ViewNotesFragment>(home)!!
+        assertTrue(AppStart.until { viewer.viewModel.noteState.value?.data?.theory?.get("en")?.title == "Range of a projectile" })
     }
 
     @Test

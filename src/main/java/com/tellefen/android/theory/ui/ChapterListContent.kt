@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun AnimatedVisibilityScope.ChapterListContent(
     chapterState: ViewNotesFragment.NavItem,
-    navigation: Lazy<ViewNotesFragment.NoteViewModel>,
+    navigation: Lazy<ViewNotesFragment.ViewModel>,
     shape: Shape
 ) {
     // A null items list renders nothing instead of failing.

@@ -9,8 +9,8 @@ import androidx.compose.runtime.j_2
 import com.tellefen.android.auth.ui.navigation.profile.NavItemListBuilder
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.DesignDialog
-import com.tellefen.android.design.views.ErrorControllerKt
-import com.tellefen.android.design.views.LoadingOverlayKt
+import composehelpers.study.ErrorControllerKt
+import composehelpers.study.LoadingOverlayKt
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
 import preferences.PreferencesProvider
 import composehelpers.D
@@ -42,12 +42,12 @@ internal class NavFragmentContent(private val fragment: ViewNotesFragment.NavFra
                 express.viewModel.navItemsState,
                 composer
             )
-            val state = collectAsState.value as UiState
+            val state = collectAsState.value as UiState<*, *>
             val fillMaxSize = B0_2.c
             // Overlay and error content are called on every pass with the current state. The list
             // below is added only for a success state.
             LoadingOverlayKt.loadingOverlay(fillMaxSize, state, composer, 6, 0)
-            val error = collectAsState.value as UiState
+            val error = collectAsState.value as UiState<*, *>
             val messageId: Int? = 2131951666
             composer.L(-350589576)
             val fragmentChanged = composer.k(express)
@@ -68,7 +68,7 @@ internal class NavFragmentContent(private val fragment: ViewNotesFragment.NavFra
                 518,
                 0
             )
-            if (PreferencesProvider.isSuccess(collectAsState.value as UiState)) {
+            if (PreferencesProvider.isSuccess(collectAsState.value as UiState<*, *>)) {
                 val paddingValues = p0_2.a(0.0f, 6, 1)
                 val spacing = e_2.g(8)
                 composer.L(-350572379)

@@ -38,9 +38,9 @@ class GroupHeaderClickAction(val holder: ViewNotesFragment.NavItem) : () -> Unit
 typealias ExpandIconClickAction = ToggleVisibilityAction
 
 /**
- * The sub-notes of [item], shown while the group is open: one row each, indented under the header
- * and clipped to [enabledShape]; a tap opens that sub-note. [fragment] is the navigation pane
- * the rows belong to.
+ * The sub-notes of [item], shown while the group is open: [ChapterListContent] lists them, indented
+ * under the header and clipped to [enabledShape]; a tap opens that sub-note through the viewer's
+ * view model, which [fragment] (the navigation pane) shares with the viewer.
  */
 class GroupChildrenContent(
     val item: ViewNotesFragment.NavItem,
@@ -50,22 +50,7 @@ class GroupChildrenContent(
 
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         composehelpers.ComposerCalls.run(composer) {
-            Column(Modifier.fillMaxWidth()) {
-                item.model.items.orEmpty().forEach { child ->
-                    Text(
-                        child.title,
-                        Modifier
-                            .fillMaxWidth()
-                            .padding(start = 24.dp)
-                            .clip(enabledShape)
-                            .clickable {
-                                child.noteId?.let { EventBus.getDefault().post(ViewNotesFragment.ChangeNoteEvent(it)) }
-                            }
-                            .padding(horizontal = 16.dp, vertical = 8.dp),
-                        style = MaterialTheme.typography.body2,
-                    )
-                }
-            }
+            with(scope) { ChapterListContent(item, fragment.navigation, enabledShape) }
         }
     }
 }

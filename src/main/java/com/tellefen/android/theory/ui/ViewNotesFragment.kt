@@ -280,6 +280,10 @@ class ViewNotesFragment : Fragment() {
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
             }
         )
+        /** The viewer's view model, shared with the viewer through [owner]. */
+        val viewModel: ViewModel get() = viewModelLazy.value
+        /** The same view model, resolved only when first read (the drawer's sub-note rows read it on a tap). */
+        val navigation: Lazy<ViewModel> get() = viewModelLazy
 
         override fun onCreateView(
             inflater: LayoutInflater,
@@ -293,7 +297,7 @@ class ViewNotesFragment : Fragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     MdcTheme {
-                        NoteNavigation(viewModelLazy.value)
+                        NavFragmentContent(this@NavFragment).invoke(androidx.compose.runtime.currentComposer, 0)
                     }
                 }
             }
