@@ -349,7 +349,8 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
 
     private fun withTracking(user: String, chapter: JsonObject) = chapter.deepCopy().apply {
         remove("topics")
-        add("tracking", tracking(user, chapter.str("metaId")!!))
+        // An untracked chapter has no tracking record (the app then counts it from 0).
+        store.chapterTracking[user]?.get(chapter.str("metaId")!!)?.let { add("tracking", it) }
     }
 
     /** A stage's share of the way to the last stage; an untracked chapter counts 0. */

@@ -56,6 +56,9 @@ class ToolsFromStartTest {
         AppStart.waitFor(home, "Kinematics Track")
         // The chapter's card and revision counter, then its topics; a topic's sheet sets its stage.
         AppStart.waitFor(home, "Update Revision")
+        Screens.tap(home, "Add")
+        Screens.tap(home, "Update Revision")
+        assertTrue(AppStart.until { runBlocking { TrackingService.instance.fetchChapter("physics", "kinematics") }?.tracking?.revision == 1 })
         AppStart.waitFor(home, "Projectile Motion")
         AppStart.click(home, "Projectile Motion")
         AppStart.waitFor(home, "Submit")

@@ -28,12 +28,13 @@ import android.widget.Toast
 import com.tellefen.android.tools.TrackingService
 import com.tellefen.android.tools.ui.stageName
 import kotlinx.coroutines.CoroutineScope
+import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
 import kotlinx.coroutines.launch
 import tracking.ChapterTracking
 
 /**
  * The chapter's revision counter: minus and plus change [revisionState], and the update button
- * saves it as the chapter's revision count (a toast tells how that went).
+ * saves it as the chapter's revision count (LoginActionHandler kind 11; a toast tells how that went).
  */
 class LazyRevisionCountItem(
     private val revisionState: MutableIntState,
@@ -48,13 +49,10 @@ class LazyRevisionCountItem(
             IconButton(onClick = { if (revisionState.intValue > 0) revisionState.intValue -= 1 }) { Icon(Icons.Filled.Remove, "Minus") }
             Text("${revisionState.intValue}")
             IconButton(onClick = { revisionState.intValue += 1 }) { Icon(Icons.Filled.Add, "Add") }
-            OutlinedButton(onClick = {
-                scope.launch {
-                    fragment.chapterViewModel.updateChapterCount(revisionState.intValue) { error ->
-                        Toast.makeText(fragment.requireContext(), error?.message ?: "Saved", Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }) { Text("Update Revision") }
+            OutlinedButton(
+                onClick = { LoginActionHandler(scope, fragment, revisionState, 11).invoke() },
+                content = composehelpers.ComposerCalls.slot(TrackingComposables.updateRevisionButtonContent),
+            )
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Saves the chapter's revision count the tracking screen's counter shows; a failed save is told in
- * a toast while the screen is there.
+ * The revision counter's save (LoginActionHandler kind 11): sends the count the tracking screen's
+ * counter shows through [revisionRefreshSuspendLambda], which tells the outcome in a toast.
  */
 class TrackingChapterJob(
     private val fragment: TrackingChapterFragment,
@@ -15,8 +14,6 @@ class TrackingChapterJob(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.chapterViewModel.updateChapterCount(revisions.intValue) { error ->
-            if (error != null && fragment.isAdded) Toast.makeText(fragment.requireContext(), error.message, Toast.LENGTH_LONG).show()
-        }
+        fragment.revisionRefreshSuspendLambda(revisions)
     }
 }
