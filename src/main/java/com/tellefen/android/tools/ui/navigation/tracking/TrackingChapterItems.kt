@@ -24,12 +24,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import android.widget.Toast
-import com.tellefen.android.tools.TrackingService
 import com.tellefen.android.tools.ui.stageName
 import kotlinx.coroutines.CoroutineScope
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
-import kotlinx.coroutines.launch
 import tracking.ChapterTracking
 
 /**
