@@ -76,6 +76,7 @@ object AppStart {
         idle(2_000)
         if (chooseExam && route(home) == "metadata-choose-exam") {
             capture("exam-chooser", home)
+            waitFor(home, EXAM_TITLE, 20_000)
             click(home, EXAM_TITLE)
             idle(500)
             click(home, "Change exam")
