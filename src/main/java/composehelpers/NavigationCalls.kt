@@ -150,7 +150,10 @@ fun androidx.compose.runtime.MutableLongState.l(value: Long) {
 /** LiveData.getValue under its minified name. */
 fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
 
-/** MutableLiveData.setValue under the other minified name some screens use. */
+/**
+ * MutableLiveData.postValue under its minified name: its callers publish from background
+ * dispatchers too (the phone sign-in on IO, the analysis groups on Default).
+ */
 fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T?) {
-    this.value = value
+    postValue(value)
 }

@@ -7,6 +7,7 @@ import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.models.getPerformance
 import com.tellefen.android.tests.models.getPreviewGroups
 import app.question.toDisplayName
+import composehelpers.i
 
 // groupIndex: 1 = by chapter, 2 = by question type, 3 = by subject, 4 = by marks
 suspend fun prepareAnalysisGroups(
