@@ -63,7 +63,8 @@ class BookmarkGroupsStartTest {
         val sheet = fragment.childFragmentManager.findFragmentByTag("dialog") as DialogFragment
         sheet.requireView().findViewById<EditText>(2131362056)!!.setText("Optics")
         sheet.requireView().findViewById<android.view.View>(2131362039)!!.performClick()
-        assertTrue(AppStart.until { PyqStart.asha.groups.values.any { it["title"].asString == "Optics" } })
+        // The server's thread may be adding the group while this reads its map: such a read is retried.
+        assertTrue(AppStart.until { runCatching { PyqStart.asha.groups.values.any { it["title"].asString == "Optics" } }.getOrDefault(false) })
         AppStart.waitFor(home, "Optics")
 
         // Delete the selected tab's group, "Old notes", confirming the warning.
