@@ -22,7 +22,5 @@ class LoadSupportsContinuation(
     private val viewModel: PhoneVerificationFragment.PhoneVerificationViewModel,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    // The view model's states are set on the main thread, whatever dispatcher launches this.
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
-        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { viewModel.loadSupports() }
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadSupports()
 }
