@@ -125,4 +125,17 @@ class DesignDialog(val view: View, val owner: LifecycleOwner, val builder: Dialo
         message: String? = null,
         onRetry: () -> Unit = {},
     ) : ErrorControllerBuilder(title, titleRes, retryTextRes, message, onRetry)
+
+    /**
+     * A panel's settings (title, message, action text, picture, action) as the decompiled list
+     * builders make them, then the compiled call's defaults mask, which adds nothing.
+     */
+    class Content(
+        title: String?,
+        message: String?,
+        actionTextRes: Int?,
+        imageUrl: String?,
+        action: (() -> Any?)?,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) : ErrorController.Builder(title, message, actionTextRes, imageUrl, action)
 }

@@ -44,6 +44,7 @@ import composehelpers.c
 import composehelpers.d
 import composehelpers.e
 import composehelpers.i
+import z7.d
 
 // Shared lambda bodies for several screens; caseIndex selects which body runs.
 class ProfileComposeLambda(
@@ -113,12 +114,12 @@ class ProfileComposeLambda(
             LazyListItems.addItem(scope, "live-title", QuizComposables.liveTitle, 2)
             val liveState: u1_2<*> = first as q0_2<*>
             // The loading row is added in addition to the item rows, not instead of them.
-            if (UiStates.isLoading(liveState.value as UiState<*>)) {
+            if (UiStates.isLoading(liveState.value as UiState<*, *>)) {
                 LazyListItems.addItem(scope, "live-loading", QuizComposables.liveLoading, 2)
             }
             // Null data falls back to an empty list, so the section gets zero rows rather than
             // failing.
-            val liveTests = (liveState.value as UiState<*>).data as List<*>? ?: emptyList<Any?>()
+            val liveTests = (liveState.value as UiState<*, *>).data as List<*>? ?: emptyList<Any?>()
             val keyMapper = ListItemMapper(1)
             val liveCount = liveTests.size
             val liveKeys = QuizHomeFragment.IndexedKeyMapper(keyMapper, liveTests)
@@ -127,12 +128,12 @@ class ProfileComposeLambda(
             val liveContent = QuizHomeFragment.ItemContentRenderer(liveTests, fragment)
             scope.d(liveCount, liveKeys, liveTypes, androidx.compose.runtime.internal.a_2(-632812321, true, liveContent))
             LazyListItems.addItem(scope, "upcoming-title", QuizComposables.upcomingTitle, 2)
-            if (UiStates.isLoading(liveState.value as UiState<*>)) {
+            if (UiStates.isLoading(liveState.value as UiState<*, *>)) {
                 LazyListItems.addItem(scope, "upcoming-loading", QuizComposables.upcomingLoading, 2)
             }
             // Upcoming rows come from the second state, while the loading check above reads the
             // first.
-            val upcomingTests = ((second as q0_2<*>).value as UiState<*>).data as List<*>? ?: emptyList<Any?>()
+            val upcomingTests = ((second as q0_2<*>).value as UiState<*, *>).data as List<*>? ?: emptyList<Any?>()
             val upcomingKeyMapper = SelectorLambda(27)
             val upcomingCount = upcomingTests.size
             val upcomingKeys = QuizHomeFragment.IndexedKeyMapper2(upcomingKeyMapper, upcomingTests)

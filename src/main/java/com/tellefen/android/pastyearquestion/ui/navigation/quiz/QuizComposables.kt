@@ -137,4 +137,9 @@ object QuizComposables {
         if ((i and 3) == 2 && composer.skipping) composer.skipToGroupEnd()
         else composehelpers.ComposerCalls.run(composer) { Text("LIVE", letterSpacing = 2.5.sp) }
     }
+    /** The live and upcoming sections' titles and loading rows, under the names the quiz list builder (ProfileComposeLambda case 2) reads. */
+    val liveTitle get() = liveHeaderSlot
+    val liveLoading get() = spacerSlot
+    val upcomingTitle get() = upcomingHeaderSlot
+    val upcomingLoading get() = trailingSpacerSlot
 }

@@ -23,6 +23,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -315,5 +316,54 @@ class QuizHomeFragment : Fragment() {
                     }
                 }
         }
+    }
+    /*
+     * The pieces the quiz list builder (ProfileComposeLambda case 2) hands to items(count, key,
+     * contentType, itemContent) for the live quizzes and (the ...2 forms) the upcoming ones: index
+     * functions over the loaded list and the row drawing the quiz's card.
+     */
+
+    /** The key of the live quiz at an index: [keyMapper] of the quiz. */
+    class IndexedKeyMapper(private val keyMapper: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any {
+        override fun invoke(index: Int): Any = keyMapper(items[index])!!
+    }
+
+    /** The key of the upcoming quiz at an index. */
+    class IndexedKeyMapper2(private val keyMapper: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any {
+        override fun invoke(index: Int): Any = keyMapper(items[index])!!
+    }
+
+    /** The content type of the live quiz at an index: [contentType] of the quiz. */
+    class IndexedContentTypeMapper(private val contentType: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = contentType(items[index])
+    }
+
+    /** The content type of the upcoming quiz at an index. */
+    class IndexedContentTypeMapper2(private val contentType: (Any?) -> Any?, private val items: List<*>) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = contentType(items[index])
+    }
+
+    /** No content type (the live rows). */
+    object NullFunction1 : (Any?) -> Any? {
+        override fun invoke(item: Any?): Any? = null
+    }
+
+    /** No content type (the upcoming rows). */
+    object NullFunction2 : (Any?) -> Any? {
+        override fun invoke(item: Any?): Any? = null
+    }
+
+    /** A live quiz's row: its card, selectable. */
+    class ItemContentRenderer(private val items: List<*>, private val fragment: QuizHomeFragment) :
+        Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+            composehelpers.ComposerCalls.run(composer) { fragment.QuizCard(items[index] as UpcomingQuiz, true) }
+    }
+
+    /** An upcoming quiz's row: its card. */
+    class ItemContentRenderer2(private val items: List<*>, private val fragment: QuizHomeFragment) :
+        Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+            composehelpers.ComposerCalls.run(composer) { fragment.QuizCard(items[index] as UpcomingQuiz) }
     }
 }

@@ -49,7 +49,3 @@ fun TestsHistoryFragment.addPagedItems(
         TestItem(Modifier, tests, tests[index])
     }
 }
-
-/** The test navigation screen's content as the slot of its AnimatedVisibility. */
-internal fun testNavigationContentSlot(fragment: TestNavigationFragment): @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit =
-    { TestNavigationContent(fragment) }
