@@ -241,4 +241,7 @@ object CommonComposables {
             }
         }
     }
+
+    /** The community card's content (PersonalizeButtonItem, a tap opens the support chat). */
+    val personalizeButtonContent get() = socialLinksFooter
 }

@@ -27,3 +27,9 @@ typealias PageSubHeader = SubscriptionItem
 
 /** The help card: how local storage mode works (a tap opens the guide). */
 typealias HelpItem = NavigateButtonItem
+
+/** The website card: the header text and an orange box that opens the website (HomeHeaderContent). */
+typealias WebsiteLinkItem = HomeGridItem
+
+/** The community card at the grid's foot: a tap opens the support chat. */
+typealias TelegramHelpItem = PersonalizeButtonItem

@@ -2,6 +2,7 @@ package com.tellefen.app.common
 
 import androidx.compose.foundation.layout.A0_2
 import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.h0_2
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.w0_2
@@ -18,9 +19,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.U_2
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.g_2 as ComposeUiNode
 import app.callbacks.MultiCallback
-import com.tellefen.android.subscription.ui.navigation.SubscriptionNavigationAction
+import com.tellefen.android.subscription.ui.navigation.NavigationDispatchLambda as SubscriptionNavigationAction
 import com.tellefen.app.R
 import app.keys.NavigationHelper
 import resources.ColorResources

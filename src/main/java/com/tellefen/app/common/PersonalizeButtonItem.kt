@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.grid.t_2
 import androidx.compose.material.O_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterAction
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction as ChapterAction
 import composehelpers.D
 import composehelpers.E
 import composehelpers.L

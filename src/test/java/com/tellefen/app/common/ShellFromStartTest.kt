@@ -192,6 +192,25 @@ class ShellFromStartTest {
     }
 
     /**
+     * C2: the cards at the grid's foot: the website card's box opens the website with the app's
+     * campaign tags, the community card opens the support chat in a custom tab.
+     */
+    @Test
+    fun theFootCardsOpenTheWebsiteAndTheSupportChat() {
+        val home = AppStart.home()
+        AppStart.waitFor(home, "Past Year Questions")
+        while (app.nextStartedActivity != null) Unit
+        AppStart.click(home, "No ads")
+        val site = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, site.action)
+        assertEquals("https://room.example?utm_source=" + home.packageName + "&utm_medium=android_app", site.dataString)
+        AppStart.click(home, "Join the community")
+        val chat = app.nextStartedActivity
+        assertEquals("https://support.example/chat", chat.dataString)
+        assertTrue(chat.hasExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR))
+    }
+
+    /**
      * C12: a browser link opens the page in a custom tab in the theme's colour; the in-app browser
      * then pops itself and leaves Home's grid showing beneath the tab.
      */
