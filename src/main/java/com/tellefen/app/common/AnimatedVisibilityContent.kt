@@ -2,6 +2,7 @@ package com.tellefen.app.common
 
 import android.content.Context
 import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.material.J_2
 import androidx.compose.material.L_2
@@ -29,7 +30,7 @@ import composehelpers.k
 class AnimatedVisibilityContent(
     val visibleState: u1_2<Int>,
     val fragment: HomeFragment,
-    val stateHolder: q0_2,
+    val stateHolder: q0_2<*>,
     val context: Context,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(
@@ -96,7 +97,7 @@ class AnimatedVisibilityContent(
         composer.D()
         // A new ButtonLabelContent is created on every call and passed with the constant
         // -1768299987.
-        val action = androidx.compose.runtime.internal.b_2.c(
+        val action: Any = androidx.compose.runtime.internal.b_2.c(
             -1768299987,
             ButtonLabelContent(visibleState, context),
             composer

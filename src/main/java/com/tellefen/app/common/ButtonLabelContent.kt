@@ -3,7 +3,7 @@ package com.tellefen.app.common
 import android.content.Context
 import androidx.compose.material.S3_2
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.u1_2
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
 
 /**
