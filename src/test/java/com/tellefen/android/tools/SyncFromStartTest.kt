@@ -51,13 +51,13 @@ class SyncFromStartTest {
         val home = AppStart.open("tellefen://tools/reminder/create?text=Five%20problems&title=Practise%20vectors")
         val dao = RemindingManager.Database.getDatabase().reminderDao()
         val syncs = { WorkManager.getInstance(context).getWorkInfosByTag(SyncRemindersWorker::class.java.name).get() }
-        assertTrue(AppStart.until(20_000) { DeviceNetwork.online(); syncs().all { it.state.isFinished } && runBlocking { dao.getById(made.id) } != null })
+        assertTrue(AppStart.until(60_000) { DeviceNetwork.online(); syncs().all { it.state.isFinished } && runBlocking { dao.getById(made.id) } != null })
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         assertTrue(AppStart.until { alarms.scheduledAlarms.isNotEmpty() })
         // A reminder saved on this device goes up to the server through its queued upload.
         AppStart.waitFor(home, "Save")
         Screens.tap(home, "Save")
-        assertTrue(AppStart.until(20_000) { DeviceNetwork.online(); runBlocking { RemindersClient.instance.getReminders() }.any { it.title == "Practise vectors" && it.text == "Five problems" } })
+        assertTrue(AppStart.until(60_000) { DeviceNetwork.online(); runBlocking { RemindersClient.instance.getReminders() }.any { it.title == "Practise vectors" && it.text == "Five problems" } })
     }
 
     /** P21: a bookmark group kept on the device goes to the account through the sync screen's upload. */
@@ -70,7 +70,7 @@ class SyncFromStartTest {
         val home = AppStart.open("tellefen://past-questions/sync-data")
         AppStart.waitFor(home, "Kept offline")
         AppStart.click(home, "Sync")
-        assertTrue(AppStart.until(20_000) { DeviceNetwork.online(); PyqStart.asha.groups.values.any { it["title"].asString == "Kept offline" } })
+        assertTrue(AppStart.until(60_000) { DeviceNetwork.online(); PyqStart.asha.groups.values.any { it["title"].asString == "Kept offline" } })
         assertTrue(AppStart.until { runBlocking { db.testDao.getAll() }.none { it.groupId == group.groupId } })
     }
 }

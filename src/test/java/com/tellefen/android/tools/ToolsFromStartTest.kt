@@ -90,8 +90,8 @@ class ToolsFromStartTest {
         val uploads = { WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get().count { it.state == androidx.work.WorkInfo.State.ENQUEUED } }
         val queued = uploads()
         Screens.tap(home, "Save")
-        // Stored on the device with its alarm, and its upload queued (WorkManager's network
-        // constraint is never met here, so the upload itself does not run).
+        // Stored on the device with its alarm, and its upload queued (it waits for the network,
+        // which this test leaves down: SyncFromStartTest brings it up and checks the upload, L5).
         val dao = RemindingManager.Database.getDatabase().reminderDao()
         assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.title == "Revise optics" && it.text == "Ten questions" } })
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
