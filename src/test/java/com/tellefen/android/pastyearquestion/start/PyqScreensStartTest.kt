@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** P9, P10, P14, P15 and P21 from the start: Asha signed in, each screen opened from its link. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,14 @@ class PyqScreensStartTest {
         assertTrue(texts.toString(), "Correct (1)" in texts && "Wrong (1)" in texts && "Not Attempted (3)" in texts)
         // The test's ten minutes (its session's maxTime, in ms) as the analysis reads them.
         assertTrue(texts.toString(), "Time: 0s of 600s" in texts)
+        // Its group step: by subject, the subject's tab lists its summary (2 of 5 attempted), the
+        // title of its chapters and the chapter's own analysis.
+        AppStart.click(home, "By Subjects")
+        assertEquals("past-question-test-analysis-group/{title}/{type}", AppStart.route(home))
+        // The pager lays its pages out on the next frames: the wait moves the clock on.
+        val shown = AppStart.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); AppStart.texts(home).let { "Chapters" in it && "Kinematics" in it && "2/5" in it } }
+        assertTrue(AppStart.texts(home).toString(), shown)
+        AppStart.capture("test-analysis-group", home)
     }
 
     /** P14: a chapter's bookmarked question is listed from the account and opens. */

@@ -110,6 +110,15 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
                 id: String?
             ) {
 
+                // The summary, the sections' title and the sections' analyses (singleGroupItems).
+                try {
+                    val built = singleGroupItems(testAnalysisViewModel.testQuestions, type, id.orEmpty(), typeLabel(type))
+                    items.clear()
+                    items.addAll(built)
+                    _state.postValue(UiState.success(built))
+                } catch (e: Exception) {
+                    _state.postValue(UiState.error(e))
+                }
             }
 
             /**
@@ -144,6 +153,9 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
                 val list: RecyclerView? = ViewBindings.findChildViewById(view, viewId)
                 if (list != null) {
                     binding = Bindings.SingleGroupBinding(view as ConstraintLayout, loading, list)
+                    // The list shows each state: the loading bar, the analyses, or leaves on error.
+                    val onState = app.ui.callbacks.SwitchingCallback(25, this)
+                    singleGroupViewModel.state.observe(viewLifecycleOwner) { onState(it) }
                     val groupModel = singleGroupViewModel
                     val parentViewModel = testAnalysisViewModel
                     val type = requireArguments().getInt("type")
