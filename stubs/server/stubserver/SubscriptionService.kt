@@ -110,11 +110,12 @@ class SubscriptionService : Service("subscription.service.example") {
         val card = giftCards[body.get("code")?.asString ?: ""]
         val action = body.get("action")?.asString
         return when {
-            action != "apply" -> badRequest("Unsupported action $action")
+            action != "apply" && action != "check" -> badRequest("Unsupported action $action")
             card == null || card["pin"] != body.get("pin")?.asString ->
                 Reply.error(400, "subscription/invalid-gift-card", "Invalid gift card code or PIN")
             card["status"] != "created" -> Reply.error(409, "subscription/gift-card-used", "This gift card was already redeemed")
             (card["expireAt"] as Long) < now() -> Reply.error(410, "subscription/gift-card-expired", "This gift card has expired")
+            action == "check" -> data(mapOf("message" to "Gift card is valid", "product" to card["product"]))
             else -> {
                 card["status"] = "consumed"
                 card["consumedAt"] = now()

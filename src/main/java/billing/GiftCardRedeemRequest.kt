@@ -14,5 +14,9 @@ data class GiftCardRedeemRequest(
         /** Consumes the card and adds its pass to the signed-in user's subscription. */
         @SerializedName("apply")
         APPLY,
+
+        /** Looks the card up without consuming it: the redeem form shows its plan before Redeem. */
+        @SerializedName("check")
+        CHECK,
     }
 }

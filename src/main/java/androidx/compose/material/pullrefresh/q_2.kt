@@ -29,7 +29,7 @@ object q_2 {
      * recompositions and saved state; [inputs] reset it when they change.
      */
     @JvmStatic
-    fun J(inputs: Array<Any?>, saver: Any?, init: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int): Any =
+    fun J(inputs: Array<out Any?>, saver: Any?, init: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int): Any =
         composehelpers.ComposerCalls.value(composer) {
             androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init()!! }
         }

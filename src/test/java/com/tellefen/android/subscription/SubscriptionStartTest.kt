@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppStart
 import testsupport.Backend
 
@@ -74,17 +75,22 @@ class SubscriptionStartTest {
         assertFalse(EGSubscription.isSubscribed.value!!)
     }
 
-    /** B3: the redeem link carries the card's code and PIN; Redeem grants the pass and shows the card's plan. */
+    /**
+     * B3: the redeem link carries the card's code and PIN; the form looks the card up and shows its
+     * plan, and Redeem grants the pass, says so and goes back.
+     */
     @Test
     fun theRedeemLinkGrantsThePass() {
         SignedInStart.signIn(paid = false)
         val (code, pin) = SignedInStart.subscriptions.issueGiftCard("tellefen_pass_half_yearly")
         AppStart.home()
         val home = AppStart.open("tellefen://subscription/gift-card/redeem/$code/$pin")
+        AppStart.waitFor(home, "TelleFen Pass: 6 months")
+        AppStart.waitFor(home, "Gift card is valid")
         AppStart.click(home, "Redeem")
         assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
-        AppStart.waitFor(home, "Gift card applied")
-        AppStart.waitFor(home, "TelleFen Pass: 6 months")
+        assertEquals("Successful", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppStart.until { "Gift card is valid" !in AppStart.texts(home) })
     }
 
     /**

@@ -91,6 +91,8 @@ class ResultViewModel<T>(
      * Fixed at INITIALIZED; it only seeds the flow's first value.
      */
     private val initialState: ViewState = ViewState.INITIALIZED
+    /** The state a request starts in, before any load (the gift-card redeem form resets its lookup to it). */
+    val initialData: ViewState get() = initialState
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     val stateFlow = MutableStateFlow<UiState<T, ServiceException>>(
         UiState(initialState, null, null)

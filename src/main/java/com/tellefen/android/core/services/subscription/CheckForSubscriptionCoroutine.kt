@@ -41,6 +41,7 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
                 ServiceException("not-subscribed"),
             )
         } else {
+            val previousStatus = EGSubscription.subscriptionStatus.value
             EGSubscription.subscriptionStatus.value.let {
                 // Show the loading state unless the current state is already loading.
                 if (!it.isLoading()) {
@@ -57,6 +58,13 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
 
             val err = result.exceptionOrNull()
             when {
+                // A check cancelled with its caller (the redeem screen's refresh as the screen
+                // leaves) learnt nothing: the status goes back to what it was, not to a failure.
+                err is kotlinx.coroutines.CancellationException -> {
+                    EGSubscription.subscriptionStatus.value = previousStatus
+                    throw err
+                }
+
                 // This is checked before the rethrow branch. A no-subscription error is therefore
                 // always shown as not subscribed and never thrown, even when catchError is false.
                 err is ServiceException && err.isNoSubscriptionError() -> {

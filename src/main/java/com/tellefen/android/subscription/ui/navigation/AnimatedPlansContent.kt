@@ -9,7 +9,7 @@ import billing.GiftCardRedeemResponse
 import com.tellefen.android.core.ui.UiState
 
 class AnimatedPlansContent(
-    val state: q0_2<UiState<GiftCardRedeemResponse, Throwable>>
+    val state: androidx.compose.runtime.State<UiState<GiftCardRedeemResponse?, Throwable>>
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // Wraps PlansScreenContent in a full-width container. The same state holder is passed

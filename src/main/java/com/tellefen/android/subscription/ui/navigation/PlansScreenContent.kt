@@ -39,7 +39,7 @@ import composehelpers.m
  * captured once.
  */
 class PlansScreenContent(
-    val state: q0_2<UiState<GiftCardRedeemResponse, Throwable>>
+    val state: androidx.compose.runtime.State<UiState<GiftCardRedeemResponse?, Throwable>>
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && composer.s()) {

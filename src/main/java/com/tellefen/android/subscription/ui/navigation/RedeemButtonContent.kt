@@ -20,8 +20,8 @@ import composehelpers.y
  * moment. Both must hold a UiState, or the casts below throw ClassCastException.
  */
 class RedeemButtonContent(
-    private val redeemState: q0_2<*>,
-    private val balanceState: q0_2<*>,
+    private val redeemState: androidx.compose.runtime.State<*>,
+    private val balanceState: androidx.compose.runtime.State<*>,
 ) : Function3<z0_2, j_2, Int, Unit> {
     override fun invoke(rowScope: z0_2, composer: j_2, changed: Int) {
         if ((changed and 0x11) == 16 && composer.s()) {

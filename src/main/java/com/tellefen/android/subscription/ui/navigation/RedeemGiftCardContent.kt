@@ -11,9 +11,9 @@ import androidx.compose.runtime.r0_2
 import bundles.BundleUtils
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.compose.DesignComponents
-import com.tellefen.android.pastyearquestion.ui.dialogs.DialogActions
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterActions
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.SubjectActions
+import com.tellefen.android.pastyearquestion.ui.dialogs.NoteTextLimitFilter
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.StateUpdateHandler
 import compose.LayoutHelpers
 import res.ResourceColors
 import scroll.ScrollHelpers
@@ -38,6 +38,8 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.a_2
+import composehelpers.c
+import composehelpers.m
 
 /**
  * Screen body for redeeming a gift card: the code and pin fields, the rules note, the status area
@@ -63,7 +65,7 @@ class RedeemGiftCardContent constructor(
         val codeInitChanged = composer.k(fragment)
         var codeInit = composer.f()
         if (codeInitChanged || codeInit === empty) {
-            codeInit = ChapterActions(7, fragment)
+            codeInit = DispatchingAction(7, fragment)
             composer.E(codeInit)
         }
         composer.D()
@@ -76,7 +78,7 @@ class RedeemGiftCardContent constructor(
         val pinInitChanged = composer.k(fragment)
         var pinInit = composer.f()
         if (pinInitChanged || pinInit === empty) {
-            pinInit = NavigationActions(1, fragment)
+            pinInit = NavigationDispatchLambda(1, fragment)
             composer.E(pinInit)
         }
         composer.D()
@@ -163,7 +165,7 @@ class RedeemGiftCardContent constructor(
         val codeChanged = composer.K(code)
         var onCodeChange = composer.f()
         if (codeChanged || onCodeChange === empty) {
-            onCodeChange = DialogActions(code, 3)
+            onCodeChange = NoteTextLimitFilter(code as q0_2<String>, 3)
             composer.E(onCodeChange)
         }
         composer.D()
@@ -180,7 +182,7 @@ class RedeemGiftCardContent constructor(
         val pinChanged = composer.K(pin)
         var onPinChange = composer.f()
         if (pinChanged || onPinChange === empty) {
-            onPinChange = SubjectActions(pin, 1)
+            onPinChange = StateUpdateHandler(pin as q0_2<Any?>, 1)
             composer.E(onPinChange)
         }
         composer.D()
@@ -226,9 +228,9 @@ class RedeemGiftCardContent constructor(
         // while it is idle or loading.
         androidx.compose.animation.s_2.c(
             columnScope,
-            UiStates.isSuccess(redeemState.value as UiState<*>) || UiStates.isError(redeemState.value as UiState<*>),
+            UiStates.isSuccess(redeemState.value as UiState<*, *>) || UiStates.isError(redeemState.value as UiState<*, *>),
             null, null, null, null,
-            androidx.compose.runtime.internal.b_2.c(467438662, RedeemStatusContent(redeemState), composer),
+            androidx.compose.runtime.internal.b_2.c(467438662, AnimatedPlansContent(redeemState), composer),
             composer, 1572870, 30
         )
 
@@ -241,8 +243,8 @@ class RedeemGiftCardContent constructor(
         // was never looked up. For example, a 15-character code keeps it disabled whatever the
         // states hold. A failed lookup, or balanceState loading, also keeps it disabled.
         val enabled = (pin.value as String).length >= 6 && (code.value as String).length >= 16
-                && UiStates.isSuccess(redeemState.value as UiState<*>)
-                && !UiStates.isLoading(balanceState.value as UiState<*>)
+                && UiStates.isSuccess(redeemState.value as UiState<*, *>)
+                && !UiStates.isLoading(balanceState.value as UiState<*, *>)
         composer.L(-1083399625)
         // The click handler receives the fragment and both state holders, not their current
         // strings, and is rebuilt when any of the three changes.

@@ -1,0 +1,4 @@
+package scroll
+
+/** [ScrollModifiers] under the name the gift-card redeem form calls. */
+typealias ScrollHelpers = ScrollModifiers
