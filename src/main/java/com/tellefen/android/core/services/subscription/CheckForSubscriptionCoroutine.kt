@@ -8,6 +8,7 @@ import com.tellefen.android.core.ui.UiState
 import errors.isNoSubscriptionError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.isActive
 import preferences.PreferencesProvider
 import session.SessionHolder
 import model.UserData as User
@@ -59,8 +60,10 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
             val err = result.exceptionOrNull()
             when {
                 // A check cancelled with its caller (the redeem screen's refresh as the screen
-                // leaves) learnt nothing: the status goes back to what it was, not to a failure.
-                err is kotlinx.coroutines.CancellationException -> {
+                // leaves; its request then fails as cancelled) learnt nothing: the status goes back
+                // to what it was, not to a failure.
+                err is kotlinx.coroutines.CancellationException ||
+                    (err != null && !kotlinx.coroutines.currentCoroutineContext().isActive) -> {
                     EGSubscription.subscriptionStatus.value = previousStatus
                     throw err
                 }
