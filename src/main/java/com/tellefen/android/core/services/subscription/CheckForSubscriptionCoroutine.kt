@@ -8,6 +8,7 @@ import com.tellefen.android.core.ui.UiState
 import errors.isNoSubscriptionError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.isActive
 import preferences.PreferencesProvider
 import session.SessionHolder
 import model.UserData as User
@@ -41,6 +42,7 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
                 ServiceException("not-subscribed"),
             )
         } else {
+            val previousStatus = EGSubscription.subscriptionStatus.value
             EGSubscription.subscriptionStatus.value.let {
                 // Show the loading state unless the current state is already loading.
                 if (!it.isLoading()) {
@@ -57,6 +59,15 @@ class CheckForSubscriptionCoroutine(private val catchError: Boolean) {
 
             val err = result.exceptionOrNull()
             when {
+                // A check cancelled with its caller (the redeem screen's refresh as the screen
+                // leaves; its request then fails as cancelled) learnt nothing: the status goes back
+                // to what it was, not to a failure.
+                err is kotlinx.coroutines.CancellationException ||
+                    (err != null && !kotlinx.coroutines.currentCoroutineContext().isActive) -> {
+                    EGSubscription.subscriptionStatus.value = previousStatus
+                    throw err
+                }
+
                 // This is checked before the rethrow branch. A no-subscription error is therefore
                 // always shown as not subscribed and never thrown, even when catchError is false.
                 err is ServiceException && err.isNoSubscriptionError() -> {
