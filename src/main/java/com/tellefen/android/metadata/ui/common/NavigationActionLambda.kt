@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.o0_2
-import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.u1_2
+import com.tellefen.android.metadata.ui.common.AnyMutableState as q0_2
+import com.tellefen.android.metadata.ui.common.AnyState as u1_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.e0_2
 import params.AnalyticsParams
@@ -33,7 +33,7 @@ import com.google.android.material.datepicker.i
 import com.google.android.material.datepicker.u_2
 import com.google.android.material.datepicker.v_2
 import exam.content.ChapterTopic
-import goals.Goal
+import models.Goal
 import keyboard.KeyboardHelper
 import app.keys.NavigationHelper
 import app.navigation.NavigationHelpers
@@ -43,6 +43,12 @@ import composehelpers.b
 import composehelpers.d
 import composehelpers.i
 import composehelpers.q
+import composehelpers.j
+import androidx.compose.runtime.b
+import com.google.android.material.datepicker.v0
+import com.google.android.material.datepicker.a
+import com.google.android.material.datepicker.b
+import com.google.android.material.datepicker.d
 
 /**
  * Click action shared by several screens; [branch] selects the action that runs.
