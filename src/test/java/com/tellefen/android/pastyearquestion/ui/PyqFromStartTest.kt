@@ -144,7 +144,10 @@ class PyqFromStartTest {
         assertTrue("Order of questions" in AppStart.texts(home))
     }
 
-    /** P4: a chapter's topics link lists the chapter's topics under the link's title. */
+    /**
+     * P4: a chapter's topics link lists the chapter's topics under the link's title; a topic's menu
+     * opens the topic's PYQ statistics.
+     */
     @Test
     fun aChaptersTopicsAreListed() {
         val home = open("tellefen://past-questions/chapter/topics/kinematics?title=Kinematics")
@@ -152,6 +155,37 @@ class PyqFromStartTest {
         waitFor(home, "Projectile Motion")
         AppStart.capture("pyq-chapter-topics", home)
         assertTrue(listOf("Motion in a Straight Line", "Relative Velocity").all { it in AppStart.texts(home) })
+        // A topic's menu (its button without a label) offers the topic's PYQ statistics.
+        fun SemanticsNode.anyText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.anyText() }
+        val menu = AppStart.find(home) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && !it.anyText() }!!
+        menu.config[SemanticsActions.OnClick].action!!.invoke()
+        // The menu's opening animation runs only as the clock moves: frames a step at a time.
+        fun frames(done: () -> Boolean) = (0 until 600).any { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); done() }
+        var item: SemanticsNode? = null
+        check(frames {
+            item = popupNode { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Stats monitoring" } }
+            item != null
+        }) { "no topic menu" }
+        var clickable = item
+        while (clickable != null && !clickable.config.contains(SemanticsActions.OnClick)) clickable = clickable.parent
+        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+        check(frames { AppStart.route(home) == "past-question--pyq-stats/{id}" }) { "the topic's statistics did not open: ${AppStart.route(home)}" }
+        frames { popupNode { true } == null }
+        assertEquals("kinematics.motion-in-a-line", AppStart.navController(home).currentBackStackEntry?.arguments?.getString("id"))
+    }
+
+    /** The first node of an open popup window (a dropdown menu) that [match]es. */
+    private fun popupNode(match: (SemanticsNode) -> Boolean): SemanticsNode? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<android.view.View>
+        fun roots(view: android.view.View): List<SemanticsNode> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? = if (match(node)) node else node.children.firstNotNullOfOrNull { find(it) }
+        return views.toList().filter { it.javaClass.name.contains("Popup") }.flatMap { roots(it) }.firstNotNullOfOrNull { find(it) }
     }
 
     /**

@@ -249,21 +249,8 @@ open class ChaptersFragment : Fragment() {
             ComposeView(requireContext()).apply {
                 setContent {
                     MdcTheme {
-                        val selected by viewModel.sortIndex.collectAsState()
-                        Column(Modifier.padding(vertical = 8.dp)) {
-                            ChaptersViewModel.sortOptions.forEach { (index, label) ->
-                                Row(
-                                    Modifier.fillMaxWidth().clickable {
-                                        viewModel.sortIndex.value = index
-                                        dismiss()
-                                    }.padding(horizontal = 16.dp),
-                                    verticalAlignment = Alignment.CenterVertically,
-                                ) {
-                                    RadioButton(selected = selected == index, onClick = null)
-                                    Text(label, Modifier.padding(16.dp))
-                                }
-                            }
-                        }
+                        // The options' radio list, tapping the active option again clears the order.
+                        SortOptionsContent(this@SortDialog)(androidx.compose.runtime.currentComposer, 0)
                     }
                 }
             }

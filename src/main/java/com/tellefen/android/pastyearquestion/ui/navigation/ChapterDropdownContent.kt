@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.q0_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginEventHandler
 import com.tellefen.android.metadata.ui.common.NavigationActionLambda
-import statistics.TopicStatistics
+import userdata.TopicStatistics
 import exam.content.ChapterTopic
 import kotlin.jvm.functions.Function3
 import composehelpers.D

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateSimple
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
-import com.tellefen.android.pastyearquestion.ui.dialogs.ChapterPracticeStatisticsDialog
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -31,6 +30,7 @@ import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -191,7 +191,8 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                         }
                         Box {
                             // rememberSaveable keeps the menu open across configuration changes.
-                            var expanded by rememberSaveable { mutableStateOf(false) }
+                            val expandedState = rememberSaveable { mutableStateOf(false) }
+                            var expanded by expandedState
                             IconButton(onClick = { expanded = true }) {
                                 Icon(Icons.Default.MoreVert, contentDescription = null)
                             }
@@ -199,12 +200,8 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                                 expanded = expanded,
                                 onDismissRequest = { expanded = false },
                             ) {
-                                DropdownMenuItem(onClick = {
-                                    expanded = false
-                                    showTopicStatistics(topic, statistics)
-                                }) {
-                                    Text("Statistics")
-                                }
+                                // The topic's PYQ statistics, and its practice statistics once some are answered.
+                                ChapterDropdownContent(expandedState, this@ChapterTopicsFragment, topic, statistics)(this, currentComposer, 0)
                             }
                         }
                     }
@@ -265,12 +262,6 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                 }
             }
         }
-    }
-
-    /** Shows what the user's practice of [topic] holds ([statistics] is what the card already shows). */
-    fun showTopicStatistics(topic: ChapterTopic, @Suppress("UNUSED_PARAMETER") statistics: TopicStatistics?) {
-        ChapterPracticeStatisticsDialog().apply { arguments = bundleOf("id" to topic.id, "title" to topic.title) }
-            .show(childFragmentManager, "topic-statistics")
     }
 
     /** Opens the topic's past-year questions on the chapter screen. */

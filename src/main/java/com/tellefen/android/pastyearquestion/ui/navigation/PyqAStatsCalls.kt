@@ -47,3 +47,6 @@ fun IconWithLabel(
 fun FlowRowScope.StatsRow(stats: TopicStatistics?) {
     StatsRowContent(0, stats).invoke(this, currentComposer, 0)
 }
+
+/** Wrong answers, as the topic's menu reads them. */
+val TopicStatistics.incorrectCount: Int get() = wrongCount
