@@ -158,8 +158,10 @@ class PyqFromStartTest {
         // A topic's menu (its button without a label) offers the topic's PYQ statistics.
         fun SemanticsNode.anyText(): Boolean = config.contains(SemanticsProperties.Text) || children.any { it.anyText() }
         val menu = AppStart.find(home) { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && !it.anyText() }!!
+        // The menu's opening animation runs only as the clock moves: frames come only as the
+        // clock is moved, a step at a time.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         menu.config[SemanticsActions.OnClick].action!!.invoke()
-        // The menu's opening animation runs only as the clock moves: frames a step at a time.
         fun frames(done: () -> Boolean) = (0 until 600).any { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); done() }
         var item: SemanticsNode? = null
         check(frames {
@@ -171,6 +173,7 @@ class PyqFromStartTest {
         clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
         check(frames { AppStart.route(home) == "past-question--pyq-stats/{id}" }) { "the topic's statistics did not open: ${AppStart.route(home)}" }
         frames { popupNode { true } == null }
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         assertEquals("kinematics.motion-in-a-line", AppStart.navController(home).currentBackStackEntry?.arguments?.getString("id"))
     }
 
