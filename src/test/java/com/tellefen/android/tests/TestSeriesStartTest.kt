@@ -207,6 +207,50 @@ class TestSeriesStartTest {
         check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
     }
 
+    /**
+     * A section's attempt limit: English allows two of its three questions; with two answered,
+     * the third's page says why it cannot be attempted.
+     */
+    @Test
+    fun aSectionsAttemptLimitIsShownOnItsOtherQuestions() {
+        // The mock is premium: Asha is a paid user through the server's own hook.
+        Backend.start().state.paidUsers += USER
+        try {
+            val home = open("tellefen://tests/cgl-mock-2")
+            waitFor(home, "Start Test")
+            AppStart.click(home, "Start Test")
+            waitFor(home, "Begin test")
+            AppStart.click(home, "Begin test")
+            waitFor(home, "English Comprehension")
+            val pager = pagers(home.window.decorView).single()
+            // English's first two questions (test positions 2 and 3), each answered "b" on its page.
+            for ((position, questionId) in listOf(2 to "cgl2-q3", 3 to "cgl2-q4")) {
+                pager.currentItem = position
+                val page = pageOf(home, questionId)
+                assertTrue(page.isAttemptable())
+                page.selectOption("b")
+            }
+            pager.currentItem = 4
+            waitFor(home, "You can't attempt this question! You can only attempt 2 questions of English Comprehension section from 1 to 3")
+            AppStart.capture("test-attempt-limit", home)
+            assertTrue(!pageOf(home, "cgl2-q5").isAttemptable())
+        } finally {
+            Backend.start().state.paidUsers -= USER
+        }
+    }
+
+    /** The page bridge of the question [questionId] (the pager keeps its neighbours' pages too). */
+    private fun pageOf(home: HomeActivity, questionId: String): QuestionFragment.QuestionBridge {
+        fun bridges(view: View): List<QuestionFragment.QuestionBridge> = when (view) {
+            is android.webkit.WebView -> listOfNotNull(shadowOf(view).getJavascriptInterface("Android") as? QuestionFragment.QuestionBridge)
+            is ViewGroup -> (0 until view.childCount).flatMap { bridges(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var page: QuestionFragment.QuestionBridge? = null
+        check(until { page = bridges(home.window.decorView).firstOrNull { it.getQuestion().questionId == questionId }; page != null }) { "no page of $questionId" }
+        return page!!
+    }
+
     private fun pagers(view: View): List<ViewPager2> = when (view) {
         is ViewPager2 -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { pagers(view.getChildAt(it)) }

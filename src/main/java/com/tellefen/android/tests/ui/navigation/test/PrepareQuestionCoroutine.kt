@@ -3,6 +3,7 @@ package com.tellefen.android.tests.ui.navigation.test
 import android.view.View
 import com.tellefen.android.tests.models.TestQuestion
 import com.tellefen.android.tests.models.TestStructure
+import com.tellefen.android.tests.models.getQuestions
 import databinding.QuestionBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

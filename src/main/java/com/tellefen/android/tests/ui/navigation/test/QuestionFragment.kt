@@ -54,9 +54,9 @@ class QuestionFragment : Fragment() {
     private var binding: QuestionBinding? = null
 
     @get:JvmName("viewModelDelegate")
-    private val viewModel: TestViewModel by activityViewModels()
+    internal val viewModel: TestViewModel by activityViewModels()
     private var pendingRefresh = false
-    private val viewState = mutableStateOf<Any?>(null)
+    internal val stateHolder = mutableStateOf<String?>(null)
     private lateinit var state: TestQuestion.UserState
     private var questionBridge: QuestionBridge? = null
     private var webView: TemplateWebView? = null
@@ -140,6 +140,11 @@ class QuestionFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             localBinding.labelText.text = "+${question.marks} / -${question.negMarks}"
+        }
+        // The section's attempt limit: once as many questions of its optional range are answered
+        // as it allows, an unanswered one of them shows why it cannot be attempted.
+        viewLifecycleOwner.lifecycleScope.launch {
+            PrepareQuestionCoroutine(this@QuestionFragment, localBinding, test, question)(this)
         }
         val container = localBinding.webViewContainer ?: return
         // With more than one child already in the container, the page is rebuilt only when value
