@@ -291,6 +291,12 @@ open class Question {
         @SerializedName(value = "nma", alternate = ["negMarksAllotted"])
         var negativeMarks: Double = 0.0
     )
+    {
+        companion object {
+            /** The same state at [position] (the page builder numbers the question from it). */
+            fun withPosition(state: UserState, position: Int): UserState = state.copy(position = position)
+        }
+    }
 
     data class UserStats(
         @SerializedName("timeSpent")

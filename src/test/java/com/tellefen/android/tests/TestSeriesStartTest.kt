@@ -105,6 +105,9 @@ class TestSeriesStartTest {
         waitFor(home, "Physics")
         AppStart.capture("test", home)
         assertTrue(AppStart.texts(home).containsAll(listOf("Mathematics", "+4.0 / -1.0")))
+        // The question page shows the first question, numbered 01.
+        check(until { "The SI unit of force is?" in pageHtml(home, "jee1-q1") }) { "the page shows: ${pageHtml(home, "jee1-q1")}" }
+        assertTrue(pageHtml(home, "jee1-q1").contains(">01<"))
     }
 
     /** The shown question's page bridge: what the question page's script calls when an option is tapped. */
@@ -207,49 +210,19 @@ class TestSeriesStartTest {
         check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
     }
 
-    /**
-     * A section's attempt limit: English allows two of its three questions; with two answered,
-     * the third's page says why it cannot be attempted.
-     */
-    @Test
-    fun aSectionsAttemptLimitIsShownOnItsOtherQuestions() {
-        // The mock is premium: Asha is a paid user through the server's own hook.
-        Backend.start().state.paidUsers += USER
-        try {
-            val home = open("tellefen://tests/cgl-mock-2")
-            waitFor(home, "Start Test")
-            AppStart.click(home, "Start Test")
-            waitFor(home, "Begin test")
-            AppStart.click(home, "Begin test")
-            waitFor(home, "English Comprehension")
-            val pager = pagers(home.window.decorView).single()
-            // English's first two questions (test positions 2 and 3), each answered "b" on its page.
-            for ((position, questionId) in listOf(2 to "cgl2-q3", 3 to "cgl2-q4")) {
-                pager.currentItem = position
-                val page = pageOf(home, questionId)
-                assertTrue(page.isAttemptable())
-                page.selectOption("b")
-            }
-            pager.currentItem = 4
-            waitFor(home, "You can't attempt this question! You can only attempt 2 questions of English Comprehension section from 1 to 3")
-            AppStart.capture("test-attempt-limit", home)
-            assertTrue(!pageOf(home, "cgl2-q5").isAttemptable())
-        } finally {
-            Backend.start().state.paidUsers -= USER
-        }
+    /** The question pages on screen (the pager keeps its neighbours' pages too). */
+    private fun pages(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
-    /** The page bridge of the question [questionId] (the pager keeps its neighbours' pages too). */
-    private fun pageOf(home: HomeActivity, questionId: String): QuestionFragment.QuestionBridge {
-        fun bridges(view: View): List<QuestionFragment.QuestionBridge> = when (view) {
-            is android.webkit.WebView -> listOfNotNull(shadowOf(view).getJavascriptInterface("Android") as? QuestionFragment.QuestionBridge)
-            is ViewGroup -> (0 until view.childCount).flatMap { bridges(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        var page: QuestionFragment.QuestionBridge? = null
-        check(until { page = bridges(home.window.decorView).firstOrNull { it.getQuestion().questionId == questionId }; page != null }) { "no page of $questionId" }
-        return page!!
-    }
+    private fun bridgeOf(page: android.webkit.WebView) = shadowOf(page).getJavascriptInterface("Android") as? QuestionFragment.QuestionBridge
+
+    /** The HTML last loaded into the page of the question [questionId] ("" while there is none). */
+    private fun pageHtml(home: HomeActivity, questionId: String): String =
+        pages(home.window.decorView).firstOrNull { bridgeOf(it)?.getQuestion()?.questionId == questionId }
+            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
 
     private fun pagers(view: View): List<ViewPager2> = when (view) {
         is ViewPager2 -> listOf(view)

@@ -41,6 +41,7 @@ import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
 import com.tellefen.android.tests.R
 import com.tellefen.android.tests.models.TestQuestion
 import com.tellefen.android.tests.models.TestStructure
+import com.tellefen.android.tests.models.position
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 
 import java.util.Locale
@@ -59,7 +60,7 @@ class QuestionFragment : Fragment() {
     internal val stateHolder = mutableStateOf<String?>(null)
     private lateinit var state: TestQuestion.UserState
     private var questionBridge: QuestionBridge? = null
-    private var webView: TemplateWebView? = null
+    internal var webView: TemplateWebView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -199,6 +200,9 @@ class QuestionFragment : Fragment() {
             // The field is re-read, so a view removed before this runs is not loaded. Progress
             // hides once loading has started, not when the page finishes.
             val questionView = this@QuestionFragment.webView ?: return@launch
+            // The question itself: its HTML, numbered at its place in the test, becomes the
+            // template's body (the load below then shows it with the page's styles and script).
+            RenderQuestionHtmlCoroutine(question, this@QuestionFragment, localBinding, question.position)(this)
             questionView.loadDataWithBaseURL(
                 "file:///android_asset/",
                 questionView.template.toString(),

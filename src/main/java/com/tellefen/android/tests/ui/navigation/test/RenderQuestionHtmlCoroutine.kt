@@ -7,6 +7,7 @@ import databinding.QuestionBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import app.question.Question
+import com.tellefen.android.pastyearquestion.ui.dialogs.getUserState
 
 class RenderQuestionHtmlCoroutine(
     private val question: TestQuestion,
