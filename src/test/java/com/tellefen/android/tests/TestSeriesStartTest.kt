@@ -105,6 +105,9 @@ class TestSeriesStartTest {
         waitFor(home, "Physics")
         AppStart.capture("test", home)
         assertTrue(AppStart.texts(home).containsAll(listOf("Mathematics", "+4.0 / -1.0")))
+        // The question page shows the first question, numbered 01.
+        check(until { "The SI unit of force is?" in pageHtml(home, "jee1-q1") }) { "the page shows: ${pageHtml(home, "jee1-q1")}" }
+        assertTrue(pageHtml(home, "jee1-q1").contains(">01<"))
     }
 
     /** The shown question's page bridge: what the question page's script calls when an option is tapped. */
@@ -206,6 +209,20 @@ class TestSeriesStartTest {
         check(until { series.analysesOf(USER).none { it["analysisId"].asString == analysisId } }) { "the analysis stays on the server" }
         check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
     }
+
+    /** The question pages on screen (the pager keeps its neighbours' pages too). */
+    private fun pages(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun bridgeOf(page: android.webkit.WebView) = shadowOf(page).getJavascriptInterface("Android") as? QuestionFragment.QuestionBridge
+
+    /** The HTML last loaded into the page of the question [questionId] ("" while there is none). */
+    private fun pageHtml(home: HomeActivity, questionId: String): String =
+        pages(home.window.decorView).firstOrNull { bridgeOf(it)?.getQuestion()?.questionId == questionId }
+            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
 
     private fun pagers(view: View): List<ViewPager2> = when (view) {
         is ViewPager2 -> listOf(view)

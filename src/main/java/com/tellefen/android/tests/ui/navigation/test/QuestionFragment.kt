@@ -41,6 +41,7 @@ import com.tellefen.android.pastyearquestion.ui.dialogs.ReportQuestionDialog
 import com.tellefen.android.tests.R
 import com.tellefen.android.tests.models.TestQuestion
 import com.tellefen.android.tests.models.TestStructure
+import com.tellefen.android.tests.models.position
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 
 import java.util.Locale
@@ -54,12 +55,12 @@ class QuestionFragment : Fragment() {
     private var binding: QuestionBinding? = null
 
     @get:JvmName("viewModelDelegate")
-    private val viewModel: TestViewModel by activityViewModels()
+    internal val viewModel: TestViewModel by activityViewModels()
     private var pendingRefresh = false
-    private val viewState = mutableStateOf<Any?>(null)
+    internal val stateHolder = mutableStateOf<String?>(null)
     private lateinit var state: TestQuestion.UserState
     private var questionBridge: QuestionBridge? = null
-    private var webView: TemplateWebView? = null
+    internal var webView: TemplateWebView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -141,6 +142,11 @@ class QuestionFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             localBinding.labelText.text = "+${question.marks} / -${question.negMarks}"
         }
+        // The section's attempt limit: once as many questions of its optional range are answered
+        // as it allows, an unanswered one of them shows why it cannot be attempted.
+        viewLifecycleOwner.lifecycleScope.launch {
+            PrepareQuestionCoroutine(this@QuestionFragment, localBinding, test, question)(this)
+        }
         val container = localBinding.webViewContainer ?: return
         // With more than one child already in the container, the page is rebuilt only when value
         // forces it, so a plain resume keeps the current page.
@@ -194,6 +200,9 @@ class QuestionFragment : Fragment() {
             // The field is re-read, so a view removed before this runs is not loaded. Progress
             // hides once loading has started, not when the page finishes.
             val questionView = this@QuestionFragment.webView ?: return@launch
+            // The question itself: its HTML, numbered at its place in the test, becomes the
+            // template's body (the load below then shows it with the page's styles and script).
+            RenderQuestionHtmlCoroutine(question, this@QuestionFragment, localBinding, question.position)(this)
             questionView.loadDataWithBaseURL(
                 "file:///android_asset/",
                 questionView.template.toString(),
