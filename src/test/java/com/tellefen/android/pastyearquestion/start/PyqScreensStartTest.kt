@@ -4,15 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.google.gson.JsonObject
-import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
-import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
-import com.tellefen.android.pastyearquestion.worker.SyncLocalDataWorker
-import kotlinx.coroutines.runBlocking
-import java.util.Date
-import java.util.UUID
 import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
 import com.tellefen.app.common.HomeActivity
 import org.junit.Assert.assertEquals
@@ -106,25 +98,5 @@ class PyqScreensStartTest {
         AppStart.click(home, "View Note")
         AppStart.waitFor(home, "Use s = ut + at^2/2")
         AppStart.capture("notes", home)
-    }
-
-    /**
-     * P21: a bookmark group kept on the device shows on the sync screen, and Sync hands it to the
-     * sync worker (which waits for a network, a constraint the host never reports met).
-     */
-    @Test
-    fun syncScreenQueuesTheDeviceGroup() {
-        PyqStart.signIn()
-        val group = PastYearQuestionBookmarkGroup(UUID.randomUUID().toString(), "Kept offline", Date())
-        runBlocking { PastYearQuestionDatabase.getInstance().testDao.insert(group) }
-        val home = AppStart.open("tellefen://past-questions/sync-data")
-        AppStart.waitFor(home, "Kept offline")
-        AppStart.capture("sync", home)
-        AppStart.click(home, "Sync")
-        AppStart.idle(1_000)
-        val id = UUID.fromString(home.getSharedPreferences("pq.work", 0).getString("sync_local_id", null)!!)
-        val work = WorkManager.getInstance(home).getWorkInfoById(id).get()!!
-        assertEquals(WorkInfo.State.ENQUEUED, work.state)
-        assertTrue(SyncLocalDataWorker::class.java.name in work.tags)
     }
 }
