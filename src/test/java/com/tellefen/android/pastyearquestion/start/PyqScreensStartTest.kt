@@ -19,7 +19,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** P9, P10, P14, P15 and P21 from the start: Asha signed in, each screen opened from its link. */
+/** P9, P10, P14 and P15 from the start: Asha signed in, each screen opened from its link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
