@@ -192,6 +192,17 @@ class TestSeriesStartTest {
         assertEquals(listOf("Time Spent", "1", "0"), listOf(args.getString("title"), args.getString("id"), args.getString("pos")))
         AppStart.idle(1_000)
         AppStart.capture("test-analysis-group", home)
+        // Back on the analysis, the question map's first dot opens the preview; its page shows that question.
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor(home, "Question map")
+        AppStart.click(home, "Question map")
+        waitFor(home, "Physics")
+        AppStart.click(home, "1")
+        waitForRoute(home, "test-analysis/preview")
+        AppStart.click(home, "View question")
+        val shown = { pages(home.window.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
+        check(until { shown().any { "The SI unit of force is?" in it } }) { "the preview's page shows no question: ${shown()}" }
+        AppStart.capture("test-analysis-preview", home)
     }
 
     /** X5: the test's earlier attempts listed in its status sheet; one deleted after confirming. */

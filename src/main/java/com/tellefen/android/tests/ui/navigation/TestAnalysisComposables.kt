@@ -82,7 +82,7 @@ internal object TestAnalysisComposables {
                 Text("Correct ${performance.correct} \u2022 Wrong ${performance.wrong} \u2022 Not attempted ${performance.none}")
                 Text("Time ${performance.timeSpent.formatHoursMinutesSeconds()}")
                 TextButton(onClick = {
-                    QuestionMapDialog().show(view.findFragment<Fragment>().childFragmentManager, "questionMap")
+                    OpenQuestionMapAction(view.findFragment<Fragment>().childFragmentManager, 0)()
                 }) {
                     Text("Question map")
                 }

@@ -3,6 +3,7 @@ package com.tellefen.android.tests.ui.navigation.testAnalysis
 import android.view.View
 import com.tellefen.android.design.html.QuestionHtmlBuilder
 import com.tellefen.android.tests.models.TestQuestion
+import com.tellefen.android.tests.ui.navigation.test.setBody
 import databinding.QuestionBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -27,7 +28,7 @@ class PrepareQuestionSuspendLambda(
                 state.timeTaken,
                 state.state,
                 state.userEnteredInput,
-                state.selectedIndex,
+                state.selectedIndex as MutableList<Int?>,
                 state.marksObtained,
                 state.negativeMarks
             )

@@ -19,6 +19,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import api.ApiClient
 import com.tellefen.android.core.extensions.resolveThemeColor
@@ -221,9 +223,9 @@ class TestAnalysisPreviewFragment : Fragment() {
     //////////////////////////////////////////////////////////////////////////
     class QuestionFragment : Fragment() {
 
-        private var webView: TemplateWebView? = null
+        internal var webView: TemplateWebView? = null
 
-        private val viewModel by activityViewModels<TestAnalysisViewModel>()
+        internal val viewModel by activityViewModels<TestAnalysisViewModel>()
 
         private var binding: QuestionBinding? = null
 
@@ -289,6 +291,12 @@ class TestAnalysisPreviewFragment : Fragment() {
                     binding?.webViewContainer?.addView(webView, ConstraintLayout.LayoutParams(0, 0))
                     this.webView = webView
                     pageAdapter = TestAnalysisLanguageRepository(webView)
+                    // The shown question's page, built with the attempt's answer to it.
+                    val question = viewModel.allQuestions.getOrNull(viewModel.resultCount.value ?: 0)
+                    val page = binding
+                    if (question != null && page != null) viewLifecycleOwner.lifecycleScope.launch {
+                        PrepareQuestionSuspendLambda(this@QuestionFragment, question, page, viewModel.userStateOf(question)).invoke(this)
+                    }
 
                     // The progress indicator is hidden once the new WebView and adapter exist.
                     binding?.progress?.isVisible = false
