@@ -19,6 +19,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.AppStart
+import com.tellefen.android.tests.SeriesStart.bridgeOf
+import com.tellefen.android.tests.SeriesStart.open
+import com.tellefen.android.tests.SeriesStart.pagers
+import com.tellefen.android.tests.SeriesStart.pages
+import com.tellefen.android.tests.SeriesStart.until
+import com.tellefen.android.tests.SeriesStart.waitFor
 import testsupport.Backend
 import java.time.Duration
 
@@ -30,30 +36,6 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class TestAttemptLimitStartTest {
-    /** Starts the app online, signs Asha in and opens [link] in Home. */
-    private fun open(link: String): HomeActivity {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        AppStart.home()
-        AppStart.signIn()
-        return AppStart.open(link)
-    }
-
-    /** Runs the main looper with its clock moving until [done] holds or 20 s pass. */
-    private fun until(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun waitFor(home: HomeActivity, text: String) =
-        check(until { AppStart.texts(home).any { text in it } }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
-
     /**
      * A section's attempt limit: English allows two of its three questions; with two answered,
      * the third's page says why it cannot be attempted.
@@ -88,20 +70,9 @@ class TestAttemptLimitStartTest {
 
     /** The page bridge of the question [questionId] (the pager keeps its neighbours' pages too). */
     private fun pageOf(home: HomeActivity, questionId: String): QuestionFragment.QuestionBridge {
-        fun bridges(view: View): List<QuestionFragment.QuestionBridge> = when (view) {
-            is WebView -> listOfNotNull(shadowOf(view).getJavascriptInterface("Android") as? QuestionFragment.QuestionBridge)
-            is ViewGroup -> (0 until view.childCount).flatMap { bridges(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         var page: QuestionFragment.QuestionBridge? = null
-        check(until { page = bridges(home.window.decorView).firstOrNull { it.getQuestion().questionId == questionId }; page != null }) { "no page of $questionId" }
+        check(until { page = pages(home.window.decorView).mapNotNull { bridgeOf(it) }.firstOrNull { it.getQuestion().questionId == questionId }; page != null }) { "no page of $questionId" }
         return page!!
-    }
-
-    private fun pagers(view: View): List<ViewPager2> = when (view) {
-        is ViewPager2 -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { pagers(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

@@ -35,6 +35,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
+import com.tellefen.android.tests.SeriesStart.bridgeOf
+import com.tellefen.android.tests.SeriesStart.open
+import com.tellefen.android.tests.SeriesStart.pagers
+import com.tellefen.android.tests.SeriesStart.pages
+import com.tellefen.android.tests.SeriesStart.until
+import com.tellefen.android.tests.SeriesStart.waitFor
+import com.tellefen.android.tests.SeriesStart.waitForRoute
 import java.time.Duration
 
 /**
@@ -45,38 +52,6 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class TestSeriesStartTest {
-    /** Starts the app, signs Asha in and opens [link] in Home. */
-    private fun open(link: String): HomeActivity {
-        // The phone is online: its active network reaches the internet (the test palette is
-        // offered only then).
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        AppStart.home()
-        AppStart.signIn()
-        return AppStart.open(link)
-    }
-
-    /**
-     * Runs the main looper, its clock moving with the wall clock (the screens wait on delays and
-     * timers), until [done] holds or 20 s pass.
-     */
-    private fun until(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun waitFor(home: HomeActivity, text: String) =
-        check(until { AppStart.texts(home).any { text in it } }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
-
-    private fun waitForRoute(home: HomeActivity, route: String) =
-        check(until { AppStart.route(home) == route }) { "route ${AppStart.route(home)}, not $route: ${AppStart.texts(home)}" }
-
     /** X1: the exam's test series, its sections and tests with their FREE/PREMIUM badges. */
     @Test
     fun theTestSeriesListsTheExamsTests() {
@@ -221,25 +196,10 @@ class TestSeriesStartTest {
         check(until { "Analysis 1" !in AppStart.texts(home) }) { "the attempt stays listed: ${AppStart.texts(home)}" }
     }
 
-    /** The question pages on screen (the pager keeps its neighbours' pages too). */
-    private fun pages(view: View): List<android.webkit.WebView> = when (view) {
-        is android.webkit.WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun bridgeOf(page: android.webkit.WebView) = shadowOf(page).getJavascriptInterface("Android") as? QuestionFragment.QuestionBridge
-
     /** The HTML last loaded into the page of the question [questionId] ("" while there is none). */
     private fun pageHtml(home: HomeActivity, questionId: String): String =
         pages(home.window.decorView).firstOrNull { bridgeOf(it)?.getQuestion()?.questionId == questionId }
             ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty()
-
-    private fun pagers(view: View): List<ViewPager2> = when (view) {
-        is ViewPager2 -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { pagers(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private val series get() = Backend.start().service("test-series.api.example") as TestSeriesService
 
