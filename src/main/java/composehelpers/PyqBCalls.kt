@@ -10,3 +10,11 @@ fun <T : Any> LazyPagingItems<T>.b(index: Int): T? = get(index)
  * personalised test's "can't start" message is drawn.
  */
 fun androidx.compose.material.Colors.c(): androidx.compose.ui.graphics.Color = error
+
+/** The colour space of a packed colour (`Color.g(value)`), as the quiz list's badge reads it. */
+fun androidx.compose.ui.graphics.Color.Companion.g(value: Long): androidx.compose.ui.graphics.colorspace.ColorSpace =
+    androidx.compose.ui.graphics.Color(value.toULong()).colorSpace
+
+/** The design views' ripple configuration (rememberAccentColors) under the name the quiz list's start button reads it by. */
+fun composehelpers.study.LoadingOverlayKt.rippleTheme(composer: androidx.compose.runtime.Composer) =
+    com.tellefen.android.design.views.rememberAccentColors(composer)

@@ -142,4 +142,6 @@ object QuizComposables {
     val liveLoading get() = spacerSlot
     val upcomingTitle get() = upcomingHeaderSlot
     val upcomingLoading get() = trailingSpacerSlot
+    /** The live quiz's badge, under the name the quiz list's header ([QuizHeaderContent]) reads. */
+    val badgeContent get() = liveBadgeSlot
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.u1_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
-import com.tellefen.android.design.views.LoadingOverlayKt
+import composehelpers.study.LoadingOverlayKt
 import com.tellefen.android.pastyearquestion.database.PYQQuizSessionDatabase
 import com.tellefen.android.pastyearquestion.models.UpcomingQuiz
 import app.keys.NavigationHelper
@@ -49,6 +49,12 @@ import composehelpers.u
 import composehelpers.w
 import composehelpers.y
 import composehelpers.m
+import composehelpers.rippleTheme
+import androidx.compose.animation.core.a
+import androidx.compose.animation.core.e
+import androidx.compose.animation.core.d
+import androidx.compose.material.a_5
+import androidx.compose.runtime.b
 
 /**
  * This is a column holding an optional animated badge, the "<title> - Quiz" heading and a
@@ -191,7 +197,7 @@ class QuizHeaderContent(private val showShimmer: Boolean, private val quiz: Upco
         // The DAO query runs once per quizId rather than on every recomposition. The returned
         // LiveData is kept in the slot and observed below.
         if (idChanged || rememberedValue2 === empty) {
-          rememberedValue2 = PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession(quiz.quizId)
+          rememberedValue2 = PYQQuizSessionDatabase.getInstance().quizSessionDao().observeSession(quiz.quizId)
           composer.E(rememberedValue2)
         }
         val sessionLiveData = rememberedValue2 as androidx.lifecycle.F_2<*>

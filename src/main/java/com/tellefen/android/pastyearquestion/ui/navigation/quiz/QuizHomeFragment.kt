@@ -283,6 +283,9 @@ class QuizHomeFragment : Fragment() {
             MutableStateFlow<UiState<List<UpcomingQuiz>, Throwable>>(UiState.initialized())
 
         val contentState = contentStateSource
+
+        /** The listed quizzes this user has attempted: quiz id to the attempt's time (`user/quiz/attempt_status`). */
+        val quizResults = MutableStateFlow<Map<String, java.util.Date>>(emptyMap())
         val refreshState = refreshStateSource
         val selectedItems = selectedItemsSource
 
@@ -353,17 +356,26 @@ class QuizHomeFragment : Fragment() {
         override fun invoke(item: Any?): Any? = null
     }
 
-    /** A live quiz's row: its card, selectable. */
+    /**
+     * A live quiz's row: a card holding its header ([QuizHeaderContent]) with the live badge and
+     * the start (or analysis) button.
+     */
     class ItemContentRenderer(private val items: List<*>, private val fragment: QuizHomeFragment) :
         Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
-            composehelpers.ComposerCalls.run(composer) { fragment.QuizCard(items[index] as UpcomingQuiz, true) }
+            composehelpers.ComposerCalls.run(composer) {
+                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp),
+                    content = composehelpers.ComposerCalls.slot(QuizHeaderContent(true, items[index] as UpcomingQuiz, fragment)))
+            }
     }
 
-    /** An upcoming quiz's row: its card. */
+    /** An upcoming quiz's row: a card holding its header, without the badge and the button. */
     class ItemContentRenderer2(private val items: List<*>, private val fragment: QuizHomeFragment) :
         Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(scope: LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
-            composehelpers.ComposerCalls.run(composer) { fragment.QuizCard(items[index] as UpcomingQuiz) }
+            composehelpers.ComposerCalls.run(composer) {
+                Card(Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp),
+                    content = composehelpers.ComposerCalls.slot(QuizHeaderContent(false, items[index] as UpcomingQuiz, fragment)))
+            }
     }
 }

@@ -49,6 +49,10 @@ import composehelpers.o
  * NavigationActionLambda with mode 2 for this quiz.
  */
 class QuizStartButtonContent(private val showAnalysis: u1_2<Boolean>, private val fragment: QuizHomeFragment, private val quiz: UpcomingQuiz, private val sessionState: q0_2<*>) : Function2<Any?, Any?, Any?> {
+  /** The form the quiz list's header builds it in: the stored attempt observed as a State (observeAsState's MutableState). */
+  constructor(showAnalysis: u1_2<Boolean>, fragment: QuizHomeFragment, quiz: UpcomingQuiz, sessionState: androidx.compose.runtime.State<*>) :
+    this(showAnalysis, fragment, quiz, sessionState as q0_2<*>)
+
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val composer = p1 as j_2
     // When the low two bits of p2 are 2 and the composer reports it can skip, the row is not

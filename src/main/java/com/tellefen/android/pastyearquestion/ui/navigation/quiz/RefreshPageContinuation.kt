@@ -40,6 +40,7 @@ class RefreshPageContinuation(
             } else {
                 PyqApiService.getQuizStatuses(ids)!!
             }
+            viewModel.quizResults.value = quizStatuses
             viewModel.contentState.value = UiState.StateFactory.success(upcoming)
             viewModel.refreshState.value = UiState.StateFactory.success(attempted)
         } catch (e: ServiceException) {
