@@ -50,12 +50,20 @@ class QuizAndPersonalizeStartTest {
         assertEquals(360_000L, attempt.maxTime)
     }
 
-    /** P20: a submitted quiz's analysis, opened from its link, shows the attempt the server scored. */
+    /**
+     * P20: the quiz home lists the submitted quiz among its results; its card's View Result opens
+     * the analysis, which shows the attempt the server scored.
+     */
     @Test
     fun quizAnalysisShowsTheAttempt() {
         PyqStart.signIn()
         runBlocking { PastQuestionService.Quiz.submitQuiz(SubmitQuizRequest("quiz-chemistry-live", emptyMap())) }
-        val home = AppStart.open("tellefen://past-questions/quiz/analysis/quiz-chemistry-live")
+        val home = AppStart.open("tellefen://past-questions/quiz")
+        AppStart.waitFor(home, "View Result")
+        AppStart.capture("quiz-results", home)
+        AppStart.click(home, "View Result")
+        AppStart.idle(1_000)
+        assertEquals("pyq/quiz/analysis/{id}", AppStart.route(home))
         AppStart.waitFor(home, "Physical chemistry check")
         AppStart.capture("quiz-analysis", home)
         // Nothing answered: the three questions left, no marks of twelve.

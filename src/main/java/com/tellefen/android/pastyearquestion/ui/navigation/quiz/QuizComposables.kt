@@ -144,4 +144,6 @@ object QuizComposables {
     val upcomingLoading get() = trailingSpacerSlot
     /** The live quiz's badge, under the name the quiz list's header ([QuizHeaderContent]) reads. */
     val badgeContent get() = liveBadgeSlot
+    /** An attempted quiz's card button ([QuizItemCard]). */
+    val cardContent get() = viewResultSlot
 }

@@ -185,30 +185,7 @@ class QuizHomeFragment : Fragment() {
                     if (item is QuizSummary) {
 
                         Card(modifier = Modifier.fillMaxWidth()) {
-
-                            val p = 16.dp
-                            val p16 = PaddingValues(p)
-
-                            Column(
-                                modifier = Modifier.padding(p16),
-                                horizontalAlignment = Alignment.CenterHorizontally
-                            ) {
-
-                                // A quiz with no date shows an empty subtitle.
-                                val time = item.date?.toDateString().orEmpty()
-                                H1(text = item.title, fontWeight = FontWeight.Bold)
-                                Subtitle(text = time, fontWeight = FontWeight.SemiBold)
-                                BlankLayout()
-
-                                Button(
-                                    onClick = {},
-                                    modifier = Modifier.fillMaxWidth(),
-                                    shape = RoundedCornerShape(16.dp)
-                                ) {
-
-                                    H4(text = "Join the quiz", color = Color.White)
-                                }
-                            }
+                            QuizItemCard(item, this@QuizHomeFragment).invoke(androidx.compose.runtime.currentComposer, 0)
                         }
                     }
                 }
