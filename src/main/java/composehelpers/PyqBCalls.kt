@@ -18,3 +18,12 @@ fun androidx.compose.ui.graphics.Color.Companion.g(value: Long): androidx.compos
 /** The design views' ripple configuration (rememberAccentColors) under the name the quiz list's start button reads it by. */
 fun composehelpers.study.LoadingOverlayKt.rippleTheme(composer: androidx.compose.runtime.Composer) =
     com.tellefen.android.design.views.rememberAccentColors(composer)
+
+/** Arrangement.spacedBy under the name the tests-history rows call it by (`Arrangement.g(space)`). */
+fun androidx.compose.foundation.layout.Arrangement.g(space: Float) = androidx.compose.foundation.layout.e_2.g(space)
+
+/** A history row's test metadata (`metadata`, the field behind `metaData`). */
+val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.metadata get() = metaData
+
+/** Whether the test was taken in strict mode. */
+fun com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.MetaData.isStrictMode(): Boolean = isStrict

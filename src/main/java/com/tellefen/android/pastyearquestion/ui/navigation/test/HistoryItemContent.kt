@@ -12,12 +12,15 @@ import androidx.compose.runtime.r0_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.x_2
-import androidx.compose.ui.node.ComposeUiNode
+import composeutils.UiNodes.a_2 as ComposeUiNode
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import resources.ResourceColors
 import shapes.CornerShapes
 import util.ComposeNodeUpdates
 
+import com.tellefen.android.pastyearquestion.ui.navigation.time2
+import composehelpers.metadata
+import composehelpers.isStrictMode
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
