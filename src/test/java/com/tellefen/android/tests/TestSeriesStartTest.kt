@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.tellefen.android.tests.ui.navigation.TestFragment
+import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.tellefen.android.tests.ui.navigation.test.QuestionFragment
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.tests.impl.submitTest
@@ -149,7 +151,7 @@ class TestSeriesStartTest {
         submitTest(testId).analysisId
     }
 
-    /** X4: an attempt's analysis: the summary, a section's card with its figures, one of its group analyses. */
+    /** X4: an attempt's analysis: the summary, a section's card with its figures, one of its group analyses, the preview of all its questions. */
     @Test
     fun anAttemptsAnalysisIsSeenBySection() {
         open("tellefen://tests")
@@ -167,7 +169,13 @@ class TestSeriesStartTest {
         assertEquals(listOf("Time Spent", "1", "0"), listOf(args.getString("title"), args.getString("id"), args.getString("pos")))
         AppStart.idle(1_000)
         AppStart.capture("test-analysis-group", home)
-        // Back on the analysis, the question map's first dot opens the preview; its page shows that question.
+        // Back on the analysis, the card under the grade card previews all four questions of the attempt.
+        home.onBackPressedDispatcher.onBackPressed()
+        waitFor(home, "View All Questions")
+        AppStart.click(home, "View All Questions")
+        waitForRoute(home, "test-analysis/preview")
+        assertEquals(4, ViewModelProvider(home)[TestAnalysisViewModel::class.java].allQuestions.size)
+        // Back again, the question map's first dot opens the preview; its page shows that question.
         home.onBackPressedDispatcher.onBackPressed()
         waitFor(home, "Question map")
         AppStart.click(home, "Question map")

@@ -3,6 +3,8 @@ package com.tellefen.android.tests.ui.navigation
 import androidx.compose.foundation.lazy.c_2
 import androidx.compose.runtime.j_2
 import androidx.navigation.i
+import composehelpers.s
+import composehelpers.w
 
 class NavigationLazyItem(@JvmField val navController: i) : (c_2, j_2, Int) -> Unit {
 

@@ -3,7 +3,7 @@ package com.tellefen.android.tests.ui.navigation
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.fragment.app.FragmentActivity as v_2
+import androidx.fragment.app.v_2
 import androidx.navigation.i
 import com.tellefen.android.design.views.loadingOverlay as LoadingController
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.TestAnalysisListContent

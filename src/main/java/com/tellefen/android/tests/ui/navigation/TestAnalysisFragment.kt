@@ -49,7 +49,7 @@ class TestAnalysisFragment : Fragment() {
                     TestAnalysisContent(
                         constant,
                         navController,
-                        constant.requireActivity()
+                        supportFragmentManager
                     ).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
             }

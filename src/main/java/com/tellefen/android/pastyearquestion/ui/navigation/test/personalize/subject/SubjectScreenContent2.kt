@@ -3,6 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.sub
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.v_2
 import androidx.navigation.i
 import com.tellefen.android.auth.AuthSideEffectHandler
@@ -62,7 +63,7 @@ class SubjectScreenContent2 : Function1<LazyListScope, Unit> {
         when (mode) {
             0 -> {
                 // Null data renders no subject rows instead of failing.
-                val response = (subjectsState.value as UiState<*>).data as PersonalizedSubjectsResponse?
+                val response = (subjectsState.value as UiState<*, *>).data as PersonalizedSubjectsResponse?
                 val subjects = response?.subjects ?: emptyList()
                 val selectionState = navControllerOrSelection as MutableState<*>
                 val viewModel = activityOrViewModel as MultipleSubjectsFragment.ViewModel
@@ -79,12 +80,12 @@ class SubjectScreenContent2 : Function1<LazyListScope, Unit> {
             }
 
             else -> {
-                val testAnalysisDetail = (subjectsState.value as UiState<*>).data as TestAnalysisDetail?
+                val testAnalysisDetail = (subjectsState.value as UiState<*, *>).data as TestAnalysisDetail?
                 if (testAnalysisDetail != null) {
                     // Fixed string keys give each card a stable identity across recompositions, so
                     // its remembered state stays with it.
                     scope.item(key = "info-card") {
-                        TestItemSection(testAnalysisDetail)
+                        TestItemSection(testAnalysisDetail).invoke(this, currentComposer, 0)
                     }
                     val testAnalysisFragment = fragmentOrOptionState as TestAnalysisFragment
                     val navController = navControllerOrSelection as i
@@ -93,10 +94,10 @@ class SubjectScreenContent2 : Function1<LazyListScope, Unit> {
                             navController,
                             testAnalysisDetail,
                             testAnalysisFragment
-                        )
+                        ).invoke(this, currentComposer, 0)
                     }
                     scope.item(key = "analysis-card") {
-                        NavigationLazyItem(navController)
+                        NavigationLazyItem(navController).invoke(this, currentComposer, 0)
                     }
                     // Emission order is the on-screen order: info, grade, navigation, section
                     // title, then sections.
@@ -106,7 +107,7 @@ class SubjectScreenContent2 : Function1<LazyListScope, Unit> {
                     )
                     val handleCustomTabs = activityOrViewModel as v_2
                     scope.item(key = "sections-card") {
-                        TestAnalysisLazyItem(testAnalysisDetail, navController, testAnalysisFragment, handleCustomTabs)
+                        TestAnalysisLazyItem(testAnalysisDetail, navController, testAnalysisFragment, handleCustomTabs).invoke(this, currentComposer, 0)
                     }
                 }
             }
