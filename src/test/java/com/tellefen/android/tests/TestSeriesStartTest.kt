@@ -182,6 +182,8 @@ class TestSeriesStartTest {
         waitFor(home, "Physics")
         AppStart.click(home, "1")
         waitForRoute(home, "test-analysis/preview")
+        // The map previews the tapped question's section as one group.
+        assertEquals(setOf("Physics (2)"), ViewModelProvider(home)[TestAnalysisViewModel::class.java].groupedQuestions.keys)
         AppStart.click(home, "View question")
         val shown = { pages(home.window.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
         check(until { shown().any { "The SI unit of force is?" in it } }) { "the preview's page shows no question: ${shown()}" }

@@ -19,11 +19,12 @@ class QuestionMapDialog : EGBottomSheetDialogFragment() {
      */
     internal val viewModel: TestAnalysisViewModel by activityViewModels()
 
-    /** Opens the questions' preview at the question the map selected, in place of this sheet. */
+    /**
+     * What a tap on the map does first: the sheet closes (the tapped question's preview then opens
+     * in its place, TestAnalysisNavigationAction).
+     */
     fun openMap() {
-        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
         dismissAllowingStateLoss()
-        navController.navigate("test-analysis/preview")
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,19 @@
 package com.tellefen.android.tests.ui.navigation
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import com.tellefen.android.tests.R
+import com.tellefen.android.tests.models.TestQuestion
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -102,3 +115,38 @@ internal val TestAnalysisViewModel.value: TestAnalysisViewModel
 @Composable
 fun AnalysisSections(test: TestAnalysisDetail, index: Int, navController: NavController, viewModel: TestAnalysisViewModel, onClick: J7.Function0<*>) =
     QuestionMap(test, index, navController, viewModel) { onClick.invoke() }
+
+/**
+ * A section of the question map (its restart callback is TestListLambda): its [title], then a dot
+ * per question of [items] (each a pair of the answer and the question). A tap runs [onAction], then
+ * previews the section's questions as one group at the tapped one ([TestAnalysisNavigationAction]).
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun QuestionSection(navController: NavController, viewModel: TestAnalysisViewModel, @Suppress("UNUSED_PARAMETER") test: TestAnalysisDetail, title: String, items: List<Pair<TestQuestion.UserState, TestQuestion>>, onAction: J7.Function0<*>) {
+    Text(title, Modifier.padding(8.dp), style = MaterialTheme.typography.subtitle1)
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+        items.forEachIndexed { index, (state, _) ->
+            QuestionItem(index + 1, state, state.isMarked, TestAnalysisNavigationAction(onAction, viewModel, title, items, index, navController))
+        }
+    }
+}
+
+/**
+ * A question's dot on the question map (its restart callback is TestItemLambda), numbered [number]:
+ * green when answered right, red when answered wrong, grey when left; ringed when [selected] (marked
+ * for review). A tap runs [onClick].
+ */
+@Composable
+fun QuestionItem(number: Int, state: TestQuestion.UserState, selected: Boolean, onClick: J7.Function0<*>) {
+    val color = when {
+        !state.isAnswered -> colorResource(R.color.skippedGray)
+        state.isRight -> colorResource(R.color.correctGreen)
+        else -> colorResource(R.color.wrongRed)
+    }
+    val ring = if (selected) Modifier.border(2.dp, MaterialTheme.colors.primary, CircleShape) else Modifier
+    Box(
+        Modifier.padding(2.dp).size(40.dp).then(ring).background(color, CircleShape).clickable { onClick.invoke() },
+        contentAlignment = Alignment.Center,
+    ) { Text("$number", color = Color.White) }
+}

@@ -18,7 +18,7 @@ import base.Unit;
  * title and items.
  */
 public final class TestListLambda implements Function2 {
-    public final androidx.navigation.i navController;
+    public final androidx.navigation.NavController navController;
     public final TestAnalysisViewModel viewModel;
     public final TestAnalysisDetail testModel;
     public final Function0 onAction;
@@ -26,7 +26,7 @@ public final class TestListLambda implements Function2 {
     public final String title;
     public final List items;
 
-    public TestListLambda(androidx.navigation.i navController, TestAnalysisViewModel testAnalysisViewModel, TestAnalysisDetail testAnalysisDetail, String title, List items, Function0 onAction, int changed) {
+    public TestListLambda(androidx.navigation.NavController navController, TestAnalysisViewModel testAnalysisViewModel, TestAnalysisDetail testAnalysisDetail, String title, List items, Function0 onAction, int changed) {
         this.navController = navController;
         this.viewModel = testAnalysisViewModel;
         this.testModel = testAnalysisDetail;
