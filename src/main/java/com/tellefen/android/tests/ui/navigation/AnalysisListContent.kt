@@ -14,7 +14,6 @@ import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -133,15 +132,18 @@ fun AnalysisListContent(
 // The parts of the confirmation asked before an earlier analysis is deleted; the texts are those
 // of DeleteAnalysisDialogComposables.
 
-/** Deletes [analysis] on the server and drops it from the dialog's list ([AnalysisDialogActions]). */
+/**
+ * Deletes [analysis] on the server and drops it from the dialog's list: the first commit's
+ * [AnalysisActionButton] (its [AnalysisDialogActions] delete action).
+ */
 @Composable
 internal fun DeleteConfirmButton(dialog: CheckTestStatusDialog, analysis: Analysis) =
-    TextButton(onClick = AnalysisDialogActions(dialog, analysis, 1), content = DeleteAnalysisDialogComposables.confirmButton)
+    AnalysisActionButton(dialog, analysis).invoke(currentComposer, 0)
 
-/** Closes the confirmation and keeps the analysis. */
+/** Closes the confirmation and keeps the analysis: the first commit's [StateToggleButton]. */
 @Composable
 internal fun DeleteDismissButton(shown: MutableState<Boolean>) =
-    TextButton(onClick = { shown.value = false }, content = DeleteAnalysisDialogComposables.cancelButton)
+    StateToggleButton(shown).invoke(currentComposer, 0)
 
 @Composable
 internal fun DeleteAnalysisTitle() = Text("Delete analysis")
