@@ -30,15 +30,28 @@ class AuthService : Service("auth.api.example") {
     private val pending = ConcurrentHashMap<String, Pending>()
     /** session token -> expiry time (ms); a session past it answers auth/session-expired. */
     val sessionExpiry = ConcurrentHashMap<String, Long>()
+    /**
+     * session token -> the time (ms) until which session/ping renews it once expired; a session
+     * past it (or with none) is refused and ends.
+     */
+    val renewUntil = ConcurrentHashMap<String, Long>()
     @Volatile private var seeded = false
 
     init {
-        r("GET", "v1/session/ping") { call -> withUser(call) { _, token ->
-            sessionExpiry[token] = System.currentTimeMillis() + SESSION_MS
-            Reply.ok()
-        } }
+        r("GET", "v1/session/ping") { call ->
+            val token = call.token
+            val user = token?.let { state.sessions[it] }?.let { state.users[it] }
+            if (user != null && (sessionExpiry[token] ?: 0) < now() && (renewUntil[token] ?: 0) >= now()) {
+                // An expired session still within its renewal: a new session (and cookie) replaces it.
+                state.sessions.remove(token); sessionExpiry.remove(token); renewUntil.remove(token)
+                signedIn(user, false)
+            } else withUser(call) { _, t ->
+                sessionExpiry[t] = System.currentTimeMillis() + SESSION_MS
+                Reply.ok()
+            }
+        }
         r("GET", "v1/session/logout") { call -> withUser(call) { _, token ->
-            state.sessions.remove(token); sessionExpiry.remove(token)
+            state.sessions.remove(token); sessionExpiry.remove(token); renewUntil.remove(token)
             Reply.ok()
         } }
         r("POST", "v1/login/email") { call ->
@@ -257,17 +270,21 @@ class AuthService : Service("auth.api.example") {
         val token = UUID.randomUUID().toString()
         state.sessions[token] = user["id"] as String
         sessionExpiry[token] = now() + SESSION_MS
+        renewUntil[token] = now() + RENEW_MS
         return Reply.ok(mapOf("token" to token, "isNewUser" to isNew, "profile" to profile(user)))
             .also { it.headers["Set-Cookie"] = "session=$token; Path=/; HttpOnly" }
     }
 
-    /** Runs [block] for the caller's session, or answers 401 auth/session-expired. */
+    /**
+     * Runs [block] for the caller's session, or answers 401 auth/session-expired; an expired session
+     * that session/ping may still renew is kept for it.
+     */
     private fun withUser(call: Call, block: (MutableMap<String, Any?>, String) -> Reply): Reply {
         seed()
         val token = call.token
         val user = token?.let { state.sessions[it] }?.let { state.users[it] }
         if (token == null || user == null || (sessionExpiry[token] ?: 0) < now()) {
-            token?.let { state.sessions.remove(it); sessionExpiry.remove(it) }
+            token?.takeIf { (renewUntil[it] ?: 0) < now() }?.let { state.sessions.remove(it); sessionExpiry.remove(it); renewUntil.remove(it) }
             return Reply.error(401, "auth/session-expired", "Your session has expired, sign in again")
         }
         return block(user, token)
@@ -329,6 +346,7 @@ class AuthService : Service("auth.api.example") {
 
     companion object {
         const val SESSION_MS = 30L * 24 * 3600 * 1000
+        const val RENEW_MS = 90L * 24 * 3600 * 1000
         const val CODE_MS = 10L * 60 * 1000
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 

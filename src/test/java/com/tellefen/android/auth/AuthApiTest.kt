@@ -100,6 +100,7 @@ class AuthApiTest {
         val token = api.loginEmail("meena@mail.example", "Meena!789Q", "captcha", "{}").data!!.token!!
         api.ping()
         auth.sessionExpiry[token] = 0L
+        auth.renewUntil[token] = 0L
         fails("auth/session-expired") { api.ping() }
         fails("auth/session-expired") { api.getProfile() }
     }

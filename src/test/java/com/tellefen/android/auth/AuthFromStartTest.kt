@@ -256,4 +256,55 @@ class AuthFromStartTest {
             com.truecaller.android.sdk.oAuth.TcSdk.phoneNumber = null
         }
     }
+
+    /** The signed-in [email]'s sessions on the server, all made to expire; with [renewable] false the server will not renew them either. */
+    private fun expireSessions(email: String, renewable: Boolean): Set<String> {
+        val id = server.userByEmail(email)!!["id"]
+        return server.state.sessions.filterValues { it == id }.keys.toSet().onEach {
+            server.sessionExpiry[it] = 0L
+            if (!renewable) server.renewUntil[it] = 0L
+        }
+    }
+
+    /** The profile's Name screen with a new name typed, and its Save tapped. */
+    private fun saveANewName(home: HomeActivity) {
+        openProfile(home)
+        AppStart.click(home, "Name")
+        waitForRoute(home, "auth-profile-change-name")
+        AppStart.type(home, "First name", "Asha")
+        AppStart.type(home, "Last name", "Rao")
+        AppStart.click(home, "Save")
+    }
+
+    /**
+     * A14: the server refuses the session (expired, still renewable): the name's first Save gets the
+     * 401, on which the app refreshes the session (the server replaces it with a new one); the next
+     * Save stores the name through the new session and the profile shows it.
+     */
+    @Test
+    fun anExpiredSessionIsRefreshedOnThe401() {
+        val (home, email) = signedInHome()
+        val id = server.userByEmail(email)!!["id"]
+        val old = expireSessions(email, renewable = true)
+        saveANewName(home)
+        assertTrue(AppStart.until { server.state.sessions.any { (token, user) -> user == id && token !in old } })
+        assertTrue(old.any { !server.state.sessions.containsKey(it) })
+        assertEquals("Pat", server.userByEmail(email)!!["name"]) // the first Save was refused
+        AppStart.capture("refused-save", home)
+        AppStart.click(home, "Save")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["name"] == "Asha Rao" })
+        AppStart.waitFor(home, "Asha Rao")
+        assertEquals(email, EGAuth.getCurrentUser()?.email)
+    }
+
+    /** A13's forced sign-out: the server refuses the session's refresh too; the app signs out and Home asks for a login. */
+    @Test
+    fun aSessionTheServerWillNotRefreshSignsOut() {
+        val (home, email) = signedInHome()
+        expireSessions(email, renewable = false)
+        saveANewName(home)
+        assertTrue(AppStart.until { EGAuth.currentUserLive.value == null })
+        waitForRoute(home, "home")
+        AppStart.waitFor(home, "Login required")
+    }
 }

@@ -59,17 +59,11 @@ class EGAuthTest {
     }
 
     @Test
-    fun signInWithEmailThenSessionExpiresAndForcesSignOut() {
+    fun signInWithEmail() {
         val signedIn = login("asha@mail.example", "Prep#2024a")
         assertEquals(signedIn.error?.toString(), ViewState.SUCCESS, signedIn.state)
         assertEquals("asha@mail.example", EGAuth.getCurrentUser()?.email)
         assertTrue(EGAuth.isUserAuthenticated())
-
-        server.sessionExpiry.keys.filter { Backend.server.state.sessions[it] == "u-asha" }.forEach { server.sessionExpiry[it] = 0L }
-        val error = runCatching { runBlocking { EGAuth.fetchCurrentUser() } }.exceptionOrNull() as ServiceException
-        assertEquals("auth/session-expired", error.code)
-        assertNull(EGAuth.getCurrentUser())
-        assertFalse(EGAuth.isLoggedIn())
     }
 
     @Test
