@@ -9,7 +9,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import model.ChartData2
+import authmodels.ChartData2
+import com.tellefen.android.auth.text
 
 /**
  * Returns a composable lambda instead of being composable itself. A null message or null text
