@@ -3,11 +3,6 @@ package com.tellefen.app.common
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -24,6 +19,11 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
@@ -33,11 +33,11 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.app.R
 import images.rememberNavImagePainter
-import notifications.LAST_NOTIFICATION_PROMPT
+import composables.LastPermTimeLiveData
 
 /*
  * The parts of the home screen (HomeFragment) that its file calls: the Play in-app update banner's
- * message, progress and action, the notification prompt card, the screen's content root, its
+ * message, progress and action, the notification card, the screen's content root, its
  * retry action and the observer that puts up the pass sheet.
  */
 
@@ -101,8 +101,10 @@ internal fun UpdateAction(messageRes: State<Int>, fragment: HomeFragment, update
 }
 
 /**
- * The card asking to allow notifications (Android 13 on): "Allow" asks for the permission, "Not
- * now" records the time so the card stays away for a while.
+ * The card asking to allow notifications (Android 13 on), on the card's [color]: the first
+ * commit's content ([PermissionRationaleContent]) with the time of the last attempt, which its
+ * buttons store ("Not now" records it, "Allow" asks for the permission the first time and opens
+ * the app's settings after that).
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -112,20 +114,12 @@ internal fun HomeFragmentContent(
     fragment: HomeFragment,
     permission: PermissionState,
 ) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text(stringResource(R.string.notification_prompt_title), style = MaterialTheme.typography.subtitle1)
-        Text(stringResource(R.string.notification_prompt_message))
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = {
-                sharedPreferences.edit().putLong(LAST_NOTIFICATION_PROMPT, System.currentTimeMillis()).apply()
-            }) { Text(stringResource(R.string.notification_prompt_later)) }
-            TextButton(onClick = { permission.launchPermissionRequest() }) {
-                Text(stringResource(R.string.notification_prompt_allow))
-            }
-        }
+    val lastAttempt = remember(sharedPreferences) { LastPermTimeLiveData(sharedPreferences) }.observeAsState(0L)
+    Box(Modifier.background(color)) {
+        PermissionRationaleContent(lastAttempt.value ?: 0L, sharedPreferences, fragment, permission)(
+            currentComposer,
+            0,
+        )
     }
 }
 

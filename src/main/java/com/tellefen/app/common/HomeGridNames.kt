@@ -33,3 +33,6 @@ typealias WebsiteLinkItem = HomeGridItem
 
 /** The community card at the grid's foot: a tap opens the support chat. */
 typealias TelegramHelpItem = PersonalizeButtonItem
+
+/** The notification card's coloured button: ask for the permission, or open the app's settings. */
+typealias PermissionButtonAction = NotificationPermissionAction

@@ -10,12 +10,12 @@ import android.widget.Toast;
  * stores the time of the attempt.
  */
 public final class NotificationPermissionAction implements J7.a_2 {
-    public final com.google.accompanist.permissions.a_2 permissionState;
+    public final com.google.accompanist.permissions.PermissionState permissionState;
     public final long lastPermissionTime;
     public final HomeFragment fragment;
     public final SharedPreferences preferences;
 
-    public NotificationPermissionAction(long lastPermissionTime, SharedPreferences sharedPreferences, HomeFragment homeFragment, com.google.accompanist.permissions.a_2 permissionState) {
+    public NotificationPermissionAction(long lastPermissionTime, SharedPreferences sharedPreferences, HomeFragment homeFragment, com.google.accompanist.permissions.PermissionState permissionState) {
         this.permissionState = permissionState;
         this.lastPermissionTime = lastPermissionTime;
         this.fragment = homeFragment;
@@ -24,10 +24,10 @@ public final class NotificationPermissionAction implements J7.a_2 {
 
     @Override
     public final Object invoke() {
-        com.google.accompanist.permissions.a_2 permissionState = this.permissionState;
+        com.google.accompanist.permissions.PermissionState permissionState = this.permissionState;
         // A lastPermissionTime of 0 means no earlier attempt was stored, so the system request is
         // used. A granted permission also takes the request branch.
-        if (!com.google.accompanist.permissions.f_2.b(permissionState.b()) && this.lastPermissionTime != 0) {
+        if (!com.google.accompanist.permissions.f_2.b(permissionState.getStatus()) && this.lastPermissionTime != 0) {
             // asked before and still not granted: open the app's settings screen
             HomeFragment homeFragment = this.fragment;
             // 0 is Toast.LENGTH_SHORT.
@@ -36,9 +36,9 @@ public final class NotificationPermissionAction implements J7.a_2 {
             intent.setData(Uri.fromParts("package", homeFragment.requireActivity().getPackageName(), null));
             homeFragment.startActivity(intent);
         } else {
-            e.c_2<String> launcher = permissionState.d;
+            androidx.activity.result.ActivityResultLauncher<String> launcher = ((com.google.accompanist.permissions.MutablePermissionState) permissionState).getLauncher$permissions_release();
             if (launcher != null) {
-                launcher.a("android.permission.POST_NOTIFICATIONS");
+                launcher.launch("android.permission.POST_NOTIFICATIONS");
             } else {
                 // A null launcher throws IllegalStateException instead of silently skipping the
                 // request.

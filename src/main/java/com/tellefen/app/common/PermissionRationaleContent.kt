@@ -1,7 +1,10 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.tellefen.app.common
 
 import android.content.SharedPreferences
 import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.material.L_2

@@ -163,6 +163,8 @@ class ShellFromStartTest {
         AppStart.idle(500)
         val asked = shadowOf(home).lastRequestedPermission
         assertTrue(asked.requestedPermissions.contains(android.Manifest.permission.POST_NOTIFICATIONS))
+        // The attempt is stored, so a later "Allow" opens the app's settings instead.
+        assertTrue(PreferencesProvider.getPreferences("notification").getLong("last_perm_time", 0L) > 0L)
     }
     /** A first start (the exam chosen) and a signed-in user, so that a link opened later stays open. */
     private fun signedIn() {
