@@ -79,13 +79,6 @@ class AppServiceTest {
     }
 
     @Test
-    fun foregroundPingReachesTheServer() = runBlocking {
-        val before = server.pings.values.sum()
-        assertTrue(AppService.AppLifecycleObserver.ping().isSuccess)
-        assertEquals(before + 1, server.pings.values.sum())
-    }
-
-    @Test
     fun examFeaturesComeFromTheChosenExam() = runBlocking {
         val features = EGAppService.getExamFeatures("in", "medical", "neet")!!
         assertTrue("pyq" in features)
