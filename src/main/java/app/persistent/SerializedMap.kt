@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.persistent
+
+import kotlin.collections.builders.MapBuilder
 
 import java.io.Externalizable
 import java.io.InvalidObjectException
