@@ -66,7 +66,10 @@ class PyqFromStartTest {
         AppStart.capture("pyq-papers", home)
     }
 
-    /** P2: a subject of the PYQ home leads to its chapters, and a chapter opens under its title. */
+    /**
+     * P2: a subject of the PYQ home leads to its chapters, and a chapter opens under its title with
+     * its practice performance card, whose "Start Test" prepares the chapter's test.
+     */
     @Test
     fun aSubjectLeadsToItsChaptersAndAChapterToItsQuestions() {
         val home = open("tellefen://past-questions")
@@ -79,6 +82,12 @@ class PyqFromStartTest {
         AppStart.capture("pyq-chapter", home)
         assertEquals("Quadratic Equations", home.supportActionBar?.title)
         assertEquals("past-question-chapter/{id}", AppStart.route(home))
+        waitFor(home, "Practice Performance")
+        AppStart.click(home, "Start Test")
+        waitFor(home, "Strict Mode")
+        AppStart.capture("pyq-chapter-test-prepare", home)
+        assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
+        assertTrue("Chapter Test" in AppStart.texts(home))
     }
 
     /** P16: a chapter's PYQ statistics link shows its year-wise weightage, newest year first. */

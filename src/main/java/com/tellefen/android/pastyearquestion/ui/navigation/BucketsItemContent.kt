@@ -8,7 +8,8 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.BucketsFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.ChapterViewModel.ChapterUiState
 import exam.content.QuestionBucket
-import userdata.TopicStatistics
+import stats.TopicStatistics
+import com.tellefen.android.pastyearquestion.ui.navigation.NavigationComposablesKt.TestPracticeCard as BucketCard
 
 class BucketsItemContent(
     val items: List<QuestionBucket>,
@@ -58,7 +59,7 @@ class BucketsItemContent(
             }
             val onPracticeClick = rememberedPractice as () -> Unit
             composer.endReplaceGroup()
-            composehelpers.ComposerCalls.run(composer) { BucketCard(null, bucket, statistics, onTestClick, onPracticeClick) }
+            BucketCard(null, bucket, statistics, onTestClick, onPracticeClick, composer, 64)
             composer.endReplaceGroup()
         }
     }

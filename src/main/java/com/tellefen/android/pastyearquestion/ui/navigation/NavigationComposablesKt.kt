@@ -2,10 +2,10 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.material.R3_2
 import com.tellefen.android.design.compose.ThemedSurface
-import exam.content.Chapter
+import exam.content.QuestionBucket as Chapter
 import outline.ComposerOutline
-import performance.PracticeStats
-import shape.CornerShapes
+import userdata.TopicStatistics as PracticeStats
+import shapes.CornerShapes
 import composehelpers.a_2
 import composehelpers.d
 import composehelpers.o
@@ -29,8 +29,8 @@ import composehelpers.t
 object NavigationComposablesKt {
 
     @JvmStatic
-    fun PersonalizeButtonsContent(
-        modifier: androidx.compose.ui.h_2.a_2?,
+    fun TestPracticeCard(
+        modifier: androidx.compose.ui.h_2?,
         chapter: Chapter?,
         stats: PracticeStats?,
         onTakeTest: () -> Unit,
@@ -39,7 +39,7 @@ object NavigationComposablesKt {
         changed: Int
     ) {
         val impl = composer.o(746626885)
-        val resolvedModifier: androidx.compose.ui.h_2.a_2?
+        val resolvedModifier: androidx.compose.ui.h_2?
         // Skips when none of the inputs changed
         if (((changed or 6 or (if (impl.k(chapter)) 32 else 16) or (if (impl.K(stats)) 256 else 128) or
                     (if (impl.k(onTakeTest)) 2048 else 1024) or
@@ -71,8 +71,8 @@ object NavigationComposablesKt {
     }
 
     @JvmStatic
-    fun PerformanceSection(
-        modifier: androidx.compose.ui.h_2.a_2?,
+    fun TestPracticeButtons(
+        modifier: androidx.compose.ui.h_2?,
         stats: PracticeStats?,
         onTakeTest: () -> Unit,
         onPractice: () -> Unit,
@@ -80,7 +80,7 @@ object NavigationComposablesKt {
         changed: Int
     ) {
         val impl = composer.o(-1205493638)
-        val resolvedModifier: androidx.compose.ui.h_2.a_2?
+        val resolvedModifier: androidx.compose.ui.h_2?
         if (((changed or 6 or (if (impl.K(stats)) 32 else 16) or (if (impl.k(onTakeTest)) 256 else 128) or
                     (if (impl.k(onPractice)) 2048 else 1024)) and 0x493) == 1170 && impl.s()
         ) {
@@ -107,8 +107,8 @@ object NavigationComposablesKt {
     }
 
     @JvmStatic
-    fun SectionHeaderContent(
-        modifier: androidx.compose.ui.h_2.a_2?,
+    fun ActionButton(
+        modifier: androidx.compose.ui.h_2?,
         label: String?,
         value: String?,
         note: String?,
@@ -118,7 +118,7 @@ object NavigationComposablesKt {
     ) {
         val impl = composer.o(246227839)
         val dirty = changed or 6 or (if (impl.k(onClick)) 16384 else 8192)
-        val resolvedModifier: androidx.compose.ui.h_2.a_2?
+        val resolvedModifier: androidx.compose.ui.h_2?
         if ((dirty and 0x2493) == 9362 && impl.s()) {
             impl.w()
             resolvedModifier = modifier
@@ -145,7 +145,7 @@ object NavigationComposablesKt {
     @JvmStatic
     fun IconWithLabel(
         color: Long,
-        icon: androidx.compose.ui.graphics.vector.d_2?,
+        icon: androidx.compose.ui.graphics.vector.d_2,
         label: String?,
         value: String,
         composer: androidx.compose.runtime.j_2,

@@ -25,7 +25,7 @@ import stats.TopicStatistics
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PerformanceSection(
-    viewModel: TopicStatistics,
+    viewModel: TopicStatistics?,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
     ) {

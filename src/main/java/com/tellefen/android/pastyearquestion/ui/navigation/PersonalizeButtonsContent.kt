@@ -27,7 +27,7 @@ import stats.TopicStatistics
 @Composable
 fun PersonalizeButtonsContent(
     title: QuestionBucket,
-    viewModel: TopicStatistics,
+    viewModel: TopicStatistics?,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
 ) {

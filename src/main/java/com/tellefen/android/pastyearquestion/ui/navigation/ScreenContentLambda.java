@@ -40,9 +40,9 @@ public final class ScreenContentLambda implements Function2 {
                 Function0 modifier = (Function0) this.modifier;
                 // onAction is passed before modifier here, which reverses the order the fields are
                 // read in.
-                NavigationComposablesKt.TestPracticeCard((androidx.compose.ui.h_2.a_2) this.receiver,
+                NavigationComposablesKt.TestPracticeCard((androidx.compose.ui.Modifier) this.receiver,
                         firstArg,
-                        (statistics.TopicStatistics) this.secondArg,
+                        (userdata.TopicStatistics) this.secondArg,
                         onAction,
                         (Function0) modifier,
                         composer,
@@ -71,9 +71,9 @@ public final class ScreenContentLambda implements Function2 {
     }
 
     public ScreenContentLambda(
-            androidx.compose.ui.h_2.a_2 receiver,
+            androidx.compose.ui.Modifier receiver,
             QuestionBucket firstArg,
-            statistics.TopicStatistics secondArg,
+            userdata.TopicStatistics secondArg,
             Function0 onAction,
             Function0 modifier,
             int mask) {

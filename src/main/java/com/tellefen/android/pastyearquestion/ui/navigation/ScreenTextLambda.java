@@ -34,7 +34,7 @@ public final class ScreenTextLambda implements Function2 {
                 Function0 function0 = (Function0) this.modifier;
                 // secondArg goes before firstArg, both here and in the default case. Swapping the
                 // slots swaps the two arguments.
-                NavigationComposablesKt.ActionButton((androidx.compose.ui.h_2.a_2) this.receiver,
+                NavigationComposablesKt.ActionButton((androidx.compose.ui.Modifier) this.receiver,
                         title,
                         secondArg,
                         firstArg,

@@ -12,7 +12,7 @@ public final class VectorIconLambda implements Function2 {
      * Kept as a primitive long and passed through unchanged.
      */
     public final long tint;
-    public final androidx.compose.ui.graphics.vector.d_2 vector;
+    public final androidx.compose.ui.graphics.vector.ImageVector vector;
     public final String label;
     public final String description;
 
@@ -22,7 +22,7 @@ public final class VectorIconLambda implements Function2 {
         ((Integer) changedValue).intValue();
         // Fixed flag value. The incoming changed value is unboxed but not used.
         int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
-        androidx.compose.ui.graphics.vector.d_2 vector = this.vector;
+        androidx.compose.ui.graphics.vector.ImageVector vector = this.vector;
         String label = this.label;
         String description = this.description;
         NavigationComposablesKt.IconWithLabel(
@@ -35,7 +35,7 @@ public final class VectorIconLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public VectorIconLambda(long tint, androidx.compose.ui.graphics.vector.d_2 vector, String label,
+    public VectorIconLambda(long tint, androidx.compose.ui.graphics.vector.ImageVector vector, String label,
             String description, int mask) {
         this.tint = tint;
         this.vector = vector;
