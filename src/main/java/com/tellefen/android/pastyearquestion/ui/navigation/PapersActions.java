@@ -22,12 +22,12 @@ public final class PapersActions implements Function0 {
                 String string;
                 // Falls back to the configured default exam group when the arguments or the
                 // "examGroup" entry are missing.
-                return (arguments == null || (string = arguments.getString("examGroup")) == null) ? config.ExamConfig.DefaultSettings.getExamGroup() : string;
+                return (arguments == null || (string = arguments.getString("examGroup")) == null) ? config.ExamConfig.DefaultSettings.INSTANCE.getExamGroup() : string;
             default:
                 // Country, exam group and exam are all Strings, so swapping them still compiles;
                 // keep this order.
                 PapersFragment papersFragment = this.fragment;
-                ((PapersFragment.PapersViewModel) papersFragment.viewModel.getValue()).loadPapers((String) papersFragment.countryArg.getValue(), (String) papersFragment.examGroupArg.getValue(), (String) papersFragment.examArg.getValue());
+                papersFragment.getViewModel().loadPapers(papersFragment.getCountryArg(), papersFragment.getExamGroupArg(), papersFragment.getExamArg());
                 return Unit.INSTANCE;
         }
     }

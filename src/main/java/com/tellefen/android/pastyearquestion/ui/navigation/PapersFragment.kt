@@ -27,9 +27,9 @@ import java.util.Date
 import uistate.isLoading
 
 class PapersFragment : Fragment() {
-    private val countryArg: String by lazy { requireArguments().getString("country")!! }
-    private val examGroupArg: String by lazy { requireArguments().getString("examGroup")!! }
-    private val examArg: String by lazy { requireArguments().getString("exam")!! }
+    val countryArg: String by lazy { requireArguments().getString("country")!! }
+    val examGroupArg: String by lazy { PapersActions(this, 0).invoke() as String }
+    val examArg: String by lazy { requireArguments().getString("exam")!! }
     var paperId: String? = null
 
     class PapersViewModel : ViewModel() {
@@ -90,9 +90,6 @@ class PapersFragment : Fragment() {
             }
         }
     }
-
-    /** Loads the exam's papers again (the retry of a failed load). */
-    fun reload() = viewModel.loadPapers(countryArg, examGroupArg, examArg)
 
     override fun onResume() {
         super.onResume()

@@ -15,6 +15,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import notice.NoticeQuery
 import androidx.compose.ui.platform.LocalConfiguration
+import com.tellefen.android.pastyearquestion.ui.navigation.PapersActions as PapersScreenAction
 
 /**
  * Papers screen. It shows a two-column grid of papers with notices and an error controller, or a
@@ -120,7 +121,7 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                 val x3 = composer.changed(fragment)
                 var rememberedValue7 = composer.rememberedValue()
                 if (x3 || rememberedValue7 == Composer.Empty) {
-                    rememberedValue7 = { fragment.reload() }
+                    rememberedValue7 = PapersScreenAction(fragment, 1)
                     composer.updateRememberedValue(rememberedValue7)
                 }
                 val action = rememberedValue7 as () -> Unit
