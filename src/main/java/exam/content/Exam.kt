@@ -23,6 +23,9 @@ data class Exam(
 
     /** The exam's key (serialized as "key"), under the name the exam list reads. */
     val key: String get() = id
+
+    /** The exam group the exam belongs to, under the name the exam chooser's grid reads. */
+    val categoryId: String get() = examGroup
     @SerializedName("subtitle") private val subtitleValue: String? = null
     @SerializedName("enabled") private val enabledValue: Boolean? = null
     @SerializedName("child") private val childValue: Boolean? = null

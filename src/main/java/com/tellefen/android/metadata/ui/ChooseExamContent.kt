@@ -7,7 +7,7 @@ import androidx.compose.material.V1_2
 import androidx.compose.runtime.S_2
 import androidx.compose.runtime.Z0_2
 import androidx.compose.runtime.r0_2
-import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.metadata.ui.ChooserUiState as UiState
 import com.tellefen.android.design.compose.rememberAppSpaceNotice
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent

@@ -51,6 +51,13 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 import config.ExamConfig
 import exam.content.Exam
 import exam.content.ExamGroup
+import androidx.lifecycle.LiveData
+import androidx.compose.runtime.currentComposer
+import com.tellefen.android.core.ui.UiState
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Shows the exam list, grouped when several groups are loaded, and writes the tapped exam into
@@ -93,7 +100,7 @@ class ChooseExamFragment : Fragment() {
             )
             setContent {
                 MdcTheme {
-                    ChooseExamContent(exams = viewModel.exams)
+                    ChooseExamContent(this@ChooseExamFragment).invoke(currentComposer, 0)
                 }
             }
         }
@@ -159,6 +166,21 @@ class ChooseExamFragment : Fragment() {
             }
             examGroups
         }
+
+        /** The exams of every loaded group in one list, in [exams]' load states (the chooser grid's form). */
+        val streamList = StreamList(
+            exams.uiState.map(::streams).stateIn(viewModelScope, SharingStarted.Eagerly, streams(exams.uiState.value))
+        )
+
+        /** The exam chosen in the chooser ([selectedExam]), under the name the chooser grid reads. */
+        val currentStream: LiveData<Exam> get() = selectedExam
+
+        /** A load state of [exams] with its groups' exams in one list. */
+        private fun streams(state: UiState<List<Group>, Throwable>): UiState<List<Exam>, Throwable> =
+            UiState(state.state, state.data?.flatMap { it.exams }, state.error)
+
+        /** The exam list the chooser grid observes. */
+        class StreamList(val uiState: StateFlow<UiState<List<Exam>, Throwable>>)
 
         init {
             // Loading starts when the ViewModel is created, so a recreated fragment view reuses

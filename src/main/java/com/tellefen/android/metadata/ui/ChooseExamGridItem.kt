@@ -18,6 +18,8 @@ import composehelpers.k
 import composehelpers.s
 import composehelpers.w
 import composehelpers.y
+import composehelpers.a_2
+import composehelpers.a
 
 /**
  * Grid cell for one exam. index must lie within items, because items[index] is read without a
@@ -67,11 +69,11 @@ class ChooseExamGridItem(
             val shape = Shapes.rounded(8)
             composer.L(-543651520)
             // The click handler is rebuilt only when fragment or item changes; otherwise the
-            // stored ExamCard is reused.
+            // stored ExamSelectCallback is reused.
             val invalid = composer.k(fragment) or composer.k(item)
             var onClickValue = composer.f()
             if (invalid || onClickValue == androidx.compose.runtime.j_2.a_2.a) {
-                onClickValue = ExamCard(item, fragment)
+                onClickValue = ExamSelectCallback(item, fragment)
                 composer.E(onClickValue)
             }
             val onClick = onClickValue as () -> Unit
