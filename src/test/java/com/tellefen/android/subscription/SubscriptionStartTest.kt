@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppStart
@@ -116,6 +117,27 @@ class SubscriptionStartTest {
         val chooser = app.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(code, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * B2's products: the gift-card link's first page lists the pass products and the extras under
+     * their headers; Buy Gift on a pass opens the payment sheet.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the list is measured (its rows composed) when the window draws
+    @Config(qualifiers = "w411dp-h2400dp-xhdpi") // a tall window, so the whole list is laid out
+    fun theGiftCardProductsAreListedUnderTheirHeaders() {
+        SignedInStart.signIn(paid = false)
+        AppStart.home()
+        val home = AppStart.open("tellefen://subscription/gift-card")
+        AppStart.waitFor(home, "50 extra tests")
+        val texts = AppStart.texts(home)
+        val order = listOf("Acelearn Pass", "TelleFen Pass: 1 month", "TelleFen Pass: 1 year", "Extras (Optional)", "50 extra tests")
+            .map { text -> texts.indexOfFirst { it == text } }
+        assertEquals(order.sorted(), order)
+        assertTrue(-1 !in order)
+        AppStart.click(home, "Buy Gift")
+        AppStart.waitFor(home, "Choose payment method")
     }
 
     private fun SemanticsNode.allTexts(): List<String> =

@@ -373,7 +373,9 @@ class PurchaseGiftCardsFragment : Fragment() {
                     }
                 }
 
-                val buttonColors by remember { derivedStateOf { emptyList<Color>() } }
+                // The buy button's gradient: the plans page's green of a purchase it allows (a gradient
+                // needs two colours; an empty list fails when the card is drawn).
+                val buttonColors by remember { derivedStateOf { listOf(Color(0xFF2E7D32), Color(0xFF66BB6A)) } }
 
                 ColorCard(
                     { PurchaseSubscriptionFragment.showPurchaseSheet(fragmentManager, navController, product) },
@@ -390,7 +392,7 @@ class PurchaseGiftCardsFragment : Fragment() {
     @Composable
     fun ProductsPage(navController: NavController) {
         val productsState by viewModel.products.collectAsState()
-        val isSubsBadgeEnabled by remember { derivedStateOf { false } }
+        val isSubsBadgeEnabled = remember { derivedStateOf { false } }
 
         if (productsState.isSuccess()) {
             // Filter products
@@ -406,15 +408,10 @@ class PurchaseGiftCardsFragment : Fragment() {
                 contentPadding = PaddingValues(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                // Both item blocks share one LazyColumn and so one key space. A title repeated
+                // Both item blocks share one LazyColumn and so one key space. A product id repeated
                 // anywhere across the Premium Pass and Extra lists would raise a duplicate-key
                 // error.
-                items(premiumPassProducts, key = { it.title }) { product ->
-                    ProductCard(product, childFragmentManager, navController, isSubsBadgeEnabled)
-                }
-                items(extraProducts, key = { it.title }) { product ->
-                    ProductCard(product, childFragmentManager, navController, isSubsBadgeEnabled)
-                }
+                PurchaseGiftCardsListBuilder(premiumPassProducts, extraProducts, this@PurchaseGiftCardsFragment, navController, isSubsBadgeEnabled)(this)
             }
         }
 
@@ -481,4 +478,60 @@ class PurchaseGiftCardsFragment : Fragment() {
             composehelpers.ComposerCalls.run(composer) { GiftCardRow(fragment, giftCard, navController) }
         }
     }
+
+    /** Row key of the products list ([PurchaseGiftCardsListBuilder]): [key] of the pass product at the index. */
+    class IndexedTestKey(private val key: (Any?) -> Any, private val products: List<*>) : (Int) -> Any {
+        override fun invoke(index: Int): Any = key(products[index])
+    }
+
+    /** Row content type of the pass rows: [contentType] of the product at the index. */
+    class IndexedTestContentType(private val contentType: (Any?) -> Any?, private val products: List<*>) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = contentType(products[index])
+    }
+
+    /** Every pass row is of one kind. */
+    object NullTestKeyFunction : (Any?) -> Any? {
+        override fun invoke(product: Any?): Any? = null
+    }
+
+    /** Row key of the extra rows: [key] of the extra product at the index. */
+    class IndexedChapterKey(private val key: (Any?) -> Any, private val products: List<*>) : (Int) -> Any {
+        override fun invoke(index: Int): Any = key(products[index])
+    }
+
+    /** Row content type of the extra rows: [contentType] of the product at the index. */
+    class IndexedChapterContentType(private val contentType: (Any?) -> Any?, private val products: List<*>) : (Int) -> Any? {
+        override fun invoke(index: Int): Any? = contentType(products[index])
+    }
+
+    /** Every extra row is of one kind. */
+    object NullChapterKeyFunction : (Any?) -> Any? {
+        override fun invoke(product: Any?): Any? = null
+    }
+
+    /**
+     * One pass row of the products list: the product at the index as a [ProductCard], with the
+     * badge flag [isSubsBadgeEnabled] holds.
+     */
+    open class PlanItemContent(
+        private val products: List<*>,
+        private val fragment: PurchaseGiftCardsFragment,
+        private val navController: NavController,
+        private val isSubsBadgeEnabled: androidx.compose.runtime.State<*>,
+    ) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val product = products[index] as Product
+            composehelpers.ComposerCalls.run(composer) {
+                fragment.ProductCard(product, fragment.childFragmentManager, navController, isSubsBadgeEnabled.value as Boolean)
+            }
+        }
+    }
+
+    /** One extra row of the products list, drawn as the pass rows are. */
+    class ExtraItemContent(
+        products: List<*>,
+        fragment: PurchaseGiftCardsFragment,
+        navController: NavController,
+        isSubsBadgeEnabled: androidx.compose.runtime.State<*>,
+    ) : PlanItemContent(products, fragment, navController, isSubsBadgeEnabled)
 }

@@ -16,7 +16,7 @@ class PurchaseGiftCardsListBuilder constructor(
     private val extras: List<*>,
     private val fragment: PurchaseGiftCardsFragment,
     private val navController: i,
-    private val scrollState: u1_2
+    private val scrollState: u1_2<*>
 ) : Function1<C_2, Unit> {
 
     override fun invoke(lazyColumn: C_2) {
