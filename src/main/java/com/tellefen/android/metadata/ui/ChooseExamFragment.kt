@@ -52,7 +52,6 @@ import config.ExamConfig
 import exam.content.Exam
 import exam.content.ExamGroup
 import androidx.lifecycle.LiveData
-import androidx.compose.runtime.currentComposer
 import com.tellefen.android.core.ui.UiState
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -100,7 +99,7 @@ class ChooseExamFragment : Fragment() {
             )
             setContent {
                 MdcTheme {
-                    ChooseExamContent(this@ChooseExamFragment).invoke(currentComposer, 0)
+                    ChooseExamContent(exams = viewModel.exams)
                 }
             }
         }

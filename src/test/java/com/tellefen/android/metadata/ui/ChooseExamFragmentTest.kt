@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testsupport.Backend
 
-/** M1: the exams of the configured country and group are shown in the chooser's grid; tapping one chooses it. */
+/** M1: the exams of the configured country and group are listed; tapping an enabled one chooses it. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseExamFragmentTest {
     @Test
@@ -29,10 +29,11 @@ class ChooseExamFragmentTest {
         val main = find(root()) { "JEE Main" in it.texts() }
         // No exam of this group is configured, so none is preselected.
         assertNull(fragment.viewModel.selectedExam.value)
-        // The grid lists every exam of the group (its cards have no disabled state).
-        assertTrue(find(root()) { "BITSAT" in it.texts() } != null)
+        // A disabled exam and a child row are shown but cannot be chosen.
+        assertTrue(find(root()) { "BITSAT" in it.texts() }!!.config.contains(SemanticsProperties.Disabled))
+        assertTrue(find(root()) { "JEE Advanced" in it.texts() }!!.config.contains(SemanticsProperties.Disabled))
         assertNull("NEET is in another group", find(root()) { "NEET UG" in it.texts() })
-        clickable(main!!).config[SemanticsActions.OnClick].action!!.invoke()
+        main!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("jee-main", fragment.viewModel.selectedExam.value?.key)
         assertEquals("engineering", fragment.viewModel.selectedExam.value?.examGroup)
     }
@@ -61,10 +62,6 @@ class ChooseExamFragmentTest {
         }
         return fragment to root
     }
-
-    /** The node or the nearest ancestor that takes a tap (the exam's card). */
-    private fun clickable(node: SemanticsNode): SemanticsNode =
-        if (node.config.contains(SemanticsActions.OnClick)) node else clickable(node.parent!!)
 
     private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
