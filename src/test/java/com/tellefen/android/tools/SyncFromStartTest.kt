@@ -43,7 +43,7 @@ class SyncFromStartTest {
     fun remindersSyncWithTheServerOnceTheDeviceIsOnline() {
         // L5: a reminder made on another device (as the editor makes one: daily, stamped) waits on the server.
         val now = Date()
-        val made = Reminder("made-elsewhere", "Revise waves", "Chapter four", Reminder.ReminderRepeat(now, dayConfig = Reminder.DayConfig()),
+        val made = Reminder("made-elsewhere", "Revise waves", "Chapter four", Reminder.ReminderRepeat(now, dayConfig = Reminder.TimeSelection()),
             Reminder.ReminderStatus.ACTIVE, Date(now.time + 3_600_000), now, now)
         runBlocking { RemindersClient.instance.getService().create(made) }
         // Each Home start of a signed-in user queues the reminders' sync, which waits for the network.

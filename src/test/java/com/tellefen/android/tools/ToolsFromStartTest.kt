@@ -2,7 +2,9 @@ package com.tellefen.android.tools
 
 import android.app.AlarmManager
 import android.content.Context
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.tellefen.android.tools.reminder.Reminder
 import com.tellefen.android.tools.reminder.RemindingManager
 import testsupport.AppStart
 
@@ -81,22 +84,48 @@ class ToolsFromStartTest {
     }
 
     @Test
-    fun aReminderIsSavedFromTheRemindersLink() {
-        // L4: the editor opened by its link (as the tracking chapter's "add reminder" builds it).
+    fun aReminderIsSavedAndEditedThroughTheEditor() {
+        // L4: the first commit's editor (RemindersScreen) opened by its create link (as the tracking
+        // chapter's "add reminder" builds it): daily at the next full hour, ending after two
+        // occurrences, as a new reminder starts.
         AppStart.home()
         val home = AppStart.open("tellefen://tools/reminder/create?text=Ten%20questions&title=Revise%20optics")
         assertEquals("tools/reminder/create?text={text}&title={title}", AppStart.route(home))
-        AppStart.waitFor(home, "Save")
+        AppStart.waitFor(home, "Repeat Every")
         val uploads = { WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get().count { it.state == androidx.work.WorkInfo.State.ENQUEUED } }
         val queued = uploads()
-        Screens.tap(home, "Save")
+        Screens.type(home, "Title", "Revise optics")
+        Screens.type(home, "Description", "Ten questions")
+        frames()
+        Screens.tap(home, "Create")
         // Stored on the device with its alarm, and its upload queued (it waits for the network,
         // which this test leaves down: SyncFromStartTest brings it up and checks the upload, L5).
         val dao = RemindingManager.Database.getDatabase().reminderDao()
         assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.title == "Revise optics" && it.text == "Ten questions" } })
+        val made = runBlocking { dao.getAll() }.single { it.title == "Revise optics" }
+        assertEquals(1, made.repeat!!.timeSelection!!.every)
+        assertEquals(Reminder.Companion.nextDate(made.nextOccurrence, made.repeat!!), made.repeat!!.endDate)
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // The alarm is set after the row is written: wait for it as for the row.
         assertTrue(AppStart.until { alarms.scheduledAlarms.isNotEmpty() })
         assertTrue(AppStart.until { uploads() == queued + 1 })
+
+        // The Reminders screen lists it; tapping it opens the editor on it, where it is set to
+        // never end and renamed.
+        val list = AppStart.open("tellefen://tools/reminder")
+        assertEquals("tools/reminder/home", AppStart.route(list))
+        AppStart.waitFor(list, "Revise optics")
+        AppStart.click(list, "Revise optics")
+        assertTrue(AppStart.until { AppStart.route(list) == "tools/reminder/update/{id}" })
+        AppStart.waitFor(list, "Update")
+        Screens.type(list, "Title", "Revise optics again")
+        Screens.nodes(list) { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[0]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        frames()
+        Screens.tap(list, "Update")
+        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.repeat?.endDate == null } })
     }
+
+    /** Moves the clock on so that Compose's frames run: the fields lay out what was typed before the editor closes. */
+    private fun frames() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
 }

@@ -52,34 +52,44 @@ data class Reminder(
     }
 
     /**
-     * How a reminder repeats from [startDate]: every few hours ([hourConfig]), every few days at a
-     * time ([dayConfig]) or on some days of every few weeks at a time ([weekConfig]); at most one is
-     * set. [endDate], when set, is the last occurrence.
+     * How a reminder repeats from [startDate]: every few hours at some hours of the day
+     * ([hourConfig]), every few days at a time on some days of the week ([dayConfig]) or on some days
+     * of every few weeks at a time ([weekConfig]); at most one is set. [endDate], when set, is the
+     * last occurrence. The reminder editor names the three configs by what the user picks:
+     * [hourSelection], [timeSelection] and [daySelection].
      */
     data class ReminderRepeat(
         @SerializedName("startDate") val startDate: Date = Date(),
         @SerializedName("endDate") val endDate: Date? = null,
-        @SerializedName("hourConfig") val hourConfig: HourConfig? = null,
-        @SerializedName("dayConfig") val dayConfig: DayConfig? = null,
-        @SerializedName("weekConfig") val weekConfig: WeekConfig? = null,
+        @SerializedName("hourConfig") val hourConfig: HourSelection? = null,
+        @SerializedName("dayConfig") val dayConfig: TimeSelection? = null,
+        @SerializedName("weekConfig") val weekConfig: DaySelection? = null,
     ) {
         val isRepeating: Boolean get() = hourConfig != null || dayConfig != null || weekConfig != null
+
+        val hourSelection: HourSelection? get() = hourConfig
+        val timeSelection: TimeSelection? get() = dayConfig
+        val daySelection: DaySelection? get() = weekConfig
 
         /** The first occurrence from now on. */
         fun nextDate(): Date = nextDate(Date(maxOf(System.currentTimeMillis(), startDate.time) - 1), this)
     }
 
-    /** Every [every] hours from the start date. */
-    data class HourConfig(@SerializedName("every") val every: Int = 1)
+    /** Every [every] hours from the start date, at the [hours] of the day (0-23) only. */
+    data class HourSelection(
+        @SerializedName("every") val every: Int = 1,
+        @SerializedName("hours") val hours: List<Int> = (0..23).toList(),
+    )
 
-    /** Every [every] days at [time] ("H:mm"). */
-    data class DayConfig(
+    /** Every [every] days at [time] ("H:mm"), on [days] of the week (Calendar.DAY_OF_WEEK) only. */
+    data class TimeSelection(
         @SerializedName("every") val every: Int = 1,
         @SerializedName("time") val time: String = "9:00",
+        @SerializedName("days") val days: List<Int> = (1..7).toList(),
     )
 
     /** On [days] (Calendar.DAY_OF_WEEK, 1 = Sunday) of every [every] weeks, at [time] ("H:mm"). */
-    data class WeekConfig(
+    data class DaySelection(
         @SerializedName("every") val every: Int = 1,
         @SerializedName("time") val time: String = "9:00",
         @SerializedName("days") val days: List<Int> = (1..7).toList(),
@@ -97,8 +107,13 @@ data class Reminder(
             val start = repeat.startDate.time
             repeat.hourConfig?.let { config ->
                 val step = config.every.coerceAtLeast(1) * HOUR
-                if (date.time < start) return Date(start)
-                return Date(start + ((date.time - start) / step + 1) * step)
+                var at = if (date.time < start) start else start + ((date.time - start) / step + 1) * step
+                // Steps of whole hours come back to each hour of the day within a day's steps.
+                repeat(24) {
+                    if (Calendar.getInstance().apply { timeInMillis = at }.get(Calendar.HOUR_OF_DAY) in config.hours) return Date(at)
+                    at += step
+                }
+                throw IllegalStateException("Reminder repeat has no hour to occur at")
             }
             val every = (repeat.dayConfig?.every ?: repeat.weekConfig?.every
                 ?: throw IllegalStateException("Reminder repeat has no hour, day or week config")).coerceAtLeast(1)
@@ -107,11 +122,12 @@ data class Reminder(
             val firstDay = startOfDay(start)
             val weekStart = startOfDay(start).apply { add(Calendar.DAY_OF_MONTH, 1 - get(Calendar.DAY_OF_WEEK)) }
             val day = startOfDay(maxOf(date.time, start))
-            // A weekly repeat comes back within `every` weeks, a daily one within `every` days.
+            // A weekly repeat comes back within `every` weeks, a daily one within `every` weeks too (its
+            // days of the week come round once every seven of its steps).
             repeat(every * 7 + 8) {
                 val dayNumber = daysBetween(firstDay, day)
                 val matches = if (repeat.dayConfig != null) {
-                    dayNumber % every == 0L
+                    dayNumber % every == 0L && day.get(Calendar.DAY_OF_WEEK) in repeat.dayConfig.days
                 } else {
                     (daysBetween(weekStart, day) / 7) % every == 0L &&
                         day.get(Calendar.DAY_OF_WEEK) in repeat.weekConfig!!.days

@@ -35,7 +35,7 @@ class ReminderAlarmTest {
     @Test
     fun alarmPostsTheReminderAndSetsTheNextOne() = runBlocking {
         val soon = Date(System.currentTimeMillis() + 4_000)
-        val daily = Reminder.ReminderRepeat(soon, dayConfig = Reminder.DayConfig(1, "0:00"))
+        val daily = Reminder.ReminderRepeat(soon, dayConfig = Reminder.TimeSelection(1, "0:00"))
         val reminder = Reminder("r1", "Revise kinematics", "Ten questions", daily, Reminder.ReminderStatus.ACTIVE, soon, Date(), Date())
         RemindersClient.instance.create(reminder)
 

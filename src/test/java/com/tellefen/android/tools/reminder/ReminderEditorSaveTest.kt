@@ -56,7 +56,7 @@ class ReminderEditorSaveTest {
         val start = tomorrowAt(9)
         val title = mutableStateOf("Revise optics")
         val description = mutableStateOf("Ten questions")
-        val repeat = mutableStateOf(Reminder.ReminderRepeat(dayConfig = Reminder.DayConfig(1, "9:00")))
+        val repeat = mutableStateOf(Reminder.ReminderRepeat(dayConfig = Reminder.TimeSelection(1, "9:00")))
         ReminderSaveAction(
             owner, null, title, description, { closed = true }, repeat, mutableStateOf(start), mutableIntStateOf(3),
         ).invoke()
@@ -76,7 +76,7 @@ class ReminderEditorSaveTest {
         // Editing keeps the id and replaces the title, text and repeat.
         closed = false
         title.value = "Revise waves"
-        repeat.value = Reminder.ReminderRepeat(hourConfig = Reminder.HourConfig(6))
+        repeat.value = Reminder.ReminderRepeat(hourConfig = Reminder.HourSelection(6))
         ReminderSaveAction(
             owner, saved, title, description, { closed = true }, repeat, mutableStateOf(start), mutableIntStateOf(0),
         ).invoke()
@@ -85,7 +85,7 @@ class ReminderEditorSaveTest {
         assertEquals("Revise waves", edited.title)
         assertEquals(listOf(saved.id), dao.getAll().map { it.id }.filter { it !in earlier })
         assertEquals(saved.id, edited.id)
-        assertEquals(Reminder.HourConfig(6), edited.repeat!!.hourConfig)
+        assertEquals(Reminder.HourSelection(6), edited.repeat!!.hourConfig)
         assertEquals(null, edited.repeat!!.endDate)
     }
 }

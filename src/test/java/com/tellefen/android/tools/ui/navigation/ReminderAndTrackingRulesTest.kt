@@ -25,7 +25,7 @@ class ReminderAndTrackingRulesTest {
     fun aReminderFormIsCompleteWithTitleDescriptionRepeatAndAnEndAfterItsStart() {
         val title = mutableStateOf("Revise")
         val description = mutableStateOf("Kinematics")
-        val repeat = mutableStateOf(Reminder.ReminderRepeat(dayConfig = Reminder.DayConfig(1, "9:00")))
+        val repeat = mutableStateOf(Reminder.ReminderRepeat(dayConfig = Reminder.TimeSelection(1, "9:00")))
         val every = mutableStateOf("1")
         val type = mutableIntStateOf(0)
         val start = mutableStateOf(Date(1_000))
@@ -38,7 +38,7 @@ class ReminderAndTrackingRulesTest {
         title.value = "Revise"
         repeat.value = Reminder.ReminderRepeat()
         assertFalse("a reminder that never repeats is not complete", complete())
-        repeat.value = Reminder.ReminderRepeat(hourConfig = Reminder.HourConfig(2))
+        repeat.value = Reminder.ReminderRepeat(hourConfig = Reminder.HourSelection(2))
         every.value = ""
         assertFalse(complete())
         every.value = "2"

@@ -30,7 +30,7 @@ null) id else ""
     // reminder stays null until the DAO flow emits, so CreateOrUpdate must handle null.
     val reminder = reminderDao.observeById(reminderId).collectAsState(null).value
     // The trailing lambda pops back to the previous screen.
-    CreateOrUpdate(createOrUpdateFragment, modifier, reminder) {
+    RemindersScreen(createOrUpdateFragment, modifier, reminder) {
       createOrUpdateFragment.findNavController().navigateUp()
     }
   }

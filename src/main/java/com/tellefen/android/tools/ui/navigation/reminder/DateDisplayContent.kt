@@ -46,7 +46,7 @@ class DateDisplayContent(
             var expandedState = composer.f()
             val emptyValue = androidx.compose.runtime.j_2.a_2.a
             if (expandedState === emptyValue) {
-                expandedState = androidx.compose.runtime.v_2.f(false, x1_2.b)
+                expandedState = androidx.compose.runtime.v_2.f(false, androidx.compose.runtime.structuralEqualityPolicy())
                 composer.E(expandedState)
             }
             @Suppress("UNCHECKED_CAST")

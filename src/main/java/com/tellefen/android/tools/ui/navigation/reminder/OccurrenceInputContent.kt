@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.text.F_2
 import com.tellefen.android.core.extensions.pluralize
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.StateUpdateHandler
-import com.tellefen.android.subscription.ui.dialogs.QuantityCounterAction
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D
@@ -109,7 +108,7 @@ class OccurrenceInputContent(
             // cached yet (the j_2.a_2.a sentinel). Otherwise the cached one is reused and the
             // saved text keeps its value.
             if (occurrenceChanged || textInitializer === empty) {
-                textInitializer = QuantityCounterAction(3, occurrenceCount)
+                textInitializer = { androidx.compose.runtime.mutableStateOf(occurrenceCount.j().toString()) }
                 composer.E(textInitializer)
             }
             composer.D()
@@ -140,7 +139,7 @@ class OccurrenceInputContent(
             val textChanged = composer.K(textState)
             var onValueChange = composer.f()
             if (textChanged || onValueChange === empty) {
-                onValueChange = StateUpdateHandler(textState, 4)
+                onValueChange = StateUpdateHandler(textState as q0_2<Any?>, 4)
                 composer.E(onValueChange)
             }
             composer.D()
@@ -161,7 +160,7 @@ class OccurrenceInputContent(
             val effectInputsChanged = composer.K(textState) or composer.K(occurrenceCount)
             var syncEffect = composer.f()
             if (effectInputsChanged || syncEffect === empty) {
-                syncEffect = OccurrenceCountSyncEffect(textState, occurrenceCount, null)
+                syncEffect = OccurrenceClampEffect(textState, occurrenceCount)
                 composer.E(syncEffect)
             }
             composer.D()

@@ -66,4 +66,12 @@ class ReminderCountLabel(
                         .copy(LocalContentAlpha.current)
                 )
         )
+
+    /**
+     * The erased Function3.invoke(scope, composer, changed) that Compose's slots call, which the
+     * Compose compiler leaves out of a class implementing a composable function type: runs
+     * [invoke] in the given composer.
+     */
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        composehelpers.ComposerCalls.run(p2 as androidx.compose.runtime.Composer) { invoke(p1 as AnimatedVisibilityScope) }
 }

@@ -54,7 +54,7 @@ fun RemindersScreen(
             }
         )
     }
-    val hourSelected = remember { derivedStateOf { 1 } }
+    val hourSelected = remember { derivedStateOf { mapOf(0 to 24, 1 to 30, 2 to 52) } }
     val selectedDays = remember { mutableStateOf((1..7).toList()) }
     val reminderBy = remember(reminder) {
         mutableIntStateOf(
@@ -62,7 +62,7 @@ fun RemindersScreen(
                 // 0 means an existing reminder with no end date, 1 means an existing one with an
                 // end date, and 2 means a new reminder. Only 1 puts the end date into the repeat
                 // below.
-                if (reminder.repeat.endDate == null) 0 else 1
+                if (reminder.repeat?.endDate == null) 0 else 1
             } else {
                 2
             }
@@ -187,7 +187,7 @@ fun RemindersScreen(
         AnimatedVisibility(
             visible = reminderBy.intValue == 1 && endDateStateByKey.value.time > endDateState.value.time,
         ) {
-            ReminderComposableCache.errorVisibilityLambda.invoke(this, currentComposer, 0)
+            ReminderComposableCache.errorVisibilityLambda(this)
         }
         val lifecycleOwner = LocalLifecycleOwner.current
         val successValue = successMessage.value

@@ -6,14 +6,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import com.tellefen.android.core.extensions.pluralize
 
 // Items of the type menu; each one selects a reminder type.
 @Suppress("KotlinFunctionalInterface")
 class ReminderTypeMenu(val selectedType: MutableIntState, val label: MutableState<String>) :
     @Composable ((ColumnScope) -> Unit) {
     /**
-     * All three items show the same label text and differ only in the type they select: 0, 1 or 2.
-     * Clicks set the type but never close the menu.
+     * Each item names its unit for the count in label (hour, day, week) and selects its type: 0, 1 or 2.
+     * Clicks set the type; the menu closes as the type changes (RepeatEverySection).
      */
     @Composable
     override fun invoke(p1: ColumnScope) =
@@ -23,21 +24,29 @@ class ReminderTypeMenu(val selectedType: MutableIntState, val label: MutableStat
                     selectedType.intValue = 0
                 }
             ) {
-                Text(text = label.value)
+                Text(text = pluralize(label.value.toIntOrNull() ?: 1, "hour"))
             }
             DropdownMenuItem(
                 onClick = {
                     selectedType.intValue = 1
                 }
             ) {
-                Text(text = label.value)
+                Text(text = pluralize(label.value.toIntOrNull() ?: 1, "day"))
             }
             DropdownMenuItem(
                 onClick = {
                     selectedType.intValue = 2
                 }
             ) {
-                Text(text = label.value)
+                Text(text = pluralize(label.value.toIntOrNull() ?: 1, "week"))
             }
         }
+
+    /**
+     * The erased Function3.invoke(scope, composer, changed) that Compose's slots call, which the
+     * Compose compiler leaves out of a class implementing a composable function type: runs
+     * [invoke] in the given composer.
+     */
+    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        composehelpers.ComposerCalls.run(p2 as androidx.compose.runtime.Composer) { invoke(p1 as ColumnScope) }
 }

@@ -20,9 +20,6 @@ import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.u1_2
 import androidx.compose.ui.graphics.x_2
 import androidx.fragment.app.Fragment
-import com.tellefen.android.subscription.ui.dialogs.CounterDecrementAction
-import com.tellefen.android.subscription.ui.dialogs.CounterOperationAction
-import com.tellefen.android.subscription.ui.dialogs.QuantityCounterAction
 import java.util.Date
 import composehelpers.A
 import composehelpers.B
@@ -164,7 +161,7 @@ class RepeatEndOptionsContent(
             // The click action is rebuilt only when the endType state object changes or no value
             // is cached yet. The same rule holds for the "On" and "After" actions.
             if (neverChanged || onNeverClick === empty) {
-                onNeverClick = QuantityCounterAction(2, endType)
+                onNeverClick = { endType.i(0) }
                 composer.E(onNeverClick)
             }
             composer.D()
@@ -202,7 +199,7 @@ class RepeatEndOptionsContent(
             val onChanged = composer.K(endType)
             var onOnClick = composer.f()
             if (onChanged || onOnClick === empty) {
-                onOnClick = CounterOperationAction(3, endType)
+                onOnClick = { endType.i(1) }
                 composer.E(onOnClick)
             }
             composer.D()
@@ -242,7 +239,7 @@ class RepeatEndOptionsContent(
             val textColor = textColorState
             androidx.compose.runtime.y_2.a(
                 onAlphaValue,
-                androidx.compose.runtime.internal.b_2.c(428464748, EndDateContent(startDate, fragment, textColor, endType), composer),
+                androidx.compose.runtime.internal.b_2.c(428464748, DateDisplayContent(startDate, fragment, textColor, endType), composer),
                 composer,
                 56
             )
@@ -273,7 +270,7 @@ class RepeatEndOptionsContent(
             val afterChanged = composer.K(endType)
             var onAfterClick = composer.f()
             if (afterChanged || onAfterClick === empty) {
-                onAfterClick = CounterDecrementAction(1, endType)
+                onAfterClick = { endType.i(2) }
                 composer.E(onAfterClick)
             }
             composer.D()

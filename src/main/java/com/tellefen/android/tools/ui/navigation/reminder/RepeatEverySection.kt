@@ -153,7 +153,7 @@ class RepeatEverySection(
                         null, null, null, null,
                         androidx.compose.runtime.internal.b_2.c(
                             107843862,
-                            OccurrenceInputContent(occurrence, maxOccurrence, color, countMap),
+                            ReminderCountLabel(occurrence, maxOccurrence, color, countMap),
                             composer
                         ),
                         composer, 1572870, 30
@@ -291,7 +291,7 @@ class RepeatEverySection(
                             null, 0L, null, null,
                             androidx.compose.runtime.internal.b_2.c(
                                 -921983113,
-                                PictureCallSuspend(maxOccurrence, occurrence),
+                                ReminderTypeMenu(maxOccurrence, occurrence),
                                 composer
                             ),
                             composer, 1572864, 60
@@ -353,7 +353,7 @@ class RepeatEverySection(
                         composer.L(1173193350)
                         var pickerState = composer.f()
                         if (pickerState === emptyValue) {
-                            pickerState = androidx.compose.runtime.v_2.f(false, x1_2.b)
+                            pickerState = androidx.compose.runtime.v_2.f(false, androidx.compose.runtime.structuralEqualityPolicy())
                             composer.E(pickerState)
                         }
                         @Suppress("UNCHECKED_CAST")
