@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.tellefen.android.tools.reminder.Reminder
 import com.tellefen.android.tools.reminder.RemindingManager
 import testsupport.AppStart
@@ -84,6 +85,7 @@ class ToolsFromStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aReminderIsSavedAndEditedThroughTheEditor() {
         // L4: the first commit's editor (RemindersScreen) opened by its create link (as the tracking
         // chapter's "add reminder" builds it): daily at the next full hour, ending after two
@@ -94,8 +96,8 @@ class ToolsFromStartTest {
         AppStart.waitFor(home, "Repeat Every")
         val uploads = { WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get().count { it.state == androidx.work.WorkInfo.State.ENQUEUED } }
         val queued = uploads()
-        Screens.type(home, "Title", "Revise optics")
-        Screens.type(home, "Description", "Ten questions")
+        type(home, "Title", "Revise optics")
+        type(home, "Description", "Ten questions")
         frames()
         Screens.tap(home, "Create")
         // Stored on the device with its alarm, and its upload queued (it waits for the network,
@@ -114,16 +116,28 @@ class ToolsFromStartTest {
         // never end and renamed.
         val list = AppStart.open("tellefen://tools/reminder")
         assertEquals("tools/reminder/home", AppStart.route(list))
-        AppStart.waitFor(list, "Revise optics")
+        assertTrue(AppStart.until { frames(); "Revise optics" in AppStart.texts(list) })
         AppStart.click(list, "Revise optics")
         assertTrue(AppStart.until { AppStart.route(list) == "tools/reminder/update/{id}" })
         AppStart.waitFor(list, "Update")
-        Screens.type(list, "Title", "Revise optics again")
+        type(list, "Title", "Revise optics again")
         Screens.nodes(list) { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[0]
             .config[SemanticsActions.OnClick].action!!.invoke()
         frames()
         Screens.tap(list, "Update")
         assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.repeat?.endDate == null } })
+    }
+
+    /**
+     * Types into the editor's field and puts its cursor at the start: the field that takes focus
+     * as the editor opens keeps a text layout of its first (empty) text here, and the focus that
+     * returns to it as the editor closes reads its cursor's place from that layout.
+     */
+    private fun type(activity: android.app.Activity, label: String, value: String) {
+        Screens.type(activity, label, value)
+        Screens.nodes(activity) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == value }
+            .forEach { it.config[SemanticsActions.SetSelection].action!!.invoke(0, 0, false) }
+        frames()
     }
 
     /** Moves the clock on so that Compose's frames run: the fields lay out what was typed before the editor closes. */
