@@ -78,6 +78,19 @@ object Screens {
         ShadowLooper.idleMainLooper()
     }
 
+    /**
+     * Types [value] into the field holding [label] and puts its cursor at the start: the field that
+     * takes focus as the reminder editor opens keeps a text layout of its first (empty) text here,
+     * and the focus that returns to it as the editor closes reads the cursor's place from that
+     * layout. Then moves the clock on so that the typed text composes.
+     */
+    fun typeAtStart(activity: android.app.Activity, label: String, value: String) {
+        type(activity, label, value)
+        nodes(activity) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == value }
+            .forEach { it.config[androidx.compose.ui.semantics.SemanticsActions.SetSelection].action!!.invoke(0, 0, false) }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+    }
+
     private fun composeRoots(view: View): List<SemanticsNode> = when {
         !view.isShown -> emptyList()
         view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)

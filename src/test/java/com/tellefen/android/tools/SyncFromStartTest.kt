@@ -55,8 +55,10 @@ class SyncFromStartTest {
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         assertTrue(AppStart.until { alarms.scheduledAlarms.isNotEmpty() })
         // A reminder saved on this device goes up to the server through its queued upload.
-        AppStart.waitFor(home, "Save")
-        Screens.tap(home, "Save")
+        AppStart.waitFor(home, "Create")
+        Screens.typeAtStart(home, "Title", "Practise vectors")
+        Screens.typeAtStart(home, "Description", "Five problems")
+        Screens.tap(home, "Create")
         assertTrue(AppStart.until(60_000) { DeviceNetwork.online(); runBlocking { RemindersClient.instance.getReminders() }.any { it.title == "Practise vectors" && it.text == "Five problems" } })
     }
 

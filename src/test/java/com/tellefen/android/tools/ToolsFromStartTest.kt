@@ -27,6 +27,7 @@ import testsupport.AppStart
 /** L1-L4 from the app's start: each tool opened by its link in Home, then used as the user does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ToolsFromStartTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
@@ -85,7 +86,6 @@ class ToolsFromStartTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aReminderIsSavedAndEditedThroughTheEditor() {
         // L4: the first commit's editor (RemindersScreen) opened by its create link (as the tracking
         // chapter's "add reminder" builds it): daily at the next full hour, ending after two
@@ -96,8 +96,8 @@ class ToolsFromStartTest {
         AppStart.waitFor(home, "Repeat Every")
         val uploads = { WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get().count { it.state == androidx.work.WorkInfo.State.ENQUEUED } }
         val queued = uploads()
-        type(home, "Title", "Revise optics")
-        type(home, "Description", "Ten questions")
+        Screens.typeAtStart(home, "Title", "Revise optics")
+        Screens.typeAtStart(home, "Description", "Ten questions")
         frames()
         Screens.tap(home, "Create")
         // Stored on the device with its alarm, and its upload queued (it waits for the network,
@@ -120,24 +120,12 @@ class ToolsFromStartTest {
         AppStart.click(list, "Revise optics")
         assertTrue(AppStart.until { AppStart.route(list) == "tools/reminder/update/{id}" })
         AppStart.waitFor(list, "Update")
-        type(list, "Title", "Revise optics again")
+        Screens.typeAtStart(list, "Title", "Revise optics again")
         Screens.nodes(list) { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[0]
             .config[SemanticsActions.OnClick].action!!.invoke()
         frames()
         Screens.tap(list, "Update")
         assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.repeat?.endDate == null } })
-    }
-
-    /**
-     * Types into the editor's field and puts its cursor at the start: the field that takes focus
-     * as the editor opens keeps a text layout of its first (empty) text here, and the focus that
-     * returns to it as the editor closes reads its cursor's place from that layout.
-     */
-    private fun type(activity: android.app.Activity, label: String, value: String) {
-        Screens.type(activity, label, value)
-        Screens.nodes(activity) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == value }
-            .forEach { it.config[SemanticsActions.SetSelection].action!!.invoke(0, 0, false) }
-        frames()
     }
 
     /** Moves the clock on so that Compose's frames run: the fields lay out what was typed before the editor closes. */
