@@ -43,7 +43,7 @@ class SyncFromStartTest {
     fun remindersSyncWithTheServerOnceTheDeviceIsOnline() {
         // L5: a reminder made on another device (as the editor makes one: daily, stamped) waits on the server.
         val now = Date()
-        val made = Reminder("made-elsewhere", "Revise waves", "Chapter four", Reminder.ReminderRepeat(now, dayConfig = Reminder.DayConfig()),
+        val made = Reminder("made-elsewhere", "Revise waves", "Chapter four", Reminder.ReminderRepeat(now, dayConfig = Reminder.TimeSelection()),
             Reminder.ReminderStatus.ACTIVE, Date(now.time + 3_600_000), now, now)
         runBlocking { RemindersClient.instance.getService().create(made) }
         // Each Home start of a signed-in user queues the reminders' sync, which waits for the network.
@@ -55,8 +55,10 @@ class SyncFromStartTest {
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         assertTrue(AppStart.until { alarms.scheduledAlarms.isNotEmpty() })
         // A reminder saved on this device goes up to the server through its queued upload.
-        AppStart.waitFor(home, "Save")
-        Screens.tap(home, "Save")
+        AppStart.waitFor(home, "Create")
+        Screens.typeAtStart(home, "Title", "Practise vectors")
+        Screens.typeAtStart(home, "Description", "Five problems")
+        Screens.tap(home, "Create")
         assertTrue(AppStart.until(60_000) { DeviceNetwork.online(); runBlocking { RemindersClient.instance.getReminders() }.any { it.title == "Practise vectors" && it.text == "Five problems" } })
     }
 
