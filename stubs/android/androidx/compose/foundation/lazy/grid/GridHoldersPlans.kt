@@ -24,6 +24,10 @@ import composehelpers.DecompiledArgs.modifier
 object b_2 {
     @JvmStatic
     fun a_2(minSize: Int): GridCells = GridCells.Adaptive(minSize.dp)
+
+    /** GridCells.Fixed(count): [count] columns (the chapters screen's grid). */
+    @JvmStatic
+    fun b_3(count: Int): GridCells = GridCells.Fixed(count)
 }
 
 object f_2 {
@@ -49,4 +53,10 @@ object f_2 {
             content = content as LazyGridScope.() -> Unit,
         )
     }
+}
+
+/** rememberLazyGridState() in its decompiled call form (the chapters screen's grid). */
+object W_2 {
+    @JvmStatic
+    fun a(composer: Composer): LazyGridState = ComposerCalls.value(composer) { rememberLazyGridState() }
 }

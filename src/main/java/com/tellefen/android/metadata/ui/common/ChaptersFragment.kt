@@ -115,6 +115,10 @@ open class ChaptersFragment : Fragment() {
     @Composable
     open fun RowScope.ToolbarActions() {}
 
+    /** What the first commit's chapters screen (ChaptersScreen) draws over its grid: the part's floating button. */
+    fun ScreenWrapper(changed: Int, composer: androidx.compose.runtime.Composer) =
+        composehelpers.ComposerCalls.run(composer) { Box(Modifier.fillMaxSize()) { FloatingButton() } }
+
     /** The chapters screen, each chapter's card given [navController] (its restart callback, design's DispatchingComposableLambda, calls it so). */
     @Composable
     fun ChaptersScaffold(navController: NavController) = Chapters(navController)

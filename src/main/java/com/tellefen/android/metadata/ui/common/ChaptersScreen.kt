@@ -15,14 +15,14 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.ui.node.g_2
 import androidx.fragment.app.FragmentManager
 import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.design.compose.AppSpaceNoticeComponentsKt
+import composehelpers.plans.AppSpaceNoticeComponentsKt
 import com.tellefen.android.design.views.DesignDialog
-import com.tellefen.android.design.views.ErrorControllerKt
-import com.tellefen.android.design.views.LoadingOverlayKt
+import composehelpers.plans.ErrorControllerKt
+import composehelpers.plans.LoadingOverlayKt
 import utils.DeviceUtils
 import composables.DispatchLambda
 import app.keys.NavigationHelper
-import outline.ComposeOutlines
+import outlines.ComposeOutlines
 import app.settings.SettingsValueProvider
 import composehelpers.A
 import composehelpers.B
@@ -44,6 +44,11 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 import composehelpers.a
+import composehelpers.plans.ChapterSummary
+import composehelpers.plans.courseUniqueCode
+import composehelpers.plans.examGroupUniqueCode
+import composehelpers.plans.examUniqueCode
+import composehelpers.plans.b
 
 /**
  * Content for ChaptersFragment. It passes a top bar built from ChaptersTopBar and a body lambda to
@@ -131,7 +136,7 @@ class ChaptersScreen(
                         } else {
                             // Any state that q_2.E rejects goes to the else branch, which draws
                             // both the error controller and the loading overlay.
-                            if (q_2.E((uiState.value as UiState<*>).state)) {
+                            if (q_2.E((uiState.value as UiState<*, *>).state)) {
                                 composer.L(1733256490)
                                 // The summary comes from the first chapter of the first group. It
                                 // is null when the list is null or empty, or when that group has
@@ -140,7 +145,7 @@ class ChaptersScreen(
                                 val description =
                                     AppSpaceNoticeComponentsKt.rememberAppSpaceNotice(
                                         arrayOf(fragment.screenName),
-                                        (((uiState.value as UiState<*>).data as List<*>?)
+                                        (((uiState.value as UiState<*, *>).data as List<*>?)
                                             ?.firstOrNull() as ChaptersFragment.ChaptersViewModel.Group?)
                                             ?.chapters?.firstOrNull()?.let { first ->
                                                 AnalyticsParams.ChapterSummary(
@@ -189,7 +194,7 @@ class ChaptersScreen(
                                         composer,
                                         3072,
                                         6
-                                    ) as q0_2
+                                    ) as q0_2<Boolean>
 
                                 val paddedModifier = p0_2.e(androidx.compose.ui.h_2.a_2.a, paddingValues)
                                 val absoluteArrangementCenter = B0_2.c
@@ -327,7 +332,7 @@ class ChaptersScreen(
                                 // This branch uses the same padded modifier as the grid branch,
                                 // and builds it again for the overlay.
                                 val errorModifier = modifierC.b(fillElement)
-                                val errorState = uiState.value as UiState<*>
+                                val errorState = uiState.value as UiState<*, *>
                                 composer.L(471704908)
                                 val fragmentChanged = composer.k(fragment)
                                 var rememberedValue3 = composer.f()
@@ -337,7 +342,7 @@ class ChaptersScreen(
                                     rememberedValue3 = DispatchLambda(11, fragment)
                                     composer.E(rememberedValue3)
                                 }
-                                val dismissCallback = rememberedValue3 as Function0<*>
+                                val dismissCallback = rememberedValue3 as Function0<Unit>
                                 composer.D()
                                 ErrorControllerKt.ErrorController(
                                     errorModifier,
@@ -358,7 +363,7 @@ class ChaptersScreen(
                                 // modifier.
                                 LoadingOverlayKt.LoadingOverlay(
                                     p0_2.e(androidx.compose.ui.h_2.a_2.a, paddingValues).b(fillElement),
-                                    uiState.value as UiState<*>,
+                                    uiState.value as UiState<*, *>,
                                     composer,
                                     0,
                                     0

@@ -1,0 +1,90 @@
+package com.tellefen.android.metadata.ui.common
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import com.tellefen.android.design.compose.addNoticeItems
+import composehelpers.ComposerCalls
+import kotlinx.coroutines.CoroutineScope
+import models.SpaceNotice
+
+/**
+ * The chapters screen's grid (ChaptersScreen): the screen's notices over the full width, then each
+ * group's title over the full width and its chapters, each drawn by the fragment's [ChaptersFragment.ChapterScreen].
+ */
+class ChaptersGridContent(
+    private val notices: List<SpaceNotice>,
+    private val groups: State<List<ChaptersFragment.ChaptersViewModel.Group>?>,
+    private val fragment: ChaptersFragment,
+    private val wideLayout: Boolean,
+    private val fragmentManager: FragmentManager,
+    private val navController: NavController,
+) : Function1<LazyGridScope, Unit> {
+
+    override fun invoke(grid: LazyGridScope) {
+        grid.addNoticeItems("notice", notices)
+        groups.value.orEmpty().forEach { group ->
+            group.group?.let { chapterGroup ->
+                grid.item(key = "group-" + chapterGroup.metaId, span = { GridItemSpan(maxLineSpan) }) {
+                    Text(chapterGroup.title, Modifier.padding(8.dp), style = MaterialTheme.typography.h6)
+                }
+            }
+            grid.items(group.chapters, key = { it.metaId }) { chapter ->
+                fragment.ChapterScreen(Modifier.fillMaxWidth(), chapter, wideLayout, fragmentManager, navController)
+            }
+        }
+    }
+}
+
+/**
+ * The chapters screen's top bar: the screen's title (the "title" argument), back, and the part's
+ * toolbar actions.
+ */
+class ChaptersTopBar(
+    private val fragment: ChaptersFragment,
+    private val navController: NavController,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) = ComposerCalls.run(composer) {
+        TopAppBar(
+            title = { Text(fragment.requireArgs().getString("title").orEmpty()) },
+            navigationIcon = { IconButton(onClick = { navController.navigateUp() }) { Icon(Icons.Filled.ArrowBack, null) } },
+            actions = { with(fragment) { ToolbarActions() } },
+        )
+    }
+}
+
+/**
+ * Scrolls the chapters grid back to its top once a new list has come ([scrollPending] is set anew
+ * each time the chapters change), then clears the flag.
+ */
+class ScrollToTopCoroutine(
+    private val scrollPending: MutableState<Boolean>,
+    private val gridState: LazyGridState,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (scrollPending.value) {
+            gridState.scrollToItem(0)
+            scrollPending.value = false
+        }
+    }
+}
