@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.v_2
-import androidx.compose.ui.Modifier
-import com.tellefen.android.core.ui.UiState
-import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.metadata.ui.common.ChaptersFragment
 import composehelpers.ComposerCalls
 import exam.content.Chapter
@@ -18,27 +15,11 @@ import notice.NoticeQuery
 import params.AnalyticsParams
 
 /*
- * The names the first commit's chapters screen (metadata ChaptersScreen) calls: the design files'
- * functions under their JVM file-class names (which Kotlin cannot call through), each handing on
- * to the design function; the chapter's exam codes and the exam target the screen's notices are
+ * The names the first commit's chapters screen (metadata ChaptersScreen) calls: the notices' design
+ * function under its JVM file-class name (which Kotlin cannot call through; the error panel and
+ * loading overlay are composehelpers.study's); the chapter's exam codes and the exam target the screen's notices are
  * asked for; the loaded groups as the grid reads them.
  */
-
-object ErrorControllerKt {
-    fun ErrorController(
-        modifier: Modifier,
-        state: UiState<*, *>?,
-        builder: DesignDialog.ErrorControllerBuilder,
-        composer: Composer,
-        changed: Int,
-        defaults: Int,
-    ) = com.tellefen.android.design.views.ErrorContent(modifier, state, builder, composer, changed, defaults)
-}
-
-object LoadingOverlayKt {
-    fun LoadingOverlay(modifier: Modifier, state: UiState<*, *>?, composer: Composer, changed: Int, defaults: Int) =
-        com.tellefen.android.design.views.loadingOverlay(modifier, state, composer, changed, defaults)
-}
 
 object AppSpaceNoticeComponentsKt {
     fun rememberAppSpaceNotice(

@@ -14,6 +14,10 @@ import com.tellefen.android.design.views.DesignDialog
 object LoadingOverlayKt {
     fun loadingOverlay(modifier: Modifier, loadingState: UiState<*, *>?, composer: Composer, changed: Int, defaults: Int) =
         com.tellefen.android.design.views.loadingOverlay(modifier, loadingState, composer, changed, defaults)
+
+    /** The same, under the name the metadata chapters screen calls. */
+    fun LoadingOverlay(modifier: Modifier, state: UiState<*, *>?, composer: Composer, changed: Int, defaults: Int) =
+        loadingOverlay(modifier, state, composer, changed, defaults)
 }
 
 object ErrorControllerKt {
@@ -25,4 +29,14 @@ object ErrorControllerKt {
         changed: Int,
         defaults: Int,
     ) = com.tellefen.android.design.views.ErrorContent(modifier, state, builder, composer, changed, defaults)
+
+    /** The same, under the name the metadata chapters screen calls. */
+    fun ErrorController(
+        modifier: Modifier,
+        state: UiState<*, *>?,
+        builder: DesignDialog.ErrorControllerBuilder,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) = errorContent(modifier, state, builder, composer, changed, defaults)
 }

@@ -171,12 +171,7 @@ class AuthFromStartTest {
     @Test
     fun changeTheNameFromTheProfile() {
         val (home, email) = signedInHome()
-        openProfile(home)
-        AppStart.click(home, "Name")
-        waitForRoute(home, "auth-profile-change-name")
-        AppStart.type(home, "First name", "Asha")
-        AppStart.type(home, "Last name", "Rao")
-        AppStart.click(home, "Save")
+        saveANewName(home)
         assertTrue(AppStart.until { server.userByEmail(email)!!["name"] == "Asha Rao" })
     }
     /**

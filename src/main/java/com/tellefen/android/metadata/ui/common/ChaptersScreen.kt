@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentManager
 import com.tellefen.android.core.ui.UiState
 import composehelpers.plans.AppSpaceNoticeComponentsKt
 import com.tellefen.android.design.views.DesignDialog
-import composehelpers.plans.ErrorControllerKt
-import composehelpers.plans.LoadingOverlayKt
+import composehelpers.study.ErrorControllerKt
+import composehelpers.study.LoadingOverlayKt
 import utils.DeviceUtils
 import composables.DispatchLambda
 import app.keys.NavigationHelper
