@@ -1,6 +1,6 @@
 package com.tellefen.android.subscription.ui.dialogs;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class CounterDecrementAction implements Function0 {
 	// selects which counter update invoke() performs
 	public final int kind;
-	public final n0_2 $counter$delegate;
+	public final MutableIntState $counter$delegate;
 
-	public CounterDecrementAction(int i, n0_2 counter) {
+	public CounterDecrementAction(int i, MutableIntState counter) {
 		this.kind = i;
 		this.$counter$delegate = counter;
 	}
@@ -22,12 +22,12 @@ public final class CounterDecrementAction implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				n0_2 counter = this.$counter$delegate;
+				MutableIntState counter = this.$counter$delegate;
 				// There is no lower bound, so 0 becomes -1.
-				counter.i(counter.j() - 1);
+				counter.setIntValue(counter.getIntValue() - 1);
 				break;
 			default:
-				this.$counter$delegate.i(2);
+				this.$counter$delegate.setIntValue(2);
 				break;
 		}
 		return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package com.tellefen.android.subscription.ui.dialogs;
 
-import androidx.compose.runtime.n0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 public final class CounterStepAction implements Function0 {
 	// selects which counter update invoke() performs
 	public final int kind;
-	public final n0_2 $counter$delegate;
+	public final MutableIntState $counter$delegate;
 
-	public CounterStepAction(int i, n0_2 counter) {
+	public CounterStepAction(int i, MutableIntState counter) {
 		this.kind = i;
 		this.$counter$delegate = counter;
 	}
@@ -20,15 +20,15 @@ public final class CounterStepAction implements Function0 {
 		// 0 increments, 1 resets to 0, and any other kind decrements. Neither step is bounded.
 		switch (this.kind) {
 			case 0:
-				n0_2 counter = this.$counter$delegate;
-				counter.i(counter.j() + 1);
+				MutableIntState counter = this.$counter$delegate;
+				counter.setIntValue(counter.getIntValue() + 1);
 				return Unit.INSTANCE;
 			case 1:
-				this.$counter$delegate.i(0);
+				this.$counter$delegate.setIntValue(0);
 				return Unit.INSTANCE;
 			default:
-				n0_2 counter2 = this.$counter$delegate;
-				counter2.i(counter2.j() - 1);
+				MutableIntState counter2 = this.$counter$delegate;
+				counter2.setIntValue(counter2.getIntValue() - 1);
 				return Unit.INSTANCE;
 		}
 	}

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.text.F_2
 import com.tellefen.android.core.extensions.pluralize
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.StateUpdateHandler
+import com.tellefen.android.subscription.ui.dialogs.QuantityCounterAction
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D
@@ -108,7 +109,7 @@ class OccurrenceInputContent(
             // cached yet (the j_2.a_2.a sentinel). Otherwise the cached one is reused and the
             // saved text keeps its value.
             if (occurrenceChanged || textInitializer === empty) {
-                textInitializer = { androidx.compose.runtime.mutableStateOf(occurrenceCount.j().toString()) }
+                textInitializer = QuantityCounterAction(3, occurrenceCount)
                 composer.E(textInitializer)
             }
             composer.D()

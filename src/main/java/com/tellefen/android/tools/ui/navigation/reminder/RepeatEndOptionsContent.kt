@@ -20,6 +20,9 @@ import androidx.compose.runtime.r0_2
 import androidx.compose.runtime.u1_2
 import androidx.compose.ui.graphics.x_2
 import androidx.fragment.app.Fragment
+import com.tellefen.android.subscription.ui.dialogs.CounterDecrementAction
+import com.tellefen.android.subscription.ui.dialogs.CounterOperationAction
+import com.tellefen.android.subscription.ui.dialogs.QuantityCounterAction
 import java.util.Date
 import composehelpers.A
 import composehelpers.B
@@ -161,7 +164,7 @@ class RepeatEndOptionsContent(
             // The click action is rebuilt only when the endType state object changes or no value
             // is cached yet. The same rule holds for the "On" and "After" actions.
             if (neverChanged || onNeverClick === empty) {
-                onNeverClick = { endType.i(0) }
+                onNeverClick = QuantityCounterAction(2, endType)
                 composer.E(onNeverClick)
             }
             composer.D()
@@ -199,7 +202,7 @@ class RepeatEndOptionsContent(
             val onChanged = composer.K(endType)
             var onOnClick = composer.f()
             if (onChanged || onOnClick === empty) {
-                onOnClick = { endType.i(1) }
+                onOnClick = CounterOperationAction(3, endType)
                 composer.E(onOnClick)
             }
             composer.D()
@@ -270,7 +273,7 @@ class RepeatEndOptionsContent(
             val afterChanged = composer.K(endType)
             var onAfterClick = composer.f()
             if (afterChanged || onAfterClick === empty) {
-                onAfterClick = { endType.i(2) }
+                onAfterClick = CounterDecrementAction(1, endType)
                 composer.E(onAfterClick)
             }
             composer.D()
