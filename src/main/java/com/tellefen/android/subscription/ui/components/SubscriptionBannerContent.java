@@ -1,8 +1,8 @@
 package com.tellefen.android.subscription.ui.components;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
  * composer, and obj2 is only cast to Integer.
  */
 public final class SubscriptionBannerContent implements Function2 {
-	public final h_2 $modifier;
+	public final Modifier $modifier;
 	public final float $elevation;
 	public final boolean $enabled;
 	public final Function0 $onClick;
-	public final androidx.compose.runtime.internal.a_2 $content;
+	public final androidx.compose.runtime.internal.ComposableLambda $content;
 	public final int changed;
 	public final int defaults;
 
-	public SubscriptionBannerContent(h_2 modifier, float elevation, boolean enabled, Function0 onClick, androidx.compose.runtime.internal.a_2 content, int changed, int defaults) {
+	public SubscriptionBannerContent(Modifier modifier, float elevation, boolean enabled, Function0 onClick, androidx.compose.runtime.internal.ComposableLambda content, int changed, int defaults) {
 		this.$modifier = modifier;
 		this.$elevation = elevation;
 		this.$enabled = enabled;
@@ -33,11 +33,11 @@ public final class SubscriptionBannerContent implements Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		j_2 composer = (j_2) obj;
+		Composer composer = (Composer) obj;
 		((Integer) obj2).getClass();
 		// changed is OR-ed with 1, so 6 becomes 7. defaults passes through unchanged.
 		int flags = this.changed | 1;
-		androidx.compose.runtime.internal.a_2 content = this.$content;
+		Function2 content = this.$content;
 		int defaults = this.defaults;
 		SubscriptionScreenKt.SubscriptionScreen(this.$modifier, this.$elevation, this.$enabled, this.$onClick, content, composer, v_2.k(flags), defaults);
 		return Unit.INSTANCE;

@@ -16,6 +16,7 @@ import com.tellefen.android.core.services.subscription.EGSubscription
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
+@JvmName("SubscriptionScreen") // the name its restart callback (SubscriptionBannerContent) calls from Java
 fun SubscriptionScreen(
     modifier: Modifier = Modifier,
     elevation: Dp = 1.dp,

@@ -17,13 +17,13 @@ public final class GiftCardsScreenLambda implements Function2 {
     public final PurchaseGiftCardsFragment fragment;
     public final boolean enabled;
     public final Product navigator;
-    public final androidx.fragment.app.v_2 fragmentManager;
-    public final androidx.navigation.i navController;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
+    public final androidx.navigation.NavController navController;
 
     /**
      * The changed argument is accepted but never stored.
      */
-    public GiftCardsScreenLambda(PurchaseGiftCardsFragment purchaseGiftCardsFragment, Product product, androidx.fragment.app.v_2 fragmentManager, androidx.navigation.i navController, boolean enabled, int changed) {
+    public GiftCardsScreenLambda(PurchaseGiftCardsFragment purchaseGiftCardsFragment, Product product, androidx.fragment.app.FragmentManager fragmentManager, androidx.navigation.NavController navController, boolean enabled, int changed) {
         this.fragment = purchaseGiftCardsFragment;
         this.navigator = product;
         this.fragmentManager = fragmentManager;

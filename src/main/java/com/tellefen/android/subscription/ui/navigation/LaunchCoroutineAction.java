@@ -1,6 +1,6 @@
 package com.tellefen.android.subscription.ui.navigation;
 
-import com.tellefen.android.tools.ui.navigation.ScrollToFirstPage;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -13,11 +13,11 @@ import base.Unit;
  * second page, and any other kind scrolls to the first.
  */
 public final class LaunchCoroutineAction implements Function0 {
-    public final androidx.compose.foundation.pager.b_2 pagerState;
-    public final kotlinx.coroutines.internal.f_2 scope;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int kind;
 
-    public LaunchCoroutineAction(kotlinx.coroutines.internal.f_2 scope, androidx.compose.foundation.pager.b_2 pagerState, int kind) {
+    public LaunchCoroutineAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.pager.PagerState pagerState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -29,10 +29,10 @@ public final class LaunchCoroutineAction implements Function0 {
             case 0:
                 // The scroll runs in a launched coroutine, so invoke returns before the pager
                 // moves.
-                BuildersKt.e(this.scope, null, null, new ScrollPagerToSecondPage(this.pagerState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollPagerToSecondPage(this.pagerState));
                 break;
             default:
-                BuildersKt.e(this.scope, null, null, new ScrollToFirstPage(this.pagerState, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollPagerToFirstPage(this.pagerState));
                 break;
         }
         return Unit.INSTANCE;

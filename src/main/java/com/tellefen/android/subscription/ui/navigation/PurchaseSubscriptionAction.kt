@@ -1,15 +1,12 @@
 package com.tellefen.android.subscription.ui.navigation
 
-import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
-
 /**
- * The plans page's actions on its [fragment], by [kind]: 0 gives the page's nav controller, 1
- * loads the plans again (the retry button).
+ * The plans page's actions on its [fragment], by [kind], under the name its screen calls them by:
+ * the first commit's [SubscriptionFragmentAction] (0 gives the page's nav controller, any other
+ * kind loads the plans again, the retry button) as a Kotlin function the screen can hold.
  */
-class PurchaseSubscriptionAction(private val fragment: PurchaseSubscriptionFragment, private val kind: Int) : () -> Any {
-    override fun invoke(): Any = when (kind) {
-        0 -> fragment.findNavController()
-        else -> fragment.viewModel.products.launchLoad(fragment.viewModel.viewModelScope)
-    }
+class PurchaseSubscriptionAction(fragment: PurchaseSubscriptionFragment, kind: Int) : () -> Any? {
+    private val action = SubscriptionFragmentAction(fragment, kind)
+
+    override fun invoke(): Any? = action.invoke()
 }

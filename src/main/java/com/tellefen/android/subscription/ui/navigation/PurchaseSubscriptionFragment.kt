@@ -86,7 +86,7 @@ import api.isPlanTagEnabled
 import androidx.compose.runtime.livedata.observeAsState
 
 class PurchaseSubscriptionFragment : Fragment() {
-    internal val viewModel: PurchaseSubscriptionViewModel by activityViewModels()
+    @get:JvmName("getViewModel") internal val viewModel: PurchaseSubscriptionViewModel by activityViewModels()
     private var progressDialog: ProgressDialogFragment? = null
 
     override fun onCreateView(
@@ -227,7 +227,7 @@ class PurchaseSubscriptionFragment : Fragment() {
         }, viewLifecycleOwner)
     }
 
-    companion object {
+    companion object SubscriptionComposables {
 
         @OptIn(ExperimentalLayoutApi::class)
         @Composable
@@ -529,6 +529,11 @@ class PurchaseSubscriptionFragment : Fragment() {
 
         /** The companion as the plan pieces name it (`PurchaseSubscriptionFragment.composables`). */
         val composables get() = this
+
+        /** [PlanOptions] under the name the plan rows and their restart callback (SubscriptionScreenLambda) call. */
+        @Composable
+        fun renderPlans(products: List<Product>, product: Product, fm: FragmentManager, navController: NavController, isYearlyPopular: Boolean) =
+            PlanOptions(products, product, fm, navController, isYearlyPopular)
 
         /** A feature of a plan as a [Tag], its colour packed (the plans' feature rows). */
         @Composable

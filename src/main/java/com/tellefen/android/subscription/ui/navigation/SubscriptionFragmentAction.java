@@ -2,12 +2,12 @@ package com.tellefen.android.subscription.ui.navigation;
 
 import app.keys.NavigationHelper;
 
-import com.tellefen.android.core.ui.Loaders;
+import com.tellefen.android.core.ui.ResultViewModel;
 import com.tellefen.android.subscription.ui.PurchaseSubscriptionViewModel;
 
 import J7.Function0;
 
-import viewmodel.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import base.Unit;
 
@@ -33,8 +33,8 @@ public final class SubscriptionFragmentAction implements Function0 {
                 // Every kind other than 0 lands here, so a new action needs its own case above
                 // this branch. The loader is started in the view model's scope.
                 PurchaseSubscriptionViewModel purchaseSubscriptionViewModel = this.fragment.getViewModel();
-                ViewModelScope viewModelScope = androidx.lifecycle.e0_2.b(purchaseSubscriptionViewModel);
-                Loaders.load(purchaseSubscriptionViewModel.loader, viewModelScope, null, 6);
+                CoroutineScope viewModelScope = androidx.lifecycle.e0_2.b(purchaseSubscriptionViewModel);
+                ResultViewModel.launchLoad(purchaseSubscriptionViewModel.getProducts(), viewModelScope, null, 6);
                 return Unit.INSTANCE;
         }
     }

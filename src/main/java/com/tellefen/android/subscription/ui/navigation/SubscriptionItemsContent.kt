@@ -22,7 +22,7 @@ class SubscriptionItemsContent(
     override fun invoke(lazyItem: LazyItemScope, index: Int) {
         // index must be below items.size or this throws.
         val product = items[index]
-        PurchaseSubscriptionFragment.PlanOptions(
+        PurchaseSubscriptionFragment.composables.renderPlans(
             extraProducts,
             product,
             fmDelegate.value,

@@ -19,14 +19,14 @@ public final class SubscriptionScreenLambda implements Function2 {
     public final PurchaseSubscriptionFragment.SubscriptionComposables callbacks;
     public final boolean enabled;
     public final Product navigator;
-    public final androidx.fragment.app.v_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final List plans;
-    public final androidx.navigation.i navController;
+    public final androidx.navigation.NavController navController;
 
     /**
      * changed is not stored.
      */
-    public SubscriptionScreenLambda(PurchaseSubscriptionFragment.SubscriptionComposables subscriptionComposables, List plans, Product product, androidx.fragment.app.v_2 fragmentManager, androidx.navigation.i navController, boolean enabled, int changed) {
+    public SubscriptionScreenLambda(PurchaseSubscriptionFragment.SubscriptionComposables subscriptionComposables, List plans, Product product, androidx.fragment.app.FragmentManager fragmentManager, androidx.navigation.NavController navController, boolean enabled, int changed) {
         this.callbacks = subscriptionComposables;
         this.plans = plans;
         this.navigator = product;
