@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.tellefen.android.core.services.subscription.EGSubscription
+import config.ExamConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -74,6 +75,27 @@ class SubscriptionStartTest {
         assertEquals("razorpay", order["gateway"])
         AppStart.idle(500)
         assertFalse(EGSubscription.isSubscribed.value!!)
+    }
+
+    /**
+     * B1's error path: plans the server cannot price show its message; Retry (the first commit's
+     * SubscriptionFragmentAction, kind 1) loads them again.
+     */
+    @Test
+    fun aFailedPlansLoadIsRetried() {
+        SignedInStart.signIn(paid = false)
+        AppStart.home()
+        val currency = ExamConfig.cachedCurrency
+        ExamConfig.cachedCurrency = "EUR"
+        try {
+            val home = AppStart.open("tellefen://subscription/plans")
+            AppStart.waitFor(home, "No prices in EUR")
+            ExamConfig.cachedCurrency = currency
+            AppStart.click(home, "Retry")
+            AppStart.waitFor(home, "TelleFen Pass: 1 month")
+        } finally {
+            ExamConfig.cachedCurrency = currency
+        }
     }
 
     /**
