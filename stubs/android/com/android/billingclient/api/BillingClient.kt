@@ -1,0 +1,102 @@
+/*
+ * Stand-in for Google Play Billing's client (com.android.billingclient.api.BillingClient): a
+ * billing service, not rebuilt. The served library needs the Play Store app, which is not here, so
+ * it never connected. This one connects at once, lists the purchases [PlayAccount] holds (none
+ * unless test code adds one), acknowledges what it holds, has no product catalogue, and reports
+ * a billing flow, which it cannot complete, as cancelled by the user. Only the members the app calls.
+ */
+package com.android.billingclient.api
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BillingClient private constructor(private val listener: PurchasesUpdatedListener?) {
+    @Volatile private var connected = false
+
+    object ProductType {
+        const val INAPP = "inapp"
+        const val SUBS = "subs"
+    }
+
+    object BillingResponseCode {
+        const val SERVICE_DISCONNECTED = -1
+        const val OK = 0
+        const val USER_CANCELED = 1
+        const val ITEM_NOT_OWNED = 8
+    }
+
+    class Builder internal constructor() {
+        private var listener: PurchasesUpdatedListener? = null
+
+        fun setListener(listener: PurchasesUpdatedListener): Builder = apply { this.listener = listener }
+
+        fun enablePendingPurchases(params: PendingPurchasesParams): Builder = this
+
+        fun build(): BillingClient = BillingClient(listener)
+    }
+
+    /** Connects; the listener hears of it on the main thread, as Play's client tells it. */
+    fun startConnection(listener: BillingClientStateListener) {
+        connected = true
+        main.post { listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK)) }
+    }
+
+    fun endConnection() {
+        connected = false
+    }
+
+    /** The held purchases of the params' product type. */
+    fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) {
+        val result = if (connected) BillingResult(BillingResponseCode.OK) else BillingResult(BillingResponseCode.SERVICE_DISCONNECTED)
+        val purchases = if (connected) PlayAccount.purchases(params.productType) else emptyList()
+        main.post { listener.onQueryPurchasesResponse(result, purchases.toMutableList()) }
+    }
+
+    /** Marks the held purchase with the params' token acknowledged. */
+    fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+        val purchase = PlayAccount.purchases.values.flatten().firstOrNull { it.purchaseToken == params.purchaseToken }
+        val code = when {
+            !connected -> BillingResponseCode.SERVICE_DISCONNECTED
+            purchase == null -> BillingResponseCode.ITEM_NOT_OWNED
+            else -> BillingResponseCode.OK.also { purchase.acknowledged = true }
+        }
+        main.post { listener.onAcknowledgePurchaseResponse(BillingResult(code)) }
+    }
+
+    /** No product is listed: there is no Play catalogue here. */
+    internal fun catalogue(params: QueryProductDetailsParams): ProductDetailsResult =
+        ProductDetailsResult(
+            BillingResult(if (connected) BillingResponseCode.OK else BillingResponseCode.SERVICE_DISCONNECTED),
+            emptyList()
+        )
+
+    /** Nothing can be paid here: the flow ends as if the user cancelled it. */
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        val result = BillingResult(BillingResponseCode.USER_CANCELED)
+        main.post { listener?.onPurchasesUpdated(result, null) }
+        return result
+    }
+
+    companion object {
+        private val main = Handler(Looper.getMainLooper())
+
+        @JvmStatic
+        fun newBuilder(context: Context): Builder = Builder()
+    }
+}
+
+/**
+ * The purchases the device's Play account holds, by product type. Nothing is bought here: it holds
+ * none unless test code adds one.
+ */
+object PlayAccount {
+    val purchases = ConcurrentHashMap<String, CopyOnWriteArrayList<Purchase>>()
+
+    fun purchases(productType: String): List<Purchase> = purchases[productType].orEmpty()
+}
+
+class BillingResult internal constructor(val responseCode: Int)
