@@ -39,20 +39,17 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
     }
 }
 
-class QueryProductDetailsParams private constructor(val productList: List<Product>) {
+class QueryProductDetailsParams private constructor() {
     class Builder internal constructor() {
-        private var productList = emptyList<Product>()
-        fun setProductList(productList: List<Product>): Builder = apply { this.productList = productList }
-        fun build() = QueryProductDetailsParams(productList)
+        fun setProductList(productList: List<Product>): Builder = this
+        fun build() = QueryProductDetailsParams()
     }
 
-    class Product private constructor(val productId: String, val productType: String) {
+    class Product private constructor() {
         class Builder internal constructor() {
-            private var productId = ""
-            private var productType = ""
-            fun setProductId(productId: String): Builder = apply { this.productId = productId }
-            fun setProductType(productType: String): Builder = apply { this.productType = productType }
-            fun build() = Product(productId, productType)
+            fun setProductId(productId: String): Builder = this
+            fun setProductType(productType: String): Builder = this
+            fun build() = Product()
         }
 
         companion object {
@@ -65,20 +62,17 @@ class QueryProductDetailsParams private constructor(val productList: List<Produc
     }
 }
 
-class BillingFlowParams private constructor(val productDetailsParamsList: List<ProductDetailsParams>, val obfuscatedAccountId: String?) {
+class BillingFlowParams private constructor() {
     class Builder internal constructor() {
-        private var productDetailsParamsList = emptyList<ProductDetailsParams>()
-        private var obfuscatedAccountId: String? = null
-        fun setProductDetailsParamsList(list: List<ProductDetailsParams>): Builder = apply { productDetailsParamsList = list }
-        fun setObfuscatedAccountId(id: String): Builder = apply { obfuscatedAccountId = id }
-        fun build() = BillingFlowParams(productDetailsParamsList, obfuscatedAccountId)
+        fun setProductDetailsParamsList(list: List<ProductDetailsParams>): Builder = this
+        fun setObfuscatedAccountId(id: String): Builder = this
+        fun build() = BillingFlowParams()
     }
 
-    class ProductDetailsParams private constructor(val productDetails: ProductDetails?) {
+    class ProductDetailsParams private constructor() {
         class Builder internal constructor() {
-            private var productDetails: ProductDetails? = null
-            fun setProductDetails(productDetails: ProductDetails): Builder = apply { this.productDetails = productDetails }
-            fun build() = ProductDetailsParams(productDetails)
+            fun setProductDetails(productDetails: ProductDetails): Builder = this
+            fun build() = ProductDetailsParams()
         }
 
         companion object {

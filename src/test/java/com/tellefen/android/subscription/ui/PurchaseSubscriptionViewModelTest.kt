@@ -34,7 +34,7 @@ class PurchaseSubscriptionViewModelTest {
         onMain { viewModel.products.launchLoad(GlobalScope).join() }
         val plans = viewModel.productsFlow.value.data!!
         assertTrue(plans.any { it.productId == "tellefen_pass_yearly" })
-        // Play Billing did not answer, so no plan carries store details.
+        // The Play Billing stand-in lists no products (no catalogue here), so no plan carries store details.
         assertNull(plans.firstNotNullOfOrNull { it.metadata })
 
         val purchase = Purchase(
