@@ -28,6 +28,7 @@ object NavigationHelper {
     @JvmStatic fun navControllerFor(fragment: Fragment): NavController = findNavController(fragment)
     @JvmStatic fun navControllerOf(fragment: Fragment): NavController = findNavController(fragment)
     @JvmStatic fun of(fragment: Fragment): NavController = findNavController(fragment)
+    @JvmStatic fun find(fragment: Fragment): NavController = findNavController(fragment)
 
     /** The app's transitions: the new screen slides in from the right, and back out to it. */
     @JvmStatic fun applyDefaults(anim: AnimBuilder) {

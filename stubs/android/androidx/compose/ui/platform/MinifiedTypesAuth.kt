@@ -9,3 +9,10 @@ typealias q1_2 = SoftwareKeyboardController
 
 /** SoftwareKeyboardController.hide() under its minified name. */
 fun SoftwareKeyboardController.b() = hide()
+
+/** CompositionLocalsKt under its minified name: n_3 is LocalSoftwareKeyboardController (the phone screen reads it). */
+object u0 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val n_3 = LocalSoftwareKeyboardController as androidx.compose.runtime.CompositionLocal<SoftwareKeyboardController>
+}

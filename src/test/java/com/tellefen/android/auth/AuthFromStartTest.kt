@@ -178,7 +178,7 @@ class AuthFromStartTest {
      * A4 and A5, the sign-up as one run: the login screen's Create account opens the form, whose
      * Sign up checks the account with the server and opens the address's verification, which sends
      * a code; the code typed on the next screen confirms the address and opens the phone's step (A6,
-     * whose button first starts Play services' SMS retriever, which cannot start here).
+     * run through by verifyAPhoneNumberWithTheCodeSentToIt).
      */
     @Test
     fun signUpAndConfirmTheEmailWithItsCode() {
@@ -207,6 +207,43 @@ class AuthFromStartTest {
         AppStart.click(home, "Verify")
         waitForRoute(home, "auth-phone-verification")
         AppStart.capture("verify-phone", home)
+    }
+
+    /** A9's date of birth: the profile's row opens its screen; the picker's date, saved, is the account's. */
+    @Test
+    fun changeTheDateOfBirthFromTheProfile() {
+        val (home, email) = signedInHome()
+        openProfile(home)
+        AppStart.click(home, "Date of birth")
+        waitForRoute(home, "auth-profile-update-dob")
+        AppStart.click(home, "Update date of birth")
+        (org.robolectric.shadows.ShadowDatePickerDialog.getLatestDialog() as android.app.DatePickerDialog).apply {
+            updateDate(2001, 5, 5)
+            getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        AppStart.idle()
+        AppStart.capture("date-of-birth", home)
+        AppStart.click(home, "Save")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["dob"] == "2001-06-05T00:00Z" })
+    }
+
+    /** A6: the phone screen's link, signed in: a code is sent to the number, and the code typed confirms the number on the account. */
+    @Test
+    fun verifyAPhoneNumberWithTheCodeSentToIt() {
+        val (_, email) = signedInHome()
+        val phone = "+9197${System.nanoTime() % 100_000_000}".padEnd(13, '0')
+        val home = AppStart.open("tellefen://auth/verify-phone")
+        waitForRoute(home, "auth-phone-verification")
+        AppStart.waitFor(home, "+91")
+        AppStart.type(home, "Mobile number", phone.removePrefix("+91"))
+        AppStart.click(home, "Verify OTP")
+        assertTrue(AppStart.until { server.outbox.any { it.to == phone } })
+        AppStart.waitFor(home, "Code from the SMS")
+        AppStart.capture("verify-phone-code", home)
+        AppStart.type(home, "Code from the SMS", server.outbox.last { it.to == phone }.otp)
+        AppStart.click(home, "Verify OTP")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["phoneVerified"] == true })
+        assertEquals(phone, server.userByEmail(email)!!["phone"])
     }
 
     /** A11: the profile's Email sends codes to the current and the new address; both confirmed, the email changes. */

@@ -9,3 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 val PrepareTestOrPracticeFragment.ViewModel.toggleFlow: MutableStateFlow<Boolean>
     get() = enough()
+
+/**
+ * The date-of-birth screen's button action under the name its content builds it by: kind 1 of
+ * [UiActionLambda] opens the date picker on the profile's date.
+ */
+typealias FragmentStateCallback = UiActionLambda

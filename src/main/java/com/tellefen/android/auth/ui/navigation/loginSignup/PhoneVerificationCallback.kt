@@ -18,7 +18,7 @@ class PhoneVerificationCallback(
     override fun invoke(input: Any?): Any {
         when (kind) {
             0 -> {
-                val state = input as UiState<*>
+                val state = input as UiState<*, *>
                 val succeeded = q_2.E(state.status)
                 if (succeeded) {
                     fragment.onRequestSucceeded()

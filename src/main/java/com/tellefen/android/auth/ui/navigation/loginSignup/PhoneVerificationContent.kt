@@ -37,6 +37,7 @@ import kotlinx.coroutines.delay
 import model.AuthResponse
 import model.EmailAuthResponse
 import model.PhoneAuthResponse
+import model.attempt
 import java.util.concurrent.TimeUnit
 
 class PhoneVerificationContent(
@@ -46,7 +47,13 @@ class PhoneVerificationContent(
     val emailResult: UiState<EmailAuthResponse, ServiceException>?,
     val phoneResult: UiState<PhoneAuthResponse, ServiceException>?,
     val visibilityState: MutableState<Boolean>
-) {
+) : (Any?, Any?, Any?) -> Any? {
+    /** As the animated content's slot calls it: the scope, the composer and the changed flags. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        composehelpers.ComposerCalls.run(p2 as androidx.compose.runtime.Composer) { invoke(p1 as AnimatedVisibilityScope) }
+        return Unit
+    }
+
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // This local shadows the property and may be null. The attempt label below is drawn only

@@ -13,9 +13,9 @@ import app.callbacks.MultiCallback
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import composehelpers.A
+import composehelpers.B
 import composehelpers.D
 import composehelpers.E
 import composehelpers.F
@@ -46,7 +46,7 @@ class PhoneVerificationContent2(
         if (changed and 3 == 2 && composer.s()) {
             composer.w()
         } else {
-            val uiState: UiState? = androidx.work.impl.D_2.q(fragment.viewModel.screenState, composer).value
+            val uiState = androidx.work.impl.D_2.q(fragment.viewModel.screenState, composer).value
             // Only a non-null uiState for which q_2.C returns false enters this branch. A null
             // value, or q_2.C returning true, goes to the else block.
             if (uiState != null && !q_2.C(uiState.status)) {
@@ -54,9 +54,9 @@ class PhoneVerificationContent2(
                 composer.L(-1928517257)
                 // loginState and the detail value are collected on every pass through this branch,
                 // before showContent is checked.
-                val loginState: UiState? =
-                    androidx.work.impl.D_2.q(fragment.authViewModel.value.loginState, composer).value
-                val value: UiState? = androidx.work.impl.D_2.q(fragment.viewModel.detailState, composer).value
+                val loginState =
+                    androidx.work.impl.D_2.q(fragment.authViewModel.loginState, composer).value
+                val value = androidx.work.impl.D_2.q(fragment.viewModel.detailState, composer).value
                 val compositionLocalValue: q1_2 = composer.y(u0.n_3)
                 composer.L(1184723584)
                 val showContent = q_2.E(status)

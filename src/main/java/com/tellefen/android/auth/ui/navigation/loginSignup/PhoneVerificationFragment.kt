@@ -143,7 +143,7 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).also { view: ComposeView ->
             view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            view.setContent { MdcTheme { PhoneVerificationContent() } }
+            view.setContent { MdcTheme { PhoneVerificationContent2(this)(androidx.compose.runtime.currentComposer, 0) } }
         }
 
     override fun onResume() {
@@ -189,6 +189,8 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
         authViewModel.loginState.observe(viewLifecycleOwner) { state ->
             state.data?.let { findNavController().navigateUp() }
         }
+        // The number's code checked, the screen goes on as its button does (a failed check is told).
+        viewModel.authCodeResult.observe(viewLifecycleOwner) { state -> PhoneVerificationCallback(this, 0)(state) }
         // The Truecaller prompt opens as soon as the view exists, and again from the button.
         if (activityViewModel.isTruecallerAvailable()) TcSdk.getInstance()?.getAuthorizationCode(this)
     }

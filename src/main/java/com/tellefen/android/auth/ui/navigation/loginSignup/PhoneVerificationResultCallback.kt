@@ -14,7 +14,7 @@ class PhoneVerificationResultCallback(
     override fun invoke(input: Any?): Any {
         when (kind) {
             0 -> {
-                val state = input as UiState<*>
+                val state = input as UiState<*, *>
                 val succeeded = q_2.E(state.status)
                 if (succeeded) {
                     // On success this always navigates to the "auth-login" route.

@@ -14,10 +14,10 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.ErrorContent
 import factories.StateFactory
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
 import composehelpers.A
+import composehelpers.B
 import composehelpers.D
 import composehelpers.E
 import composehelpers.F
@@ -51,7 +51,7 @@ class PhoneVerificationVisibilityContent(
     ) {
         // uiState can be null. A null value takes the first block below and is still passed
         // unchanged to ErrorContent at the end.
-        val uiState: UiState? = androidx.work.impl.D_2.q(fragment.viewModel.listState, composer).value
+        val uiState = androidx.work.impl.D_2.q(fragment.viewModel.listState, composer).value
         val keys = arrayOf<Any>()
         composer.L(-1462108056)
         // On the first pass the slot holds the empty marker, so StateFactory(2) is built and

@@ -16,7 +16,7 @@ fun AnimatedVisibilityScope.DateOfBirthVisibilityContent(
     // Keyed on fragment, so one lambda is reused across recompositions and rebuilt only for a
     // different fragment.
     val onClick: () -> Unit = remember(fragment) {
-        { fragment.parentFragmentManager.popBackStack() }
+        { composables.DispatchLambda(5, fragment)() }
     }
     Button(
         onClick = onClick,

@@ -18,6 +18,30 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.FragmentStateCallback
 import composeutil.ComposeNodeUtils
 import kotlin.jvm.functions.Function2
 import utils.DeviceUtils
+import com.tellefen.android.auth.R
+import composehelpers.A
+import composehelpers.B
+import composehelpers.D
+import composehelpers.E
+import composehelpers.F
+import composehelpers.J
+import composehelpers.K
+import composehelpers.L
+import composehelpers.a
+import composehelpers.a_2
+import composehelpers.b
+import composehelpers.f
+import composehelpers.i
+import composehelpers.k
+import composehelpers.l
+import composehelpers.m
+import composehelpers.o
+import composehelpers.r
+import composehelpers.s
+import composehelpers.t
+import composehelpers.u
+import composehelpers.w
+import composehelpers.y
 
 /**
  * Composable body for the date-of-birth section. It keeps the fragment so the click action and the

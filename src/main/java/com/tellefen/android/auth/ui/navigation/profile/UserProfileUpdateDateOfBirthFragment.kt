@@ -26,11 +26,8 @@ class UserProfileUpdateDateOfBirthFragment : Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             MdcTheme {
-                // The Save content is shown only once a date exists, and this scope supplies the
-                // receiver DateOfBirthVisibilityContent needs.
-                AnimatedVisibility(visible = selectedDate.value != null) {
-                    DateOfBirthVisibilityContent(this@UserProfileUpdateDateOfBirthFragment)
-                }
+                // The title, the date, the picker's button and, once a date exists, the Save.
+                UserProfileDateOfBirthContent(this@UserProfileUpdateDateOfBirthFragment)(androidx.compose.runtime.currentComposer, 0)
             }
         }
     }
