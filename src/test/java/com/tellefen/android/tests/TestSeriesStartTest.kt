@@ -139,15 +139,18 @@ class TestSeriesStartTest {
 
     /**
      * An attempt of [testId] made before the job: its session saved and submitted through the
-     * app's own test-series calls (as the test screen does), with the first question answered [option].
+     * app's own test-series calls (as the test screen does), each question of [answers] answered
+     * with its option in 30 seconds.
      */
-    private fun attempt(testId: String, questionId: String, option: Int): String = runBlocking {
-        val answer = TestQuestion.UserState().apply {
-            state = QuestionState.ATTEMPTED
-            selectedIndex.add(option)
-            timeSpent = 30_000
+    private fun attempt(testId: String, vararg answers: Pair<String, Int>): String = runBlocking {
+        val answered = answers.associateTo(mutableMapOf()) { (questionId, option) ->
+            questionId to TestQuestion.UserState().apply {
+                state = QuestionState.ATTEMPTED
+                selectedIndex.add(option)
+                timeSpent = 30_000
+            }
         }
-        syncSession(TestSession(testId = testId, timeSpent = 60_000, state = mutableMapOf(questionId to answer)))
+        syncSession(TestSession(testId = testId, timeSpent = 60_000, state = answered))
         submitTest(testId).analysisId
     }
 
@@ -155,12 +158,15 @@ class TestSeriesStartTest {
     @Test
     fun anAttemptsAnalysisIsSeenBySection() {
         open("tellefen://tests")
-        val analysisId = attempt("jee-mock-1", "jee1-q1", 1)
+        // Physics answered right (b, +4) then wrong (a, -1): the score is the marks less the negative marks.
+        val analysisId = attempt("jee-mock-1", "jee1-q1" to 1, "jee1-q2" to 0)
         val home = AppStart.open("tellefen://tests/analysis/$analysisId")
-        waitFor(home, "Score 4.0 / 16.0")
-        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 0 • Not attempted 3", "Physics")))
-        // The Physics card's marks, computed from the attempt's answers once the card loads.
-        waitFor(home, "4.0 / 8.0")
+        waitFor(home, "Score 3.0 / 16.0")
+        assertTrue(AppStart.texts(home).containsAll(listOf("Correct 1 • Wrong 1 • Not attempted 2", "Physics")))
+        // The Physics card's figures, computed from the attempt's answers once the card loads:
+        // marks, time spent of the section's time, accuracy, attempted of its questions.
+        waitFor(home, "3.0/8.0")
+        assertTrue(AppStart.texts(home).toString(), AppStart.texts(home).containsAll(listOf("01:00/04:00", "50.0%", "2/2")))
         AppStart.capture("test-analysis", home)
         AppStart.click(home, "Time Spent")
         waitForRoute(home, "test-analysis/group/{title}/{id}?pos={pos}")
@@ -194,7 +200,7 @@ class TestSeriesStartTest {
     @Test
     fun anEarlierAttemptIsListedAndDeleted() {
         open("tellefen://tests")
-        val analysisId = attempt("jee-sectional-1", "jees1-q1", 0)
+        val analysisId = attempt("jee-sectional-1", "jees1-q1" to 0)
         val home = AppStart.open("tellefen://tests/jee-sectional-1")
         waitFor(home, "Analysis 1")
         AppStart.capture("test-attempts", home)

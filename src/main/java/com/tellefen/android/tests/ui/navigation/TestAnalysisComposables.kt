@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.navigation.NavController
+import com.tellefen.android.core.extensions.formatDouble
 import com.tellefen.android.core.extensions.formatHoursMinutesSeconds
 import com.tellefen.android.tests.models.TestAnalysisDetail
 import com.tellefen.android.tests.models.TestAnalysisPerformance
@@ -37,7 +38,7 @@ import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel
 
 /*
  * The test analysis's section card pieces (TestAnalysisItemContent): its group-analysis links and
- * the figures it shows once the section's performance is computed.
+ * the type of the figures its labels show once the section's performance is computed.
  */
 
 /** A group-analysis link of a section card: its [title], which runs [onClick] when tapped. */
@@ -50,20 +51,12 @@ fun ClickableSectionTitle(title: String, onClick: () -> Unit) {
     )
 }
 
-/** What a section card computes and shows: the section's [TestAnalysisPerformance]. */
+/**
+ * What a section card computes (SectionsCardLoadContinuation) and shows through its labels
+ * (ScoreLabelContent, TimeRangeLabelContent, AccuracyLabelContent, CountLabelContent): the
+ * section's [TestAnalysisPerformance].
+ */
 typealias SectionProgress = TestAnalysisPerformance
-
-/** The section's marks out of its maximum ("4.0 / 8.0"). */
-internal val SectionProgress.marksText: String get() = "$marks / $maxMarks"
-
-/** The time spent on the section. */
-internal val SectionProgress.timeText: String get() = timeSpent.formatHoursMinutesSeconds()
-
-/** Correct answers as a share of the attempted ones. */
-internal val SectionProgress.accuracyText: String get() = "${computeAccuracy()}%"
-
-/** Questions attempted out of the section's questions. */
-internal val SectionProgress.attemptedText: String get() = "$attempted / $totalQuestions"
 
 /** The weight of a section card's title (SemiBold). */
 internal val FontWeight.Companion.I: FontWeight
@@ -72,7 +65,8 @@ internal val FontWeight.Companion.I: FontWeight
 /** The analysis list's cards in their call form (a composer and its changed flags). */
 internal object TestAnalysisComposables {
     /**
-     * The attempt's grade card (AnalysisItemSection): the test's title, score, correct, wrong and
+     * The attempt's grade card (AnalysisItemSection): the test's title, score (marks less negative
+     * marks, as ScoreTextComposable reads it), correct, wrong and
      * not attempted counts and time spent, and the question map, which opens over the analysis
      * screen that holds this card.
      */
@@ -91,7 +85,7 @@ internal object TestAnalysisComposables {
         Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), elevation = 2.dp) {
             Column(Modifier.padding(16.dp)) {
                 Text(test.title, style = MaterialTheme.typography.h6)
-                Text("Score ${performance.marks} / ${performance.maxMarks}")
+                Text("Score ${formatDouble(performance.score() - performance.penalty()).toDouble()} / ${performance.maxMarks}")
                 Text("Correct ${performance.correct} \u2022 Wrong ${performance.wrong} \u2022 Not attempted ${performance.none}")
                 Text("Time ${performance.timeSpent.formatHoursMinutesSeconds()}")
                 TextButton(onClick = {

@@ -89,7 +89,7 @@ class TestAnalysisItemContent(
                     fontWeight = FontWeight.I
                 )
                 // Stays null until the load at the end of the card fills it, so the four values
-                // below show empty text meanwhile.
+                // below show their labels' fallbacks ("0.0/0.0", "/", "0.0%", "0/0") meanwhile.
                 val sectionProgress = remember {
                     mutableStateOf<SectionProgress?>(null)
                 }
@@ -112,7 +112,7 @@ class TestAnalysisItemContent(
                         // Only the value text gets the provided local; the label above keeps the
                         // surrounding one.
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.marksText.orEmpty())
+                            ScoreLabelContent(sectionProgress)()
                         }
                     }
                     Column(
@@ -122,7 +122,7 @@ class TestAnalysisItemContent(
                     ) {
                         Text(text = "Time")
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.timeText.orEmpty())
+                            TimeRangeLabelContent(sectionProgress)()
                         }
                     }
                 }
@@ -142,7 +142,7 @@ class TestAnalysisItemContent(
                     ) {
                         Text(text = "Accuracy")
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.accuracyText.orEmpty())
+                            AccuracyLabelContent(sectionProgress)()
                         }
                     }
                     Column(
@@ -152,7 +152,7 @@ class TestAnalysisItemContent(
                     ) {
                         Text(text = "Attempted")
                         CompositionLocalProvider(providedValueFor(androidx.compose.material.g0_2.a_5)) {
-                            Text(text = sectionProgress.value?.attemptedText.orEmpty())
+                            CountLabelContent(sectionProgress)()
                         }
                     }
                 }
