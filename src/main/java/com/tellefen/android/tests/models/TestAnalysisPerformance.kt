@@ -46,6 +46,15 @@ data class TestAnalysisPerformance(
     /** The most marks the questions can give. */
     fun totalMarks(): Double = maxMarks
 
+    /** The section card's labels' names: marks won, marks lost, the most marks, questions attempted. */
+    val positiveMarks: Double get() = marks
+
+    val negativeMarks: Double get() = negMarks
+
+    val totalMarks: Double get() = maxMarks
+
+    val attemptedCount: Long get() = attempted
+
     @Suppress("UNUSED")
     companion object {
         /**

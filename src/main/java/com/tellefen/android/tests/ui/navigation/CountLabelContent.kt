@@ -13,7 +13,7 @@ class CountLabelContent(
     operator fun invoke() {
         // With no result both counts fall back to "0", showing "0/0"; Any allows the string
         // fallbacks.
-        val attempted: Any = resultState.value?.attempted ?: "0"
+        val attempted: Any = resultState.value?.attemptedCount ?: "0"
         val total: Any = resultState.value?.totalQuestions ?: "0"
         Text("$attempted/$total", style = MaterialTheme.typography.caption)
     }

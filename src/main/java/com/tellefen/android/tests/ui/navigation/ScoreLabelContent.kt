@@ -15,12 +15,12 @@ class ScoreLabelContent(
         // Score is positive minus negative marks, e.g. 40.0 - 6.0 gives 34.0; missing negative
         // marks count as 0.0.
         val score: Any = if (current != null) {
-            current.marks - (resultState.value?.negMarks ?: 0.0)
+            current.positiveMarks - (resultState.value?.negativeMarks ?: 0.0)
         } else {
             "0.0"
         }
         // With no result, the label reads "0.0/0.0".
-        val total: Any = resultState.value?.maxMarks ?: "0.0"
+        val total: Any = resultState.value?.totalMarks ?: "0.0"
         Text("$score/$total", style = MaterialTheme.typography.caption)
     }
 }
