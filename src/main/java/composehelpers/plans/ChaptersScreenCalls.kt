@@ -45,8 +45,8 @@ val Chapter.examUniqueCode: String get() = exam
 fun AnalyticsParams.ChapterSummary(course: String?, examGroup: String?, exam: String?): NoticeQuery.ExamTarget =
     NoticeQuery.ExamTarget(course, examGroup, exam)
 
-/** The loader's groups (null until loaded), as the chapters grid reads them. */
+/** The loader's groups as the view model sorts and searches them (null until loaded), as the chapters grid reads them. */
 fun v_2.b(loader: ChaptersFragment.Loader, composer: Composer): State<List<ChaptersFragment.ChaptersViewModel.Group>?> =
     ComposerCalls.value(composer) {
-        androidx.compose.runtime.remember(loader) { loader.stateFlow.map { it.data } }.collectAsState(loader.stateFlow.value.data)
+        androidx.compose.runtime.remember(loader) { loader.shown.map { it.data } }.collectAsState(loader.shown.value.data)
     }

@@ -4,30 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.OutlinedTextField
-import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -38,7 +25,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 import com.google.accompanist.themeadapter.material.MdcTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tellefen.android.core.ServiceException
@@ -99,7 +85,14 @@ open class ChaptersFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { MdcTheme { Chapters() } }
+            // The first commit's chapters screen, as SubjectsFragment shows SubjectsScreen. A change
+            // of load state builds it anew from its root (not only the part in the scaffold's
+            // body), so the new content is measured and placed in the same layout pass.
+            setContent {
+                MdcTheme {
+                    key(viewModel.chaptersLoader.stateFlow.collectAsState().value.state) { ChaptersScreen(this@ChaptersFragment)(currentComposer, 0) }
+                }
+            }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -119,54 +112,9 @@ open class ChaptersFragment : Fragment() {
     fun ScreenWrapper(changed: Int, composer: androidx.compose.runtime.Composer) =
         composehelpers.ComposerCalls.run(composer) { Box(Modifier.fillMaxSize()) { FloatingButton() } }
 
-    /** The chapters screen, each chapter's card given [navController] (its restart callback, design's DispatchingComposableLambda, calls it so). */
+    /** The chapters screen (its restart callback, design's DispatchingComposableLambda, calls it so); [ChaptersScreen] finds the nav controller itself. */
     @Composable
-    fun ChaptersScaffold(navController: NavController) = Chapters(navController)
-
-    @Composable
-    private fun Chapters(navController: NavController = findNavController()) {
-        val state by viewModel.sortedChapters.collectAsState()
-        // A change of load state builds the screen anew from its root (not only the part under
-        // the toolbar), so the new content is measured and placed in the same layout pass.
-        key(state.state) {
-            Column(Modifier.fillMaxSize()) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) { ToolbarActions() }
-                val query by viewModel.searchQuery.collectAsState()
-                query?.let { text ->
-                    OutlinedTextField(text, { viewModel.searchQuery.value = it }, Modifier.fillMaxWidth().padding(horizontal = 8.dp),
-                        placeholder = { Text("Search chapters") }, singleLine = true)
-                }
-                Box(Modifier.weight(1f).fillMaxWidth()) {
-                    ChapterList(state, navController)
-                    FloatingButton()
-                }
-            }
-        }
-    }
-
-    @Composable
-    private fun ChapterList(state: UiState<List<ChaptersViewModel.Group>, ServiceException>, navController: NavController) {
-        when (state.state) {
-            ViewState.SUCCESS -> LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(8.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                state.data.orEmpty().forEach { group ->
-                    group.group?.let { item { Text(it.title, Modifier.padding(8.dp), style = MaterialTheme.typography.h6) } }
-                    items(group.chapters, key = { it.metaId }) { chapter ->
-                        ChapterScreen(Modifier.fillMaxWidth(), chapter, false, childFragmentManager, navController)
-                    }
-                }
-            }
-            ViewState.ERROR -> TextButton(onClick = { viewModel.retry() }, modifier = Modifier.padding(32.dp)) {
-                Text(state.error?.message.orEmpty())
-            }
-            else -> Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
-                CircularProgressIndicator(Modifier.padding(32.dp))
-            }
-        }
-    }
+    fun ChaptersScaffold(@Suppress("UNUSED_PARAMETER") navController: NavController) = ChaptersScreen(this)(currentComposer, 0)
 
     class ChaptersViewModel : ViewModel() {
         /** One tab of chapters: the group, null when the subject has no groups, and its chapters. */
@@ -192,6 +140,10 @@ open class ChaptersFragment : Fragment() {
                     group.copy(chapters = sort(group.chapters, index).filter { query.isNullOrBlank() || it.title.contains(query.trim(), true) })
                 }.filter { query.isNullOrBlank() || it.chapters.isNotEmpty() })
             }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.loading())
+
+        init {
+            chapters.shown = sortedChapters
+        }
 
         private var subject: String? = null
         private var from: String = "pq"
@@ -231,6 +183,9 @@ open class ChaptersFragment : Fragment() {
         val stateFlow: StateFlow<UiState<List<ChaptersViewModel.Group>, ServiceException>> = mutableState
         val state: StateFlow<UiState<List<ChaptersViewModel.Group>, ServiceException>> get() = stateFlow
         private var job: Job? = null
+
+        /** What the chapters screen's grid lists: the view model's sorted and searched groups. */
+        var shown: StateFlow<UiState<List<ChaptersViewModel.Group>, ServiceException>> = stateFlow
 
         fun launch(scope: kotlinx.coroutines.CoroutineScope, block: suspend () -> List<ChaptersViewModel.Group>) {
             job?.cancel()
