@@ -5,3 +5,6 @@
 package androidx.compose.runtime
 
 typealias O_2 = DisposableEffectScope
+
+/** The view-model owner's composition local (Z0.a_2.a_5), as the books list (BooksListContent) types it. */
+typealias P_2 = ProvidableCompositionLocal<androidx.lifecycle.ViewModelStoreOwner?>

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppStart
 
 /** T1-T3 from the app's start: the link opened in Home, then the screens as the reader uses them. */
@@ -64,7 +65,9 @@ class TheoryFromStartTest {
         assertTrue(AppStart.until { viewer.viewModel.noteState.value?.data?.theory?.get("en")?.title == "Range of a projectile" })
     }
 
+    /** T2 through the first commit's books list content (a lazy list, filled after its first layout: native graphics). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun booksLinkListsASectionsQuestions() {
         AppStart.home()
         val home = AppStart.open("tellefen://theory/books")

@@ -23,12 +23,12 @@ class BookChaptersContent(
                 return
             }
         }
-        val chapters: q0_2 = v_2.b(
+        val chapters: q0_2<*> = v_2.b(
             (fragment.getViewModel().value as BookChaptersFragment.ChaptersViewModel).chapters.f,
             composer
-        )
+        ) as q0_2<*>
         // Rows get the 12f arrangement, while the padding below is 8 on all four sides.
-        val verticalArrangement: androidx.compose.foundation.layout.e_2.i =
+        val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical =
             androidx.compose.foundation.layout.e_2.g(12f)
         val padding = 8f
         val contentPadding = s0_2(padding, padding, padding, padding)

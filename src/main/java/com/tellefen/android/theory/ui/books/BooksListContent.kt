@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.tellefen.android.theory.ui.books
 
 import android.view.View
@@ -8,7 +10,7 @@ import androidx.compose.runtime.P_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -46,7 +48,7 @@ class BooksListContent(
         if (viewModelStoreOwner == null) {
             composer.startReplaceableGroup(1382572291)
             viewModelStoreOwner =
-                (composer.consume(AndroidCompositionLocals_androidKt.f_3) as View).findViewTreeViewModelStoreOwner()
+                (composer.consume(LocalView) as View).findViewTreeViewModelStoreOwner()
             composer.endReplaceableGroup()
         }
         composer.endReplaceableGroup()
@@ -98,10 +100,10 @@ class BooksListContent(
         composer.endReplaceableGroup()
         composer.endReplaceableGroup()
 
-        val books: q0_2 = v_2.b((viewModel as BooksListFragment.BooksViewModel).books.f, composer)
+        val books: q0_2<*> = v_2.b((viewModel as BooksListFragment.BooksViewModel).books.f, composer) as q0_2<*>
         val modifier = B0_2.d(Modifier, 1.0f)
         val padding = 8f
-        val verticalArrangement: androidx.compose.foundation.layout.e_2.i =
+        val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical =
             androidx.compose.foundation.layout.e_2.g(padding)
         val contentPadding = s0_2(padding, padding, padding, padding)
         composer.startReplaceGroup(-371220998)

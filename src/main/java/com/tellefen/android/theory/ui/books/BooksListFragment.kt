@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.runtime.currentComposer
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.tellefen.android.core.ui.ResultViewModel
@@ -40,7 +40,7 @@ import androidx.navigation.fragment.findNavController
  * chapters.
  */
 class BooksListFragment: Fragment() {
-    class ViewModel: androidx.lifecycle.ViewModel() {
+    class BooksViewModel: androidx.lifecycle.ViewModel() {
         /**
          * Each lookup key falls back to DefaultSettings when the bundle lacks it; "from" falls
          * back to "qs".
@@ -102,23 +102,7 @@ class BooksListFragment: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = createComposeView {
         MdcTheme {
-            // viewModel() returns the same instance on every recomposition, so the load in init
-            // does not restart.
-            val viewModel = viewModel<ViewModel>()
-            viewModel.books.render(
-                successRenderer = { content ->
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth(fraction = 1.0f)
-                            .padding(8.0.dp),
-                        verticalArrangement = Arrangement.spacedBy(8.0.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        // Books are drawn in the order the API returned them, one card each.
-                        content.forEach { renderBook(book = it) }
-                    }
-                }
-            )
+            BooksListContent(this@BooksListFragment)(currentComposer, 0)
         }
     }
 }
