@@ -16,3 +16,7 @@ object b_2 {
     @JvmStatic
     fun <T> c(key: Int, block: Any, composer: Composer): T = composehelpers.ComposerCalls.lambda(composer, key, block)
 }
+
+/** rememberComposableLambda in its compiled form (the caller's composer and change flags). */
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int): ComposableLambda =
+    composehelpers.ComposerCalls.lambda(composer, key, block)

@@ -60,3 +60,22 @@ fun TrackItem(
         }
     }
 }
+
+/** A topic's card in the same compiled form: its title, then [content] (the topic's stage); a tap runs [onClick]. */
+@OptIn(ExperimentalMaterialApi::class)
+fun TrackItem(
+    title: String,
+    @Suppress("UNUSED_PARAMETER") tracking: models.ChapterTopic?,
+    onClick: () -> Unit,
+    content: Any?,
+    composer: Composer,
+    @Suppress("UNUSED_PARAMETER") changed: Int,
+    defaults: Int,
+) = composehelpers.ComposerCalls.run(composer) {
+    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
+        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(title, style = MaterialTheme.typography.subtitle1)
+            if (defaults and 8 == 0 && content != null) composehelpers.ComposerCalls.slot<@Composable () -> Unit>(content)()
+        }
+    }
+}

@@ -1,7 +1,7 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import com.tellefen.android.tools.TrackingService
-import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.ViewModel
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.TrackingViewModel as ViewModel
 import responses.EmptyResponse
 import tracking.ChapterTracking
 import tracking.ChapterTrackingRequest

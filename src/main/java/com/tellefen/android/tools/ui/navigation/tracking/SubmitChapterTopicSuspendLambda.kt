@@ -1,8 +1,8 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
 import com.tellefen.android.tools.TrackingService
-import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.ViewModel
-import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.ViewModel.TopicItem
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.TrackingViewModel as ViewModel
+import com.tellefen.android.tools.ui.navigation.tracking.TrackingChapterFragment.TrackingViewModel.TopicItem
 import kotlinx.coroutines.delay
 import tracking.TopicTracking
 

@@ -127,14 +127,14 @@ class TrackingChapterFragment : Fragment() {
         private val _chapterState = MutableStateFlow<UiState<ChapterMetadata?, ServiceException>>(UiState.StateFactory.loading())
         val chapterState: StateFlow<UiState<ChapterMetadata?, ServiceException>> = _chapterState
         private val _trackingMap = MutableStateFlow<LinkedHashMap<String, TopicTracking>>(linkedMapOf())
-        val trackingMap: StateFlow<LinkedHashMap<String, TopicTracking>> = _trackingMap
+        val trackingMap: MutableStateFlow<LinkedHashMap<String, TopicTracking>> = _trackingMap
         private val _topics = MutableStateFlow<List<TopicItem>>(listOf())
-        val topics: StateFlow<List<TopicItem>> = _topics
+        val topics: MutableStateFlow<List<TopicItem>> = _topics
         /**
          * This is an empty placeholder until the first fetch sets the chapter.
          */
         private val _selectedChapter = MutableStateFlow(ChapterState("", 0, ""))
-        val selectedChapter: StateFlow<ChapterState> = _selectedChapter
+        val selectedChapter: MutableStateFlow<ChapterState> = _selectedChapter
 
         // * References
         var subjectId: String = ""
@@ -205,10 +205,10 @@ class TrackingChapterFragment : Fragment() {
 
         // * Handlers
         /** Update progress tracker */
-        suspend fun saveChapter(value: ChapterState) {
+        suspend fun saveChapter(value: ChapterState, post: suspend TrackingViewModel.(ChapterState) -> responses.EmptyResponse = { TrackingService.instance.getService().postChapterRevision(it) }) {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    TrackingService.instance.getService().postChapterRevision(value)
+                    post(value)
                 }
             } catch (error: Throwable) {
                 // An HTTP error body is parsed as BaseResponse into its exception. A missing or
@@ -255,7 +255,7 @@ class TrackingChapterFragment : Fragment() {
         suspend fun saveTracking(entry: TopicTracking): Any? {
             val response = try {
                 withContext(Dispatchers.IO) {
-                    TrackingService.instance.getService().submitChapterTopic(entry)
+                    submitChapterTopicSuspendLambda(entry) as responses.DataResponse<TopicTracking>
                 }
             } catch (error: Throwable) {
                 // The mapping here is the same as in saveChapter.
@@ -303,7 +303,7 @@ class TrackingChapterFragment : Fragment() {
                 _selectedChapter.value.copy(revision = value)
                     .also {
                         // The copy keeps the chapter's stage and ids.
-                        saveChapter(it)
+                        saveChapter(it, TrackingViewModel::submitChapterSuspendLambda)
                         // This is assigned only after saveChapter returns, so a failed save leaves
                         // selectedChapter unchanged.
                         _selectedChapter.value = it

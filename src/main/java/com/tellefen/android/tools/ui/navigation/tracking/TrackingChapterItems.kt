@@ -17,6 +17,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Remove
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import com.tellefen.android.tools.TrackingService
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -55,20 +58,40 @@ class LazyRevisionCountItem(
 }
 
 /**
- * A topic of the chapter with its stage; a tap opens the sheet that sets the topic's stage (the
- * sheet reads the chapter as "cid" and the topic's key as "id", the key its tracking is stored under).
+ * A topic of the chapter (the chapter screen's topic rows), drawn by the first commit's item content
+ * [TrackingChapterItemContent]: its card with the topic's stage; a tap opens the stage sheet.
  */
 @Composable
-fun TrackingChapterItem(topic: TrackingChapterFragment.TrackingViewModel.TopicItem, fragment: TrackingChapterFragment) {
-    Row(
-        Modifier.fillMaxWidth().clickable {
-            TrackingChapterFragment.TrackTopicDialog().apply {
-                arguments = androidx.core.os.bundleOf("cid" to topic.topic.chapter, "id" to topic.topic.id)
-            }.show(fragment.childFragmentManager, "trackTopic")
-        }.padding(horizontal = 16.dp, vertical = 10.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(topic.topic.title, Modifier.weight(1f))
+fun LazyItemScope.TrackingChapterItem(topic: TrackingChapterFragment.TrackingViewModel.TopicItem, fragment: TrackingChapterFragment) =
+    TrackingChapterItemContent(listOf(topic), fragment)(this, 0, currentComposer, 0)
+
+/**
+ * A topic row's tap: opens the sheet that sets the topic's stage (the sheet reads the chapter as
+ * "cid" and the topic's key as "id", the key its tracking is stored under).
+ */
+internal class TrackTopicDialogLauncher(
+    private val topic: TrackingChapterFragment.TrackingViewModel.TopicItem,
+    private val fragment: TrackingChapterFragment,
+) : () -> Unit {
+    override fun invoke() {
+        TrackingChapterFragment.TrackTopicDialog().apply {
+            arguments = androidx.core.os.bundleOf("cid" to topic.topic.chapter, "id" to topic.topic.id)
+        }.show(fragment.childFragmentManager, "trackTopic")
+    }
+}
+
+/** A topic card's content: the stage the topic is in. */
+internal class TrackingCardContent(
+    private val topic: TrackingChapterFragment.TrackingViewModel.TopicItem,
+    @Suppress("UNUSED_PARAMETER") fragment: TrackingChapterFragment,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = composehelpers.ComposerCalls.run(composer) {
         Text(stageName(topic.tracking?.stage), style = MaterialTheme.typography.caption)
     }
 }
+
+/** A topic's key, the key its tracking is stored under. */
+internal val exam.content.ChapterTopic.key: String get() = id
+
+/** The tracking API as the tracking lambdas call it. */
+internal fun TrackingService.Companion.api(): TrackingService.TrackingApi = TrackingService.instance.getService()

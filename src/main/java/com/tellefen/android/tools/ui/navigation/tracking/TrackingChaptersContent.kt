@@ -26,7 +26,7 @@ internal fun TrackingChaptersContent(fragment: TrackingChaptersFragment) {
     val viewModel =
         fragment.viewModelLazy.value as TrackingChaptersFragment.ChaptersViewModel
     val state = viewModel.status.collectAsState()
-    if (state.value.isLoading()) {
+    if (state.value.isSuccess) {
         // Tracking is collected only while this branch is composed.
         val trackingState = viewModel.trackingStatus.collectAsState()
         // sections are rebuilt only when the chapters state changes

@@ -1,15 +1,13 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
-import android.widget.Toast
-import com.tellefen.android.tools.R
 import kotlinx.coroutines.CoroutineScope
 import model.TopicTracking
 import kotlin.coroutines.Continuation
 
 /**
  * The topic sheet's submit (the PYQ DispatchLambda's topic action, launched in the sheet's view
- * scope): saves [tracking] through the chapter's [TrackingChapterFragment.TrackingViewModel], says
- * how it went, and closes the sheet once saved. A null tracking (nothing chosen) submits nothing.
+ * scope): [submitChapterTopicCoroutine] with the tracking chosen; a null tracking (nothing chosen)
+ * submits nothing.
  */
 class TrackTopicSync(
     private val dialog: TrackingChapterFragment.TrackTopicDialog,
@@ -18,18 +16,7 @@ class TrackTopicSync(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val entry = tracking ?: return
-        // The button shows its progress while the request runs.
-        dialog.isLoading.value = true
-        val result = runCatching { dialog.viewModel.value.saveTracking(entry) }
-        // Nothing is shown once the sheet is gone: requireContext would throw.
-        if (dialog.isAdded) {
-            val message = if (result.isSuccess) "Successful"
-            else result.exceptionOrNull()?.message ?: dialog.getString(R.string.internal_server_error_message)
-            Toast.makeText(dialog.requireContext(), message, Toast.LENGTH_SHORT).show()
-            if (result.isSuccess) dialog.dismissAllowingStateLoss()
-        }
-        dialog.isLoading.value = false
+        submitChapterTopicCoroutine(dialog, tracking ?: return)
     }
 }
 
