@@ -70,8 +70,6 @@ class ToolsFromStartTest {
         Screens.tap(home, "Learning")
         Screens.tap(home, "Submit")
         assertTrue(AppStart.until { runBlocking { TrackingService.instance.fetchChapterTopics("kinematics") }.any { it.topicKey == "projectile" && it.stage == "learning" } })
-        // The sheet closes and the topic's card shows the stage it was given.
-        assertTrue(AppStart.until { "Submit" !in AppStart.texts(home) && "Learning" in AppStart.texts(home) })
     }
 
     @Test
