@@ -462,8 +462,21 @@ class PastQuestionService : Service("past-question.api.example") {
     private fun quizInfo(q: JsonObject): JsonObject {
         val (start, end) = quizWindow(q)
         val ids = q["ids"].asJsonArray.map { it.asString }
+        val now = System.currentTimeMillis()
         return obj("quizId" to q["quizId"].asString, "title" to q["title"].asString, "totalQuestions" to ids.size,
-            "timeAllotted" to ids.sumOf { questions[it]!!["timeAllotted"].asLong }, "liveAt" to iso(Date(start)), "finishAt" to iso(Date(end)))
+            "timeAllotted" to ids.sumOf { questions[it]!!["timeAllotted"].asLong }, "liveAt" to iso(Date(start)), "finishAt" to iso(Date(end)),
+            "liveAtRelative" to relative(start - now), "finishAtRelative" to relative(end - now))
+    }
+
+    /** A span from now as the quiz cards show it after "Live" or "Ends": "in 5 hours", "2 hours ago". */
+    private fun relative(ms: Long): String {
+        val minutes = Math.abs(ms) / 60_000
+        val span = when {
+            minutes >= 48 * 60 -> "${minutes / (24 * 60)} days"
+            minutes >= 60 -> "${minutes / 60} hours"
+            else -> "$minutes minutes"
+        }
+        return if (ms >= 0) "in $span" else "$span ago"
     }
 
     private fun quizGroups(q: JsonObject, u: UserData?, hideAnswers: Boolean): JsonArray = JsonArray().apply {

@@ -5,3 +5,11 @@ package com.tellefen.android.pastyearquestion.models
 fun groupByStatus(questions: List<PastYearQuestion>): ArrayList<PastYearQuestionGroup> = questions.groupByStatus()
 
 fun groupsToMap(groups: List<PastYearQuestionGroup>): LinkedHashMap<String, List<PastYearQuestion>> = groups.groupsToMap()
+
+
+/**
+ * The question's place in its test, under the name the analysis orders ([CorrectGroupOrder],
+ * [WrongGroupOrder], [NotAttemptedGroupOrder]) sort by: [groupByStatus] orders the same three
+ * groups by `userState.position` ([ScoreComparator]).
+ */
+internal val app.question.Question.UserState.lastUpdated: Int get() = position

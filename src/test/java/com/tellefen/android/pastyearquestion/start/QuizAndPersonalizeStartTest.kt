@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testsupport.AppStart
@@ -51,6 +52,25 @@ class QuizAndPersonalizeStartTest {
     }
 
     /**
+     * P19 from the quiz home: the day's live quizzes (badge and start button) over the upcoming
+     * one; a live quiz's Start Quiz opens its prepare sheet.
+     */
+    @Test
+    fun quizHomeListsLiveAndUpcomingQuizzes() {
+        PyqStart.signIn()
+        onQuizHome { home ->
+            waitFor(home, "Algebra warm-up - Quiz")
+            AppStart.capture("quiz-home", home)
+            val texts = AppStart.texts(home)
+            assertTrue(texts.toString(), texts.indexOf("Kinematics sprint - Quiz") in 0 until texts.indexOf("Upcoming") &&
+                "LIVE" in texts && "Start Quiz" in texts && "Schedule: Daily" in texts && "Electrostatics recap - Quiz" !in texts)
+            AppStart.click(home, "Start Quiz")
+            assertEquals("pyq/quiz/prepare/{id}", AppStart.route(home))
+            assertEquals("quiz-kinematics-live", AppStart.navController(home).currentBackStackEntry?.arguments?.getString("id"))
+        }
+    }
+
+    /**
      * P20: the quiz home lists the submitted quiz among its results; its card's View Result opens
      * the analysis, which shows the attempt the server scored.
      */
@@ -58,17 +78,36 @@ class QuizAndPersonalizeStartTest {
     fun quizAnalysisShowsTheAttempt() {
         PyqStart.signIn()
         runBlocking { PastQuestionService.Quiz.submitQuiz(SubmitQuizRequest("quiz-chemistry-live", emptyMap())) }
+        onQuizHome { home ->
+            waitFor(home, "Results")
+            AppStart.click(home, "Results")
+            waitFor(home, "View Result")
+            AppStart.capture("quiz-results", home)
+            AppStart.click(home, "View Result")
+            assertEquals("pyq/quiz/analysis/{id}", AppStart.route(home))
+            waitFor(home, "Physical chemistry check")
+            AppStart.capture("quiz-analysis", home)
+            // Nothing answered: the three questions left, no marks of twelve.
+            val texts = AppStart.texts(home)
+            assertTrue(texts.toString(), "Left 3" in texts && "0.0/12.00" in texts && "Attempted" in texts)
+        }
+    }
+
+    /**
+     * Opens the quiz home with the choreographer paused: a live quiz's badge pulses for as long as
+     * it shows, so frames come only as [waitFor] moves the clock. Home is shown again at the end,
+     * so that no badge asks for frames once the clock runs by itself.
+     */
+    private fun onQuizHome(block: (HomeActivity) -> Unit) {
+        ShadowChoreographer.setPaused(true)
         val home = AppStart.open("tellefen://past-questions/quiz")
-        AppStart.waitFor(home, "View Result")
-        AppStart.capture("quiz-results", home)
-        AppStart.click(home, "View Result")
-        AppStart.idle(1_000)
-        assertEquals("pyq/quiz/analysis/{id}", AppStart.route(home))
-        AppStart.waitFor(home, "Physical chemistry check")
-        AppStart.capture("quiz-analysis", home)
-        // Nothing answered: the three questions left, no marks of twelve.
-        val texts = AppStart.texts(home)
-        assertTrue(texts.toString(), "Left 3" in texts && "0.0/12.00" in texts && "Attempted" in texts)
+        try {
+            block(home)
+        } finally {
+            AppStart.navController(home).popBackStack("home", false)
+            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /** P7: the personalised test's chapters step, all chosen, leads on to its papers step. */

@@ -6,3 +6,9 @@ package com.tellefen.android.auth.ui.navigation.loginSignup
  * state from.
  */
 typealias LoginSignupStateFactory = LoginStateInitializer
+
+/**
+ * The name the quiz home's floating content (QuizTabsContent) gives the shared no-argument
+ * lambdas: its kind 13 is the extended button's click, which does nothing (Unit).
+ */
+typealias SelectorCallback = LoginLazyValues

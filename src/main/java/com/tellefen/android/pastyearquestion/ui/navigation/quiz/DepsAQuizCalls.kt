@@ -1,5 +1,17 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.tellefen.android.auth.ui.navigation.profile.ProfileComposeLambda
+import com.tellefen.android.design.views.ErrorView
+
 /** The quiz periods ("daily", "weekly") the home screen's dropdown lists. */
 val QuizHomeFragment.QuizHomeViewModel.subjects: List<String>
     get() = categories
@@ -9,9 +21,26 @@ fun QuizHomeFragment.QuizHomeViewModel.setSubject(period: String) {
     periodFilter.value = period
 }
 
-/** The quiz list page as the decompiled pager page calls it (changed flags, composer). */
+/**
+ * The quiz list page as the decompiled pager page calls it (changed flags, composer): the live and
+ * upcoming quizzes under their titles, built by the quiz list builder (ProfileComposeLambda case 2,
+ * the live state first, the upcoming state second); a failed load shows the error view, whose retry
+ * reloads the lists.
+ */
+@Suppress("UNCHECKED_CAST")
 fun QuizHomeFragment.QuizList(changed: Int, composer: androidx.compose.runtime.Composer) =
-    composehelpers.ComposerCalls.run(composer) { QuizList() }
+    composehelpers.ComposerCalls.run(composer) {
+        val live = viewModel.contentState.collectAsState() as MutableState<*>
+        val upcoming = viewModel.refreshState.collectAsState() as MutableState<*>
+        if ((live.value as com.tellefen.android.core.ui.UiState<*, *>).isFailed) {
+            ErrorView(modifier = Modifier.fillMaxSize(), onRetry = { viewModel.loadQuestionsLatestVersion() })
+        } else {
+            LazyColumn(
+                Modifier.fillMaxSize(), contentPadding = PaddingValues(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp),
+                content = ProfileComposeLambda(live, this, upcoming) as LazyListScope.() -> Unit,
+            )
+        }
+    }
 
 /** The paged quiz list page as the decompiled pager page calls it (changed flags, composer). */
 fun QuizHomeFragment.PagedQuizList(changed: Int, composer: androidx.compose.runtime.Composer) =

@@ -146,4 +146,7 @@ object QuizComposables {
     val badgeContent get() = liveBadgeSlot
     /** An attempted quiz's card button ([QuizItemCard]). */
     val cardContent get() = viewResultSlot
+    /** The extended floating button's text and icon, as the quiz home's floating content ([QuizTabsContent]) reads them. */
+    val extendedFabText get() = scheduleTitleSlot
+    val extendedFabIcon get() = addIconSlot
 }

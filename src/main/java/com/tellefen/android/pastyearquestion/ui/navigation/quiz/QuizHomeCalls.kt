@@ -60,3 +60,6 @@ fun QuizHomeFragment.QuizHomeViewModel.loadQuestionsLatestVersion() {
 /** The period ("daily" or "weekly") whose quizzes are listed; the category chips write it. */
 val QuizHomeFragment.QuizHomeViewModel.selectedCategory: kotlinx.coroutines.flow.MutableStateFlow<String>
     get() = periodFilter
+
+/** The quiz screens' shared composable lambdas, under the name the quiz home's floating content reads them by. */
+typealias QuizFabLambdas = QuizComposables

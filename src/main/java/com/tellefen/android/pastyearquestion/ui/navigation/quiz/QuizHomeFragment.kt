@@ -81,7 +81,7 @@ class QuizHomeFragment : Fragment() {
 
             setContent {
                 MdcTheme {
-                    PagedQuizList()
+                    QuizHomeScreen(this@QuizHomeFragment).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }

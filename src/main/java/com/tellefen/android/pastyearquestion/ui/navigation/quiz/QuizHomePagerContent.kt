@@ -5,6 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.TabRow
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,13 +23,13 @@ internal fun QuizHomePagerContent(
         // The surrounding surface supplies the elevation, so the bar itself stays flat.
         TopAppBar(
             title = QuizComposables.topBarTitle,
-            navigationIcon = { QuizHomeOverlay(quizHomeFragment) },
+            navigationIcon = { QuizHomeOverlay(quizHomeFragment)(currentComposer, 0) },
             elevation = 0.dp
         )
         // The selected tab is read from the pager, so the highlight follows the page shown however
         // the page changes.
         TabRow(selectedTabIndex = pagerState.currentPage) {
-            QuizTabRow(tabTitles, pagerState, coroutineScope)
+            QuizTabRow(tabTitles, pagerState, coroutineScope)(currentComposer, 0)
         }
     }
 }

@@ -33,16 +33,16 @@ class RefreshPageContinuation(
                 AppService.version(),
                 str
             )
-            val ids = upcoming.map { it.id }
-            // Statuses are only requested when there is at least one upcoming quiz
+            val ids = attempted.map { it.id }
+            // Statuses are only requested when there is at least one live quiz
             val quizStatuses = if (ids.isEmpty()) {
                 emptyMap()
             } else {
                 PyqApiService.getQuizStatuses(ids)!!
             }
             viewModel.quizResults.value = quizStatuses
-            viewModel.contentState.value = UiState.StateFactory.success(upcoming)
-            viewModel.refreshState.value = UiState.StateFactory.success(attempted)
+            viewModel.contentState.value = UiState.StateFactory.success(attempted)
+            viewModel.refreshState.value = UiState.StateFactory.success(upcoming)
         } catch (e: ServiceException) {
             viewModel.contentState.value = UiState.StateFactory.error(e)
         }
