@@ -13,3 +13,15 @@ fun groupsToMap(groups: List<PastYearQuestionGroup>): LinkedHashMap<String, List
  * groups by `userState.position` ([ScoreComparator]).
  */
 internal val app.question.Question.UserState.lastUpdated: Int get() = position
+
+/**
+ * The grouping in the coroutine form the test analysis' preview launches it by
+ * (navigateToPreviewAction: `withContext(Dispatchers.Default, ...)`): the filter as a kind-switch
+ * (ScreenActionHandler kind 15 keeps every question) and the coroutine's unused completion.
+ */
+fun CorrectWrongNoneGroupsCoroutine(
+    groups: List<PastYearQuestionGroup>,
+    block: (Any?) -> Any?,
+    completion: Any?,
+): suspend kotlinx.coroutines.CoroutineScope.() -> List<PastYearQuestionGroup> =
+    { CorrectWrongNoneGroupsCoroutine(groups) { block(it) as Boolean }.run() }
