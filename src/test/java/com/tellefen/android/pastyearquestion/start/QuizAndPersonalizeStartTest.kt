@@ -71,7 +71,7 @@ class QuizAndPersonalizeStartTest {
         assertTrue(texts.toString(), "Left 3" in texts && "0.0/12.00" in texts && "Attempted" in texts)
     }
 
-    /** P7: the personalised test's chapters step, all chosen, leads on to its papers step. */
+    /** P7: the personalised test's chapters step, all chosen, leads on to its papers step and on to its question types. */
     @Test
     fun personalisedTestStepsFromChaptersToPapers() {
         val home = PyqStart.open("tellefen://past-questions/personalized-subject-test-chapters?country=in&examGroup=engineering&exam=jee-main&subject=physics")
@@ -81,8 +81,13 @@ class QuizAndPersonalizeStartTest {
         AppStart.idle(1_000)
         AppStart.click(home, "CHOOSE PAPERS")
         AppStart.waitFor(home, "Choose Papers")
-        AppStart.capture("personalize-papers", home)
         assertEquals("past-question-personalized-subject-test-papers", AppStart.route(home))
+        // The papers step (the first commit's PapersContent): a chosen paper leads on to the question types.
+        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.capture("personalize-papers", home)
+        tick(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.click(home, "Answer")
+        assertTrue(AppStart.until { AppStart.route(home) == "past-question-personalized-subject-test-question-types" })
     }
 
     /**

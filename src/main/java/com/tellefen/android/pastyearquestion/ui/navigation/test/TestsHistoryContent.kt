@@ -34,6 +34,7 @@ class TestsHistoryContent(val testsHistoryFragment: TestsHistoryFragment) :
             composer.skipToGroupEnd()
             return
         }
+        composehelpers.ComposerCalls.run(composer) {
         // Each pager is remembered without keys, so it is created once for this composition;
         // without remember every recomposition would start a new flow and reload from the first
         // page.
@@ -196,9 +197,9 @@ class TestsHistoryContent(val testsHistoryFragment: TestsHistoryFragment) :
                     // Has items in memory - definitely initialized
                     paging.itemCount > 0 -> {
                         // ensure state is updated
-                        if (!forceShown.value)
-                        // if it's not updated, it mean there's no data
-                        // or data out of range of viewport
+                        if (forceShown.value)
+                        // a section with tests stays shown; one already
+                        // hidden stays hidden
                             testItemMapNeedKeyToRemove.add(testItemCollection.first)
                         true
                     }
@@ -242,6 +243,7 @@ class TestsHistoryContent(val testsHistoryFragment: TestsHistoryFragment) :
                         true
                 }
             }
+        }
         }
     }
 }

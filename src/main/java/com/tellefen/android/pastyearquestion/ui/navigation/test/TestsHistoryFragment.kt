@@ -15,6 +15,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -64,7 +65,7 @@ class TestsHistoryFragment : Fragment() {
         }
     }
 
-    private val viewModel by viewModels<TestsHistoryViewModel>()
+    internal val viewModel = viewModels<TestsHistoryViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -77,7 +78,7 @@ class TestsHistoryFragment : Fragment() {
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             MdcTheme {
-                TestsHistoryContent()
+                TestsHistoryContent(this@TestsHistoryFragment)(currentComposer, 0)
             }
         }
         return view
@@ -87,7 +88,7 @@ class TestsHistoryFragment : Fragment() {
     private fun TestsHistoryContent() {
         // Keeps the same flow instance across recompositions, so collectAsLazyPagingItems does not
         // restart collection.
-        val dataSource = remember { viewModel.getTestsPager(AppConstants.SOURCE) }
+        val dataSource = remember { viewModel.value.getTestsPager(AppConstants.SOURCE) }
         val items = dataSource.collectAsLazyPagingItems()
         LazyColumn {
             // With placeholders disabled, itemCount counts only loaded items, and the list grows
