@@ -77,7 +77,7 @@ class PyqScreensStartTest {
             assertEquals("past-question-test", AppStart.route(home))
             val test = screen(home) as TestFragment
             fun frames(done: () -> Boolean) = (0 until 600).any { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); done() }
-            (test.requireView() as DrawerLayout).openDrawer(GravityCompat.END)
+            (test.requireView() as DrawerLayout).openDrawer(GravityCompat.END, false)
             check(frames { groups.first().title in AppStart.texts(home) && "3" in AppStart.texts(home) }) { "no navigation: ${AppStart.texts(home)}" }
             AppStart.capture("test-navigation", home)
             AppStart.click(home, "3")
