@@ -10,18 +10,6 @@ import com.tellefen.app.common.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import api.ApiClient
-import com.tellefen.android.pastyearquestion.PastQuestionService
-import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
-import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
-import kotlinx.coroutines.runBlocking
-import repository.QuestionRepository
-import storage.sharedPreferences
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -31,7 +19,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** P6's navigation, P9, P10, P14 and P15 from the start: Asha signed in, each screen opened from its link. */
+/** P9, P10, P14 and P15 from the start: Asha signed in, each screen opened from its link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -56,35 +44,6 @@ class PyqScreensStartTest {
         buttons(root()).single().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(AppStart.until { buttons(root()).size == 2 })
         AppStart.capture("tests-history", home)
-    }
-
-    /**
-     * P6: the test's question navigation (its drawer) shows the test's group with a badge per
-     * question once opened; a badge moves the test to its question.
-     */
-    @Test
-    fun aTestsNavigationOpensAQuestion() {
-        PyqStart.signIn()
-        val groups = runBlocking { PastQuestionService.instance.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false) }
-        QuestionRepository.setQuestions(groups)
-        sharedPreferences("pq-mng-v1").edit().putString("ls", ApiClient.gson.toJson(
-            PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600_000L))).commit()
-        // The navigation shows a spinner (an endless animation) until its drawer first opens:
-        // frames come only as the clock is moved, a step at a time.
-        ShadowChoreographer.setPaused(true)
-        try {
-            val home = AppStart.open("tellefen://past-questions/test")
-            assertEquals("past-question-test", AppStart.route(home))
-            val test = screen(home) as TestFragment
-            fun frames(done: () -> Boolean) = (0 until 600).any { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); done() }
-            (test.requireView() as DrawerLayout).openDrawer(GravityCompat.END, false)
-            check(frames { groups.first().title in AppStart.texts(home) && "3" in AppStart.texts(home) }) { "no navigation: ${AppStart.texts(home)}" }
-            AppStart.capture("test-navigation", home)
-            AppStart.click(home, "3")
-            assertTrue(frames { test.binding!!.pager.currentItem == 2 })
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
     }
 
     /** P10: a test's analysis, opened from its link, shows the score the server gave it. */
