@@ -30,13 +30,14 @@ class PyqScreensStartTest {
     private fun buttons(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { buttons(it) }
 
-    /** P9: the tests history lists the test on the account; its row expands. */
+    /** P9: the tests history lists the test on the account under its kind's section; its row expands. */
     @Test
     fun testsHistoryListsTheAccountsTest() {
         PyqStart.signIn()
         PyqStart.submitKinematicsTest(AppConstants.SOURCE)
         val home = AppStart.open("tellefen://past-questions/tests-history")
         assertEquals("past-question-tests-history", AppStart.route(home))
+        AppStart.waitFor(home, "Chapter personalized tests")
         // One row for the one personalised test: its expand button; tapping it adds the collapse one.
         val root = { ((screen(home).requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
         assertTrue(AppStart.until { buttons(root()).size == 1 })
