@@ -5,9 +5,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.tellefen.android.core.ui.UiState
 
-/** [loadingOverlay] under the argument names the personalised test's papers step passes. */
+/**
+ * [loadingOverlay] under the argument names the personalised test's papers step passes (generic, so
+ * it stands beside the tracking list's form, which names the state `state`).
+ */
 @Composable
-fun loadingOverlay(modifier: Modifier, uiState: UiState<*, *>?) =
+@JvmName("loadingOverlayOfUiState")
+fun <S : UiState<*, *>> loadingOverlay(modifier: Modifier, uiState: S?) =
     loadingOverlay(modifier, uiState, currentComposer, 0, 0)
 
 /** [ErrorContent] under the argument names the personalised test's papers step passes. */
