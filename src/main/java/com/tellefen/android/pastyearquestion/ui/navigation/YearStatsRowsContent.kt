@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.pastyearquestion.R
-import content.ChapterStats.PyqYearStats
+import exam.content.Chapter.PYQYearStats as PyqYearStats
 
 @Composable
 fun AnimatedVisibilityScope.YearStatsRowsContent(years: List<PyqYearStats>) {
