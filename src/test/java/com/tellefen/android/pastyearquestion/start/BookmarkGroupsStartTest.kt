@@ -67,8 +67,10 @@ class BookmarkGroupsStartTest {
         assertTrue(AppStart.until { runCatching { PyqStart.asha.groups.values.any { it["title"].asString == "Optics" } }.getOrDefault(false) })
         AppStart.waitFor(home, "Optics")
 
-        // Delete the selected tab's group, "Old notes", confirming the warning.
-        AppStart.click(home, "Old notes")
+        // Delete the selected tab's group, "Old notes", confirming the warning. The tabs are rebuilt
+        // when the new group's list arrives, which may reset the selection: select it until it holds.
+        val tabs = fragment.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!
+        assertTrue(AppStart.until { AppStart.click(home, "Old notes"); AppStart.idle(300); tabs.getTabAt(tabs.selectedTabPosition)?.text == "Old notes" })
         toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.until { "g-old" !in PyqStart.asha.groups })
