@@ -36,6 +36,8 @@ class AuthService : Service("auth.api.example") {
      */
     val renewUntil = ConcurrentHashMap<String, Long>()
     @Volatile private var seeded = false
+    /** user id -> the profile picture last uploaded, as sent. */
+    val pictures = ConcurrentHashMap<String, ByteArray>()
 
     init {
         r("GET", "v1/session/ping") { call ->
@@ -143,8 +145,10 @@ class AuthService : Service("auth.api.example") {
             }
         } }
         r("POST", "v1/profile/update/picture") { call -> withUser(call) { user, _ ->
-            if (!call.body.contains("name=\"picture\"")) Reply.error(400, "auth/invalid-picture", "No picture sent")
+            val picture = call.part("picture")
+            if (picture == null || picture.isEmpty()) Reply.error(400, "auth/invalid-picture", "No picture sent")
             else {
+                pictures[user["id"] as String] = picture
                 user["photoVersion"] = ((user["photoVersion"] as? Int) ?: 0) + 1
                 user["photoUrl"] = "https://auth.api.example/v1/profile/picture/${user["id"]}?v=${user["photoVersion"]}"
                 Reply.ok()

@@ -96,6 +96,8 @@ class Call(
     val headers: Map<String, String>,
     val body: String,
     val state: State,
+    /** The body as sent (a multipart upload's files are binary). */
+    val bytes: ByteArray = body.toByteArray(Charsets.UTF_8),
 ) {
     var params: Map<String, String> = emptyMap()
 
@@ -105,6 +107,14 @@ class Call(
     val json: JsonElement? by lazy { if (body.isBlank()) null else runCatching { JsonParser.parseString(body) }.getOrNull() }
 
     fun header(name: String): String? = headers[name.lowercase()]
+
+    /** The bytes of the multipart/form-data part named [name], or null. */
+    fun part(name: String): ByteArray? {
+        val boundary = "--" + (header("content-type")?.substringAfter("boundary=", "")?.trim('"') ?: return null)
+        val raw = String(bytes, Charsets.ISO_8859_1)
+        val part = raw.split(boundary).firstOrNull { it.substringBefore("\r\n\r\n").contains("name=\"$name\"") } ?: return null
+        return part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+    }
 
     /** The session token the app sends (Authorization: Bearer X, the session cookie, or a token query parameter). */
     val token: String? get() = header("authorization")?.removePrefix("Bearer ")?.trim()
@@ -117,8 +127,8 @@ class Call(
     companion object {
         fun from(exchange: HttpExchange, path: String, state: State): Call {
             val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
-            val body = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
-            return Call(exchange.requestMethod, path, parseQuery(exchange.requestURI.rawQuery ?: ""), headers, body, state)
+            val bytes = exchange.requestBody.use { it.readBytes() }
+            return Call(exchange.requestMethod, path, parseQuery(exchange.requestURI.rawQuery ?: ""), headers, String(bytes, Charsets.UTF_8), state, bytes)
         }
 
         fun parseQuery(q: String): Map<String, String> = q.split('&').filter { it.isNotEmpty() }.associate {
