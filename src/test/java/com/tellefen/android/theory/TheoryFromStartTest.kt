@@ -65,7 +65,25 @@ class TheoryFromStartTest {
         assertTrue(AppStart.until { viewer.viewModel.noteState.value?.data?.theory?.get("en")?.title == "Range of a projectile" })
     }
 
-    /** T2 through the first commit's books list content (a lazy list, filled after its first layout: native graphics). */
+    /**
+     * Lays out the Compose roots on screen that wait for a layout, as Compose's own test rule does:
+     * a lazy list reads its items while it is measured, and the new layout that a change of them
+     * asks for runs in the window's next draw, which Robolectric never makes.
+     */
+    private fun layOut(home: HomeActivity) {
+        fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        AppStart.roots(home).flatMap { roots(it) }.filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
+    }
+
+    /**
+     * T2 through the first commit's books list content and the book's chapters content
+     * (`BookChaptersContent`: the groups' headers and chapter rows in a lazy list), a chapter's
+     * section opened from it.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun booksLinkListsASectionsQuestions() {
@@ -73,8 +91,10 @@ class TheoryFromStartTest {
         val home = AppStart.open("tellefen://theory/books")
         AppStart.waitFor(home, "Concepts of Physics Vol. 1")
         Screens.tap(home, "Open")
-        AppStart.waitFor(home, "Rest and Motion: Kinematics")
-        AppStart.waitFor(home, "Mechanics")
+        val chapters = listOf("Mechanics", "Rest and Motion: Kinematics", "Newton's Laws of Motion")
+        assertTrue(AppStart.texts(home).toString(), AppStart.until { layOut(home); AppStart.texts(home).containsAll(chapters) })
+        // Each chapter row loads its sections as it is composed.
+        assertTrue(AppStart.texts(home).toString(), AppStart.until { layOut(home); "Objective I" in AppStart.texts(home) })
         Screens.tap(home, "Exercises")
         assertTrue(AppStart.until { AppStart.route(home) == "books-chapter-questions-list" })
         val questions = ViewModelProvider(home)[BookChapterQuestionsListFragment.QuestionsViewModel::class.java].questions.stateFlow

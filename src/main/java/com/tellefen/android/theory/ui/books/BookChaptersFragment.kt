@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -85,35 +86,7 @@ class BookChaptersFragment : Fragment() {
     ): View {
         return composeView {
             MdcTheme {
-                val chaptersState = viewModel.chapters.stateFlow.collectAsState()
-                // Nothing is drawn until the load succeeds, so loading and failure both show an
-                // empty view.
-                if (chaptersState.value.isSuccess) {
-                    val scrollState = rememberScrollState()
-                    Column(
-                        Modifier.fillMaxSize()
-                            .padding(8.dp)
-                            .verticalScroll(scrollState)
-                    ) {
-                        val groups = chaptersState.value.data ?: emptyList()
-                        groups.forEach { group ->
-                            Row(
-                                Modifier.fillMaxWidth(),
-                                horizontalArrangement = Arrangement.spacedBy(8.dp)
-                            ) {
-                                Text(
-                                    group.chapterGroup?.title ?: "",
-                                    Modifier.fillMaxWidth(),
-                                )
-                            }
-                            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                                group.chapters.forEach { chapter ->
-                                    RenderChapter(chapter)
-                                }
-                            }
-                        }
-                    }
-                }
+                BookChaptersContent(this@BookChaptersFragment)(currentComposer, 0)
             }
         }
     }
