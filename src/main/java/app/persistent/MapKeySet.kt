@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.persistent
+
+import kotlin.collections.builders.MapBuilder
 
 import java.io.NotSerializableException
 import java.io.Serializable
@@ -65,7 +69,7 @@ internal class MapKeySet<E> internal constructor(
     }
 
     private fun writeReplace(): Any {
-        if (!backing.isBuilding()) {
+        if (backing.isBuilding()) {
             throw NotSerializableException("The set cannot be serialized while it is being built.")
         }
         // The set is written through a SerializedSet proxy rather than as this view.

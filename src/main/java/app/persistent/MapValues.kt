@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.persistent
+
+import kotlin.collections.builders.MapBuilder
 
 /**
  * Values view of a [MapBuilder].
