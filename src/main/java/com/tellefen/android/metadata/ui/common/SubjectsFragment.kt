@@ -45,10 +45,21 @@ open class SubjectsFragment : Fragment() {
 
     }
 
+    /**
+     * [renderContent] in the decompiled form (changed flags, composer) that [SubjectsContent] and the
+     * restart callbacks call: drawn in that composer's current group.
+     */
+    fun renderContent(changed: Int, composer: androidx.compose.runtime.Composer) =
+        composehelpers.ComposerCalls.run(composer) { renderContent() }
+
     @Composable
     open fun renderSubject(modifier: Modifier, subject: Subject, navController: NavController) {
 
     }
+
+    /** One subject's row under the name the decompiled callers give it ([SubjectsFragmentContent]): [renderSubject]. */
+    @Composable
+    fun SubjectItem(modifier: Modifier, subject: Subject, navController: NavController) = renderSubject(modifier, subject, navController)
 
     /**
      * The defaults are "pq" for the source and "subjects-page" for the notice key.

@@ -13,12 +13,12 @@ public final class SubjectsFragmentContent implements Function2 {
     // Selects which body invoke() runs.
     public final int variant;
     public final SubjectsFragment fragment;
-    public final androidx.compose.ui.h_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Subject subject;
-    public final androidx.navigation.i navController;
+    public final androidx.navigation.NavController navController;
     public final int changed;
 
-    public SubjectsFragmentContent(SubjectsFragment subjectsFragment, androidx.compose.ui.h_2 modifier, Subject subject, androidx.navigation.i navController, int changed, int variant) {
+    public SubjectsFragmentContent(SubjectsFragment subjectsFragment, androidx.compose.ui.Modifier modifier, Subject subject, androidx.navigation.NavController navController, int changed, int variant) {
         this.variant = variant;
         this.fragment = subjectsFragment;
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class SubjectsFragmentContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     // Sets the lowest bit of changed before passing it on, for example 6 becomes 7
                     // and 7 stays 7.
@@ -43,7 +43,7 @@ public final class SubjectsFragmentContent implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     int updated = androidx.compose.runtime.v_2.k(this.changed | 1);
                     ((com.tellefen.android.pastyearquestion.ui.navigation.SubjectsFragment) this.fragment)
