@@ -18,7 +18,7 @@ suspend fun QuestionGroupsCoroutine(
     // The grouping runs on Dispatchers.Default. The write to groups below happens back in the
     // caller's context.
     val list = withContext(Dispatchers.Default) {
-        com.tellefen.android.pastyearquestion.models.CorrectWrongNoneGroupsCoroutine(ScreenActionHandler(15))
+        com.tellefen.android.pastyearquestion.models.CorrectWrongNoneGroupsCoroutine(questions, ScreenActionHandler(15), null)(this)
     }
     // Groups without questions are dropped, so every tab that is shown has at least one circle.
     groups.value = list.filter { it.questions.isNotEmpty() }
