@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.font.C_2;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +15,11 @@ public final class ChapterTitleContent implements Function2 {
     public final ChaptersFragment fragment;
     public final String title;
     public final long textSize;
-    public final C_2 fontFamily;
+    public final FontWeight fontFamily;
     public final int changed;
     public final int mask;
 
-    public ChapterTitleContent(ChaptersFragment fragment, String title, long textSize, C_2 fontFamily, int changed, int mask) {
+    public ChapterTitleContent(ChaptersFragment fragment, String title, long textSize, FontWeight fontFamily, int changed, int mask) {
         this.fragment = fragment;
         this.title = title;
         this.textSize = textSize;

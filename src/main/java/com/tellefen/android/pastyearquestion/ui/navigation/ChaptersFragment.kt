@@ -511,6 +511,15 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
         )
     }
 
+    /**
+     * [Badge] in the decompiled restart form ([ChapterTitleContent]): its colour packed, the
+     * caller's composer and flags; bit 4 of [mask] set means the weight was left at its default.
+     */
+    fun renderBadge(text: String, color: Long, fontWeight: FontWeight?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int) =
+        composehelpers.ComposerCalls.run(composer) {
+            if (mask and 4 != 0 || fontWeight == null) Badge(text, Color(color.toULong())) else Badge(text, Color(color.toULong()), fontWeight)
+        }
+
     /** The exam and subject the chapters belong to, from the screen's arguments. */
     val country: String get() = requireArgs().getString("country").orEmpty()
     val examGroup: String get() = requireArgs().getString("examGroup").orEmpty()

@@ -113,6 +113,10 @@ internal class MetaNotesFragment : Fragment() {
         }
     }
 
+    /** A note's card ([renderNote]) under the name the decompiled restart callback ([NotesComposeLambda] kind 0) calls. */
+    @Composable
+    fun DatabaseNoteItem(question: PastYearQuestion) = renderNote(question)
+
     @Composable
     fun renderNote(question: PastYearQuestion) {
 

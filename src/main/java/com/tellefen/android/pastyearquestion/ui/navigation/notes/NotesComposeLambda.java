@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.notes;
 
-import J7.Function0;
+import kotlin.jvm.functions.Function0;
 import J7.Function2;
 
 import androidx.compose.runtime.v_2;
@@ -36,7 +36,7 @@ public final class NotesComposeLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.switching_field;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (kind) {
             case 0:

@@ -20,6 +20,10 @@ class PapersFragment : Fragment() {
 
     val viewModel by activityViewModels<ChaptersFragment.ChaptersViewModel>()
 
+    /** One year's papers ([renderPaper]) under the name the decompiled restart callback ([NotesComposeLambda] kind 2) calls. */
+    fun PaperPreview(item: com.tellefen.android.pastyearquestion.models.PersonalizedPaper, composer: androidx.compose.runtime.Composer, changed: Int) =
+        renderPaper(item, composer, changed)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
