@@ -37,20 +37,20 @@ public final class TestComposeLambda implements Function2 {
         int kind = this.switching_field;
         switch (kind) {
             case 0:
-                androidx.compose.runtime.j_2 historyComposer = (androidx.compose.runtime.j_2) composerArg;
+                androidx.compose.runtime.Composer historyComposer = (androidx.compose.runtime.Composer) composerArg;
                 Integer historyChanged = (Integer) changedArg;
                 historyChanged.getClass();
                 // The constants 65 and 3073 are fixed per branch. changedArg is only null-checked
                 // by getClass, never read.
                 int historyFlags = v_2.k(65);
-                ((TestsHistoryFragment) this.receiver).renderTests((androidx.compose.ui.h_2) this.first, (androidx.paging.compose.d_2) this.second, (TestAnalysisSummary) this.third, historyComposer, historyFlags);
+                ((TestsHistoryFragment) this.receiver).renderTests((androidx.compose.ui.Modifier) this.first, (androidx.paging.compose.LazyPagingItems) this.second, (TestAnalysisSummary) this.third, historyComposer, historyFlags);
                 break;
             default:
-                androidx.compose.runtime.j_2 analysisComposer = (androidx.compose.runtime.j_2) composerArg;
+                androidx.compose.runtime.Composer analysisComposer = (androidx.compose.runtime.Composer) composerArg;
                 Integer analysisChanged = (Integer) changedArg;
                 analysisChanged.getClass();
                 int analysisFlags = v_2.k(3073);
-                ((TestAnalysisFragment.Screens) this.receiver).showTestInfo((TestAnalysisFragment.TestAnalysisViewModel) this.first, (PastYearQuestionTest) this.second, (androidx.navigation.i) this.third, analysisComposer, analysisFlags);
+                ((TestAnalysisFragment.Screens) this.receiver).showTestInfo((TestAnalysisFragment.TestAnalysisViewModel) this.first, (PastYearQuestionTest) this.second, (androidx.navigation.NavController) this.third, analysisComposer, analysisFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -212,6 +212,11 @@ class TestAnalysisFragment : Fragment() {
             }
         }
 
+        /** The test's score and its questions by outcome, as the decompiled restart callback ([TestComposeLambda]) names it. */
+        @Composable
+        fun showTestInfo(viewModel: TestAnalysisViewModel, test: PastYearQuestionTest, navController: NavController) =
+            TestAnalysisContent(viewModel, test, navController)
+
         /** One card per [CardType], opening the test's questions grouped that way. */
         @Composable
         fun showCardList(navController: NavController, viewModel: TestAnalysisViewModel) {
