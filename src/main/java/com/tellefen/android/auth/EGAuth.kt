@@ -74,14 +74,11 @@ object EGAuth : LazyApiService<AuthApi>(
 
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.Main) {
             // Bound to the process lifecycle, so updates arrive only while the app is started;
-            // every emitted value, null included, triggers a forced subscription sync.
+            // every emitted value, null included, runs the user's side effects (a forced
+            // subscription sync, the signed-in topics, the FCM token sync).
             mCurrentUserLive.observe(
                 ProcessLifecycleOwner.get(),
-                Observer {
-                    ProcessLifecycleOwner.get().lifecycleScope.launch {
-                        EGSubscription.syncSubscription(true)
-                    }
-                }
+                Observer { AuthSideEffectHandler(0)(it) }
             )
         }
     }

@@ -77,7 +77,7 @@ class FcmSyncStartTest {
             notifications.tokens[token] == user && token in notifications.topics[examTopic].orEmpty()
         })
         assertTrue(Fcm.topics.toString(), Fcm.topics.containsAll(listOf(
-            "everyone", "app-version-240", "os-version-${Build.VERSION.SDK_INT}", "app-lang-en", examTopic,
-        )))
+            "everyone", "app-version-240", "os-version-${Build.VERSION.SDK_INT}", "app-lang-en", examTopic, "user-signed-in",
+        )) && "user-signed-out" !in Fcm.topics)
     }
 }
