@@ -3,6 +3,8 @@
  * phone verification codes, password reset, profile changes and the Google/Truecaller provider
  * sign-ins. Accounts live in the shared State.users and sessions in State.sessions, so the other
  * services know the caller. Codes are random and "sent" to [outbox], which tests read.
+ * A stand-in for the sign-in providers' checks too: provider/google reads the Google ID token's
+ * claims (the JWT's payload) but cannot check Google's signature on it.
  */
 package stubserver
 
@@ -86,6 +88,9 @@ class AuthService : Service("auth.api.example") {
                 // an address confirmed with a code before the account existed
                 pending.entries.firstOrNull { it.value.purpose == "verify-email" && it.value.userId == null && it.value.confirmed && it.value.to == user["email"] }
                     ?.let { pending.remove(it.key); user["emailVerified"] = true }
+                // likewise a number confirmed with a code before the account existed
+                pending.entries.firstOrNull { it.value.purpose == "verify-phone" && it.value.userId == null && it.value.confirmed && it.value.to == user["phone"] }
+                    ?.let { pending.remove(it.key); user["phoneVerified"] = true }
                 signedIn(user, true)
             }
         }

@@ -16,6 +16,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.content.Context
+import android.credentials.ClearCredentialStateException
+import android.credentials.ClearCredentialStateRequest
+import android.credentials.GetCredentialException
+import android.credentials.GetCredentialRequest
+import android.credentials.GetCredentialResponse
+import android.os.CancellationSignal
+import android.os.OutcomeReceiver
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.gson.JsonObject
+import java.util.concurrent.Executor
 import stubserver.AppApiService
 import stubserver.AuthService
 import testsupport.AppStart
@@ -30,6 +45,47 @@ import testsupport.Backend
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AuthFromStartTest {
     private val server get() = Backend.server.service("auth.api.example") as AuthService
+
+    /**
+     * The framework's Credential Manager (under Robolectric it has no provider) with one Google
+     * account on the device: a request is answered as Google's provider answers it, with a Google ID
+     * token credential whose token (a JWT, unsigned here) names [email] for the client id asked for.
+     */
+    @Implements(android.credentials.CredentialManager::class)
+    class GoogleAccountOnDevice {
+        companion object {
+            var email: String? = null
+        }
+
+        @Implementation
+        fun getCredential(context: Context, request: GetCredentialRequest, signal: CancellationSignal?, executor: Executor,
+                          callback: OutcomeReceiver<GetCredentialResponse, GetCredentialException>) {
+            val claims = JsonObject().apply {
+                addProperty("aud", request.credentialOptions.single().credentialRetrievalData
+                    .getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_SERVER_CLIENT_ID"))
+                addProperty("sub", email.hashCode().toString())
+                addProperty("email", email)
+                addProperty("name", "Gita")
+            }
+            val b64 = java.util.Base64.getUrlEncoder().withoutPadding()
+            val token = listOf("{\"alg\":\"none\"}", claims.toString(), "").joinToString(".") { b64.encodeToString(it.toByteArray()) }
+            val google = GoogleIdTokenCredential.Builder().setId(email!!).setIdToken(token).setDisplayName("Gita").build()
+            executor.execute { callback.onResult(GetCredentialResponse(android.credentials.Credential(google.type, google.data))) }
+        }
+
+        @Implementation
+        fun clearCredentialState(request: ClearCredentialStateRequest, signal: CancellationSignal?, executor: Executor,
+                                 callback: OutcomeReceiver<Void, ClearCredentialStateException>) {
+            executor.execute { callback.onResult(null) }
+        }
+    }
+
+    /** Play services' SMS retriever as on a device that has them: starting it only starts listening. */
+    @Implements(className = "com.google.android.gms.internal.auth-api-phone.zzab")
+    class SmsRetrieverOnDevice {
+        @Implementation
+        fun startSmsRetriever(): Task<Void> = Tasks.forResult(null)
+    }
 
     private fun waitForRoute(home: HomeActivity, route: String) =
         assertTrue("route ${AppStart.route(home)}, screen ${AppStart.texts(home)}", AppStart.until { AppStart.route(home) == route })
@@ -177,10 +233,11 @@ class AuthFromStartTest {
     /**
      * A4 and A5, the sign-up as one run: the login screen's Create account opens the form, whose
      * Sign up checks the account with the server and opens the address's verification, which sends
-     * a code; the code typed on the next screen confirms the address and opens the phone's step (A6,
-     * run through by verifyAPhoneNumberWithTheCodeSentToIt).
+     * a code; the code typed on the next screen confirms the address and opens the phone's step (A6):
+     * its code checked, Play services' SMS retriever starts listening and the account is created.
      */
     @Test
+    @Config(shadows = [SmsRetrieverOnDevice::class])
     fun signUpAndConfirmTheEmailWithItsCode() {
         val email = "n${System.nanoTime()}@mail.example"
         val home = AppStart.home()
@@ -207,6 +264,35 @@ class AuthFromStartTest {
         AppStart.click(home, "Verify")
         waitForRoute(home, "auth-phone-verification")
         AppStart.capture("verify-phone", home)
+        // A6 in the sign-up: the number's code checked, the SMS retriever listens and the account is created with the number.
+        val phone = "+9196${System.nanoTime() % 100_000_000}".padEnd(13, '0')
+        AppStart.waitFor(home, "+91")
+        AppStart.type(home, "Mobile number", phone.removePrefix("+91"))
+        AppStart.click(home, "Verify OTP")
+        assertTrue(AppStart.until { server.outbox.any { it.to == phone } })
+        AppStart.type(home, "Code from the SMS", server.outbox.last { it.to == phone }.otp)
+        AppStart.click(home, "Verify OTP")
+        assertTrue(AppStart.until { server.userByEmail(email)?.get("phoneVerified") == true })
+        assertEquals(phone, server.userByEmail(email)!!["phone"])
+    }
+
+    /** A2: the login sheet's Login, then the login screen's Google button: the device's Google account signs in and Home returns. */
+    @Test
+    @Config(shadows = [GoogleAccountOnDevice::class])
+    fun signInWithGoogleFromTheLoginSheet() {
+        val email = "g${System.nanoTime()}@gmail.example"
+        GoogleAccountOnDevice.email = email
+        try {
+            val home = AppStart.home()
+            AppStart.click(home, "Login")
+            waitForRoute(home, "auth-login")
+            AppStart.click(home, "Continue with Google")
+            waitForRoute(home, "home")
+            assertEquals(email, EGAuth.getCurrentUser()?.email)
+            assertEquals(true, server.userByEmail(email)!!["emailVerified"])
+        } finally {
+            GoogleAccountOnDevice.email = null
+        }
     }
 
     /** A9's date of birth: the profile's row opens its screen; the picker's date, saved, is the account's. */
