@@ -143,6 +143,49 @@ class PyqFromStartTest {
         assertTrue("Paper Test" in texts)
     }
 
+    /**
+     * P6: the timed test's question drawer (its navigation) shows the paper's sections once opened;
+     * a section opened and one of its question numbers tapped moves the test to that question.
+     */
+    @Test
+    fun aTestsNavigationOpensAQuestion() {
+        val home = papers()
+        // The drawer shows a spinner (an endless animation) until it first opens: frames come only
+        // as the clock is moved, a step at a time.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            AppStart.click(home, "Take Test")
+            waitFor(home, "Strict Mode")
+            AppStart.click(home, "Start Test")
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                AppStart.route(home) == "past-question-test"
+            }) { "no test opened: ${AppStart.texts(home)}" }
+            val test = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+                .childFragmentManager.primaryNavigationFragment as com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
+            waitFor(home, "Chemistry")
+            // The drawer tells its navigation it opened only once it has been laid out.
+            val drawer = test.requireView() as androidx.drawerlayout.widget.DrawerLayout
+            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); drawer.isLaidOut }) { "drawer not laid out" }
+            drawer.openDrawer(androidx.core.view.GravityCompat.END, false)
+            waitFor(home, "Not Seen")
+            AppStart.capture("pyq-test-navigation", home)
+            // The paper's sections: Physics (questions 1-5), Chemistry (6-8), Mathematics (9 and 10).
+            AppStart.click(home, "Mathematics")
+            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); "9" in AppStart.texts(home) }) {
+                "the section's numbers did not show: ${AppStart.texts(home)}"
+            }
+            AppStart.capture("pyq-test-navigation-group", home)
+            AppStart.click(home, "9")
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                test.binding!!.pager.currentItem == 8
+            }) { "the test stayed at question ${test.binding!!.pager.currentItem + 1}" }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        }
+    }
+
     /** P5: a chapter's practice link, with no saved session, starts a new practice at its prepare screen. */
     @Test
     fun aChaptersPracticeStartsANewSession() {

@@ -31,10 +31,10 @@ import kotlin.math.min
 class TestNavigationFragment : Fragment() {
 
     /**
-     * Scoped to the activity, so this fragment shares the same TestViewModel instance as the other
-     * fragments of that activity.
+     * Scoped to the test screen that holds this drawer, so this fragment shares that screen's
+     * TestViewModel instance.
      */
-    internal val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val viewModel: ViewModel by viewModels()
 
