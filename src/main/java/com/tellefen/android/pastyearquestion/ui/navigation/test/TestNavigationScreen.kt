@@ -10,10 +10,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.activityViewModels
 import com.tellefen.android.core.ui.QuestionViewPagerEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -25,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 @Composable
 internal fun TestNavigationFragment.TestNavigationScreenContainer() {
     val fragment = this
-    val testViewModel = remember { fragment.activityViewModels<TestFragment.TestViewModel>().value }
+    val testViewModel = fragment.testViewModel
     val groups = testViewModel.questionsResult.observeAsState().value?.data.orEmpty()
     LazyColumn(modifier = Modifier.fillMaxSize().padding(8.dp)) {
         var start = 0
