@@ -39,8 +39,12 @@ data class ChapterRevision(
     @SerializedName("updatedAt") val updatedAt: Long? = null,
 )
 
-/** A topic of a chapter and the stage the user put it in. */
-data class ChapterTopic(
+/**
+ * A topic of a chapter and the stage the user put it in. Compared by identity, not as a data class:
+ * the stage sheet sets [stage] in place on the entry the topic's row holds, and the entry the server
+ * sends back with the same stage must still count as a change, or the row keeps the old stage.
+ */
+class ChapterTopic(
     @SerializedName("topicKey") val topicKey: String,
     @SerializedName("topic") val topic: String? = null,
     @SerializedName("chapterId") val chapterId: String? = null,

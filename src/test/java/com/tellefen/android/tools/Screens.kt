@@ -62,6 +62,10 @@ object Screens {
     fun nodes(activity: android.app.Activity, match: (SemanticsNode) -> Boolean): List<SemanticsNode> =
         testsupport.AppStart.roots(activity).flatMap { composeRoots(it) }.flatMap { all(it) }.filter(match)
 
+    /** The texts of the first clickable node (a list's row, a card) showing [text], in drawing order. */
+    fun row(activity: android.app.Activity, text: String): List<String> =
+        nodes(activity) { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null && text in texts(n) }.firstOrNull()?.let { texts(it) }.orEmpty()
+
     /** Taps the [index]th clickable node showing [text]. */
     fun tap(activity: android.app.Activity, text: String, index: Int = 0) {
         val node = nodes(activity) { n -> n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null && all(n).any { text in texts(it) || it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text) } }

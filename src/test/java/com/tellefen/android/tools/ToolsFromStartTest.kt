@@ -70,6 +70,8 @@ class ToolsFromStartTest {
         Screens.tap(home, "Learning")
         Screens.tap(home, "Submit")
         assertTrue(AppStart.until { runBlocking { TrackingService.instance.fetchChapterTopics("kinematics") }.any { it.topicKey == "projectile" && it.stage == "learning" } })
+        // The sheet closes and the topic's own row shows the stage it was given.
+        assertTrue(AppStart.until { "Submit" !in AppStart.texts(home) && Screens.row(home, "Projectile Motion") == listOf("Projectile Motion", "Learning") })
     }
 
     @Test
