@@ -274,6 +274,8 @@ class AuthFromStartTest {
         AppStart.click(home, "Verify OTP")
         assertTrue(AppStart.until { server.userByEmail(email)?.get("phoneVerified") == true })
         assertEquals(phone, server.userByEmail(email)!!["phone"])
+        val left = AppStart.until { AppStart.route(home) != "auth-phone-verification" && EGAuth.getCurrentUser()?.email == email }
+        assertTrue("route ${AppStart.route(home)}, user ${EGAuth.getCurrentUser()?.email}", left)
     }
 
     /** A2: the login sheet's Login, then the login screen's Google button: the device's Google account signs in and Home returns. */
