@@ -14,7 +14,7 @@ import exam.content.Exam
  */
 class ExamGridContent(
     val headerItems: List<Any>,
-    val groups: List<ChooseExamFragment.ExamViewModel.ExamGroup>,
+    val groups: List<ChooseExamFragment.ViewModel.Group>,
     val footerItems: List<Any>,
     val examSelector: Exam,
     val borderAnimatable: Animatable<Float, AnimationVector1D>,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun ExamSectionHeader(
-    group: ChooseExamFragment.ExamViewModel.ExamGroup
+    group: ChooseExamFragment.ViewModel.Group
 ) {
     Text(
         text = group.header!!.title,

@@ -1,6 +1,6 @@
 package com.tellefen.android.metadata.ui.common;
 
-import androidx.compose.foundation.layout.z0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ public final class ChaptersContent implements Function2 {
     // Selects which body invoke() runs.
     public final int variant;
     public final ChaptersFragment fragment;
-    public final z0_2 padding;
+    public final RowScope padding;
     public final int changed;
 
-    public ChaptersContent(ChaptersFragment chaptersFragment, z0_2 padding, int changed, int variant) {
+    public ChaptersContent(ChaptersFragment chaptersFragment, RowScope padding, int changed, int variant) {
         this.variant = variant;
         this.fragment = chaptersFragment;
         this.padding = padding;
@@ -26,7 +26,7 @@ public final class ChaptersContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Both branches dereference the second argument, so a null or non-Integer value throws,
         // though the number itself is unused.
         Integer num = (Integer) obj2;

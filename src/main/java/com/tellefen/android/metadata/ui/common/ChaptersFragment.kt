@@ -112,6 +112,18 @@ open class ChaptersFragment : Fragment() {
     fun ScreenWrapper(changed: Int, composer: androidx.compose.runtime.Composer) =
         composehelpers.ComposerCalls.run(composer) { Box(Modifier.fillMaxSize()) { FloatingButton() } }
 
+    /** [ChapterScreen] under the name its restart callback (ChaptersNavigationContent) calls. */
+    @Composable
+    fun ChapterItem(modifier: Modifier, chapter: Chapter, hasBack: Boolean, fragmentManager: FragmentManager, navController: NavController) =
+        ChapterScreen(modifier, chapter, hasBack, fragmentManager, navController)
+
+    /** [ToolbarActions] in [scope], in the form its restart callback (ChaptersContent) calls. */
+    fun Content(scope: RowScope, composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { with(scope) { ToolbarActions() } }
+
+    /** [ScreenWrapper] under the name its restart callback (ScreenContent) calls. */
+    fun Screen(changed: Int, composer: androidx.compose.runtime.Composer) = ScreenWrapper(changed, composer)
+
     /** The chapters screen (its restart callback, design's DispatchingComposableLambda, calls it so); [ChaptersScreen] finds the nav controller itself. */
     @Composable
     fun ChaptersScaffold(@Suppress("UNUSED_PARAMETER") navController: NavController) = ChaptersScreen(this)(currentComposer, 0)

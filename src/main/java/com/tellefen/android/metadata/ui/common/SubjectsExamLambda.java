@@ -42,8 +42,8 @@ public final class SubjectsExamLambda implements Function0 {
                     // Country, exam group and exam are read fresh on each call, so a reload always
                     // uses their current values.
                     SubjectsFragment fragment = this.fragment;
-                    ((SubjectsFragment.SubjectsViewModel) fragment.viewModel.getValue())
-                            .loadSubjects((String) fragment.country.getValue(), (String) fragment.examGroup.getValue(), (String) fragment.exam.getValue(), fragment.loadOptions());
+                    fragment.getViewModel()
+                            .loadSubjects(fragment.getCountry(), fragment.getExamGroup(), fragment.getSubjectsExam(), fragment.getFrom());
                     return Unit.INSTANCE;
                 }
         }

@@ -52,6 +52,9 @@ open class SubjectsFragment : Fragment() {
     fun renderContent(changed: Int, composer: androidx.compose.runtime.Composer) =
         composehelpers.ComposerCalls.run(composer) { renderContent() }
 
+    /** [renderContent] under the name its restart callback (ScreenContent) calls. */
+    fun Screen(changed: Int, composer: androidx.compose.runtime.Composer) = renderContent(changed, composer)
+
     @Composable
     open fun renderSubject(modifier: Modifier, subject: Subject, navController: NavController) {
 

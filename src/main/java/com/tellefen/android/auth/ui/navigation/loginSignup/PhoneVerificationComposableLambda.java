@@ -1,6 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import com.tellefen.android.design.compose.OptionsKt;
@@ -23,10 +23,10 @@ public final class PhoneVerificationComposableLambda implements J7.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ((PhoneVerificationFragment) this.this$0).renderActionButton(this.$isLoading, (J7.a_2) this.$requestResult, (j_2) obj, v_2.k(1));
+                ((PhoneVerificationFragment) this.this$0).renderActionButton(this.$isLoading, (J7.a_2) this.$requestResult, (Composer) obj, v_2.k(1));
                 return z7.y_2.a;
             default:
-                j_2 composer = (j_2) obj;
+                Composer composer = (Composer) obj;
                 String[] values = (String[]) this.this$0;
                 // Arrays.copyOf hands OptionGroup a new array, so it never shares the one captured
                 // at construction.
