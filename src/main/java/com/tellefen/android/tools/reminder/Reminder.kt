@@ -24,6 +24,9 @@ data class Reminder(
 ) {
     val isActive: Boolean get() = status == ReminderStatus.ACTIVE
 
+    /** The reminder's kind as its title chip names it: its [status] (active or completed). */
+    val type: ReminderStatus get() = status
+
     /** The time of the last change, which the server sync compares to pick the newer copy. */
     val date: Date get() = lastUpdateAt ?: createdAt ?: nextOccurrence
 

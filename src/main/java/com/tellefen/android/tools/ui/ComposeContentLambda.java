@@ -16,11 +16,11 @@ public final class ComposeContentLambda implements p_2 {
     public final String title;
     public final ToolItem item;
     public final J7.a_2 action;
-    public final androidx.compose.runtime.internal.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changed;
     public final int default_;
 
-    public ComposeContentLambda(String title, ToolItem item, J7.a_2 action, androidx.compose.runtime.internal.a_2 content, int changed, int default_) {
+    public ComposeContentLambda(String title, ToolItem item, J7.a_2 action, androidx.compose.runtime.internal.ComposableLambda content, int changed, int default_) {
         this.title = title;
         this.item = item;
         this.action = action;
@@ -33,11 +33,11 @@ public final class ComposeContentLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj must be the composer and obj2 an Integer; any other type throws ClassCastException,
         // and a null obj2 throws NullPointerException.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is always set in the value given to v_2.k: changed 4 gives 5, and 5 stays 5.
         int updatedChanged = v_2.k(this.changed | 1);
-        androidx.compose.runtime.internal.a_2 content = this.content;
+        androidx.compose.runtime.internal.ComposableLambda content = this.content;
         int default_ = this.default_;
         TrackingKt.TrackItem(this.title, this.item, this.action, content, composer, updatedChanged, default_);
         return y_2.a;

@@ -26,7 +26,7 @@ public final class StyledTextLambda implements p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj2 must be a non-null Integer, or invoke throws; its value is not used.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The constant 7 is passed whatever arguments were captured.
         int updatedChanged = v_2.k(7);

@@ -21,7 +21,7 @@ import composehelpers.j
 internal fun ToolTabsContent(
     coroutineScope: CoroutineScope,
     pagerState: PagerState,
-    state: q0_2<UiState<List<ToolTab>>>
+    state: androidx.compose.runtime.State<UiState<List<ToolTab>, *>>
 ) {
     // This tab stays visible even when no tab list has loaded.
     Tab(

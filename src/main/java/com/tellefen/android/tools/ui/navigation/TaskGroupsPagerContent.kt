@@ -7,9 +7,11 @@ import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.tellefen.android.tools.ui.ToolTabsContent
 
 @Composable
 internal fun TaskGroupsPagerContent(
@@ -46,9 +48,9 @@ internal fun TaskGroupsPagerContent(
                 )
             }
         ) {
-            pagerState.toolTab(
+            ToolTabsContent(
                 scope,
-                titleState
+                pagerState, fragment.viewModel.groups.stateFlow.collectAsState()
             )
         }
     }

@@ -2,9 +2,9 @@ package com.tellefen.android.tools.ui.navigation.goals;
 
 import J7.p_2;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import androidx.compose.ui.h_2;
+import androidx.compose.ui.Modifier;
 import androidx.fragment.app.Fragment;
 
 import com.tellefen.android.tools.ui.navigation.reminder.ReminderScreenKt;
@@ -12,7 +12,7 @@ import com.tellefen.android.tools.ui.navigation.reminder.ReminderScreenKt;
 import java.util.List;
 import java.util.Map;
 
-import model.Goal;
+import models.Goal;
 
 import z7.y_2;
 
@@ -42,20 +42,20 @@ public final class GoalsContentLambda implements p_2 {
             case 0:
                 // Kind 0 needs a GoalsFragment, with first as Goal, second as Map and third as
                 // List.
-                j_2 composer = (j_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Both branches pass a fixed 1; the changed constructor argument is not stored.
                 int updated = v_2.k(1);
                 ((GoalsFragment) this.fragment).goalCard((Goal) this.first, (Map) this.second, (List) this.third, composer, updated);
                 return y_2.a;
             default:
-                // Other kinds need first as h_2, second as ReminderState and third as J7.a_2.
-                j_2 composer2 = (j_2) obj;
+                // Other kinds need first as Modifier, second as the Reminder and third as J7.a_2.
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updated2 = v_2.k(1);
-                com.tellefen.android.tools.reminder.ReminderState state = (com.tellefen.android.tools.reminder.ReminderState) this.second;
+                com.tellefen.android.tools.reminder.Reminder state = (com.tellefen.android.tools.reminder.Reminder) this.second;
                 J7.a_2 handlers = (J7.a_2) this.third;
-                ReminderScreenKt.RemindersScreen(this.fragment, (h_2) this.first, state, handlers, composer2, updated2);
+                ReminderScreenKt.RemindersScreen(this.fragment, (Modifier) this.first, state, handlers, composer2, updated2);
                 return y_2.a;
         }
     }

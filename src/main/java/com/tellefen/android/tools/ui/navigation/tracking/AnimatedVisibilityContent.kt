@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
         // Keyed on all three inputs, so the click handler is rebuilt only when one of them
         // changes.
         val onClick: () -> Unit = remember(scope, fragment, revisionState) {
-            LoginActionHandler(scope, fragment, revisionState, 11)
+            { LoginActionHandler(scope, fragment, revisionState, 11).invoke() }
         }
 
         Button(

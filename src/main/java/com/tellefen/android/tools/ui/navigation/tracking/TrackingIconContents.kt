@@ -1,5 +1,6 @@
 package com.tellefen.android.tools.ui.navigation.tracking
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /*
@@ -12,3 +13,6 @@ internal val minusIconContent: @Composable () -> Unit
 
 internal val plusIconContent: @Composable () -> Unit
     get() = composehelpers.ComposerCalls.slot(TrackingComposables.addIconContent)
+
+/** The add icon as a button's content (the chapter screen's round revision button). */
+internal val addIconContent: @Composable RowScope.() -> Unit = { plusIconContent() }

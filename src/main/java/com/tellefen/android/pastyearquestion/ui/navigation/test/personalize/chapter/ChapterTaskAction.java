@@ -16,7 +16,7 @@ import kotlinx.coroutines.t0_2;
  * branch in invoke(), and target and state are cast to match that kind. A mismatched pair would
  * throw ClassCastException.
  */
-public final class ChapterTaskAction implements Function0 {
+public final class ChapterTaskAction implements Function0<Unit> {
 	// selects which of the merged actions invoke() runs
 	public final int kind;
 	public final int index;
@@ -45,7 +45,7 @@ public final class ChapterTaskAction implements Function0 {
 	}
 
 	@Override
-	public final Object invoke() {
+	public final Unit invoke() {
 		switch (this.kind) {
 			// The index is stored before dialogVisible is set to false. Kind 1 does the same
 			// through the view model's groupMode.
