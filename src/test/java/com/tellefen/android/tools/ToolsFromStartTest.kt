@@ -47,6 +47,9 @@ class ToolsFromStartTest {
         Screens.type(home, "Group Name", "Optics revision")
         Screens.tap(home, "Create Group")
         assertTrue(AppStart.until { runBlocking { TasksService.instance.getGroups() }.any { it.title == "Optics revision" } })
+        // The sheet closes and the reloaded groups get their tab after the fixed Progress tab.
+        assertTrue(AppStart.until { "Create Group" !in AppStart.texts(home) && "Optics revision" in AppStart.texts(home) })
+        assertTrue("Progress" in AppStart.texts(home))
     }
 
     @Test
