@@ -9,3 +9,6 @@ fun UiState<*, *>?.isSuccess(): Boolean = this?.state.viewStateIsSuccess()
 
 /** Whether the load of this state failed. */
 fun UiState<*, *>?.isFailure(): Boolean = this?.state.viewStateIsError()
+
+/** Whether the state's data is loaded and ready to show. */
+fun UiState<*, *>?.isReady(): Boolean = isSuccess()

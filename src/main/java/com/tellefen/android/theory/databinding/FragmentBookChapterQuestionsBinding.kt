@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.viewbinding.ViewBinding
 import com.tellefen.android.theory.R
@@ -16,6 +17,7 @@ class FragmentBookChapterQuestionsBinding private constructor(
     val progressIndicator: ProgressBar,
     val saveButton: Button,
     val actionButton: Button,
+    val quickActions: LinearLayout,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
@@ -34,6 +36,7 @@ class FragmentBookChapterQuestionsBinding private constructor(
             view.findViewById(R.id.progressIndicator) ?: missing(view, "progressIndicator"),
             view.findViewById(R.id.saveButton) ?: missing(view, "saveButton"),
             view.findViewById(R.id.actionButton) ?: missing(view, "actionButton"),
+            view.findViewById(R.id.quickActions) ?: missing(view, "quickActions"),
         )
 
         private fun missing(view: View, name: String): Nothing =

@@ -55,7 +55,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
             }
         }
     }
-    private var binding: FragmentBookChapterQuestionsBinding? = null
+    internal var binding: FragmentBookChapterQuestionsBinding? = null
     private var webView: TemplateWebView? = null
     private var contentBridge: QuestionJSInterface? = null
 
@@ -194,7 +194,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
        }
     }
 
-    private val listViewModel: BookChapterQuestionsListFragment.QuestionsViewModel
+    internal val listViewModel: BookChapterQuestionsListFragment.QuestionsViewModel
         get() = viewModel
 
     internal val questions: List<BookQuestion?>

@@ -16,7 +16,7 @@ class ChapterQuestionsCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val cc = (value as UiState<*>)
+                val cc = (value as UiState<*, *>)
                 if (cc.isReady()) {
                     with (fragment) {
                         binding?.quickActions?.visibility = View.VISIBLE
