@@ -1,6 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.components;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import z7.y_2;
@@ -17,7 +17,7 @@ public final class IndexedContentLambda implements J7.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.layoutIndex;
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         Integer number = (Integer) obj2;
         // A null second argument fails here with NullPointerException; the value is unused.
         number.intValue();

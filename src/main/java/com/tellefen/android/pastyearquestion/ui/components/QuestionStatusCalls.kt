@@ -5,6 +5,7 @@
 package com.tellefen.android.pastyearquestion.ui.components
 
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
 import composehelpers.ComposerCalls
 
@@ -16,3 +17,7 @@ fun StatusLegend(showQuestionStatus: Boolean, composer: Composer, @Suppress("UNU
 fun LargeStatusIcon(resId: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
     ComposerCalls.run(composer) { with(ColumnScopeInstance) { LargeStatusIcon(resId) } }
 
+
+/** [SmallStatusIcon] in the compiled form the decompiled palette lambdas call it (no row receiver). */
+fun SmallStatusIcon(resId: Int, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) =
+    ComposerCalls.run(composer) { with(RowScopeInstance) { SmallStatusIcon(resId) } }
