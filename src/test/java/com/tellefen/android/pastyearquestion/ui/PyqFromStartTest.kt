@@ -67,6 +67,22 @@ class PyqFromStartTest {
     }
 
     /**
+     * P1's third tab: the exam's mock tests, through the first commit's MockTestsLazyListBuilder (the
+     * group's title, then its tests); a test opens in the test series at its status sheet.
+     */
+    @Test
+    fun pyqHomesMockTestsOpenInTheTestSeries() {
+        val home = open("tellefen://past-questions")
+        waitFor(home, "Mock Tests")
+        AppStart.click(home, "Mock Tests")
+        waitFor(home, "JEE Main Mock Test 1")
+        AppStart.capture("pyq-mock-tests", home)
+        assertTrue(AppStart.texts(home).toString(), "JEE Main 2025" in AppStart.texts(home))
+        AppStart.click(home, "JEE Main Mock Test 1")
+        waitFor(home, "Start Test")
+    }
+
+    /**
      * P2: a subject of the PYQ home leads to its chapters, and a chapter opens under its title with
      * its practice performance card, whose "Start Test" prepares the chapter's test.
      */

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.padding
@@ -35,8 +37,8 @@ internal class MockTestsLazyListBuilder(
                         groups = groups.value.map {
                             it.title
                         },
-                        selectedIndex = selectedIndex.intValue,
-                        tabState = tabState.value,
+                        selectedIndex = selectedIndex,
+                        tabState = tabState,
                     )
                 }
             }

@@ -15,10 +15,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Card
+import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -188,27 +193,23 @@ class SubjectsAndPapersFragment : Fragment() {
             super.onPause()
         }
 
+        @OptIn(ExperimentalMaterialApi::class)
         @Composable
         private fun MockTestsPage() {
             val state = subjectsViewModel.uiState.collectAsState().value
             val data = state.data
             if (data != null) {
+                // The first commit's list: the section tabs, then the selected section's groups.
+                val sections = remember(data) { mutableStateOf(data.sections) }
+                val selected = remember(data) { mutableIntStateOf(0) }
+                val section = remember(data) { derivedStateOf { data.sections.getOrNull(selected.intValue) } }
+                val chipColors = ChipDefaults.chipColors()
                 LazyColumn(
                     Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                ) {
-                    data.sections.forEach { section ->
-                        section.groups.forEach { group ->
-                            item(key = "group-${section.title}-${group.title}") {
-                                Text(group.title, Modifier.padding(8.dp), color = MaterialTheme.colors.primary, style = MaterialTheme.typography.subtitle1)
-                            }
-                            items(group.tests, key = { "${group.title}-${it.testId}" }) { test ->
-                                MockTestsScreen(Modifier.fillMaxWidth(), test, data.testSeriesInfo)
-                            }
-                        }
-                    }
-                }
+                    content = MockTestsLazyListBuilder(sections, selected, chipColors, section, this, remember { mutableStateOf(null) }),
+                )
             }
             ErrorController(Modifier.fillMaxWidth(), state) {
                 val parent = requireParentFragment() as SubjectsAndPapersFragment
