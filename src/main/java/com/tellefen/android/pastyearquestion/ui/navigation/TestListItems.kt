@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.BorderStroke
@@ -43,7 +45,7 @@ class TestListItems(
         // The body runs unless the change flags report nothing changed and the composer allows
         // skipping.
         if ((changed and 0b10001) != 0b10000 || !composer.skipping) {
-            Row(
+            composehelpers.ComposerCalls.run(composer) { Row(
                 modifier = Modifier.fillMaxWidth()
                     .horizontalScroll(rememberScrollState()),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -59,7 +61,7 @@ class TestListItems(
                             val selectAction = remember(selectedIndex, searchIndex) {
                                 ItemSelectionAction(searchIndex, selectedIndex, 0)
                             }
-                            val clickableModifier = Modifier.clickable(onClick = selectAction)
+                            val clickableModifier = Modifier.clickable(onClick = selectAction as () -> Unit)
                             if (selectedIndex.intValue == searchIndex) {
                                 clickableModifier.border(2.dp, MaterialTheme.colors.primary, CircleShape)
                             }
@@ -69,19 +71,19 @@ class TestListItems(
                             // Only the chip at selectedIndex gets a 1dp primary-colour border; the
                             // others get none.
                             Chip(
-                                onClick = setAction,
+                                onClick = setAction as () -> Unit,
                                 border = if (selectedIndex.value == searchIndex) {
                                     BorderStroke(1.dp, MaterialTheme.colors.primary)
                                 } else {
                                     null
                                 },
                                 colors = selectableColors,
-                                content = rememberComposableLambda(1302351931, true, SectionTabContent(test)),
+                                content = composehelpers.ComposerCalls.slot(rememberComposableLambda(1302351931, true, SectionTabContent(test))),
                             )
                         }
                     }
                 },
-            )
+            ) }
         } else {
             composer.skipToGroupEnd()
         }
