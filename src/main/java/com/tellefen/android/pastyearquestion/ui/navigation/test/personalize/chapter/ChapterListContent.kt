@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
 
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.runtime.D0_2
@@ -17,7 +17,7 @@ import com.tellefen.android.design.views.loadingOverlay
 import com.tellefen.android.metadata.ui.common.LazyListContent
 import app.callbacks.MultiCallback
 import shapes.ButtonShapes
-import uistate.isLoading
+import uistate.isSuccess
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D
@@ -38,7 +38,7 @@ import composehelpers.w
 import composehelpers.a
 import composehelpers.m
 
-class ChapterListContent(val fragment: QuestionTypesFragment) : (j_2, Int) -> Unit {
+internal class ChapterListContent(val fragment: QuestionTypesFragment) : (j_2, Int) -> Unit {
     override fun invoke(p0: j_2, p1: Int) {
         // The body runs unless the low two bits of p1 are exactly 2 and p0.s() returns true. For
         // example, p1 = 6 gives 6 and 3 = 2, so s() decides; p1 = 0 always runs the body.
@@ -48,9 +48,9 @@ class ChapterListContent(val fragment: QuestionTypesFragment) : (j_2, Int) -> Un
             val companion = androidx.compose.ui.h_2.a_2.a
             val fill: FillElement = B0_2.c
             loadingOverlay(fill, value, p0, 6, 0)
-            // Everything from here to p0.J() is emitted only when isLoading() returns true for the
-            // current value. Otherwise only the overlay above is emitted.
-            if ((state.value as UiState<*, *>?).isLoading()) {
+            // Everything from here to p0.J() is emitted only once the current value has loaded
+            // (success). Otherwise only the overlay above is emitted.
+            if ((state.value as UiState<*, *>?).isSuccess()) {
                 val value1 = state.value as UiState<*, *>?
                 val list = if (value1 != null) value1.data as List<*>? else null
                 // Each L(key) here is closed by a D() before the next block, and every block uses

@@ -65,22 +65,13 @@ fun ChaptersScreen(fragment: ChaptersFragment) = MdcTheme {
     }
 }
 
-/** The question types of the chosen chapters and papers, with their counts. */
+/**
+ * The question types of the chosen chapters and papers: the first commit's [ChapterListContent]
+ * in the app's theme (the form `design.compose.ComposeContentLambda` kind 3 draws).
+ */
 @Composable
 internal fun QuestionTypesFragment.QuestionTypesContent() = MdcTheme {
-    val state by viewModel.topicsState.observeAsState()
-    StepScreen(
-        state = state,
-        action = "PREPARE TEST",
-        enabled = viewModel.selectedTopics.isNotEmpty(),
-        onAction = { findNavController().navigate("past-question-personalized-subject-test-question-prepare") }
-    ) {
-        items(state?.data.orEmpty()) { type ->
-            SelectableRow("${type.title} (${type.count})", type in viewModel.selectedTopics) { checked ->
-                viewModel.selectedTopics = if (checked) viewModel.selectedTopics + type else viewModel.selectedTopics - type
-            }
-        }
-    }
+    ChapterListContent(this)(androidx.compose.runtime.currentComposer, 0)
 }
 
 /** A step's list of choices under its load [state], with the button that goes on. */
@@ -109,14 +100,5 @@ internal fun <T> StepScreen(
             enabled = enabled,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
         ) { Text(action) }
-    }
-}
-
-/** One choice: its [title] and a checkbox. */
-@Composable
-internal fun SelectableRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.body1)
-        Checkbox(checked = checked, onCheckedChange = onCheckedChange)
     }
 }
