@@ -110,7 +110,7 @@ class QuizAndPersonalizeStartTest {
         }
     }
 
-    /** P7: the personalised test's chapters step, all chosen, leads on to its papers step and on to its question types. */
+    /** P7: the personalised test's chapters step, all chosen, leads on to its papers step, its question types and its preparation. */
     @Test
     fun personalisedTestStepsFromChaptersToPapers() {
         val home = PyqStart.open("tellefen://past-questions/personalized-subject-test-chapters?country=in&examGroup=engineering&exam=jee-main&subject=physics")
@@ -127,6 +127,15 @@ class QuizAndPersonalizeStartTest {
         tick(home, "JEE Main 2024 (27 Jan Shift 1)")
         AppStart.click(home, "Answer")
         assertTrue(AppStart.until { AppStart.route(home) == "past-question-personalized-subject-test-question-types" })
+        // The question types step (the first commit's ChapterListContent): a chosen type leads on to the test's preparation.
+        waitFor(home, "Single correct")
+        AppStart.capture("personalize-question-types", home)
+        AppStart.click(home, "Single correct")
+        AppStart.click(home, "PREPARE TEST")
+        AppStart.until { AppStart.route(home) == "past-question-personalized-subject-test-question-prepare" }
+        assertEquals("past-question-personalized-subject-test-question-prepare", AppStart.route(home))
+        // The chosen type's three questions are the test's to take.
+        waitFor(home, "Total Questions available is 3")
     }
 
     /**

@@ -36,6 +36,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NavigationActions
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NullReturningFunction
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.questionTypeItemContent
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.questionTypeItemBlock
 import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.QuestionTypesFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.NullItemIndexMapper
@@ -211,7 +212,7 @@ class LazyListContent(
                 val size = questionTypes.size
                 val itemKeys = LazyItemKeyMapper(key as (Any?) -> Any, questionTypes)
                 val contentTypes = LazyItemContentTypeMapper(NullReturningFunction.contentTypeNull, questionTypes)
-                val itemContent = questionTypeItemContent(questionTypes as List<PersonalizedQuestionType>, receiver as QuestionTypesFragment)
+                val itemContent = questionTypeItemBlock(questionTypes as List<PersonalizedQuestionType>, receiver as QuestionTypesFragment)
                 lazy.items(size, itemKeys, contentTypes, composableLambdaInstance(
                     -632812321,
                     true,

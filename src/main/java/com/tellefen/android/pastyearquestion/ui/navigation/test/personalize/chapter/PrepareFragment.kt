@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider as Prefs
 import repository.QuestionRepository
+import uistate.isSuccess
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,6 +60,9 @@ internal class PrepareFragment : Fragment() {
         // Runs on every yearsState emission, so each update rebuilds and re-saves the session and
         // starts another navigation.
         viewModel.yearsState.observe(viewLifecycleOwner) {
+            // Only loaded questions make the test (PrepareCallback's check): the state the chapters
+            // step left (initialized) and a load in progress wait for the Start button's load.
+            if (!it.isSuccess()) return@observe
             // Launched in the activity's scope, so the work is not cancelled when this fragment's
             // view is destroyed.
             requireActivity().lifecycleScope.launch {

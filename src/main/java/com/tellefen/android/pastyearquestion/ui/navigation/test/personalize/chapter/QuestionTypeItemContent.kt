@@ -33,7 +33,7 @@ internal fun questionTypeItemContent(
             } else null),
             elevation = 2.dp,
         ) {
-            QuestionTypeItem(questionTypeItem)
+            QuestionTypeItem(questionTypeItem).invoke()
         }
     }
 }

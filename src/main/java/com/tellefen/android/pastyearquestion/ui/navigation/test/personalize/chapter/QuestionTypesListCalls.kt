@@ -20,3 +20,16 @@ internal fun ChaptersFragment.ChaptersViewModel.getSelectedChapters(): Set<Perso
 @Suppress("UNCHECKED_CAST")
 internal fun StateActionLambda(state: State<*>, kind: Int) =
     com.tellefen.android.auth.ui.navigation.loginSignup.StateActionLambda(state as MutableState<Any?>, kind)
+
+/**
+ * [questionTypeItemContent] as the plain four-argument item block the list wraps in its composable
+ * lambda (LazyListContent kind 6): the content is a composable lambda already, which the wrapper
+ * would call through a cast to four arguments that it fails.
+ */
+internal fun questionTypeItemBlock(
+    items: List<com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType>,
+    fragment: QuestionTypesFragment,
+): (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
+    val content = questionTypeItemContent(items, fragment) as androidx.compose.runtime.internal.ComposableLambda
+    return { scope, index, composer, changed -> content.invoke(scope, index, composer, changed) }
+}
