@@ -158,15 +158,28 @@ class QuizAndPersonalizeStartTest {
         tick(home, "Single correct (1)")
         AppStart.click(home, "Next")
         waitFor(home, "Time limit: 6 min")
-        AppStart.click(home, "Create Test")
-        assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
-        waitFor(home, "Physics: kinematics")
-        AppStart.capture("multi-subject-test", home)
-        assertTrue(AppStart.texts(home).toString(), "Kinematics and moles" in AppStart.texts(home))
-        val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
-        assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
-            Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
-        assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
+        // The test screen's question drawer shows a spinner (an endless animation) until it first
+        // opens: with the choreographer paused, frames come only as the clock is moved; the test
+        // screen is left at the end, so that no spinner asks for frames once the clock runs by itself.
+        ShadowChoreographer.setPaused(true)
+        try {
+            AppStart.click(home, "Create Test")
+            assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
+            waitFor(home, "Physics: kinematics")
+            AppStart.capture("multi-subject-test", home)
+            assertTrue(AppStart.texts(home).toString(), "Kinematics and moles" in AppStart.texts(home))
+            val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+            assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
+                Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
+            assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
+        } finally {
+            val nav = AppStart.navController(home)
+            nav.popBackStack("past-question-test", true)
+            // A test screen that replaced the screens below it (a retake) leaves none: Home is opened.
+            if (nav.currentDestination == null) nav.navigate("home")
+            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /** Taps the check box of every row that shows [text] (the box is the row's node just before its text). */
