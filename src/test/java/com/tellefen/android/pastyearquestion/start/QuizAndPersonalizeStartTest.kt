@@ -159,8 +159,8 @@ class QuizAndPersonalizeStartTest {
         AppStart.click(home, "Next")
         waitFor(home, "Time limit: 6 min")
         // The test screen's question drawer shows a spinner (an endless animation) until it first
-        // opens: with the choreographer paused, frames come only as the clock is moved; the test
-        // screen is left at the end, so that no spinner asks for frames once the clock runs by itself.
+        // opens: with the choreographer paused, frames come only as the clock is moved; Home is
+        // shown again at the end, so that no spinner asks for frames once the clock runs by itself.
         ShadowChoreographer.setPaused(true)
         try {
             AppStart.click(home, "Create Test")
@@ -173,10 +173,8 @@ class QuizAndPersonalizeStartTest {
                 Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
             assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
         } finally {
-            val nav = AppStart.navController(home)
-            nav.popBackStack("past-question-test", true)
-            // A test screen that replaced the screens below it (a retake) leaves none: Home is opened.
-            if (nav.currentDestination == null) nav.navigate("home")
+            // Home, below the builder too: the builder shown again still kept the looper busy.
+            AppStart.navController(home).popBackStack("home", false)
             repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
             ShadowChoreographer.setPaused(false)
         }
