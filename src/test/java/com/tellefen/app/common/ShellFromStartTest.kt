@@ -34,9 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import testsupport.AppStart
 
 /**
@@ -274,21 +271,10 @@ class ShellFromStartTest {
         AppStart.capture("unfinished-test", home)
         val queued = WorkManager.getInstance(home).getWorkInfosForUniqueWork("pyq-submit-last-test").get()
         assertEquals(1, queued.size)
-        // The test screen's question drawer shows a spinner (an endless animation) until it first
-        // opens: with the choreographer paused, frames come only as the clock is moved; the test
-        // screen is left at the end, so that no spinner asks for frames once the clock runs by itself.
-        ShadowChoreographer.setPaused(true)
-        try {
+        AppStart.withFramesPaused({ AppStart.leaveTestScreen(home) }) {
             AppStart.click(home, "Resume Test")
             AppStart.idle(1_000)
             assertEquals("past-question-test", AppStart.route(home))
-        } finally {
-            val nav = AppStart.navController(home)
-            nav.popBackStack("past-question-test", true)
-            // A test screen that replaced the screens below it (a retake) leaves none: Home is opened.
-            if (nav.currentDestination == null) nav.navigate("home")
-            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-            ShadowChoreographer.setPaused(false)
         }
     }
 

@@ -101,13 +101,7 @@ class QuizAndPersonalizeStartTest {
     private fun onQuizHome(block: (HomeActivity) -> Unit) {
         ShadowChoreographer.setPaused(true)
         val home = AppStart.open("tellefen://past-questions/quiz")
-        try {
-            block(home)
-        } finally {
-            AppStart.navController(home).popBackStack("home", false)
-            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-            ShadowChoreographer.setPaused(false)
-        }
+        AppStart.withFramesPaused({ AppStart.navController(home).popBackStack("home", false) }) { block(home) }
     }
 
     /** P7: the personalised test's chapters step, all chosen, leads on to its papers step, its question types and its preparation. */
@@ -167,11 +161,8 @@ class QuizAndPersonalizeStartTest {
         tick(home, "Single correct (1)")
         AppStart.click(home, "Next")
         waitFor(home, "Time limit: 6 min")
-        // The test screen's question drawer shows a spinner (an endless animation) until it first
-        // opens: with the choreographer paused, frames come only as the clock is moved; Home is
-        // shown again at the end, so that no spinner asks for frames once the clock runs by itself.
-        ShadowChoreographer.setPaused(true)
-        try {
+        // Home at the end, below the builder too: the builder shown again still kept the looper busy.
+        AppStart.withFramesPaused({ AppStart.navController(home).popBackStack("home", false) }) {
             AppStart.click(home, "Create Test")
             assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
             waitFor(home, "Physics: kinematics")
@@ -181,11 +172,6 @@ class QuizAndPersonalizeStartTest {
             assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
                 Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
             assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
-        } finally {
-            // Home, below the builder too: the builder shown again still kept the looper busy.
-            AppStart.navController(home).popBackStack("home", false)
-            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-            ShadowChoreographer.setPaused(false)
         }
     }
 

@@ -55,25 +55,9 @@ class PyqFromStartTest {
         }) { "\"$text\" not on screen: ${AppStart.texts(home)}" }
     }
 
-    /**
-     * Runs [block] with the choreographer paused: a test screen's question drawer shows a spinner
-     * (an endless animation) until the drawer first opens, so frames come only as the clock is
-     * moved, a step at a time. The test screen is left at the end (back to the screen before it),
-     * so that no spinner asks for frames once the clock runs by itself (in this test or the next).
-     */
-    private fun <T> onTestScreen(home: HomeActivity, block: () -> T): T {
-        ShadowChoreographer.setPaused(true)
-        try {
-            return block()
-        } finally {
-            val nav = AppStart.navController(home)
-            nav.popBackStack("past-question-test", true)
-            // A test screen that replaced the screens below it (a retake) leaves none: Home is opened.
-            if (nav.currentDestination == null) nav.navigate("home")
-            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-            ShadowChoreographer.setPaused(false)
-        }
-    }
+    /** Runs [block] on a test screen with the choreographer paused, leaving the screen at the end. */
+    private fun <T> onTestScreen(home: HomeActivity, block: () -> T): T =
+        AppStart.withFramesPaused({ AppStart.leaveTestScreen(home) }, block)
 
     /** P1: the PYQ home for the chosen exam shows its subjects and, on the second tab, its papers. */
     @Test
