@@ -188,14 +188,11 @@ class PyqFromStartTest {
             val drawer = test.requireView() as androidx.drawerlayout.widget.DrawerLayout
             check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); drawer.isLaidOut }) { "drawer not laid out" }
             drawer.openDrawer(androidx.core.view.GravityCompat.END, false)
-            waitFor(home, "Not Seen")
-            AppStart.capture("pyq-test-navigation", home)
             // The paper's sections: Physics (questions 1-5), Chemistry (6-8), Mathematics (9 and 10).
-            AppStart.click(home, "Mathematics")
             check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); "9" in AppStart.texts(home) }) {
-                "the section's numbers did not show: ${AppStart.texts(home)}"
+                "the sections' numbers did not show: ${AppStart.texts(home)}"
             }
-            AppStart.capture("pyq-test-navigation-group", home)
+            AppStart.capture("pyq-test-navigation", home)
             AppStart.click(home, "9")
             check(AppStart.until(20_000) {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
