@@ -30,10 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * The app's start for job tests: the launcher activity (the splash) started as Android starts it,
@@ -118,30 +115,6 @@ object AppStart {
         (home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
 
     fun route(home: HomeActivity): String? = navController(home).currentDestination?.route
-
-    /**
-     * Runs [block] with the choreographer paused, for screens with an endless animation (the test
-     * screen's question drawer shows a spinner until it first opens; a live quiz's badge pulses):
-     * frames come only as the clock is moved. [leave] then takes the app off that screen, so that
-     * nothing asks for frames once the clock runs by itself (in this test or the next).
-     */
-    fun <T> withFramesPaused(leave: () -> Unit, block: () -> T): T {
-        ShadowChoreographer.setPaused(true)
-        try {
-            return block()
-        } finally {
-            leave()
-            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
-            ShadowChoreographer.setPaused(false)
-        }
-    }
-
-    /** Back to the screen before the past-year test screen; Home where a retake left none below it. */
-    fun leaveTestScreen(home: HomeActivity) {
-        val nav = navController(home)
-        nav.popBackStack("past-question-test", true)
-        if (nav.currentDestination == null) nav.navigate("home")
-    }
 
     /** Runs the main looper for [ms] milliseconds of wall time, letting background loads land. */
     fun idle(ms: Long = 500) {

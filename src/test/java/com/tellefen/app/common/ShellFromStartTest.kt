@@ -271,11 +271,9 @@ class ShellFromStartTest {
         AppStart.capture("unfinished-test", home)
         val queued = WorkManager.getInstance(home).getWorkInfosForUniqueWork("pyq-submit-last-test").get()
         assertEquals(1, queued.size)
-        AppStart.withFramesPaused({ AppStart.leaveTestScreen(home) }) {
-            AppStart.click(home, "Resume Test")
-            AppStart.idle(1_000)
-            assertEquals("past-question-test", AppStart.route(home))
-        }
+        AppStart.click(home, "Resume Test")
+        AppStart.idle(1_000)
+        assertEquals("past-question-test", AppStart.route(home))
     }
 
     /**

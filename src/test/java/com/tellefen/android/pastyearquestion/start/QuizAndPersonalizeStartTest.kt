@@ -101,7 +101,13 @@ class QuizAndPersonalizeStartTest {
     private fun onQuizHome(block: (HomeActivity) -> Unit) {
         ShadowChoreographer.setPaused(true)
         val home = AppStart.open("tellefen://past-questions/quiz")
-        AppStart.withFramesPaused({ AppStart.navController(home).popBackStack("home", false) }) { block(home) }
+        try {
+            block(home)
+        } finally {
+            AppStart.navController(home).popBackStack("home", false)
+            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     /** P7: the personalised test's chapters step, all chosen, leads on to its papers step, its question types and its preparation. */
@@ -161,18 +167,15 @@ class QuizAndPersonalizeStartTest {
         tick(home, "Single correct (1)")
         AppStart.click(home, "Next")
         waitFor(home, "Time limit: 6 min")
-        // Home at the end, below the builder too: the builder shown again still kept the looper busy.
-        AppStart.withFramesPaused({ AppStart.navController(home).popBackStack("home", false) }) {
-            AppStart.click(home, "Create Test")
-            assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
-            waitFor(home, "Physics: kinematics")
-            AppStart.capture("multi-subject-test", home)
-            assertTrue(AppStart.texts(home).toString(), "Kinematics and moles" in AppStart.texts(home))
-            val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
-            assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
-                Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
-            assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
-        }
+        AppStart.click(home, "Create Test")
+        assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
+        waitFor(home, "Physics: kinematics")
+        AppStart.capture("multi-subject-test", home)
+        assertTrue(AppStart.texts(home).toString(), "Kinematics and moles" in AppStart.texts(home))
+        val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+        assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
+            Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
+        assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
     }
 
     /** Taps the check box of every row that shows [text] (the box is the row's node just before its text). */
