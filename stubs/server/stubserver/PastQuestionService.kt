@@ -350,8 +350,10 @@ class PastQuestionService : Service("past-question.api.example") {
     // --- tests and quota ---
 
     private fun limit(u: UserData, userId: String): JsonObject {
-        val max = catalog["limits"].asJsonObject[if (userId in state.paidUsers) "paid" else "free"].asInt
-        return obj("limit" to obj("count" to max), "used" to obj("count" to u.tests.size))
+        val plan = if (userId in state.paidUsers) "paid" else "free"
+        val max = catalog["limits"].asJsonObject[plan].asInt
+        val groups = catalog["groupLimits"].asJsonObject[plan].asInt
+        return obj("limit" to obj("count" to max, "groupCount" to groups), "used" to obj("count" to u.tests.size, "groupCount" to u.groups.size))
     }
 
     /**

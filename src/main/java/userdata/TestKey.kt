@@ -17,7 +17,14 @@ data class TestKey(
     /** The count in use. */
     override fun second(): Count = used
 
-    data class Count(@SerializedName("count") val count: Int) : Comparison.Item {
+    data class Count(
+        @SerializedName("count") val count: Int,
+        /** The bookmark groups' side of the quota (the sync screen's group quota). */
+        @SerializedName("groupCount") val groupCount: Int = 0,
+    ) : Comparison.Item {
         override fun count(): Int = count
+
+        /** The saved tests' side of the quota: [count]. */
+        val testCount: Int get() = count
     }
 }

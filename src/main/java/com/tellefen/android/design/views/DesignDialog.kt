@@ -104,6 +104,11 @@ class DesignDialog(val view: View, val owner: LifecycleOwner, val builder: Dialo
             @Suppress("UNUSED_PARAMETER") mask: Int,
         ) : this(title, titleRes, retryTextRes, message, onRetry)
 
+        /** The builder as the sync screen makes it: its retry and the message's string resource. */
+        constructor(retryAction: () -> Unit, errorMessage: Int) : this(onRetry = retryAction) {
+            messageRes = errorMessage
+        }
+
         var messageRes: Int? = null
         var iconRes: Int? = null
         var fallbackText: String? = null

@@ -9,7 +9,7 @@ import kotlin.math.max
  * Sets loading before the fetch. Only ServiceException becomes an error state; any other exception
  * propagates and leaves uiState at loading.
  */
-suspend fun SyncFragment.ViewModel.checkUserLimit() {
+suspend fun SyncFragment.SyncViewModel.checkUserLimit() {
     uiState.value = UiState.loading()
     try {
         with(PastQuestionService.instance.fetchLatestPapers()) {

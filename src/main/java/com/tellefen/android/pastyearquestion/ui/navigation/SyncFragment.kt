@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider as PreferenceStore
-import androidx.work.WorkInfo as SyncInfo
+import userdata.TestKey as SyncInfo
 import kotlinx.coroutines.flow.map
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -459,7 +459,7 @@ class SyncFragment : Fragment() {
         }
 
         val syncState =
-            MutableLiveData<Resource<SyncInfo, ServiceException>>(
+            kotlinx.coroutines.flow.MutableStateFlow<Resource<SyncInfo, ServiceException>>(
                 Resource.of(Resource.EMPTY)
             )
 

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.layout.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -80,8 +80,8 @@ internal fun SyncScreenContent(fragment: SyncFragment) {
         // message.
         ErrorContent(
             modifier = Modifier.fillMaxSize(),
-            uiState = uiState,
-            controllerBuilder = DesignDialog.ErrorControllerBuilder(
+            state = uiState,
+            builder = DesignDialog.ErrorControllerBuilder(
                 retryAction = {
                     fragment.viewModel.retry()
                 }, errorMessage = R.string.error_sync_network

@@ -28,7 +28,7 @@ internal fun SyncStatusContent(fragment: SyncFragment) {
         // Syncing is possible once every bookmark group and every test has been handled
         val allSynced =
             fragment.viewModel.syncedBookmarkGroupCount.intValue >= fragment.viewModel.bookmarkGroups.size &&
-                fragment.viewModel.syncedTestCount.intValue >= fragment.viewModel.tests.size
+                fragment.viewModel.syncedTestCount.intValue >= fragment.viewModel.items.size
 
         // The message and the button's enabled state share one flag, so they always appear and
         // enable together.

@@ -13,14 +13,14 @@ class SyncSubjectToggle(
             val mutableSet = fragment.viewModel.currentSelection().toMutableSet()
             mutableSet.add(test.testId)
             val asList = mutableSet.toList()
-            viewModel.selectedGroups.value = asList
+            viewModel.selectedGroupIdsState.value = asList
         } else {
             val viewModel = fragment.viewModel
             val mutableList = fragment.viewModel.currentSelection().toMutableList()
             // remove drops only the first matching id. An id that is not in the list leaves the
             // selection unchanged.
             mutableList.remove(test.testId)
-            viewModel.selectedGroups.value = mutableList
+            viewModel.selectedGroupIdsState.value = mutableList
         }
     }
 }
