@@ -71,6 +71,8 @@ class SyncFromStartTest {
         runBlocking { db.testDao.insert(group) }
         val home = AppStart.open("tellefen://past-questions/sync-data")
         AppStart.waitFor(home, "Kept offline")
+        // The screen's data check fetched the account's quota (free plan: five groups) for its quota text.
+        AppStart.waitFor(home, "quota left for bookmark groups is ${5 - PyqStart.asha.groups.size},")
         AppStart.click(home, "Sync")
         assertTrue(AppStart.until(60_000) { DeviceNetwork.online(); PyqStart.asha.groups.values.any { it["title"].asString == "Kept offline" } })
         assertTrue(AppStart.until { runBlocking { db.testDao.getAll() }.none { it.groupId == group.groupId } })

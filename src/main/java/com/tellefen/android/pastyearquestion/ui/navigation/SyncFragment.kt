@@ -145,6 +145,13 @@ class SyncFragment : Fragment() {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The data check: leaves when signed out or nothing is kept on the device, else fetches
+        // the account's quota that the lists' quota texts show.
+        viewLifecycleOwner.lifecycleScope.launch { CheckIfDataLeftCoroutine(this@SyncFragment) }
+    }
+
     override fun onResume() {
         super.onResume()
         // Every resume puts syncState back to idle, so a state from an earlier visit is not shown
