@@ -130,4 +130,30 @@ class TheoryFromStartTest {
         val prefs = PreferencesProvider.getPreferences("book-mng-v1")
         assertTrue(AppStart.until { prefs.getString("lps", null)?.let { ApiClient.gson.fromJson(it, BookPracticeSession::class.java) }?.state?.userState?.get("bq-kin-1")?.isRight == true })
     }
+    /** The question page's Previous and Next show the section's questions one after another. */
+    @Test
+    fun aBookQuestionsNextAndPreviousStepThroughTheSection() {
+        AppStart.home()
+        val home = AppStart.open("tellefen://theory/books/chapter/questions/book.hc-verma-1/book.hc-verma-1.kinematics.exercises?title=Kinematics")
+        assertTrue(AppStart.until { AppStart.route(home) == "books-chapter-questions-list" })
+        val page = current<BookChapterQuestionsListFragment>(home)!!.requireView().findViewById<WebView>(com.tellefen.android.theory.R.id.webView)
+        assertTrue(AppStart.until { shadowOf(page).getJavascriptInterface("Android") != null })
+        (shadowOf(page).getJavascriptInterface("Android") as BookChapterQuestionsListFragment.QuestionsJsBridge).selectQuestion("bq-kin-1")
+        assertTrue(AppStart.until { AppStart.route(home) == "books-chapter-questions" })
+        val view = current<BookChapterQuestionsFragment>(home)!!.requireView()
+        val container = view.findViewById<android.view.ViewGroup>(com.tellefen.android.theory.R.id.questionContainer)!!
+        val previous = view.findViewById<android.view.View>(com.tellefen.android.theory.R.id.previousButton)!!
+        val next = view.findViewById<android.view.View>(com.tellefen.android.theory.R.id.nextButton)!!
+        fun shown() = (container.getChildAt(0) as? WebView)?.let { shadowOf(it).getJavascriptInterface("Android") as QuestionJSInterface? }?.getQuestion()?.questionId
+        assertTrue(AppStart.until { shown() == "bq-kin-1" })
+        assertTrue(!previous.isEnabled && next.isEnabled)
+        next.performClick()
+        assertTrue(AppStart.until { shown() == "bq-kin-2" })
+        // The last page is gone, Previous opens again, and the session records the question shown.
+        assertEquals(1, container.childCount)
+        assertTrue(previous.isEnabled && next.isEnabled)
+        assertEquals("bq-kin-2", ViewModelProvider(home)[BookChapterQuestionsListFragment.QuestionsViewModel::class.java].session.state.lastQuestionId)
+        previous.performClick()
+        assertTrue(AppStart.until { shown() == "bq-kin-1" })
+    }
 }

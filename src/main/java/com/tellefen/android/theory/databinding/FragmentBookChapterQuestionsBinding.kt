@@ -18,6 +18,8 @@ class FragmentBookChapterQuestionsBinding private constructor(
     val saveButton: Button,
     val actionButton: Button,
     val quickActions: LinearLayout,
+    val previousButton: Button,
+    val nextButton: Button,
 ) : ViewBinding {
     override fun getRoot(): FrameLayout = rootView
 
@@ -37,6 +39,8 @@ class FragmentBookChapterQuestionsBinding private constructor(
             view.findViewById(R.id.saveButton) ?: missing(view, "saveButton"),
             view.findViewById(R.id.actionButton) ?: missing(view, "actionButton"),
             view.findViewById(R.id.quickActions) ?: missing(view, "quickActions"),
+            view.findViewById(R.id.previousButton) ?: missing(view, "previousButton"),
+            view.findViewById(R.id.nextButton) ?: missing(view, "nextButton"),
         )
 
         private fun missing(view: View, name: String): Nothing =

@@ -72,6 +72,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.binding = FragmentBookChapterQuestionsBinding.bind(view)
+        bindQuestionSteps()
         val isDarkTheme = requireActivity().resources.getBoolean(R.bool.theme_builtin_dark)
         listViewModel.questions.asLiveData().observe(viewLifecycleOwner) { uiState ->
             binding?.progressIndicator?.isVisible = uiState.state == ViewState.LOADING
@@ -181,7 +182,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
         )
     }
 
-    private fun clearWebViews() {
+    internal fun clearWebViews() {
        binding?.questionContainer?.let { container ->
            for (index in container.childCount - 1 downTo 0) {
                val view = container.getChildAt(index)

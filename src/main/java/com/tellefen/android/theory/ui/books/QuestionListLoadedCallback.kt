@@ -18,10 +18,10 @@ class QuestionListLoadedCallback(
                 // The current position defaults to 0. At position 0, getOrNull(-1) is null, so
                 // previous is disabled. With 5 questions at position 4, next is disabled.
                 previousButton.isEnabled = getQuestions().getOrNull(
-                    ((questionsLiveData.value as BookQuestion?)?.userStats?.position ?: 0) - 1
+                    ((questionsLiveData.value as BookQuestion?)?.userState?.position ?: 0) - 1
                 ) != null
                 nextButton.isEnabled = getQuestions().getOrNull(
-                    ((questionsLiveData.value as BookQuestion?)?.userStats?.position ?: 0) + 1
+                    ((questionsLiveData.value as BookQuestion?)?.userState?.position ?: 0) + 1
                 ) != null
             }
 
