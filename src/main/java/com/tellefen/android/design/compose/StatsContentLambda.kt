@@ -9,6 +9,8 @@ import notice.Notice
 import statistics.TopicStatistics
 import topic.TopicItem
 import topic.TopicProgress
+import composehelpers.s
+import composehelpers.w
 
 /**
  * kind picks the content: 0 for a notice list, 1 for a statistics row, any other value for topic
