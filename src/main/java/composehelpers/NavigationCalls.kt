@@ -157,3 +157,10 @@ fun <T> androidx.lifecycle.LiveData<T>.d(): T? = value
 fun <T> androidx.lifecycle.MutableLiveData<T>.i(value: T?) {
     postValue(value)
 }
+
+/**
+ * NavController.navigate(route, navOptions) in its compiled static form, `i.q(controller, route,
+ * options, mask)` (the mask leaves the navigator extras at their default).
+ */
+fun NavController.Companion.q(controller: NavController, route: String, navOptions: NavOptions?, @Suppress("UNUSED_PARAMETER") mask: Int) =
+    controller.navigate(route, navOptions)

@@ -25,6 +25,7 @@ object PreferencesProvider {
     @JvmStatic fun preferences(name: String): SharedPreferences = get(name)
     @JvmStatic fun sharedPreferences(name: String): SharedPreferences = get(name)
     @JvmStatic fun instance(name: String): SharedPreferences = get(name)
+    @JvmStatic fun open(name: String): SharedPreferences = get(name)
 
     /** A signed-in user is cached. */
     @JvmStatic fun isLoggedIn(): Boolean = get(AUTH_PREFERENCES).getString("user.data", null) != null

@@ -17,8 +17,20 @@ object QuestionRepository {
     /** The groups of the test built last, as the personalised-test screen reads them. */
     val latestPastYearQuestions: List<PastYearQuestionGroup> get() = groups
 
+    /** The session's groups, as the personalize screen's preparation reads them. */
+    fun getAll(): List<PastYearQuestionGroup> = all()
+
+    /** Makes [sections] the session's questions, as the personalize screen's start names it. */
+    fun setSections(sections: List<PastYearQuestionGroup>) = setQuestions(sections)
+
     /** Makes [groups] the session's questions. */
     fun setQuestions(groups: List<PastYearQuestionGroup>) {
         this.groups = groups
     }
 }
+
+/** [QuestionRepository] as the personalize screen's preparation names it. */
+typealias QuestionsRepository = QuestionRepository
+
+/** The saved session's Gson type ([store.SessionTypeToken]) as the personalize screen names it. */
+typealias SessionTypeToken = store.SessionTypeToken

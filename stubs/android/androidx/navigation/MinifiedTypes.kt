@@ -5,3 +5,9 @@
 package androidx.navigation
 
 typealias i = androidx.navigation.NavController
+
+/** Navigation's static finder under its minified name: `a(view)` is `Navigation.findNavController(view)`. */
+object O_2 {
+    @JvmStatic
+    fun a(view: android.view.View): NavController = Navigation.findNavController(view)
+}

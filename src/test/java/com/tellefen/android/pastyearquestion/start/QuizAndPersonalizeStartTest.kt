@@ -139,6 +139,34 @@ class QuizAndPersonalizeStartTest {
     }
 
     /**
+     * A chapter test personalised before it starts: its preparation's Personalize opens the
+     * personalize screen (the test's papers by year), a paper is ticked, and the screen's Start Test
+     * (the first commit's PersonalizeButtonContent) opens the test of that paper's questions alone.
+     */
+    @Test
+    fun personalizedChapterTestStartsWithTheChosenPaper() {
+        val home = PyqStart.open("tellefen://past-questions")
+        waitFor(home, "Mathematics")
+        AppStart.click(home, "Mathematics")
+        waitFor(home, "Quadratic Equations")
+        AppStart.click(home, "Quadratic Equations")
+        waitFor(home, "Practice Performance")
+        AppStart.click(home, "Start Test")
+        waitFor(home, "Strict Mode")
+        AppStart.click(home, "Personalize")
+        assertTrue(AppStart.until { AppStart.route(home) == "past-question-personalize" })
+        waitFor(home, "JEE Main 2023 (6 Apr Shift 2) (Qs: 2)")
+        AppStart.capture("personalize", home)
+        tick(home, "JEE Main 2023 (6 Apr Shift 2) (Qs: 2)", beside = 1)
+        AppStart.click(home, "Start Test")
+        assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
+        val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+        assertEquals("personalized", session.testType)
+        assertEquals(listOf("JEE Main 2023 (6 Apr Shift 2)", "JEE Main 2023 (6 Apr Shift 2)"),
+            QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.map { it.paperTitle })
+    }
+
+    /**
      * P8: a personalised test of two subjects built step by step on the multi-subject screen (each
      * subject's chapter, paper and question type, then the time) opens as a test of both.
      */
@@ -178,11 +206,11 @@ class QuizAndPersonalizeStartTest {
         assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
     }
 
-    /** Taps the check box of every row that shows [text] (the box is the row's node just before its text). */
-    private fun tick(home: HomeActivity, text: String) {
+    /** Taps the check box of every row that shows [text] (the box is the row's node [beside] its text: before it, unless told). */
+    private fun tick(home: HomeActivity, text: String, beside: Int = -1) {
         fun boxes(node: SemanticsNode): List<SemanticsNode> =
             node.children.withIndex().filter { (_, c) -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-                .mapNotNull { (i, _) -> node.children.getOrNull(i - 1)?.takeIf { it.config.contains(SemanticsActions.OnClick) } } +
+                .mapNotNull { (i, _) -> node.children.getOrNull(i + beside)?.takeIf { it.config.contains(SemanticsActions.OnClick) } } +
                 node.children.flatMap { boxes(it) }
         fun composeRoots(view: View): List<SemanticsNode> = when (view) {
             is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)

@@ -33,7 +33,7 @@ import composehelpers.b
  * click action can be built from them.
  */
 class PersonalizeButtonContent(
-    private val state: PersonalizeFragment.PersonalizeViewModel.State,
+    private val state: PersonalizeFragment.ViewModel.State,
     private val scope: CoroutineScope,
     private val fragment: PersonalizeFragment,
     private val composeView: ComposeView

@@ -62,6 +62,9 @@ class PersonalizeFragment : Fragment() {
         // Resolves the lazy viewModels delegate here, on the calling thread, before the background
         // coroutine runs.
         val viewModel = viewModel
+        // The view model's prepare: the sections are the prepared test's groups.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = PrepareCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             // The ViewModel outlives a recreated fragment, so clearing first avoids appending a
             // second copy of every section.
@@ -152,6 +155,11 @@ class PersonalizeFragment : Fragment() {
                                     })
                                 }
                             }
+                        }
+                        // The start button, below the totals: the chosen papers' questions become the test.
+                        val scope = androidx.compose.runtime.rememberCoroutineScope()
+                        androidx.compose.material.Card(Modifier.fillMaxWidth()) {
+                            composehelpers.ComposerCalls.slot<@Composable () -> Unit>(PersonalizeButtonContent(viewModelState, scope, this@PersonalizeFragment, this@apply))()
                         }
                     }
                 }

@@ -19,13 +19,13 @@ import composehelpers.q
 suspend fun personalizeNavigate(
     fragment: PersonalizeFragment,
     view: ComposeView,
-    state: PersonalizeFragment.UiState.State,
+    state: PersonalizeFragment.ViewModel.State,
     scope: CoroutineScope
 ) {
     // With no visible sections nothing is saved, and the user just gets a snackbar.
     if (fragment.viewModel.visibleSections.isEmpty()) {
         val requireView = fragment.requireView()
-        Snackbar.g(requireView, requireView.resources.getText(2131952079)).h()
+        Snackbar.make(requireView, requireView.resources.getText(2131952079), Snackbar.LENGTH_SHORT).show()
         return
     }
     // Prefs are saved before the session is read below, so the read sees the personalized testType

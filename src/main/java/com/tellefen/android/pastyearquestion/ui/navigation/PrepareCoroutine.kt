@@ -7,22 +7,18 @@ import com.tellefen.android.pastyearquestion.models.allQuestions
 import com.google.gson.reflect.TypeToken
 import json.JsonParser
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import repository.QuestionsRepository
 import storage.PreferenceStore
 
-@DebugMetadata(c = "com.tellefen.android.pastyearquestion.ui.navigation.PersonalizeFragment\$ViewModel\$prepare$1", f = "PersonalizeFragment.kt", l = [], m = "invokeSuspend")
-class PrepareCoroutine(val viewModel: PersonalizeFragment.ViewModel, continuation: Continuation<PrepareCoroutine>?) : SuspendLambda(2, continuation), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+/** PersonalizeFragment.ViewModel.prepare's body, run as a suspend block of the view model's scope. */
+class PrepareCoroutine(val viewModel: PersonalizeFragment.ViewModel, continuation: Continuation<PrepareCoroutine>?) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     internal var label: Int = 0
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> = PrepareCoroutine(viewModel, continuation as Continuation<PrepareCoroutine>) as Continuation<Unit>
+    override fun invoke(obj: CoroutineScope, continuation: Continuation<Unit>): Any? = PrepareCoroutine(viewModel, null).invokeSuspend(Unit)
 
-    override fun invoke(obj: CoroutineScope, continuation: Continuation<Unit>): Any? = (create(obj, continuation) as PrepareCoroutine).invokeSuspend(Unit)
-
-    override fun invokeSuspend(p1: Any?): Any? {
+    fun invokeSuspend(p1: Any?): Any? {
         // There is a single state; any resume after the first run is rejected.
         if (label != 0) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -37,7 +33,7 @@ class PrepareCoroutine(val viewModel: PersonalizeFragment.ViewModel, continuatio
             pastYearQuestionGroups2.addAll(
                 questionsRepository.map {
                     val question = it.questions
-                    PastYearQuestionGroup(question, it.title)
+                    PastYearQuestionGroup(it.title, question)
                 },
             )
             val questions = allQuestions(pastYearQuestionGroups)
@@ -68,7 +64,7 @@ class PrepareCoroutine(val viewModel: PersonalizeFragment.ViewModel, continuatio
                     questionSession = JsonParser.gson.fromJson(string, object : TypeToken<PastYearQuestionSession>() {}.type) as PastYearQuestionSession
                 }
                 if (questionSession != null) {
-                    lastPaused = questionSession.lastPaused
+                    lastPaused = questionSession.maxTime
                 } else {
                     lastPaused = totalTime
                 }

@@ -11,7 +11,7 @@ import repository.QuestionRepository
 import repository.SessionTypeToken
 
 internal suspend fun PersonalizeFragment.savePersonalizedPrefs(
-    state: PersonalizeFragment.UiState.State
+    state: PersonalizeFragment.ViewModel.State
 ) {
     // Number every question of the visible sections in display order
     SectionUtils.allQuestions(this.viewModel.visibleSections).forEachIndexed { index, question ->
@@ -31,7 +31,7 @@ internal suspend fun PersonalizeFragment.savePersonalizedPrefs(
     }
     val updated = if (session != null) {
         session.copy(
-            quizTime = state.maxTime,
+            maxTime = state.maxTime,
             testType = when (session.testType) {
                 "subjectWise" -> "subjectWisePersonalized"
                 "paperWise" -> "paperWisePersonalized"

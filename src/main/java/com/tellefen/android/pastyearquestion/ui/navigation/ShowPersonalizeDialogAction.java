@@ -9,21 +9,21 @@ import kotlin.jvm.functions.Function0;
 public final class ShowPersonalizeDialogAction implements Function0 {
     public final PersonalizeFragment fragment;
     public final int dialogIndex;
-    public final androidx.compose.runtime.q0_2 stateA;
-    public final androidx.compose.runtime.q0_2 stateB;
+    public final androidx.compose.runtime.MutableState stateA;
+    public final androidx.compose.runtime.MutableState stateB;
 
     @Override
     public final Object invoke() {
         // The view model is looked up on each invoke rather than held from construction.
-        PersonalizeFragment.PersonalizeViewModel viewModel = this.fragment.getViewModel();
+        PersonalizeFragment.ViewModel viewModel = this.fragment.getViewModel();
         // A fresh listener over both states is built on every click.
-        FilterOrLayoutListener listener = new FilterOrLayoutListener(stateA, stateB, 0);
+        PaperFilterLambda listener = new PaperFilterLambda(stateA, stateB, 0);
         viewModel.prepareSection(dialogIndex, listener);
         return Unit.INSTANCE;
     }
 
     public ShowPersonalizeDialogAction(PersonalizeFragment fragment, int dialogIndex,
-            androidx.compose.runtime.q0_2 stateA, androidx.compose.runtime.q0_2 stateB) {
+            androidx.compose.runtime.MutableState stateA, androidx.compose.runtime.MutableState stateB) {
         this.fragment = fragment;
         this.dialogIndex = dialogIndex;
         this.stateA = stateA;
