@@ -260,7 +260,8 @@ class PastQuestionService : Service("past-question.api.example") {
             val page = b["page"]?.asJsonObject
             val position = page?.get("position")?.asInt ?: 0
             val limit = page?.get("limit")?.asInt ?: Int.MAX_VALUE
-            val pool = personalPool(b, papers = true, types = true).drop(position).take(limit)
+            // The page is the chosen batch of [limit] questions: position counts batches, not questions.
+            val pool = personalPool(b, papers = true, types = true).drop((position.toLong() * limit).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()).take(limit)
             val key = if (str(b, "groupBy") == "paper") "paperTitle" else "chapter"
             list(pool.groupBy { it[key].asString }.map { (title, qs) -> group(title, qs.map { question(it, userOf(c), false) }) })
         }

@@ -79,7 +79,7 @@ internal class ChapterSelectionContent(
                     content = { QuestionCountContent(questionTypes, questionCount, counts, selectedCount) }
                 )
                 // recommendedMinutes is passed as titleState, so edits in the duration field
-                // change the value StartTestAction reads. They last until the selected topics
+                // change the value SaveTestAction reads. They last until the selected topics
                 // change and the state is recreated.
                 Surface(
                     modifier = Modifier.fillMaxWidth(1f),
@@ -106,7 +106,7 @@ internal class ChapterSelectionContent(
                 // The enabled check and the notice below both read questionCount, so the button is
                 // disabled exactly when the notice is shown, at 0 or less.
                 Button(
-                    onClick = StartTestAction(fragment, recommendedMinutes, tabIndex, questionCount, selectedCount),
+                    onClick = SaveTestAction(fragment, recommendedMinutes, tabIndex, questionCount, selectedCount) as () -> Unit,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = questionCount.longValue > 0L,
                     shape = CircleShape,

@@ -11,6 +11,14 @@ class GetQuestionsCoroutine(
     private val groupBy: String,
     private val page: SubjectPersonalizedTestQuestionsRequest.Page
 ) : suspend (CoroutineScope) -> Unit {
+    /** The decompiled coroutine's form (its last argument the continuation, null on creation). */
+    constructor(
+        viewModel: ChaptersFragment.ChaptersViewModel,
+        groupBy: String,
+        page: SubjectPersonalizedTestQuestionsRequest.Page,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(viewModel, groupBy, page)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             viewModel.yearsState.value = UiState.loading()

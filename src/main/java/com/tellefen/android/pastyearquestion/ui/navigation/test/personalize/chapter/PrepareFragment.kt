@@ -33,12 +33,12 @@ import java.util.concurrent.TimeUnit
  */
 internal class PrepareFragment : Fragment() {
 
-    val searchText = mutableStateOf("")
+    @JvmField val searchText = mutableStateOf("")
     /**
      * Converted to milliseconds for the session, so 30 becomes 1,800,000; zero is passed through
      * as 0.
      */
-    var durationMinutes: Long = 0
+    @JvmField var durationMinutes: Long = 0
 
     val viewModel by activityViewModels<ChaptersFragment.ChaptersViewModel>()
 

@@ -14,11 +14,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
-import app.request.SubjectPersonalizedTestQuestionsRequest
 import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 
 /** The number of questions a question type offers. */
@@ -74,26 +71,6 @@ internal class QuestionCountEffect(
         val total = totalQuestions.value
         ranges.value = if (size <= 0L) emptyList()
         else (0L until total step size).map { it to minOf(it + size, total) }
-    }
-}
-
-/**
- * Starts the test: the duration and batch chosen, the questions fetched grouped by chapter (mode 0)
- * or question type, and the fragment starts the test once they arrive.
- */
-internal class StartTestAction(
-    private val fragment: PrepareFragment,
-    private val minutes: MutableLongState,
-    private val mode: MutableIntState,
-    private val questionCount: MutableLongState,
-    private val batch: MutableIntState,
-) : () -> Unit {
-    override fun invoke() {
-        fragment.durationMinutes = minutes.longValue
-        val size = questionCount.longValue
-        val page = SubjectPersonalizedTestQuestionsRequest.Page(limit = size, position = batch.intValue * size)
-        val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(block = GetQuestionsCoroutine(viewModel, if (mode.intValue == 0) "chapter" else "type", page))
     }
 }
 

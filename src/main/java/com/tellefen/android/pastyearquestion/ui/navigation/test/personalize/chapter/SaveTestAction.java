@@ -2,8 +2,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.cha
 
 import android.widget.Toast;
 
-import androidx.compose.runtime.n0_2;
-import androidx.compose.runtime.o0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +13,12 @@ import app.request.SubjectPersonalizedTestQuestionsRequest;
 
 public final class SaveTestAction implements Function0 {
 	public final PrepareFragment fragment;
-	public final o0_2 $totalTime$delegate;
-	public final n0_2 $titleState;
-	public final o0_2 $durationState$delegate;
-	public final n0_2 $typeState;
+	public final MutableLongState $totalTime$delegate;
+	public final MutableIntState $titleState;
+	public final MutableLongState $durationState$delegate;
+	public final MutableIntState $typeState;
 
-	public SaveTestAction(PrepareFragment fragment, o0_2 totalTime, n0_2 titleState, o0_2 durationState, n0_2 typeState) {
+	public SaveTestAction(PrepareFragment fragment, MutableLongState totalTime, MutableIntState titleState, MutableLongState durationState, MutableIntState typeState) {
 		this.fragment=fragment;
 		this.$totalTime$delegate=totalTime;
 		this.$titleState=titleState;
@@ -31,13 +31,13 @@ public final class SaveTestAction implements Function0 {
 		PrepareFragment prepareFragment = this.fragment;
 		// durationMinutes is written before validation, so it changes even when a toast rejects
 		// the input.
-		prepareFragment.durationMinutes = this.$totalTime$delegate.b();
+		prepareFragment.durationMinutes = this.$totalTime$delegate.getLongValue();
 		String title = (String) prepareFragment.searchText.getValue();
 		// A titleState of 0 selects "chapter" grouping. Any other value selects "type".
-		String grouping = this.$titleState.j() == 0 ? "chapter" : "type";
+		String grouping = this.$titleState.getIntValue() == 0 ? "chapter" : "type";
 		// Capped at 200: a duration state of 350 puts 200 in the page request.
-		long min=Math.min(200L, this.$durationState$delegate.b());
-		long count = this.$typeState.j();
+		long min=Math.min(200L, this.$durationState$delegate.getLongValue());
+		long count = this.$typeState.getIntValue();
 		// The title is checked before the duration, so at most one toast shows. Nothing is
 		// requested when either check fails.
 		if (kotlin.text.o_2.r0(title).toString().length() == 0) {
