@@ -157,6 +157,12 @@ class QuizAndPersonalizeStartTest {
         assertTrue(AppStart.until { AppStart.route(home) == "past-question-personalize" })
         waitFor(home, "JEE Main 2023 (6 Apr Shift 2) (Qs: 2)")
         AppStart.capture("personalize", home)
+        // Nothing chosen yet: no questions, no start.
+        val start = AppStart.find(home) { node ->
+            node.config.contains(SemanticsActions.OnClick) && (listOf(node) + node.children)
+                .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Start Test" } }
+        }
+        assertTrue(AppStart.texts(home).toString(), start != null && start.config.contains(SemanticsProperties.Disabled))
         tick(home, "JEE Main 2023 (6 Apr Shift 2) (Qs: 2)", beside = 1)
         AppStart.click(home, "Start Test")
         assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })

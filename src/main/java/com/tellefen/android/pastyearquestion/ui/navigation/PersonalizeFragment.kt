@@ -72,6 +72,9 @@ class PersonalizeFragment : Fragment() {
             // Each visible section starts with no questions, so totals stay zero until papers are
             // picked.
             viewModel.sections.mapTo(viewModel.visibleSections) { it.copy(questions = emptyList()) }
+            // The totals shown and the start button follow: nothing is chosen yet (prepare posted
+            // the whole test's).
+            viewModel.state.postValue(ViewModel.State())
         }
     }
 
