@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
 import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.b
 import androidx.compose.foundation.layout.u_2
 import androidx.compose.material.z_2
 import androidx.compose.runtime.Composer
