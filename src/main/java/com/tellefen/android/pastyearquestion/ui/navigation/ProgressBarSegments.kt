@@ -22,12 +22,12 @@ class ProgressBarSegments(
 ) :
     Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: Composer,
         int: Int
     ) {
+        composehelpers.ComposerCalls.run(composer) {
         // Nothing is drawn when segments is null or expected is not positive, in either mode.
         val st = segments
         if (st != null) {
@@ -81,6 +81,7 @@ class ProgressBarSegments(
                     }
                 }
             }
+        }
         }
     }
 }

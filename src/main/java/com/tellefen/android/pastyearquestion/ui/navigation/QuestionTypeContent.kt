@@ -31,7 +31,6 @@ import com.tellefen.android.core.models.QuestionType
 import node.NodeUpdates
 import question.toDisplayName
 import resources.ResourceLoader
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import composehelpers.A
