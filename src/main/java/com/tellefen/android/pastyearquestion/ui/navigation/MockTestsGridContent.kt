@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope

@@ -33,6 +33,7 @@ import composehelpers.t
 import composehelpers.u
 import composehelpers.w
 
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 class TestModelListContent(
     val items: State<List<TestSeriesSection>>,
     val selectedIndex: androidx.compose.runtime.n0_2,
@@ -118,7 +119,7 @@ class TestModelListContent(
                     1,
                     (composer.consume(androidx.compose.material.a0_2.a_5) as androidx.compose.material.Z_2).g()
                 ) else null
-                val composableLambda = androidx.compose.runtime.internal.b_2.c(
+                val composableLambda: Any = androidx.compose.runtime.internal.b_2.c(
                     1475613546,
                     SectionChipLabel(testSeriesSection),
                     composer
