@@ -56,7 +56,7 @@ class SubjectStatisticsFragment : Fragment() {
         arguments?.getString("id") ?: ""
     }
 
-    private val viewModel by viewModels<StatisticsViewModel>()
+    internal val viewModel by viewModels<StatisticsViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -163,7 +163,7 @@ class SubjectStatisticsFragment : Fragment() {
     }
 
     @Composable
-    private fun ShowStatistics(
+    internal fun ShowStatistics(
         modifier: Modifier = Modifier,
         chapter: Chapter
     ) {
@@ -260,8 +260,12 @@ class SubjectStatisticsFragment : Fragment() {
     }
 
     class StatisticsViewModel : ViewModel() {
+        /** The subject of the last load, which [retry] loads again. */
+        private var lastId = ""
+
         val resource = ResultViewModel { _, bundle ->
             val tag = bundle.getString("id") ?: ""
+            lastId = tag
 
             // Each group's chapters are then fetched one call at a time, in sequence, keeping the
             // order of groups.
@@ -277,6 +281,11 @@ class SubjectStatisticsFragment : Fragment() {
                 // A single Group with a null group gives one tab with an empty title.
                 listOf(Group(null, chapts))
             }
+        }
+
+        /** Loads the last subject's statistics again (the retry of a failed load). */
+        fun retry() {
+            resource.launchLoad(viewModelScope, bundleOf("id" to lastId))
         }
 
         /**

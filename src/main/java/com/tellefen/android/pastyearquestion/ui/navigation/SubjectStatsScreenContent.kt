@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.tellefen.android.pastyearquestion.ui.navigation.SubjectStatisticsFragment.Statistics.Group
+import com.tellefen.android.pastyearquestion.ui.navigation.SubjectStatisticsFragment.StatisticsViewModel.Group
 
 /**
  * Draws a header row followed by one statistics block per chapter of the group.
