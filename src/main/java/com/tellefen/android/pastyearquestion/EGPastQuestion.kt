@@ -6,3 +6,9 @@ package com.tellefen.android.pastyearquestion
  * and the nested call groups.
  */
 typealias EGPastQuestion = PastQuestionService
+
+/**
+ * The past-question service under the name the bookmark sheet's list calls it by (as the strict
+ * mode countdown's submission does): [PastQuestionService]'s companion.
+ */
+typealias PastYearQuestionApp = PastQuestionService

@@ -52,6 +52,26 @@ class QuestionJSInterface(
     private val onClose: () -> Unit = {},
 ) : ToastBridge(mContext) {
 
+    /**
+     * The form the bookmark preview's page is built with (PrepareQuestionSuspendLambda): its
+     * report action, and the add-note and remove-note actions on the question.
+     */
+    constructor(
+        mContext: Fragment,
+        webView: WebView,
+        mQuestion: Question,
+        currentLang: String,
+        builder: QuestionHtmlBuilder,
+        fragmentCallback: (Any?) -> Unit,
+        questionCallback: (Any?) -> Any?,
+        questionContent: (Any?) -> Any?,
+    ) : this(
+        mContext, webView, mQuestion, currentLang, null, builder,
+        reportCallback = fragmentCallback,
+        addNoteCallback = { questionCallback(it) },
+        clearCallback = { questionContent(it) },
+    )
+
     // #region methods available to the question's WebPage and executed in the webview
     interface OnLoadedListener {
         fun onLoaded()

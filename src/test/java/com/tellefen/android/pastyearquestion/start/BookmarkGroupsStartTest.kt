@@ -4,6 +4,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
+import com.tellefen.android.design.html.QuestionJSInterface
 import com.tellefen.android.pastyearquestion.R
 import com.tellefen.android.pastyearquestion.ui.navigation.bookmark.BookmarkGroupsFragment
 import com.tellefen.app.common.HomeActivity
@@ -15,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import testsupport.AppStart
+import java.util.concurrent.TimeUnit
 
 /** P12 and P13 from the start: Asha's bookmark groups on her account, opened from their link. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +34,12 @@ class BookmarkGroupsStartTest {
     private fun screen(home: HomeActivity) =
         home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
             .childFragmentManager.primaryNavigationFragment as BookmarkGroupsFragment
+
+    /** Runs the main looper with its clock moving a frame at a time (pager scrolls) until [text] shows. */
+    private fun frames(home: HomeActivity, text: String) = assertTrue("\"$text\" not on screen", AppStart.until(20_000) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        AppStart.texts(home).any { text in it }
+    })
 
     /** P13: a group's bookmarked question is listed under its tab and opens in the preview. */
     @Test
@@ -75,5 +84,33 @@ class BookmarkGroupsStartTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.until { "g-old" !in PyqStart.asha.groups })
         assertTrue(AppStart.until { "Old notes" !in AppStart.texts(home) })
+    }
+
+    /**
+     * P12: a question page's bookmark link opens the bookmark sheet, which lists Asha's groups; a
+     * group's row adds the question to that group on her account.
+     */
+    @Test
+    fun aQuestionIsAddedToAGroupFromItsPage() {
+        group("g-revise", "Revise")
+        val home = PyqStart.open("tellefen://past-questions")
+        frames(home, "Physics")
+        AppStart.click(home, "Papers")
+        frames(home, "JEE Main 2024 (27 Jan Shift 1)")
+        AppStart.click(home, "Practice")
+        frames(home, "Start Practice")
+        AppStart.click(home, "Start Practice")
+        var page: QuestionJSInterface? = null
+        assertTrue(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            page = AppStart.pageBridge(home) as? QuestionJSInterface
+            page != null
+        })
+        val questionId = page!!.getQuestion().questionId
+        page!!.addQuestion()
+        frames(home, "Revise")
+        AppStart.capture("pyq-bookmark-sheet", home)
+        AppStart.click(home, "Revise")
+        assertTrue(AppStart.until { runCatching { PyqStart.asha.bookmarks["g-revise"]?.containsKey(questionId) == true }.getOrDefault(false) })
     }
 }

@@ -1,10 +1,10 @@
 package com.tellefen.android.pastyearquestion.ui.components;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
-import androidx.compose.ui.graphics.U_2$a;
+import androidx.compose.ui.graphics.Shape;
 
-import app.question.Question;
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession;
 
 import z7.y_2;
 
@@ -12,14 +12,14 @@ import z7.y_2;
  * Two-argument callback that passes its captured values on to UnfinishedTestDialogs.Show.
  */
 public final class NavigationContentLambda implements J7.p_2 {
-    public final U_2$a style;
-    public final androidx.navigation.i navController;
+    public final Shape style;
+    public final androidx.navigation.NavController navController;
     public final float elevation;
-    public final Question question;
-    public final J7.a_2 onClick;
-    public final androidx.compose.ui.h_2.a_2 shape;
+    public final PastYearQuestionSession question;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.Modifier.Companion shape;
 
-    public NavigationContentLambda(androidx.compose.ui.h_2.a_2 shape, androidx.navigation.i navController, U_2$a style, float elevation, Question question, J7.a_2 onClick, int changed) {
+    public NavigationContentLambda(androidx.compose.ui.Modifier.Companion shape, androidx.navigation.NavController navController, Shape style, float elevation, PastYearQuestionSession question, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.shape = shape;
         this.navController = navController;
         this.style = style;
@@ -30,15 +30,15 @@ public final class NavigationContentLambda implements J7.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         Integer number = (Integer) obj2;
         // A null second argument fails here with NullPointerException; the number itself is not
         // used.
         number.intValue();
         // v_2.k always gets the fixed 32769, regardless of the caller's number.
         int flags = v_2.k(32769);
-        Question question = this.question;
-        J7.a_2 onClick = this.onClick;
+        PastYearQuestionSession question = this.question;
+        kotlin.jvm.functions.Function0 onClick = this.onClick;
         UnfinishedTestDialogs.Show(this.shape, this.navController, this.style, this.elevation, question, onClick, composer, flags);
         return y_2.a;
     }

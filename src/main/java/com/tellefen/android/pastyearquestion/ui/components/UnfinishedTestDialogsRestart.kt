@@ -6,16 +6,19 @@ import androidx.compose.ui.graphics.Shape
 import androidx.navigation.NavController
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 
-/** Recomposes [UnfinishedTestDialogs.Show] with the values of its last pass (its restart scope's block). */
-class UnfinishedTestDialogsRestart(
-    private val modifier: Modifier.Companion?,
-    private val navController: NavController,
-    private val shape: Shape?,
-    private val elevation: Float,
-    private val paper: PastYearQuestionSession?,
-    private val onCancel: () -> Unit,
-    private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) =
-        UnfinishedTestDialogs.Show(modifier, navController, shape, elevation, paper, onCancel, composer, changed or 1)
-}
+/**
+ * The restart block [UnfinishedTestDialogs.Show] stores under this name: [NavigationContentLambda],
+ * which recomposes Show with the values of its last pass.
+ */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+fun UnfinishedTestDialogsRestart(
+    modifier: Modifier.Companion?,
+    navController: NavController,
+    shape: Shape?,
+    elevation: Float,
+    paper: PastYearQuestionSession?,
+    onCancel: () -> Unit,
+    changed: Int,
+): (Composer, Int) -> Unit = NavigationContentLambda(
+    modifier, navController, shape, elevation, paper, onCancel, changed,
+) as (Composer, Int) -> Unit

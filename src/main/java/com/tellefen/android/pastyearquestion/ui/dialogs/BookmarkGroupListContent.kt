@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -17,6 +18,7 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.ui.dialogs.AddQuestionToBookmarkGroupDialog.BookmarkViewModel
 import icons.AddIcons
 import icons.CheckIcons
+import composehelpers.name
 
 /**
  * Builds the bookmark dialog's list body in this order: an optional chapter card, then the groups
@@ -26,7 +28,7 @@ class BookmarkGroupListContent(
     private val question: PastYearQuestion?,
     private val showChapterCard: Boolean,
     private val dialog: AddQuestionToBookmarkGroupDialog,
-    private val groupsState: MutableState<UiState<BookmarkViewModel.UiData>>
+    private val groupsState: State<UiState<BookmarkViewModel.Data, *>>
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         val _this = dialog

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.h
@@ -26,9 +27,9 @@ import composehelpers.h
  * selectedQuestion and does nothing else.
  */
 class QuestionListContent(
-    val uiState: MutableState<UiState>,
+    val uiState: State<UiState<*, *>>,
     val selectedQuestion: MutableState<ReportType?>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

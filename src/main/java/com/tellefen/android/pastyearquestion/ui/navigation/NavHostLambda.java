@@ -31,8 +31,8 @@ public final class NavHostLambda implements Function2 {
                 // in the call.
                 Function0 function0 = (Function0) this.secondArg;
                 Function0 function02 = (Function0) this.thirdArg;
-                NavigationComposablesKt.TestPracticeButtons((androidx.compose.ui.h_2.a_2) this.receiver,
-                        (statistics.TopicStatistics) this.firstArg,
+                NavigationComposablesKt.TestPracticeButtons((androidx.compose.ui.Modifier.Companion) this.receiver,
+                        (userdata.TopicStatistics) this.firstArg,
                         function0,
                         function02,
                         composer,
@@ -46,8 +46,8 @@ public final class NavHostLambda implements Function2 {
                 // The test sits in thirdArg but is passed after firstArg and secondArg.
                 PastYearQuestionTest test = (PastYearQuestionTest) this.thirdArg;
                 ((TestsHistoryFragment) this.receiver).renderHistoryItem(
-                        (androidx.compose.ui.h_2) this.firstArg,
-                        (androidx.paging.compose.d_2) this.secondArg,
+                        (androidx.compose.ui.Modifier) this.firstArg,
+                        (androidx.paging.compose.LazyPagingItems) this.secondArg,
                         test,
                         composer,
                         changed);
@@ -60,7 +60,7 @@ public final class NavHostLambda implements Function2 {
                 PastYearQuestionTest test = (PastYearQuestionTest) this.secondArg;
                 // Here the test comes from secondArg and the back stack entry from thirdArg,
                 // unlike case 1.
-                androidx.navigation.i backStackEntry = (androidx.navigation.i) this.thirdArg;
+                androidx.navigation.NavController backStackEntry = (androidx.navigation.NavController) this.thirdArg;
                 ((TestAnalysisFragment.Screens) this.receiver).showResultPager(
                         (TestAnalysisFragment.TestAnalysisViewModel) this.firstArg,
                         test,
@@ -75,10 +75,10 @@ public final class NavHostLambda implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.fragment.app.v_2 host = (androidx.fragment.app.v_2) this.thirdArg;
+                androidx.fragment.app.FragmentManager host = (androidx.fragment.app.FragmentManager) this.thirdArg;
                 com.tellefen.android.tests.ui.navigation.TestAnalysisComposablesKt.AnalysisList(
                         (com.tellefen.android.tests.models.TestAnalysisDetail) this.receiver,
-                        (androidx.navigation.i) this.firstArg,
+                        (androidx.navigation.NavController) this.firstArg,
                         (com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel) this.secondArg,
                         host,
                         composer,

@@ -144,3 +144,16 @@ fun QuestionItem(number: Int, state: TestQuestion.UserState, selected: Boolean, 
         contentAlignment = Alignment.Center,
     ) { Text("$number", color = Color.White) }
 }
+
+/**
+ * The analysed attempt's section cards ([TestAnalysisOverview]) under the name the PYQ analysis
+ * routes' lambda (NavHostLambda's last kind) calls them by.
+ */
+fun AnalysisList(
+    test: TestAnalysisDetail,
+    navController: NavController,
+    viewModel: TestAnalysisViewModel,
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    composer: Composer,
+    changed: Int,
+) = TestAnalysisOverview(test, navController, viewModel, fragmentManager, composer, changed)

@@ -135,6 +135,10 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
             languageLiveData.value = language
         }
         val languageLiveData = MutableLiveData("en")
+
+        /** The language the questions show in; the same data as [languageLiveData]. */
+        val language: MutableLiveData<String>
+            get() = languageLiveData
         val questionsLiveData = MutableLiveData<UiState<List<PastYearQuestion>, ServiceException>>(
             UiState.factory.loading()
         )
@@ -195,7 +199,14 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
         internal var pendingLoad: Boolean = false
         private var position = 0
         internal var binding: QuestionBinding? = null
-        private var webView: TemplateWebView? = null
+        internal var webView: TemplateWebView? = null
+
+        /** The page's script bridge, as the page's builder ([PrepareQuestionSuspendLambda]) sets it. */
+        internal var jsInterface: QuestionJSInterface?
+            get() = questionView
+            set(value) {
+                questionView = value
+            }
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -258,7 +269,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
             }
         }
 
-        private fun publishNote(canPublish: Boolean) {
+        internal fun publishNote(canPublish: Boolean) {
             val list = viewModel.questionsLiveData.value?.data
             val q = list?.get(position)
             if (q != null) {
@@ -326,16 +337,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
                 this.showMarks = false
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                val html = builder.build()
-                // The page is shown in a web view of the template, the question's bridge attached.
-                val view = TemplateWebView.Factory.create(requireContext())
-                view.template.body = html
-                val bridge = QuestionJSInterface(this@SingleQuestionFragment, view, q, languageMode, htmlBuilder = builder)
-                view.addJavascriptInterface(bridge, "Android")
-                questionView = bridge
-                webView = view
-                binding?.container?.addView(view, 0, android.widget.FrameLayout.LayoutParams(-1, -1))
-                view.loadTemplate()
+                PrepareQuestionSuspendLambda(builder, this@SingleQuestionFragment, q, showMarks)(this)
             }
         }
 
