@@ -11,11 +11,9 @@ import androidx.compose.ui.unit.Dp
 import com.tellefen.android.pastyearquestion.models.ReportType
 
 /** The line under a report type's title in [QuestionListContent]: what the type is for. */
-class ReportTypeDetails(private val type: ReportType) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(type.description, style = MaterialTheme.typography.body2)
-    }
+@Suppress("FunctionName")
+fun ReportTypeDetails(type: ReportType): @Composable () -> Unit = {
+    Text(type.description, style = MaterialTheme.typography.body2)
 }
 
 /** A report type's icon (an image-CDN address) as a painter loaded for a [size] square. */
