@@ -6,12 +6,19 @@ import com.tellefen.android.core.ui.isError
 import com.tellefen.android.core.ui.isLoading
 import com.tellefen.android.core.ui.isSuccess
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.unit.isUnspecified
+import composehelpers.DecompiledArgs
 
 /**
  * The app's checks on a request's [ViewState] under the short names the screens call them by (the
  * package is the one the callers import; nothing here is Compose's).
  */
 object q_2 {
+    /** Fails unless the packed text unit [packed] has a unit (sp or em) to compute with. */
+    @JvmStatic fun j(packed: Long) {
+        require(!DecompiledArgs.textUnit(packed).isUnspecified) { "Cannot perform operation for Unspecified type." }
+    }
+
     /** Failed. */
     @JvmStatic fun A(state: ViewState?): Boolean = state.isError()
 

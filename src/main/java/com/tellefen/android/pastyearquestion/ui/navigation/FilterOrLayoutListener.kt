@@ -4,6 +4,7 @@ import androidx.compose.material.pullrefresh.q_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.ui.text.B_2
 import androidx.compose.ui.text.F_2
+import androidx.compose.ui.text.TextStyle
 import b0.m_2
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import composehelpers.a
@@ -32,8 +33,8 @@ class FilterOrLayoutListener(
                 // Shrinks the font by 10% while the text overflows, otherwise marks it as ready.
                 val layoutResult = item as B_2
                 if (layoutResult.d()) {
-                    val style = selectedSubjects.value as F_2
-                    val fontSize = (selectedSubjects.value as F_2).a.b
+                    val style = selectedSubjects.value as TextStyle
+                    val fontSize = (selectedSubjects.value as TextStyle).a.b
                     q_2.j(fontSize)
                     // Each overflowing layout shrinks again, so a size of 20 becomes 18, then
                     // 16.2, until a layout fits and selectedPapers becomes true.
