@@ -37,13 +37,13 @@ public final class NavGraphContent implements Function2 {
                 // Each branch uses a fixed flag constant instead of a captured one, so the
                 // constant has to match the parameter list of the composable it calls.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(65);
-                ((SubjectStatisticsFragment) this.first).ShowStatistics((androidx.compose.ui.h_2.a_2) this.second, (Chapter) this.third, composer, flags);
+                ((SubjectStatisticsFragment) this.first).ShowStatistics((androidx.compose.ui.Modifier.Companion) this.second, (Chapter) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(439);
-                ((PurchaseSubscriptionFragment.SubscriptionComposables) this.first).renderSection((String) this.second, (androidx.compose.runtime.internal.a_2) this.third, composer, flags);
+                ((PurchaseSubscriptionFragment.SubscriptionComposables) this.first).renderSection((String) this.second, (Function2) this.third, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -51,7 +51,7 @@ public final class NavGraphContent implements Function2 {
                 // In the default branch, first is an androidx.navigation.i, second is a
                 // TestAnalysisDetail and third is a TestAnalysisViewModel.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                androidx.navigation.i entry = (androidx.navigation.i) this.first;
+                androidx.navigation.NavController entry = (androidx.navigation.NavController) this.first;
                 TestAnalysisDetail testAnalysisDetail = (TestAnalysisDetail) this.second;
                 TestAnalysisViewModel testAnalysisViewModel = (TestAnalysisViewModel) this.third;
                 TestAnalysisComposablesKt.TestAnalysisContent(entry, testAnalysisDetail, testAnalysisViewModel, composer, flags);

@@ -162,6 +162,14 @@ class SubjectStatisticsFragment : Fragment() {
         }
     }
 
+    /** [ShowStatistics] in the call form the decompiled restart lambda (NavGraphContent kind 0) uses. */
+    fun ShowStatistics(
+        modifier: Modifier?,
+        chapter: Chapter,
+        composer: androidx.compose.runtime.Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = composehelpers.ComposerCalls.run(composer) { ShowStatistics(modifier ?: Modifier, chapter) }
+
     @Composable
     private fun ShowStatistics(
         modifier: Modifier = Modifier,

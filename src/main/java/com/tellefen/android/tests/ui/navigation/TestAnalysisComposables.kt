@@ -157,3 +157,15 @@ fun AnalysisList(
     composer: Composer,
     changed: Int,
 ) = TestAnalysisOverview(test, navController, viewModel, fragmentManager, composer, changed)
+
+/**
+ * The attempt's grade card ([TestAnalysisComposables.analysisContent]) under the name the PYQ
+ * navigation graph's lambda (NavGraphContent's last kind) calls it by.
+ */
+fun TestAnalysisContent(
+    navController: NavController,
+    test: TestAnalysisDetail,
+    viewModel: TestAnalysisViewModel,
+    composer: Composer,
+    changed: Int,
+) = TestAnalysisComposables.analysisContent(navController, test, viewModel, composer, changed)

@@ -373,6 +373,10 @@ class TestFragment : Fragment(R.layout.test_fragment) {
     val questionsResult =
       MutableLiveData<UiState<List<PastYearQuestionGroup>, ServiceException>>(UiState.factory.loading())
 
+    /** [questionsResult] under the field name the decompiled navigation action (TestNavigationAction2) reads. */
+    @JvmField
+    val questionsState = questionsResult
+
     /** Loads the stored session on first access. */
     val session: PastYearQuestionSession
       get() {

@@ -29,13 +29,13 @@ public final class TestNavigationAction2 implements Function0 {
         TestNavigationFragment navigationFragment = this.fragment;
         switch (kind) {
             case 0:
-                UiState uiState = (UiState) navigationFragment.getTestViewModel().questionsState.d();
+                UiState uiState = (UiState) navigationFragment.getTestViewModel().questionsState.getValue();
                 // A missing state or null data falls back to w_2.a, so the holder is never given
                 // null.
-                if (uiState == null || (list = (List) uiState.data) == null) {
+                if (uiState == null || (list = (List) uiState.getData()) == null) {
                     list = kotlin.collections.w_2.a;
                 }
-                return new androidx.lifecycle.J_2<>(list);
+                return new androidx.lifecycle.MutableLiveData<>(list);
             default:
                 TestFinishedDialog testFinishedDialog = new TestFinishedDialog();
                 // The dialog goes through the parent fragment's child manager.

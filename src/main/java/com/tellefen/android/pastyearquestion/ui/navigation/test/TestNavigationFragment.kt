@@ -34,7 +34,7 @@ class TestNavigationFragment : Fragment() {
      * Scoped to the test screen that holds this drawer, so this fragment shares that screen's
      * TestViewModel instance.
      */
-    internal val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val testViewModel: TestFragment.TestViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val viewModel: ViewModel by viewModels()
 
