@@ -144,3 +144,28 @@ fun QuestionItem(number: Int, state: TestQuestion.UserState, selected: Boolean, 
         contentAlignment = Alignment.Center,
     ) { Text("$number", color = Color.White) }
 }
+
+/**
+ * The analysed attempt's section cards ([TestAnalysisOverview]) under the name the PYQ analysis
+ * routes' lambda (NavHostLambda's last kind) calls them by.
+ */
+fun AnalysisList(
+    test: TestAnalysisDetail,
+    navController: NavController,
+    viewModel: TestAnalysisViewModel,
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    composer: Composer,
+    changed: Int,
+) = TestAnalysisOverview(test, navController, viewModel, fragmentManager, composer, changed)
+
+/**
+ * The attempt's grade card ([TestAnalysisComposables.analysisContent]) under the name the PYQ
+ * navigation graph's lambda (NavGraphContent's last kind) calls it by.
+ */
+fun TestAnalysisContent(
+    navController: NavController,
+    test: TestAnalysisDetail,
+    viewModel: TestAnalysisViewModel,
+    composer: Composer,
+    changed: Int,
+) = TestAnalysisComposables.analysisContent(navController, test, viewModel, composer, changed)
