@@ -17,7 +17,7 @@ public final class ShowPersonalizeDialogAction implements Function0 {
         // The view model is looked up on each invoke rather than held from construction.
         PersonalizeFragment.ViewModel viewModel = this.fragment.getViewModel();
         // A fresh listener over both states is built on every click.
-        PaperFilterLambda listener = new PaperFilterLambda(stateA, stateB, 0);
+        FilterOrLayoutListener listener = new FilterOrLayoutListener(stateA, stateB, 0);
         viewModel.prepareSection(dialogIndex, listener);
         return Unit.INSTANCE;
     }
