@@ -30,7 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.config.ConfigurationRegistry
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's start for job tests: the launcher activity (the splash) started as Android starts it,
@@ -115,6 +118,36 @@ object AppStart {
         (home.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as NavHostFragment).navController
 
     fun route(home: HomeActivity): String? = navController(home).currentDestination?.route
+
+    /**
+     * Runs [block], which opens a past-year test screen, with the choreographer paused: the screen's
+     * question drawer shows a spinner (an endless animation) until the drawer first opens, so frames
+     * come only as the clock is moved. Home is shown again at the end, the test screen and its
+     * drawer destroyed, so that no spinner asks for frames once the clock runs by itself (in this
+     * test or the next: Robolectric keeps old activities).
+     */
+    fun <T> onTestScreen(home: HomeActivity, block: () -> T): T {
+        ShadowChoreographer.setPaused(true)
+        try {
+            return block()
+        } finally {
+            val nav = navController(home)
+            // A retake's test screen replaced the screens below it: Home is opened in its place.
+            if (!nav.popBackStack("home", false)) nav.navigate("home", androidx.navigation.navOptions { popUpTo(nav.graph.id) { inclusive = true } })
+            val left = (0 until 600).any {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                route(home) == "home" && drawers(home.supportFragmentManager).isEmpty()
+            }
+            ShadowChoreographer.setPaused(false)
+            check(left) { "the test screen stayed: ${route(home)}" }
+        }
+    }
+
+    /** The test screens' question drawers still held by [manager] and its children. */
+    private fun drawers(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap {
+        (if (it is com.tellefen.android.pastyearquestion.ui.navigation.test.TestNavigationFragment) listOf(it) else emptyList()) +
+            drawers(it.childFragmentManager)
+    }
 
     /** Runs the main looper for [ms] milliseconds of wall time, letting background loads land. */
     fun idle(ms: Long = 500) {

@@ -271,9 +271,11 @@ class ShellFromStartTest {
         AppStart.capture("unfinished-test", home)
         val queued = WorkManager.getInstance(home).getWorkInfosForUniqueWork("pyq-submit-last-test").get()
         assertEquals(1, queued.size)
-        AppStart.click(home, "Resume Test")
-        AppStart.idle(1_000)
-        assertEquals("past-question-test", AppStart.route(home))
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Resume Test")
+            AppStart.idle(1_000)
+            assertEquals("past-question-test", AppStart.route(home))
+        }
     }
 
     /**

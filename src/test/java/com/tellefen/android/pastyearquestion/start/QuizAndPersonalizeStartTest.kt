@@ -167,15 +167,17 @@ class QuizAndPersonalizeStartTest {
         tick(home, "Single correct (1)")
         AppStart.click(home, "Next")
         waitFor(home, "Time limit: 6 min")
-        AppStart.click(home, "Create Test")
-        assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
-        waitFor(home, "Physics: kinematics")
-        AppStart.capture("multi-subject-test", home)
-        assertTrue(AppStart.texts(home).toString(), "Kinematics and moles" in AppStart.texts(home))
-        val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
-        assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
-            Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
-        assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Create Test")
+            assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
+            waitFor(home, "Physics: kinematics")
+            AppStart.capture("multi-subject-test", home)
+            assertTrue(AppStart.texts(home).toString(), "Kinematics and moles" in AppStart.texts(home))
+            val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+            assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
+                Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
+            assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
+        }
     }
 
     /** Taps the check box of every row that shows [text] (the box is the row's node just before its text). */

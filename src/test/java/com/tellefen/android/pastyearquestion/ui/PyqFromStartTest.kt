@@ -138,11 +138,13 @@ class PyqFromStartTest {
         AppStart.capture("pyq-paper-prepare", home)
         assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
         assertTrue(listOf("Physics", "Chemistry", "Maths").all { it in AppStart.texts(home) })
-        AppStart.click(home, "Start Practice")
-        waitFor(home, "Mathematics")
-        AppStart.capture("pyq-paper-sections", home)
-        assertEquals("past-question-test", AppStart.route(home))
-        assertEquals(listOf("JEE Main 2024 (27 Jan Shift 1)", "Physics", "Chemistry", "Mathematics"), AppStart.texts(home).take(4))
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Start Practice")
+            waitFor(home, "Mathematics")
+            AppStart.capture("pyq-paper-sections", home)
+            assertEquals("past-question-test", AppStart.route(home))
+            assertEquals(listOf("JEE Main 2024 (27 Jan Shift 1)", "Physics", "Chemistry", "Mathematics"), AppStart.texts(home).take(4))
+        }
     }
 
     /** P6: a year paper's "Take Test" checks the account's test quota, then prepares the timed test over the paper's questions. */
@@ -166,9 +168,7 @@ class PyqFromStartTest {
     @Test
     fun aTestsNavigationOpensAQuestion() {
         val home = papers()
-        // Frames (the drawer's layout, the pager's scroll) come only as the clock is moved, a step at a time.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
-        try {
+        AppStart.onTestScreen(home) {
             AppStart.click(home, "Take Test")
             waitFor(home, "Strict Mode")
             AppStart.click(home, "Start Test")
@@ -183,18 +183,19 @@ class PyqFromStartTest {
             val drawer = test.requireView() as androidx.drawerlayout.widget.DrawerLayout
             check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); drawer.isLaidOut }) { "drawer not laid out" }
             drawer.openDrawer(androidx.core.view.GravityCompat.END, false)
-            // The paper's sections: Physics (questions 1-5), Chemistry (6-8), Mathematics (9 and 10).
-            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); "9" in AppStart.texts(home) }) {
-                "the sections' numbers did not show: ${AppStart.texts(home)}"
-            }
+            waitFor(home, "Not Seen")
             AppStart.capture("pyq-test-navigation", home)
+            // The paper's sections: Physics (questions 1-5), Chemistry (6-8), Mathematics (9 and 10).
+            AppStart.click(home, "Mathematics")
+            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); "9" in AppStart.texts(home) }) {
+                "the section's numbers did not show: ${AppStart.texts(home)}"
+            }
+            AppStart.capture("pyq-test-navigation-group", home)
             AppStart.click(home, "9")
             check(AppStart.until(20_000) {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 test.binding!!.pager.currentItem == 8
             }) { "the test stayed at question ${test.binding!!.pager.currentItem + 1}" }
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         }
     }
 
@@ -264,27 +265,32 @@ class PyqFromStartTest {
         val home = papers()
         AppStart.click(home, "Practice")
         waitFor(home, "Start Practice")
-        AppStart.click(home, "Start Practice")
-        var page: com.tellefen.android.design.html.QuestionJSInterface? = null
-        check(AppStart.until(20_000) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            page = AppStart.pageBridge(home) as? com.tellefen.android.design.html.QuestionJSInterface
-            page != null
-        }) { "no question page" }
-        val questionId = page!!.getQuestion().questionId
-        page!!.reportQuestion()
-        waitFor(home, "Wrong answer")
-        AppStart.click(home, "Wrong answer")
-        waitFor(home, "Reason")
-        AppStart.type(home, "Reason", "Option B is the right one")
-        AppStart.capture("pyq-report", home)
-        AppStart.click(home, "Report")
-        val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
-        check(AppStart.until(20_000) { service.users.values.any { it.reports.isNotEmpty() } }) { "no report sent" }
-        val report = service.users.values.flatMap { it.reports }.single()
-        assertEquals(questionId, report["question_id"].asString)
-        assertEquals("wrong-answer", report["type"].asString)
-        assertEquals("Option B is the right one", report["details"].asString)
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Start Practice")
+            var page: com.tellefen.android.design.html.QuestionJSInterface? = null
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                page = AppStart.pageBridge(home) as? com.tellefen.android.design.html.QuestionJSInterface
+                page != null
+            }) { "no question page" }
+            val questionId = page!!.getQuestion().questionId
+            page!!.reportQuestion()
+            waitFor(home, "Wrong answer")
+            AppStart.click(home, "Wrong answer")
+            waitFor(home, "Reason")
+            AppStart.type(home, "Reason", "Option B is the right one")
+            AppStart.capture("pyq-report", home)
+            AppStart.click(home, "Report")
+            val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                service.users.values.any { it.reports.isNotEmpty() }
+            }) { "no report sent" }
+            val report = service.users.values.flatMap { it.reports }.single()
+            assertEquals(questionId, report["question_id"].asString)
+            assertEquals("wrong-answer", report["type"].asString)
+            assertEquals("Option B is the right one", report["details"].asString)
+        }
     }
 
     /**
@@ -315,15 +321,17 @@ class PyqFromStartTest {
         AppStart.find(home) { if (it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton) radios += it; false }
         radios[1].config[SemanticsActions.OnClick].action!!.invoke()
         AppStart.capture("pyq-retake", home)
-        AppStart.click(home, "Retake Test")
-        check(AppStart.until(20_000) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            AppStart.route(home) == "past-question-test"
-        }) { "no test opened: ${AppStart.texts(home)}" }
-        waitFor(home, "Kinematics again")
-        AppStart.capture("pyq-retake-test", home)
-        val screen = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
-            .childFragmentManager.primaryNavigationFragment as com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
-        assertEquals(listOf("pq-kin-2", "pq-kin-3", "pq-kin-4", "pq-kin-5"), screen.viewModel.questionList.map { it.questionId })
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Retake Test")
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                AppStart.route(home) == "past-question-test"
+            }) { "no test opened: ${AppStart.texts(home)}" }
+            waitFor(home, "Kinematics again")
+            AppStart.capture("pyq-retake-test", home)
+            val screen = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+                .childFragmentManager.primaryNavigationFragment as com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
+            assertEquals(listOf("pq-kin-2", "pq-kin-3", "pq-kin-4", "pq-kin-5"), screen.viewModel.questionList.map { it.questionId })
+        }
     }
 }
