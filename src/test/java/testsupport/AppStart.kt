@@ -75,7 +75,9 @@ object AppStart {
         val next = shadowOf(splash).nextStartedActivity
             ?: error("the splash did not route on: ${texts(splash)}")
         check(next.component?.className == HomeActivity::class.java.name) { "the splash routed to $next" }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val home = controller.get()
+        homes[home] = controller
         idle(2_000)
         if (chooseExam && route(home) == "metadata-choose-exam") {
             capture("exam-chooser", home)
@@ -119,31 +121,38 @@ object AppStart {
 
     fun route(home: HomeActivity): String? = navController(home).currentDestination?.route
 
+    /** The controllers of the Homes started here, to end one at a test's end ([onTestScreen]). */
+    private val homes = java.util.WeakHashMap<HomeActivity, org.robolectric.android.controller.ActivityController<HomeActivity>>()
+
     /**
      * Runs [block], which opens a past-year test screen, with the choreographer paused: the screen's
      * question drawer shows a spinner (an endless animation) until the drawer first opens, so frames
-     * come only as the clock is moved. Home is shown again at the end, the test screen and its
-     * drawer destroyed, so that no spinner asks for frames once the clock runs by itself (in this
-     * test or the next: Robolectric keeps old activities).
+     * come only as the clock is moved. At the end Home is shown again, the test screen and its drawer
+     * destroyed, and Home itself is ended (paused, stopped, destroyed), as Robolectric keeps old
+     * activities running: nothing of it asks for frames once the clock runs by itself, in this test
+     * or the next.
      */
     fun <T> onTestScreen(home: HomeActivity, block: () -> T): T {
         ShadowChoreographer.setPaused(true)
         try {
             return block()
         } finally {
+            val drawers = drawers(home.supportFragmentManager)
             val nav = navController(home)
             // A retake's test screen replaced the screens below it: Home is opened in its place.
             if (!nav.popBackStack("home", false)) nav.navigate("home", androidx.navigation.navOptions { popUpTo(nav.graph.id) { inclusive = true } })
             val left = (0 until 600).any {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                route(home) == "home" && drawers(home.supportFragmentManager).isEmpty()
+                route(home) == "home" && drawers.all { it.view == null }
             }
+            homes.remove(home)?.pause()?.stop()?.destroy()
+            repeat(60) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
             ShadowChoreographer.setPaused(false)
             check(left) { "the test screen stayed: ${route(home)}" }
         }
     }
 
-    /** The test screens' question drawers still held by [manager] and its children. */
+    /** The test screens' question drawers held by [manager] and its children. */
     private fun drawers(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap {
         (if (it is com.tellefen.android.pastyearquestion.ui.navigation.test.TestNavigationFragment) listOf(it) else emptyList()) +
             drawers(it.childFragmentManager)

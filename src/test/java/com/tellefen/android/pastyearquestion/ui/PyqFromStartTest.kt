@@ -185,13 +185,24 @@ class PyqFromStartTest {
             drawer.openDrawer(androidx.core.view.GravityCompat.END, false)
             waitFor(home, "Not Seen")
             AppStart.capture("pyq-test-navigation", home)
-            // The paper's sections: Physics (questions 1-5), Chemistry (6-8), Mathematics (9 and 10).
-            AppStart.click(home, "Mathematics")
-            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); "9" in AppStart.texts(home) }) {
-                "the section's numbers did not show: ${AppStart.texts(home)}"
+            // The paper's sections: Physics (questions 1-5), Chemistry (6-8), Mathematics (9 and 10),
+            // tapped in the drawer's own content (the test screen's tabs show the sections too).
+            val navigation = test.childFragmentManager.findFragmentById(com.tellefen.app.R.id.navigation_container)!!.requireView()
+            fun tap(text: String) {
+                val root = (navigation as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest
+                fun find(node: SemanticsNode): SemanticsNode? =
+                    if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node else node.children.firstNotNullOfOrNull { find(it) }
+                var at = find(root.semanticsOwner.unmergedRootSemanticsNode)
+                while (at != null && !at.config.contains(SemanticsActions.OnClick)) at = at.parent
+                checkNotNull(at) { "nothing to tap shows \"$text\" in the drawer: ${AppStart.texts(navigation)}" }.config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            tap("Mathematics")
+            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); "9" in AppStart.texts(navigation) }) {
+                "the section's numbers did not show: ${AppStart.texts(navigation)}"
             }
             AppStart.capture("pyq-test-navigation-group", home)
-            AppStart.click(home, "9")
+            assertEquals(0, test.binding!!.pager.currentItem)
+            tap("9")
             check(AppStart.until(20_000) {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 test.binding!!.pager.currentItem == 8
