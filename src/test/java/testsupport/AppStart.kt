@@ -122,7 +122,7 @@ object AppStart {
     fun route(home: HomeActivity): String? = navController(home).currentDestination?.route
 
     /** The controllers of the Homes started here, to end one at a test's end ([onTestScreen]). */
-    private val homes = java.util.WeakHashMap<HomeActivity, org.robolectric.android.controller.ActivityController<HomeActivity>>()
+    private val homes = mutableMapOf<HomeActivity, org.robolectric.android.controller.ActivityController<HomeActivity>>()
 
     /**
      * Runs [block], which opens a past-year test screen, with the choreographer paused: the screen's
