@@ -164,12 +164,14 @@ class QuizAndPersonalizeStartTest {
         }
         assertTrue(AppStart.texts(home).toString(), start != null && start.config.contains(SemanticsProperties.Disabled))
         tick(home, "JEE Main 2023 (6 Apr Shift 2) (Qs: 2)", beside = 1)
-        AppStart.click(home, "Start Test")
-        assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
-        val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
-        assertEquals("personalized", session.testType)
-        assertEquals(listOf("JEE Main 2023 (6 Apr Shift 2)", "JEE Main 2023 (6 Apr Shift 2)"),
-            QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.map { it.paperTitle })
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Start Test")
+            assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
+            val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+            assertEquals("personalized", session.testType)
+            assertEquals(listOf("JEE Main 2023 (6 Apr Shift 2)", "JEE Main 2023 (6 Apr Shift 2)"),
+                QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.map { it.paperTitle })
+        }
     }
 
     /**
