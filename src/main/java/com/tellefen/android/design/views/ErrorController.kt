@@ -61,8 +61,12 @@ class ErrorController(private val panel: View) {
     /** The settings as some screens configure them (message and action). */
     class Config : Builder()
 
-    /** The settings as some screens configure them (title and action). */
-    class State : Builder() {
+    /**
+     * The settings as some screens configure them (title and action), or build them with a title,
+     * a message and the picture's address (the tests history's empty panel).
+     */
+    class State(title: String? = null, message: String? = null, image: String? = null) :
+        Builder(title = title, message = message, imageUrl = image) {
         var titleResId: Int?
             get() = titleRes
             set(value) { titleRes = value }

@@ -30,6 +30,8 @@ import com.tellefen.android.syllabus.ui.navigation.SyllabusItemsRenderer
 import com.tellefen.android.syllabus.ui.navigation.SyllabusListFragment
 import com.tellefen.android.syllabus.ui.navigation.SyllabusListSingletons
 import common.SharedLambda
+import composehelpers.item
+import composehelpers.items
 import pagingstate.pagingLoadStates
 import session.SessionState
 
@@ -165,7 +167,7 @@ class NavigationLambda(
             }
             else -> {
                 val scope = p1 as LazyListScope
-                val uiState = primary as UiState
+                val uiState = primary as UiState<*, *>
                 // When q_2.D accepts the state, six placeholder rows are emitted before any data
                 // rows.
                 if (q_2.D(uiState.state))

@@ -182,6 +182,9 @@ class PersonalizeFragment : Fragment() {
         val state = MutableLiveData<State>()
         var prepareJob: Job? = null
 
+        /** [prepareSection] with the filter as ShowPersonalizeDialogAction builds it (its kind 0). */
+        fun prepareSection(position: Int, block: FilterOrLayoutListener) = prepareSection(position) { block(it) as Boolean }
+
         fun prepareSection(position: Int, block: (model: PastYearQuestion) -> Boolean) {
             viewModelScope.launch {
                 // Waiting for the previous job to finish before starting the next keeps two jobs

@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 import com.tellefen.android.auth.ui.navigation.profile.ProfileComposeLambda
 
 /**
@@ -29,23 +27,14 @@ internal val com.tellefen.android.pastyearquestion.databinding.TestFragmentBindi
     get() = tabs
 
 /**
- * One section of the test history: its title row, then one row per loaded test. Keys carry the
- * title's resource id, so rows of different sections never share a key.
+ * One section of the test history: the first commit's [TestsHistoryHeaderItem] (its title over a
+ * row of the section's tests), keyed by the title's resource id.
  */
 fun TestsHistoryFragment.addPagedItems(
     listScope: androidx.compose.foundation.lazy.LazyListScope,
     tests: androidx.paging.compose.LazyPagingItems<com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest>,
     titleRes: Int,
 ) {
-    listScope.item(key = titleRes) {
-        androidx.compose.material.Text(
-            text = androidx.compose.ui.res.stringResource(titleRes),
-            modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp),
-            style = androidx.compose.material.MaterialTheme.typography.h6,
-        )
-    }
-    listScope.items(count = tests.itemCount, key = { index -> "$titleRes-$index" }) { index ->
-        // Reading the item reports the access to Paging, which loads further pages near the end.
-        TestItem(Modifier, tests, tests[index])
-    }
+    val header = TestsHistoryHeaderItem(titleRes, tests, this)
+    listScope.item(key = titleRes) { header(this, androidx.compose.runtime.currentComposer, 0) }
 }
