@@ -182,6 +182,9 @@ class PersonalizeFragment : Fragment() {
         val state = MutableLiveData<State>()
         var prepareJob: Job? = null
 
+        /** The section's paper filter as the dialog's action builds it (kind 0 answers a Boolean). */
+        fun prepareSection(position: Int, block: FilterOrLayoutListener) = prepareSection(position) { block(it) as Boolean }
+
         fun prepareSection(position: Int, block: (model: PastYearQuestion) -> Boolean) {
             viewModelScope.launch {
                 // Waiting for the previous job to finish before starting the next keeps two jobs
