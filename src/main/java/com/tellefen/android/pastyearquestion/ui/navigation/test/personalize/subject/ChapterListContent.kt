@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.sub
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import com.tellefen.android.core.ui.UiState
+import uistate.UiState
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 
 // LazyColumn content listing the loaded items; the mode picks the item renderer.
