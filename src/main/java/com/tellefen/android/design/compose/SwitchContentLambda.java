@@ -9,7 +9,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.PersonalizeFragment;
 import com.tellefen.android.pastyearquestion.ui.navigation.SyncFragment;
 import com.tellefen.app.common.navigation.HowtoUseLocalStorageModeFragment;
 
-import notice.Notice;
+import models.SpaceNotice;
 
 import z7.y_2;
 
@@ -31,18 +31,18 @@ public final class SwitchContentLambda implements J7.p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         int changed;
         int id = this.id;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) flagsArg).intValue();
         // `target` must match the type cast for its `id`, otherwise a ClassCastException is
         // thrown. Cases 1 and default pass 7, while the others pass 1.
         switch (id) {
             case 0:
                 changed = v_2.k(1);
-                AppSpaceNoticeComponentsKt.NoticeItem((Notice) this.target, composer, changed);
+                AppSpaceNoticeComponentsKt.NoticeItem((SpaceNotice) this.target, composer, changed);
                 return y_2.a;
             case 1:
                 changed = v_2.k(7);
-                ThemedSurfaceKt.ThemedBackground((androidx.compose.runtime.internal.a_2) this.target, composer, changed);
+                ThemedSurfaceKt.ThemedBackground((kotlin.jvm.functions.Function2) this.target, composer, changed);
                 return y_2.a;
             case 2:
                 changed = v_2.k(1);
@@ -50,7 +50,7 @@ public final class SwitchContentLambda implements J7.p_2 {
                 return y_2.a;
             case 3:
                 changed = v_2.k(1);
-                PaperSectionsKt.PaperStats((PersonalizeFragment.PersonalizeViewModel.State) this.target,
+                PaperSectionsKt.PaperStats((PersonalizeFragment.ViewModel.State) this.target,
                     composer, changed);
                 return y_2.a;
             case 4:
@@ -60,7 +60,7 @@ public final class SwitchContentLambda implements J7.p_2 {
             // Any id other than 0–4 lands here and expects a ContentRenderer target.
             default:
                 changed = v_2.k(7);
-                ((HowtoUseLocalStorageModeFragment.ContentRenderer) this.target).renderBody(changed, composer);
+                ((HowtoUseLocalStorageModeFragment.RenderContent) this.target).renderBody(changed, composer);
                 return y_2.a;
         }
     }

@@ -36,6 +36,11 @@ class HowtoUseLocalStorageModeFragment : Fragment() {
             )
         }
 
+        /** [RenderBody] in the call form the decompiled lambdas use (changed flags, composer). */
+        @Suppress("UNUSED_PARAMETER")
+        fun renderBody(changed: Int, composer: androidx.compose.runtime.Composer) =
+            composehelpers.ComposerCalls.run(composer) { RenderBody() }
+
         @Composable
         fun RenderBody() {
             Surface(

@@ -218,6 +218,11 @@ class SyncFragment : Fragment() {
         }
     }
 
+    /** [renderBookmarkGroups] in the call form the decompiled lambdas use (changed flags, composer). */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderBookmarkGroups(changed: Int, composer: androidx.compose.runtime.Composer) =
+        composehelpers.ComposerCalls.run(composer) { renderBookmarkGroups() }
+
     @Composable
     fun renderBookmarkGroups() {
         val groups = viewModel.groups
