@@ -57,6 +57,15 @@ class MultipleSubjectsFragment: Fragment() {
 
         val questions = MutableLiveData<UiState<List<PastYearQuestionGroup>, ServiceException>>()
 
+        /** The two screens of the subject-page form: choosing subjects, then their chapter steps. */
+        enum class Step { SUBJECT, CHAPTER }
+
+        /** The screen shown (subject-page form). */
+        val screen = MutableStateFlow(Step.SUBJECT)
+
+        /** The test's question count as typed on the last step (subject-page form). */
+        val total = mutableLongStateOf(0L)
+
         /** The questions' state under the name the question fetch writes it. */
         val _uiState get() = questions
 

@@ -58,12 +58,12 @@ class SubjectItemContent(
                 if (selected.value) {
                     // A new list is assigned instead of mutating the current one, so the state
                     // sees a changed value.
-                    viewModel.selectedSubjects.value =
+                    viewModel.subjects.value =
                         selectedSubjects.value.toMutableList().apply {
                             remove(data)
                         }
                 } else {
-                    viewModel.selectedSubjects.value =
+                    viewModel.subjects.value =
                         selectedSubjects.value.toMutableList().apply {
                             // The add runs only when the subject is not already selected, so it is
                             // never added twice.
