@@ -24,7 +24,7 @@ public final class PersonalizeContentLambda implements J7.p_2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         int changed;
         int id = this.id;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Number) flagsArg).intValue();
         // Id 0 expects a J7.p_2 target and passes 7, while any other id expects a ChapterViewModel
         // and passes 1. A mismatched target throws ClassCastException.

@@ -66,6 +66,11 @@ class ChooseExamFragment : Fragment() {
 
     val viewModel: ViewModel by viewModels()
 
+    /** [Badge] in the call form the decompiled lambdas use (composer and changed flags). */
+    @Suppress("UNUSED_PARAMETER")
+    fun showBadge(badge: Exam.Badge, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { Badge(badge) }
+
     @Composable
     fun Badge(badge: Exam.Badge) {
         // Parsed once and kept, so a later change to badge.color is not picked up. parseColor

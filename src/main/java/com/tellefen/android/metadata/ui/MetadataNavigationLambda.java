@@ -38,7 +38,7 @@ public final class MetadataNavigationLambda implements Function2 {
     @Override
     public final Object invoke(Object receiver, Object argument) {
         int selector = this.selector;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         ((Integer) argument).getClass();
         // The selector picks which composable this lambda calls.
         switch (selector) {
@@ -53,7 +53,7 @@ public final class MetadataNavigationLambda implements Function2 {
                     // The fixed values passed to v_2.k differ per branch (1, 9 or 7) and never
                     // depend on stored flags.
                     int updatedFlags = v_2.k(9);
-                    WorkStatusScreenKt.WorkStatusScreen((SyncViewModel) this.receiver, (androidx.navigation.i) this.argument, composer, updatedFlags);
+                    WorkStatusScreenKt.WorkStatusScreen((SyncViewModel) this.receiver, (androidx.navigation.NavController) this.argument, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -67,7 +67,7 @@ public final class MetadataNavigationLambda implements Function2 {
             case 3:
                 {
                     int updatedFlags = v_2.k(1);
-                    ((PurchaseGiftCardsFragment) this.receiver).GiftCardsPage((androidx.navigation.i) this.argument, composer, updatedFlags);
+                    ((PurchaseGiftCardsFragment) this.receiver).GiftCardsPage((androidx.navigation.NavController) this.argument, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -81,7 +81,7 @@ public final class MetadataNavigationLambda implements Function2 {
             default:
                 {
                     int updatedFlags = v_2.k(7);
-                    ((HomeFragment) this.receiver).UpdateBanner((androidx.compose.ui.h_2) this.argument, composer, updatedFlags);
+                    ((HomeFragment) this.receiver).UpdateBanner((androidx.compose.ui.Modifier) this.argument, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("WorkStatusScreenKt")
+
 package com.tellefen.android.pastyearquestion.ui.components
 
 import androidx.compose.foundation.layout.Column

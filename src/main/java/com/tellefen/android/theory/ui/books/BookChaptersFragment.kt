@@ -91,6 +91,11 @@ class BookChaptersFragment : Fragment() {
         }
     }
 
+    /** [RenderChapter] in the call form the decompiled lambdas use (composer and changed flags). */
+    @Suppress("UNUSED_PARAMETER")
+    fun renderChapter(chapter: BookChapter, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { RenderChapter(chapter) }
+
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun RenderChapter(chapter: BookChapter) {

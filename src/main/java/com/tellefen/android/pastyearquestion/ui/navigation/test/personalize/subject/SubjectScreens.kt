@@ -12,6 +12,22 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 object SubjectScreens {
     /** The question count held in [state] (an Int or a Long), as a Long. */
     fun currentCount(state: State<*>): Long = (state.value as Number).toLong()
+
+    /** [PreparePage] in the call form the decompiled lambdas use (composer and changed flags). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun preparePage(chapterViewModel: ChapterViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composehelpers.ComposerCalls.run(composer) { PreparePage(chapterViewModel) }
+
+    /** [ChaptersPage] in the call form the decompiled lambdas use (composer and changed flags). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun chaptersPage(
+        viewModel: MultipleSubjectsFragment.ViewModel,
+        onData: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) = composehelpers.ComposerCalls.run(composer) { ChaptersPage(viewModel, onData) }
 }
 
 /** The most questions a test can take from this subject: all the questions of its chosen types. */
