@@ -18,7 +18,7 @@ public final class ShowPersonalizeDialogAction implements Function0 {
         PersonalizeFragment.ViewModel viewModel = this.fragment.getViewModel();
         // A fresh listener over both states is built on every click.
         FilterOrLayoutListener listener = new FilterOrLayoutListener(stateA, stateB, 0);
-        viewModel.prepareSection(dialogIndex, listener);
+        viewModel.prepareSection(dialogIndex, (kotlin.jvm.functions.Function1) listener);
         return Unit.INSTANCE;
     }
 
