@@ -8,22 +8,11 @@ import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Card
-import androidx.compose.material.ChipDefaults
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -180,7 +169,7 @@ class SubjectsAndPapersFragment : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             ComposeView(requireContext()).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                setContent { MdcTheme { MockTestsPage() } }
+                setContent { MdcTheme { MockTestsContent(this@MockTestsFragment) } }
             }
 
         override fun onResume() {
@@ -191,30 +180,6 @@ class SubjectsAndPapersFragment : Fragment() {
         override fun onPause() {
             resumed.value = false
             super.onPause()
-        }
-
-        @OptIn(ExperimentalMaterialApi::class)
-        @Composable
-        private fun MockTestsPage() {
-            val state = subjectsViewModel.uiState.collectAsState().value
-            val data = state.data
-            if (data != null) {
-                // The first commit's list: the section tabs, then the selected section's groups.
-                val sections = remember(data) { mutableStateOf(data.sections) }
-                val selected = remember(data) { mutableIntStateOf(0) }
-                val section = remember(data) { derivedStateOf { data.sections.getOrNull(selected.intValue) } }
-                val chipColors = ChipDefaults.chipColors()
-                LazyColumn(
-                    Modifier.fillMaxSize(),
-                    contentPadding = PaddingValues(8.dp),
-                    verticalArrangement = Arrangement.spacedBy(8.dp),
-                    content = MockTestsLazyListBuilder(sections, selected, chipColors, section, this, remember { mutableStateOf(null) }),
-                )
-            }
-            ErrorController(Modifier.fillMaxWidth(), state) {
-                val parent = requireParentFragment() as SubjectsAndPapersFragment
-                subjectsViewModel.loadMockTests(parent.testsViewModel.value, parent.country.value, parent.examGroup.value, parent.exam.value)
-            }
         }
 
         /** One mock test: its title and the user's attempts; a saved session is resumed. */
