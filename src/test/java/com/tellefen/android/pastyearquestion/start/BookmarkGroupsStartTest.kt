@@ -98,8 +98,8 @@ class BookmarkGroupsStartTest {
         AppStart.click(home, "Papers")
         frames(home, "JEE Main 2024 (27 Jan Shift 1)")
         AppStart.click(home, "Practice")
-        frames(home, "Start Practice")
-        AppStart.click(home, "Start Practice")
+        frames(home, "Begin test")
+        AppStart.click(home, "Begin test")
         var page: QuestionJSInterface? = null
         assertTrue(AppStart.until(20_000) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)

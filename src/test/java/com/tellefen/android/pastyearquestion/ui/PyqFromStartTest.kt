@@ -67,7 +67,7 @@ class PyqFromStartTest {
     }
 
     /**
-     * P1's third tab: the exam's mock tests, through the first commit's MockTestsLazyListBuilder (the
+     * P1's third tab: the exam's mock tests, through the first commit's MockTestsContent (the
      * group's title, then its tests); a test opens in the test series at its status sheet.
      */
     @Test
@@ -134,11 +134,11 @@ class PyqFromStartTest {
     fun aYearPaperLeadsToItsSections() {
         val home = papers()
         AppStart.click(home, "Practice")
-        waitFor(home, "Start Practice")
+        waitFor(home, "Begin test")
         AppStart.capture("pyq-paper-prepare", home)
         assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
         assertTrue(listOf("Physics", "Chemistry", "Maths").all { it in AppStart.texts(home) })
-        AppStart.click(home, "Start Practice")
+        AppStart.click(home, "Begin test")
         waitFor(home, "Mathematics")
         AppStart.capture("pyq-paper-sections", home)
         assertEquals("past-question-test", AppStart.route(home))
@@ -171,7 +171,7 @@ class PyqFromStartTest {
         try {
             AppStart.click(home, "Take Test")
             waitFor(home, "Strict Mode")
-            AppStart.click(home, "Start Test")
+            AppStart.click(home, "Begin test")
             check(AppStart.until(20_000) {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 AppStart.route(home) == "past-question-test"
@@ -202,7 +202,7 @@ class PyqFromStartTest {
     @Test
     fun aChaptersPracticeStartsANewSession() {
         val home = open("tellefen://past-questions/take-practice/kinematics?title=Kinematics")
-        waitFor(home, "Start Practice")
+        waitFor(home, "Begin test")
         AppStart.capture("pyq-chapter-practice", home)
         assertTrue(AppStart.route(home)!!.startsWith("past-question-prepare"))
         assertTrue("Order of questions" in AppStart.texts(home))
@@ -263,8 +263,8 @@ class PyqFromStartTest {
     fun aQuestionIsReportedFromItsPage() {
         val home = papers()
         AppStart.click(home, "Practice")
-        waitFor(home, "Start Practice")
-        AppStart.click(home, "Start Practice")
+        waitFor(home, "Begin test")
+        AppStart.click(home, "Begin test")
         var page: com.tellefen.android.design.html.QuestionJSInterface? = null
         check(AppStart.until(20_000) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)

@@ -107,7 +107,7 @@ class ActionButtonsContent(
                 firstLambda = TextButtonClickAction(fragment, 1)
                 p1.E(firstLambda)
             }
-            val firstOnClick = firstLambda as J7.a_2<z7.y_2>
+            val firstOnClick = firstLambda as () -> Unit
             p1.D()
 
             L_2.c(
@@ -145,7 +145,7 @@ class ActionButtonsContent(
                 secondLambda = SecondTextButtonClickAction(fragment, 2)
                 p1.E(secondLambda)
             }
-            val secondOnClick = secondLambda as J7.a_2<z7.y_2>
+            val secondOnClick = secondLambda as () -> Unit
             p1.D()
 
             L_2.c(

@@ -38,7 +38,7 @@ import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.compose.AppSpaceNotice
 import com.tellefen.android.design.compose.NewBadge
 import com.tellefen.android.design.views.StateView
-import com.tellefen.android.pastyearquestion.ui.navigation.PrepareBottomActions as BottomActionsContent
+import com.tellefen.android.pastyearquestion.ui.navigation.ActionButtonsContent as BottomActionsContent
 import com.tellefen.android.pastyearquestion.ui.components.StrictModeSwitch
 import exam.content.PyqEntry
 
