@@ -99,18 +99,20 @@ class BookmarkGroupsStartTest {
         frames(home, "JEE Main 2024 (27 Jan Shift 1)")
         AppStart.click(home, "Practice")
         frames(home, "Begin test")
-        AppStart.click(home, "Begin test")
-        var page: QuestionJSInterface? = null
-        assertTrue(AppStart.until(20_000) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            page = AppStart.pageBridge(home) as? QuestionJSInterface
-            page != null
-        })
-        val questionId = page!!.getQuestion().questionId
-        page!!.addQuestion()
-        frames(home, "Revise")
-        AppStart.capture("pyq-bookmark-sheet", home)
-        AppStart.click(home, "Revise")
-        assertTrue(AppStart.until { runCatching { PyqStart.asha.bookmarks["g-revise"]?.containsKey(questionId) == true }.getOrDefault(false) })
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Begin test")
+            var page: QuestionJSInterface? = null
+            assertTrue(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                page = AppStart.pageBridge(home) as? QuestionJSInterface
+                page != null
+            })
+            val questionId = page!!.getQuestion().questionId
+            page!!.addQuestion()
+            frames(home, "Revise")
+            AppStart.capture("pyq-bookmark-sheet", home)
+            AppStart.click(home, "Revise")
+            assertTrue(AppStart.until { runCatching { PyqStart.asha.bookmarks["g-revise"]?.containsKey(questionId) == true }.getOrDefault(false) })
+        }
     }
 }
