@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.request.SubmitQuizRequest
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.app.common.HomeActivity
@@ -175,36 +174,39 @@ class QuizAndPersonalizeStartTest {
     }
 
     /**
-     * P8: a personalised test of two subjects built step by step on the multi-subject screen (each
-     * subject's chapter, paper and question type, then the time) opens as a test of both.
+     * P8: a personalised test of two subjects built on the multi-subject screen (the subjects, then
+     * each one's chapter, paper and question type, one tab a subject, then the test's settings) opens
+     * as a test of both.
      */
     @Test
     fun multiSubjectTestIsBuiltAndOpened() {
         val home = PyqStart.open("tellefen://past-questions/personalized-multiple-subject-test")
         assertEquals("past-question-pesonalized-multiple-subject-test", AppStart.route(home))
         waitFor(home, "Chemistry")
-        // The name field (its label is a child of the field's node): the screen's one text field.
-        AppStart.find(home) { it.config.contains(SemanticsActions.SetText) }!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Kinematics and moles"))
-        tick(home, "Physics")
-        tick(home, "Chemistry")
-        waitFor(home, "Kinematics")
-        waitFor(home, "Mole Concept")
-        tick(home, "Kinematics")
-        tick(home, "Mole Concept")
+        AppStart.click(home, "Physics")
+        AppStart.click(home, "Chemistry")
         AppStart.click(home, "Next")
-        // The 2024 paper in both subjects' lists, once both have loaded.
-        waitFor(home, "JEE Main 2024 (27 Jan Shift 1)", times = 2)
-        tick(home, "JEE Main 2024 (27 Jan Shift 1)")
-        AppStart.click(home, "Next")
+        // Each step: the Physics tab first, then the Chemistry tab.
+        fun eachSubject(physics: String, chemistry: String, choose: (String) -> Unit) {
+            waitFor(home, physics)
+            choose(physics)
+            AppStart.click(home, "Chemistry")
+            waitFor(home, chemistry)
+            choose(chemistry)
+        }
+        eachSubject("Kinematics", "Mole Concept") { tick(home, it, beside = 1) }
+        AppStart.click(home, "Proceed to choose papers")
+        eachSubject("JEE Main 2024 (27 Jan Shift 1)", "JEE Main 2024 (27 Jan Shift 1)") { tick(home, it) }
+        AppStart.click(home, "Proceed to choose question types")
         // The 2024 paper's single-correct questions: two of kinematics, one of the mole concept, 2 min each.
-        waitFor(home, "Single correct (2)")
-        waitFor(home, "Single correct (1)")
-        tick(home, "Single correct (2)")
-        tick(home, "Single correct (1)")
-        AppStart.click(home, "Next")
-        waitFor(home, "Time limit: 6 min")
+        eachSubject("Single correct", "Single correct") { AppStart.click(home, it) }
+        AppStart.click(home, "Proceed to Next")
+        waitFor(home, "Total Questions available is 2")
+        AppStart.type(home, "Title", "Kinematics and moles")
+        AppStart.click(home, "Chemistry")
+        waitFor(home, "Total Questions available is 1")
         AppStart.onTestScreen(home) {
-            AppStart.click(home, "Create Test")
+            AppStart.click(home, "Start Test")
             assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
             waitFor(home, "Physics: kinematics")
             AppStart.capture("multi-subject-test", home)

@@ -51,6 +51,7 @@ import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.design.views.LoadingOverlay
 import com.tellefen.android.pastyearquestion.ui.components.StrictModeSwitch
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.pages.step
 import exam.content.Subject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -91,6 +91,8 @@ class MultipleSubjectsFragment: Fragment() {
         val hasSubjects get() = outOfSyllabus
 
         init {
+            // The exam's offered subjects load as the view model is made (retry loads them again).
+            viewModelScope.launch { LoadSubjectsCoroutine(this@ViewModel)() }
             viewModelScope.launch {
                 // Each new subject list clears every selection and gives each subject a fresh
                 // ChapterViewModel, so chapter, paper and type picks made for an earlier list are

@@ -69,7 +69,8 @@ class OptionItemRenderer(
                 0.0f,
                 androidx.compose.runtime.internal.b_2.c(
                     1074053027,
-                    SubjectItemHeader(option),
+                    // The header's own composable invoke, as the card's content.
+                    @androidx.compose.runtime.Composable { SubjectItemHeader(option)() },
                     composer
                 ),
                 composer,

@@ -32,8 +32,8 @@ internal val MultipleSubjectsFragment.ViewModel.selected get() = secondaryEnable
 /** Whether the reader includes out-of-syllabus questions. */
 internal val MultipleSubjectsFragment.ViewModel.fetching get() = primaryEnabled
 
-/** The chapter step: 0 chapters, 1 papers, 2 question types, 3 the test's settings. */
-internal val MultipleSubjectsFragment.ViewModel.step get() = progress
+/** The screen shown: the subject choice or the chosen subjects' chapter steps. */
+internal val MultipleSubjectsFragment.ViewModel.step get() = screen
 
 /** How the questions are grouped: 0 by chapter, otherwise by question type. */
 internal val MultipleSubjectsFragment.ViewModel.distributeBy get() = groupMode
@@ -52,6 +52,28 @@ internal fun MultipleSubjectsFragment.ViewModel.retry() {
 internal fun MultipleSubjectsFragment.ViewModel.onSubjectsSelected() {
     progress.value = 0
     screen.value = MultipleSubjectsFragment.ViewModel.Step.CHAPTER
+}
+
+/** [ChaptersPage] under the name the fragment's content calls it by. */
+@Composable
+internal fun chaptersPage(viewModel: MultipleSubjectsFragment.ViewModel, onData: () -> Unit) = ChaptersPage(viewModel, onData)
+
+/** Back on the chapter pages: one chapter step back, or from the first step to the subject choice. */
+internal fun MultipleSubjectsFragment.back() {
+    if (viewModel.progress.value > 0) viewModel.onBack()
+    else viewModel.screen.value = MultipleSubjectsFragment.ViewModel.Step.SUBJECT
+}
+
+/**
+ * Once the chosen subjects' questions are fetched: fetched questions open the test through the
+ * fragment's observer of [MultipleSubjectsFragment.ViewModel.questions]; a failed fetch is told as
+ * the fragment's questions callback tells it, once the posted state has landed.
+ */
+internal fun MultipleSubjectsFragment.finishPage() {
+    view?.post {
+        val state = viewModel.questions.value
+        if (state != null && state.isError) app.navigation.SwitchingCallback(26, this)(state)
+    }
 }
 
 /** One chapter step back. */
