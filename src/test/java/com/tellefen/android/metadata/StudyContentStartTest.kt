@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import com.tellefen.android.design.views.HtmlWebView
+import com.tellefen.android.formula.ui.navigation.FormulaNavigationAction
 import com.tellefen.android.subscription.SignedInStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppStart
+import exam.content.Chapter
 import java.time.Duration
 
-/** S1, F1 and R1 from the app's start: the exam's syllabus, formula sheets and concept practice. */
+/** S1, F1, F2 and R1 from the app's start: the exam's syllabus, formula sheets and concept practice. */
 @RunWith(RobolectricTestRunner::class)
 class StudyContentStartTest {
     /** S1: the syllabus link lists the chosen exam's syllabi; one opens with its groups. */
@@ -58,6 +60,27 @@ class StudyContentStartTest {
         assertEquals("formulas/{id}/{title}", AppStart.route(home))
         val body = page(home) { "Velocity after time t" in it }
         assertTrue(body, "\\frac{1}{2}at^2" in body)
+    }
+
+    /**
+     * F2: a formula chapter's past-year questions. No screen of the first commit starts this
+     * (the chapter card's one button is kind 0), so the test runs the card's
+     * [FormulaNavigationAction] with kind 1 on the chapters page's NavController.
+     */
+    @Test
+    fun aFormulaChaptersPastQuestionsOpen() {
+        SignedInStart.signIn(paid = true)
+        AppStart.home()
+        val home = AppStart.open("tellefen://formula")
+        AppStart.waitFor(home, "Physics")
+        AppStart.click(home, "Take Test")
+        AppStart.waitFor(home, "Kinematics")
+        val chapter = Chapter("kinematics", "kinematics", "Kinematics", "", "", "", "physics", "mechanics")
+        FormulaNavigationAction(AppStart.navController(home), chapter, 1)()
+        AppStart.idle(3000)
+        assertEquals("past-question-chapter/{id}", AppStart.route(home))
+        assertEquals("Kinematics", home.supportActionBar?.title)
+        AppStart.waitFor(home, "Practice Performance")
     }
 
     /** R1: practice, a subject, a chapter's question pager, then the questions in Hindi. */
