@@ -6,5 +6,5 @@ package a6;
 public abstract class z_2 {
     public abstract String a();
 
-    public abstract g6.f_2 b();
+    public abstract com.google.firebase.installations.InstallationTokenResult b();
 }

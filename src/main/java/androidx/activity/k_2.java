@@ -34,13 +34,13 @@ public final class k_2 implements Runnable {
                             .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                             .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION",
                                     (IntentSender.SendIntentException) d);
-                    ((i$e) c).a(b, 0, intent);
+                    ((androidx.activity.result.ActivityResultRegistry) c).dispatchResult(b, 0, intent);
                     return;
                 }
-            // For any kind but 0, c must be an androidx.profileinstaller.b_2, and b and d are
-            // passed on unchanged.
+            // For any kind but 0, c must be the profile installer's diagnostics callback (a profile
+            // writer's own is private), and b and d are passed on unchanged as its result.
             default:
-                ((androidx.profileinstaller.b_2) c).b.a(b, d);
+                ((androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback) c).onResultReceived(b, d);
                 return;
         }
     }

@@ -7,10 +7,10 @@ import androidx.compose.ui.platform.l_2
  * The variant argument is accepted but not stored; both hooks always return false.
  */
 class RotaryInputModifierNode(variant: Int) :
-    h_2.c_2(), RotaryScrollHandler {
+    androidx.compose.ui.Modifier.Node(), RotaryScrollHandler {
 
     @JvmField
-    var inputHandler: l_2.t? = null
+    var inputHandler: ((RotaryScrollEvent) -> Boolean)? = null
 
     // This constructor is not meant to be used and always fails.
     constructor() : this(0) {
