@@ -6,14 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import com.tellefen.android.core.extensions.toDateFormatMonthText
 import com.tellefen.android.pastyearquestion.R
-import com.tellefen.android.pastyearquestion.models.PastQuestion
+import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 
 @Composable
-fun QuestionInfoContent(question: PastQuestion) {
+fun QuestionInfoContent(question: PastYearQuestion) {
     Text(
-        stringResource(R.string.date_label, question.getDate().toDateFormatMonthText()),
+        stringResource(R.string.date_label, question.year.toString()),
     )
     Text(
         text = stringResource(R.string.subject_name),
@@ -23,7 +22,7 @@ fun QuestionInfoContent(question: PastQuestion) {
     AndroidView(
         factory = { context -> TextView(context) },
         update = { textView ->
-            textView.text = HtmlCompat.fromHtml(question.getContent(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+            textView.text = HtmlCompat.fromHtml(question.getQuestion("en").content.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
     )
 }

@@ -3,10 +3,10 @@ package com.tellefen.android.pastyearquestion.ui.navigation
 import androidx.compose.material.R3_2
 import androidx.compose.material.S3_2
 import androidx.compose.material.T3_2
-import com.tellefen.android.auth.ui.navigation.loginSignup.ClickAction
-import content.ChapterStats
+import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda as ClickAction
+import exam.content.Chapter
 import exam.content.ChapterTopic
-import res.ColorResources
+import resources.ColorResources
 import composehelpers.D
 import composehelpers.E
 import composehelpers.L
@@ -25,7 +25,7 @@ import composehelpers.e
 class ChapterStatsText(
     val fragment: ChapterTopicsFragment,
     val viewModel: ChapterTopic,
-    val stats: ChapterStats.PyqYearStats?,
+    val stats: Chapter.PYQYearStats?,
     val weightageChange: Pair<Int, Double>?
 ) : Function2<androidx.compose.runtime.j_2, Int, Unit> {
 
@@ -53,14 +53,11 @@ class ChapterStatsText(
 
             val click = androidx.compose.foundation.z_2.b(modifier, false, null, onClick, 7)
             composer.L(-905196439)
-            val builder = androidx.compose.ui.text.b_2.a_2()
+            val builder = androidx.compose.ui.text.AnnotatedString.Builder()
 
             // Bold year label
             val boldIndex = builder.e(
-                androidx.compose.ui.text.w_2(
-                    0L, 0L, androidx.compose.ui.text.font.C_2.I, null, null,
-                    null, null, 0L, null, null, null, 0L, null, null, 65531
-                )
+                androidx.compose.ui.text.SpanStyle(fontWeight = androidx.compose.ui.text.font.C_2.I)
             )
             // builder.d(boldIndex) runs even if the append throws, so the index taken from
             // builder.e is always handed back.
@@ -73,7 +70,7 @@ class ChapterStatsText(
             }
 
             builder.c(" Total: " + stats?.total.toString())
-            builder.c(" Avg: " + stats?.average.toString())
+            builder.c(" Avg: " + stats?.avg.toString())
             builder.c(" Weightage: " + stats?.weightage + "%")
             composer.L(-905180264)
             val weightage = weightageChange
@@ -86,9 +83,7 @@ class ChapterStatsText(
                     composer
                 )
                 val changeIndex = builder.e(
-                    androidx.compose.ui.text.w_2(
-                        color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534
-                    )
+                    androidx.compose.ui.text.SpanStyle(color = color)
                 )
                 val prefix = (if (weightage.first == 0) "+" else "-")
                 try {

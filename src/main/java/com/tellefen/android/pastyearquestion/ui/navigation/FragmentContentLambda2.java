@@ -29,7 +29,7 @@ public final class FragmentContentLambda2 implements Function2 {
             }
             case 1: {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                ((QuizHomeFragment) this.receiver).QuizList(changed, composer);
+                com.tellefen.android.pastyearquestion.ui.navigation.quiz.DepsAQuizCallsKt.QuizList((QuizHomeFragment) this.receiver, changed, composer);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -40,8 +40,8 @@ public final class FragmentContentLambda2 implements Function2 {
             }
             case 3: {
                 int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                com.tellefen.android.tests.ui.navigation.TestAnalysisComposablesKt.AdvancedAnalysisMenu(
-                        (androidx.navigation.i) this.receiver,
+                com.tellefen.android.tests.ui.navigation.TestAnalysisHeaderKt.TestAnalysisHeader(
+                        (androidx.navigation.NavController) this.receiver,
                         composer,
                         changed);
                 return Unit.INSTANCE;

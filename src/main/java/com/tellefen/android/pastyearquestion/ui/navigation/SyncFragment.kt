@@ -306,6 +306,10 @@ class SyncFragment : Fragment() {
         }
     }
 
+    /** [renderTests] as the decompiled restart callback (FragmentContentLambda2) calls it. */
+    fun renderTests(@Suppress("UNUSED_PARAMETER") changed: Int, composer: androidx.compose.runtime.Composer) =
+        composehelpers.ComposerCalls.run(composer) { renderTests() }
+
     @Composable
     fun renderTests() {
         val tests = viewModel.tests

@@ -579,6 +579,10 @@ class PurchaseSubscriptionFragment : Fragment() {
             }
         }
 
+        /** [FAQs] as the decompiled restart callback (FragmentContentLambda2) names it. */
+        fun renderFaq(@Suppress("UNUSED_PARAMETER") changed: Int, composer: androidx.compose.runtime.Composer) =
+            composehelpers.ComposerCalls.run(composer) { FAQs() }
+
         @Composable
         fun FAQs() {
 
