@@ -1,6 +1,7 @@
 /*
  * Stand-in for compose-foundation's RoundedCornerShapeKt under its minified name w.i, as the
- * decompiled screens read it: [a] is CircleShape.
+ * decompiled screens read it: [a] is CircleShape; a(size) a shape of size dp, a(percent) of percent of
+ * the shorter side.
  */
 package w
 
@@ -14,4 +15,8 @@ object i {
     /** RoundedCornerShape(size.dp), the call form the redeemed plan's label reads. */
     @JvmStatic
     fun a(size: Float): RoundedCornerShape = RoundedCornerShape(androidx.compose.ui.unit.Dp(size))
+
+    /** RoundedCornerShape(percent), the call form the splash subtitle's chip reads. */
+    @JvmStatic
+    fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
 }

@@ -32,9 +32,9 @@ object DeviceUtils {
     @JvmStatic fun localizedText(id: Int, composer: Composer): String = stringResource(id, composer)
     @JvmStatic fun stringExt(id: Int, composer: Composer): String = stringResource(id, composer)
 
-    @JvmStatic fun formattedResourceString(id: Int, args: Array<Any>, composer: Composer): String =
+    @JvmStatic fun formattedResourceString(id: Int, args: Array<out Any?>, composer: Composer): String =
         context(composer).getString(id, *args)
-    @JvmStatic fun formattedString(id: Int, args: Array<Any>, composer: Composer): String =
+    @JvmStatic fun formattedString(id: Int, args: Array<out Any?>, composer: Composer): String =
         formattedResourceString(id, args, composer)
 
     @Composable

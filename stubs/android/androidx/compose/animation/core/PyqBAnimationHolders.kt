@@ -60,10 +60,10 @@ fun m_2.a(animation: DurationBasedAnimationSpec<*>, repeatMode: RepeatMode, init
     return infiniteRepeatable(animation as DurationBasedAnimationSpec<Any?>, mode, offset)
 }
 
-fun m_2.e(durationMillis: Int, delayMillis: Int, easing: Easing, mask: Int): TweenSpec<Any?> = tween(
+fun m_2.e(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<Any?> = tween(
     if (mask and 1 != 0) AnimationConstants.DefaultDurationMillis else durationMillis,
     if (mask and 2 != 0) 0 else delayMillis,
-    if (mask and 4 != 0) FastOutSlowInEasing else easing,
+    if (mask and 4 != 0 || easing == null) FastOutSlowInEasing else easing,
 )
 
 val C_2.d: Easing get() = LinearEasing

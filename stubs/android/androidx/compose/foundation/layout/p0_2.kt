@@ -1,9 +1,9 @@
 /*
  * Stand-in for foundation-layout's PaddingKt under its minified name p0_2, as the decompiled files
  * call it (dp values as plain numbers): f = padding(all), g = padding(horizontal, vertical),
- * h = the same with its default mask, j = padding(start, top, end, bottom) with its default mask,
- * e = padding(PaddingValues), a = PaddingValues(horizontal, vertical) with its default mask. A
- * set mask bit takes the served default, 0.dp.
+ * h = the same with its default mask, i = padding(start, top, end, bottom), j = the same with its
+ * default mask, e = padding(PaddingValues), a = PaddingValues(horizontal, vertical) with its
+ * default mask. A set mask bit takes the served default, 0.dp.
  */
 package androidx.compose.foundation.layout
 
@@ -19,6 +19,10 @@ object p0_2 {
 
     @JvmStatic
     fun f(modifier: Any?, all: Any?): Modifier = modifier(modifier).padding(dp(all))
+
+    @JvmStatic
+    fun i(modifier: Any?, start: Any?, top: Any?, end: Any?, bottom: Any?): Modifier =
+        modifier(modifier).padding(dp(start), dp(top), dp(end), dp(bottom))
 
     @JvmStatic
     fun g(modifier: Any?, horizontal: Any?, vertical: Any?): Modifier =

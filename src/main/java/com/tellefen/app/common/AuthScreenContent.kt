@@ -1,7 +1,7 @@
 package com.tellefen.app.common
 
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.material.R3_2
@@ -17,11 +17,12 @@ import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.r0_2
 import androidx.compose.ui.h_2
 import androidx.compose.ui.text.font.u_2
-import com.tellefen.android.auth.ui.navigation.loginSignup.LoginSignupLambda
+import com.tellefen.android.auth.ui.navigation.loginSignup.LoginStateInitializer as LoginSignupLambda
 import com.tellefen.android.core.ui.UiState
-import helpers.CoreActivity
+import app.callbacks.MultiCallback.Companion as CoreActivity
 import utils.DeviceUtils
-import values.SharedValues
+import api.ApiClient
+import androidx.compose.animation.core.e
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D
@@ -241,7 +242,7 @@ class AuthScreenContent(
             null,
             null,
             null,
-            CommonComposables.AnimationOffsetY,
+            PoweredByComposables.animatedVisibilityContent,
             composer,
             1572870,
             30,
@@ -264,7 +265,7 @@ class AuthScreenContent(
 
         val uiState =
             androidx.work.impl.D_2.q(
-                (activity.viewModel.value as MainActivity.AppViewModel).state,
+                (activity.viewModel as MainActivity.AppViewModel).state,
                 composer,
             )
         composer.L(1646210739)
@@ -285,9 +286,9 @@ class AuthScreenContent(
         composer.D()
         // The "as String" cast throws if formatArgument holds null or a non-String value.
         val footerText =
-            DeviceUtils.syncAuthenticatedSession(
+            DeviceUtils.formattedString(
                 2131951834,
-                arrayOf<Any?>(SharedValues.formatArgument.value as String),
+                arrayOf<Any?>(ApiClient.versionName.value as String),
                 composer,
             )
         val footerStyle =

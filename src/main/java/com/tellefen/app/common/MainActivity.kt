@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowInsets
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -94,7 +95,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
                 }
             }
             MdcTheme {
-                SplashContent(modifier, subTitle, fontFamily)
+                AuthScreenContent(modifier, this@MainActivity, subTitle, fontFamily)(currentComposer, 0)
             }
         }
 

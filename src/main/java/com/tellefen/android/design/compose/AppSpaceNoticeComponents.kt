@@ -1,6 +1,6 @@
 package com.tellefen.android.design.compose
 
-import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -57,18 +57,15 @@ fun NoticeItem(notice: Notice) {
         }
     )
     // In dark theme the text takes the level color over a 12% tint of it; in light theme the text
-    // is white on the solid color.
+    // is white on the solid color, black on a warning's (LinkTextInitializer styles it, links live).
     val isDark = DeviceUtils.isDarkTheme()
     AndroidView(
-        factory = { context -> TextView(context) },
+        factory = { context -> AppCompatTextView(context) },
         modifier = Modifier
             .fillMaxWidth()
             .background(if (DeviceUtils.isDarkTheme()) color.copy(alpha = 0.12f) else color, RectangleShape)
             .padding(16.dp),
-        update = { textView ->
-            textView.text = notice.message
-            textView.setTextColor(if (isDark) color.toArgb() else android.graphics.Color.WHITE)
-        }
+        update = LinkTextInitializer(notice, isDark, color.value.toLong())
     )
 }
 

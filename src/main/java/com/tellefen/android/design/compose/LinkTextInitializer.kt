@@ -14,14 +14,14 @@ class LinkTextInitializer(val item: Notice, val useCustomColor : Boolean, val cu
     override fun invoke(p1: AppCompatTextView) {
         (p1).run {
             C0.f_2.f(this, R.style.Note)
-            text = x0.b_2.a(item.text)
+            text = x0.b_2.a(item.message ?: "")
             // customColor wins when useCustomColor is set. Otherwise WARN notices get one color
             // and all other types another.
             setTextColor(
                 N.c_2.H(
                     if (useCustomColor)
                         customColor
-                    else if (item.type == Notice.Type.WARN) x_2.b
+                    else if (item.level == models.SpaceNotice.Level.WARN) x_2.b
                     else x_2.d
                 )
             )

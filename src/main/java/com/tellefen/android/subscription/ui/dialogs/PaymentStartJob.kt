@@ -20,3 +20,6 @@ internal class PaymentStartJob(
         dialog.startOrderPayment(order, months.intValue, gateway)
     }
 }
+
+/** [PaymentStartJob] under the name the payment sheet's action router launches it by. */
+internal typealias PaymentTask = PaymentStartJob

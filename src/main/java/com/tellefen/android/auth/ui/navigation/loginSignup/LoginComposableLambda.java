@@ -1,6 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.v_2;
 
 import com.tellefen.android.core.ServiceException;
@@ -20,18 +20,18 @@ public final class LoginComposableLambda implements J7.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         switch (kind) {
             case 0:
                 String str = this.$email;
-                ((LoginFragment) this.this$0).ShowAuthError((ServiceException) this.$authError, str, composer, v_2.k(1));
+                ((LoginFragment) this.this$0).LoginErrorEffect((ServiceException) this.$authError, str, composer, v_2.k(1));
                 return z7.y_2.a;
             case 1:
-                LabeledItemsKt.LabeledItem(this.$email, (d3.i) this.this$0, (d3.f_2) this.$authError, composer, v_2.k(1));
+                LabeledItemsKt.LabeledItem(this.$email, (androidx.compose.ui.Modifier) this.this$0, (androidx.compose.runtime.internal.ComposableLambda) this.$authError, composer, v_2.k(1));
                 return z7.y_2.a;
             default:
                 int changed = v_2.k(1);
-                d3.i modifier = (d3.i) this.this$0;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.this$0;
                 LabeledItemsKt.LabeledContent(this.$email, modifier, (J7.q_2) this.$authError, composer, changed);
                 return z7.y_2.a;
         }
@@ -48,10 +48,10 @@ public final class LoginComposableLambda implements J7.p_2 {
     }
 
     /**
-     * For kind 1, content must be a d3.f_2; for any other kind, a J7.q_2. A mismatch throws
+     * For kind 1, content must be a ComposableLambda; for any other kind, a J7.q_2. A mismatch throws
      * ClassCastException only when invoke runs.
      */
-    public LoginComposableLambda(String email, d3.i modifier, Object content, int changed, int kind) {
+    public LoginComposableLambda(String email, androidx.compose.ui.Modifier modifier, Object content, int changed, int kind) {
         this.kind = kind;
         this.$email = email;
         this.this$0 = modifier;

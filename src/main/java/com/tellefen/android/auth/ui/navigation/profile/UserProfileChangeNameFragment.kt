@@ -56,7 +56,7 @@ class UserProfileChangeNameFragment : Fragment() {
 
         /** Sends the three name parts to the server; [result] follows the request. */
         fun changeName(firstName: String, lastName: String, middleName: String) {
-            viewModelScope.launch { SubmitNameCoroutine(this@ChangeNameViewModel, firstName, lastName, middleName).submit() }
+            viewModelScope.launch(block = ChangeNameTask(this, firstName, lastName, middleName, null))
         }
     }
 

@@ -36,7 +36,7 @@ class UserProfileCoroutineAction(
             0 -> {
                 // The names are read when the action runs and passed as first, last, middle. The
                 // ViewModel scope keeps the task alive after the fragment view goes away.
-                val viewModel = (receiver as UserProfileChangeNameFragment).viewModel.value
+                val viewModel = (receiver as UserProfileChangeNameFragment).viewModel
                 val firstName = (arg1 as MutableState<String>).value
                 val lastName = (arg2 as MutableState<String>).value
                 val middleName = (arg3 as MutableState<String>).value
@@ -49,7 +49,7 @@ class UserProfileCoroutineAction(
             1 -> {
                 val fragment = arg1 as PersonalizeFragment
                 val view = arg2 as ComposeView
-                val settings = arg3 as PersonalizeFragment.Model.Settings
+                val settings = arg3 as PersonalizeFragment.ViewModel.State
                 val task = PersonalizeTask(fragment, view, settings, null)
                 (receiver as CoroutineScope).launch(block = task as (suspend CoroutineScope.() -> Unit))
             }

@@ -1,0 +1,7 @@
+/*
+ * Minified names of served library types, as the decompiled first-commit files import them; each
+ * stands for the served type it names (R8 renamed them in the build the files come from).
+ */
+package androidx.compose.ui.text.font
+
+typealias u_2 = FontFamily
