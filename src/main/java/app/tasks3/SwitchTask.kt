@@ -29,6 +29,19 @@ import composehelpers.q
 import composehelpers.t
 import composehelpers.b
 import composehelpers.w
+import androidx.room.b
+import androidx.room.c
+import com.google.firebase.perf.metrics.A
+import com.google.firebase.perf.metrics.H
+import com.google.firebase.perf.metrics.a
+import com.google.firebase.perf.metrics.b
+import com.google.firebase.perf.metrics.d
+import com.google.firebase.perf.metrics.e
+import com.google.firebase.perf.metrics.h
+import com.google.firebase.perf.metrics.r
+import com.google.firebase.perf.metrics.w
+import com.google.firebase.perf.metrics.y
+import com.google.firebase.perf.metrics.z
 
 /**
  * Runnable that performs one of several small tasks, selected by [kind], on [target].
@@ -97,7 +110,7 @@ class SwitchTask(val kind: Int, val target: Any?) : Runnable {
                 if (binding != null) {
                     val tabs = binding.tabLayout
                     if (tabs != null) {
-                        tabs.a(s.tabSelectedListener)
+                        tabs.addOnTabSelectedListener(s.tabListener)
                     }
                 }
             }
@@ -116,7 +129,7 @@ class SwitchTask(val kind: Int, val target: Any?) : Runnable {
             9 -> {
                 val s = target as SyllabusViewFragment
 
-                val value = s.viewModel.value
+                val value = s.viewModel
 
                 val requireArguments = s.requireArguments()
                 // Throws NullPointerException when the "id" argument is absent.
@@ -130,7 +143,7 @@ class SwitchTask(val kind: Int, val target: Any?) : Runnable {
                 if (binding != null) {
                     val tabs = binding.tabLayout
                     if (tabs != null) {
-                        tabs.a(s.tabSelectedListener)
+                        tabs.addOnTabSelectedListener(s.tabSelectedListener)
                     }
                 }
             }

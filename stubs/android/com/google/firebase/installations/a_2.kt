@@ -5,7 +5,8 @@
  * its FirebaseApp, stored entry and Utils; h registers the ID with the server, d(entry) fetches a
  * new auth token, e stores an entry, l tells the ID listeners of a changed ID, k caches the ID,
  * i fails the waiting calls and j completes them; m is the class-wide lock taken around reading
- * the stored entry.
+ * the stored entry; c() is getId's background step, the registration or refresh without forcing
+ * a new token (SwitchTask kind 11).
  */
 package com.google.firebase.installations
 
@@ -43,6 +44,10 @@ class a_2(private val installations: FirebaseInstallations) {
             previous,
             updated
         )
+    }
+
+    fun c() {
+        call("doRegistrationOrRefresh", arrayOf(Boolean::class.javaPrimitiveType!!), false)
     }
 
     fun k(fid: String?) {

@@ -29,7 +29,7 @@ val AppStartTrace.b: TransportManager get() = AppStartTraceState.transportManage
 
 val Timer.a: Long get() = micros
 
-fun Timer.b(end: Timer): Long = getDurationMicros(end)
+fun Timer.b(end: Timer?): Long = getDurationMicros(end!!)
 
 fun PerfSession.a(): com.google.firebase.perf.v1.PerfSession = build()
 

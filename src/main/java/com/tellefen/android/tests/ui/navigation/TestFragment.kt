@@ -71,7 +71,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
     /** What the pager's page callback does for [position]: the page and its section's tab are shown. */
     internal fun onPageSelected(position: Int) = pageChangeCallback.onPageSelected(position)
 
-    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+    internal val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             (tab?.tag as TestStructure.TestSection?)?.getQuestions()?.firstOrNull()?.let { question ->
                 binding?.pager?.currentItem = question.position
