@@ -20,6 +20,7 @@ import java.util.concurrent.Callable
 import r5.l_2
 import s5.a_2
 import s5.g_2
+import firebase.setFlag
 
 /**
  * kind decides how target and argument are cast, so each caller must pair kind with matching types
@@ -86,7 +87,7 @@ class TaskRunnable(
                 // webView or contentBridge skips that call.
                 questionsFragment.webView?.loadUrl(
                     "javascript:changeTime(\""
-                        + (argument as BookQuestion).attempt().timeTaken()
+                        + (argument as BookQuestion).userState.timeSpent
                         .formatHoursMinutesSeconds() + "\");"
                 )
                 questionsFragment.contentBridge?.refreshView(true);

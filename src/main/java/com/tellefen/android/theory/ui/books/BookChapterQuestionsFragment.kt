@@ -56,8 +56,8 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
         }
     }
     internal var binding: FragmentBookChapterQuestionsBinding? = null
-    private var webView: TemplateWebView? = null
-    private var contentBridge: QuestionJSInterface? = null
+    internal var webView: TemplateWebView? = null
+    internal var contentBridge: QuestionJSInterface? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
