@@ -97,6 +97,8 @@ object MaterialColors {
 fun Colors.e(): Long = primaryVariant.value.toLong()
 fun Colors.f(): Long = secondary.value.toLong()
 fun Colors.g(): Long = primary.value.toLong()
+/** The primary colour as a property (the personalize papers card's header, PersonalizeContent). */
+val Colors.g: androidx.compose.ui.graphics.Color get() = primary
 fun Colors.h(): Long = onSurface.value.toLong()
 fun Colors.i(): Boolean = isLight
 

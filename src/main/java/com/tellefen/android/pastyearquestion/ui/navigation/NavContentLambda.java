@@ -48,7 +48,7 @@ public final class NavContentLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                PaperSectionsKt.PaperPager((androidx.compose.foundation.pager.PagerState) this.first, (List) this.second, (PersonalizeFragment.ViewModel.State) this.third, (kotlin.jvm.functions.Function3) this.fourth, composer, flags);
+                PaperSectionsKt.PaperPager((androidx.compose.foundation.pager.PagerState) this.first, (List) this.second, (PersonalizeFragment.ViewModel.State) this.third, (kotlin.jvm.functions.Function2) this.fourth, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -14,7 +14,7 @@ import composehelpers.j
  */
 class PagerContentLambda(
     val items: List<*>,
-    val header: PersonalizeFragment.PersonalizeViewModel.State,
+    val header: PersonalizeFragment.ViewModel.State,
     val pagerState: b_2,
     val texts: @Composable () -> Unit
 ) {
@@ -24,7 +24,7 @@ class PagerContentLambda(
         when (items.size > 1) {
             true -> {
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    PaperHeaderSection(header)
+                    PaperStats(header)
                     // The selected tab and the indicator both come from pagerState; texts supplies
                     // the tab content.
                     ScrollableTabRow(
@@ -37,7 +37,7 @@ class PagerContentLambda(
             }
             else -> {
                 // An empty or single-item list still shows the header.
-                PaperHeaderSection(header)
+                PaperStats(header)
             }
         }
     }

@@ -30,7 +30,7 @@ fun PaperPager(
     paperState: PagerState,
     items: List<PastYearQuestionGroup>,
     state: PersonalizeFragment.ViewModel.State,
-    pageContent: @Composable (page: Int) -> Unit
+    pageContent: @Composable () -> Unit
 ) {
     Card(
         modifier = Modifier
@@ -39,12 +39,12 @@ fun PaperPager(
         backgroundColor = MaterialTheme.colors.primarySurface,
         elevation = 4.dp,
     ) {
-        PagerContent(
+        PagerContentLambda(
             items,
             state,
             paperState,
             pageContent
-        )
+        )()
     }
 }
 
@@ -119,21 +119,4 @@ fun PaperStats(paperStatsState: PersonalizeFragment.ViewModel.State) {
         }
     }
 
-}
-
-/**
- * The body of the paper card: the totals of the sections chosen so far, then the section tabs
- * ([pageContent] draws them for the pager's current page; [items] are the paper's sections).
- */
-@Composable
-fun PagerContent(
-    items: List<PastYearQuestionGroup>,
-    state: PersonalizeFragment.ViewModel.State,
-    pagerState: PagerState,
-    pageContent: @Composable (page: Int) -> Unit
-) {
-    Column(Modifier.fillMaxWidth()) {
-        PaperStats(state)
-        if (items.isNotEmpty()) pageContent(pagerState.currentPage)
-    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.T_2
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -58,7 +58,7 @@ fun PersonalizeContent(
       )
       // The toggle callback is rebuilt only when onBack changes. uniqueYears and selectedTitles
       // are state holders whose contents can change without a rebuild.
-      T_2.a(
+      Checkbox(
         showAll.value,
         remember(onBack) { TogglePapersCallback(onBack, uniqueYears, selectedTitles, 1) },
       )
@@ -68,10 +68,10 @@ fun PersonalizeContent(
       val onTitleSelected = remember(fragment, position) {
         // These callbacks do not depend on the year, so they are keyed only on fragment and
         // position.
-        OnTitleSelected(fragment, position, selectedTitles, questionState)
+        SelectionAddHandler(fragment, position, selectedTitles as MutableState<Any?>, questionState as MutableState<Any?>)
       }
       val onTitleDeselected = remember(fragment, position) {
-        OnTitleDeselected(fragment, position, selectedTitles, questionState)
+        SelectionRemoveHandler(fragment, position, selectedTitles as MutableState<Any?>, questionState as MutableState<Any?>)
       }
       fragment.renderYearPapers(year, selectedTitles.value, onTitleSelected, onTitleDeselected)
     }
@@ -79,7 +79,7 @@ fun PersonalizeContent(
     // rebuilt only when the showAll holder itself changes.
     LaunchedEffect(
       selectedTitles.value,
-      remember(showAll) { SelectionChangedEffect(selectedTitles, effectState, showAll) },
+      remember(showAll) { SelectAllPapersEffect(selectedTitles, effectState, showAll) },
     )
   }
 }

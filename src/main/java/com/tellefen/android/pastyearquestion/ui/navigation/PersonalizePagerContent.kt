@@ -1,6 +1,5 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.r_2
@@ -13,6 +12,7 @@ import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
+import com.tellefen.android.core.models.QuestionType
 import composehelpers.A
 import composehelpers.B
 import composehelpers.D
@@ -46,14 +46,14 @@ class PersonalizePagerContent(
         // Remembered only on first composition of this page; the count starts at 0 and keeps its
         // value across recompositions.
         if (countSlot === empty) {
-            countSlot = x1_2.b(0)
+            countSlot = androidx.compose.runtime.mutableIntStateOf(0)
             composer.E(countSlot)
         }
         val countState = countSlot as n0_2
         // Both item lists start as null, and null means not loaded yet. The branch below depends
         // on that difference from an empty list.
         var firstItemsSlot = A6.b_2.D(1897923373, composer)
-        val policy = x1_2.b
+        val policy = androidx.compose.runtime.structuralEqualityPolicy<Any?>()
         if (firstItemsSlot === empty) {
             firstItemsSlot = v_2.f(null, policy)
             composer.E(firstItemsSlot)
@@ -87,7 +87,7 @@ class PersonalizePagerContent(
             ((changed and 0x70 xor 0x30) > 32 && composer.h(page) || (changed and 0x30) == 32)
         var callbackSlot = composer.f()
         if (callbackChanged || callbackSlot === empty) {
-            callbackSlot = PersonalizeRefreshAction(fragment, page, firstSelection, secondSelection)
+            callbackSlot = ShowPersonalizeDialogAction(fragment, page, firstSelection, secondSelection)
             composer.E(callbackSlot)
         }
         val onSelectionChanged = callbackSlot as Function0<*>
@@ -157,7 +157,7 @@ class PersonalizePagerContent(
                 0.0f,
                 androidx.compose.runtime.internal.b_2.c(
                     1152818053,
-                    PersonalizeSecondCardContent(onSelectionChanged, secondItems, secondSelection),
+                    QuestionTypeContent(onSelectionChanged as Function0<Unit>, secondItems as q0_2<List<QuestionType>>, secondSelection as q0_2<List<QuestionType>>),
                     composer
                 ),
                 composer,
@@ -168,7 +168,7 @@ class PersonalizePagerContent(
             composer.D()
         } else {
             composer.L(-1292682694)
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.B0_2.c
+            val fillMaxSize = androidx.compose.foundation.layout.B0_2.c
             val centerHorizontally = androidx.compose.ui.b_2.a_2.n
             val measurePolicy = r_2.a(e_2.e, centerHorizontally, composer, 54)
             val compositeKeyHash = composer.F()

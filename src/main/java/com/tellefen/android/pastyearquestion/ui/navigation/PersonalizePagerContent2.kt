@@ -34,7 +34,7 @@ class PersonalizePagerContent2(private val fragment: PersonalizeFragment, privat
     override fun invoke(composer: j_2, changed: Int) {
         if ((changed and 0x3) != 2 || !composer.s()) {
             // A null state is the only condition that selects the progress branch.
-            val state = androidx.work.impl.D_2.q(fragment.viewModel.state, composer).value as PersonalizeFragment.PersonalizeViewModel.State?
+            val state = androidx.work.impl.D_2.q(fragment.viewModel.state, composer).value as PersonalizeFragment.ViewModel.State?
             val emptyMarker = j_2.a_2.a
             // Coroutine scope remembered for the lifetime of the composition
             var scopeHolder = composer.f()
@@ -146,13 +146,13 @@ class PersonalizePagerContent2(private val fragment: PersonalizeFragment, privat
                 // read and move one page position.
                 PaperPager(
                     currentPageState, fragment.viewModel.sections, state,
-                    androidx.compose.runtime.internal.b_2.c(1847011821, PersonalizeTabsContent(fragment, currentPageState, scope), composer),
+                    androidx.compose.runtime.internal.b_2.c(1847011821, TabsContent(fragment, currentPageState, scope), composer),
                     composer, 3072
                 )
                 androidx.compose.foundation.pager.p_2.a(
                     currentPageState, MultiCallback.adjustModifier(modifier), null, null, 0, 0.0f,
                     androidx.compose.ui.b_2.a_2.j, null, false, false, null, null, null,
-                    androidx.compose.runtime.internal.b_2.c(1522638457, PersonalizePageContent(fragment), composer),
+                    androidx.compose.runtime.internal.b_2.c(1522638457, PersonalizePagerContent(fragment), composer),
                     composer, 1572864, 3072, 8124
                 )
 

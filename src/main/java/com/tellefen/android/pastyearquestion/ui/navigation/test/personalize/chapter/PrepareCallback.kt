@@ -7,12 +7,13 @@ import androidx.lifecycle.lifecycleScope
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.fragments.ProgressDialogFragment
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.R
 import kotlinx.coroutines.launch
 import uistate.isLoadingState
 import uistate.isSuccessState
 
-class PrepareCallback(
+internal class PrepareCallback(
     val imp: PrepareFragment,
     private val action: Int,
 ) : Function1<Any?, Unit> {
@@ -20,7 +21,7 @@ class PrepareCallback(
         imp.run {
             when (action) {
                 0 -> {
-                    val uiState = p1 as UiState
+                    val uiState = p1 as UiState<List<PastYearQuestionGroup>, ServiceException>
                     // Any progress dialog is dismissed first so repeated states never stack two
                     // under "pg". Whatever is stored under that tag must be a DialogFragment or
                     // the cast throws.
@@ -49,7 +50,7 @@ class PrepareCallback(
                     }
                 }
 
-                1 -> viewModel.addMoreLevels.value = p1 as Boolean
+                1 -> viewModel.isRefreshing.value = p1 as Boolean
 
                 else -> {
                     val text = p1 as String

@@ -24,7 +24,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import preferences.PreferencesProvider as Prefs
 import repository.QuestionRepository
-import uistate.isSuccess
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.ui.UiState
+import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import java.util.concurrent.TimeUnit
 
 /**
@@ -59,10 +61,13 @@ internal class PrepareFragment : Fragment() {
 
         // Runs on every yearsState emission, so each update rebuilds and re-saves the session and
         // starts another navigation.
-        viewModel.yearsState.observe(viewLifecycleOwner) {
-            // Only loaded questions make the test (PrepareCallback's check): the state the chapters
-            // step left (initialized) and a load in progress wait for the Start button's load.
-            if (!it.isSuccess()) return@observe
+        // PrepareCallback kind 0: a progress dialog while the questions load, an error's toast, and
+        // once they are loaded handleSuccess.
+        viewModel.yearsState.observe(viewLifecycleOwner, PrepareCallback(this, 0))
+    }
+
+    /** The loaded questions ([data], yearsState's success) become the personalised test. */
+    fun handleSuccess(data: UiState<List<PastYearQuestionGroup>, ServiceException>) {
             // Launched in the activity's scope, so the work is not cancelled when this fragment's
             // view is destroyed.
             requireActivity().lifecycleScope.launch {
@@ -93,7 +98,7 @@ internal class PrepareFragment : Fragment() {
                     Prefs.get("pq-mng-v1").edit { putString("ls", toJson(liveSession)) }
 
                     // Number the questions in order before handing the groups to the repository
-                    val groups = it.data ?: emptyList()
+                    val groups = data.data ?: emptyList()
                     // Offsets run across all groups together, so groups of 3 and 2 questions get
                     // offsets 0 to 4.
                     groups.flatMap { it.questions }.forEachIndexed { index, item ->
@@ -122,6 +127,5 @@ internal class PrepareFragment : Fragment() {
                 }
             }
         }
-    }
 
 }

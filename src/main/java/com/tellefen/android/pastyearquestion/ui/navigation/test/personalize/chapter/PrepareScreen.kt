@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
@@ -34,7 +33,8 @@ import kotlinx.coroutines.launch
 /**
  * The test's title, duration in minutes, strict mode and number of questions (at most the chosen
  * types' questions and [MAX_PERSONALIZED_QUESTIONS]). "Start" asks for the questions; the fragment
- * starts the test once they arrive.
+ * starts the test once they arrive. The title and strict mode are set through [PrepareCallback]
+ * (kinds 2 and 1), which also shows the load's progress.
  */
 @Composable
 internal fun PrepareScreen(fragment: PrepareFragment) = MdcTheme {
@@ -48,7 +48,7 @@ internal fun PrepareScreen(fragment: PrepareFragment) = MdcTheme {
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         OutlinedTextField(
             value = fragment.searchText.value,
-            onValueChange = { if (it.length <= 200) fragment.searchText.value = it },
+            onValueChange = remember(fragment) { PrepareCallback(fragment, 2) },
             label = { Text("Title") },
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
@@ -66,7 +66,7 @@ internal fun PrepareScreen(fragment: PrepareFragment) = MdcTheme {
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("Strict mode", Modifier.weight(1f))
-            Switch(checked = strict, onCheckedChange = { viewModel.isRefreshing.value = it })
+            Switch(checked = strict, onCheckedChange = remember(fragment) { PrepareCallback(fragment, 1) })
         }
         Text("Total Questions available is $total")
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -83,6 +83,5 @@ internal fun PrepareScreen(fragment: PrepareFragment) = MdcTheme {
                 viewModel.viewModelScope.launch(block = GetQuestionsCoroutine(viewModel, "chapter", page))
             }
         ) { Text("START TEST") }
-        if (loading) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
     }
 }
