@@ -109,7 +109,7 @@ class QuizAndPersonalizeStartTest {
         }
     }
 
-    /** P7: the personalised test's chapters step, all chosen, leads on to its papers step, its question types and its preparation. */
+    /** P7: the personalised test's chapters step, all chosen, leads on to its papers step, its question types and its preparation, whose Start opens the titled test. */
     @Test
     fun personalisedTestStepsFromChaptersToPapers() {
         val home = PyqStart.open("tellefen://past-questions/personalized-subject-test-chapters?country=in&examGroup=engineering&exam=jee-main&subject=physics")
@@ -135,6 +135,16 @@ class QuizAndPersonalizeStartTest {
         assertEquals("past-question-personalized-subject-test-question-prepare", AppStart.route(home))
         // The chosen type's three questions are the test's to take.
         waitFor(home, "Total Questions available is 3")
+        // The title goes in through the first commit's PrepareCallback (kind 2); Start loads the
+        // questions and, once loaded (kind 0), the test opens under that title with all three.
+        AppStart.type(home, "Title", "Single correct drill")
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "START TEST")
+            assertTrue(AppStart.until { AppStart.route(home) == "past-question-test" })
+            val session = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+            assertEquals("Single correct drill" to false, session.title to session.isStrict)
+            assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
+        }
     }
 
     /**

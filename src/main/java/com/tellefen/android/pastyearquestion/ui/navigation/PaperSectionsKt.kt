@@ -22,8 +22,8 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 
 /**
  * Hosts the section pager inside a full-width card padded on top and sides only, so space below
- * comes from whatever follows it. Rendering of each page is left to pageContent, which is handed
- * on to PagerContent.
+ * comes from whatever follows it. pageContent (the section tabs) is handed on to PagerContentLambda,
+ * which draws it under the totals when there is more than one section.
  */
 @Composable
 fun PaperPager(
