@@ -9,15 +9,15 @@ import java.util.Date
  * state of each answered question, so that the quiz resumes where it was left.
  */
 data class QuizAttempt(
-    val quizId: String,
-    val title: String,
-    val lastQuestionId: String,
-    val language: String,
-    val timeSpent: Long,
-    val maxTime: Long,
-    val state: Map<String, Question.UserState>,
-    val startedAt: Date,
-    val lastUpdatedAt: Date,
+    @JvmField val quizId: String,
+    @JvmField val title: String,
+    @JvmField val lastQuestionId: String,
+    @JvmField val language: String,
+    @JvmField val timeSpent: Long,
+    @JvmField val maxTime: Long,
+    @JvmField val state: Map<String, Question.UserState>,
+    @JvmField val startedAt: Date,
+    @JvmField val lastUpdatedAt: Date,
 ) {
     /** A new attempt at its first question, started now with nothing answered. */
     constructor(maxTime: Long, quizId: String, title: String, firstQuestionId: String) :

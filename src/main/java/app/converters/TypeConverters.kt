@@ -13,18 +13,22 @@ import api.ApiClient
  */
 object TypeConverters {
     @TypeConverter
+    @JvmStatic
     fun dateToMillis(date: Date?) = date?.time
 
     @TypeConverter
+    @JvmStatic
     fun toDate(l: Long?) = l?.let { Date(it) }
 
     @TypeConverter
+    @JvmStatic
     fun parseObjectMap(s: String?) = if (s.isNullOrEmpty()) emptyMap() else ApiClient.gson.fromJson<Map<String, Question.UserState>>(s, object : TypeToken<Map<String, Question.UserState>>() {}.type)
 
     /**
      * Returns a mutable map so callers can change entries in place.
      */
     @TypeConverter
+    @JvmStatic
     fun parseStringMap(s: String?) = if (s.isNullOrEmpty()) mutableMapOf() else ApiClient.gson.fromJson<MutableMap<String, Question.UserPracticeState>>(s, object : TypeToken<MutableMap<String, Question.UserPracticeState>>() {}.type)
 
     /**
@@ -32,5 +36,6 @@ object TypeConverters {
      * MCQ.
      */
     @TypeConverter
+    @JvmStatic
     fun parseQuestionType(s: String?) = s?.let { ApiClient.gson.fromJson<QuestionType>(s, object : TypeToken<QuestionType>() {}.type) ?: QuestionType.MCQ }
 }

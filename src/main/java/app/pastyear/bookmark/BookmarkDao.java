@@ -7,10 +7,9 @@ import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup;
 
 import app.callbacks.MultiRoleHandler;
-import converters.Converters;
+import app.converters.TypeConverters;
 import app.quizsession.room.RoomTaskCallable;
 import app.quizsession.room.TypedCallable;
-import common.AuxiliaryStatement;
 import common.EntityCallable;
 import common.UpdateStatement;
 
@@ -28,7 +27,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDao {
     // 0 serves the bookmark groups table, 1 the bookmarked questions table.
     public final int kind;
-    public final Converters converters2;
+    public final TypeConverters converters;
     public final PastYearQuestionDatabase_Impl database;
     public final androidx.room.EntityInsertionAdapter insertionAdapter;
     public final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
@@ -42,19 +41,19 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
         this.kind = kind;
         switch (kind) {
             case 1:
-                this.converters2 = new Converters();
+                this.converters = TypeConverters.INSTANCE;
                 this.database = database;
                 this.insertionAdapter = new BookmarkInsertAdapter(this, database);
-                this.deletionAdapter = new BookmarkDeleteAdapter(database, 0);
+                this.deletionAdapter = new EntityDeleteAdapter(database, 0);
                 new BookmarkUpdateAdapter(this, database);
                 this.updateAdapter = new UpdateStatement(database, 6);
-                new AuxiliaryStatement(database, 5);
+                new UpdateStatement(database, 5);
                 break;
             default:
-                this.converters2 = new Converters();
+                this.converters = TypeConverters.INSTANCE;
                 this.database = database;
                 this.insertionAdapter = new GroupInsertAdapter(this, database);
-                this.deletionAdapter = new GroupDeleteAdapter(database, 0);
+                this.deletionAdapter = new TestDeleteAdapter(database, 0);
                 this.updateAdapter = new GroupUpdateAdapter(this, database);
                 break;
         }
@@ -286,7 +285,7 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
         query.bindString(1, groupId);
         // A null questionId goes to r0 rather than x. findByPair below has no such branch.
         if (questionId == null) {
-            query.r0(2);
+            query.bindNull(2);
         } else {
             query.bindString(2, questionId);
         }

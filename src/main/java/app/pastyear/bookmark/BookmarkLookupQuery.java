@@ -6,7 +6,7 @@ import com.tellefen.android.core.models.QuestionType;
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
 
-import converters.Converters;
+import app.converters.TypeConverters;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -83,7 +83,7 @@ public final class BookmarkLookupQuery implements Callable {
                         String excerpt = cursor3.getString(excerptIndex);
                         // A null type or createdAt after conversion throws instead of returning a
                         // partly filled entity.
-                        QuestionType questionType = Converters.parseQuestionType(cursor3.isNull(typeIndex) ? null : cursor3.getString(typeIndex));
+                        QuestionType questionType = TypeConverters.parseQuestionType(cursor3.isNull(typeIndex) ? null : cursor3.getString(typeIndex));
                         if (questionType == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.tellefen.android.core.models.QuestionType', but it was NULL.");
                         }
@@ -92,7 +92,7 @@ public final class BookmarkLookupQuery implements Callable {
                         } else {
                             createdAtMillis = Long.valueOf(cursor3.getLong(createdAtIndex));
                         }
-                        Date createdAt = Converters.toDate(createdAtMillis);
+                        Date createdAt = TypeConverters.toDate(createdAtMillis);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }

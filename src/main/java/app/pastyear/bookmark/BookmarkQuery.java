@@ -6,7 +6,7 @@ import com.tellefen.android.core.models.QuestionType;
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase_Impl;
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion;
 
-import converters.Converters;
+import app.converters.TypeConverters;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,12 +57,12 @@ public final class BookmarkQuery implements Callable {
                         String excerpt = cursor2.getString(excerptIndex);
                         // Type and createdAt must convert to non-null values. One such row throws,
                         // and the whole call yields no list.
-                        QuestionType questionType = Converters.parseQuestionType(cursor2.isNull(typeIndex) ? null : cursor2.getString(typeIndex));
+                        QuestionType questionType = TypeConverters.parseQuestionType(cursor2.isNull(typeIndex) ? null : cursor2.getString(typeIndex));
                         if (questionType == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.tellefen.android.core.models.QuestionType', but it was NULL.");
                         }
                         Long createdAtMillis = cursor2.isNull(createdAtIndex) ? null : Long.valueOf(cursor2.getLong(createdAtIndex));
-                        Date createdAt = Converters.toDate(createdAtMillis);
+                        Date createdAt = TypeConverters.toDate(createdAtMillis);
                         if (createdAt == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }

@@ -44,7 +44,7 @@ public final class DaoCallable implements Callable {
                 Object result;
                 try {
                     BookmarkDao dao = (BookmarkDao)this.owner;
-                    GroupInsertAdapter adapter = (GroupInsertAdapter)dao.insertAdapter;
+                    GroupInsertAdapter adapter = (GroupInsertAdapter)dao.insertionAdapter;
                     PastYearQuestionBookmarkGroup group = (PastYearQuestionBookmarkGroup)argument;
                     androidx.sqlite.db.SupportSQLiteStatement statement = adapter.acquire();
 

@@ -60,7 +60,7 @@ public final class TestDao implements WorkLauncher {
 
         // SQL parameters are 1-based, and the ids are bound in array order.
         for (final String _item : testIds) {
-            _statement.x(_argIndex, _item);
+            _statement.bindString(_argIndex, _item);
             ++_argIndex;
         }
 
@@ -83,7 +83,7 @@ public final class TestDao implements WorkLauncher {
     public final TestPagingSource getTestsByType(String type) {
         // Rows of one type, newest time first.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests WHERE type = ? ORDER BY time DESC", 1);
-        _statement.x(1, type);
+        _statement.bindString(1, type);
 
         // The source gets this DAO so that it can reach listConverter while reading rows.
         return new TestPagingSource(this, _statement, this.database, "past_year_question_tests");
@@ -92,7 +92,7 @@ public final class TestDao implements WorkLauncher {
     @Override
     public final Object getTestById(String testId, kotlin.coroutines.Continuation continuation) {
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests WHERE testId = ?", 1);
-        _statement.x(1, testId);
+        _statement.bindString(1, testId);
 
         {
             CancellationSignal signal = new CancellationSignal();
@@ -115,7 +115,7 @@ public final class TestDao implements WorkLauncher {
         int _argIndex = 1;
 
         for (final String _item : testIds) {
-            _statement.x(_argIndex, _item);
+            _statement.bindString(_argIndex, _item);
             ++_argIndex;
         }
 
@@ -145,7 +145,7 @@ public final class TestDao implements WorkLauncher {
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests", 0);
         {
             CancellationSignal signal = new CancellationSignal();
-            AllTestsQuery query = new AllTestsQuery(this, _statement);
+            TestListQuery query = new TestListQuery(this, _statement);
             return androidx.room.CoroutinesRoom.execute(this.database, false, signal, query, continuation);
         }
     }
@@ -154,6 +154,6 @@ public final class TestDao implements WorkLauncher {
     public final androidx.lifecycle.LiveData observeAllTests() {
         // Same ordering as getTestsByType, but across all types.
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_tests ORDER BY time DESC", 0);
-        return this.database.e.b(new String[]{"past_year_question_tests"}, false, new TestListQuery2(this, _statement));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"past_year_question_tests"}, false, new TestListQuery2(this, _statement));
     }
 }

@@ -25,7 +25,7 @@ public final class TestPagingSource extends androidx.room.paging.LimitOffsetPagi
     }
 
     @Override
-    public final ArrayList<PastYearQuestionTest> f(Cursor cursor) {
+    public final ArrayList<PastYearQuestionTest> convertRows(Cursor cursor) {
         ArrayList<PastYearQuestionTest> ret;
         final int testIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "testId");
         final int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -71,7 +71,7 @@ public final class TestPagingSource extends androidx.room.paging.LimitOffsetPagi
             }
             final List _tmpSections_1;
             _tmpSections_1 = dao.listConverter.toSectionList(_tmpSections);
-            final Map<String, Object> _tmpUserState;
+            final Map _tmpUserState;
             final String _tmp;
             // userState may also be NULL, and it reaches parseObjectMap unchanged.
             if (cursor.isNull(userStateIndex)) {

@@ -27,19 +27,19 @@ public final class TestUpdateAdapter extends androidx.room.EntityDeletionOrUpdat
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     return "UPDATE OR REPLACE `past_year_question_tests` SET `testId` = ?,`title` = ?,`sections` = ?,`userState` = ?,`type` = ?,`time` = ?,`performance_correct` = ?,`performance_wrong` = ?,`performance_unAttempt` = ?,`performance_attempt` = ?,`performance_positiveMarks` = ?,`performance_negativeMarks` = ?,`performance_maxPositiveMarks` = ?,`performance_maxNegativeMarks` = ?,`performance_maxTime` = ?,`performance_timeTaken` = ?,`performance_accuracy` = ?,`performance_totalQuestions` = ?,`metadata_id` = ?,`metadata_country` = ?,`metadata_examGroup` = ?,`metadata_exam` = ?,`metadata_subject` = ?,`metadata_chapter` = ?,`metadata_paperId` = ?,`metadata_paperTitle` = ?,`metadata_isStrict` = ? WHERE `testId` = ?";
   }
 
   // binds the entity's columns, then its id for the WHERE clause
   @Override
-  public void e(final SqlStatement statement,final Object o) {
+  public void bind(final SupportSQLiteStatement statement,final Object o) {
     final PastYearQuestionTest entity = (PastYearQuestionTest) o;
     statement.bindString(1, entity.getTestId());
     statement.bindString(2, entity.getTitle());
     final SectionListConverter _tmpListConverter = owner.listConverter;
     final String _tmp;
-    final List<PastYearQuestionTest.Group> _tmp_1 = entity.getSections();
+    final List<PastYearQuestionTest.Group> _tmp_1 = entity.getQuestionsGroup();
     // sections and userState are stored as Gson JSON text. A null list or map becomes SQL NULL.
     if (_tmp_1 != null) {
       _tmp = ApiClient.gson.toJson(_tmp_1);
@@ -66,7 +66,7 @@ public final class TestUpdateAdapter extends androidx.room.EntityDeletionOrUpdat
     statement.bindString(5, entity.getType());
     // a null date is stored as NULL, but the query classes in this package throw on a NULL time
     // when reading it back.
-    final Long _tmp_4 = TypeConverters.dateToMillis(entity.getTime2());
+    final Long _tmp_4 = TypeConverters.dateToMillis(entity.getTime());
     if (_tmp_4 == null) {
       statement.bindNull(6);
     } else {
@@ -75,19 +75,19 @@ public final class TestUpdateAdapter extends androidx.room.EntityDeletionOrUpdat
     // performance and metadata are dereferenced with no check, so a null one throws
     // NullPointerException during binding.
     final PastYearQuestionTest.Performance _tmpPerformance = entity.getPerformance();
-    statement.bindLong(_tmpPerformance.getCorrect(), 7);
-    statement.bindLong(_tmpPerformance.getWrong(), 8);
-    statement.bindLong(_tmpPerformance.getUnAttempt(), 9);
-    statement.bindLong(_tmpPerformance.getAttempt(), 10);
-    statement.bindDouble(_tmpPerformance.getPositiveMarks(), 11);
-    statement.bindDouble(_tmpPerformance.getNegativeMarks(), 12);
-    statement.bindDouble(_tmpPerformance.getMaxPositiveMarks(), 13);
-    statement.bindDouble(_tmpPerformance.getMaxNegativeMarks(), 14);
-    statement.bindLong(_tmpPerformance.getMaxTime(), 15);
-    statement.bindLong(_tmpPerformance.getTimeTaken(), 16);
-    statement.bindDouble(_tmpPerformance.getAccuracy(), 17);
-    statement.bindLong(_tmpPerformance.getTotalQuestions(), 18);
-    final PastYearQuestionTest.MetaData _tmpMetadata = entity.getMetadata();
+    statement.bindLong(7, _tmpPerformance.getCorrect());
+    statement.bindLong(8, _tmpPerformance.getWrong());
+    statement.bindLong(9, _tmpPerformance.getUnAttempt());
+    statement.bindLong(10, _tmpPerformance.getAttempt());
+    statement.bindDouble(11, _tmpPerformance.getPositiveMarks());
+    statement.bindDouble(12, _tmpPerformance.getNegativeMarks());
+    statement.bindDouble(13, _tmpPerformance.getMaxPositiveMarks());
+    statement.bindDouble(14, _tmpPerformance.getMaxNegativeMarks());
+    statement.bindLong(15, _tmpPerformance.getMaxTime());
+    statement.bindLong(16, _tmpPerformance.getTimeTaken());
+    statement.bindDouble(17, _tmpPerformance.getAccuracy());
+    statement.bindLong(18, _tmpPerformance.getTotalQuestions());
+    final PastYearQuestionTest.MetaData _tmpMetadata = entity.getMetaData();
     if (_tmpMetadata.getId() == null) {
       statement.bindNull(19);
     } else {
@@ -117,7 +117,7 @@ public final class TestUpdateAdapter extends androidx.room.EntityDeletionOrUpdat
       statement.bindString(26, _tmpMetadata.getPaperTitle());
     }
     // stored as 1 or 0. Readers treat any non-zero value as true.
-    statement.bindLong(_tmpMetadata.isStrict() ? 1L : 0L, 27);
+    statement.bindLong(27, _tmpMetadata.isStrict() ? 1L : 0L);
     // parameter 28 is the WHERE key. It reuses the entity's own id, so testId is set to the value
     // it already has, and an update can never move a row to a new id.
     statement.bindString(28, entity.getTestId());

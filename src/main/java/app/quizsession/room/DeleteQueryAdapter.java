@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import session.QuizAttempt;
-import subscription.TopicSubscriptionEntity;
+import entities.TopicSubscriptionEntity;
 
 /**
  * c() and e() switch on the same kind, so the SQL and the bound entity type stay paired. Each
@@ -38,7 +38,7 @@ public final class DeleteQueryAdapter extends androidx.room.EntityDeletionOrUpda
             statement.bindString(1, ((QuizAttempt)entity).quizId);
             return;
          default:
-            statement.bindString(1, ((TopicSubscriptionEntity)entity).topic);
+            statement.bindString(1, ((TopicSubscriptionEntity)entity).getTopic());
             return;
       }
    }

@@ -3,7 +3,6 @@ package app.quizsession.room;
 import app.dispatch2.DatabaseHolder;
 import app.pastyear.bookmark.BookmarkDao;
 import app.pastyear.bookmark.GroupUpdateAdapter;
-import app.ui.callbacks.ReusableStatement;
 
 import F1.d_2;
 
@@ -31,7 +30,7 @@ import e4.n_2;
 import e4.y0_2;
 
 import session.QuizAttempt;
-import subscription.TopicSubscriptionEntity;
+import entities.TopicSubscriptionEntity;
 
 import java.util.concurrent.Callable;
 
@@ -62,7 +61,7 @@ public final class RoomTaskCallable implements Callable {
             try {
                // p() runs only when the adapter call returns normally, and j() always runs through
                // finally. The other write branches follow the same order.
-               quizDao.deletionAdapter.handleMultiple((QuizAttempt[]) this.argument);
+               quizDao.updateAdapter.handleMultiple((QuizAttempt[]) this.argument);
                database.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {
@@ -94,7 +93,7 @@ public final class RoomTaskCallable implements Callable {
             BookmarkDao bookmarkDao = (BookmarkDao) this.target;
             // The statement from a() is handed back through d() in the outer finally, so it is
             // returned even when c() or B() throws.
-            SharedSQLiteStatement sharedStatement = (ReusableStatement) bookmarkDao.updateAdapter;
+            SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) bookmarkDao.updateAdapter;
             RoomDatabase database = bookmarkDao.database;
             androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
             // Binds the argument at index 1, so it must be a String.
@@ -176,7 +175,7 @@ public final class RoomTaskCallable implements Callable {
             // Only kind 1 calls e() on its query here, and it skips super.finalize(). Other kinds
             // only call super.finalize().
             case 1:
-                ((RoomSQLiteQuery)this.argument).e();
+                ((RoomSQLiteQuery)this.argument).release();
                 return;
             default:
                 super.finalize();

@@ -42,7 +42,7 @@ public final class SessionInsertAdapter extends androidx.room.EntityInsertionAda
       String stateJson;
       // A null state map skips ApiClient.json.h, so index 7 goes through r0.
       if (state != null) {
-         stateJson = ApiClient.json.h(state);
+         stateJson = ApiClient.json.toJson(state);
       } else {
          stateJson = null;
       }

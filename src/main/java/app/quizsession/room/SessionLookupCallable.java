@@ -77,7 +77,7 @@ public final class SessionLookupCallable implements Callable {
             cursor.close();
             // close() and then e() run on every exit, including the throws above. Unlike
             // SessionLookupFinalizingCallable, e() is not left to finalize().
-            query.e();
+            query.release();
          }
 
         return attempt;

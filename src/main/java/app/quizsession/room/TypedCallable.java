@@ -23,9 +23,9 @@ import com.google.android.gms.internal.measurement.u5_2;
 
 import e4.y0_2;
 
-import notification.TopicSubscriptionDao;
+import androidx.room.EntityInsertionAdapter;
 import session.QuizAttempt;
-import subscription.TopicSubscriptionEntity;
+import entities.TopicSubscriptionEntity;
 
 import java.util.concurrent.Callable;
 
@@ -55,7 +55,7 @@ public final class TypedCallable implements Callable {
                 // j() runs on every exit through finally.
                 database.beginTransaction();
                 try {
-                    quizDao.insertionAdapter.h((QuizAttempt[]) this.argument);
+                    quizDao.insertionAdapter.insert((QuizAttempt[]) this.argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -74,7 +74,7 @@ public final class TypedCallable implements Callable {
                 } finally {
                     cursor.close();
                     // e() on the query runs after the cursor closes, even when reading throws.
-                    query.e();
+                    query.release();
                 }
             }
 
@@ -130,7 +130,7 @@ public final class TypedCallable implements Callable {
                 RoomDatabase database = (NotificationDatabase_Impl) databaseHolder.database;
                 database.beginTransaction();
                 try {
-                    ((TopicSubscriptionDao) databaseHolder.dao).h((TopicSubscriptionEntity[]) this.argument);
+                    ((EntityInsertionAdapter) databaseHolder.dao).insert((TopicSubscriptionEntity[]) this.argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -10,7 +10,7 @@ import app.quizsession.room.SessionLookupCallable;
 import app.quizsession.room.SessionLookupFinalizingCallable;
 import app.quizsession.room.TypedCallable;
 
-import quizdata.QuizAttempt;
+import session.QuizAttempt;
 
 import android.os.CancellationSignal;
 
@@ -27,7 +27,7 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
     /**
      * One converter instance per DAO, shared by the callables built with this DAO.
      */
-    public final TypeConverters converters = new TypeConverters();
+    public final TypeConverters converters = TypeConverters.INSTANCE;
     public final SessionInsertAdapter insertionAdapter;
     public final DeleteQueryAdapter updateAdapter;
     /**
@@ -51,6 +51,15 @@ public final class QuizSessionDao_Impl implements PYQQuizSessionDatabase.QuizSes
     public Object updateSessions(final QuizAttempt[] sessions,
             final Continuation $completion) {
         return androidx.room.CoroutinesRoom.execute(database, true, new RoomTaskCallable(this, 0, sessions), $completion);
+    }
+
+    /** Deletes the stored attempt of a quiz (by quizId). */
+    @Override
+    public Object deleteSession(final String quizId, final Continuation $completion) {
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+            database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `sessions` WHERE `quizId` = ?", new Object[] {quizId});
+            return kotlin.Unit.INSTANCE;
+        }, $completion);
     }
 
     /**

@@ -35,6 +35,13 @@ internal class ReminderDaoImpl(
     this.__updateAdapterOfReminder = ReminderUpdateAdapter(`__db`, dao = this)
   }
 
+  /** The database and adapters under the names the shared callables read (DaoCallable, TypedCallable). */
+  @JvmField val database: RemindingManager_Database_Impl = __db
+
+  @JvmField val deleteAdapter: ReminderDeletionAdapter = __deletionAdapterOfReminder
+
+  @JvmField val updateAdapter: ReminderUpdateAdapter = __updateAdapterOfReminder
+
   override suspend fun insert(vararg reminder: Reminder): Unit = CoroutinesRoom.execute(__db, true,
       object : Callable<Unit> {
       override fun call() {
