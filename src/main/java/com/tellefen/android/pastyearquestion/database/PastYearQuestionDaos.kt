@@ -3,16 +3,19 @@ package com.tellefen.android.pastyearquestion.database
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
-import androidx.paging.PagingState
-import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import api.ApiClient
 import app.converters.TypeConverters
+import app.pastyear.bookmark.BookmarkDao
 import app.pastyear.bookmark.BookmarkDao2
+import app.pastyear.bookmark.BookmarkGroupDao
+import app.pastyear.bookmark.BookmarkedQuestionDao
 import app.pastyear.bookmark.PastPaperDao
 import app.pastyear.bookmark.ProgressDao
 import app.pastyear.bookmark.QuestionDao
-import com.google.gson.reflect.TypeToken
+import app.pastyear.bookmark.TestDao
+import app.pastyear.bookmark.WorkLauncher
+import app.quizsession.room.SectionListConverter
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
@@ -25,17 +28,19 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 
 /*
- * The DAOs of PastYearQuestionDatabase_Impl over the four tables its createAllTables makes: the work
- * Room's compiler would generate (none runs in this build), with the first commit's statements. The
- * first commit's own DAO code (app/pastyear/bookmark/BookmarkDao, TestDao and their queries) is merged
- * with Firebase internals and cannot compile; where its interfaces' names hide what a method does,
- * these follow what that code runs and what the callers expect (an `insertAll` of rows deletes them,
- * as BookmarkDao's DaoCallable kind 1 and TestDao's kind 4 do and as PracticeSessionRemoteSync uses it).
+ * The DAOs of PastYearQuestionDatabase_Impl, under the interfaces its callers use (QuestionDao,
+ * PastPaperDao, BookmarkDao2, ProgressDao). Each member runs the first commit's own DAO where it has
+ * that member: BookmarkDao (kind 1: bookmarked questions, kind 0: bookmark groups) and TestDao, whose
+ * interfaces (BookmarkedQuestionDao, BookmarkGroupDao, WorkLauncher) name the same work otherwise.
+ * What those lack is written here over the tables its createAllTables makes, as Room's compiler
+ * would generate it, and so is the practice-session DAO (the first commit has only its adapters and
+ * queries). Where the interfaces' names hide what a method does, these follow what the first
+ * commit's code runs and what the callers expect (an `insertAll` of rows deletes them, as BookmarkDao's
+ * DaoCallable kind 1 and TestDao's kind 4 do and as PracticeSessionRemoteSync uses it).
  */
 
 private const val TESTS = "past_year_question_tests"
 private const val BOOKMARKED = "past_year_question_bookmarked"
-private const val GROUPS = "past_year_question_bookmark_groups"
 private const val SESSIONS = "past_year_question_practice_sessions"
 
 /** Runs [block] on the IO dispatcher inside one transaction of [db]. */
@@ -63,70 +68,32 @@ private fun Cursor.double(column: String): Double = getDouble(getColumnIndexOrTh
 private fun Cursor.int(column: String): Int = getInt(getColumnIndexOrThrow(column))
 
 /**
- * Pages `SELECT ... LIMIT/OFFSET` over one table, keyed by row offset; it invalidates itself (so
- * the pager reloads) when the table changes.
+ * [QuestionDao] over `past_year_question_bookmarked` (questions saved into bookmark groups): the
+ * first commit's [BookmarkDao] of kind 1 where it has the member.
  */
-class TablePagingSource<T : Any>(
-    private val db: RoomDatabase,
-    table: String,
-    private val sql: String,
-    private val args: Array<out Any?>,
-    private val read: (Cursor) -> T,
-) : PagingSource<Int, T>() {
-    private val observer = object : InvalidationTracker.Observer(arrayOf(table)) {
-        override fun onInvalidated(tables: Set<String>) = invalidate()
-    }
+class BookmarkedQuestionDaoImpl(private val db: PastYearQuestionDatabase_Impl) : QuestionDao {
+    private val questions: BookmarkedQuestionDao = BookmarkDao(db, 1)
 
-    init {
-        db.invalidationTracker.addWeakObserver(observer)
-        registerInvalidatedCallback { db.invalidationTracker.removeObserver(observer) }
-    }
-
-    override fun getRefreshKey(state: PagingState<Int, T>): Int? =
-        state.anchorPosition?.let { (it - state.config.initialLoadSize / 2).coerceAtLeast(0) }
-
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
-        val offset = params.key ?: 0
-        val items = db.select("$sql LIMIT ? OFFSET ?", *args, params.loadSize, offset, read = read)
-        return LoadResult.Page(
-            items,
-            if (offset == 0) null else (offset - params.loadSize).coerceAtLeast(0),
-            if (items.size < params.loadSize) null else offset + items.size
-        )
-    }
-}
-
-/** [QuestionDao] over `past_year_question_bookmarked` (questions saved into bookmark groups). */
-class BookmarkedQuestionDaoImpl(private val db: RoomDatabase) : QuestionDao {
     private fun read(c: Cursor) = BookmarkedQuestion(
         c.str("questionId")!!, c.str("groupId")!!, c.str("title")!!, c.str("subTitle")!!, c.str("excerpt")!!,
         TypeConverters.parseQuestionType(c.str("type"))!!, Date(c.long("createdAt"))
     )
 
     /** Deletes the given bookmarks (see the note at the top of this file). */
-    override suspend fun insertAll(questions: Array<BookmarkedQuestion>) = db.write {
-        questions.forEach { db.exec("DELETE FROM `past_year_question_bookmarked` WHERE `questionId` = ? AND `groupId` = ?", it.questionId, it.groupId) }
-    }
+    override suspend fun insertAll(questions: Array<BookmarkedQuestion>) = this.questions.insertAll(questions)
 
     /** Writes one bookmark, replacing the same question in the same group. */
-    override suspend fun update(question: BookmarkedQuestion) = db.write {
-        with(question) {
-            db.exec(
-                "INSERT OR REPLACE INTO `past_year_question_bookmarked` (`questionId`,`groupId`,`title`,`subTitle`,`excerpt`,`type`,`createdAt`) VALUES (?,?,?,?,?,?,?)",
-                questionId, groupId, title, subTitle, excerpt, ApiClient.gson.toJson(type), createdAt.time
-            )
-        }
-    }
+    override suspend fun update(question: BookmarkedQuestion) = questions.update(question)
 
     /** The bookmark of a question in a group: called with the group id first. */
     override suspend fun findByPair(questionId: String, testId: String?): BookmarkedQuestion? =
-        db.select("SELECT * FROM past_year_question_bookmarked WHERE groupId = ? AND questionId = ? LIMIT 1", questionId, testId, read = ::read).firstOrNull()
+        questions.findByKey(questionId, testId)
 
     override suspend fun clearAll() = deleteAll()
 
     /** Counts a group's questions; the interface declares no result. */
     override suspend fun countAll(testId: String) {
-        countByGroup(testId)
+        questions.countByGroup(testId)
     }
 
     /** Moves every question of group [id] into group [value]. */
@@ -140,65 +107,53 @@ class BookmarkedQuestionDaoImpl(private val db: RoomDatabase) : QuestionDao {
     }
 
     /** The newest bookmark in any of the groups [id]. */
-    override suspend fun findByKey(id: Array<String>): BookmarkedQuestion? =
-        db.select("SELECT * FROM past_year_question_bookmarked WHERE groupId IN (${placeholders(id.size)}) ORDER BY createdAt DESC LIMIT 1", *id, read = ::read).firstOrNull()
+    override suspend fun findByKey(id: Array<String>): BookmarkedQuestion? = questions.findByIds(id).firstOrNull()
 
     /** Every bookmark, newest first, again after each change. */
     override val updateByIds: Flow<List<BookmarkedQuestion>>
         get() = db.observe(BOOKMARKED) { db.rows("SELECT * FROM past_year_question_bookmarked ORDER BY createdAt DESC", emptyArray(), ::read) }
 
     /** Deletes the questions of group [id] (its group row is the group DAO's). */
-    override suspend fun deleteByKey(id: String) = db.write {
-        db.exec("DELETE FROM `past_year_question_bookmarked` WHERE `groupId` = ?", id)
-    }
+    override suspend fun deleteByKey(id: String) = questions.deleteByKey(id)
 
     override suspend fun deleteByIds(questionId: Array<String>) = db.write {
         db.exec("DELETE FROM `past_year_question_bookmarked` WHERE `groupId` IN (${placeholders(questionId.size)})", *questionId)
     }
 
     /** The questions of group [query], newest first, page by page. */
-    override fun findByName(query: String): PagingSource<Int, BookmarkedQuestion> =
-        TablePagingSource(db, BOOKMARKED, "SELECT * FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY createdAt DESC", arrayOf(query), ::read)
+    override fun findByName(query: String): PagingSource<Int, BookmarkedQuestion> = questions.pagingSourceByGroup(query)
 
     override suspend fun deleteAll() = db.write { db.exec("DELETE FROM `past_year_question_bookmarked`") }
 
-    override suspend fun getAll(): List<BookmarkedQuestion> =
-        db.select("SELECT * FROM past_year_question_bookmarked ORDER BY createdAt DESC", read = ::read)
+    override suspend fun getAll(): List<BookmarkedQuestion> = questions.getAllBookmarks()
 
-    override suspend fun getQuestionIds(groupId: String): List<String> =
-        db.select("SELECT questionId FROM past_year_question_bookmarked WHERE groupId = ? ORDER BY createdAt DESC", groupId) { it.getString(0) }
+    override suspend fun getQuestionIds(groupId: String): List<String> = questions.getQuestionIds(groupId)
 
-    override suspend fun countByGroup(groupId: String): Int =
-        db.select("SELECT COUNT(questionId) FROM past_year_question_bookmarked WHERE groupId = ?", groupId) { it.getInt(0) }.first()
+    override suspend fun countByGroup(groupId: String): Int = questions.countByGroup(groupId)
 }
 
-/** [PastPaperDao] over `past_year_question_bookmark_groups`. */
-class BookmarkGroupDaoImpl(private val db: RoomDatabase) : PastPaperDao {
-    private fun read(c: Cursor) = PastYearQuestionBookmarkGroup(c.str("groupId")!!, c.str("title")!!, Date(c.long("createdAt")))
+/**
+ * [PastPaperDao] over `past_year_question_bookmark_groups`: the first commit's [BookmarkDao] of
+ * kind 0 where it has the member.
+ */
+class BookmarkGroupDaoImpl(private val db: PastYearQuestionDatabase_Impl) : PastPaperDao {
+    private val groups: BookmarkGroupDao = BookmarkDao(db, 0)
 
-    private fun all() = db.rows("SELECT * FROM past_year_question_bookmark_groups ORDER BY createdAt DESC", emptyArray(), ::read)
-
-    override suspend fun insert(group: PastYearQuestionBookmarkGroup) = db.write {
-        db.exec("INSERT OR REPLACE INTO `past_year_question_bookmark_groups` (`groupId`,`title`,`createdAt`) VALUES (?,?,?)", group.groupId, group.title, group.createdAt.time)
+    override suspend fun insert(group: PastYearQuestionBookmarkGroup) {
+        groups.insert(group)
     }
 
     /** Deletes the given groups (see the note at the top of this file). */
-    override suspend fun insertAll(groups: Array<PastYearQuestionBookmarkGroup>) = db.write {
-        groups.forEach { db.exec("DELETE FROM `past_year_question_bookmark_groups` WHERE `groupId` = ?", it.groupId) }
-    }
+    override suspend fun insertAll(groups: Array<PastYearQuestionBookmarkGroup>) = this.groups.insertGroups(groups)
 
     /** Rewrites the stored groups with these values (a rename keeps the id). */
-    override suspend fun upsertAll(groups: Array<PastYearQuestionBookmarkGroup>) = db.write {
-        groups.forEach {
-            db.exec("UPDATE OR REPLACE `past_year_question_bookmark_groups` SET `groupId` = ?,`title` = ?,`createdAt` = ? WHERE `groupId` = ?", it.groupId, it.title, it.createdAt.time, it.groupId)
-        }
-    }
+    override suspend fun upsertAll(groups: Array<PastYearQuestionBookmarkGroup>) = this.groups.upsertAll(groups)
 
-    override suspend fun getAll(): List<PastYearQuestionBookmarkGroup> = withContext(Dispatchers.IO) { all() }
+    override suspend fun getAll(): List<PastYearQuestionBookmarkGroup> = groups.getAll()
 
-    override fun observeAll(): Flow<List<PastYearQuestionBookmarkGroup>> = db.observe(GROUPS, ::all)
+    override fun observeAll(): Flow<List<PastYearQuestionBookmarkGroup>> = groups.observeRecent()
 
-    override fun observeRecent(): Flow<List<PastYearQuestionBookmarkGroup>> = db.observe(GROUPS, ::all)
+    override fun observeRecent(): Flow<List<PastYearQuestionBookmarkGroup>> = groups.observeRecent()
 
     override suspend fun deleteByKey(key: String) = db.write {
         db.exec("DELETE FROM `past_year_question_bookmark_groups` WHERE `groupId` = ?", key)
@@ -206,7 +161,7 @@ class BookmarkGroupDaoImpl(private val db: RoomDatabase) : PastPaperDao {
 
     /** Counts the groups among [key]; the interface declares no result. */
     override suspend fun updateByIds(key: Array<String>) {
-        db.select("SELECT COUNT(groupId) FROM past_year_question_bookmark_groups WHERE groupId IN (${placeholders(key.size)})", *key) { it.getInt(0) }
+        groups.countByIds(key)
     }
 
     override suspend fun deleteByIds(key: Array<String>) = db.write {
@@ -215,8 +170,7 @@ class BookmarkGroupDaoImpl(private val db: RoomDatabase) : PastPaperDao {
 
     override suspend fun deleteAll() = db.write { db.exec("DELETE FROM `past_year_question_bookmark_groups`") }
 
-    override suspend fun findGroupById(groupId: String): PastYearQuestionBookmarkGroup? =
-        db.select("SELECT * FROM past_year_question_bookmark_groups WHERE groupId = ?", groupId, read = ::read).firstOrNull()
+    override suspend fun findGroupById(groupId: String): PastYearQuestionBookmarkGroup? = groups.findGroupById(groupId)
 }
 
 /** [ProgressDao] over `past_year_question_practice_sessions` (one row per practised chapter or paper). */
@@ -253,14 +207,17 @@ class PracticeSessionDaoImpl(private val db: RoomDatabase) : ProgressDao {
     override fun observeProgress(): Flow<List<PracticeSession>> = db.observe(SESSIONS, ::all)
 }
 
-/** [BookmarkDao2] over `past_year_question_tests` (tests kept on the device). */
-class PastYearQuestionTestDaoImpl(private val db: RoomDatabase) : BookmarkDao2 {
-    private val sectionsType = object : TypeToken<List<PastYearQuestionTest.Group>>() {}.type
+/**
+ * [BookmarkDao2] over `past_year_question_tests` (tests kept on the device): the first commit's
+ * [TestDao] where it has the member.
+ */
+class PastYearQuestionTestDaoImpl(private val db: PastYearQuestionDatabase_Impl) : BookmarkDao2 {
+    private val tests: WorkLauncher = TestDao(db)
 
     private fun read(c: Cursor) = PastYearQuestionTest(
         testId = c.str("testId")!!,
         title = c.str("title")!!,
-        questionsGroup = ApiClient.gson.fromJson(c.str("sections"), sectionsType),
+        questionsGroup = SectionListConverter.toSections(c.str("sections")),
         performance = PastYearQuestionTest.Performance(
             c.int("performance_correct"), c.int("performance_wrong"), c.int("performance_unAttempt"), c.int("performance_attempt"),
             c.double("performance_positiveMarks"), c.double("performance_negativeMarks"), c.double("performance_maxPositiveMarks"),
@@ -280,29 +237,13 @@ class PastYearQuestionTestDaoImpl(private val db: RoomDatabase) : BookmarkDao2 {
     private fun all() = db.rows("SELECT * FROM past_year_question_tests ORDER BY time DESC", emptyArray(), ::read)
 
     /** Deletes the given tests (see the note at the top of this file). */
-    override suspend fun insertAll(bookmarks: Array<PastYearQuestionTest>) = db.write {
-        bookmarks.forEach { db.exec("DELETE FROM `past_year_question_tests` WHERE `testId` = ?", it.testId) }
-    }
+    override suspend fun insertAll(bookmarks: Array<PastYearQuestionTest>) = tests.deleteTests(bookmarks)
 
-    override suspend fun upsert(bookmark: PastYearQuestionTest) = db.write {
-        with(bookmark) {
-            val p = performance
-            val m = metaData
-            db.exec(
-                "INSERT OR REPLACE INTO `past_year_question_tests` (`testId`,`title`,`sections`,`userState`,`type`,`time`,`performance_correct`,`performance_wrong`,`performance_unAttempt`,`performance_attempt`,`performance_positiveMarks`,`performance_negativeMarks`,`performance_maxPositiveMarks`,`performance_maxNegativeMarks`,`performance_maxTime`,`performance_timeTaken`,`performance_accuracy`,`performance_totalQuestions`,`metadata_id`,`metadata_country`,`metadata_examGroup`,`metadata_exam`,`metadata_subject`,`metadata_chapter`,`metadata_paperId`,`metadata_paperTitle`,`metadata_isStrict`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-                testId, title, ApiClient.gson.toJson(questionsGroup), ApiClient.gson.toJson(userState), type, time.time,
-                p.correct, p.wrong, p.unAttempt, p.attempt, p.positiveMarks, p.negativeMarks, p.maxPositiveMarks,
-                p.maxNegativeMarks, p.maxTime, p.timeTaken, p.accuracy, p.totalQuestions,
-                m.id, m.country, m.examGroup, m.exam, m.subject, m.chapter, m.paperId, m.paperTitle, if (m.isStrict) 1 else 0
-            )
-        }
-    }
+    override suspend fun upsert(bookmark: PastYearQuestionTest) = tests.saveTest(bookmark)
 
-    override suspend fun findById(testId: String): PastYearQuestionTest? =
-        db.select("SELECT * FROM past_year_question_tests WHERE testId = ?", testId, read = ::read).firstOrNull()
+    override suspend fun findById(testId: String): PastYearQuestionTest? = tests.getTestById(testId)
 
-    override suspend fun countAll(): Int =
-        db.select("SELECT COUNT(testId) FROM past_year_question_tests") { it.getInt(0) }.first()
+    override suspend fun countAll(): Int = tests.countTests()
 
     override suspend fun deleteByKey(testId: String) = db.write {
         db.exec("DELETE FROM `past_year_question_tests` WHERE `testId` = ?", testId)
@@ -310,12 +251,11 @@ class PastYearQuestionTestDaoImpl(private val db: RoomDatabase) : BookmarkDao2 {
 
     /** Counts the tests among [testIds]; the interface declares no result. */
     override suspend fun updateByIds(testIds: Array<String>) {
-        db.select("SELECT COUNT(testId) FROM past_year_question_tests WHERE testId IN (${placeholders(testIds.size)})", *testIds) { it.getInt(0) }
+        tests.countTestsWithIds(testIds)
     }
 
     /** The tests of one type (chapterWise, paperWise, ...), newest first, page by page. */
-    override fun findGroup(query: String): PagingSource<Int, PastYearQuestionTest> =
-        TablePagingSource(db, TESTS, "SELECT * FROM past_year_question_tests WHERE type = ? ORDER BY time DESC", arrayOf(query), ::read)
+    override fun findGroup(query: String): PagingSource<Int, PastYearQuestionTest> = tests.getTestsByType(query)
 
     override fun observeBookmarks(): Flow<List<PastYearQuestionTest>> = db.observe(TESTS, ::all)
 
@@ -325,6 +265,5 @@ class PastYearQuestionTestDaoImpl(private val db: RoomDatabase) : BookmarkDao2 {
         db.exec("DELETE FROM `past_year_question_tests` WHERE `testId` IN (${placeholders(testId.size)})", *testId)
     }
 
-    override fun getRoomTransaction(): LiveData<List<PastYearQuestionTest>> =
-        db.invalidationTracker.createLiveData(arrayOf(TESTS), false) { all() }
+    override fun getRoomTransaction(): LiveData<List<PastYearQuestionTest>> = tests.observeAllTests()
 }

@@ -1,49 +1,19 @@
 package com.tellefen.android.pastyearquestion.database
 
-import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.room.RoomDatabase
 import api.ApiClient
-import app.converters.TypeConverters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.QuizAttempt
-import java.util.Date
 
 /**
- * The quiz-attempt DAO of PYQQuizSessionDatabase_Impl over the `sessions` table its
- * createAllTables makes (keyed by quizId), with the first commit's statements: the work Room's
- * compiler would generate, none runs in this build. The first commit's QuizSessionDao_Impl goes
- * through TypedCallable/RoomTaskCallable, which are merged with Firebase internals and cannot compile.
+ * The quiz-attempt DAO of PYQQuizSessionDatabase_Impl over its `sessions` table (keyed by quizId):
+ * the first commit's [QuizSessionDao_Impl] for all but [updateSessions]. There the first commit
+ * runs its delete adapter (RoomTaskCallable kind 0: `DELETE FROM sessions WHERE quizId = ?`), while
+ * the interface declares an update and its callers (SubmitQuizCoroutine, a resumed attempt) keep
+ * the attempt; the update is written here as Room's compiler would generate it.
  */
-class QuizSessionDaoImpl(private val db: RoomDatabase) : PYQQuizSessionDatabase.QuizSessionDao {
-    private val select = "SELECT * FROM sessions WHERE quizId = ? LIMIT 1"
-
-    private fun read(c: Cursor): QuizAttempt {
-        fun col(name: String) = c.getColumnIndexOrThrow(name)
-        return QuizAttempt(
-            c.getString(col("quizId")), c.getString(col("title")), c.getString(col("lastQuestionId")),
-            c.getString(col("language")), c.getLong(col("timeSpent")), c.getLong(col("maxTime")),
-            TypeConverters.parseObjectMap(c.getString(col("state"))),
-            Date(c.getLong(col("startedAt"))), Date(c.getLong(col("lastUpdatedAt")))
-        )
-    }
-
-    private fun find(quizId: String): QuizAttempt? =
-        db.query(select, arrayOf(quizId)).use { if (it.moveToFirst()) read(it) else null }
-
-    /** Stores the attempts, replacing a stored attempt of the same quiz. */
-    override suspend fun insertSessions(vararg quizAttempts: QuizAttempt) = withContext(Dispatchers.IO) {
-        db.runInTransaction {
-            quizAttempts.forEach {
-                db.openHelper.writableDatabase.execSQL(
-                    "INSERT OR REPLACE INTO `sessions` (`quizId`,`title`,`lastQuestionId`,`language`,`timeSpent`,`maxTime`,`state`,`startedAt`,`lastUpdatedAt`) VALUES (?,?,?,?,?,?,?,?,?)",
-                    arrayOf(it.quizId, it.title, it.lastQuestionId, it.language, it.timeSpent, it.maxTime, ApiClient.gson.toJson(it.state), it.startedAt.time, it.lastUpdatedAt.time)
-                )
-            }
-        }
-    }
-
+class QuizSessionDaoImpl(private val db: PYQQuizSessionDatabase_Impl) : PYQQuizSessionDatabase.QuizSessionDao by QuizSessionDao_Impl(db) {
     /** Rewrites the stored attempts of these quizzes; an attempt not stored is skipped. */
     override suspend fun updateSessions(vararg quizAttempts: QuizAttempt) = withContext(Dispatchers.IO) {
         db.runInTransaction {
@@ -55,13 +25,4 @@ class QuizSessionDaoImpl(private val db: RoomDatabase) : PYQQuizSessionDatabase.
             }
         }
     }
-
-    override suspend fun deleteSession(sessionId: String) = withContext(Dispatchers.IO) {
-        db.openHelper.writableDatabase.execSQL("DELETE FROM `sessions` WHERE `quizId` = ?", arrayOf(sessionId))
-    }
-
-    override fun observeSession(sessionId: String): LiveData<QuizAttempt?> =
-        db.invalidationTracker.createLiveData(arrayOf("sessions"), false) { find(sessionId) }
-
-    override suspend fun getSession(quizId: String): QuizAttempt? = withContext(Dispatchers.IO) { find(quizId) }
 }
