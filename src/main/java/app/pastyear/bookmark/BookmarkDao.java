@@ -283,7 +283,7 @@ public final class BookmarkDao implements BookmarkGroupDao, BookmarkedQuestionDa
         TreeMap treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM past_year_question_bookmarked WHERE groupId = ? AND questionId = ? LIMIT 1", 2);
         query.bindString(1, groupId);
-        // A null questionId goes to r0 rather than x. findByPair below has no such branch.
+        // A null questionId is bound as NULL. findByPair below has no such branch.
         if (questionId == null) {
             query.bindNull(2);
         } else {

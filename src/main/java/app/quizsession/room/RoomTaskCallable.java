@@ -172,7 +172,7 @@ public final class RoomTaskCallable implements Callable {
    @Override
    public void finalize() throws Throwable {
         switch (this.kind) {
-            // Only kind 1 calls e() on its query here, and it skips super.finalize(). Other kinds
+            // Only kind 1 releases its query here, and it skips super.finalize(). Other kinds
             // only call super.finalize().
             case 1:
                 ((RoomSQLiteQuery)this.argument).release();

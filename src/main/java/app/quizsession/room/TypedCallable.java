@@ -73,7 +73,7 @@ public final class TypedCallable implements Callable {
                     return cursor.moveToFirst() ? Integer.valueOf(cursor.getInt(0)) : Integer.valueOf(0);
                 } finally {
                     cursor.close();
-                    // e() on the query runs after the cursor closes, even when reading throws.
+                    // release() on the query runs after the cursor closes, even when reading throws.
                     query.release();
                 }
             }

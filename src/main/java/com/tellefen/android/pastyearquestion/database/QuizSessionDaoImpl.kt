@@ -13,7 +13,21 @@ import session.QuizAttempt
  * the interface declares an update and its callers (SubmitQuizCoroutine, a resumed attempt) keep
  * the attempt; the update is written here as Room's compiler would generate it.
  */
-class QuizSessionDaoImpl(private val db: PYQQuizSessionDatabase_Impl) : PYQQuizSessionDatabase.QuizSessionDao by QuizSessionDao_Impl(db) {
+class QuizSessionDaoImpl(private val db: PYQQuizSessionDatabase_Impl) : PYQQuizSessionDatabase.QuizSessionDao {
+    /*
+     * Called through the interface, not by delegation: a delegated Unit-returning suspend member
+     * hands on to the Java class without waiting for it.
+     */
+    private val sessions: PYQQuizSessionDatabase.QuizSessionDao = QuizSessionDao_Impl(db)
+
+    override suspend fun insertSessions(vararg quizAttempts: QuizAttempt) = sessions.insertSessions(*quizAttempts)
+
+    override suspend fun deleteSession(sessionId: String) = sessions.deleteSession(sessionId)
+
+    override fun observeSession(sessionId: String): LiveData<QuizAttempt?> = sessions.observeSession(sessionId)
+
+    override suspend fun getSession(quizId: String): QuizAttempt? = sessions.getSession(quizId)
+
     /** Rewrites the stored attempts of these quizzes; an attempt not stored is skipped. */
     override suspend fun updateSessions(vararg quizAttempts: QuizAttempt) = withContext(Dispatchers.IO) {
         db.runInTransaction {
