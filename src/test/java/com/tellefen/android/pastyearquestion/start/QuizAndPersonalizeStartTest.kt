@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 import testsupport.AppStart
 
@@ -216,6 +217,22 @@ class QuizAndPersonalizeStartTest {
                 Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
             assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
         }
+    }
+
+    /** P8's chapter step does not go on while a chosen subject has no chapter, and names that subject. */
+    @Test
+    fun multiSubjectStepWithoutChaptersIsRefused() {
+        val home = PyqStart.open("tellefen://past-questions/personalized-multiple-subject-test")
+        waitFor(home, "Chemistry")
+        AppStart.click(home, "Physics")
+        AppStart.click(home, "Chemistry")
+        AppStart.click(home, "Next")
+        waitFor(home, "Kinematics")
+        tick(home, "Kinematics", beside = 1)
+        AppStart.click(home, "Proceed to choose papers")
+        assertEquals("Please select Chemistry chapters", ShadowToast.getTextOfLatestToast())
+        AppStart.idle(1_000)
+        assertTrue(AppStart.texts(home).toString(), "Proceed to choose papers" in AppStart.texts(home))
     }
 
     /** Taps the check box of every row that shows [text] (the box is the row's node [beside] its text: before it, unless told). */

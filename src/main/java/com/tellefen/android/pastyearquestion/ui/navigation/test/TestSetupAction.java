@@ -3,29 +3,27 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.compose.runtime.o0_2;
-import androidx.compose.runtime.q0_2;
-import androidx.compose.runtime.u1_2;
-import androidx.lifecycle.e0_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModelKt;
 
 import J7.Function0;
 
-import scopes.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.tellefen.android.auth.AuthSideEffectHandler;
-import com.tellefen.android.core.ui.ResultLoader;
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.QuizNavLambda;
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel;
-import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.NavigationActions;
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.MultipleSubjectsFragment;
 import com.tellefen.android.tests.models.TestAnalysisDetail;
-import com.tellefen.android.tests.ui.navigation.OpenAnalysisTask;
+import com.tellefen.android.tests.ui.navigation.AnalysisPreviewNavigation;
 import com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel;
 
 import app.callbacks.MultiRoleReader;
-import kotlinx.coroutines.flow.d0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import params.AnalyticsParams;
-import base.Pair;
+import kotlin.Pair;
 import base.Unit;
 
 import java.util.Collection;
@@ -50,7 +48,7 @@ public final class TestSetupAction implements Function0 {
      * This constructor always uses kind 1. tabState goes into primary and onValid into tertiary,
      * matching the casts in case 1.
      */
-    public TestSetupAction(MultipleSubjectsFragment.ViewModel viewModel, Context context, Function0 onValid, q0_2 tabState) {
+    public TestSetupAction(MultipleSubjectsFragment.ViewModel viewModel, Context context, Function0 onValid, State tabState) {
         this.switching_field = 1;
         this.owner = viewModel;
         this.secondary = context;
@@ -74,21 +72,21 @@ public final class TestSetupAction implements Function0 {
                 // In case 0, primary and secondary are string states for title and mode, and
                 // tertiary is a long state for time. All of them go into one bundle together with
                 // the fragment's testId.
-                String title = (String) ((q0_2) this.primary).getValue();
+                String title = (String) ((MutableState) this.primary).getValue();
                 RetakeTestFragment retakeTestFragment = (RetakeTestFragment) this.owner;
-                RetakeTestFragment.RetakeViewModel viewModel = retakeTestFragment.getViewModel();
-                ViewModelScope scope = e0_2.b(retakeTestFragment.getViewModel());
-                String mode = (String) ((q0_2) this.secondary).getValue();
+                RetakeTestFragment.RetakeViewModel viewModel = retakeTestFragment.getViewModel$tellefen_app();
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
+                String mode = (String) ((MutableState) this.secondary).getValue();
                 Pair titlePair = new Pair("title", title);
                 Pair modePair = new Pair("mode", mode);
                 // Boxed as Long so the bundle stores the time as a long value.
-                Pair timePair = new Pair("time", new Long(((o0_2) this.tertiary).b()));
-                Pair testIdPair = new Pair("testId", (String) retakeTestFragment.testId.getValue());
-                ResultLoader.load(viewModel.testDetails, scope, AnalyticsParams.bundleOf(titlePair, modePair, timePair, testIdPair), 4);
+                Pair timePair = new Pair("time", new Long(((MutableLongState) this.tertiary).getLongValue()));
+                Pair testIdPair = new Pair("testId", retakeTestFragment.getTestId$tellefen_app());
+                viewModel.getTestDetails().load(scope, AnalyticsParams.bundleOf(titlePair, modePair, timePair, testIdPair));
                 return Unit.INSTANCE;
             case 1:
                 String message;
-                u1_2 tabState = (q0_2) this.primary;
+                State tabState = (State) this.primary;
                 int tab = ((Number) tabState.getValue()).intValue();
                 MultipleSubjectsFragment.ViewModel subjectsViewModel = (MultipleSubjectsFragment.ViewModel) this.owner;
                 Context context = (Context) this.secondary;
@@ -97,12 +95,12 @@ public final class TestSetupAction implements Function0 {
                 if (tab == 3) {
                     // Leaving "validation" early means a toast was shown and the action is not run.
                     validation: {
-                        if (kotlin.text.o_2.r0((String) subjectsViewModel.titleState.getValue()).toString().length() == 0) {
+                        if (kotlin.text.StringsKt.trim((CharSequence) subjectsViewModel.getTitle().getValue()).toString().length() == 0) {
                             Toast.makeText(context, "Title required!", 0).show();
-                        } else if (subjectsViewModel.timeState.b() <= 0L) {
+                        } else if (subjectsViewModel.getTimeLimit().getLongValue() <= 0L) {
                             Toast.makeText(context, "Total time can't be negative or zero", 0).show();
                         } else {
-                            LinkedHashMap selections = subjectsViewModel.selections;
+                            Map selections = subjectsViewModel.getSelectedSubjects();
                             Iterable values = selections.values();
                             allLimitsSet: {
                                 // Empty selections skip the loop and count as valid, so onValid
@@ -115,17 +113,17 @@ public final class TestSetupAction implements Function0 {
                                         if (!it.hasNext()) {
                                             break allLimitsSet;
                                         }
-                                    } while (((ChapterViewModel) it.next()).papersStamp > 0L);
+                                    } while (((ChapterViewModel) it.next()).getPapersStamp() > 0L);
                                     // Only after a failure are all offending keys collected, so
                                     // the toast names every subject with a non-positive limit,
                                     // joined with ", ".
                                     LinkedHashMap zeroLimits = new LinkedHashMap();
                                     for (Map.Entry entry : (Set<Map.Entry>) selections.entrySet()) {
-                                        if (((ChapterViewModel) entry.getValue()).papersStamp <= 0L) {
+                                        if (((ChapterViewModel) entry.getValue()).getPapersStamp() <= 0L) {
                                             zeroLimits.put(entry.getKey(), entry.getValue());
                                         }
                                     }
-                                    Toast.makeText(context, kotlin.collections.u_2.C((Iterable) zeroLimits.keySet(), ", ", null, null, new NavigationActions(3), 30).concat(" max questions can't be zero"), 0).show();
+                                    Toast.makeText(context, kotlin.collections.CollectionsKt.joinToString((Iterable) zeroLimits.keySet(), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new QuizNavLambda(6)).concat(" max questions can't be zero"), 0).show();
                                     break validation;
                                 }
                             }
@@ -137,7 +135,7 @@ public final class TestSetupAction implements Function0 {
                     // question types selected, respectively. Any other tab leaves allSelected
                     // false and ends in "Unknown Error".
                     int tabForCheck = ((Number) tabState.getValue()).intValue();
-                    LinkedHashMap currentSelections = subjectsViewModel.selections;
+                    Map currentSelections = subjectsViewModel.getSelectedSubjects();
                     boolean allSelected = false;
                     if (tabForCheck != 0) {
                         if (tabForCheck == 1) {
@@ -172,8 +170,8 @@ public final class TestSetupAction implements Function0 {
                     // On success triggerFlow is set to its current value plus one, e.g. 2 becomes
                     // 3. Each passing check therefore yields a new value.
                     if (allSelected) {
-                        d0 triggerFlow = subjectsViewModel.triggerFlow;
-                        triggerFlow.m(null, ((Number) triggerFlow.getValue()).intValue() + 1);
+                        MutableStateFlow triggerFlow = subjectsViewModel.getProgress();
+                        triggerFlow.setValue(((Number) triggerFlow.getValue()).intValue() + 1);
                     } else {
                         // The same filter is run again to list the incomplete selections in the
                         // message.
@@ -188,7 +186,7 @@ public final class TestSetupAction implements Function0 {
                                             missingTypes.put(entry.getKey(), entry.getValue());
                                         }
                                     }
-                                    message = MultiRoleReader.concatThree("Please select ", kotlin.collections.u_2.C((Iterable) missingTypes.keySet(), ", ", null, null, new NavigationActions(4), 30), " question types");
+                                    message = MultiRoleReader.concatThree("Please select ", kotlin.collections.CollectionsKt.joinToString((Iterable) missingTypes.keySet(), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new QuizNavLambda(6)), " question types");
                                 } else {
                                     message = "Unknown Error";
                                 }
@@ -200,7 +198,7 @@ public final class TestSetupAction implements Function0 {
                                         missingPapers.put(entry.getKey(), entry.getValue());
                                     }
                                 }
-                                message = MultiRoleReader.concatThree("Please select ", kotlin.collections.u_2.C((Iterable) missingPapers.keySet(), ", ", null, null, new QuizNavLambda(6), 30), " papers");
+                                message = MultiRoleReader.concatThree("Please select ", kotlin.collections.CollectionsKt.joinToString((Iterable) missingPapers.keySet(), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new QuizNavLambda(6)), " papers");
                             }
                         } else {
                             Set<Map.Entry> entries = currentSelections.entrySet();
@@ -210,7 +208,7 @@ public final class TestSetupAction implements Function0 {
                                     missingChapters.put(entry.getKey(), entry.getValue());
                                 }
                             }
-                            message = MultiRoleReader.concatThree("Please select ", kotlin.collections.u_2.C((Iterable) missingChapters.keySet(), ", ", null, null, new AuthSideEffectHandler(25), 30), " chapters");
+                            message = MultiRoleReader.concatThree("Please select ", kotlin.collections.CollectionsKt.joinToString((Iterable) missingChapters.keySet(), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new AuthSideEffectHandler(25)), " chapters");
                         }
                         // Empty selections pass every tab check, so this toast only appears when
                         // at least one selection is incomplete, or when the tab is unknown.
@@ -221,11 +219,11 @@ public final class TestSetupAction implements Function0 {
             default:
                 // owner must be a coroutine scope. The task receives the view model, nav
                 // controller and detail, in that order.
-                androidx.navigation.i navController = (androidx.navigation.i) this.secondary;
+                androidx.navigation.NavController navController = (androidx.navigation.NavController) this.secondary;
                 TestAnalysisDetail detail = (TestAnalysisDetail) this.tertiary;
                 TestAnalysisViewModel analysisViewModel = (TestAnalysisViewModel) this.primary;
-                OpenAnalysisTask task = new OpenAnalysisTask(analysisViewModel, navController, detail, null);
-                kotlinx.coroutines.t0_2.e((kotlinx.coroutines.E_2) this.owner, null, null, task, 3);
+                AnalysisPreviewNavigation task = new AnalysisPreviewNavigation(analysisViewModel, navController, detail);
+                kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.owner, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launched, continuation) -> task.invoke(launched, continuation));
                 return Unit.INSTANCE;
         }
     }

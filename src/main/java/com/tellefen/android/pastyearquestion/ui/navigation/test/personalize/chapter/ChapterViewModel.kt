@@ -33,10 +33,13 @@ class ChapterViewModel : d0() {
     var chaptersStamp = 0L
     var papersStamp = 0L
 
+    @get:JvmName("selectedChaptersState") // Java sees getSelectedChapters() as the set below
     val selectedChapters: y0_2<Set<PersonalizedChapter.Chapter>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedChapter.Chapter>(), androidx.compose.runtime.structuralEqualityPolicy())
+    @get:JvmName("selectedPapersState") // Java sees getSelectedPapers() as the set below
     val selectedPapers: y0_2<Set<PersonalizedPaper.Paper>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedPaper.Paper>(), androidx.compose.runtime.structuralEqualityPolicy())
+    @get:JvmName("selectedQuestionTypesState") // Java sees getSelectedQuestionTypes() as the set below
     val selectedQuestionTypes: y0_2<Set<PersonalizedQuestionType>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedQuestionType>(), androidx.compose.runtime.structuralEqualityPolicy())
 

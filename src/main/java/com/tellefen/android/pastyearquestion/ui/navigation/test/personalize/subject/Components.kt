@@ -49,6 +49,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.design.views.ErrorController
 import com.tellefen.android.design.views.LoadingOverlay
+import com.tellefen.android.pastyearquestion.ui.navigation.test.TestSetupAction
 import com.tellefen.android.pastyearquestion.ui.components.StrictModeSwitch
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.ChapterViewModel
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.pages.step
@@ -188,7 +189,8 @@ fun subjectsPage(viewModel: MultipleSubjectsFragment.ViewModel) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ChaptersPage(viewModel: MultipleSubjectsFragment.ViewModel, onData: () -> Unit) {
-    val step by viewModel.step.collectAsState()
+    val stepState = viewModel.step.collectAsState()
+    val step by stepState
     val coroutineScope = rememberCoroutineScope()
     val subjects by viewModel.chapters.collectAsState()
     // The page count is read through the lambda, so the pager follows changes to the chapter list.
@@ -291,7 +293,7 @@ fun ChaptersPage(viewModel: MultipleSubjectsFragment.ViewModel, onData: () -> Un
 
         val context = LocalContext.current
         OutlinedButton(
-            onClick = { viewModel.onNext(context, step, onData) },
+            onClick = { TestSetupAction(viewModel, context, { viewModel.startTest(onData) }, stepState).invoke() },
             modifier = Modifier.fillMaxWidth(),
             shape = CircleShape
         ) {

@@ -1,6 +1,5 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject
 
-import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -82,15 +81,11 @@ internal fun MultipleSubjectsFragment.ViewModel.onBack() {
 }
 
 /**
- * The next chapter step; after the last, the chosen subjects' questions are fetched and [onData]
- * runs (the fragment opens the test once they arrive).
+ * The test's settings passed [com.tellefen.android.pastyearquestion.ui.navigation.test.TestSetupAction]'s
+ * checks (the chapter steps' Next): the chosen subjects' questions are fetched and [onData] runs
+ * (the fragment opens the test once they arrive).
  */
-@Suppress("UNUSED_PARAMETER")
-internal fun MultipleSubjectsFragment.ViewModel.onNext(context: Context, step: Int, onData: () -> Unit) {
-    if (step < 3) {
-        progress.value = step + 1
-        return
-    }
+internal fun MultipleSubjectsFragment.ViewModel.startTest(onData: () -> Unit) {
     subjectKeys.value = subjects.value.toSet()
     viewModelScope.launch {
         getQuestions()
