@@ -23,8 +23,8 @@ import androidx.compose.material.Typography
 /**
  * Lets the decompiled composables (plain classes whose `invoke(composer, changed)` is not itself
  * @Composable) call the real Compose API in place: a @Composable lambda compiles to a
- * `(Composer, Int) -> R` function, so it is run with the caller's composer. tools/compose-map.txt
- * points the minified calls here.
+ * `(Composer, Int) -> R` function, so it is run with the caller's composer. The minified calls
+ * point here.
  */
 object ComposerCalls {
     /** The material theme's typography local (internal to Kotlin callers of material). */

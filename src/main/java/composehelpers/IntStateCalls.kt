@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableIntState
 
 /*
  * The decompiled code reads and writes a MutableIntState through its minified members
- * (`state.j()` for intValue, `state.i(v)` to set it). tools/compose-map.txt imports these two where
- * it maps `androidx.compose.runtime.n0_2`, so those call sites stay as written.
+ * (`state.j()` for intValue, `state.i(v)` to set it). The files that name
+ * `androidx.compose.runtime.n0_2` import these two, so those call sites stay as written.
  */
 
 /** The state's current value (MutableIntState.intValue). */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for a minified material holder, i1_2, whose a_5.a(visible, modifier) the decompiled
- * ProgressIndicatorContent calls (tools/compose-map.txt): a linear progress bar, drawn while
+ * ProgressIndicatorContent calls: a linear progress bar, drawn while
  * visible, then the composer, the changed flags and the default mask (bit 1: the modifier).
  */
 @file:Suppress("UNUSED_PARAMETER", "ClassName")

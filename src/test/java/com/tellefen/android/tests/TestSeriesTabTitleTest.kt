@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * X1's section tabs: a decompiled composable brought in through tools/compose-map (Text run from
+ * X1's section tabs: a decompiled composable (Text run from
  * its invoke, the lambda handed to a real Tab as slot content) draws the section's title.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ui-text FontWeight companion under its minified name C_2, as the decompiled
- * texts read its weights (tools/compose-map.txt): G is Medium, H Bold and I SemiBold.
+ * texts read its weights: G is Medium, H Bold and I SemiBold.
  */
 package androidx.compose.ui.text.font
 
