@@ -8,6 +8,7 @@ import com.tellefen.android.pastyearquestion.EGPastQuestion
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBookmarkGroup
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import androidx.paging.Pager
@@ -82,6 +83,8 @@ internal object PastYearQuestionRepository {
         }
         val res = try {
             withContext(Dispatchers.IO) { loadAllBookmarkGroups() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw handleError(e, BookmarkGroupTypeToken().type)
         }

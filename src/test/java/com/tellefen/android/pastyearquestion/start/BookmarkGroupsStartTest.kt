@@ -59,31 +59,44 @@ class BookmarkGroupsStartTest {
         assertEquals("pq-kin-1", AppStart.navController(home).currentBackStackEntry!!.arguments!!.getString("questionId"))
     }
 
-    /** P12: a group made through the toolbar's add sheet reaches the account; delete removes it. */
+    /**
+     * P12: the selected group renamed through the toolbar's "Update Group" sheet, on the account
+     * and its tab; a group made through the add sheet reaches the account; delete removes it.
+     */
     @Test
-    fun aGroupIsCreatedAndDeletedThroughTheToolbar() {
+    fun aGroupIsRenamedCreatedAndDeletedThroughTheToolbar() {
         group("g-old", "Old notes")
         val home = PyqStart.open("tellefen://past-questions/bookmark-groups")
         AppStart.waitFor(home, "Old notes")
         val fragment = screen(home)
         val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!
-        toolbar.menu.performIdentifierAction(R.id.action_add, 0)
-        AppStart.idle(500)
-        val sheet = fragment.childFragmentManager.findFragmentByTag("dialog") as DialogFragment
-        sheet.requireView().findViewById<EditText>(2131362056)!!.setText("Optics")
-        sheet.requireView().findViewById<android.view.View>(2131362039)!!.performClick()
+        /** Opens the toolbar's sheet for [action] and saves [name] in it. */
+        fun sheet(action: Int, name: String) {
+            toolbar.menu.performIdentifierAction(action, 0)
+            AppStart.idle(500)
+            val sheet = fragment.childFragmentManager.findFragmentByTag("dialog") as DialogFragment
+            sheet.requireView().findViewById<EditText>(2131362056)!!.setText(name)
+            sheet.requireView().findViewById<android.view.View>(2131362039)!!.performClick()
+        }
+        sheet(R.id.action_add_to, "Revision")
+        assertTrue(AppStart.until { runCatching { PyqStart.asha.groups["g-old"]!!["title"].asString == "Revision" }.getOrDefault(false) })
+        // The tabs reload twice (the save, then the sheet's end), dropping the pages still loading.
+        frames(home, "Revision")
+        AppStart.idle(2_000)
+        assertTrue("Old notes" !in AppStart.texts(home))
+        sheet(R.id.action_add, "Optics")
         // The server's thread may be adding the group while this reads its map: such a read is retried.
         assertTrue(AppStart.until { runCatching { PyqStart.asha.groups.values.any { it["title"].asString == "Optics" } }.getOrDefault(false) })
         AppStart.waitFor(home, "Optics")
 
-        // Delete the selected tab's group, "Old notes", confirming the warning. The tabs are rebuilt
+        // Delete the selected tab's group, "Revision", confirming the warning. The tabs are rebuilt
         // when the new group's list arrives, which may reset the selection: select it until it holds.
         val tabs = fragment.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!
-        assertTrue(AppStart.until { AppStart.click(home, "Old notes"); AppStart.idle(300); tabs.getTabAt(tabs.selectedTabPosition)?.text == "Old notes" })
+        assertTrue(AppStart.until { AppStart.click(home, "Revision"); AppStart.idle(300); tabs.getTabAt(tabs.selectedTabPosition)?.text == "Revision" })
         toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.until { "g-old" !in PyqStart.asha.groups })
-        assertTrue(AppStart.until { "Old notes" !in AppStart.texts(home) })
+        assertTrue(AppStart.until { "Revision" !in AppStart.texts(home) })
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import com.google.gson.JsonObject
+import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
 import com.tellefen.app.common.HomeActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** P9, P10, P14 and P15 from the start: Asha signed in, each screen opened from its link. */
+/** P2's question list, P9, P10, P14 and P15 from the start: Asha signed in, each screen opened from its link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -29,6 +30,21 @@ class PyqScreensStartTest {
 
     private fun buttons(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { buttons(it) }
+
+    /**
+     * P2: a chapter's All Questions tab mounts its question list page, whose script reads the
+     * chapter's questions from the page's bridge; a question picked in it opens at that question.
+     */
+    @Test
+    fun aChaptersAllQuestionsListsItsQuestions() {
+        val home = PyqStart.open("tellefen://past-questions/chapter/kinematics?title=Kinematics")
+        var page: ChapterFragment.AllQuestionsFragment.QuestionsJsBridge? = null
+        assertTrue(AppStart.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); page = AppStart.pageBridge(home) as? ChapterFragment.AllQuestionsFragment.QuestionsJsBridge; page != null })
+        AppStart.capture("chapter-all-questions", home)
+        assertTrue(page!!.getQuestions(), "A car starts from rest" in page!!.getQuestions())
+        page!!.selectQuestion("pq-kin-1")
+        assertTrue(AppStart.until { AppStart.route(home) == "past-question-bookmark-questions/{groupId}/{questionId}?type={type}" })
+    }
 
     /** P9: the tests history lists the test on the account under its kind's section; its row expands. */
     @Test
@@ -88,7 +104,7 @@ class PyqScreensStartTest {
         assertEquals("pq-kin-1", AppStart.navController(home).currentBackStackEntry!!.arguments!!.getString("questionId"))
     }
 
-    /** P15: a chapter's noted question shows with its note. */
+    /** P15: a chapter's noted question shows with its note; the note edited from the list shows its new text. */
     @Test
     fun chapterNotesShowTheNote() {
         PyqStart.asha.notes["pq-kin-1"] = JsonObject().apply {
@@ -99,5 +115,13 @@ class PyqScreensStartTest {
         AppStart.click(home, "View Note")
         AppStart.waitFor(home, "Use s = ut + at^2/2")
         AppStart.capture("notes", home)
+        // The row's edit button ("Mark as done") opens the note sheet; its Done saves the new text.
+        AppStart.click(home, "Mark as done")
+        AppStart.type(home, "Note", "Use v^2 = u^2 + 2as")
+        AppStart.click(home, "ADD NOTE")
+        assertTrue(AppStart.until { "UPDATE NOTE" !in AppStart.texts(home) })
+        assertEquals("Use v^2 = u^2 + 2as", PyqStart.asha.notes["pq-kin-1"]!!["text"].asString)
+        AppStart.waitFor(home, "Use v^2 = u^2 + 2as")
+        AppStart.capture("notes-edited", home)
     }
 }

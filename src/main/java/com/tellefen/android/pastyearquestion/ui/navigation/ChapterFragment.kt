@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.tellefen.android.core.models.QuestionType
+import com.tellefen.android.auth.ui.navigation.profile.ProfileCallbackDispatcher
 import com.tellefen.android.core.ui.Resource
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.design.views.lazyViewModel
@@ -267,6 +268,8 @@ class ChapterFragment : Fragment(2131558551) {
                         viewModel.resource.asLiveData().observe(viewLifecycleOwner) { state ->
                             binding?.progress?.isVisible = state.data == null
                         }
+                        // Each loaded state mounts the question list's page (ProfileCallbackDispatcher kind 8).
+                        viewModel.resource.asLiveData().observe(viewLifecycleOwner, ProfileCallbackDispatcher(8, this))
 
                         binding?.let {
                             it.composeView.setContent {

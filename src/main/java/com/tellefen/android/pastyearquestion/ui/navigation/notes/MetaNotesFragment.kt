@@ -49,6 +49,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.tellefen.android.pastyearquestion.ui.dialogs.AddOrUpdateNoteDialog
 import app.question.Question
+import api.ApiClient
 
 internal class MetaNotesFragment : Fragment() {
 
@@ -203,9 +204,10 @@ internal class MetaNotesFragment : Fragment() {
     @Subscribe
     fun onRefreshNote(event: RefreshNoteEvent) {
         viewModel.apply {
-            // Republishes the current list as a fresh copy so observers get a new success state.
+            // Republishes the current list as a fresh copy (each question copied, so a row given
+            // the edited question draws its new note rather than being skipped as unchanged).
             // If nothing has loaded, it publishes an empty list.
-            val paperQuestions = notes.stateFlow.value.data?.toList() ?: emptyList()
+            val paperQuestions = notes.stateFlow.value.data?.map { ApiClient.gson.fromJson(ApiClient.gson.toJson(it), PastYearQuestion::class.java) } ?: emptyList()
             notes.setState(UiState.success(paperQuestions))
         }
     }
