@@ -60,6 +60,7 @@ class PyqFromStartTest {
         val home = open("tellefen://past-questions")
         assertEquals("past-question-home", AppStart.route(home))
         waitFor(home, "Physics")
+        waitFor(home, "Personalized Test")
         AppStart.capture("pyq-home", home)
         AppStart.click(home, "Papers")
         waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
