@@ -84,7 +84,8 @@ import org.json.JSONObject
 import app.question.Question
 import com.tellefen.android.pastyearquestion.databinding.DialogChangeLanguageBinding as ChangeLanguageBinding
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.Bindings.SingleGroupBinding as TestAnalysisGroupBinding
-import nav.NavOptionsLambda
+// the email screen's options: ScreenActionHandler kind 1, on with the email screen popped
+import app.navigation.ScreenActionHandler as NavOptionsLambda
 import app.navigation.NavRouteLambda
 import databinding.ViewNotesBinding
 import uistate.isErrorState
@@ -146,8 +147,9 @@ class SwitchingCallback(
                         Uri.parse(if (isVerification) "tellefen://auth/verify-email" else "tellefen://auth/forgot-password")
                             .buildUpon()
                     // The fragment arguments are appended as query parameters before email and
-                    // token are added. A null token is sent as an empty string.
-                    appendBundleAsQuery(deepLink, fragment.requireArguments())
+                    // token are added (less their own email and token: a link's first value of a
+                    // name is the one read). A null token is sent as an empty string.
+                    appendBundleAsQuery(deepLink, android.os.Bundle(fragment.requireArguments()).apply { remove("email"); remove("token") })
                     val finalDeepLink = deepLink
                         .appendQueryParameter("email", fragment.getEmailInput())
                         .appendQueryParameter("token", (response.data as String?) ?: "")
