@@ -275,6 +275,8 @@ object EGAuth : LazyApiService<AuthApi>(
         safeCall {
             this@EGAuth.api.verifyPhone(VerifyPhoneRequest(token, phone, otp))
         }
+        // A signed-in user's number is now on the account: the stored user is brought up to date.
+        if (isLoggedIn) fetchCurrentUser()
     }
 
     object UserFetcher {
@@ -339,7 +341,8 @@ object EGAuth : LazyApiService<AuthApi>(
 
         suspend fun deleteItem(request: EmailUpdateRequest) {
             EGAuth.safeCall {
-                EGAuth.api.updateEmail(request)
+                // the change, then the current user refreshed (the first commit's updateEmailNoResponse)
+                EGAuth.updateEmailNoResponse(request)
             }
         }
     }
