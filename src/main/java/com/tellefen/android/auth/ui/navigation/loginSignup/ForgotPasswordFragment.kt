@@ -71,6 +71,8 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             // Every emission dismisses the dialog, including the initial value delivered when
             // observing starts.
             progressDialog?.dismissAllowingStateLoss()
+            // The loading dialog, the refusal's message, and on success the note and the login screen.
+            LoginSignupLambda(this, 0, email)(it)
         }
 
         binding?.resendButton?.setOnClickListener {
@@ -109,14 +111,10 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
         val resetState = MutableLiveData<UiState<Unit, ServiceException>>(UiState.initialized())
 
         /**
-         * Sets a new password with the code sent to [email] (the change-password screen): the two
-         * entries must match, then the code is checked and the password reset.
+         * Sets a new password with the code sent to [email] (the change-password screen, whose
+         * Submit has checked the entries): the code is checked, then the password reset.
          */
-        fun resetPassword(email: String, password: String, confirmPassword: String, otp: String, token: String) {
-            if (password != confirmPassword) {
-                resetState.value = UiState.error(ServiceException("auth/passwords-mismatch", "Passwords don't match"))
-                return
-            }
+        fun resetPassword(email: String, otp: String, token: String, password: String) {
             resetState.value = UiState.loading()
             viewModelScope.launch {
                 try {

@@ -47,7 +47,7 @@ class ResetPasswordClickListener(
                     val viewModel = passwordFragment.forgotPasswordViewModel.value
                     val token = passwordFragment.token
                     // argument goes in as the first parameter; a non-String argument throws here.
-                    viewModel.resetPassword(this.argument as String, newPassword, confirmPassword, code, token)
+                    viewModel.resetPassword(this.argument as String, code, token, newPassword)
                 }
             }
 

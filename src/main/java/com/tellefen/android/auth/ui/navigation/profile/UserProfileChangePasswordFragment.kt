@@ -101,6 +101,8 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
                             viewModel.otpState.observe(viewLifecycleOwner) {
                                 onOtpStateChanged(AuthState.of(it))
                             }
+                            // The reset's loading, refusal and success (ProfileCallbackDispatcher kind 1).
+                            viewModel.resetState.observe(viewLifecycleOwner, ProfileCallbackDispatcher(1, this))
                             binding?.resendButton?.setOnClickListener {
                                 tokenClient.getToken().addOnCompleteListener { task ->
                                     viewLifecycleOwner.lifecycleScope.launch {
@@ -108,15 +110,8 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
                                     }
                                 }
                             }
-                            binding?.submitButton?.setOnClickListener {
-                                viewModel.resetPassword(
-                                    email,
-                                    binding?.passwordLayout?.editText?.text.toString(),
-                                    binding?.confirmPasswordLayout?.editText?.text.toString(),
-                                    binding?.otpLayout?.editText?.text.toString(),
-                                    token
-                                )
-                            }
+                            // The code and the two entries are checked before the reset is sent.
+                            binding?.submitButton?.setOnClickListener(ResetPasswordClickListener(this, email, 0))
                             return
                         }
                     }
