@@ -13,6 +13,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -145,13 +147,26 @@ class AuthFromStartTest {
         AppStart.idle(500)
     }
 
-    /** On a password screen: the code emailed to [email], a new password twice, Submit; the server then holds it. */
+    /**
+     * On a password screen: Submit checks the form (a missing code, a retype that differs), the
+     * server's refusal of a wrong code shows, then the code emailed to [email] sets the new password.
+     */
     private fun setNewPassword(home: HomeActivity, email: String) {
-        typeView(home, "Code from the email", server.outbox.last { it.to == email }.otp)
+        AppStart.click(home, "Submit")
+        assertEquals("OTP Required", ShadowToast.getTextOfLatestToast())
+        val otp = server.outbox.last { it.to == email }.otp
+        typeView(home, "Code from the email", "%06d".format((otp.toInt() + 1) % 1_000_000))
         typeView(home, "New password", "New#67890b")
+        typeView(home, "Retype password", "New#67890c")
+        AppStart.click(home, "Submit")
+        assertEquals("Confirm password don't match", ShadowToast.getTextOfLatestToast())
         typeView(home, "Retype password", "New#67890b")
         AppStart.click(home, "Submit")
+        AppStart.waitFor(home, "Wrong code")
+        typeView(home, "Code from the email", otp)
+        AppStart.click(home, "Submit")
         assertTrue(AppStart.until { server.userByEmail(email)!!["password"] == AuthService.hash("New#67890b") })
+        assertTrue(AppStart.until { ShadowToast.getTextOfLatestToast() == "Successful" })
     }
 
     /** Types [value] into the text field (a TextInputLayout) hinted [hint] on a view-based screen. */
@@ -178,14 +193,17 @@ class AuthFromStartTest {
         assertTrue(server.state.sessions.values.contains("u-asha"))
     }
 
-    /** A8 and A13: the profile shows the account; its Sign out ends the session and Home asks for a login again. */
+    /** A8 and A13: the profile shows the shipped account meena's; its Sign out ends the session and Home asks for a login again. */
     @Test
     fun profileShowsTheAccountAndSignsOut() {
-        val (home, email) = signedInHome()
+        val email = "meena@mail.example"
+        AppStart.signIn(email, "Meena!789Q")
+        val home = AppStart.home()
         openProfile(home)
         AppStart.capture("profile", home)
         AppStart.waitFor(home, email)
-        AppStart.waitFor(home, "Pat")
+        AppStart.waitFor(home, "Meena Shah")
+        AppStart.waitFor(home, "30 November 2001")
         val userId = server.userByEmail(email)!!["id"]
         val sessions = server.state.sessions.filterValues { it == userId }.keys
         AppStart.click(home, "Sign out")
@@ -211,6 +229,7 @@ class AuthFromStartTest {
         AppStart.click(home, "Send code")
         waitForRoute(home, "auth-forgot-password?email={email}&token={token}")
         setNewPassword(home, email)
+        waitForRoute(home, "auth-login")
     }
 
     /** A12: the profile's Password sends a code and opens the change screen, which sets the new password. */
@@ -221,6 +240,7 @@ class AuthFromStartTest {
         AppStart.click(home, "Change password")
         waitForRoute(home, "auth-profile-change-password?email={email}&token={token}")
         setNewPassword(home, email)
+        waitForRoute(home, "auth-profile")
     }
 
     /** A9: the profile's Name opens the name screen, whose Save stores the new name. */
@@ -233,8 +253,9 @@ class AuthFromStartTest {
     /**
      * A4 and A5, the sign-up as one run: the login screen's Create account opens the form, whose
      * Sign up checks the account with the server and opens the address's verification, which sends
-     * a code; the code typed on the next screen confirms the address and opens the phone's step (A6):
-     * its code checked, Play services' SMS retriever starts listening and the account is created.
+     * a code; after a Resend the code last sent, typed on the next screen, confirms the address and
+     * opens the phone's step (A6): its code checked, Play services' SMS retriever starts listening and
+     * the account is created; the finished sign-up is back on the login screen, signed in.
      */
     @Test
     @Config(shadows = [SmsRetrieverOnDevice::class])
@@ -258,6 +279,10 @@ class AuthFromStartTest {
         AppStart.click(home, "Sign up")
         waitForRoute(home, "auth-verify-email")
         AppStart.capture("verify-email", home)
+        // A5's Resend, once its minute is up: the code it sends is the one the next screen checks
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60))
+        AppStart.click(home, home.getString(R.string.resend_otp_t))
+        assertTrue(AppStart.until { server.outbox.count { it.to == email } == 2 && AppStart.route(home) == "auth-verify-email" })
         val sent = server.outbox.last { it.to == email }
         assertEquals("verify-email", sent.purpose)
         typeView(home, "Code from the email", sent.otp)
@@ -274,8 +299,8 @@ class AuthFromStartTest {
         AppStart.click(home, "Verify OTP")
         assertTrue(AppStart.until { server.userByEmail(email)?.get("phoneVerified") == true })
         assertEquals(phone, server.userByEmail(email)!!["phone"])
-        val left = AppStart.until { AppStart.route(home) != "auth-phone-verification" && EGAuth.getCurrentUser()?.email == email }
-        assertTrue("route ${AppStart.route(home)}, user ${EGAuth.getCurrentUser()?.email}", left)
+        waitForRoute(home, "auth-login")
+        assertTrue(AppStart.until { EGAuth.getCurrentUser()?.email == email })
     }
 
     /** A2: the login sheet's Login, then the login screen's Google button: the device's Google account signs in and Home returns. */
@@ -332,6 +357,13 @@ class AuthFromStartTest {
         AppStart.click(home, "Verify OTP")
         assertTrue(AppStart.until { server.userByEmail(email)!!["phoneVerified"] == true })
         assertEquals(phone, server.userByEmail(email)!!["phone"])
+        // the app's user holds the number, also as a new start reads it back, and the profile shows it
+        assertTrue(AppStart.until { EGAuth.getCurrentUser()?.phone == phone })
+        session.SessionHolder.user = null
+        assertEquals(phone, EGAuth.getCurrentUser()?.phone)
+        waitForRoute(home, "home")
+        openProfile(home)
+        AppStart.waitFor(home, phone)
     }
 
     /** A11: the profile's Email sends codes to the current and the new address; both confirmed, the email changes. */
@@ -357,6 +389,12 @@ class AuthFromStartTest {
         AppStart.idle(1_000)
         AppStart.click(home, "Change Email Address")
         assertTrue(AppStart.until { server.userByEmail(newEmail)?.get("id") == id })
+        // the app's user holds the new address, also as a new start reads it back, and the profile shows it
+        assertTrue(AppStart.until { EGAuth.getCurrentUser()?.email == newEmail })
+        session.SessionHolder.user = null
+        assertEquals(newEmail, EGAuth.getCurrentUser()?.email)
+        waitForRoute(home, "auth-profile")
+        AppStart.waitFor(home, newEmail)
     }
 
     /** A3: with a Truecaller account on the device, the login screen's Truecaller card signs in with it. */

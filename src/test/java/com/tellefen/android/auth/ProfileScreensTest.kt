@@ -3,13 +3,11 @@ package com.tellefen.android.auth
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import authmodels.CreateEmailRequest
 import com.tellefen.android.auth.ui.navigation.loginSignup.PhoneVerificationFragment
 import com.tellefen.android.auth.ui.navigation.loginSignup.VerifyCodeTask
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangeNameFragment
-import com.tellefen.android.auth.ui.navigation.profile.UserProfileChangePasswordFragment
 import com.tellefen.android.auth.ui.viewmodels.LoginViewModel
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
@@ -29,7 +27,7 @@ import startup.AppInitializer
 import stubserver.AuthService
 import testsupport.Backend
 
-/** A9, A12 and A6: the screens that change the name and the password and confirm the phone, against the backend. */
+/** A9 and A6: the screens that change the name and confirm the phone, against the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val server get() = Backend.server.service("auth.api.example") as AuthService
@@ -86,35 +84,6 @@ class ProfileScreensTest {
         assertEquals(ViewState.SUCCESS, await({ fragment.viewModel.result.value }, ::finished).state)
         assertEquals("Pat Kumar Rao", runBlocking { EGAuth.fetchCurrentUser() }?.name)
     }
-
-    @Test
-    fun changePasswordWithTheCodeSentToTheAccount() {
-        val email = signedIn("Old#12345a")
-        val token = runBlocking { EGAuth.requestOtp(email, "captcha") }
-        val fragment = show(UserProfileChangePasswordFragment(), bundleOf("email" to email, "token" to token))
-        val b = fragment.binding!!
-        val vm = fragment.viewModels()
-
-        b.otpLayout.editText!!.setText(server.outbox.last().otp)
-        b.passwordLayout.editText!!.setText("New#67890b")
-        b.confirmPasswordLayout.editText!!.setText("New#67890c")
-        b.submitButton.performClick()
-        assertEquals("auth/passwords-mismatch", (await({ vm.resetState.value }, ::finished).error as ServiceException).code)
-
-        b.confirmPasswordLayout.editText!!.setText("New#67890b")
-        b.submitButton.performClick()
-        assertEquals(ViewState.SUCCESS, await({ vm.resetState.value }, ::finished).state)
-
-        val login = LoginViewModel()
-        login.loginWithEmail(email, "Old#12345a", "captcha")
-        assertEquals("auth/wrong-password", (await({ login.loginState.value }, ::finished).error as ServiceException).code)
-        login.loginWithEmail(email, "New#67890b", "captcha")
-        assertEquals(ViewState.SUCCESS, await({ login.loginState.value }, ::finished).state)
-    }
-
-    /** The screen's view model, as the screen holds it. */
-    private fun UserProfileChangePasswordFragment.viewModels() =
-        androidx.lifecycle.ViewModelProvider(this)[com.tellefen.android.auth.ui.navigation.loginSignup.ForgotPasswordFragment.ForgotPasswordViewModel::class.java]
 
     @Test
     fun smsCodeConfirmsThePhoneOfTheSignedInUser() {
