@@ -2,8 +2,9 @@
  * Stand-in for Google Play Billing's client (com.android.billingclient.api.BillingClient): a
  * billing service, not rebuilt. The served library needs the Play Store app, which is not here, so
  * it never connected. This one connects at once, lists the purchases [PlayAccount] holds (none
- * unless test code adds one), acknowledges what it holds, has no product catalogue, and reports
- * a billing flow, which it cannot complete, as cancelled by the user. Only the members the app calls.
+ * unless test code adds one), acknowledges what it holds, sells what the app's server sells (its
+ * catalogue is the server's plans, read as the app reads them), and reports a billing flow, which
+ * it cannot complete, as cancelled by the user: nothing is ever paid. Only the members the app calls.
  */
 package com.android.billingclient.api
 
@@ -11,6 +12,10 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.tellefen.android.core.ServiceException
+import com.tellefen.android.core.services.subscription.fetchProducts
+import java.text.NumberFormat
+import java.util.Currency
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -26,6 +31,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         const val SERVICE_DISCONNECTED = -1
         const val OK = 0
         const val USER_CANCELED = 1
+        const val SERVICE_UNAVAILABLE = 2
         const val ITEM_NOT_OWNED = 8
     }
 
@@ -67,12 +73,31 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         main.post { listener.onAcknowledgePurchaseResponse(BillingResult(code)) }
     }
 
-    /** No product is listed: there is no Play catalogue here. */
-    internal fun catalogue(params: QueryProductDetailsParams): ProductDetailsResult =
-        ProductDetailsResult(
-            BillingResult(if (connected) BillingResponseCode.OK else BillingResponseCode.SERVICE_DISCONNECTED),
-            emptyList()
-        )
+    /**
+     * The store's listing of the params' products. The store sells the server's plans (as the app
+     * loads them, [fetchProducts], in the user's currency), each a one-time product at the plan's
+     * price; a product the store does not sell under the asked type is left out.
+     */
+    internal suspend fun catalogue(params: QueryProductDetailsParams): ProductDetailsResult {
+        if (!connected) return ProductDetailsResult(BillingResult(BillingResponseCode.SERVICE_DISCONNECTED), emptyList())
+        val plans = try {
+            fetchProducts()
+        } catch (e: ServiceException) {
+            return ProductDetailsResult(BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE), emptyList())
+        }
+        val listed = params.productList.filter { it.productType == ProductType.INAPP }.mapNotNull { asked ->
+            plans.firstOrNull { it.productId == asked.productId }?.let { plan ->
+                val price = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(plan.price.currency) }
+                ProductDetails(
+                    plan.productId,
+                    // The server keeps amounts in hundredths; Play gives prices in micros.
+                    ProductDetails.OneTimePurchaseOfferDetails(plan.price.amount * 10_000, plan.price.currency, price.format(plan.price.amount / 100.0)),
+                    null,
+                )
+            }
+        }
+        return ProductDetailsResult(BillingResult(BillingResponseCode.OK), listed)
+    }
 
     /** Nothing can be paid here: the flow ends as if the user cancelled it. */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {

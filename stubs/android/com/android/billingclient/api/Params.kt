@@ -39,17 +39,20 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
     }
 }
 
-class QueryProductDetailsParams private constructor() {
+class QueryProductDetailsParams private constructor(val productList: List<Product>) {
     class Builder internal constructor() {
-        fun setProductList(productList: List<Product>): Builder = this
-        fun build() = QueryProductDetailsParams()
+        private var productList = emptyList<Product>()
+        fun setProductList(productList: List<Product>): Builder = apply { this.productList = productList }
+        fun build() = QueryProductDetailsParams(productList)
     }
 
-    class Product private constructor() {
+    class Product private constructor(val productId: String, val productType: String) {
         class Builder internal constructor() {
-            fun setProductId(productId: String): Builder = this
-            fun setProductType(productType: String): Builder = this
-            fun build() = Product()
+            private var productId = ""
+            private var productType = ""
+            fun setProductId(productId: String): Builder = apply { this.productId = productId }
+            fun setProductType(productType: String): Builder = apply { this.productType = productType }
+            fun build() = Product(productId, productType)
         }
 
         companion object {
@@ -85,7 +88,7 @@ class BillingFlowParams private constructor() {
     }
 }
 
-/** A product's store listing; this stand-in has no catalogue, so none is ever made. */
+/** A product's store listing (the stand-in lists the server's plans, see BillingClient.catalogue). */
 class ProductDetails internal constructor(
     val productId: String,
     val oneTimePurchaseOfferDetails: OneTimePurchaseOfferDetails?,

@@ -77,6 +77,24 @@ class SubscriptionStartTest {
         assertFalse(EGSubscription.isSubscribed.value!!)
     }
 
+    /** B1 on Google Play: the store lists the plan, so the sheet offers Play; the purchase started there ends unpaid. */
+    @Test
+    fun aPlanStartedOnGooglePlayEndsUnpaid() {
+        val user = SignedInStart.signIn(paid = false)
+        AppStart.home()
+        val home = AppStart.open("tellefen://subscription/plans")
+        AppStart.waitFor(home, "TelleFen Pass: 1 month")
+        AppStart.click(home, "Subscribe")
+        val play = home.getString(2131952164) // the sheet's Google Play row
+        AppStart.waitFor(home, play)
+        AppStart.click(home, play)
+        AppStart.click(home, "Continue")
+        assertTrue(AppStart.until { "Choose payment method" !in AppStart.texts(home) })
+        AppStart.idle(3_000)
+        assertTrue(SignedInStart.subscriptions.ordersOf(user).isEmpty())
+        assertFalse(EGSubscription.isSubscribed.value!!)
+    }
+
     /**
      * B1's error path: plans the server cannot price show its message; Retry (the first commit's
      * SubscriptionFragmentAction, kind 1) loads them again.

@@ -7,7 +7,6 @@ import kotlinx.coroutines.GlobalScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +33,6 @@ class PurchaseSubscriptionViewModelTest {
         onMain { viewModel.products.launchLoad(GlobalScope).join() }
         val plans = viewModel.productsFlow.value.data!!
         assertTrue(plans.any { it.productId == "tellefen_pass_yearly" })
-        // The Play Billing stand-in lists no products (no catalogue here), so no plan carries store details.
-        assertNull(plans.firstNotNullOfOrNull { it.metadata })
 
         val purchase = Purchase(
             """{"orderId":"GPA.1","packageName":"com.tellefen.app","productId":"tellefen_pass_yearly",""" +

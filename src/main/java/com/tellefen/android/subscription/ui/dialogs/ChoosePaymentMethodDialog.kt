@@ -50,6 +50,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import coil.compose.AsyncImage
 import com.tellefen.android.auth.EGAuth
+import com.tellefen.android.auth.ui.navigation.profile.UserProfileCoroutineAction
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.copyToClipboard
 import com.tellefen.android.core.extensions.getAttrColor
@@ -184,21 +185,10 @@ internal class ChoosePaymentMethodDialog : EGBottomSheetDialogFragment() {
 
                         AnimatedVisibility(selectedGateway.value != null && checkoutOrder != null) {
                             Button(
-                                onClick = {
-                                    checkoutOrder?.let { order ->
-                                        val method = selectedGateway.value
-                                        // "default" stands for the gateway fetched from the
-                                        // server. Any other choice, such as "google-play", is
-                                        // passed on as the gateway name.
-                                        val chosenGateway = if (method == "default") gateway else method
-                                        // lifecycleScope cancels this work when the fragment is
-                                        // destroyed. startPayment checks for that before touching
-                                        // the UI.
-                                        lifecycleScope.launch {
-                                            startPayment(order, months.intValue, false, chosenGateway)
-                                        }
-                                    }
-                                },
+                                // "google-play" buys the plan's store product through Play
+                                // Billing; "default" pays through the gateway fetched from the
+                                // server (UserProfileCoroutineAction kind 2).
+                                onClick = UserProfileCoroutineAction(this@ChoosePaymentMethodDialog, selectedGateway, gateway, months, 2),
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = CircleShape,
                                 colors = ButtonDefaults.buttonColors(
