@@ -87,6 +87,17 @@ class TestSeriesStartTest {
         assertTrue(pageHtml(home, "jee1-q1").contains(">01<"))
     }
 
+    /** X2 for a premium test and an unpaid user: the prepare page shows the server's refusal. */
+    @Test
+    fun aPremiumTestShowsAnUnpaidUserTheRefusal() {
+        val home = open("tellefen://tests/jee-mock-2")
+        waitFor(home, "Start Test")
+        AppStart.click(home, "Start Test")
+        waitForRoute(home, "test-prepare/{id}/{title}?resume={resume}")
+        waitFor(home, "This test needs a pass")
+        AppStart.capture("test-prepare-premium", home)
+    }
+
     /** The shown question's page bridge: what the question page's script calls when an option is tapped. */
     private fun questionPage(home: HomeActivity): QuestionFragment.QuestionBridge {
         check(until { AppStart.pageBridge(home) != null }) { "no question page" }

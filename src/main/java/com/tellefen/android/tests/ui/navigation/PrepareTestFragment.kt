@@ -241,11 +241,6 @@ class PrepareTestFragment : Fragment() {
                             onDispose {}
                         }
 
-                        // Nothing is drawn until the loader has found session metadata.
-                        if (!viewModel.hasSession.collectAsStateWithLifecycle().value) {
-                            return@ProvideContentColor
-                        }
-
                         val resumeRequested by viewModel.resumeRequested.collectAsStateWithLifecycle()
                         val canResume by viewModel.canResume.collectAsStateWithLifecycle()
                         // No result yet means an empty screen for now.
@@ -257,6 +252,11 @@ class PrepareTestFragment : Fragment() {
                                     .padding(16.dp)
                                     .fillMaxWidth()
                             )
+                        }
+                        // A failed load shows its error above; the test is drawn only once the
+                        // loader has found session metadata.
+                        if (!viewModel.hasSession.collectAsStateWithLifecycle().value) {
+                            return@ProvideContentColor
                         }
                         result.ifSuccess { brief ->
                             val duration =
