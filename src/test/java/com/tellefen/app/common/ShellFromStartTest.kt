@@ -166,6 +166,16 @@ class ShellFromStartTest {
         // The attempt is stored, so a later "Allow" opens the app's settings instead.
         assertTrue(PreferencesProvider.getPreferences("notification").getLong("last_perm_time", 0L) > 0L)
     }
+
+    /** C5: "Not now" puts the card away at once. */
+    @Test
+    fun notificationCardGoesOnNotNow() {
+        val home = AppStart.home()
+        val card = "Allow notifications to get your study reminders and quiz alerts."
+        AppStart.waitFor(home, card)
+        AppStart.click(home, "Not now")
+        assertTrue(AppStart.until { card !in AppStart.texts(home) })
+    }
     /** A first start (the exam chosen) and a signed-in user, so that a link opened later stays open. */
     private fun signedIn() {
         AppStart.home()
