@@ -102,7 +102,7 @@ class ActionClickListener(val kind: Int, val source: Any?) : View.OnClickListene
                 viewModel.resultCount.value = viewModel.resultCount.value!! + 1
             }
             9 -> (source as ViewNotesFragment).run {
-                viewModel.currentNoteId?.let { viewModel.loadNote(it, false) }
+                viewModel.nextNoteId?.let { viewModel.loadNote(it, false) }
             }
             else -> (source as BookChapterQuestionsFragment).run {
                 val liveData = questionsLiveData

@@ -63,6 +63,16 @@ class TheoryFromStartTest {
         AppStart.click(home, "Range of a projectile")
         val viewer = current<ViewNotesFragment>(home)!!
         assertTrue(AppStart.until { viewer.viewModel.noteState.value?.data?.theory?.get("en")?.title == "Range of a projectile" })
+        // Previous and Next step through the chapter's notes: the toolbar names the note shown.
+        val view = viewer.requireView()
+        fun step(button: Int, title: String) {
+            assertTrue(AppStart.until { view.findViewById<android.view.View>(button)!!.isEnabled })
+            view.findViewById<android.view.View>(button)!!.performClick()
+            assertTrue(AppStart.until { view.findViewById<com.google.android.material.appbar.MaterialToolbar>(com.tellefen.android.theory.R.id.toolbar)!!.subtitle?.toString() == title })
+        }
+        step(com.tellefen.android.theory.R.id.prevButton, "Projectile motion")
+        step(com.tellefen.android.theory.R.id.prevButton, "Motion in a straight line")
+        step(com.tellefen.android.theory.R.id.nextButton, "Projectile motion")
     }
 
     /**
