@@ -75,6 +75,14 @@ class ToolsFromStartTest {
         assertTrue(AppStart.until { runBlocking { TrackingService.instance.fetchChapterTopics("kinematics") }.any { it.topicKey == "projectile" && it.stage == "learning" } })
         // The sheet closes and the topic's own row shows the stage it was given.
         assertTrue(AppStart.until { "Submit" !in AppStart.texts(home) && Screens.row(home, "Projectile Motion") == listOf("Projectile Motion", "Learning") })
+        // Laws of Motion lists its topics with their stages, in place of the card that tracks the chapter whole.
+        runBlocking { TrackingService.instance.getService().submitChapterTopic(models.ChapterTopic("lom-friction", stage = "done")) }
+        AppStart.navController(home).navigateUp()
+        AppStart.waitFor(home, "Laws of Motion")
+        AppStart.click(home, "Laws of Motion")
+        assertTrue(AppStart.until { Screens.row(home, "Friction") == listOf("Friction", "Done") })
+        assertEquals(listOf("Newton's laws", "Not started"), Screens.row(home, "Newton's laws"))
+        assertTrue("Track this chapter" !in AppStart.texts(home))
     }
 
     @Test
