@@ -109,8 +109,14 @@ class ToolsFromStartTest {
         AppStart.waitFor(home, "Repeat Every")
         val uploads = { WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get().count { it.state == androidx.work.WorkInfo.State.ENQUEUED } }
         val queued = uploads()
-        Screens.typeAtStart(home, "Title", "Revise optics")
+        // A blank title is not saved: the editor stays open. Friday is taken off the days.
+        Screens.typeAtStart(home, "Title", " ")
         Screens.typeAtStart(home, "Description", "Ten questions")
+        frames()
+        Screens.tap(home, "Create")
+        frames()
+        Screens.typeAtStart(home, "Title", "Revise optics")
+        Screens.tap(home, "F")
         frames()
         Screens.tap(home, "Create")
         // Stored on the device with its alarm, and its upload queued (it waits for the network,
@@ -138,7 +144,9 @@ class ToolsFromStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         frames()
         Screens.tap(list, "Update")
-        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.repeat?.endDate == null } })
+        // The edit keeps the description and days it loaded (Monday to Thursday, Saturday and Sunday).
+        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.text == "Ten questions" && it.repeat?.endDate == null && it.repeat?.timeSelection?.days?.sorted() == listOf(1, 2, 3, 4, 5, 7) } })
+        assertTrue(runBlocking { dao.getAll() }.none { it.title.isBlank() })
     }
 
     /** Moves the clock on so that Compose's frames run: the fields lay out what was typed before the editor closes. */

@@ -43,9 +43,10 @@ fun createReminderState2(
 ): () -> Boolean = ReminderFormValidator(title, description, repeat, every, endType, firstOccurrence, endDate)
 
 /**
- * The editor's save button: enabled while [canSave] holds; it saves the reminder as built
- * ([ReminderSaveAction]: from the first occurrence, ending after [occurrenceCount] occurrences or at
- * the repeat's end date) and [goBack] leaves the editor once it is stored.
+ * The editor's save button: enabled while [canSave] holds, and its click saves only through that
+ * check (the button's click action stays reachable while it is disabled); it saves the reminder as
+ * built ([ReminderSaveAction]: from the first occurrence, ending after [occurrenceCount] occurrences
+ * or at the repeat's end date) and [goBack] leaves the editor once it is stored.
  */
 fun ReminderScreenContent(
     repeat: MutableState<Reminder.ReminderRepeat>,
@@ -59,10 +60,11 @@ fun ReminderScreenContent(
     canSave: State<Boolean>,
 ): (Composer, Int) -> Unit = { composer, _ ->
     ComposerCalls.run(composer) {
+        val save = ReminderSaveAction(
+            lifecycleOwner, reminder, title, description, goBack, repeat, firstOccurrence, occurrenceCount,
+        )
         Button(
-            onClick = ReminderSaveAction(
-                lifecycleOwner, reminder, title, description, goBack, repeat, firstOccurrence, occurrenceCount,
-            ),
+            onClick = { if (canSave.value) save() },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             enabled = canSave.value,
         ) {

@@ -11,6 +11,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.h0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 import com.tellefen.android.tools.reminder.Reminder
 import java.util.Calendar
 import java.util.Date
@@ -39,7 +41,8 @@ fun RemindersScreen(
     // Seeded with the reminder's title, or empty for a new one. Keyed on reminder, so opening a
     // different reminder resets it, and it survives configuration changes.
     val errorMessage = rememberSaveable(reminder) { mutableStateOf(reminder?.title ?: "") }
-    val successMessage = rememberSaveable(reminder) { mutableStateOf("") }
+    // The description: the reminder's text, else the link's "text" (DispatchLambda kind 16).
+    val successMessage = rememberSaveable(reminder) { DispatchLambda(reminder, 16, parentFragment)() as MutableState<String> }
     // 0 = hourly, 1 = at a time, 2 = on days
     val selectedMethodText = remember(reminder) {
         // An hour selection wins over a day selection if both are set. A new reminder, or one with
@@ -55,7 +58,7 @@ fun RemindersScreen(
         )
     }
     val hourSelected = remember { derivedStateOf { mapOf(0 to 24, 1 to 30, 2 to 52) } }
-    val selectedDays = remember { mutableStateOf((1..7).toList()) }
+    val selectedDays = remember(reminder) { mutableStateOf(reminder?.repeat?.timeSelection?.days ?: reminder?.repeat?.daySelection?.days ?: (1..7).toList()) }
     val reminderBy = remember(reminder) {
         mutableIntStateOf(
             if (reminder != null) {
