@@ -75,6 +75,14 @@ class ToolsFromStartTest {
         assertTrue(AppStart.until { runBlocking { TrackingService.instance.fetchChapterTopics("kinematics") }.any { it.topicKey == "projectile" && it.stage == "learning" } })
         // The sheet closes and the topic's own row shows the stage it was given.
         assertTrue(AppStart.until { "Submit" !in AppStart.texts(home) && Screens.row(home, "Projectile Motion") == listOf("Projectile Motion", "Learning") })
+        // Laws of Motion lists its topics with their stages, in place of the card that tracks the chapter whole.
+        runBlocking { TrackingService.instance.getService().submitChapterTopic(models.ChapterTopic("lom-friction", stage = "done")) }
+        AppStart.navController(home).navigateUp()
+        AppStart.waitFor(home, "Laws of Motion")
+        AppStart.click(home, "Laws of Motion")
+        assertTrue(AppStart.until { Screens.row(home, "Friction") == listOf("Friction", "Done") })
+        assertEquals(listOf("Newton's laws", "Not started"), Screens.row(home, "Newton's laws"))
+        assertTrue("Track this chapter" !in AppStart.texts(home))
     }
 
     @Test
@@ -101,8 +109,14 @@ class ToolsFromStartTest {
         AppStart.waitFor(home, "Repeat Every")
         val uploads = { WorkManager.getInstance(context).getWorkInfosByTag(com.tellefen.android.tools.workers.SyncLocalReminderWorker::class.java.name).get().count { it.state == androidx.work.WorkInfo.State.ENQUEUED } }
         val queued = uploads()
-        Screens.typeAtStart(home, "Title", "Revise optics")
+        // A blank title is not saved: the editor stays open. Friday is taken off the days.
+        Screens.typeAtStart(home, "Title", " ")
         Screens.typeAtStart(home, "Description", "Ten questions")
+        frames()
+        Screens.tap(home, "Create")
+        frames()
+        Screens.typeAtStart(home, "Title", "Revise optics")
+        Screens.tap(home, "F")
         frames()
         Screens.tap(home, "Create")
         // Stored on the device with its alarm, and its upload queued (it waits for the network,
@@ -130,7 +144,9 @@ class ToolsFromStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         frames()
         Screens.tap(list, "Update")
-        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.repeat?.endDate == null } })
+        // The edit keeps the description and days it loaded (Monday to Thursday, Saturday and Sunday).
+        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.text == "Ten questions" && it.repeat?.endDate == null && it.repeat?.timeSelection?.days?.sorted() == listOf(1, 2, 3, 4, 5, 7) } })
+        assertTrue(runBlocking { dao.getAll() }.none { it.title.isBlank() })
     }
 
     /** Moves the clock on so that Compose's frames run: the fields lay out what was typed before the editor closes. */
