@@ -5,11 +5,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.question.Question
 import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.design.html.QuestionJSInterface
+import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
+import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
+import com.tellefen.android.pastyearquestion.ui.navigation.test.LiteTestFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.app.common.HomeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import storage.sharedPreferences
 import testsupport.AppStart
 import java.util.concurrent.TimeUnit
 
@@ -208,6 +217,69 @@ class PyqFromStartTest {
                 test.binding!!.pager.currentItem == 8
             }) { "the test stayed at question ${test.binding!!.pager.currentItem + 1}" }
         }
+    }
+
+    /** The screen Home's navigation shows. */
+    private fun screen(home: HomeActivity) =
+        home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The nodes that take a tap, in drawing order, in the window (Home or a dialog) showing [text]. */
+    private fun tappable(home: HomeActivity, text: String): List<SemanticsNode> {
+        val root = AppStart.roots(home).last { text in AppStart.texts(it) }
+        fun roots(view: android.view.View): List<SemanticsNode> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { all(it) }
+        return roots(root).flatMap { all(it) }
+    }
+
+    private fun SemanticsNode.tap() { config[SemanticsActions.OnClick].action!!.invoke() }
+
+    /** The session the prepare step stored for the test or practice screen. */
+    private fun storedSession(): PastYearQuestionSession =
+        api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+
+    /**
+     * P5: a chapter's second practice, its session saved on the account by the first, opens the
+     * resume / start-over sheet under the chapter's title with its two choices. The first (resume,
+     * chosen already) opens the practice's prepare step with the saved answers on the device; the
+     * second (start over) empties the session on the account and opens the prepare step.
+     */
+    @Test
+    fun aSavedPracticeIsResumedOrStartedOver() {
+        AppStart.home()
+        AppStart.signIn("meena@mail.example", "Meena!789Q")
+        runBlocking {
+            PracticeSessionImpl.submit(PracticeSession("mole-concept").apply {
+                state.lastQuestionId = "pq-mc-1"
+                state.userState["pq-mc-1"] = Question.UserPracticeState(isRight = true, state = QuestionState.ANSWERED, selectedIndex = mutableListOf(1))
+            })
+        }
+        fun choose(choice: Int) {
+            val home = AppStart.open("tellefen://past-questions/take-practice/mole-concept?title=Mole%20Concept")
+            waitFor(home, "Continue")
+            AppStart.capture("pyq-practice-resume-sheet", home)
+            assertTrue(AppStart.texts(home).toString(), "Mole Concept" in AppStart.texts(home))
+            // The two choices, then Continue.
+            val choices = tappable(home, "Continue")
+            assertEquals(3, choices.size)
+            choices[choice].tap()
+            waitFor(home, "Continue")
+            tappable(home, "Continue").last().tap()
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                AppStart.route(home)?.startsWith("past-question-prepare") == true
+            }) { "no prepare step: ${AppStart.texts(home)}" }
+        }
+        choose(0)
+        val resumed = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("lps", null), PracticeSession::class.java)
+        assertEquals(setOf("pq-mc-1"), resumed.state.userState.keys)
+        choose(1)
+        val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
+        assertEquals(0, service.users.getValue("u-meena").practice.getValue("mole-concept")["state"].asJsonObject["userState"].asJsonObject.size())
     }
 
     /** P5: a chapter's practice link, with no saved session, starts a new practice at its prepare screen. */

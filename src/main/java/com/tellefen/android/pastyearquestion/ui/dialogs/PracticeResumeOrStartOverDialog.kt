@@ -46,7 +46,7 @@ class PracticeResumeOrStartOverDialog : EGBottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = createComposeView {
         MdcTheme {
-            PracticeResumeOrStartOverDialogContent(this@PracticeResumeOrStartOverDialog)
+            PracticeResumeOrStartOverDialogContent(this@PracticeResumeOrStartOverDialog)()
         }
     }
 
