@@ -282,6 +282,25 @@ class PyqFromStartTest {
         assertEquals(0, service.users.getValue("u-meena").practice.getValue("mole-concept")["state"].asJsonObject["userState"].asJsonObject.size())
     }
 
+    /**
+     * P6 in strict mode: the prepare step's strict switch turned on, Begin test stores a strict
+     * session and shows the strict-mode sheet, which readies the test and lists its checks.
+     */
+    @Test
+    fun aStrictTestOpensTheStrictModeSheet() {
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        val home = open("tellefen://past-questions/take-test/laws-of-motion?title=Laws%20of%20Motion")
+        waitFor(home, "Strict Mode")
+        AppStart.onTestScreen(home) {
+            AppStart.find(home) { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }!!.tap()
+            AppStart.click(home, "Begin test")
+            waitFor(home, "Airplane Mode Enabled")
+            AppStart.capture("pyq-strict-sheet", home)
+            assertTrue(AppStart.texts(home).toString(), "Test is ready" in AppStart.texts(home))
+            assertEquals("Laws of Motion" to true, storedSession().let { it.title to it.isStrict })
+        }
+    }
+
     /** P5: a chapter's practice link, with no saved session, starts a new practice at its prepare screen. */
     @Test
     fun aChaptersPracticeStartsANewSession() {

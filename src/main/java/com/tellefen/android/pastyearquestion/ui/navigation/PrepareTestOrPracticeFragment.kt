@@ -346,7 +346,8 @@ class PrepareTestOrPracticeFragment : Fragment() {
          * Puts the loaded questions of [subject] ("all" or null keeps every subject) into
          * [QuestionRepository] for the test or practice screen, in the chosen [questionOrder], one group
          * for a chapter or topic ([isChapter]) and one a paper section otherwise, numbered across the
-         * groups; then stores the session they start under "ls" in the pq-mng-v1 preferences.
+         * groups; then stores the session they start (strict when [strictMode] is on) under "ls" in
+         * the pq-mng-v1 preferences.
          */
         fun prepareQuestions(subject: String?, isChapter: Boolean) {
             val groups = states().value?.data.orEmpty()
@@ -364,6 +365,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
             QuestionRepository.groups = groups
             val session = session().also {
                 it.isTest = isTest
+                it.isStrict = strictMode.value
                 it.languagePreference = languageState.value ?: it.languagePreference
                 it.subject = subject
             }
