@@ -301,6 +301,125 @@ class PyqFromStartTest {
         }
     }
 
+    /**
+     * Answers the question [questionId] once its page shows, as the page's script does when the
+     * user picks an answer: the option or value chosen through the "Android" bridge, then whether
+     * it is right.
+     */
+    private fun answer(home: HomeActivity, questionId: String, right: Boolean) {
+        // The pages on screen (a pager keeps its last page beside the window).
+        fun pages(view: android.view.View): List<QuestionJSInterface> = when {
+            view is android.webkit.WebView -> listOfNotNull(org.robolectric.Shadows.shadowOf(view).getJavascriptInterface("Android") as? QuestionJSInterface)
+                .filter { view.isShown && IntArray(2).also { view.getLocationOnScreen(it) }[0] in 0 until view.rootView.width }
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var page: QuestionJSInterface? = null
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            page = AppStart.roots(home).flatMap { pages(it) }.firstOrNull { it.getQuestion().questionId == questionId }
+            page != null
+        }) { "question $questionId not on screen" }
+        val question = page!!.getLangQuestion()
+        val options = question.options
+        if (options == null) page!!.setEnteredValue(if (right) question.answer!! else "0")
+        else page!!.selectOption(options.first { (it.identifier in question.correctOptions) == right }.identifier)
+        page!!.setRight(right)
+    }
+
+    /**
+     * The test's finish sheet once it has counted the answers: right, wrong, left and the score;
+     * its Submit then submits the test and its analysis opens with the server's [score].
+     */
+    private fun finishSheet(home: HomeActivity, test: androidx.fragment.app.Fragment, counts: List<String>, score: String) {
+        var sheet: TestFinishedDialog? = null
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            sheet = test.childFragmentManager.fragments.filterIsInstance<TestFinishedDialog>().firstOrNull()
+            sheet?.binding?.actionButton?.isEnabled == true
+        }) { "no finish sheet: ${AppStart.texts(home)}" }
+        AppStart.capture("pyq-test-finish-sheet", home)
+        val binding = sheet!!.binding!!
+        assertEquals(counts, listOf(binding.correctCount, binding.incorrectCount, binding.skippedCount, binding.score).map { it.text.toString() })
+        binding.actionButton.performClick()
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            AppStart.route(home) == "past-question-test-analysis"
+        }) { "no analysis opened: ${AppStart.texts(home)}" }
+        waitFor(home, score)
+        AppStart.capture("pyq-test-submitted", home)
+    }
+
+    /**
+     * P6 on the default Swipe layout, the device online: a chapter test, one answer right, one
+     * wrong and one left, is submitted from its question drawer's button through the finish sheet,
+     * which counts them.
+     */
+    @Test
+    fun aSwipeTestIsSubmittedFromItsDrawer() {
+        testsupport.DeviceNetwork.online()
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        val home = open("tellefen://past-questions/take-test/quadratic-equations?title=Quadratic%20Equations")
+        waitFor(home, "Begin test")
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Begin test")
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                AppStart.route(home) == "past-question-test"
+            }) { "no test opened: ${AppStart.texts(home)}" }
+            val test = screen(home) as TestFragment
+            // Oldest year first: the 2023 integer and multiple-choice questions, then the 2024 one.
+            answer(home, "pq-qe-2", right = true)
+            test.binding!!.pager.currentItem = 1
+            answer(home, "pq-qe-3", right = false)
+            val drawer = test.requireView() as androidx.drawerlayout.widget.DrawerLayout
+            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); drawer.isLaidOut }) { "drawer not laid out" }
+            drawer.openDrawer(androidx.core.view.GravityCompat.END, false)
+            waitFor(home, "Submit Test")
+            AppStart.click(home, "Submit Test")
+            finishSheet(home, test, listOf("1", "1", "1", "3.00/12.00"), "Score: 3.0/12.0")
+        }
+    }
+
+    /**
+     * P6 on the "Previous & Next" layout, the device online: the test's subtitle is its title; when
+     * its time runs out the finish sheet opens, counts the answer right and the one wrong, and
+     * submits the test.
+     */
+    @Test
+    fun aPreviousAndNextTestIsSubmittedWhenTimeIsUp() {
+        testsupport.DeviceNetwork.online()
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        val home = open("tellefen://past-questions/take-test/laws-of-motion?title=Laws%20of%20Motion")
+        waitFor(home, "Previous & Next")
+        // The layout's radio button sits before its label.
+        val row = AppStart.find(home) { node -> node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Previous & Next" } } }!!
+        row.children[row.children.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Previous & Next" } } - 1].tap()
+        try {
+            AppStart.onTestScreen(home) {
+                AppStart.click(home, "Begin test")
+                check(AppStart.until(20_000) {
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                    AppStart.route(home) == "past-question-lite-test"
+                }) { "no test opened: ${AppStart.texts(home)}" }
+                val test = screen(home) as LiteTestFragment
+                answer(home, "pq-lom-2", right = true)
+                test.binding!!.nextButton.performClick()
+                answer(home, "pq-lom-1", right = false)
+                assertEquals("Laws of Motion", test.binding!!.toolbar.subtitle)
+                // The clock runs on until the test's time is up.
+                check(AppStart.until(120_000) {
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                    test.viewModel.timeUpLive.value == true
+                }) { "the time did not run out: ${test.binding?.toolbar?.title}" }
+                finishSheet(home, test, listOf("1", "1", "0", "3.00/8.00"), "Score: 3.0/8.0")
+            }
+        } finally {
+            // The layout chosen stays the next test's default: the other tests take the Swipe layout.
+            sharedPreferences("pq-mng-v1").edit().putString("last_layout", "default").commit()
+        }
+    }
+
     /** P5: a chapter's practice link, with no saved session, starts a new practice at its prepare screen. */
     @Test
     fun aChaptersPracticeStartsANewSession() {

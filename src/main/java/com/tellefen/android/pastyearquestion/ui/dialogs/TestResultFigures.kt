@@ -7,14 +7,15 @@ import network.NetworkChecker
 
 /*
  * A test question's figures as the test-finished summary adds them up: its marks, its negative
- * marks, and the user's answer record (none when the question was not answered).
+ * marks, and the user's answer record (none when the question was not attempted; a test's answers
+ * stay attempted, unchecked, until it is submitted, as GroupPerformanceCoroutine counts them).
  */
 
 internal val PastYearQuestion.totalMarks: Float get() = effectiveMarks.toFloat()
 
 internal val PastYearQuestion.negativeMarks: Float get() = effectiveNegMarks.toFloat()
 
-internal val PastYearQuestion.record: Question.UserState? get() = userState.takeIf { isAnswered }
+internal val PastYearQuestion.record: Question.UserState? get() = userState.takeIf { isAttempted }
 
 internal val Question.UserState.isCorrect: Boolean get() = isRight
 

@@ -234,8 +234,9 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
             com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog()
                 .show(childFragmentManager, "submitDialog")
         }
+        // titleLive is the question language; a test keeps its title as the subtitle (set below).
         viewModel.titleLive.observe(viewLifecycleOwner) { title ->
-            binding?.toolbar?.subtitle = title
+            binding?.toolbar?.subtitle = if (viewModel.session.isTest) viewModel.session.title else title
         }
 
         // Tests show a zero placeholder until the first elapsed value arrives.

@@ -206,6 +206,8 @@ class TestFragment : Fragment(R.layout.test_fragment) {
     }
     viewModel.timeUpLive.observe(viewLifecycleOwner) { timeUp ->
       if (timeUp == true) countDownTimer?.cancel()
+      // Time up: the clock reads zero and the finish sheet opens (the screen router's kind 25).
+      app.navigation.SwitchingCallback(25, this)(timeUp)
     }
     viewModel.titleLive.observe(viewLifecycleOwner) {
       // Pages are rebuilt so they pick up the new titleLive value.

@@ -1,21 +1,17 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
-import android.net.Uri
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.navOptions
 import app.ui.callbacks.SwitchCallback
 import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.components.NavigationGroup
-import nav.applyDefaults
 
 /** The track of the navigation's full progress bar (a disabled slider). */
 internal val disableSliderTrackItem: Color = Color.Gray
 
-/** The background of the navigation's Tests History button: none (Color's `h`, transparent). */
+/** The background of the navigation's submit button: none (Color's `h`, transparent). */
 internal val Color.Companion.h: Color
     get() = Transparent
 
@@ -47,7 +43,3 @@ internal fun PastYearQuestionSession.isSubmitted(): Boolean = isTest
 /** Moves the test's pager to a tapped question (SwitchCallback kind 14). */
 internal fun TestNavigationFragment.onDestinationChange(question: PastYearQuestion) =
     SwitchCallback(14, this).invoke(question)
-
-/** Opens the tests history. */
-internal fun TestNavigationFragment.navigateTestsHistory() =
-    findNavController().navigate(Uri.parse("tellefen://past-questions/tests-history"), navOptions { applyDefaults() })

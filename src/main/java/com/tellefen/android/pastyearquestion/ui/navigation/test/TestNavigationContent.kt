@@ -27,8 +27,8 @@ import com.tellefen.android.pastyearquestion.ui.components.QuestionStatusItem
 import com.tellefen.android.pastyearquestion.ui.components.QuestionStatusLegend
 
 /**
- * Shows a fixed progress bar, a status legend, one row per question, and a Tests History button
- * once the current test is submitted.
+ * Shows a fixed progress bar, a status legend, one row per question, and, in a test, the button that
+ * opens its finish sheet (TestNavigationAction2 kind 1), where it is submitted.
  */
 @Composable
 fun AnimatedVisibilityScope.TestNavigationContent(fragment: TestNavigationFragment) {
@@ -82,19 +82,19 @@ fun AnimatedVisibilityScope.TestNavigationContent(fragment: TestNavigationFragme
                     }
                 }
             }
-            // The history button appears only after submission, matching the submitted flag passed
-            // to the legend and rows.
+            // The submit button appears only in a test, matching the flag passed to the legend and
+            // rows.
             if (fragment.testViewModel.currentTest().isSubmitted()) {
                 Button(
                     onClick = {
-                        fragment.navigateTestsHistory()
+                        TestNavigationAction2(fragment, 1).invoke()
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp),
                     colors = ButtonDefaults.buttonColors(backgroundColor = x_2.h)
                 ) {
-                    Text(text = "Tests History")
+                    Text(text = "Submit Test")
                 }
             }
         }
