@@ -4,6 +4,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
 import com.tellefen.app.common.HomeActivity
@@ -30,7 +32,10 @@ class PyqScreensStartTest {
     private fun buttons(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { buttons(it) }
 
-    /** P9: the tests history lists the test on the account under its kind's section; its row expands. */
+    /**
+     * P9: the tests history lists the test on the account under its kind's section, its row
+     * showing the test's title and score; Delete in the row's menu deletes it from the account.
+     */
     @Test
     fun testsHistoryListsTheAccountsTest() {
         PyqStart.signIn()
@@ -38,12 +43,34 @@ class PyqScreensStartTest {
         val home = AppStart.open("tellefen://past-questions/tests-history")
         assertEquals("past-question-tests-history", AppStart.route(home))
         AppStart.waitFor(home, "Chapter personalized tests")
-        // One row for the one personalised test: its expand button; tapping it adds the collapse one.
-        val root = { ((screen(home).requireView() as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode }
-        assertTrue(AppStart.until { buttons(root()).size == 1 })
-        buttons(root()).single().config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(AppStart.until { buttons(root()).size == 2 })
+        AppStart.waitFor(home, "Score: 3.0/20.0")
         AppStart.capture("tests-history", home)
+        assertTrue(AppStart.texts(home).toString(), "Kinematics" in AppStart.texts(home))
+        // The menu opens in a popup, whose animation runs only as the clock moves a frame at a time.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            AppStart.click(home, "More")
+            var delete: SemanticsNode? = null
+            assertTrue(AppStart.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); delete = popupNode("Delete"); delete != null })
+            while (!delete!!.config.contains(SemanticsActions.OnClick)) delete = delete!!.parent
+            delete!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(AppStart.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); PyqStart.asha.tests.isEmpty() })
+            repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** The node showing [text] in an open popup window (a dropdown menu). */
+    private fun popupNode(text: String): SemanticsNode? {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<android.view.View>
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node else node.children.firstNotNullOfOrNull { find(it) }
+        return views.toList().filter { it.javaClass.name.contains("Popup") }
+            .mapNotNull { ((it as? android.view.ViewGroup)?.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode }
+            .firstNotNullOfOrNull { find(it) }
     }
 
     /** P10: a test's analysis, opened from its link, shows the score the server gave it. */

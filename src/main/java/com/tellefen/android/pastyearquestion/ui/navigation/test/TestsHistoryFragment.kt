@@ -175,8 +175,8 @@ class TestsHistoryFragment : Fragment() {
     }
 
     /**
-     * [TestItem] in the composer form the decompiled row builders call (`TestsHistoryItemContent`,
-     * `NavHostLambda` kind 1).
+     * A past-year test's row ([TestHistoryCard]) in the composer form the decompiled row builders
+     * call (`TestsHistoryItemContent`, `NavHostLambda` kind 1); the builders skip a missing test.
      */
     fun renderHistoryItem(
         modifier: Modifier,
@@ -184,7 +184,7 @@ class TestsHistoryFragment : Fragment() {
         test: PastYearQuestionTest?,
         composer: androidx.compose.runtime.Composer,
         changed: Int
-    ) = composehelpers.ComposerCalls.run(composer) { TestItem(modifier, flow, test) }
+    ) = composehelpers.ComposerCalls.run(composer) { test?.let { TestHistoryCard(modifier, flow, it) } }
 
     /**
      * [TestSummaryItem] in the composer form the decompiled row builders call (`TestItemContent`,
