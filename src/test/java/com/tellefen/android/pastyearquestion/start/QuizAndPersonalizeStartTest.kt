@@ -34,9 +34,14 @@ import testsupport.AppStart
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class QuizAndPersonalizeStartTest {
 
-    /** P19: a live quiz's prepare sheet starts the attempt: its questions, its clock, kept on the device. */
+    /**
+     * P19: a live quiz's prepare sheet starts the attempt: its questions, its clock, kept on the
+     * device. The toolbar's Summary opens the question drawer, whose Submit Quiz opens the submit
+     * sheet; its own Submit Quiz submits the attempt, the analysis opens, and the quiz home lists
+     * the result under Results (P20).
+     */
     @Test
-    fun liveQuizIsPreparedAndStarted() {
+    fun liveQuizIsPreparedStartedAndSubmitted() {
         val home = PyqStart.open("tellefen://past-questions/quiz/prepare/quiz-kinematics-live")
         AppStart.waitFor(home, "Start Quiz")
         AppStart.capture("quiz-prepare", home)
@@ -49,6 +54,42 @@ class QuizAndPersonalizeStartTest {
         assertTrue(texts.toString(), listOf("1", "2", "3").all { it in texts } && texts.any { Regex("0[56]:[0-5][0-9]").matches(it) })
         val attempt = runBlocking { PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession("quiz-kinematics-live") }!!
         assertEquals(360_000L, attempt.maxTime)
+        val quiz = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!.childFragmentManager.primaryNavigationFragment!!
+        quiz.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(com.tellefen.app.R.id.toolbar)!!
+            .menu.performIdentifierAction(com.tellefen.app.R.id.result_summary, 0)
+        // The drawer slides open as the clock moves and the window draws (a drawer moves as its parent draws it).
+        val drawer = quiz.requireView() as androidx.drawerlayout.widget.DrawerLayout
+        val window = home.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888))
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            window.draw(canvas)
+            drawer.isDrawerOpen(androidx.core.view.GravityCompat.END)
+        }) { "the drawer did not open" }
+        AppStart.waitFor(home, "Submit Quiz")
+        AppStart.capture("quiz-navigation", home)
+        AppStart.click(home, "Submit Quiz")
+        AppStart.waitFor(home, "Total Questions")
+        AppStart.capture("quiz-submit", home)
+        // The sheet's own Submit Quiz (the drawer's stays beneath it).
+        fun clickable(node: SemanticsNode): SemanticsNode? = if (node.config.contains(SemanticsActions.OnClick) &&
+            node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Submit Quiz" } }) node
+            else node.children.firstNotNullOfOrNull { clickable(it) }
+        fun roots(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val sheet = AppStart.roots(home).last { "Total Questions" in AppStart.texts(it) }
+        roots(sheet).firstNotNullOf { clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        check(AppStart.until(20_000) { AppStart.route(home) == "pyq/quiz/analysis/{id}" }) { "no analysis: ${AppStart.texts(home)}" }
+        onQuizHome { quizHome ->
+            waitFor(quizHome, "Results")
+            AppStart.click(quizHome, "Results")
+            waitFor(quizHome, "View Result")
+            AppStart.capture("quiz-results-submitted", quizHome)
+            assertTrue(AppStart.texts(quizHome).toString(), "Kinematics sprint" in AppStart.texts(quizHome))
+        }
     }
 
     /**

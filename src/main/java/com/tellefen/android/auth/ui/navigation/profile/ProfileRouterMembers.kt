@@ -44,12 +44,12 @@ internal val TrackingComposables.headerContent: Any
 
 /**
  * LazyListScope's sticky header as the decompiled list builders add it: a key and a composable
- * lambda of (LazyItemScope, Composer, changed).
+ * lambda of (LazyItemScope, Composer, changed), handed on unchecked (a casting check would take
+ * Compose's own lambda, which is every function type at once, for its first one).
  */
-@Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.a(key: Any?, content: Any) {
     stickyHeader(key = key) { _ ->
-        (content as (LazyItemScope, Composer, Int) -> Unit)(this, currentComposer, 0)
+        composehelpers.ComposerCalls.slot<(LazyItemScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0)
     }
 }
 

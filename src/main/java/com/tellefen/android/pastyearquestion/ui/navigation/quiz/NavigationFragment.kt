@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.pullrefresh.q_2
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -70,7 +71,7 @@ class NavigationFragment : Fragment() {
 
             setContent {
                 MdcTheme {
-                    PrepareQuizContent(this@NavigationFragment)
+                    PrepareQuizContent(this@NavigationFragment)(currentComposer, 0)
                 }
             }
         }
