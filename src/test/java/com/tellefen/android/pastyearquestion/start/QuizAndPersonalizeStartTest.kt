@@ -90,6 +90,9 @@ class QuizAndPersonalizeStartTest {
             AppStart.capture("quiz-results-submitted", quizHome)
             assertTrue(AppStart.texts(quizHome).toString(), "Kinematics sprint" in AppStart.texts(quizHome))
         }
+        // The class's other tests take the quiz unattempted, on the account and on the device.
+        PyqStart.asha.quizzes.remove("quiz-kinematics-live")
+        runBlocking { PYQQuizSessionDatabase.getInstance().quizSessionDao().deleteSession("quiz-kinematics-live") }
     }
 
     /**
