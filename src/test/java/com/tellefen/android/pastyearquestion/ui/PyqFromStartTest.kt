@@ -5,11 +5,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.question.Question
 import com.tellefen.android.core.models.QuestionState
+import com.tellefen.android.design.html.QuestionJSInterface
+import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest
 import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
+import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
+import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
+import com.tellefen.android.pastyearquestion.ui.navigation.test.LiteTestFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.app.common.HomeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import storage.sharedPreferences
 import testsupport.AppStart
 import java.util.concurrent.TimeUnit
 
@@ -208,6 +217,207 @@ class PyqFromStartTest {
                 ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 test.binding!!.pager.currentItem == 8
             }) { "the test stayed at question ${test.binding!!.pager.currentItem + 1}" }
+        }
+    }
+
+    /** The screen Home's navigation shows. */
+    private fun screen(home: HomeActivity) =
+        home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The nodes that take a tap, in drawing order, in the window (Home or a dialog) showing [text]. */
+    private fun tappable(home: HomeActivity, text: String): List<SemanticsNode> {
+        val root = AppStart.roots(home).last { text in AppStart.texts(it) }
+        fun roots(view: android.view.View): List<SemanticsNode> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> =
+            (if (node.config.contains(SemanticsActions.OnClick)) listOf(node) else emptyList()) + node.children.flatMap { all(it) }
+        return roots(root).flatMap { all(it) }
+    }
+
+    private fun SemanticsNode.tap() { config[SemanticsActions.OnClick].action!!.invoke() }
+
+    /** The session the prepare step stored for the test or practice screen. */
+    private fun storedSession(): PastYearQuestionSession =
+        api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
+
+    /**
+     * P5: a chapter's second practice, its session saved on the account by the first, opens the
+     * resume / start-over sheet under the chapter's title with its two choices. The first (resume,
+     * chosen already) opens the practice's prepare step with the saved answers on the device; the
+     * second (start over) empties the session on the account and opens the prepare step.
+     */
+    @Test
+    fun aSavedPracticeIsResumedOrStartedOver() {
+        AppStart.home()
+        AppStart.signIn("meena@mail.example", "Meena!789Q")
+        runBlocking {
+            PracticeSessionImpl.submit(PracticeSession("mole-concept").apply {
+                state.lastQuestionId = "pq-mc-1"
+                state.userState["pq-mc-1"] = Question.UserPracticeState(isRight = true, state = QuestionState.ANSWERED, selectedIndex = mutableListOf(1))
+            })
+        }
+        fun choose(choice: Int) {
+            val home = AppStart.open("tellefen://past-questions/take-practice/mole-concept?title=Mole%20Concept")
+            waitFor(home, "Continue")
+            AppStart.capture("pyq-practice-resume-sheet", home)
+            assertTrue(AppStart.texts(home).toString(), "Mole Concept" in AppStart.texts(home))
+            // The two choices, then Continue.
+            val choices = tappable(home, "Continue")
+            assertEquals(3, choices.size)
+            choices[choice].tap()
+            waitFor(home, "Continue")
+            tappable(home, "Continue").last().tap()
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                AppStart.route(home)?.startsWith("past-question-prepare") == true
+            }) { "no prepare step: ${AppStart.texts(home)}" }
+        }
+        choose(0)
+        val resumed = api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("lps", null), PracticeSession::class.java)
+        assertEquals(setOf("pq-mc-1"), resumed.state.userState.keys)
+        choose(1)
+        val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
+        assertEquals(0, service.users.getValue("u-meena").practice.getValue("mole-concept")["state"].asJsonObject["userState"].asJsonObject.size())
+    }
+
+    /**
+     * P6 in strict mode: the prepare step's strict switch turned on, Begin test stores a strict
+     * session and shows the strict-mode sheet, which readies the test and lists its checks.
+     */
+    @Test
+    fun aStrictTestOpensTheStrictModeSheet() {
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        val home = open("tellefen://past-questions/take-test/laws-of-motion?title=Laws%20of%20Motion")
+        waitFor(home, "Strict Mode")
+        AppStart.onTestScreen(home) {
+            AppStart.find(home) { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }!!.tap()
+            AppStart.click(home, "Begin test")
+            waitFor(home, "Airplane Mode Enabled")
+            AppStart.capture("pyq-strict-sheet", home)
+            assertTrue(AppStart.texts(home).toString(), "Test is ready" in AppStart.texts(home))
+            assertEquals("Laws of Motion" to true, storedSession().let { it.title to it.isStrict })
+        }
+    }
+
+    /**
+     * Answers the question [questionId] once its page shows, as the page's script does when the
+     * user picks an answer: the option or value chosen through the "Android" bridge, then whether
+     * it is right.
+     */
+    private fun answer(home: HomeActivity, questionId: String, right: Boolean) {
+        // The pages on screen (a pager keeps its last page beside the window).
+        fun pages(view: android.view.View): List<QuestionJSInterface> = when {
+            view is android.webkit.WebView -> listOfNotNull(org.robolectric.Shadows.shadowOf(view).getJavascriptInterface("Android") as? QuestionJSInterface)
+                .filter { view.isShown && IntArray(2).also { view.getLocationOnScreen(it) }[0] in 0 until view.rootView.width }
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var page: QuestionJSInterface? = null
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            page = AppStart.roots(home).flatMap { pages(it) }.firstOrNull { it.getQuestion().questionId == questionId }
+            page != null
+        }) { "question $questionId not on screen" }
+        val question = page!!.getLangQuestion()
+        val options = question.options
+        if (options == null) page!!.setEnteredValue(if (right) question.answer!! else "0")
+        else page!!.selectOption(options.first { (it.identifier in question.correctOptions) == right }.identifier)
+        page!!.setRight(right)
+    }
+
+    /**
+     * The test's finish sheet once it has counted the answers: right, wrong, left and the score;
+     * its Submit then submits the test and its analysis opens with the server's [score].
+     */
+    private fun finishSheet(home: HomeActivity, test: androidx.fragment.app.Fragment, counts: List<String>, score: String) {
+        var sheet: TestFinishedDialog? = null
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            sheet = test.childFragmentManager.fragments.filterIsInstance<TestFinishedDialog>().firstOrNull()
+            sheet?.binding?.actionButton?.isEnabled == true
+        }) { "no finish sheet: ${AppStart.texts(home)}" }
+        AppStart.capture("pyq-test-finish-sheet", home)
+        val binding = sheet!!.binding!!
+        assertEquals(counts, listOf(binding.correctCount, binding.incorrectCount, binding.skippedCount, binding.score).map { it.text.toString() })
+        binding.actionButton.performClick()
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            AppStart.route(home) == "past-question-test-analysis"
+        }) { "no analysis opened: ${AppStart.texts(home)}" }
+        waitFor(home, score)
+        AppStart.capture("pyq-test-submitted", home)
+    }
+
+    /**
+     * P6 on the default Swipe layout, the device online: a chapter test, one answer right, one
+     * wrong and one left, is submitted from its question drawer's button through the finish sheet,
+     * which counts them.
+     */
+    @Test
+    fun aSwipeTestIsSubmittedFromItsDrawer() {
+        testsupport.DeviceNetwork.online()
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        val home = open("tellefen://past-questions/take-test/quadratic-equations?title=Quadratic%20Equations")
+        waitFor(home, "Begin test")
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Begin test")
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                AppStart.route(home) == "past-question-test"
+            }) { "no test opened: ${AppStart.texts(home)}" }
+            val test = screen(home) as TestFragment
+            // Oldest year first: the 2023 integer and multiple-choice questions, then the 2024 one.
+            answer(home, "pq-qe-2", right = true)
+            test.binding!!.pager.currentItem = 1
+            answer(home, "pq-qe-3", right = false)
+            val drawer = test.requireView() as androidx.drawerlayout.widget.DrawerLayout
+            check(AppStart.until(20_000) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); drawer.isLaidOut }) { "drawer not laid out" }
+            drawer.openDrawer(androidx.core.view.GravityCompat.END, false)
+            waitFor(home, "Submit Test")
+            AppStart.click(home, "Submit Test")
+            finishSheet(home, test, listOf("1", "1", "1", "3.00/12.00"), "Score: 3.0/12.0")
+        }
+    }
+
+    /**
+     * P6 on the "Previous & Next" layout, the device online: the test's subtitle is its title; when
+     * its time runs out the finish sheet opens, counts the answer right and the one wrong, and
+     * submits the test.
+     */
+    @Test
+    fun aPreviousAndNextTestIsSubmittedWhenTimeIsUp() {
+        testsupport.DeviceNetwork.online()
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        val home = open("tellefen://past-questions/take-test/laws-of-motion?title=Laws%20of%20Motion")
+        waitFor(home, "Previous & Next")
+        // The layout's radio button sits before its label.
+        val row = AppStart.find(home) { node -> node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Previous & Next" } } }!!
+        row.children[row.children.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Previous & Next" } } - 1].tap()
+        try {
+            AppStart.onTestScreen(home) {
+                AppStart.click(home, "Begin test")
+                check(AppStart.until(20_000) {
+                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                    AppStart.route(home) == "past-question-lite-test"
+                }) { "no test opened: ${AppStart.texts(home)}" }
+                val test = screen(home) as LiteTestFragment
+                answer(home, "pq-lom-2", right = true)
+                test.binding!!.nextButton.performClick()
+                answer(home, "pq-lom-1", right = false)
+                assertEquals("Laws of Motion", test.binding!!.toolbar.subtitle)
+                // The clock runs on until the test's time is up.
+                check(AppStart.until(120_000) {
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                    test.viewModel.timeUpLive.value == true
+                }) { "the time did not run out: ${test.binding?.toolbar?.title}" }
+                finishSheet(home, test, listOf("1", "1", "0", "3.00/8.00"), "Score: 3.0/8.0")
+            }
+        } finally {
+            // The layout chosen stays the next test's default: the other tests take the Swipe layout.
+            sharedPreferences("pq-mng-v1").edit().putString("last_layout", "default").commit()
         }
     }
 
