@@ -44,6 +44,7 @@ class BookmarkGroupsStartTest {
     /** P13: a group's bookmarked question is listed under its tab and opens in the preview. */
     @Test
     fun aGroupListsItsQuestionsAndOpensOne() {
+        PyqStart.asha.groups.clear() // only this group: a group left by another test would be the first tab
         group("g-revise", "Revise")
         PyqStart.asha.bookmarks.getOrPut("g-revise") { LinkedHashMap() }["pq-kin-1"] = JsonObject().apply {
             addProperty("questionId", "pq-kin-1"); addProperty("groupId", "g-revise"); addProperty("title", "JEE Main 2024")
