@@ -68,6 +68,7 @@ class StudyContentStartTest {
      * [FormulaNavigationAction] with kind 1 on the chapters page's NavController.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFormulaChaptersPastQuestionsOpen() {
         SignedInStart.signIn(paid = true)
         AppStart.home()
