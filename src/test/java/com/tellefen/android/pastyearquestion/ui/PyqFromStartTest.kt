@@ -263,7 +263,7 @@ class PyqFromStartTest {
             val home = AppStart.open("tellefen://past-questions/take-practice/mole-concept?title=Mole%20Concept")
             waitFor(home, "Continue")
             AppStart.capture("pyq-practice-resume-sheet", home)
-            assertTrue(AppStart.texts(home).toString(), "Mole Concept" in AppStart.texts(home) && "Start over" in AppStart.texts(home))
+            assertTrue(AppStart.texts(home).toString(), "Mole Concept" in AppStart.texts(home) && "START OVER" in AppStart.texts(home))
             // The two choices, then Continue.
             val choices = tappable(home, "Continue")
             assertEquals(3, choices.size)
