@@ -181,11 +181,7 @@ class PyqFromStartTest {
         AppStart.onTestScreen(home) {
             AppStart.click(home, "Take Test")
             waitFor(home, "Strict Mode")
-            AppStart.click(home, "Begin test")
-            check(AppStart.until(20_000) {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                AppStart.route(home) == "past-question-test"
-            }) { "no test opened: ${AppStart.texts(home)}" }
+            beginTest(home, "past-question-test")
             val test = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
                 .childFragmentManager.primaryNavigationFragment as com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
             waitFor(home, "Chemistry")
@@ -238,6 +234,15 @@ class PyqFromStartTest {
     }
 
     private fun SemanticsNode.tap() { config[SemanticsActions.OnClick].action!!.invoke() }
+
+    /** Taps the prepare step's "Begin test" and waits until the test screen at [route] is open. */
+    private fun beginTest(home: HomeActivity, route: String) {
+        AppStart.click(home, "Begin test")
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            AppStart.route(home) == route
+        }) { "no test opened: ${AppStart.texts(home)}" }
+    }
 
     /** The session the prepare step stored for the test or practice screen. */
     private fun storedSession(): PastYearQuestionSession =
@@ -363,11 +368,7 @@ class PyqFromStartTest {
         val home = open("tellefen://past-questions/take-test/quadratic-equations?title=Quadratic%20Equations")
         waitFor(home, "Begin test")
         AppStart.onTestScreen(home) {
-            AppStart.click(home, "Begin test")
-            check(AppStart.until(20_000) {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                AppStart.route(home) == "past-question-test"
-            }) { "no test opened: ${AppStart.texts(home)}" }
+            beginTest(home, "past-question-test")
             val test = screen(home) as TestFragment
             // Oldest year first: the 2023 integer and multiple-choice questions, then the 2024 one.
             answer(home, "pq-qe-2", right = true)
@@ -398,11 +399,7 @@ class PyqFromStartTest {
         row.children[row.children.indexOfFirst { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Previous & Next" } } - 1].tap()
         try {
             AppStart.onTestScreen(home) {
-                AppStart.click(home, "Begin test")
-                check(AppStart.until(20_000) {
-                    ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                    AppStart.route(home) == "past-question-lite-test"
-                }) { "no test opened: ${AppStart.texts(home)}" }
+                beginTest(home, "past-question-lite-test")
                 val test = screen(home) as LiteTestFragment
                 answer(home, "pq-lom-2", right = true)
                 test.binding!!.nextButton.performClick()
