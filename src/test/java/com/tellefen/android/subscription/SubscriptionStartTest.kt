@@ -161,13 +161,14 @@ class SubscriptionStartTest {
 
     /**
      * B2's products: the gift-card link's first page lists the pass products and the extras under
-     * their headers; Buy Gift on a pass opens the payment sheet.
+     * their headers; Buy Gift on a pass opens the gift card's payment sheet, whose order the server
+     * holds as a gift card order, unpaid; the checkout ends cancelled.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the list is measured (its rows composed) when the window draws
     @Config(qualifiers = "w411dp-h2400dp-xhdpi") // a tall window, so the whole list is laid out
     fun theGiftCardProductsAreListedUnderTheirHeaders() {
-        SignedInStart.signIn(paid = false)
+        val user = SignedInStart.signIn(paid = false)
         AppStart.home()
         val home = AppStart.open("tellefen://subscription/gift-card")
         AppStart.waitFor(home, "50 extra tests")
@@ -177,7 +178,13 @@ class SubscriptionStartTest {
         assertEquals(order.sorted(), order)
         assertTrue(-1 !in order)
         AppStart.click(home, "Buy Gift")
-        AppStart.waitFor(home, "Choose payment method")
+        AppStart.waitFor(home, "Proceed to Payment")
+        AppStart.click(home, "Proceed to Payment")
+        assertTrue(AppStart.until { ShadowToast.getTextOfLatestToast() == "Payment cancelled" })
+        assertTrue(AppStart.until { "Proceed to Payment" !in AppStart.texts(home) })
+        val giftOrder = SignedInStart.subscriptions.ordersOf(user).values.single()
+        assertEquals(true, giftOrder["giftCard"])
+        assertEquals("created", giftOrder["status"])
     }
 
     private fun SemanticsNode.allTexts(): List<String> =

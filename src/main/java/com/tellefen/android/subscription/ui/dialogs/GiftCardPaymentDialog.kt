@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Button
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -11,6 +13,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import billing.CreateSubscriptionOrder as GiftCardOrdered
 import app.store.Product
+import app.ui.callbacks.SwitchingCallback
+import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 import com.tellefen.android.core.services.subscription.CreateGiftCardOrderCoroutine
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
@@ -60,7 +64,11 @@ class GiftCardPaymentDialog : EGBottomSheetDialogFragment() {
                     // remember keeps the count only for this composition, so it restarts at 1
                     // whenever the view is recreated.
                     val monthsCount = remember { mutableIntStateOf(1) }
-                    GiftCardPaymentContent(monthsCount)
+                    Column {
+                        GiftCardPaymentContent(monthsCount)
+                        // Proceed to Payment orders the gift card for the months counted (UiActionLambda kind 12).
+                        Button({ UiActionLambda(this@GiftCardPaymentDialog, 12, monthsCount)() }, content = GiftCardComposables.ProceedToPaymentButtonLambda)
+                    }
                 }
             }
         }
@@ -69,9 +77,9 @@ class GiftCardPaymentDialog : EGBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dismissing does not return early, so the observer below is still registered when
-        // giftCard is null.
+        // giftCard is null. The observer shows the order's progress and opens its checkout
+        // (SwitchingCallback kind 26).
         if(giftCard == null) this@GiftCardPaymentDialog.dismissAllowingStateLoss()
-        viewModel.order.asLiveData().observe(viewLifecycleOwner) {
-        }
+        viewModel.order.asLiveData().observe(viewLifecycleOwner, SwitchingCallback(26, this))
     }
 }

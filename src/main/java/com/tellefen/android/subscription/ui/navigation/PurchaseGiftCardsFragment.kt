@@ -59,6 +59,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.fragment.findNavController
+import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
 import com.tellefen.android.core.services.subscription.EGSubscription as SubscriptionService
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.design.compose.ColorCard
@@ -377,8 +378,10 @@ class PurchaseGiftCardsFragment : Fragment() {
                 // needs two colours; an empty list fails when the card is drawn).
                 val buttonColors by remember { derivedStateOf { listOf(Color(0xFF2E7D32), Color(0xFF66BB6A)) } }
 
+                // Buy Gift opens the gift card's payment sheet, or the login screen when signed out
+                // (LoginActionHandler kind 9).
                 ColorCard(
-                    { PurchaseSubscriptionFragment.showPurchaseSheet(fragmentManager, navController, product) },
+                    { LoginActionHandler(navController, product, fragmentManager, 9)() },
                     Modifier.fillMaxWidth(),
                     buttonColors,
                     CircleShape
