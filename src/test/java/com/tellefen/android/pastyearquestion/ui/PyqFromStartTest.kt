@@ -384,6 +384,32 @@ class PyqFromStartTest {
     }
 
     /**
+     * P3/P6, the device online: Back in a timed test asks whether to quit; Quit leaves the test,
+     * nothing submitted, for the screen below its prepare step (Home, where the link was opened).
+     */
+    @Test
+    fun aTestIsQuitFromBack() {
+        testsupport.DeviceNetwork.online()
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        val home = open("tellefen://past-questions/take-test/quadratic-equations?title=Quadratic%20Equations")
+        waitFor(home, "Begin test")
+        val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
+        val submitted = service.users["u-meena"]?.tests?.size
+        AppStart.onTestScreen(home) {
+            beginTest(home, "past-question-test")
+            home.onBackPressedDispatcher.onBackPressed()
+            waitFor(home, "Quit the test?")
+            AppStart.click(home, "Quit")
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                AppStart.route(home) == "home"
+            }) { "the test stayed: ${AppStart.route(home)} ${AppStart.texts(home)}" }
+            AppStart.idle(2_000)
+            assertEquals(submitted, service.users["u-meena"]?.tests?.size)
+        }
+    }
+
+    /**
      * P6 on the "Previous & Next" layout, the device online: the test's subtitle is its title; when
      * its time runs out the finish sheet opens, counts the answer right and the one wrong, and
      * submits the test.

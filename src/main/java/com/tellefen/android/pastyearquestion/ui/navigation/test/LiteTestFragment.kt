@@ -293,7 +293,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
                             dismissDialogFragments()
                             QuitTestDialog()
                                 .apply {
-                                    this.dismissCallback = { dismiss() }
+                                    this.dismissCallback = { androidx.work.impl.z_2(28, this)() }
                                 }
                                 .show(
                                     childFragmentManager, "quitDialog"

@@ -250,7 +250,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
             dismissDialogFragments()
             QuitTestDialog().apply {
               dismissCallback = {
-                dismiss()
+                androidx.work.impl.z_2(28, this)()
               }
             }.show(childFragmentManager, "quitDialog")
           } else {
