@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
+import com.tellefen.android.design.html.QuestionJSInterface
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
 import com.tellefen.app.common.HomeActivity
@@ -35,7 +36,8 @@ class PyqScreensStartTest {
 
     /**
      * P2: a chapter's All Questions tab mounts its question list page, whose script reads the
-     * chapter's questions from the page's bridge; a question picked in it opens at that question.
+     * chapter's questions from the page's bridge; a question picked in it opens the chapter's
+     * questions on the test screen at that question, its page showing the question's text.
      */
     @Test
     fun aChaptersAllQuestionsListsItsQuestions() {
@@ -44,8 +46,21 @@ class PyqScreensStartTest {
         assertTrue(AppStart.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); page = AppStart.pageBridge(home) as? ChapterFragment.AllQuestionsFragment.QuestionsJsBridge; page != null })
         AppStart.capture("chapter-all-questions", home)
         assertTrue(page!!.getQuestions(), "A car starts from rest" in page!!.getQuestions())
-        page!!.selectQuestion("pq-kin-1")
-        assertTrue(AppStart.until { AppStart.route(home) == "past-question-bookmark-questions/{groupId}/{questionId}?type={type}" })
+        AppStart.onTestScreen(home) {
+            page!!.selectQuestion("pq-kin-1")
+            // The question page in the window (the pager keeps its neighbours beside it).
+            fun shown(view: android.view.View): List<QuestionJSInterface> = when (view) {
+                is android.webkit.WebView -> listOfNotNull(shadowOf(view).getJavascriptInterface("Android") as? QuestionJSInterface)
+                    .filter { view.isShown && IntArray(2).also { view.getLocationOnScreen(it) }[0] in 0 until view.rootView.width }
+                is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            assertTrue(AppStart.until(20_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                AppStart.route(home) == "past-question-test" && shown(home.window.decorView).any { "A car starts from rest" in it.getLangQuestion().content.orEmpty() }
+            })
+            AppStart.capture("chapter-picked-question", home)
+        }
     }
 
     /**

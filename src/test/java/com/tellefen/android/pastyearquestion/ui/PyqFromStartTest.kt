@@ -430,7 +430,7 @@ class PyqFromStartTest {
 
     /**
      * P4: a chapter's topics link lists the chapter's topics under the link's title; a topic's menu
-     * opens the topic's PYQ statistics.
+     * opens the topic's PYQ statistics, and its "Questions" the test of the topic's questions.
      */
     @Test
     fun aChaptersTopicsAreListed() {
@@ -459,6 +459,20 @@ class PyqFromStartTest {
         frames { popupNode { true } == null }
         org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         assertEquals("kinematics.motion-in-a-line", AppStart.navController(home).currentBackStackEntry?.arguments?.getString("id"))
+        // Back on the topics, the first topic's "Questions" opens the test of its questions.
+        AppStart.navController(home).popBackStack()
+        waitFor(home, "Projectile Motion")
+        AppStart.onTestScreen(home) {
+            AppStart.click(home, "Questions")
+            waitFor(home, "Strict Mode")
+            beginTest(home, "past-question-test")
+            val topicsQuestions = listOf("A car starts from rest", "A ball is dropped from a height of 45 m")
+            check(AppStart.until(20_000) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                (AppStart.pageBridge(home) as? QuestionJSInterface)?.getLangQuestion()?.content.orEmpty().let { shown -> topicsQuestions.any { it in shown } }
+            }) { "the topic's questions did not show: ${AppStart.texts(home)}" }
+            AppStart.capture("pyq-topic-questions", home)
+        }
     }
 
     /** The first node of an open popup window (a dropdown menu) that [match]es. */

@@ -17,7 +17,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -291,20 +290,6 @@ class ChapterFragment : Fragment(2131558551) {
 
         /** Opens practice of the loaded [chapter] through the resume-or-start-over choice. */
         fun startPractice(chapter: Chapter?) = openChapterLink("take-practice", chapter)
-
-        /**
-         * Opens the chapter's questions at [questionId], the question picked in the all-questions
-         * page (its bridge's selectQuestion); the preview pages through the chapter's questions.
-         * Bridge calls arrive off the main thread, so the navigation runs on the view's scope.
-         */
-        fun openQuestion(questionId: String) {
-            val chapterId = viewModel.resource.state.value.data?.chapter?.id ?: return
-            viewLifecycleOwner.lifecycleScope.launch {
-                androidx.navigation.fragment.NavHostFragment.findNavController(this@AllQuestionsFragment).navigate(
-                    "past-question-bookmark-questions/${android.net.Uri.encode(chapterId)}/${android.net.Uri.encode(questionId)}?type=chapter"
-                )
-            }
-        }
 
         private fun openChapterLink(action: String, chapter: Chapter?) {
             chapter ?: return

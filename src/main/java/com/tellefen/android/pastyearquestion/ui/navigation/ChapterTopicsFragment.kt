@@ -1,10 +1,8 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import android.net.Uri
 import android.os.Bundle
-import androidx.navigation.fragment.findNavController
-import app.navigation.navigateSimple
 import com.tellefen.android.pastyearquestion.ui.components.ComponentActionLambda
+import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 import android.view.View
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -264,9 +262,9 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
         }
     }
 
-    /** Opens the topic's past-year questions on the chapter screen. */
+    /** Opens the test of the topic's questions (logged, then through the quota check). */
     fun onQuestionsClick(topic: ChapterTopic) {
-        findNavController().navigateSimple("past-question-chapter/${Uri.encode(topic.metaId)}")
+        DispatchLambda(this, 2, topic).invoke()
     }
 
     /** Starts practice of the topic's questions (logged, then through the resume-or-start-over choice). */

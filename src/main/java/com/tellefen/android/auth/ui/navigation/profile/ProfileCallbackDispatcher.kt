@@ -70,7 +70,7 @@ import utils.DeviceUtils
 import image.ImageUrls
 import kotlinx.coroutines.launch
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.loadQuestionsLatestVersion
-import app.ui.listeners.DelegatingClickListener
+import app.ui.callbacks.SwitchingCallback
 import preferences.PreferencesProvider
 import com.google.android.play.core.review.ReviewInfo as InAppReviewInfo
 
@@ -227,14 +227,14 @@ class ProfileCallbackDispatcher(
                             webView.setBackgroundColor(Color.TRANSPARENT)
                             webView.isHorizontalScrollBarEnabled = false
 
-                            val onSelect = DelegatingClickListener(14, fragment)
+                            val onSelect = SwitchingCallback(14, fragment)
                             val onState = androidx.work.impl.s_2(14, questions)
                             val onParent = ThemeOrParentProvider(fragment, 1)
                             val onMounted = NavigationActionLambda(8, fragment)
 
                             val bridge = ChapterFragment.AllQuestionsFragment.QuestionsJsBridge(
                                 questions = questions,
-                                selectHandler = { id -> fragment.openQuestion(id) },
+                                selectHandler = onSelect,
                                 stateProvider = onState,
                                 themeProvider = { onParent() as String },
                                 mountedHandler = { onMounted(); Unit }
