@@ -2,8 +2,9 @@
  * Stand-in for the theory and study-tools backends: smart notes and books (theory.api.example),
  * daily goals (api.service.example), reminders (tools.service.example), task groups
  * (tools.examgoalapis.com) and preparation tracking (tools.tracking-api.example). The content
- * (notes, books, questions, goals, stages, tracking syllabus) is read from stubs/server/data/theory/;
- * what users do (sessions, answers, goals, reminders, groups, tracking) is kept in memory per server.
+ * (notes, books, questions, goals, tracking stages) is read from stubs/server/data/theory/, the
+ * tracking syllabus is the metadata catalogue's; what users do (sessions, answers, goals,
+ * reminders, groups, tracking) is kept in memory per server.
  */
 package stubserver
 
@@ -251,23 +252,24 @@ class TasksApi(private val store: ToolsStore) : Service("tools.examgoalapis.com"
 
 /**
  * tools.tracking-api.example/v1/tracking/: stages, an exam's subjects with the user's progress,
- * chapters with their stage and revisions, and topics with their stage.
+ * chapters with their stage and revisions, and topics with their stage. The subjects, chapters and
+ * topics are the catalogue's ([MetadataData]), a subject's chapters as the app lists them for
+ * tracking: those of its chapter groups that are in the syllabus.
  */
 class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.example") {
-    private val data = theoryData("tracking.json").asJsonObject
-    private val stages = data.getAsJsonArray("stages")
+    private val stages = theoryData("tracking.json").asJsonObject.getAsJsonArray("stages")
     private val stageKeys = stages.map { it.str("key")!! }
 
     init {
         route("GET", "v1/tracking/stages") { Envelope.results(stages) }
         route("GET", "v1/tracking/subjects/{id}") { call ->
             val user = call.userId ?: return@route Envelope.signedOut
-            val exam = data.getAsJsonObject("exams").getAsJsonArray(call.params["id"])
+            val exam = MetadataData.exams.firstOrNull { it.str("metaId") == call.params["id"] }
                 ?: return@route Envelope.notFound("exam")
-            Envelope.results(exam.map { it.asJsonObject }.map { subject ->
-                val chapters = chapters(subject)
+            Envelope.results(MetadataData.subjects.filter { it.str("key") in exam.strings("subjects") }.map { subject ->
+                val chapters = chapters(subject.str("metaId")!!)
                 mapOf(
-                    "subjectId" to subject.str("id"),
+                    "subjectId" to subject.str("metaId"),
                     "title" to subject.str("title"),
                     "chapters" to chapters.size,
                     "progress" to chapters.map { stageProgress(tracking(user, it.str("metaId")!!).str("stage")) }
@@ -277,34 +279,31 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
         }
         route("GET", "v1/tracking/chapters/{id}") { call ->
             val user = call.userId ?: return@route Envelope.signedOut
-            val subject = subject(call.params["id"]!!) ?: return@route Envelope.notFound("subject")
-            Envelope.results(chapters(subject).map { withTracking(user, it) })
+            if (MetadataData.subjects.none { it.str("metaId") == call.params["id"] }) return@route Envelope.notFound("subject")
+            Envelope.results(chapters(call.params["id"]!!).map { withTracking(user, it) })
         }
         route("GET", "v1/tracking/chapter/{sid}/{id}") { call ->
             val user = call.userId ?: return@route Envelope.signedOut
-            val chapter = subject(call.params["sid"]!!)?.let(::chapters)?.firstOrNull { it.str("metaId") == call.params["id"] }
+            val chapter = chapters(call.params["sid"]!!).firstOrNull { it.str("metaId") == call.params["id"] }
                 ?: return@route Envelope.notFound("chapter")
             Envelope.data(withTracking(user, chapter))
         }
         route("GET", "v1/tracking/chapterTopics/{id}") { call ->
             val user = call.userId ?: return@route Envelope.signedOut
-            val chapter = allChapters().firstOrNull { it.str("metaId") == call.params["id"] }
+            val chapter = MetadataData.chapters.firstOrNull { it.str("metaId") == call.params["id"] }
                 ?: return@route Envelope.notFound("chapter")
             val mine = store.topicTracking[user].orEmpty()
-            Envelope.results(chapter.getAsJsonArray("topics").map { topic ->
-                topic.asJsonObject.deepCopy().apply {
-                    addProperty("chapterId", chapter.str("metaId"))
-                    mine[topic.str("topicKey")]?.let { addProperty("stage", it) }
-                }
+            Envelope.results(MetadataData.topics.filter { it.str("chapter") == chapter.str("metaId") }.map { topic ->
+                topic(topic).apply { mine[topic.str("key")]?.let { addProperty("stage", it) } }
             })
         }
         route("POST", "v1/tracking/chapter/revision") { call ->
             val user = call.userId ?: return@route Envelope.signedOut
             val body = call.json as? JsonObject
             val chapterId = body.str("chapterId")
-            val subjectId = allChapters().firstOrNull { it.str("metaId") == chapterId }?.str("subject")
+            val subjectId = MetadataData.chapters.firstOrNull { it.str("metaId") == chapterId }?.str("subject")
             val stage = body.str("stage")
-            if (allChapters().none { it.str("metaId") == chapterId } || (stage != null && stage !in stageKeys)) {
+            if (subjectId == null || (stage != null && stage !in stageKeys)) {
                 return@route Envelope.error(400, "tracking/invalid", "Unknown chapter or stage")
             }
             val previous = tracking(user, chapterId!!)
@@ -324,31 +323,32 @@ class TrackingApi(private val store: ToolsStore) : Service("tools.tracking-api.e
             val body = call.json as? JsonObject
             val topicId = body.str("topicKey")
             val stage = body.str("stage")
-            val topic = allChapters().flatMap { it.getAsJsonArray("topics") }.firstOrNull { it.str("topicKey") == topicId }
+            val topic = MetadataData.topics.firstOrNull { it.str("key") == topicId }
             if (topic == null || stage !in stageKeys) {
                 return@route Envelope.error(400, "tracking/invalid", "Unknown topic or stage")
             }
             store.topicTracking.getOrPut(user) { ConcurrentHashMap() }[topicId!!] = stage!!
-            Envelope.data(topic.asJsonObject.deepCopy().apply {
-                addProperty("chapterId", chapterOf(topicId))
-                addProperty("stage", stage)
-            })
+            Envelope.data(topic(topic).apply { addProperty("stage", stage) })
         }
     }
 
-    private fun subjects() = data.getAsJsonObject("exams").entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
-    private fun subject(id: String) = subjects().firstOrNull { it.str("id") == id }
-    private fun chapters(subject: JsonObject) = subject.getAsJsonArray("chapters").map { it.asJsonObject }
-    private fun allChapters() = subjects().flatMap(::chapters)
+    /** A subject's chapters in its chapter groups, without those out of the syllabus (as the app lists them). */
+    private fun chapters(subject: String) = MetadataData.chapters.filter { chapter ->
+        chapter.str("subject") == subject && chapter.get("isOutOfSyllabus")?.asBoolean != true &&
+            MetadataData.chapterGroups.any { it.str("metaId") == chapter.str("chapterGroup") && it.str("subject") == subject }
+    }
 
-    private fun chapterOf(topicKey: String) =
-        allChapters().first { c -> c.getAsJsonArray("topics").any { it.str("topicKey") == topicKey } }.str("metaId")
+    /** A catalogue topic as the app's tracking entry: its key, title and chapter. */
+    private fun topic(topic: JsonObject) = JsonObject().apply {
+        addProperty("topicKey", topic.str("key"))
+        addProperty("topic", topic.str("title"))
+        addProperty("chapterId", topic.str("chapter"))
+    }
 
     private fun tracking(user: String, chapterId: String): JsonObject =
         store.chapterTracking[user]?.get(chapterId) ?: JsonObject()
 
     private fun withTracking(user: String, chapter: JsonObject) = chapter.deepCopy().apply {
-        remove("topics")
         // An untracked chapter has no tracking record (the app then counts it from 0).
         store.chapterTracking[user]?.get(chapter.str("metaId")!!)?.let { add("tracking", it) }
     }

@@ -50,8 +50,8 @@ class StudyToolsTest {
         api.postChapterRevision(ChapterRevision("kinematics", revision = 2, stage = stages.last()))
         api.submitChapterTopic(ChapterTopic("projectile", stage = stages[1]))
 
-        // One of physics' two chapters is done.
-        assertEquals(0.5, tracking.fetchSubjects("jee-main").first { it.subjectId == "physics" }.progress!!, 1e-9)
+        // One of physics' four chapters is done.
+        assertEquals(0.25, tracking.fetchSubjects("jee-main").first { it.subjectId == "physics" }.progress!!, 1e-9)
         val chapter = tracking.fetchChapter("physics", "kinematics")!!
         assertEquals(2, chapter.tracking!!.revision)
         assertEquals(stages[1], tracking.fetchChapterTopics("kinematics").first { it.topicKey == "projectile" }.stage)
@@ -59,8 +59,8 @@ class StudyToolsTest {
         assertEquals("chapter/not-found", error.code)
 
         // The tracking home shows each subject with its progress.
-        val home = Screens.texts(TrackingHomeFragment()) { "50% of 2 chapters" in it }
-        assertTrue(home.toString(), home.containsAll(listOf("Physics", "50% of 2 chapters", "Chemistry", "0% of 2 chapters")))
+        val home = Screens.texts(TrackingHomeFragment()) { "25% of 4 chapters" in it }
+        assertTrue(home.toString(), home.containsAll(listOf("Physics", "25% of 4 chapters", "Chemistry", "0% of 2 chapters")))
         // A subject's chapters by group, each with its stage and revisions.
         val chapters = Screens.texts(TrackingChaptersFragment().apply { arguments = bundleOf("id" to "physics") }) { "Done · revised 2 times" in it }
         assertTrue(chapters.toString(), chapters.containsAll(listOf("Mechanics", "Kinematics", "Done · revised 2 times", "Laws of Motion")))
