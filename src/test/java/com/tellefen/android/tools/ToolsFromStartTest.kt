@@ -56,7 +56,8 @@ class ToolsFromStartTest {
     fun trackingOpensASubjectsChapterTrack() {
         AppStart.home()
         val home = AppStart.open("tellefen://tools/tracking")
-        AppStart.waitFor(home, "0% of 2 chapters")
+        // Physics' card counts the four chapters its list holds.
+        AppStart.waitFor(home, "0% of 4 chapters")
         AppStart.click(home, "Physics")
         AppStart.waitFor(home, "Kinematics")
         AppStart.click(home, "Kinematics")
@@ -83,6 +84,15 @@ class ToolsFromStartTest {
         assertTrue(AppStart.until { Screens.row(home, "Friction") == listOf("Friction", "Done") })
         assertEquals(listOf("Newton's laws", "Not started"), Screens.row(home, "Newton's laws"))
         assertTrue("Track this chapter" !in AppStart.texts(home))
+        // Chemistry's Mole Concept, tracked by no one yet, opens untracked with its topics.
+        AppStart.navController(home).navigateUp()
+        AppStart.navController(home).navigateUp()
+        AppStart.waitFor(home, "Chemistry")
+        AppStart.click(home, "Chemistry")
+        AppStart.waitFor(home, "Mole Concept")
+        AppStart.click(home, "Mole Concept")
+        assertTrue(AppStart.until { Screens.row(home, "Stoichiometry") == listOf("Stoichiometry", "Not started") })
+        assertEquals(listOf("Moles and Molar Mass", "Not started"), Screens.row(home, "Moles and Molar Mass"))
     }
 
     @Test
@@ -101,7 +111,7 @@ class ToolsFromStartTest {
     @Test
     fun aReminderIsSavedAndEditedThroughTheEditor() {
         // L4: the first commit's editor (RemindersScreen) opened by its create link (as the tracking
-        // chapter's "add reminder" builds it): daily at the next full hour, ending after two
+        // chapter's "add reminder" builds it): every two days at the next full hour, ending after two
         // occurrences, as a new reminder starts.
         AppStart.home()
         val home = AppStart.open("tellefen://tools/reminder/create?text=Ten%20questions&title=Revise%20optics")
@@ -117,6 +127,9 @@ class ToolsFromStartTest {
         frames()
         Screens.typeAtStart(home, "Title", "Revise optics")
         Screens.tap(home, "F")
+        // Every 2 days: the "Repeat Every" count (the only field holding "1").
+        Screens.nodes(home) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1" }.single()
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2"))
         frames()
         Screens.tap(home, "Create")
         // Stored on the device with its alarm, and its upload queued (it waits for the network,
@@ -124,7 +137,7 @@ class ToolsFromStartTest {
         val dao = RemindingManager.Database.getDatabase().reminderDao()
         assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.title == "Revise optics" && it.text == "Ten questions" } })
         val made = runBlocking { dao.getAll() }.single { it.title == "Revise optics" }
-        assertEquals(1, made.repeat!!.timeSelection!!.every)
+        assertEquals(2, made.repeat!!.timeSelection!!.every)
         assertEquals(Reminder.Companion.nextDate(made.nextOccurrence, made.repeat!!), made.repeat!!.endDate)
         val alarms = shadowOf(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         // The alarm is set after the row is written: wait for it as for the row.
@@ -139,13 +152,15 @@ class ToolsFromStartTest {
         AppStart.click(list, "Revise optics")
         assertTrue(AppStart.until { AppStart.route(list) == "tools/reminder/update/{id}" })
         AppStart.waitFor(list, "Update")
+        // It repeats every 2 days, as it was made.
+        AppStart.waitFor(list, "days")
         Screens.typeAtStart(list, "Title", "Revise optics again")
         Screens.nodes(list) { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[0]
             .config[SemanticsActions.OnClick].action!!.invoke()
         frames()
         Screens.tap(list, "Update")
-        // The edit keeps the description and days it loaded (Monday to Thursday, Saturday and Sunday).
-        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.text == "Ten questions" && it.repeat?.endDate == null && it.repeat?.timeSelection?.days?.sorted() == listOf(1, 2, 3, 4, 5, 7) } })
+        // The edit keeps the description, interval and days it loaded (Monday to Thursday, Saturday and Sunday).
+        assertTrue(AppStart.until { runBlocking { dao.getAll() }.any { it.id == made.id && it.title == "Revise optics again" && it.text == "Ten questions" && it.repeat?.endDate == null && it.repeat?.timeSelection?.every == 2 && it.repeat?.timeSelection?.days?.sorted() == listOf(1, 2, 3, 4, 5, 7) } })
         assertTrue(runBlocking { dao.getAll() }.none { it.title.isBlank() })
     }
 

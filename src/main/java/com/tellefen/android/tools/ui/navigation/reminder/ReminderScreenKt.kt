@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
+import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.DispatchingAction
 import com.tellefen.android.tools.reminder.Reminder
 import java.util.Calendar
 import java.util.Date
@@ -88,7 +89,8 @@ fun RemindersScreen(
                 }
         )
     }
-    val dispatchActionLambda = rememberSaveable(reminder) { mutableStateOf("1") }
+    // The interval: the reminder's day or hour interval, else "1" (DispatchingAction kind 19).
+    val dispatchActionLambda = rememberSaveable(reminder) { DispatchingAction(19, reminder)() as MutableState<String> }
     val hourSelectionState = remember(dispatchActionLambda.value) {
         // Text that is not a number, including an empty string, falls back to 1. For example, "3"
         // gives 3 and "x" gives 1.
