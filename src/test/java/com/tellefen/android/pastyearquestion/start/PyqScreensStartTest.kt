@@ -47,7 +47,7 @@ class PyqScreensStartTest {
         AppStart.capture("chapter-all-questions", home)
         assertTrue(page!!.getQuestions(), "A car starts from rest" in page!!.getQuestions())
         AppStart.onTestScreen(home) {
-            page!!.selectQuestion("pq-kin-1")
+            page!!.selectQuestion("pq-kin-2")
             // The question page in the window (the pager keeps its neighbours beside it).
             fun shown(view: android.view.View): List<QuestionJSInterface> = when (view) {
                 is android.webkit.WebView -> listOfNotNull(shadowOf(view).getJavascriptInterface("Android") as? QuestionJSInterface)
@@ -57,7 +57,7 @@ class PyqScreensStartTest {
             }
             assertTrue(AppStart.until(20_000) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                AppStart.route(home) == "past-question-test" && shown(home.window.decorView).any { "A car starts from rest" in it.getLangQuestion().content.orEmpty() }
+                AppStart.route(home) == "past-question-test" && shown(home.window.decorView).any { "A projectile is thrown" in it.getLangQuestion().content.orEmpty() }
             })
             AppStart.capture("chapter-picked-question", home)
         }
