@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
+import com.tellefen.android.tests.SeriesStart
+import com.tellefen.android.tests.ui.navigation.test.QuestionFragment
 import com.tellefen.app.common.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +77,42 @@ class PyqScreensStartTest {
         } finally {
             org.robolectric.shadows.ShadowChoreographer.setPaused(false)
         }
+    }
+
+    /**
+     * P9 for mock tests: a mock test taken from the PYQ home's Mock Tests tab (its first question
+     * answered wrong) is listed in the tests history's mock tests, its row showing the test's title
+     * and score; Delete in the row's menu deletes the attempt.
+     */
+    @Test
+    fun testsHistoryListsATakenMockTest() {
+        testsupport.DeviceNetwork.online()
+        val home = PyqStart.open("tellefen://past-questions")
+        for (text in listOf("Mock Tests", "JEE Main Mock Test 1", "Start Test", "Begin test")) { SeriesStart.waitFor(home, text); AppStart.click(home, text) }
+        SeriesStart.waitFor(home, "Physics")
+        // "The SI unit of force is?" answered a, not newton: its negative mark, -1 of the test's 16.
+        (AppStart.pageBridge(home) as QuestionFragment.QuestionBridge).selectOption("a")
+        AppStart.click(home, "Questions")
+        val drawer = screen(home).requireView() as androidx.drawerlayout.widget.DrawerLayout
+        check(SeriesStart.until { drawer.computeScroll(); drawer.isDrawerOpen(androidx.core.view.GravityCompat.END) }) { "the palette stays closed" }
+        AppStart.click(home, "Submit test")
+        SeriesStart.waitFor(home, "Attempted: 1")
+        // The finished-test sheet's own button (the palette's has the same label).
+        fun roots(v: android.view.View): List<SemanticsNode> = if (v is ViewRootForTest) listOf(v.semanticsOwner.unmergedRootSemanticsNode) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun SemanticsNode.shows(text: String): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.shows(text) }
+        roots(AppStart.roots(home).last()).flatMap { buttons(it) }.first { it.shows("Submit test") }.config[SemanticsActions.OnClick].action!!.invoke()
+        SeriesStart.waitFor(home, "Score -1.0 / 16.0")
+        val history = AppStart.open("tellefen://past-questions/tests-history")
+        SeriesStart.waitFor(history, "Mock tests history")
+        SeriesStart.waitFor(history, "-1.00/16.00")
+        AppStart.capture("tests-history-mock", history)
+        assertTrue(AppStart.texts(history).toString(), "JEE Main Mock Test 1" in AppStart.texts(history))
+        // The row's more button, tapped where it is (a tap by its label would scroll the list past it).
+        fun SemanticsNode.described(text: String): Boolean = text in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() || children.any { it.described(text) }
+        AppStart.find(history) { it.config.contains(SemanticsActions.OnClick) && it.described("More") }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        SeriesStart.waitFor(history, "Delete")
+        AppStart.click(history, "Delete")
+        assertTrue(AppStart.texts(history).toString(), SeriesStart.until { "JEE Main Mock Test 1" !in AppStart.texts(history) })
     }
 
     /** The node showing [text] in an open popup window (a dropdown menu). */

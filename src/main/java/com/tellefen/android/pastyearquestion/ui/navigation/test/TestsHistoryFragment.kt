@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
@@ -187,9 +188,10 @@ class TestsHistoryFragment : Fragment() {
     ) = composehelpers.ComposerCalls.run(composer) { test?.let { TestHistoryCard(modifier, flow, it) } }
 
     /**
-     * [TestSummaryItem] in the composer form the decompiled row builders call (`TestItemContent`,
-     * `TestComposeLambda` kind 0). Their list is typed by the summaries it holds; the item reads
-     * only the summary, so the list is handed on as it is.
+     * A mock test's row in the composer form the decompiled row builders call (`TestItemContent`,
+     * `TestComposeLambda` kind 0): the first commit's card ([TestsHistoryContentLambda]: the test's
+     * title, date, score and answers, its analysis) and, while its more button has it open, its menu
+     * over it ([HistorySurface]: Delete, MultiActionCallback kind 2, and Close).
      */
     fun renderTests(
         modifier: Modifier,
@@ -198,7 +200,12 @@ class TestsHistoryFragment : Fragment() {
         composer: androidx.compose.runtime.Composer,
         changed: Int
     ) = composehelpers.ComposerCalls.run(composer) {
-        @Suppress("UNCHECKED_CAST")
-        TestSummaryItem(modifier, flow as LazyPagingItems<PastYearQuestionTest>, summary)
+        summary?.let {
+            val menuShown = remember { mutableStateOf(false) }
+            Box(modifier) {
+                Card { TestsHistoryContentLambda(it, this@TestsHistoryFragment, menuShown)(currentComposer, 0) }
+                if (menuShown.value) HistorySurface(this@TestsHistoryFragment, flow, it, menuShown)(currentComposer, 0)
+            }
+        }
     }
 }
