@@ -69,6 +69,8 @@ class AuthService : Service("auth.api.example") {
                     when {
                         user == null -> Reply.error(404, "auth/user-not-found", "No account with this email")
                         user["password"] != hash(password) -> Reply.error(400, "auth/wrong-password", "Wrong password")
+                        // an address not yet confirmed: the login screen's banner offers its verification
+                        user["emailVerified"] != true -> Reply.error(403, "auth/email-not-verified", "Verify your email address to sign in")
                         else -> signedIn(user, false)
                     }
                 }

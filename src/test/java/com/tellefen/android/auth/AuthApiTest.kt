@@ -89,10 +89,8 @@ class AuthApiTest {
         fails("auth/invalid-input") { api.loginEmail("", "", "captcha", "{}") }
         fails("auth/wrong-password") { api.loginEmail("asha@mail.example", "Wrong#111", "captcha", "{}") }
         fails("auth/user-not-found") { api.loginEmail("nobody@mail.example", "Wrong#111", "captcha", "{}") }
-        runBlocking {
-            // an unverified account signs in, but is not a verified user
-            assertFalse(api.loginEmail("ravi@mail.example", "Ravi@4321x", "captcha", "{}").data!!.profile!!.isVerified())
-        }
+        // an account whose address is not confirmed is refused until it is
+        fails("auth/email-not-verified") { api.loginEmail("ravi@mail.example", "Ravi@4321x", "captcha", "{}") }
     }
 
     @Test
@@ -109,6 +107,7 @@ class AuthApiTest {
     fun resetPasswordWithTheCodeSent() = runBlocking {
         val email = "reset${System.nanoTime()}@mail.example"
         api.createEmail(CreateEmailRequest(email, null, "Ola", null, "First#1234", null, null), "{}")
+        auth.userByEmail(email)!!["emailVerified"] = true // the address confirmed, as the sign-up confirms it
         val token = api.requestResetPassword(email, "captcha").data!!
         fails("auth/invalid-otp") { api.resetPassword(ResetPasswordRequest(token, email, "000000x", "Second#1234")) }
         api.resetPassword(ResetPasswordRequest(token, email, otp(email), "Second#1234"))

@@ -135,6 +135,7 @@ class AuthFromStartTest {
         Backend.start()
         val email = "s${System.nanoTime()}@mail.example"
         runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Pat", null, password, null, null), "{}") }
+        server.userByEmail(email)!!["emailVerified"] = true // the address confirmed, as the sign-up confirms it
         AppStart.signIn(email, password)
         return AppStart.home() to email
     }
@@ -191,6 +192,37 @@ class AuthFromStartTest {
         waitForRoute(home, "home")
         assertEquals("asha@mail.example", EGAuth.getCurrentUser()?.email)
         assertTrue(server.state.sessions.values.contains("u-asha"))
+    }
+
+    /**
+     * A1's unverified address: ravi's sign-in is refused with the banner, whose Verify email sends a
+     * code to the address; the code confirms it, and back on the login screen he signs in.
+     */
+    @Test
+    fun anUnverifiedAddressIsConfirmedFromTheLoginBanner() {
+        val email = "ravi@mail.example"
+        val home = AppStart.home()
+        AppStart.click(home, "Login")
+        waitForRoute(home, "auth-login")
+        AppStart.type(home, "Email", email)
+        AppStart.type(home, "Password", "Ravi@4321x")
+        AppStart.click(home, "Login")
+        AppStart.waitFor(home, "Verify your email address to sign in")
+        AppStart.capture("login-unverified", home)
+        AppStart.click(home, "Verify email")
+        waitForRoute(home, "auth-verify-email")
+        typeView(home, "Code from the email", server.outbox.last { it.to == email }.otp)
+        AppStart.click(home, "Verify")
+        assertTrue(AppStart.until { server.userByEmail(email)!!["emailVerified"] == true })
+        // the phone's step follows the code, as in the sign-up; back from it is the login screen
+        waitForRoute(home, "auth-phone-verification")
+        home.onBackPressedDispatcher.onBackPressed()
+        waitForRoute(home, "auth-login")
+        AppStart.type(home, "Email", email)
+        AppStart.type(home, "Password", "Ravi@4321x")
+        AppStart.click(home, "Login")
+        waitForRoute(home, "home")
+        assertEquals(email, EGAuth.getCurrentUser()?.email)
     }
 
     /** A8 and A13: the profile shows the shipped account meena's; its Sign out ends the session and Home asks for a login again. */
@@ -340,7 +372,7 @@ class AuthFromStartTest {
         assertTrue(AppStart.until { server.userByEmail(email)!!["dob"] == "2001-06-05T00:00Z" })
     }
 
-    /** A6: the phone screen's link, signed in: a code is sent to the number, and the code typed confirms the number on the account. */
+    /** A6: the phone screen's link, signed in: a number the server refuses is told; a code is sent to the number, and the code typed confirms the number on the account. */
     @Test
     fun verifyAPhoneNumberWithTheCodeSentToIt() {
         val (_, email) = signedInHome()
@@ -348,6 +380,10 @@ class AuthFromStartTest {
         val home = AppStart.open("tellefen://auth/verify-phone")
         waitForRoute(home, "auth-phone-verification")
         AppStart.waitFor(home, "+91")
+        // a number the server refuses is told: five digits are no number
+        AppStart.type(home, "Mobile number", "98765")
+        AppStart.click(home, "Verify OTP")
+        assertTrue(AppStart.until { ShadowToast.getTextOfLatestToast() == "Enter a valid phone number" })
         AppStart.type(home, "Mobile number", phone.removePrefix("+91"))
         AppStart.click(home, "Verify OTP")
         assertTrue(AppStart.until { server.outbox.any { it.to == phone } })

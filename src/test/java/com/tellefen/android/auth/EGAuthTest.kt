@@ -71,15 +71,15 @@ class EGAuthTest {
         val wrong = login("asha@mail.example", "Nope#0000")
         assertEquals("auth/wrong-password", (wrong.error as ServiceException).code)
 
-        assertEquals(ViewState.SUCCESS, login("ravi@mail.example", "Ravi@4321x").state)
-        assertFalse(EGAuth.isUserAuthenticated())
+        // an address not yet confirmed is refused the sign-in until its code confirms it
+        assertEquals("auth/email-not-verified", (login("ravi@mail.example", "Ravi@4321x").error as ServiceException).code)
         runBlocking {
             val token = EGAuth.verifyPhone("ravi@mail.example", "captcha") // asks for the email code
             val mismatch = runCatching { EGAuth.changePassword("ravi@mail.example", "999999x", token) }.exceptionOrNull()
             assertEquals("auth/invalid-otp", (mismatch as ServiceException).code)
             EGAuth.changePassword("ravi@mail.example", server.outbox.last().otp, token) // verifies it
-            EGAuth.fetchCurrentUser()
         }
+        assertEquals(ViewState.SUCCESS, login("ravi@mail.example", "Ravi@4321x").state)
         assertTrue(EGAuth.isUserAuthenticated())
         runBlocking { EGAuth.signOut(true) }
         assertNull(EGAuth.getCurrentUser())
@@ -100,6 +100,7 @@ class EGAuthTest {
         val email = "forgot${System.nanoTime()}@mail.example"
         val token = runBlocking {
             EGAuth.api.createEmail(CreateEmailRequest(email, null, "Lee", null, "First#1234", null, null), "{}")
+            server.userByEmail(email)!!["emailVerified"] = true // the address confirmed, as the sign-up confirms it
             EGAuth.requestOtp(email, "captcha")
         }
         val vm = ForgotPasswordFragment.ForgotPasswordViewModel()

@@ -54,6 +54,7 @@ class ProfileScreensTest {
     private fun signedIn(password: String): String {
         val email = "p${System.nanoTime()}@mail.example"
         runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Pat", null, password, null, null), "{}") }
+        server.userByEmail(email)!!["emailVerified"] = true // the address confirmed, as the sign-up confirms it
         val vm = LoginViewModel()
         vm.loginWithEmail(email, password, "captcha")
         assertEquals(ViewState.SUCCESS, await({ vm.loginState.value }, ::finished).state)

@@ -20,6 +20,8 @@ object SignedInStart {
         val server = Backend.start()
         val email = "s${System.nanoTime()}@mail.example"
         runBlocking { EGAuth.api.createEmail(CreateEmailRequest(email, null, "Asha", null, PASSWORD, null, null), "{}") }
+        // the address confirmed, as the sign-up confirms it (an unconfirmed one is refused the sign-in)
+        (server.service("auth.api.example") as stubserver.AuthService).userByEmail(email)!!["emailVerified"] = true
         AppStart.signIn(email, PASSWORD)
         val id = EGAuth.getCurrentUser()!!.id
         if (paid) server.state.paidUsers += id

@@ -179,6 +179,8 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
         viewModel.tokenResult.observe(viewLifecycleOwner) { state ->
             state.data?.let { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
         }
+        // A number the server refuses (its code not sent) is told.
+        viewModel.tokenResult.observe(viewLifecycleOwner, app.ui.callbacks.SwitchingCallback(3, this))
         viewModel.authCodeResult.observe(viewLifecycleOwner) { state ->
             state.data?.let { message -> Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show() }
         }
