@@ -395,8 +395,8 @@ class AuthFromStartTest {
         assertEquals(phone, server.userByEmail(email)!!["phone"])
         // the app's user holds the number, also as a new start reads it back, and the profile shows it
         assertTrue(AppStart.until { EGAuth.getCurrentUser()?.phone == phone })
-        session.SessionHolder.user = null
-        assertEquals(phone, EGAuth.getCurrentUser()?.phone)
+        // (a profile fetch still running may store its copy first: the stored user is read once it settles)
+        assertTrue(AppStart.until { session.SessionHolder.user = null; EGAuth.getCurrentUser()?.phone == phone })
         waitForRoute(home, "home")
         openProfile(home)
         AppStart.waitFor(home, phone)
