@@ -485,7 +485,7 @@ class PastQuestionService : Service("past-question.api.example") {
     private fun quizGroups(q: JsonObject, u: UserData?, hideAnswers: Boolean): JsonArray = JsonArray().apply {
         val qs = q["ids"].asJsonArray.map { question(questions[it.asString]!!, u, false) }
         if (hideAnswers) qs.forEach { x ->
-            x["question"].asJsonObject.entrySet().forEach { l -> l.value.asJsonObject.apply { remove("correctOptions"); remove("answer"); remove("explanation") } }
+            x["question"].asJsonObject.entrySet().forEach { l -> l.value.asJsonObject.apply { remove("correctOptions"); remove("explanation") } }
         }
         add(group(q["title"].asString, qs))
     }

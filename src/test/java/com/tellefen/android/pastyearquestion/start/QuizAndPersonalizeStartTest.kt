@@ -54,6 +54,19 @@ class QuizAndPersonalizeStartTest {
         assertTrue(texts.toString(), listOf("1", "2", "3").all { it in texts } && texts.any { Regex("0[56]:[0-5][0-9]").matches(it) })
         val attempt = runBlocking { PYQQuizSessionDatabase.getInstance().quizSessionDao().getSession("quiz-kinematics-live") }!!
         assertEquals(360_000L, attempt.maxTime)
+        // The third question (a number to type) shows and takes its answer, which the analysis scores.
+        AppStart.click(home, "3")
+        var page: com.tellefen.android.design.html.QuestionJSInterface? = null
+        check(AppStart.until(20_000) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            page = AppStart.pageBridge(home) as? com.tellefen.android.design.html.QuestionJSInterface
+            page?.getQuestion()?.questionId == "pq-kin-3"
+        }) { "the third question did not show" }
+        // The page's script reports it loaded and sends the typed value; the quiz keeps a question's
+        // answer once time is spent on it.
+        page!!.onLoaded()
+        page!!.setEnteredValue("3")
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val quiz = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!.childFragmentManager.primaryNavigationFragment!!
         quiz.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(com.tellefen.app.R.id.toolbar)!!
             .menu.performIdentifierAction(com.tellefen.app.R.id.result_summary, 0)
@@ -83,6 +96,7 @@ class QuizAndPersonalizeStartTest {
         val sheet = AppStart.roots(home).last { "Total Questions" in AppStart.texts(it) }
         roots(sheet).firstNotNullOf { clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         check(AppStart.until(20_000) { AppStart.route(home) == "pyq/quiz/analysis/{id}" }) { "no analysis: ${AppStart.texts(home)}" }
+        waitFor(home, "Correct 1")
         onQuizHome { quizHome ->
             waitFor(quizHome, "Results")
             AppStart.click(quizHome, "Results")
