@@ -71,6 +71,7 @@ class BookmarkGroupsStartTest {
         AppStart.waitFor(home, "Old notes")
         val fragment = screen(home)
         val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        assertEquals("Rename group", toolbar.menu.findItem(R.id.action_add_to)!!.title.toString())
         /** Opens the toolbar's sheet for [action] and saves [name] in it. */
         fun sheet(action: Int, name: String) {
             toolbar.menu.performIdentifierAction(action, 0)
