@@ -127,13 +127,15 @@ class PyqFromStartTest {
         assertEquals(listOf("2024", "2023", "2022"), years)
     }
 
-    /** P17: a subject's statistics link shows its chapters' year-wise figures under the subject's title. */
+    /** P17: a subject's statistics link shows its chapters' year-wise figures under the subject's title, each chapter's newest year first. */
     @Test
     fun aSubjectsPracticeStatisticsShowItsChapters() {
         val home = open("tellefen://past-questions/subject/physics/statistics?title=Physics")
         waitFor(home, "Kinematics")
         AppStart.capture("pyq-subject-stats", home)
-        assertTrue("Physics Chapters Statistics" in AppStart.texts(home))
+        val texts = AppStart.texts(home)
+        assertTrue("Physics Chapters Statistics" in texts)
+        assertEquals(texts.toString(), "2024", texts[texts.indexOf("Kinematics") + 1])
     }
 
     /**
