@@ -246,6 +246,13 @@ class PyqFromStartTest {
         }) { "no test opened: ${AppStart.texts(home)}" }
     }
 
+    /** The device online and Meena paid, the Quadratic Equations chapter test's link opens its prepare step. */
+    private fun openQuadraticEquationsTest(): HomeActivity {
+        testsupport.DeviceNetwork.online()
+        testsupport.Backend.start().state.paidUsers += "u-meena"
+        return open("tellefen://past-questions/take-test/quadratic-equations?title=Quadratic%20Equations").also { waitFor(it, "Begin test") }
+    }
+
     /** The session the prepare step stored for the test or practice screen. */
     private fun storedSession(): PastYearQuestionSession =
         api.ApiClient.gson.fromJson(sharedPreferences("pq-mng-v1").getString("ls", null), PastYearQuestionSession::class.java)
@@ -365,10 +372,7 @@ class PyqFromStartTest {
      */
     @Test
     fun aSwipeTestIsSubmittedFromItsDrawer() {
-        testsupport.DeviceNetwork.online()
-        testsupport.Backend.start().state.paidUsers += "u-meena"
-        val home = open("tellefen://past-questions/take-test/quadratic-equations?title=Quadratic%20Equations")
-        waitFor(home, "Begin test")
+        val home = openQuadraticEquationsTest()
         AppStart.onTestScreen(home) {
             beginTest(home, "past-question-test")
             val test = screen(home) as TestFragment
@@ -391,10 +395,7 @@ class PyqFromStartTest {
      */
     @Test
     fun aTestIsQuitFromBack() {
-        testsupport.DeviceNetwork.online()
-        testsupport.Backend.start().state.paidUsers += "u-meena"
-        val home = open("tellefen://past-questions/take-test/quadratic-equations?title=Quadratic%20Equations")
-        waitFor(home, "Begin test")
+        val home = openQuadraticEquationsTest()
         val service = testsupport.Backend.server.service("past-question.api.example") as stubserver.PastQuestionService
         val submitted = service.users["u-meena"]?.tests?.size
         AppStart.onTestScreen(home) {
