@@ -54,20 +54,20 @@ object AnalysisComposableSingletons {
         { androidx.compose.material.Text("View Questions") }
 }
 
-/** The first figure of the card: the questions answered right. */
+/** The first figure of the card: the time the quiz took. */
 class TopStartSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
-        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${result.performance.correct}") }
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = com.tellefen.android.core.extensions.formatHoursMinutesSeconds(result.performance.timeTaken)) }
         return z7.y_2.a
     }
 }
 
-/** The second figure of the card: the questions answered wrong. */
+/** The second figure of the card: the marks scored in per cent of the most marks. */
 class TopEndSubtitle(@JvmField val result: com.tellefen.android.pastyearquestion.models.QuizDetail) : J7.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as androidx.compose.runtime.Composer
-        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${result.performance.wrong}") }
+        composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${result.performance.percentage}%") }
         return z7.y_2.a
     }
 }

@@ -14,9 +14,13 @@ internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuest
 internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.maxScore: Double
     get() = maxPositiveMarks
 
-/** Questions attempted, shown over [subTitleTotal]. */
+/** Questions answered right, shown over [subTitleTotal]. */
 internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.subTitle: Int
-    get() = attempt
+    get() = correct
+
+/** Marks scored in whole per cent of the most marks (0 when the quiz gives no marks), as a test's in the tests history. */
+internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.percentage: Int
+    get() = if (maxScore <= 0.0) 0 else Math.round(score * 100 / maxScore).toInt()
 
 /** All questions: attempted and not attempted. */
 internal val com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTest.Performance.subTitleTotal: Int
