@@ -122,6 +122,9 @@ class PyqScreensStartTest {
         SeriesStart.waitFor(history, "-1.00/16.00")
         AppStart.capture("tests-history-mock", history)
         assertTrue(AppStart.texts(history).toString(), "JEE Main Mock Test 1" in AppStart.texts(history))
+        // The row's labels over the figures they name: -1 of 16 marks in per cent, the right answers of the four questions, the time.
+        val row = AppStart.texts(history).joinToString(" | ")
+        assertTrue(row, Regex("Percentage \\| -6% \\| Correct answers \\| 0/4 \\| Time \\| \\d\\d:\\d\\d").containsMatchIn(row))
         // The row's more button, tapped where it is (a tap by its label would scroll the list past it).
         fun SemanticsNode.described(text: String): Boolean = text in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() || children.any { it.described(text) }
         AppStart.find(history) { it.config.contains(SemanticsActions.OnClick) && it.described("More") }!!.config[SemanticsActions.OnClick].action!!.invoke()

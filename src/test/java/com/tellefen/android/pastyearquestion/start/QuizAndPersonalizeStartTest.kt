@@ -97,6 +97,9 @@ class QuizAndPersonalizeStartTest {
         roots(sheet).firstNotNullOf { clickable(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         check(AppStart.until(20_000) { AppStart.route(home) == "pyq/quiz/analysis/{id}" }) { "no analysis: ${AppStart.texts(home)}" }
         waitFor(home, "Correct 1")
+        // The card's labels over the figures they name: the time, 4 of 12 marks in per cent, the right answers of the three questions.
+        val card = AppStart.texts(home).joinToString(" | ")
+        assertTrue(card, Regex("Time \\| \\d\\d:\\d\\d \\| Percentage \\| 33% \\| Correct answers \\| 1/3 \\|").containsMatchIn(card))
         onQuizHome { quizHome ->
             waitFor(quizHome, "Results")
             AppStart.click(quizHome, "Results")
@@ -147,7 +150,7 @@ class QuizAndPersonalizeStartTest {
             AppStart.capture("quiz-analysis", home)
             // Nothing answered: the three questions left, no marks of twelve.
             val texts = AppStart.texts(home)
-            assertTrue(texts.toString(), "Left 3" in texts && "0.0/12.00" in texts && "Attempted" in texts)
+            assertTrue(texts.toString(), "Left 3" in texts && "0.0/12.00" in texts && Pair("Correct answers", "0/3") in texts.zipWithNext())
         }
     }
 
