@@ -16,7 +16,9 @@ command -v unzip >/dev/null || { echo "android-prep: unzip not found (apt-get in
 
 STAMP="$GEN/prep.stamp"
 mkdir -p "$GEN/aar" "$CLASSES" "$RDIR" "$GEN/assets"
-KEY="$(cat "$LIST"; echo; echo "$EXTRA $FRAMEWORK")"
+# the assets aapt packs (filled by the pom's android-resources step) are part of the key: each file's
+# name, size and time, so an added, removed or changed one is picked up
+KEY="$(cat "$LIST"; echo; echo "$EXTRA $FRAMEWORK"; find "$GEN/assets" -type f -printf '%P %s %T@\n' | sort)"
 # Up to date? (same inputs, app res/manifest/tools not newer, outputs present)
 if [ -f "$STAMP" ] && [ "$KEY" = "$(cat "$GEN/prep.key" 2>/dev/null)" ] && [ -f "$GEN/resources.ap_" ] \
    && [ -d "$CLASSES/androidx" ] \
