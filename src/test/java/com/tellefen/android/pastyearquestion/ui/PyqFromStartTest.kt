@@ -378,6 +378,10 @@ class PyqFromStartTest {
             val test = screen(home) as TestFragment
             // Oldest year first: the 2023 integer and multiple-choice questions, then the 2024 one.
             answer(home, "pq-qe-2", right = true)
+            // The files its page links (scripts, style sheets, images) open from the app's assets.
+            val page = test.childFragmentManager.fragments.firstNotNullOf { (it as? com.tellefen.android.pastyearquestion.ui.navigation.test.QuestionFragment)?.webView }
+            Regex("file:///android_asset/([^\"]+)").findAll(org.robolectric.Shadows.shadowOf(page).lastLoadDataWithBaseURL.data)
+                .forEach { home.applicationContext.assets.open(it.groupValues[1]).close() }
             test.binding!!.pager.currentItem = 1
             answer(home, "pq-qe-3", right = false)
             val drawer = test.requireView() as androidx.drawerlayout.widget.DrawerLayout
