@@ -524,6 +524,7 @@ class QuestionFragment : Fragment() {
                 )
                 webView.template.stylesheets.add("file:///android_asset/css/question.css")
                 webView.template.scripts.add("file:///android_asset/tests/test.js")
+                webView.template.backgroundColor = Color.parseColor("#f1f1f1")
                 webView.addJavascriptInterface(bridge, "Android")
                 webView.loadDataWithBaseURL("file:///android_asset/", webView.template.toString(), "text/html", "utf-8", null)
             }
