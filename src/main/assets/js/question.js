@@ -32,10 +32,15 @@ function selectOption(option) {
   if (Android.isAnswered() || !Android.isSelectable()) return;
   Android.selectOption(option.dataset.optionId);
   showSelected();
+  var picked = parseList(Android.getSelectedOptions()).sort(), right = parseList(Android.getCorrectOptions()).sort();
+  Android.setRight(picked.length > 0 && picked.join() === right.join());
 }
 
 function onKeyBoardUp(field) {
-  if (!Android.isAnswered()) Android.setEnteredValue(field.value);
+  if (Android.isAnswered()) return;
+  Android.setEnteredValue(field.value);
+  var value = field.value.replace(/ /g, '').trim().toUpperCase();
+  Android.setRight(value !== '' && value === Android.getInputAnswer());
 }
 
 // Check Answer: only an attempted question is sent; the bridge answers with checkAnswerCompleted().

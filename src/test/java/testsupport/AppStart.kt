@@ -288,7 +288,7 @@ object AppStart {
     private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
 
-    private fun findView(view: View, match: (View) -> Boolean): View? =
+    fun findView(view: View, match: (View) -> Boolean): View? =
         if (match(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findView(g.getChildAt(it), match) } }
 
     private fun composeRoots(view: View): List<SemanticsNode> = when {

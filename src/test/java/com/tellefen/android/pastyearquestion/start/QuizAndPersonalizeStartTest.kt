@@ -62,9 +62,18 @@ class QuizAndPersonalizeStartTest {
             page = AppStart.pageBridge(home) as? com.tellefen.android.design.html.QuestionJSInterface
             page?.getQuestion()?.questionId == "pq-kin-3"
         }) { "the third question did not show" }
-        // The page's script reports it loaded and sends the typed value; the quiz keeps a question's
-        // answer once time is spent on it.
-        page!!.onLoaded()
+        // The page is in the attempt's language (no "not available in" banner).
+        val web = AppStart.roots(home).firstNotNullOf { AppStart.findView(it) { v -> v is android.webkit.WebView && v.isShown } }
+        val html = org.robolectric.Shadows.shadowOf(web as android.webkit.WebView).lastLoadDataWithBaseURL.data
+        assertTrue(html, "not available in" !in html)
+        // The page's script reports it loaded from the bridge's thread: the spinner goes on the main
+        // thread. It then sends the typed value; the quiz keeps a question's answer once time is spent on it.
+        var failure: Throwable? = null
+        Thread { try { page!!.onLoaded() } catch (e: Throwable) { failure = e } }.apply { start(); join() }
+        ShadowLooper.idleMainLooper()
+        val progress = generateSequence(web.parent as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(com.tellefen.app.R.id.progress) }
+        assertEquals(null, failure)
+        assertTrue(!progress.isShown)
         page!!.setEnteredValue("3")
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val quiz = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!.childFragmentManager.primaryNavigationFragment!!

@@ -35,6 +35,8 @@ internal class LoadDataCoroutine(
                 // This must be assigned before the loop, because the loop reads saved states from
                 // viewModel.session.
                 viewModel.session = attempt
+                // The pages are built in the attempt's language.
+                viewModel.subtitleFlow.value = attempt.language
                 val questions = quizResult.questions.flatten()
                 // Restore saved per-question state and record each question's position
                 questions.forEachIndexed { i, it ->
