@@ -322,8 +322,8 @@ class QuestionJSInterface(
     @JavascriptInterface
     fun onLoaded() {
         loaded = true
-        // The listener runs on the bridge thread that called onLoaded, not on the main thread.
-        onLoadedListener?.onLoaded()
+        // The listeners touch views and the page, so they run on the main thread.
+        handler.post { onLoadedListener?.onLoaded() }
     }
 
     @JavascriptInterface

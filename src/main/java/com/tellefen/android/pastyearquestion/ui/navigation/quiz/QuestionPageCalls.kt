@@ -1,8 +1,6 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.quiz
 
 import android.graphics.Color
-import android.os.Handler
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
@@ -40,11 +38,8 @@ suspend fun QuestionHtmlBuilder.prepareQuestion(
 
     val bridge = QuestionJSInterface(fragment, webView, question, language, null, this)
     bridge.onLoadedListener = object : QuestionJSInterface.OnLoadedListener {
-        // The bridge calls this on its own thread; the spinner is hidden on the main thread.
         override fun onLoaded() {
-            Handler(Looper.getMainLooper()).post {
-                fragment.view?.findViewById<android.view.View>(R.id.progress)?.isVisible = false
-            }
+            fragment.view?.findViewById<android.view.View>(R.id.progress)?.isVisible = false
         }
     }
     if (question.userState.state == QuestionState.NOT_SEEN) {
