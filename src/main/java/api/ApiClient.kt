@@ -136,7 +136,7 @@ object ApiClient {
     /** Debug builds print errors instead of reporting them. */
     @JvmStatic fun isLoggingEnabled(): Boolean = isDebug()
     @JvmStatic fun shouldReport(): Boolean = isDebug()
-    @JvmStatic fun shouldLog(): Boolean = !isDebug()
+    @JvmStatic fun shouldLog(): Boolean = isDebug()
 
     // ---- user state -----------------------------------------------------------------------------
 
