@@ -4,7 +4,7 @@ import androidx.compose.ui.h_2
 import androidx.compose.ui.platform.l_2
 
 /**
- * The variant argument is accepted but not stored; both hooks always return false.
+ * The variant argument is accepted but not stored; the pre hook defers to the input handler when one is set.
  */
 class RotaryInputModifierNode(variant: Int) :
     androidx.compose.ui.Modifier.Node(), RotaryScrollHandler {
@@ -18,8 +18,8 @@ class RotaryInputModifierNode(variant: Int) :
     }
 
     override fun onPreRotaryScrollEvent(event: RotaryScrollEvent): Boolean {
-        // The event is never consumed, whether or not a handler is set.
-        return if (inputHandler != null) false else false
+        // The event is consumed only when a set handler reports that it handled it.
+        return inputHandler?.invoke(event) ?: false
     }
 
     /**
