@@ -52,7 +52,7 @@ class ItemListAdapter<K>(
         // unbound.
         if (holder is BindingViewHolder<*>) {
 
-            val item = items[position]
+            val item = itemSnapshot[position]
 
             // Delegate view binding
 
