@@ -53,7 +53,7 @@ public final class SettingsValueProvider implements Function0 {
                     {
                         double widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
                         double step = 250;
-                        return (int) Math.ceil(widthPixels / step * step);
+                        return (int) (Math.ceil(widthPixels / step) * step);
                     }
                 case 1:
                     {
