@@ -631,7 +631,7 @@ class SwitchingCallback(
                             note.theory?.get(localViewNotesFragment.viewModel.languageCode.value!!)
                         }
 
-                        else -> note?.theory?.get(note.theory.keys.first())
+                        else -> note?.theory?.let { theory -> theory.keys.firstOrNull()?.let { theory[it] } }
                     }
                     // A success carrying no usable note is shown as empty, not as an error.
                     // Returning here leaves the container with no web view, since the old ones
