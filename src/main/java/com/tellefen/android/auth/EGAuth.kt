@@ -10,6 +10,7 @@ import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.EGSubscription
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -354,6 +355,8 @@ object EGAuth : LazyApiService<AuthApi>(
     internal suspend fun <T : ApiResponse> safeCall(block: suspend () -> T): T {
         val response = try {
             withContext(Dispatchers.IO) { block() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             handleError(e)
         }
