@@ -19,11 +19,15 @@ internal class SignOutRemoteCallLambda(completion: kotlin.coroutines.Continuatio
         return (create(p1, p2) as SignOutRemoteCallLambda).invokeSuspend(Unit)
     }
 
+    private var label = 0
+
     /**
-     * A failure passed in on resumption is rethrown before the call is made.
+     * A failure passed in is rethrown; the call is made only on the first invocation.
      */
     override fun invokeSuspend(result: Any?): Any? {
         ResultKt.throwOnFailure(result)
+        if (label != 0) return result
+        label = 1
         return EGAuth.api().signOut(this)
     }
 
