@@ -23,10 +23,14 @@ internal class VerifyEmailLambda(private val token: String, private val email: S
         return (create(p1, p2) as VerifyEmailLambda).invokeSuspend(Unit)
     }
 
+    private var label = 0
+
     override fun invokeSuspend(result: Any?): Any? {
         ResultKt.throwOnFailure(result)
-        // A new VerifyEmailRequest is built on each run from the copied values; a failure passed
-        // in is rethrown first.
+        if (label == 1) return result
+        label = 1
+        // A VerifyEmailRequest is built once, on the first run, from the copied values; a failure
+        // passed in is rethrown first.
         val request = VerifyEmailRequest(token, email, otp)
         return EGAuth.api().verifyEmail(request, this)
     }
