@@ -23,10 +23,14 @@ internal class VerifyPhoneLambda(private val token: String, private val phone: S
         return (create(p1, p2) as VerifyPhoneLambda).invokeSuspend(Unit)
     }
 
+    private var label = 0
+
     override fun invokeSuspend(result: Any?): Any? {
         ResultKt.throwOnFailure(result)
-        // A new VerifyPhoneRequest is built on each run from the copied values; a failure passed
-        // in is rethrown first.
+        if (label == 1) return result
+        label = 1
+        // A VerifyPhoneRequest is built once, on the first run, from the copied values; a failure
+        // passed in is rethrown first.
         val request = VerifyPhoneRequest(token, phone, otp)
         return EGAuth.api().verifyPhone(request, this)
     }
