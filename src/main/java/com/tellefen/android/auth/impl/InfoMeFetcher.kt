@@ -7,6 +7,7 @@ import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -32,6 +33,7 @@ internal object InfoMeFetcher {
                 EGAuth.api.getProfile()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // For HTTP errors the server's error body is parsed as ErrorResponse. If the body is
             // missing or reading or parsing fails, an unknown error is used instead.
             val ex = if (e is HttpException) {
