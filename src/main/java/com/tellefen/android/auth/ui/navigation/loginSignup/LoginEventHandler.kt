@@ -66,7 +66,7 @@ class LoginEventHandler(
                 if (code == "auth/email-not-verified") {
                     val navController = NavigationHelper.findNavController(loginFragment)
                     val uri = Uri.parse("tellefen://auth/email-verification").buildUpon()
-                        .appendQueryParameter("title", "Forgot password?").appendQueryParameter("email", email)
+                        .appendQueryParameter("title", "Verify Email").appendQueryParameter("email", email)
                         .appendQueryParameter("action", "email_verification").build()
                     navController.navigate(uri, androidx.navigation.navOptions { (ScreenConfigurator(3)).invoke(this) })
                 } else if (code == "auth/user-password-change-required") {
