@@ -32,7 +32,7 @@ class LoginInputCallbacks(private val state: q0_2<Any?>, private val variant: In
             }
             else -> {
                 val passcodeInput = input as String
-                val truncatedInput = passcodeInput.substring(0, 128)
+                val truncatedInput = passcodeInput.take(128)
                 state.value = truncatedInput
             }
         }
