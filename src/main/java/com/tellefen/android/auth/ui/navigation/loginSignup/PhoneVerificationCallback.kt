@@ -37,7 +37,7 @@ class PhoneVerificationCallback(
                 val viewModel = fragment.viewModel
                 val builder = StringBuilder()
                 for (charAt in phone) {
-                    if (!CharRules.matches(charAt) || charAt != '.') {
+                    if (!CharRules.matches(charAt) && charAt != '.') {
                         builder.append(charAt)
                     }
                 }
