@@ -26,8 +26,8 @@ class SmsCodeReceiver(
                 if (sms != null) {
                     var code: String? = null
                     for (length in listOf(4, 6, 8, 10)) {
-                        // Keeps the last six-digit number in the message
-                        val matcher: Matcher = Pattern.compile("\\b\\d{6}\\b").matcher(sms)
+                        // Keeps the last number of this length in the message
+                        val matcher: Matcher = Pattern.compile("\\b\\d{$length}\\b").matcher(sms)
                         // Each match overwrites code. For example, "123456 then 654321" yields
                         // 654321, while a seven-digit run such as 1234567 never matches because of
                         // the word boundaries.
