@@ -156,7 +156,7 @@ class UiActionLambda(
                 )
                 (target as NavController).navigate(
                     "formula-chapters/{id}/{title}"
-                        .replace("{title}", subject.title)
+                        .replace("{title}", Uri.encode(subject.title))
                         .replace("{id}", Uri.encode(subject.image)),
                     navOptions(NavOptionsLambda(11)),
                 )
