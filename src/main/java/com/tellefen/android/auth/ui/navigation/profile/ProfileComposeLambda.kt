@@ -128,11 +128,10 @@ class ProfileComposeLambda(
             val liveContent = QuizHomeFragment.ItemContentRenderer(liveTests, fragment)
             scope.d(liveCount, liveKeys, liveTypes, androidx.compose.runtime.internal.a_2(-632812321, true, liveContent))
             LazyListItems.addItem(scope, "upcoming-title", QuizComposables.upcomingTitle, 2)
-            if (UiStates.isLoading(liveState.value as UiState<*, *>)) {
+            if (UiStates.isLoading((second as q0_2<*>).value as UiState<*, *>)) {
                 LazyListItems.addItem(scope, "upcoming-loading", QuizComposables.upcomingLoading, 2)
             }
-            // Upcoming rows come from the second state, while the loading check above reads the
-            // first.
+            // Upcoming rows come from the second state, as does the loading check above.
             val upcomingTests = ((second as q0_2<*>).value as UiState<*, *>).data as List<*>? ?: emptyList<Any?>()
             val upcomingKeyMapper = SelectorLambda(27)
             val upcomingCount = upcomingTests.size
