@@ -162,6 +162,18 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
         progressDialog = ProgressDialogFragment.newInstance()
         progressDialog?.show(childFragmentManager, "loading_dialog")
         binding?.resendButton?.isEnabled = false
+        if (!args.isSuccessful) {
+            if (isActive) {
+                binding?.resendButton?.isEnabled = true
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.profile_error_service_exception),
+                    Toast.LENGTH_LONG
+                ).show()
+                progressDialog?.dismissAllowingStateLoss()
+            }
+            return
+        }
         try {
             // The returned value replaces the token sent with the next reset request.
             token = EGAuth.requestOtp(email, args.result.getToken() ?: "")
