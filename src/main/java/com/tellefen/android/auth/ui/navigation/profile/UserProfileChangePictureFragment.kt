@@ -115,7 +115,7 @@ class UserProfileChangePictureFragment : Fragment(2131558430) {
                             (it.saveButton as MaterialButton).setOnClickListener {
                                 lifecycleScope.launch {
                                     val value = viewModel
-                                    val croppedImage = (binding?.cropImageView as CropImageView?)?.getCroppedImage()!!
+                                    val croppedImage = (binding?.cropImageView as CropImageView?)?.getCroppedImage() ?: return@launch
                                     // Compression runs off the main thread in the ViewModel's
                                     // scope, so it keeps going after this view is destroyed.
                                     value.viewModelScope.launch(Dispatchers.Default) {
