@@ -14,7 +14,7 @@ internal fun toBundle(obj: JSONObject): Bundle {
                 null -> putString(key, null)
                 is JSONArray -> when {
                     value
-                        .runCatching { getString(0) }
+                        .runCatching { get(0) as String }
                         .getOrNull() != null -> {
                         (0 until value.length())
                             .mapNotNull { it ->
