@@ -42,6 +42,7 @@ class StopWatch {
             ProcessLifecycleOwner.get().lifecycleScope
         val executor = Executors.newSingleThreadExecutor()
         job = container.launch(executor.asCoroutineDispatcher()) { update() }
+        job?.invokeOnCompletion { executor.shutdown() }
     }
 
     @Synchronized
