@@ -263,7 +263,7 @@ class EGMessagingService : FirebaseMessagingService() {
 						while (attempt < 3 && icon == null) {
 							try {
 								val connection = URL(message.avatar).openConnection()
-								icon = BitmapFactory.decodeStream(connection.getInputStream())
+								icon = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
 							} catch (error: IOException) {
 								ApiClient.ErrorLogger.log(
 									error
@@ -300,7 +300,7 @@ class EGMessagingService : FirebaseMessagingService() {
 					while (attempt < 3 && image == null) {
 						try {
 							val connection = URL(message.image).openConnection()
-							image = BitmapFactory.decodeStream(connection.getInputStream())
+							image = connection.getInputStream().use { BitmapFactory.decodeStream(it) }
 						} catch (error: IOException) {
 							ApiClient.ErrorLogger.log(
 								error
@@ -362,7 +362,7 @@ class EGMessagingService : FirebaseMessagingService() {
 						priority = if ("high" == realPriority) 1 else if ("normal" == realPriority) 2 else 0
 					}
 
-					builder.priority = priority
+					builder.priority = if (priority == 1) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_DEFAULT
 				}
 				// Dismiss request code is id+10, above the id+1..id+n codes of at most nine action
 				// buttons. For id 42 that is dismiss 52 and buttons 43, 44, and so on. Int
