@@ -26,7 +26,7 @@ class HttpNotificationWorker(appContext: Context, params: WorkerParameters) :
                 .post("".toRequestBody(null))
                 .build()
             // Only a thrown exception leads to a retry; any HTTP status counts as delivered.
-            ApiClient.okHttpClient().newCall(request).execute()
+            ApiClient.okHttpClient().newCall(request).execute().close()
             Result.success()
         } catch (ex: Exception) {
             // Retry failed requests, giving up after 5 attempts
