@@ -15,10 +15,9 @@ import responses.ListResponse
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import config.AppConfig
-import java.util.concurrent.Executors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
@@ -67,6 +66,8 @@ class AppService(
                     AppConfig.versionCode.toString()
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Turn the failure into a ServiceException, reporting it outside debug builds
             val exception: ServiceException = if (e is HttpException) {
@@ -249,7 +250,7 @@ class AppService(
             if (event.targetState == Lifecycle.State.RESUMED) {
                 // Each resume replaces the stored job, so only the most recent ping can be
                 // cancelled by a later event.
-                job = ProcessLifecycleOwner.get().lifecycleScope.launch(Executors.newSingleThreadExecutor().asCoroutineDispatcher()) {
+                job = ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO) {
                     ping()
                 }
             } else job?.cancel()
@@ -257,13 +258,16 @@ class AppService(
 
         /**
          * Every failure, including the ServiceException rethrown below, is caught here and
-         * reported, so a failed ping never escapes into the process lifecycle scope.
+         * reported (cancellation excepted), so a failed ping never escapes into the process
+         * lifecycle scope.
          */
         internal suspend fun ping(): Result<Unit> = runCatching {
             val response: EmptyResponse = try {
                 withContext(Dispatchers.IO) {
                     AppService.instance.service.ping()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Turn the failure into a ServiceException, reporting it outside debug builds
                 val exception: ServiceException = if (e is HttpException) {
@@ -297,6 +301,6 @@ class AppService(
             if (response.statusCode != 0) {
                 throw response.toException()
             }
-        }.onFailure { AppConfig.ErrorReporter.report(it) }
+        }.onFailure { if (it !is CancellationException) AppConfig.ErrorReporter.report(it) }
     }
 }
