@@ -16,6 +16,7 @@ abstract class NotificationDatabase : RoomDatabase() {
     abstract fun topicDao(): TopicSubscriptionDao
 
     companion object {
+        @Volatile
         lateinit var mInstance: NotificationDatabase
 
         fun getInstance(): NotificationDatabase {
