@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
@@ -28,6 +29,7 @@ internal suspend fun acknowledgeGooglePlay(productId: String, token: String, pac
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Same mapping as EGSubscription: HTTP error bodies become their ServiceException, other
         // failures an unknown error flagged as a connection error when offline.
         val serviceException = if(e is HttpException) {
