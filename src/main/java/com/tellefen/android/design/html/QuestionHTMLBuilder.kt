@@ -194,7 +194,7 @@ class QuestionHtmlBuilder(
                     langOrder.add(0, "en")
                 }
                 var result: String? = null
-                // every matching language overwrites the previous one, so the last match is shown
+                // the first matching language in this order is shown
                 for (lang in langOrder) {
                     if (lang != language && question.questions.containsKey(lang)) {
                         // The language the requested one resolves to is never used as a source
@@ -209,6 +209,7 @@ class QuestionHtmlBuilder(
                             <p class="diff-explanation-language">Sorry ${language.languageName()} explanation is not available right now, but ${lang.languageName()} explanation is available.</p>
                             ${question.questions[lang]?.explanation}
                         """.trimIndent().renderHtml()
+                                break
                             }
                         }
                     }
