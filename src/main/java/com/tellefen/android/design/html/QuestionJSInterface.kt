@@ -147,13 +147,13 @@ class QuestionJSInterface(
         // Preview, already-answered and non-objective questions never reach the server; JS is
         // still told the check is done so it can leave its waiting state.
         if (isAnswered()) {
-            webView.evaluateJavascript("checkAnswerCompleted();", null)
+            handler.post { webView.evaluateJavascript("checkAnswerCompleted();", null) }
             return
         }
         AnalyticsProvider.firebase().logEvent("question_check_answer", bundleOf("questionId" to mQuestion.questionId))
         // checkAnswer() is a suspend call; it runs in the fragment's view-lifecycle scope.
+        checkingAnswer = true
         mContext.viewLifecycleOwner.lifecycleScope.launch {
-            checkingAnswer = true
             try {
                 val answer = mQuestion.checkAnswer()
                 mQuestion.userStats = answer.userStats
