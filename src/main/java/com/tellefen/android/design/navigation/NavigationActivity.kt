@@ -196,6 +196,7 @@ abstract class NavigationActivity : AppCompatActivity() {
                     isEnabled = false
                     // After e(false), the a().c() call does not reach this same b() again.
                     this@NavigationActivity.onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         })
