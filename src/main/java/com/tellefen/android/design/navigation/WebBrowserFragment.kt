@@ -13,6 +13,8 @@ import com.tellefen.android.core.extensions.resolveThemeColor
  */
 class WebBrowserFragment : Fragment() {
 
+    private var popped = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Any failure here is swallowed so the pop below still runs: no url argument, a null theme
@@ -36,14 +38,14 @@ class WebBrowserFragment : Fragment() {
         // Pop self immediately.
         runCatching {
             // The tab opens over the app, so popping now leaves the previous screen underneath.
-            findNavController().popBackStack()
+            popped = findNavController().popBackStack()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Pops again if the fragment is still attached when it resumes.
-        if (isAdded) {
+        // Pops if onCreate did not pop and the fragment is still attached when it resumes.
+        if (isAdded && !popped) {
             findNavController().popBackStack()
         }
     }
