@@ -31,9 +31,9 @@ fun UiState<*, *>.LoadingOverlay(modifier: h_2, composer: j_2, changed: Int) {
     val changed2 = changed or (if (restartGroup.k(this)) 4 else 2)
     if ((changed2 and 19) != 18 || !restartGroup.s()) {
         // The receiver becomes the second argument, so its change bits move up three places into
-        // that slot, and 6 marks the modifier as static. Example: 4 shl 3 = 32, 32 and 112 = 32,
-        // or 6 = 38.
-        loadingOverlay(modifier, this, restartGroup, changed2 shl 3 and 112 or 6, 0)
+        // that slot, and the caller's modifier bits move down into the first slot. Example:
+        // 4 shl 3 = 32, 32 and 112 = 32.
+        loadingOverlay(modifier, this, restartGroup, changed2 shl 3 and 112 or (changed2 shr 3 and 14), 0)
     } else {
         restartGroup.w()
     }
