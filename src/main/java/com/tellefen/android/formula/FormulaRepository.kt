@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -25,6 +26,7 @@ object FormulaRepository : LazyApiService<FormulaApi>(
             getService().getChapter(id)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Every failure is rethrown as a mapped exception, and only the non-HTTP branch keeps the
         // original Throwable as cause.
         throw when (e) {
