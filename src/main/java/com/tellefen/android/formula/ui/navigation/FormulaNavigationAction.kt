@@ -18,8 +18,8 @@ internal class FormulaNavigationAction(
 	override fun invoke() {
 		when (kind) {
 		0 -> {
-			// Only the id goes through Uri.encode before being placed in the route.
-			val route = "formulas/{id}/{title}".replace("{title}", item.title)
+			// Both the id and the title go through Uri.encode before being placed in the route.
+			val route = "formulas/{id}/{title}".replace("{title}", Uri.encode(item.title))
 				.replace("{id}", Uri.encode(item.metaId))
 			navController.navigate(route, navOptions { NavigationHelper.applyOptions(this) })
 		}
