@@ -19,7 +19,7 @@ internal fun FormulaTabContent(
 		text = text,
 		style = MaterialTheme.typography.button.copy(
 			color = colorResource(
-				if (selected) R.color.colorDisabled else R.color.colorBlack
+				if (selected) R.color.colorBlack else R.color.colorDisabled
 			).copy(alpha = LocalContentAlpha.current)
 		)
 	)
