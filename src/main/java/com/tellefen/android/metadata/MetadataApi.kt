@@ -6,6 +6,7 @@ import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
@@ -127,9 +128,11 @@ object MetadataApi : LazyApiService<MetadataService>(
     ): T? {
         val response = try {
             withContext(Dispatchers.IO) { request() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Every failure, HTTP or not, leaves this function as a ServiceException built by
-            // toServiceException.
+            // Every failure other than cancellation, HTTP or not, leaves this function as a
+            // ServiceException built by toServiceException.
             throw toServiceException<T>(e)
         }
         // Code 0 is the only success value; any other code throws even when the HTTP call itself
@@ -148,6 +151,8 @@ object MetadataApi : LazyApiService<MetadataService>(
     ): List<T> {
         val response = try {
             withContext(Dispatchers.IO) { request() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw toServiceException<T>(e)
         }
