@@ -358,8 +358,8 @@ private fun LazyListScope.ExamGroupContent(
                     if (exam.arrowDown) {
                         Icon(
                             modifier = Modifier
-                                .width(16.dp)
-                                .padding(start = 16.dp, end = 16.dp),
+                                .padding(start = 16.dp, end = 16.dp)
+                                .width(16.dp),
                             imageVector = Icons.Filled.ArrowDropDown,
                             contentDescription = "",
                         )
