@@ -99,7 +99,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val title = ApiClient.headerTitle()
             val typography = composehelpers.ComposerCalls.LocalTypography
             val titleStyle = (composehelpers.ComposerCalls.consume(composer,typography) as S3_2).body1
-            val white = androidx.compose.ui.graphics.Color.Transparent
+            val white = androidx.compose.ui.graphics.Color.White
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, style = (titleStyle).copy(color = composehelpers.ComposerCalls.color(white))) }
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "contact@company.example", color = composehelpers.ComposerCalls.color((white).copy(alpha = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ContentAlpha.medium }))) }
             // This closes the header column. The group opened next brackets the optional row and
