@@ -21,6 +21,8 @@ class DrawerNavigationFragment : Fragment() {
      */
     val title: MutableState<String?> = mutableStateOf("")
 
+    private var destinationChangedListener: DestinationChangedListener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
@@ -40,11 +42,21 @@ class DrawerNavigationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Added each time the view is created, with this fragment passed so that destination
         // changes can reach it.
-        NavigationHelper.findNavController(this).addOnDestinationChangedListener(
-            DestinationChangedListener(
-                0, this
-            )
+        val listener = DestinationChangedListener(
+            0, this
         )
+        destinationChangedListener = listener
+        NavigationHelper.findNavController(this).addOnDestinationChangedListener(
+            listener
+        )
+    }
+
+    override fun onDestroyView() {
+        destinationChangedListener?.let {
+            NavigationHelper.findNavController(this).removeOnDestinationChangedListener(it)
+        }
+        destinationChangedListener = null
+        super.onDestroyView()
     }
 
     /** The drawer's "Notifications" entry: the system's notification settings for this app. */
