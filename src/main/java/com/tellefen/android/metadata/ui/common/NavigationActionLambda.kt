@@ -142,7 +142,7 @@ class NavigationActionLambda : Function0<Unit> {
             5 -> {
                 // Here owner is the nav controller itself, not a fragment. The type segment is the
                 // string form of CardType.type.
-                androidx.navigation.i.q(owner as androidx.navigation.i, "past-question-test-analysis-group/{title}/{type}".replace("{title}", payload as String).replace("{type}", (state as TestAnalysisFragment.CardType).type.toString()), a2_2.s(QuizNavLambda(8)), 4)
+                androidx.navigation.i.q(owner as androidx.navigation.i, "past-question-test-analysis-group/{title}/{type}".replace("{title}", Uri.encode(payload as String)).replace("{type}", (state as TestAnalysisFragment.CardType).type.toString()), a2_2.s(QuizNavLambda(8)), 4)
             }
             6 -> {
                 val fragment = owner as GoalsFragment
