@@ -25,6 +25,8 @@ internal class AddChapterBookmarkSafeCallContinuation(questionId: String, comple
 
     private val questionId: String = questionId
 
+    private var label: Int = 0
+
     /**
      * A fresh instance per launch keeps label state separate between runs. Only questionId is
      * copied over.
@@ -45,6 +47,10 @@ internal class AddChapterBookmarkSafeCallContinuation(questionId: String, comple
      * request shape.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label == 1) {
+            return result.getOrThrow()
+        }
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::addBookmarkChapter as (Map<String, String>, Continuation<Any?>) -> Any?)(mapOf("question_id" to questionId), this)
     }
