@@ -26,6 +26,8 @@ internal class CheckAnswerSafeCallContinuation(input: CheckAnswerRequestInput, c
 
     private val input: CheckAnswerRequestInput = input
 
+    private var label = 0
+
     /**
      * Returns a new instance per launch so runs never share label state. The same input object is
      * reused.
@@ -42,10 +44,13 @@ internal class CheckAnswerSafeCallContinuation(input: CheckAnswerRequestInput, c
     }
 
     /**
-     * The incoming result is ignored. checkAnswer's return value, or its suspension, is handed
-     * straight back.
+     * On first run, checkAnswer's return value, or its suspension, is handed straight back. On resume,
+     * the incoming result is returned or its error rethrown.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label == 1) return result.getOrThrow()
+        result.getOrThrow()
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::checkAnswer as (CheckAnswerRequestInput, Continuation<Any?>) -> Any?)(input, this)
     }
