@@ -33,7 +33,11 @@ internal class CheckUserLimitSafeCallContinuation(arity: Int, completion: Contin
         return (create(scope, completion) as CheckUserLimitSafeCallContinuation).invokeSuspend(Result.success(Unit))
     }
 
+    private var label = 0
+
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label == 1) return result.getOrThrow()
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::getUserLimit as (Continuation<Any?>) -> Any?)(this)
     }
