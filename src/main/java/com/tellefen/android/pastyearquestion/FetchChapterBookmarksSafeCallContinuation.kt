@@ -25,6 +25,8 @@ internal class FetchChapterBookmarksSafeCallContinuation(id: String, completion:
 
     private val id: String = id
 
+    private var label: Int = 0
+
     /**
      * Each launch gets its own instance, so label state never leaks between runs. Only id is
      * carried over.
@@ -41,10 +43,15 @@ internal class FetchChapterBookmarksSafeCallContinuation(id: String, completion:
     }
 
     /**
-     * The incoming result is not read. fetchBookmarkChapter's return, or its suspension, goes
-     * straight back.
+     * On the first run fetchBookmarkChapter's return, or its suspension, goes straight back. On
+     * resume the incoming result is returned, or its failure thrown.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label != 0) {
+            return result.getOrThrow()
+        }
+        result.getOrThrow()
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::fetchBookmarkChapter as (String, Continuation<Any?>) -> Any?)(id, this)
     }
