@@ -26,6 +26,7 @@ internal class GetBatchQuestionsSafeCallContinuation(completion: Continuation<An
 
     private val batch: List<*> = batch
     private val userStats: Boolean = userStats
+    private var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // A new instance per launch keeps runs apart. batch and userStats are passed on unchanged.
@@ -42,6 +43,9 @@ internal class GetBatchQuestionsSafeCallContinuation(completion: Continuation<An
      * here and is sent as it is.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label == 1) return result.getOrThrow()
+        result.getOrThrow()
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::getQuestionBatch as (BatchQuestionsRequest, Boolean, Continuation<Any?>) -> Any?)(BatchQuestionsRequest(batch), userStats, this)
     }
