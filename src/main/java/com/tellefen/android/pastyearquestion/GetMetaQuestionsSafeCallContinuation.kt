@@ -33,6 +33,7 @@ internal class GetMetaQuestionsSafeCallContinuation(
     private val outOfSyllabus: Boolean = outOfSyllabus
     private val fillOutOfSyllabus: Boolean = fillOutOfSyllabus
     private val userStats: Boolean = userStats
+    private var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each launch gets a fresh instance with all four values carried over in the same order.
@@ -45,10 +46,14 @@ internal class GetMetaQuestionsSafeCallContinuation(
     }
 
     /**
-     * The incoming result is ignored. getQuestionMeta receives id and the flags positionally, and
+     * On resume, the incoming result is returned. getQuestionMeta receives id and the flags positionally, and
      * its return or suspension passes straight back.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label == 1) {
+            return result.getOrThrow()
+        }
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::getQuestionMeta as (String, Boolean, Boolean, Boolean, Continuation<Any?>) -> Any?)(id, outOfSyllabus, fillOutOfSyllabus, userStats, this)
     }
