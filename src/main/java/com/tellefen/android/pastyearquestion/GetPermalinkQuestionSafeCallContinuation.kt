@@ -25,6 +25,8 @@ internal class GetPermalinkQuestionSafeCallContinuation(id: String, completion: 
 
     private val id: String = id
 
+    private var label: Int = 0
+
     /**
      * A new instance per launch keeps label state separate between runs. Only id is copied.
      */
@@ -40,10 +42,13 @@ internal class GetPermalinkQuestionSafeCallContinuation(id: String, completion: 
     }
 
     /**
-     * The incoming result is not read. getQuestion's return value, or its suspension, passes
-     * straight back.
+     * On resume the delivered result is returned. On the first run getQuestion's return value,
+     * or its suspension, passes straight back.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label != 0) return result.getOrThrow()
+        result.getOrThrow()
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::getQuestion as (String, Continuation<Any?>) -> Any?)(id, this)
     }
