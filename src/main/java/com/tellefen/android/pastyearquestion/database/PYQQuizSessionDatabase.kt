@@ -50,6 +50,7 @@ abstract class PYQQuizSessionDatabase: RoomDatabase() {
     }
 
     companion object {
+        @Volatile
         private var instance: PYQQuizSessionDatabase? = null
 
         // Builds the database once and reuses it afterwards
