@@ -74,8 +74,9 @@ abstract class PastYearQuestionDatabase : RoomDatabase() {
                                     val key = iterator.next() as String
                                     val value = stateJsonObject.getJSONObject(key)
                                     val attemptMap = value.getJSONObject("attempt_map")
-                                    val attemptMapObject =
-                                        attemptMap.getJSONObject(attemptMap.keys().next())
+                                    val attemptMapObject = attemptMap.keys().let {
+                                        if (it.hasNext()) attemptMap.getJSONObject(it.next()) else JSONObject()
+                                    }
                                     val selectedOptions = attemptMapObject.optJSONArray("selectedOptions")
                                     if (selectedOptions != null) {
                                         val options = JSONArray()
