@@ -20,7 +20,7 @@ class DialogChangeLanguageBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogChangeLanguageBinding =
-            bind(inflater.inflate(R.layout.dialog_change_language, parent, attachToParent))
+            bind(inflater.inflate(R.layout.dialog_change_language, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): DialogChangeLanguageBinding = DialogChangeLanguageBinding(
