@@ -5,6 +5,7 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBoo
 import responses.ApiResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * createdAt is formatted with Locale.US so digits stay ASCII on any device locale. A new formatter
@@ -15,7 +16,8 @@ suspend fun submitBookmarkGroup(group: PastYearQuestionBookmarkGroup): ApiRespon
     val map = mapOf(
         "groupId" to group.groupId,
         "title" to group.title,
-        "createdAt" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(group.createdAt)
+        "createdAt" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(group.createdAt)
     )
     return service.addBookmarkGroup(map)
 }
