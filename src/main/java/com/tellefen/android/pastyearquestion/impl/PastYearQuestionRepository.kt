@@ -39,10 +39,12 @@ internal object PastYearQuestionRepository {
             db.bookmarkDao.deleteByKey(key)
             return
         }
-        // Any failure from the blocking call, not only HTTP errors, is rethrown as a
-        // ServiceException through handleError.
+        // Any failure from the blocking call other than cancellation, not only HTTP errors, is
+        // rethrown as a ServiceException through handleError.
         val res = try {
             withContext(Dispatchers.IO) { bookmarkGroupDeleteCall(key) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             throw handleError(e, PaperListToken().type)
         }
