@@ -10,6 +10,7 @@ import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.PracticeSession
 import com.google.gson.reflect.TypeToken
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -29,6 +30,7 @@ object PracticeSessionImpl {
                     PastQuestionService.instance.api.getPracticeSession(sessionId)
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Prefer the server's error body; fall back to a generic error
                 val serviceException = if (e is HttpException) {
                     // A malformed or unreadable error body still ends up as an unknown
