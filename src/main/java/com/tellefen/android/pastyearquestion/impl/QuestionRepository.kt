@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
@@ -36,6 +37,8 @@ object QuestionRepository {
     val response =
         try {
           withContext(IO) { getChaptersCoroutine(subject, year, prefix, id, isRegenerate) }
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Throwable) {
           // The type tells toServiceException what shape to parse an HTTP error body as.
           throw e.toServiceException(object : TypeToken<ListResponse<PersonalizedChapter>>() {}.type)
