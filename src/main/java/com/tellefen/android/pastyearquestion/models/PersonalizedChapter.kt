@@ -105,12 +105,11 @@ class PersonalizedChapter {
     }
 
     /**
-     * Requires chapters to be non-null: the !! throws NullPointerException on null, although
-     * equals accepts a null list.
+     * A null chapters list hashes as 0, consistent with equals, which accepts a null list.
      */
     override fun hashCode(): Int {
         var result = group?.hashCode() ?: 0
-        result = 31 * result + chapters!!.hashCode()
+        result = 31 * result + (chapters?.hashCode() ?: 0)
         return result
     }
 
