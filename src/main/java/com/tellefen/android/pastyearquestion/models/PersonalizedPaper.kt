@@ -76,12 +76,12 @@ class PersonalizedPaper {
     }
 
     /**
-     * Requires papers to be non-null because of the !!. Example: year 2020 with an empty list
+     * A null papers contributes 0 to the hash. Example: year 2020 with an empty list
      * gives 2020 * 31 + 1 = 62621.
      */
     override fun hashCode(): Int {
         var result = year
-        result = 31 * result + papers!!.hashCode()
+        result = 31 * result + (papers?.hashCode() ?: 0)
         return result
     }
 
