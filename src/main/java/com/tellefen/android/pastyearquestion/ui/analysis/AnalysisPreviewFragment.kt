@@ -152,12 +152,12 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
             }
         }
 
-        // Posted so the pager has its adapter laid out first. Listeners are registered only after
-        // the initial jump, so restoring the position neither re-selects a tab nor moves the pager
-        // to a group start.
+        // Posted so the pager has its adapter laid out first. The page callback is registered before
+        // the initial jump so the tab follows the restored position; the tab listener is registered
+        // only after it, so restoring the position does not move the pager to a group start.
         binding?.viewPager?.post {
-            binding?.viewPager?.setCurrentItem(viewPagerPosition.value, false)
             binding?.viewPager?.registerOnPageChangeCallback(pageChangeCallback)
+            binding?.viewPager?.setCurrentItem(viewPagerPosition.value, false)
             binding?.tabLayout?.addOnTabSelectedListener(tabSelectedListener)
         }
         binding?.indicator?.visibility = View.GONE
@@ -171,16 +171,18 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
         override fun onPageSelected(position: Int) {
             viewPagerPosition.value = position
             viewLifecycleOwner.lifecycleScope.launch {
-                // Moves the tab indicator to the group of the shown question without selecting it
+                // Selects the tab of the shown question's group
                 val question = allQuestions.getOrNull(position) ?: return@launch
                 val tabLayout = binding?.tabLayout ?: return@launch
                 for (i in 0 until tabLayout.tabCount) {
                     @Suppress("UNCHECKED_CAST")
                     val questions = tabLayout.getTabAt(i)?.tag as? List<PastYearQuestion> ?: continue
                     if (questions.contains(question)) {
-                        // Moving the indicator this way does not trigger the tab listener, so the
-                        // pager is not sent back to the group start.
-                        tabLayout.setScrollPosition(i, 0f, true)
+                        // The tab listener ignores this selection, so the pager is not sent back
+                        // to the group start.
+                        selectingTabFromPager = true
+                        tabLayout.selectTab(tabLayout.getTabAt(i))
+                        selectingTabFromPager = false
                         break
                     }
                 }
@@ -198,9 +200,11 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
     /** Every question of the preview, in page order. */
     fun questions(): List<PastYearQuestion> = allQuestions
 
+    private var selectingTabFromPager: Boolean = false
+
     private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            if (tab?.tag == null) {
+            if (tab?.tag == null || selectingTabFromPager) {
                 return
             }
             @Suppress("UNCHECKED_CAST")
