@@ -186,7 +186,7 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
             }
             11 -> {
                 val chapter = argument as Chapter
-                val titleRoute = "practice/{id}/{title}".replace("{title}", chapter.title)
+                val titleRoute = "practice/{id}/{title}".replace("{title}", Uri.encode(chapter.title))
                 val route = titleRoute.replace("{id}", Uri.encode(chapter.metaId))
                 val options = androidx.navigation.navOptions { (TestAnalysisRouteLambda(2)).invoke(this) }
                 navigation.NavCalls.navigate(target as i, route, options, 4)
