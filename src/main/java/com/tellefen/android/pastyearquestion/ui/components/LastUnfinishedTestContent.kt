@@ -101,7 +101,7 @@ class LastUnfinishedTestContent(
             val cancelColors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ButtonDefaults.textButtonColors(backgroundColor = cancelColor.copy(alpha = 0.12f), contentColor = cancelColor) }
             val localShapes = androidx.compose.material.MaterialTheme
             val cancelShape = composehelpers.ComposerCalls.value(composer) { localShapes.shapes.small }
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TextButton(onClick = { (onCancel).invoke() }, content = composehelpers.ComposerCalls.slot(TextButtonLambdas.cancelButtonLambda)) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.TextButton(onClick = { (onCancel).invoke() }, shape = cancelShape, colors = cancelColors, content = composehelpers.ComposerCalls.slot(TextButtonLambdas.cancelButtonLambda)) }
 
             composer.startReplaceGroup(-561136739)
             // `or` instead of `||` so that k(paper) is evaluated even when k(navController)
