@@ -126,7 +126,7 @@ class PerformanceLambda(val first: kotlin.Any?, val kind: Int, val second: kotli
 
         4 -> {
             val lazyColumn = input as C_2
-            val list = (((first as q0_2<*>).value as UiState<*, *>).data) as List<*>
+            val list = ((((first as q0_2<*>).value as UiState<*, *>).data) as List<*>? ?: emptyList<Any?>())
             composehelpers.LazyCalls.items(lazyColumn,list.size, ItemKeyLambda(ScreenActionHandler(27), list), ItemContentTypeLambda(NoContentTypeLambda.INSTANCE, list), androidx.compose.runtime.internal.composableLambdaInstance(-632812321, true, LazyItemContent(list, second as MetaNotesFragment)))
             // The empty-state item is added after the list items and only when data is null or
             // empty.
