@@ -172,7 +172,10 @@ fun QuestionGroupItem(
                     }
                 }
                 IconButton(
-                    onClick = { expandState.targetState = !expandState.targetState }
+                    onClick = {
+                        group.isExpanded.value = !group.isExpanded.value
+                        expandState.targetState = group.isExpanded.value
+                    }
                 ) {
                     Icon(
                         imageVector = Icons.Default.KeyboardArrowDown,
@@ -397,7 +400,7 @@ fun QuestionStatusBadge(
             else -> 2131100684
         }
     )
-    val badgeColor = remember(color) {
+    val badgeColor = remember(color, lightMode) {
         // In light mode the fill is a faint 12% tint and the number is drawn in the full color.
         // Otherwise the fill is opaque and the number uses onPrimary.
         color.copy(alpha = if (lightMode) 0.12f else 1f)
