@@ -13,6 +13,7 @@ import okio.buffer
 import okio.sink
 import org.jsoup.Jsoup
 import java.io.File
+import java.io.IOException
 
 /**
  * Runs on IO because execute() and the file writes block. Null html gives null.
@@ -33,22 +34,28 @@ private suspend fun downloadImagesOfHtml(
                             .url(url.toString().replace("@width", FONT_SIZE_VALUE.toInt().toString()))
                             .build()
                         val response = client.newCall(request).execute()
+                        response.use {
+                            if (!response.isSuccessful) {
+                                throw IOException("Unexpected HTTP status ${response.code}")
+                            }
 
-                        // Named by the SHA-1 of the URL before width substitution, so every width
-                        // writes to the same file.
-                        val file = File(ApiClient.appContext().noBackupFilesDir, "tellefen-pyq-images/${sha1Hex(url.toString())}.png")
-                        file.parentFile?.mkdirs()
+                            // Named by the SHA-1 of the URL before width substitution, so every width
+                            // writes to the same file.
+                            val file = File(ApiClient.appContext().noBackupFilesDir, "tellefen-pyq-images/${sha1Hex(url.toString())}.png")
+                            file.parentFile?.mkdirs()
 
-                        val sink = file.sink().buffer()
-                        // A null body leaves an empty file that is still used as src.
-                        response.body?.let { body ->
-                            sink.writeAll(body.source())
+                            val sink = file.sink().buffer()
+                            sink.use {
+                                // A null body leaves an empty file that is still used as src.
+                                response.body?.let { body ->
+                                    sink.writeAll(body.source())
+                                }
+                            }
+
+                            response.body?.close()
+
+                            element.attr("src", "file://${file.absolutePath}")
                         }
-                        sink.close()
-
-                        response.body?.close()
-
-                        element.attr("src", "file://${file.absolutePath}")
 
                         break
                     } catch (e: Exception) {
