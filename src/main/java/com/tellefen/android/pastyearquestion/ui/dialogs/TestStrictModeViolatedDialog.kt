@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
@@ -57,6 +58,8 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
             value = it == true
         }
 
+        private val sourceObserverInstance = Observer<Any?>(sourceObserver)
+
         /**
          * Sources are attached only while this has active observers, so the signals go unobserved
          * when nothing is listening.
@@ -66,7 +69,7 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
                 addSource(networkSignal) { value = it }
                 addSource(syncSignal) { value = it }
                 addSource(NetworkChecker.isNetworkConnected) { value = it }
-                observeForever(sourceObserver)
+                observeForever(sourceObserverInstance)
             }
         }
 
@@ -78,7 +81,7 @@ class TestStrictModeViolatedDialog : EGBottomSheetDialogFragment() {
                 removeSource(networkSignal)
                 removeSource(syncSignal)
                 removeSource(NetworkChecker.isNetworkConnected)
-                removeObserver(sourceObserver)
+                removeObserver(sourceObserverInstance)
             }
         }
     }
