@@ -151,7 +151,7 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
                                 topic.title,
                                 textDecoration = if (outOfSyllabus) TextDecoration.LineThrough else null,
                             )
-                            val latestYearStats = remember { topic.pyqStats?.firstOrNull() }
+                            val latestYearStats = remember(topic.pyqStats) { topic.pyqStats?.firstOrNull() }
                             // Direction (0 = up, 1 = down) and percent change between the two latest years.
                             val trend = remember(topic.pyqStats) {
                                 val latest = topic.pyqStats?.getOrNull(0)
