@@ -42,10 +42,11 @@ class PapersFragment : Fragment() {
         fun loadPapers(country: String, examGroup: String, exam: String) {
             // A load already in progress is left running, so repeated resumes do not restart it.
             if (papersState.value.isLoading()) return
-            viewModelScope.launch(Dispatchers.Default) {
+            val previousJob = loadJob
+            loadJob = viewModelScope.launch(Dispatchers.Default) {
                 // Cancel any previous load before starting a new one
-                loadJob?.cancelAndJoin()
-                loadJob = launch {
+                previousJob?.cancelAndJoin()
+                launch {
                     // postValue is used because this runs on Dispatchers.Default, off the main
                     // thread.
                     papersState.postValue(UiState.loading())
