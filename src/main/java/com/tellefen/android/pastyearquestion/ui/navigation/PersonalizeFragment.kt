@@ -186,12 +186,13 @@ class PersonalizeFragment : Fragment() {
         fun prepareSection(position: Int, block: FilterOrLayoutListener) = prepareSection(position) { block(it) as Boolean }
 
         fun prepareSection(position: Int, block: (model: PastYearQuestion) -> Boolean) {
-            viewModelScope.launch {
+            val previousJob = prepareJob
+            prepareJob = viewModelScope.launch {
                 // Waiting for the previous job to finish before starting the next keeps two jobs
                 // from rewriting visibleSections at once, so only the latest selection's totals
                 // get posted.
-                prepareJob?.cancelAndJoin()
-                prepareJob = viewModelScope.launch(Dispatchers.Default) {
+                previousJob?.cancelAndJoin()
+                launch(Dispatchers.Default) {
                     var questionCount = 0
                     var totalMarks = 0.0
                     var totalTime = 0L
