@@ -68,7 +68,9 @@ class PrepareTestOrPracticeFragment : Fragment() {
         viewModel.objectiveOnly = objectiveOnlyFlag
         viewModel.title = resolveArguments().getString("title")
         viewModel.isTest = isTest()
-        viewModel.loadQuestions(metaIdArgument(), !isTest(), false)
+        if (viewModel.languageState.value == null) {
+            viewModel.loadQuestions(metaIdArgument(), !isTest(), false)
+        }
     }
 
     override fun onCreateView(
@@ -163,21 +165,23 @@ class PrepareTestOrPracticeFragment : Fragment() {
         private val firstEntryFlow = MutableStateFlow<PyqEntry?>(null)
         fun firstEntry(): MutableStateFlow<PyqEntry?> = firstEntryFlow
 
+        @Synchronized
         fun loadQuestions(metaId: String, userStats: Boolean, force: Boolean) {
             val currentState = uiStateSource.value
 
             // A load already in progress is kept unless force is set.
-            if (currentState?.state.isLoading() && !force) {
+            if ((currentState?.state.isLoading() || loadJob?.isActive == true) && !force) {
                 return
             }
 
             // Runs on IO, so every UI state update below uses postValue instead of setting the
             // value.
-            viewModelScope.launch(Dispatchers.IO) {
+            val previousJob = loadJob
+            loadJob = viewModelScope.launch(Dispatchers.IO) {
                 // Cancel a load that is still running before starting a new one
-                loadJob?.cancelAndJoin()
+                previousJob?.cancelAndJoin()
 
-                loadJob = launch {
+                launch {
                     uiStateSource.postValue(UiState.loading<List<PastYearQuestionGroup>, ServiceException>())
 
                     try {
@@ -206,12 +210,11 @@ class PrepareTestOrPracticeFragment : Fragment() {
 
                         // 3. Drop empty papers; in objective-only mode keep only objective questions
                         val flatQuestions = paperList
-                            .filter { it.questions.isNotEmpty() }
                             .let { filteredList ->
                                 if (objectiveOnly) {
-                                    // This mutates the groups in place. Empty papers were dropped
-                                    // before this step, so a paper holding only subjective or
-                                    // fill-blank questions stays in the list with no questions.
+                                    // This mutates the groups in place. Empty papers are dropped
+                                    // after this step, so a paper holding only subjective or
+                                    // fill-blank questions is removed from the list.
                                     filteredList.forEach { group ->
                                         val purifiedList = group.questions.filter {
                                             it.type != QuestionType.FILL_BLANKS && it.type != QuestionType.SUBJECTIVE
@@ -221,6 +224,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                                 }
                                 filteredList
                             }
+                            .filter { it.questions.isNotEmpty() }
 
                         val languageSet = mutableSetOf<String>()
                         // mutableSetOf keeps insertion order, so "all" is always first and the
