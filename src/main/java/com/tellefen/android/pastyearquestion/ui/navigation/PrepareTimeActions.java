@@ -27,7 +27,7 @@ public final class PrepareTimeActions implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Whole minutes, truncated: 90000 ms gives 1 and 59999 ms gives 0.
-                return androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(TimeUnit.SECONDS.toMinutes(this.fragment.getViewModel().session().getMaxTime()));
+                return androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(TimeUnit.MILLISECONDS.toMinutes(this.fragment.getViewModel().session().getMaxTime()));
         }
     }
 }
