@@ -554,9 +554,9 @@ class SyncFragment : Fragment() {
                             selectedGroups = list.map { it.id }
                         } else {
                             val ids = list.map { it.id }
-                            // Deselect every listed id that is currently selected
-                            for (id in ids) {
-                                if (selectedGroups.contains(id)) {
+                            // Deselect every selected id that is no longer listed
+                            for (id in selectedGroups) {
+                                if (!ids.contains(id)) {
                                     selectedGroups = selectedGroups.filter { it != id }
                                 }
                             }
@@ -574,9 +574,9 @@ class SyncFragment : Fragment() {
                             selectedTests = list.map { it.id }
                         } else {
                             val ids = list.map { it.id }
-                            // Deselect every listed id that is currently selected
-                            for (id in ids) {
-                                if (selectedTests.contains(id)) {
+                            // Deselect every selected id that is no longer listed
+                            for (id in selectedTests) {
+                                if (!ids.contains(id)) {
                                     selectedTests = selectedTests.filter { it != id }
                                 }
                             }
