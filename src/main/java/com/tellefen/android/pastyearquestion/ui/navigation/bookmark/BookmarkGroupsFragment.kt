@@ -81,6 +81,10 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
         // Nulling the binding makes later callbacks, which all use binding?., skip work once the
         // view is gone.
         binding = null
+        tabMediator?.detach()
+        tabMediator = null
+        alertDialog?.dismiss()
+        alertDialog = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
