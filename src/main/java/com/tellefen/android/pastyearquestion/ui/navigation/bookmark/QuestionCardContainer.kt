@@ -75,7 +75,7 @@ fun QuestionCardContainer(
                                             question.groupId,
                                             group.groupId
                                         )
-                                        group.count = group.count - 1
+                                        group.count = group.count + 1
                                         // Reloads the paged bookmarks so this group's list
                                         // reflects the move.
                                         flow.refresh()
