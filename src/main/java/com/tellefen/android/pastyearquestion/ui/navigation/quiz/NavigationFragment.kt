@@ -93,7 +93,10 @@ class NavigationFragment : Fragment() {
             }
         }
 
+        var observing = false
         loadingState.observe(viewLifecycleOwner) {
+            if (observing) return@observe
+            observing = true
             // Recompute the navigation whenever the quiz state or the subtitle changes
             viewLifecycleOwner.repeatOnStarted {
                 quizViewModel.elapsedStateFlow.combine(quizViewModel.subtitleFlow) { uiState, subtitle ->
@@ -143,10 +146,11 @@ class NavigationFragment : Fragment() {
             // Nothing is computed until the quiz data has loaded successfully.
             if (!testViewModel.elapsedStateFlow.value.isSuccess()) return
 
-            viewModelScope.launch(Dispatchers.Default) {
+            val previous = job
+            job = viewModelScope.launch(Dispatchers.Default) {
                 // Cancel the previous computation before starting a new one
-                job?.cancelAndJoin()
-                job = launch {
+                previous?.cancelAndJoin()
+                launch {
                     val list = testViewModel.elapsedStateFlow.value.data?.questions.orEmpty()
 
                     val groups = mutableListOf<NavigationGroup>()
