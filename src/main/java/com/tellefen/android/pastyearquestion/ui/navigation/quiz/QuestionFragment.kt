@@ -46,7 +46,7 @@ class QuestionFragment : Fragment(R.layout.question) {
         val binding = binding ?: return
         val parent = binding.webViewContainer ?: return
         val count: Int = parent.childCount
-        for (i in 0 until count) {
+        for (i in count - 1 downTo 0) {
             when (val view = parent.getChildAt(i)) {
                 is TemplateWebView                         -> {
                     parent.removeView(view)
