@@ -63,6 +63,8 @@ class QuizFragment : Fragment(R.layout.fragment_quiz) {
 
     private var binding: FragmentQuizBinding? = null
 
+    private var tabMediator: TabLayoutMediator? = null
+
     /**
      * Opening the drawer marks the navigation fragment as loading. Closing it and sliding do
      * nothing.
@@ -135,6 +137,8 @@ class QuizFragment : Fragment(R.layout.fragment_quiz) {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tabMediator?.detach()
+        tabMediator = null
         // Dropping the binding keeps the destroyed view tree from being held past onDestroyView.
         binding = null
     }
@@ -188,6 +192,7 @@ class QuizFragment : Fragment(R.layout.fragment_quiz) {
             // and repeatOnStarted cancels them on stop.
             viewModel.elapsedStateFlow.collectLatest { state ->
                 if (state.isSuccess()) {
+                    binding?.toolbar?.menu?.clear()
                     binding?.toolbar?.inflateMenu(R.menu.quiz)
                     binding?.toolbar?.setOnMenuItemClickListener {
                         (binding?.drawerLayout as? DrawerLayout)?.openDrawer(GravityCompat.END)
@@ -204,9 +209,10 @@ class QuizFragment : Fragment(R.layout.fragment_quiz) {
                         it.id == viewModel.session.currentQuestionId
                     }
                     binding?.let {
-                        TabLayoutMediator(it.tabLayout, it.pager) { tab, position ->
+                        tabMediator?.detach()
+                        tabMediator = TabLayoutMediator(it.tabLayout, it.pager) { tab, position ->
                             tab.text = (position + 1).toString()
-                        }.attach()
+                        }.apply { attach() }
                     }
                     binding?.loadingLayout?.isVisible = false
 
@@ -336,18 +342,17 @@ class QuizFragment : Fragment(R.layout.fragment_quiz) {
                 saveLocked = lock
                 // The process-wide scope lets the save finish after the fragment and ViewModel are
                 // gone.
-                ProcessLifecycleOwner.get().lifecycleScope.launch {
+                val previousJob = saveJob
+                saveJob = ProcessLifecycleOwner.get().lifecycleScope.launch {
                     // Saves run one after another, so an older write never finishes after a newer
                     // one.
-                    saveJob?.join() // Wait for previous save to finish
-                    saveJob = launch {
-                        withContext(Dispatchers.IO) {
-                            saveSessionState()
-                        }
-                        // block runs only if the save job was not cancelled.
-                        if (isActive) {
-                            block()
-                        }
+                    previousJob?.join() // Wait for previous save to finish
+                    withContext(Dispatchers.IO) {
+                        saveSessionState()
+                    }
+                    // block runs only if the save job was not cancelled.
+                    if (isActive) {
+                        block()
                     }
                 }
                 return
