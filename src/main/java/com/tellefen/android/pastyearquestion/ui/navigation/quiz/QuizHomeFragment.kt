@@ -40,6 +40,7 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.insertSeparators
 import com.tellefen.android.core.extensions.repeatOnStarted
@@ -56,10 +57,8 @@ import com.google.accompanist.themeadapter.material.MdcTheme
 import dateformat.toDateString
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import uistate.isFailed
 
@@ -268,7 +267,7 @@ class QuizHomeFragment : Fragment() {
 
         /**
          * The Pager is built on first access and shared in viewModelScope, so it outlives
-         * configuration changes. The separator mapping sits after shareIn, so each collector gets
+         * configuration changes. The separator mapping sits after cachedIn, so each collector gets
          * its own headers.
          */
         val resultsFlow: Flow<PagingData<Any>> by lazy {
@@ -277,7 +276,7 @@ class QuizHomeFragment : Fragment() {
             Pager(config = PagingConfig(20), pagingSourceFactory = {
                 QuizListPagingSource(periodFilter)
             }).flow
-                .shareIn(viewModelScope, SharingStarted.Lazily)
+                .cachedIn(viewModelScope)
                 .map { pagingData ->
                     // Insert a date header wherever the date changes between two quizzes
                     pagingData.insertSeparators<QuizSummary, Any> { before, after ->
