@@ -23,7 +23,7 @@ class QuizPercentText(private val paperState: q0_2<*>) : Function2<j_2, Int, Uni
             return
         }
         val data = (paperState.value as UiState<*, *>).data as UpcomingQuiz?
-        val text = (if (data != null) formatDurationWords(data.timeAllotted) else null).toString()
+        val text = if (data != null) formatDurationWords(data.timeAllotted).toString() else ""
         R3_2.b(text,
             null,
             0L,
