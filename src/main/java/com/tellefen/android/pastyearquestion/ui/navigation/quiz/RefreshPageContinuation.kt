@@ -45,6 +45,7 @@ class RefreshPageContinuation(
             viewModel.refreshState.value = UiState.StateFactory.success(upcoming)
         } catch (e: ServiceException) {
             viewModel.contentState.value = UiState.StateFactory.error(e)
+            viewModel.refreshState.value = UiState.StateFactory.error(e)
         }
     }
 }
