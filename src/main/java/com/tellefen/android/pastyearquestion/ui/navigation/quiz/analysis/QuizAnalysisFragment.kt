@@ -37,6 +37,8 @@ import com.tellefen.android.pastyearquestion.models.flatten
 import com.tellefen.android.pastyearquestion.PastQuestionService.QuestionFetcher
 import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -195,13 +197,15 @@ class QuizAnalysisFragment : Fragment() {
 
         val progress = MutableStateFlow(0)
 
+        private var loadJob: Job? = null
+
         fun loadQuiz(id: String) {
 
             // Skips the fetch only when this exact quiz already loaded successfully. After reset()
             // the state is initialized, so the same id fetches again.
             if (loadState.value.isSuccessState && loadState.value.data?.quizId == id)
                 return
-            viewModelScope.launch(Dispatchers.Default) {
+            loadJob = viewModelScope.launch(Dispatchers.Default) {
                 loadState.value = UiState.loading()
                 try {
                     val details = QuestionFetcher.fetchBookmarks(id)
@@ -213,6 +217,7 @@ class QuizAnalysisFragment : Fragment() {
                                 ?: UserState(quiz.questions.flatten().indexOf(question))
                         }
                     }
+                    ensureActive()
                     loadState.value = UiState.success(details)
                 } catch (e: ServiceException) {
                     loadState.value = UiState.error(e)
@@ -221,6 +226,7 @@ class QuizAnalysisFragment : Fragment() {
         }
 
         fun reset() {
+            loadJob?.cancel()
             loadState.value = UiState.initialized()
             updateQuestions(mapOf())
             languageFlow.value = "en"
