@@ -175,7 +175,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
                 start()
             }
         }
-        // This runs on every resume, and each result makes the observer below jump to question 0.
+        // This runs on every resume, and each result makes the observer below show the stored position.
         viewModel.loadQuestions()
     }
 
@@ -216,8 +216,8 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
 
         viewModel.questionsResult.observe(viewLifecycleOwner) { questions ->
             lifecycleScope.launch {
-                // Every emission resets to the first question, discarding the stored position.
-                showQuestion(0)
+                // Every emission shows the question at the stored position.
+                showQuestion(viewModel.session.viewPagerPosition)
             }
         }
         if (viewModel.session.isTest) {
@@ -256,7 +256,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
                     color = Color.WHITE
                 }
                 setNavigationOnClickListener {
-                    (binding?.root as? DrawerLayout)?.closeDrawer(GravityCompat.END)
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
         }
