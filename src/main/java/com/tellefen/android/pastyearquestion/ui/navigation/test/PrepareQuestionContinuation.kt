@@ -87,5 +87,5 @@ internal suspend fun QuestionFragment.prepare(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
     )
-    binding?.progress?.isVisible = false
+    binding?.progress?.isVisible = true
 }
