@@ -169,14 +169,15 @@ class QuestionFragment : Fragment(R.layout.question) {
         // Old web views go before the new one is built, so only the new page is shown.
         removeWebViews()
         val isTablet = requireActivity().resources.getBoolean(R.bool.isTablet)
-        viewLifecycleOwner.lifecycleScope.launch(
+        job?.cancel()
+        job = viewLifecycleOwner.lifecycleScope.launch(
             block = PrepareQuestionContinuation(builder, this@QuestionFragment, isTablet, shortQuestion)
         )
     }
 
     fun removeWebViews() {
         val container = binding?.webViewContainer as? FrameLayout ?: return
-        for (i in 0 until container.childCount) {
+        for (i in container.childCount - 1 downTo 0) {
             val child = container.getChildAt(i)
             if (child is TemplateWebView) {
                 container.removeView(child)
