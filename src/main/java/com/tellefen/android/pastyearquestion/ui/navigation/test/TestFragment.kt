@@ -119,6 +119,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
 
   override fun onResume() {
     super.onResume()
+    if (binding == null) return
     // A strict session paused for 10 seconds or more is submitted and closed instead of being
     // resumed; onPause stamps lastPaused through finishTest.
     if (viewModel.isLeftTooLong()) {
@@ -500,6 +501,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
     }
 
     fun finishTest() {
+      if (!::currentSession.isInitialized) return
       currentSession = currentSession.copy(lastPaused = Date())
       saveSessionQuietly()
     }

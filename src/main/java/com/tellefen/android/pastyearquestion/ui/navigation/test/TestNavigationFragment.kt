@@ -58,6 +58,8 @@ class TestNavigationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With no stored session the test screen leaves at once, and the title below would read it.
+        if (storage.Preferences.getPreferences("pq-mng-v1").getString("ls", null) == null) return
         testViewModel.apply {
             // A new questionsResult fires both this observer and the mediator below, so both a
             // non-forced and a forced refresh run. The later run cancels the earlier one.
