@@ -85,11 +85,12 @@ class TestNavigationFragment : Fragment() {
                 return
             }
 
-            viewModelScope.launch(Dispatchers.Default) {
+            val previousJob = computeJob
+            computeJob = viewModelScope.launch(Dispatchers.Default) {
                 // The previous computation is cancelled and awaited before a new one starts, so
                 // two runs never build and post items at the same time.
-                computeJob?.cancelAndJoin()
-                computeJob = launch {
+                previousJob?.cancelAndJoin()
+                launch {
                     val questions = (testViewModel.questionsResult.value?.data ?: emptyList())
                     val oldItems = questionItems.value
                     val items = questions.mapIndexed { groupIndex, questionGroup ->
