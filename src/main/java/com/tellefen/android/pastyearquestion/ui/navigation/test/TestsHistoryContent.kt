@@ -74,8 +74,8 @@ class TestsHistoryContent(val testsHistoryFragment: TestsHistoryFragment) :
                     .cachedIn(viewModel.viewModelScope)
             }.collectAsLazyPagingItems()
 
-        // Every flag starts false and is only ever set to true by the effect below, so a section
-        // once hidden stays hidden while this state is remembered.
+        // Every flag starts false; the effect below sets it to true to hide a section and clears
+        // it again once that section has tests.
         val forceHiddenChapterWiseTest = remember { mutableStateOf(false) }
         val forceHiddenChapterWisePersonalizedTest = remember { mutableStateOf(false) }
         val forceHiddenPaperWiseTest = remember { mutableStateOf(false) }
@@ -137,8 +137,8 @@ class TestsHistoryContent(val testsHistoryFragment: TestsHistoryFragment) :
         val lifecycleOwner = LocalLifecycleOwner.current
 
         // A change in any listed snapshot list cancels the running effect, including its pending
-        // delay, and starts it again. The bucket-wise snapshot lists are not among the keys, so
-        // their changes alone do not restart it.
+        // delay, and starts it again. The bucket-wise snapshot lists are among the keys as well,
+        // so their changes restart it too.
         LaunchedEffect(
             lifecycleOwner,
             chapterWiseTestPagingItems.itemSnapshotList,
@@ -148,7 +148,9 @@ class TestsHistoryContent(val testsHistoryFragment: TestsHistoryFragment) :
             subjectWisePersonalizedTestPagingItems.itemSnapshotList,
             mockTestPagingItems.itemSnapshotList,
             topicWiseTestPagingItems.itemSnapshotList,
-            topicWisePersonalizedTestPagingItems.itemSnapshotList
+            topicWisePersonalizedTestPagingItems.itemSnapshotList,
+            bucketWiseTestPagingItems.itemSnapshotList,
+            bucketWisePersonalizedTestPagingItems.itemSnapshotList
         ) {
             // Check if all paging data have completed initial load
             val testItemMap = listOf(
@@ -198,9 +200,9 @@ class TestsHistoryContent(val testsHistoryFragment: TestsHistoryFragment) :
                     paging.itemCount > 0 -> {
                         // ensure state is updated
                         if (forceShown.value)
-                        // a section with tests stays shown; one already
-                        // hidden stays hidden
-                            testItemMapNeedKeyToRemove.add(testItemCollection.first)
+                        // a section with tests is shown, even one that
+                        // was hidden earlier
+                            forceShown.value = false
                         true
                     }
                     // No items and currently loading - not completed yet
