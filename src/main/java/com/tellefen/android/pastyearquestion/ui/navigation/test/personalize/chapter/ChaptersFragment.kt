@@ -92,7 +92,7 @@ class ChaptersFragment : Fragment() {
             viewModel.viewModelScope.launch {
                 try {
                     viewModel.examState.setValue(UiState.loading())
-                    val response = PastQuestionService.repository.fetchQuestion(country, group, exam, subject, false)
+                    val response = PastQuestionService.repository.fetchQuestion(country, group, exam, subject, viewModel.includeOutOfSyllabus.value)
                     viewModel.examState.setValue(UiState.success(response))
                 } catch (e: ServiceException) {
                     viewModel.examState.setValue(UiState.error(e))
@@ -251,7 +251,7 @@ class ChaptersFragment : Fragment() {
                     papersState.setValue(UiState.loading())
                     val items = PastQuestionService.repository.fetchQuestionsByIds(
                         this@ChaptersViewModel.selectedChapters.toList(),
-                        this@ChaptersViewModel.bulkMode.value && this@ChaptersViewModel.batchMode.value
+                        this@ChaptersViewModel.includeOutOfSyllabus.value
                     )
                     papersState.setValue(UiState.success(items))
                 } catch (e: ServiceException) {
