@@ -107,8 +107,9 @@ internal class PrepareFragment : Fragment() {
                     QuestionRepository.groups = groups
                 }
 
-                // Skips showing the dialog and navigating once the coroutine has been cancelled.
-                if (isActive) {
+                // Skips showing the dialog and navigating once the coroutine has been cancelled or
+                // this fragment is no longer attached with a view.
+                if (isActive && isAdded && view != null) {
                     // The same refreshing flag stored in the session decides between the dialog
                     // and the test.
                     if (viewModel.isRefreshing.value) {
