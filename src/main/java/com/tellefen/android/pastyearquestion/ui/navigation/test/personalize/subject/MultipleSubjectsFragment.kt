@@ -57,6 +57,9 @@ class MultipleSubjectsFragment: Fragment() {
 
         val questions = MutableLiveData<UiState<List<PastYearQuestionGroup>, ServiceException>>()
 
+        /** The questions' state whose test has already been opened. */
+        internal var openedQuestions: Any? = null
+
         /** The two screens of the subject-page form: choosing subjects, then their chapter steps. */
         enum class Step { SUBJECT, CHAPTER }
 
@@ -195,10 +198,10 @@ class MultipleSubjectsFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Every emission carrying data starts a new session and overwrites the stored latest
-        // session.
+        // Every new emission carrying data starts a new session and overwrites the stored latest
+        // session; a state whose test was already opened is not handled again.
         viewModel.questions.observe(viewLifecycleOwner) {
-            if (it.data != null) {
+            if (it.data != null && it !== viewModel.openedQuestions) {
                 viewLifecycleOwner.lifecycleScope.launch {
                     // The preferences write and the repository update run off the main thread.
                     withContext(Dispatchers.IO){
@@ -242,6 +245,7 @@ class MultipleSubjectsFragment: Fragment() {
                     // If the view's scope was cancelled during the background work, neither the
                     // dialog nor navigation is started.
                     if (isActive){
+                        viewModel.openedQuestions = it
                         // Strict mode goes through the preparation dialog instead of opening the
                         // test directly.
                         if (viewModel.isStrictMode.value){
