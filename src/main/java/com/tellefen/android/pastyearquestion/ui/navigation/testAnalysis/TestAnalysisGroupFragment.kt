@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -89,6 +90,10 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
         private val testAnalysisViewModel: TestAnalysisFragment.TestAnalysisViewModel by activityViewModels()
         private val singleGroupViewModel by viewModels<SingleGroupViewModel>()
 
+        private val loadingObserver = Observer<UiState<List<Any>, Exception>> { state ->
+            binding?.loading?.isVisible = state.data == null
+        }
+
         override fun onDestroyView() {
             super.onDestroyView()
             // Releases the views so the fragment does not hold them while it outlives its view.
@@ -137,9 +142,7 @@ class TestAnalysisGroupFragment : Fragment(R.layout.fragment_test_analysis_group
         override fun onResume() {
             super.onResume()
             // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-            singleGroupViewModel.state.observe(viewLifecycleOwner) { state ->
-                binding?.loading?.isVisible = state.data == null
-            }
+            singleGroupViewModel.state.observe(viewLifecycleOwner, loadingObserver)
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
