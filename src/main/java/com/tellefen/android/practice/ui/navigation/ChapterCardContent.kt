@@ -31,7 +31,7 @@ fun ChapterCardContent(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         Text(text = chapter.title, style = MaterialTheme.typography.body1)
-        val description = remember { derivedStateOf(DescriptionProvider(chapter)) }
+        val description = remember(chapter) { derivedStateOf(DescriptionProvider(chapter)) }
         // An empty description skips the text entirely, so spacedBy adds no extra 8dp gap below
         // the title.
         if (description.value.length > 0) {
