@@ -13,7 +13,7 @@ class ChapterNavigateAction(
 ) : () -> Unit {
     override fun invoke() {
         val route = "practice/chapters/{id}/{title}"
-            .replace("{title}", chapter.title)
+            .replace("{title}", Uri.encode(chapter.title))
             .replace("{id}", Uri.encode(chapter.metaId))
         // The controller is read from State at click time, not when the action is built.
         navController.value.navigate(route, navOptions(PracticeNavOptions))
