@@ -11,6 +11,6 @@ import exam.content.Chapter
  * transitions, as the shared DispatchLambda router's practice branch does.
  */
 internal fun openPractice(navController: NavController, chapter: Chapter) {
-    val route = "practice/{id}/{title}".replace("{title}", chapter.title).replace("{id}", Uri.encode(chapter.metaId))
+    val route = "practice/{id}/{title}".replace("{title}", Uri.encode(chapter.title)).replace("{id}", Uri.encode(chapter.metaId))
     navController.navigate(route, navOptions { NavigationHelper.applyOptions(this) })
 }
