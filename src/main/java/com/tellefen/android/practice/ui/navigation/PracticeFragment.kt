@@ -77,12 +77,11 @@ class PracticeFragment : Fragment() {
         private val viewModel by viewModels<ViewModel>(ownerProducer = { requireParentFragment() })
 
         /**
-         * Resolved once, on first access. It is null when the list isn't loaded or "pos" is
-         * outside it, and it does not follow later reloads.
+         * Resolved on each access. It is null when the list isn't loaded or "pos" is
+         * outside it.
          */
-        private val argsHolder by lazy {
-            viewModel.questions.stateFlow.value.data?.getOrNull(requireArguments().getInt("pos"))
-        }
+        private val argsHolder: Question?
+            get() = viewModel.questions.stateFlow.value.data?.getOrNull(requireArguments().getInt("pos"))
 
         /** This page's question (null while the list is not loaded or the position is outside it). */
         val question: Question? get() = argsHolder
@@ -148,7 +147,7 @@ class PracticeFragment : Fragment() {
             // Re-renders the question whenever the language changes
             viewModel.language.observe(viewLifecycleOwner) { language ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val question = argsHolder!!
+                    val question = argsHolder ?: return@launch
                     // Rebuilt on every language change from the existing state and this page's
                     // position.
                     question.userState = BaseQuestion.UserState.of(
@@ -194,7 +193,7 @@ class PracticeFragment : Fragment() {
                             QuestionJSInterface(
                                 this@QuestionFragment,
                                 webView,
-                                argsHolder!!,
+                                question,
                                 language,
                                 htmlBuilder = state.template
                             ),
