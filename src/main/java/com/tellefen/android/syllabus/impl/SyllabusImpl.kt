@@ -4,6 +4,7 @@ import analytics.AnalyticsProvider
 import params.AnalyticsParams
 import com.tellefen.android.core.ServiceException
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -27,6 +28,7 @@ class SyllabusImpl(val api: RemoteSource) {
                 api.syllabusService().getAllSyllabus(country, examGroup, exam)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val serviceException = when (e) {
                 is HttpException -> {
                     // A failure while reading or parsing the error body falls back to an unknown
