@@ -43,12 +43,14 @@ class SyllabusViewFragment : Fragment(R.layout.syllabus) {
 
     internal val viewModel by viewModels<SyllabusViewModel>()
     private var binding: SyllabusBinding? = null
+    private var renderedContent: SyllabusContent? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the binding stops the fragment from holding views once its view has been
         // destroyed.
         binding = null
+        renderedContent = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,6 +70,8 @@ class SyllabusViewFragment : Fragment(R.layout.syllabus) {
                 if (q_2.E(state.state)) {
                     val context = requireContext()
                     val content = state.data!!
+                    if (content === renderedContent) return@collectLatest
+                    renderedContent = content
 
                     // Headings first, then groups, each added 100 ms after the previous one
                     content.headings?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, heading ->
