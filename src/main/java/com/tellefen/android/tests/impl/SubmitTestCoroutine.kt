@@ -60,6 +60,6 @@ public suspend fun submitTest(testId: String): com.tellefen.android.tests.models
     }
     // Status 0 means success; any other status is thrown.
     if (response.statusCode != 0) throw response.toException()
-    response.data!!
+    response.data ?: throw ServiceException.UnknownErrorFactory.createUnknownError()
   }
 }
