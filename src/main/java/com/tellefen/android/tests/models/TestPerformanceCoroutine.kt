@@ -56,10 +56,9 @@ internal suspend fun TestStructure.TestSection.getPerformance(
         // removes two.
         optionalRanges.forEach { range ->
             val optionalCount = range.end - range.start + 1
-            val skippedCount = optionalCount - range.max
-            // Takes the last questions of the whole section, not of the range. A max larger than
-            // the range length makes the count negative, and takeLast throws.
-            val skippedIdList = allQuestions.takeLast(skippedCount)
+            val skippedCount = (optionalCount - range.max).coerceAtLeast(0)
+            // Takes the last questions of the range. A max larger than the range length skips none.
+            val skippedIdList = allQuestions.drop(range.start).take(optionalCount).takeLast(skippedCount)
             totalQuestions -= skippedCount
             skippedIdList.forEach { question ->
                 totalMaxMarks -= question.marks
