@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Icon
@@ -157,8 +158,10 @@ class PrepareTestFragment : Fragment() {
                         throw error
                     }
                     // Reached after a successful submit, a tolerated code or a non-service
-                    // failure. The stored session is cleared in all three cases.
-                    TestViewModel.getPrefs().edit { putString("_session", null) }
+                    // failure. The stored session is cleared in the first two cases only.
+                    if (error == null || error is ServiceException) {
+                        TestViewModel.getPrefs().edit { putString("_session", null) }
+                    }
                     delay(500)
                     // The loader reads "id" from this bundle with !!, so the key must always be
                     // present.
@@ -266,7 +269,7 @@ class PrepareTestFragment : Fragment() {
                                 horizontalAlignment = Alignment.CenterHorizontally,
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
-                                    .scrollable(rememberScrollState(), Orientation.Vertical)
+                                    .verticalScroll(rememberScrollState())
                                     .fillMaxHeight()
                             ) {
                                 val data = brief
@@ -327,7 +330,7 @@ class PrepareTestFragment : Fragment() {
                                         // launch quiz
                                         val request = QuizSessionBuilder(
                                             brief,
-                                            resume = true
+                                            resume = resumeRequested
                                         )
                                         val args = bundleOf("request" to request)
                                         requestQuiz(brief, args, dialogLazy.value)
