@@ -22,9 +22,9 @@ class PrepareTestPageContent(
         composer: j_2,
         l: Int,
     ) {
-        // The tab is picked from pagerState.j(), not from the page argument. Every page composed
-        // in a pass renders the content for the pager's current index.
-        val currentPage = this.pagerState.j()
+        // The tab is picked from the page argument. Every page composed in a pass renders the
+        // content for its own index.
+        val currentPage = page
         // Matching ignores case. An index past tabs.value throws. A tab other than syllabus or
         // instructions renders nothing.
         when (this.tabs.value[currentPage].lowercase()) {
