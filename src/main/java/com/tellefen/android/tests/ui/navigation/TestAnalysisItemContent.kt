@@ -235,10 +235,10 @@ class TestAnalysisItemContent(
                         null
                     )
                 }
-                // loadSection is the effect body, not a key: the load restarts only when
-                // lifecycleOwner or index changes and is cancelled when the card leaves
-                // composition, so a new analysis at the same index does not rerun it.
-                LaunchedEffect(lifecycleOwner, index, loadSection)
+                // loadSection is the effect body, not a key: the load restarts when
+                // lifecycleOwner, index or analysis changes and is cancelled when the card leaves
+                // composition.
+                LaunchedEffect(lifecycleOwner, index, analysis, loadSection)
             }
         }
     }
