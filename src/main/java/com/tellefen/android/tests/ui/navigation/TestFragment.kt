@@ -240,6 +240,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
                                 // adding tabs does not move the pager.
                                 tabLayout.removeOnTabSelectedListener(tabSelectedListener)
                                 pager.unregisterOnPageChangeCallback(pageChangeCallback)
+                                tabLayout.removeAllTabs()
 
                                 test.getSections().forEach {
                                     tabLayout.newTab().apply {
