@@ -8,6 +8,7 @@ import json.toJson
 import resource.isSuccess
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -180,17 +181,19 @@ class QuestionFragment : Fragment() {
         removeWebView()
         val webView = TemplateWebView.Factory.create(requireActivity().applicationContext)
         val isTablet = requireActivity().resources.getBoolean(R.bool.isTablet)
+        val isDarkTheme = (requireActivity().resources.configuration.uiMode and
+            Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         webView.template.stylesheets.add("file:///android_asset/css/question.css")
         webView.template.scripts.add("file:///android_asset/tests/test.js")
-        webView.template.isDarkTheme = isTablet
+        webView.template.isDarkTheme = isDarkTheme
 
-        // The isTablet flag also turns on dark mode and uses the theme surface color, falling back
+        // Night mode turns on the dark page and uses the theme surface color, falling back
         // to #121212 if the attribute does not resolve.
-        webView.template.backgroundColor = if (isTablet) {
+        webView.template.backgroundColor = if (isDarkTheme) {
             requireActivity().resolveColorAttribute(R.attr.colorSurface) ?: Color.parseColor("#121212")
         } else Color.parseColor("#f1f1f1")
         webView.setBackgroundColor(Color.TRANSPARENT)
-        if (isTablet) webView.template.textColor = Color.WHITE
+        if (isDarkTheme) webView.template.textColor = Color.WHITE
         this.webView = webView
         // The page scripts reach the bridge under this name. removeWebView removes the same name
         // before destroying the view.
