@@ -93,7 +93,7 @@ class TestAnalysisLanguageDialogContent(
                                 // The check mark keeps its space and is only shown for the current language
                                 Icon(
                                     imageVector = Icons.Filled.CheckCircle,
-                                    contentDescription = "Selected",
+                                    contentDescription = if (language.value == it) "Selected" else null,
                                     modifier = Modifier.alpha(if (language.value == it) 1f else 0f)
                                 )
 
