@@ -53,12 +53,13 @@ class SubjectItemContent(val subject: Subject, val fragment: SubjectsFragment) :
             }
             composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = subject.title, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
-            // The description state is built from DescriptionProvider only while the slot holds
-            // empty, then reused; subject is not compared here, unlike the click action below.
+            // The description state is built from DescriptionProvider while the slot holds
+            // empty or the subject changed, then reused, like the click action below.
             composer.startReplaceGroup(-435334633)
+            val subjectChanged = composer.changed(subject)
             var description = composer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
-            if (description === empty) {
+            if (subjectChanged || description === empty) {
                 description = androidx.compose.runtime.derivedStateOf(DescriptionProvider(subject))
                 composer.updateRememberedValue(description)
             }
