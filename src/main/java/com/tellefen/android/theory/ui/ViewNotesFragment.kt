@@ -46,6 +46,8 @@ import config.ExamConfig.DefaultSettings
 import databinding.ViewNotesBinding
 import handlers.MenuItemHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -201,11 +203,13 @@ class ViewNotesFragment : Fragment() {
 
         val navItems = mutableListOf<NoteNavItem>()
         val languageCode = MutableLiveData("en")
+        private var loadJob: Job? = null
 
         fun loadNote(noteId: String, isFirst: Boolean) {
             // The work runs on Dispatchers.Default, so every LiveData update below uses postValue
             // rather than setting the value directly.
-            viewModelScope.launch(Dispatchers.Default) {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch(Dispatchers.Default) {
                 noteState.postValue(UiState.StateFactory.loading())
                 try {
                     // Each theory entry's content is split at every "[ad_space_2]" marker, each
@@ -228,6 +232,8 @@ class ViewNotesFragment : Fragment() {
                         }
                         note.copy(theory = theory)
                     }
+                    // A newer load cancels this one; stop before its result replaces the newer one.
+                    ensureActive()
                     // Set even when getNote returned null, so previous and next are still worked
                     // out for this id.
                     currentNoteId = noteId
