@@ -125,6 +125,7 @@ class BookChapterQuestionsFragment : Fragment(R.layout.fragment_book_chapter_que
                     contentBridge = bridge
                     // This name must match the one removed in clearWebViews.
                     questionWebView.addJavascriptInterface(bridge, "Android")
+                    clearWebViews()
                     webView = questionWebView
                     // The body must be set before loadTemplate, which renders it.
                     webView?.template?.body = html
