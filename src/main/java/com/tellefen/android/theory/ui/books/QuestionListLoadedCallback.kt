@@ -12,7 +12,10 @@ class QuestionListLoadedCallback(
     override fun invoke(value: BookQuestion?) {
         with (fragment) {
             binding?.progress?.visibility = View.VISIBLE
-            value ?: return
+            value ?: run {
+                binding?.progress?.visibility = View.GONE
+                return
+            }
             listViewModel.session.book.selectQuestion(value.questionId)
             binding?.apply {
                 // The current position defaults to 0. At position 0, getOrNull(-1) is null, so
