@@ -8,6 +8,7 @@ import api.ApiClient
 import colors.ColorConverter
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -105,6 +106,7 @@ class TrackingService(
                 getService().fetchSubjectChapter(sid, id)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val exception = if (e is HttpException) {
                 runCatching {
                     // The error body is parsed with the same envelope type as a success. If there
