@@ -153,6 +153,7 @@ object RemindingManager {
         }
 
         companion object DatabaseProvider {
+            @Volatile
             var instance: Database? = null
             val database: Database @JvmName("databaseValue") get() = getDatabase()
 
