@@ -39,7 +39,7 @@ internal fun ProgressIndicatorContent(progress: u1_2<Float>) {
         )
 
         // Background circle for incomplete portion
-        if (progress.value < 100f) {
+        if (progress.value < 1f) {
             // Drawn after the animated ring, so this translucent full circle lies on top of it
             // within the Box.
             CircularProgressIndicator(
