@@ -62,7 +62,10 @@ class TaskGroupsFragment : Fragment() {
         }
         val refreshState = rememberPullRefreshState(
             refreshing = isRefreshing,
-            onRefresh = { refreshKey = UUID.randomUUID().toString() },
+            onRefresh = {
+                refreshKey = UUID.randomUUID().toString()
+                viewModel.groups.launchLoad(viewModel.viewModelScope)
+            },
         )
         Box(
             modifier = Modifier
