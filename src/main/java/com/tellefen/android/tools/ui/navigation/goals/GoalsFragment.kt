@@ -60,6 +60,7 @@ import com.tellefen.android.tools.R
 import com.tellefen.android.tools.ui.navigation.goals.viewmodels.GoalsViewModel
 import com.google.accompanist.themeadapter.material.MdcTheme
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.drop
 import models.DayProgress
 import models.Goal
 import uistate.isError
@@ -317,8 +318,9 @@ class GoalsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.repeatOnStarted {
             // collectLatest cancels handling of a previous state when a newer one arrives. Each
-            // success or error state then shows one toast.
-            viewModel.updateUiState.collectLatest { state ->
+            // success or error state then shows one toast. The current value, replayed on each
+            // start, is skipped so an earlier result is not shown again.
+            viewModel.updateUiState.drop(1).collectLatest { state ->
                 if (state.isSuccess()) {
                     Toast.makeText(requireContext(), "Successful", Toast.LENGTH_SHORT).show()
                 } else if (state.isError()) {
