@@ -73,7 +73,7 @@ class TrackingHomeFragment : Fragment() {
             // 1. if the subjects list is already fetched, only refresh the tracking status
             if (subjectsFlow.value.isSuccess) {
                 // launch fetching of trackingStatus
-                loadTrackingStatus()
+                if (::examId.isInitialized) loadTrackingStatus()
                 return
             }
             try {
@@ -113,14 +113,15 @@ class TrackingHomeFragment : Fragment() {
 
         suspend fun loadTrackingStatus() {
             // Keeps an existing loading state instead of emitting it again.
-            if (!trackingFlow.value.isLoading()) trackingFlow.value = UiState.loading()
+            val wasLoading = trackingFlow.value.isLoading()
+            if (!wasLoading) trackingFlow.value = UiState.loading()
             try {
                 val tracking = TrackingService.instance.fetchSubjects(examId)
                 trackingFlow.value = UiState.success(tracking)
             } catch (exc: ServiceException) {
-                // While tracking is still loading, a ServiceException leads to another fetch after
-                // 500 ms instead of an error state.
-                if (!trackingFlow.value.isLoading()) trackingFlow.value = UiState.error(exc)
+                // When this call replaced a finished state, a ServiceException leads to one more
+                // fetch after 500 ms; otherwise it ends in an error state.
+                if (wasLoading) trackingFlow.value = UiState.error(exc)
                 else {
                     delay(500)
                     loadTrackingStatus()
