@@ -707,11 +707,11 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
                 else {
                     // Disabling first makes the dispatcher skip this callback when the back press
                     // is re-dispatched on the next line, so it falls through to the next enabled
-                    // callback or the default behaviour instead of recursing back here. Nothing in
-                    // this file sets isEnabled back to true, so the callback stays disabled
-                    // afterwards.
+                    // callback or the default behaviour instead of recursing back here. The
+                    // callback is enabled again afterwards so later presses can close the drawer.
                     this.isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
+                    this.isEnabled = true
                 }
             }
         })
