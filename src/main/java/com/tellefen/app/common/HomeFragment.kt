@@ -52,6 +52,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.tellefen.android.design.navigation.EGHomeFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.quiz.analysis.QuizAnalysisFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisFragment
@@ -230,12 +231,14 @@ class HomeFragment : EGHomeFragment() {
         // Launched in this fragment's view model scope, so the work is cancelled when that view
         // model is cleared, not when the view is destroyed.
         stateViewModel.viewModelScope.launch { recheckForTest(stateViewModel) }
-        // Runs on every resume, so the banner reflects the latest Play update check. A DOWNLOADED
-        // update stores null, which hides the banner because UpdateBanner draws only when
-        // updateInfo is non-null.
+        // Runs on every resume, so the banner reflects the latest Play update check. Only an
+        // available or downloaded update is stored; otherwise null hides the banner because
+        // UpdateBanner draws only when updateInfo is non-null.
         updateViewModel.appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             updateViewModel.updateInfo.value =
-                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) null else appUpdateInfo
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED ||
+                    appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                ) appUpdateInfo else null
         }
         getPreferences("pq-mng-v1").registerOnSharedPreferenceChangeListener(preferenceListener)
     }
