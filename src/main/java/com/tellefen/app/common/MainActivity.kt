@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
             val fontFamily = FontFamily(Font(2131296257))
             var modifier: Modifier = Modifier
             // The gradient background is only drawn outside of dark theme
-            if (!DeviceUtils.isDarkTheme()) {
+            if (!DeviceUtils.isDarkTheme() && gradientColors.size >= 2) {
                 modifier = modifier.drawBehind {
                     drawRect(Brush.verticalGradient(gradientColors))
                 }
@@ -242,11 +242,12 @@ class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListe
         private var prepareJob: Job? = null
 
         fun startPreparation() {
-            viewModelScope.launch(Dispatchers.Default) {
-                // A new call cancels the earlier run and waits for it to finish before launching
-                // another, which keeps stale runs from posting state.
-                prepareJob?.cancelAndJoin()
-                prepareJob = launch {
+            val previous = prepareJob
+            prepareJob = viewModelScope.launch(Dispatchers.Default) {
+                // A new run cancels the earlier run and waits for it to finish before starting its
+                // work, which keeps stale runs from posting state.
+                previous?.cancelAndJoin()
+                launch {
                     // postValue is delivered on the main thread and coalesces values. If a later
                     // post lands first, observers may never see loading.
                     state.postValue(UiState.loading())
