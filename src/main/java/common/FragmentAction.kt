@@ -17,6 +17,8 @@ class FragmentAction(
         require(kind == 2) { "unknown kind $kind" }
         TokenClient(fragment.requireContext()).getToken().addOnSuccessListener { result ->
             fragment.getAuthViewModel().loginWithEmail(email, password, result.getToken() ?: "")
+        }.addOnFailureListener {
+            fragment.getAuthViewModel().loginWithEmail(email, password, "")
         }
     }
 }
