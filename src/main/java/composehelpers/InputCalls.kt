@@ -74,10 +74,16 @@ object TextFieldCalls {
             readOnly = mask and 16 == 0 && readOnly,
             label = label as (@androidx.compose.runtime.Composable () -> Unit)?,
             placeholder = placeholder as (@androidx.compose.runtime.Composable () -> Unit)?,
+            leadingIcon = if (mask and 256 != 0) null else leadingIcon as (@androidx.compose.runtime.Composable () -> Unit)?,
+            trailingIcon = if (mask and 512 != 0) null else trailingIcon as (@androidx.compose.runtime.Composable () -> Unit)?,
             isError = mask and 1024 == 0 && isError,
+            visualTransformation = (if (mask and 2048 != 0) null else visualTransformation as? androidx.compose.ui.text.input.VisualTransformation)
+                ?: androidx.compose.ui.text.input.VisualTransformation.None,
             keyboardOptions = keyboardOptions as? androidx.compose.foundation.text.KeyboardOptions
                 ?: androidx.compose.foundation.text.KeyboardOptions.Default,
             singleLine = mask and 16384 == 0 && singleLine,
+            maxLines = if (mask and 32768 == 0) maxLines else if (mask and 16384 == 0 && singleLine) 1 else Int.MAX_VALUE,
+            minLines = if (mask and 65536 != 0) 1 else minLines,
         )
     }
 }
