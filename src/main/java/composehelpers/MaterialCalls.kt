@@ -3,6 +3,8 @@
 package composehelpers
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
@@ -13,6 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.ButtonElevation
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
@@ -21,6 +24,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -48,7 +52,10 @@ object Buttons {
             onClick = onClick as () -> Unit,
             modifier = if (mask and 2 != 0 || modifier == null) Modifier else modifier,
             enabled = mask and 4 != 0 || enabled,
+            interactionSource = if (mask and 8 != 0) remember { MutableInteractionSource() } else interactionSource as MutableInteractionSource,
+            elevation = if (mask and 16 != 0) ButtonDefaults.elevation() else elevation as ButtonElevation?,
             shape = if (mask and 32 != 0) MaterialTheme.shapes.small else shape as Shape,
+            border = if (mask and 64 != 0) null else border as BorderStroke?,
             colors = if (mask and 128 != 0) ButtonDefaults.buttonColors() else colors as ButtonColors,
             contentPadding = if (mask and 256 != 0) ButtonDefaults.ContentPadding else contentPadding as PaddingValues,
             content = ComposerCalls.slot(content),
@@ -83,8 +90,9 @@ object ButtonColorSets {
 
     fun c(backgroundColor: Long, contentColor: Long, composer: Composer, mask: Int): ButtonColors =
         ComposerCalls.value(composer) {
-            if (mask and 2 != 0) ButtonDefaults.outlinedButtonColors()
-            else ButtonDefaults.outlinedButtonColors(contentColor = Color(contentColor.toULong()))
+            val background = if (mask and 1 != 0) MaterialTheme.colors.surface else Color(backgroundColor.toULong())
+            if (mask and 2 != 0) ButtonDefaults.outlinedButtonColors(backgroundColor = background)
+            else ButtonDefaults.outlinedButtonColors(background, Color(contentColor.toULong()))
         }
 }
 
