@@ -14,6 +14,7 @@ class ProfileViewModel(private val context: Context) {
         /** Hands the token (empty when none came) to [callback], which sends the request. */
         fun addCallback(callback: (String) -> Unit) {
             token.addOnSuccessListener { callback(it.getToken() ?: "") }
+            token.addOnFailureListener { callback("") }
         }
     }
 }
