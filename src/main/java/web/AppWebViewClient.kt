@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 open class AppWebViewClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val uri = request.url
+        if (!request.isForMainFrame || !request.hasGesture()) return false
         if (uri.scheme != "http" && uri.scheme != "https" && uri.scheme != "tellefen") return false
         return try {
             view.context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
