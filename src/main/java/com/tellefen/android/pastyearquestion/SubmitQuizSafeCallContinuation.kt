@@ -26,6 +26,8 @@ internal class SubmitQuizSafeCallContinuation(body: SubmitQuizRequest, completio
 
     private val body: SubmitQuizRequest = body
 
+    private var label: Int = 0
+
     /**
      * Every launch gets a fresh instance, so label and state are never shared between runs. Only
      * body is carried across.
@@ -43,10 +45,13 @@ internal class SubmitQuizSafeCallContinuation(body: SubmitQuizRequest, completio
     }
 
     /**
-     * The incoming result is not read. Whatever createUserQuiz returns, including a suspension,
-     * passes straight back.
+     * On resume the incoming result is returned, or its failure thrown. On the first run whatever
+     * createUserQuiz returns, including a suspension, passes straight back.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label != 0) return result.getOrThrow()
+        result.getOrThrow()
+        label = 1
         // Calls the suspend function with this lambda as its continuation.
         return (EGPastQuestion.instance.getRepository()::createUserQuiz as (SubmitQuizRequest, Continuation<Any?>) -> Any?)(body, this)
     }
