@@ -30,7 +30,7 @@ class ForgotPasswordBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ForgotPasswordBinding =
-            bind(inflater.inflate(R.layout.forgot_password, parent, attachToParent))
+            bind(inflater.inflate(R.layout.forgot_password, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View): ForgotPasswordBinding = ForgotPasswordBinding(
