@@ -23,7 +23,7 @@ class FragmentSubjectsAndPapersBinding(
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSubjectsAndPapersBinding =
-            bind(inflater.inflate(R.layout.fragment_subjects_and_papers, parent, attachToParent))
+            bind(inflater.inflate(R.layout.fragment_subjects_and_papers, parent, false).also { if (attachToParent) parent?.addView(it) })
 
         fun bind(view: View) = FragmentSubjectsAndPapersBinding(
             view as LinearLayout,
