@@ -28,6 +28,6 @@ class ChangePasswordBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): RelativeLayout =
-            inflater.inflate(R.layout.change_password, parent, attachToParent) as RelativeLayout
+            (inflater.inflate(R.layout.change_password, parent, false) as RelativeLayout).also { if (attachToParent) parent?.addView(it) }
     }
 }
