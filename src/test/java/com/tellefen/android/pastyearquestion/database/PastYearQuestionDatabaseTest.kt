@@ -1,6 +1,9 @@
 package com.tellefen.android.pastyearquestion.database
 
 import androidx.paging.PagingSource
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.DelegatingWorkerFactory
@@ -31,6 +34,7 @@ import kotlinx.coroutines.async
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import okhttp3.Interceptor
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -114,6 +118,26 @@ class PastYearQuestionDatabaseTest {
         assertEquals(listOf(1), resumed.state.getValue("pq-kin-1").selectedIndex)
         dao.deleteSession(quizId)
         assertNull(dao.getSession(quizId))
+    }
+
+    /** The 1 to 2 upgrade keeps a stored test with an unanswered question (an empty attempt map). */
+    @Test
+    fun upgradeKeepsATestWithAnUnansweredQuestion() {
+        val helper = FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+            .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    db.execSQL("CREATE TABLE past_year_question_tests (id INTEGER PRIMARY KEY, analysis_userState TEXT)")
+                    db.execSQL("CREATE TABLE past_year_question_bookmarked (questionId TEXT)")
+                }
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }).build())
+        val v1 = helper.writableDatabase
+        v1.execSQL("INSERT INTO past_year_question_tests VALUES (1, ?)", arrayOf("""{"q1":{"attempt_map":{"a":{"selectedOptions":["b"]}}},"q2":{"attempt_map":{}}}"""))
+        PastYearQuestionDatabase.migration1To2.migrate(v1)
+        val state = v1.query("SELECT analysis_userState FROM past_year_question_tests").use { it.moveToFirst(); JSONObject(it.getString(0)) }
+        assertEquals(1, state.getJSONObject("q1").getJSONArray("selectedIndex").getInt(0))
+        assertEquals("", state.getJSONObject("q2").getString("input"))
+        helper.close()
     }
 
     @Test
