@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
 import com.tellefen.android.design.html.QuestionJSInterface
+import com.tellefen.android.pastyearquestion.ui.analysis.AnalysisPreviewFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.AppConstants
 import com.tellefen.android.tests.SeriesStart
@@ -166,6 +167,27 @@ class PyqScreensStartTest {
         val shown = AppStart.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); AppStart.texts(home).let { "Chapters" in it && "Kinematics" in it && "2/5" in it } }
         assertTrue(AppStart.texts(home).toString(), shown)
         AppStart.capture("test-analysis-group", home)
+    }
+
+    /** P10: in a group's question preview, swiping into the next status group and tapping the first tab goes back to it. */
+    @Test
+    fun previewTabLeadsBackToItsGroup() {
+        PyqStart.signIn()
+        val test = PyqStart.submitKinematicsTest()
+        val home = AppStart.open("tellefen://past-questions/tests-history/${test.testId}")
+        AppStart.waitFor(home, "Score: 3.0/20.0")
+        AppStart.click(home, "By Subjects")
+        assertTrue(AppStart.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); "2/5" in AppStart.texts(home) })
+        AppStart.click(home, "View questions")
+        assertTrue(AppStart.until { AppStart.route(home) == "past-question-test-analysis-preview/{questionId}" })
+        AppStart.idle(1_000)
+        val preview = (screen(home) as AnalysisPreviewFragment).binding!!
+        preview.viewPager.setCurrentItem(1, false)
+        AppStart.idle(1_000)
+        assertEquals("Wrong (1)", preview.tabLayout.getTabAt(preview.tabLayout.selectedTabPosition)!!.text)
+        preview.tabLayout.getTabAt(0)!!.view.performClick()
+        AppStart.idle(1_000)
+        assertEquals(0, preview.viewPager.currentItem)
     }
 
     /** P14: a chapter's bookmarked question is listed from the account and opens. */
