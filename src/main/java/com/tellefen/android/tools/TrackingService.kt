@@ -165,6 +165,7 @@ class TrackingService(
                 getService().fetchChapterTopicsRemote(id)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val exception = if (e is HttpException) {
                 runCatching {
                     e.response()?.errorBody()?.string()?.let { responseJson ->
@@ -215,6 +216,7 @@ class TrackingService(
                 getService().fetchSubject(id)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val exception = if (e is HttpException) {
                 runCatching {
                     e.response()?.errorBody()?.string()?.let { responseJson ->
@@ -263,6 +265,7 @@ class TrackingService(
                 getService().fetchChapterById(id)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val exception = if (e is HttpException) {
                 runCatching {
                     e.response()?.errorBody()?.string()?.let { responseJson ->
@@ -366,6 +369,7 @@ class TrackingService(
                     instance.getService().fetchStagesRemote()
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 val exception = if (e is HttpException) {
                     runCatching {
                         e.response()?.errorBody()?.string()?.let { responseJson ->
