@@ -117,7 +117,7 @@ internal class ChangeLanguageDialogContent(
                                     // every label starts at the same offset.
                                     Icon(
                                         imageVector = SelectedIcons.get(),
-                                        contentDescription = "Selected",
+                                        contentDescription = if (currentLanguage == language) "Selected" else null,
                                         modifier = Modifier.alpha(if (currentLanguage == language) 1.0f else 0.0f),
                                     )
                                     Text(
