@@ -109,7 +109,7 @@ class ChooseLanguageDialog : EGBottomSheetDialogFragment() {
                                 // names stay aligned whether or not they are selected.
                                 Icon(
                                     Icons.Default.Check,
-                                    "Selected",
+                                    if (language == lang) "Selected" else null,
                                     Modifier.alpha(if (language == lang) 1f else 0f),
                                 )
                                 Text(lang.languageName(), Modifier.weight(1f))
