@@ -5,6 +5,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.PastQuestionService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -168,10 +169,11 @@ class QuestionFragment : Fragment(R.layout.question) {
         }
         // Old web views go before the new one is built, so only the new page is shown.
         removeWebViews()
-        val isTablet = requireActivity().resources.getBoolean(R.bool.isTablet)
+        val isDarkTheme = (requireActivity().resources.configuration.uiMode and
+            Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         job?.cancel()
         job = viewLifecycleOwner.lifecycleScope.launch(
-            block = PrepareQuestionContinuation(builder, this@QuestionFragment, isTablet, shortQuestion)
+            block = PrepareQuestionContinuation(builder, this@QuestionFragment, isDarkTheme, shortQuestion)
         )
     }
 
