@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,13 @@ class AppUpdateStartTest {
         AppStart.waitFor(home, "The update is ready. Restart the app to install it.")
         AppStart.click(home, "Restart")
         assertTrue(AppStart.until { play.isInstallSplashScreenVisible })
+    }
+
+    /** C4 with no update on offer: Home shows no update banner. */
+    @Test
+    fun noBannerShowsWithoutAnUpdate() {
+        PlayStoreUpdates.manager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        val home = AppStart.home()
+        assertFalse(AppStart.until(3_000) { "A new version of the app is available." in AppStart.texts(home) })
     }
 }
