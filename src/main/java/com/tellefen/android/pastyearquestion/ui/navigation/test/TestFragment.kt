@@ -523,15 +523,14 @@ class TestFragment : Fragment(R.layout.test_fragment) {
           return
         }
         isSaving = finish
-        (scope ?: ProcessLifecycleOwner.get().lifecycleScope).launch {
+        val previousJob = saveJob
+        saveJob = (scope ?: ProcessLifecycleOwner.get().lifecycleScope).launch {
           // Waiting on the previous save keeps writes in order, so an older snapshot cannot
           // overwrite a newer one.
-          saveJob?.join()
-          saveJob = launch {
-            persistProgress()
-            if (isActive) {
-              block()
-            }
+          previousJob?.join()
+          persistProgress()
+          if (isActive) {
+            block()
           }
         }
       }
