@@ -218,7 +218,7 @@ class ProfileCallbackDispatcher(
                             val childCount = container.childCount
                             // Only TemplateWebView children are removed; any other child of
                             // webContainer is kept.
-                            for (i in 0 until childCount) {
+                            for (i in childCount - 1 downTo 0) {
                                 val child = container.getChildAt(i)
                                 if (child is TemplateWebView) container.removeView(child)
                             }
