@@ -277,7 +277,7 @@ open class AnalysisPreviewFragment : Fragment(R.layout.analysis_preview) {
         private fun removeWebViews() {
             val container = binding?.container ?: return
 
-            for (i in 0 until container.childCount) {
+            for (i in container.childCount - 1 downTo 0) {
                 val view = container.getChildAt(i)
                 if (view is WebView) {
                     container.removeView(view)
