@@ -317,7 +317,7 @@ class BookmarkQuestionsPreviewFragment : Fragment(R.layout.view_questions_pager)
             // a second one.
             binding?.container?.let {
                 if (it.childCount > 0) {
-                    for (i in 0 until it.childCount) {
+                    for (i in it.childCount - 1 downTo 0) {
                         val view = it.getChildAt(i)
                         if (view is TemplateWebView) {
                             view.removeJavascriptInterface("Android")
