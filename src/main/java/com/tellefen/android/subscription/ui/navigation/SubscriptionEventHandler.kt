@@ -100,7 +100,7 @@ class SubscriptionEventHandler(val targetId: Int, val lambda: Any?) : Function1<
                         val flView = binding.root as FrameLayout
 
                         // Drop any previous web view before adding a fresh one
-                        for (i in 0 until flView.childCount) {
+                        for (i in flView.childCount - 1 downTo 0) {
                             val child = flView.getChildAt(i)
                             if (child is TemplateWebView) {
                                 // Detaching the bridge and destroying the view stop the old page
