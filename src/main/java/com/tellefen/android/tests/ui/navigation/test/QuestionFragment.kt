@@ -90,7 +90,7 @@ class QuestionFragment : Fragment() {
     private fun removeWebView() {
         val v = binding?.webViewContainer
         if (v != null) {
-            for (i in 0 until v.childCount) {
+            for (i in v.childCount - 1 downTo 0) {
                 val child = v.getChildAt(i)
                 if (child is TemplateWebView) {
                     v.removeView(child)
