@@ -14,6 +14,8 @@ import com.tellefen.android.pastyearquestion.impl.BookmarkQuestionSafeCalls
 import com.tellefen.android.pastyearquestion.impl.PracticeSessionImpl
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.pastyearquestion.ui.dialogs.TestFinishedDialog
+import com.tellefen.android.pastyearquestion.ui.navigation.PrepareTestOrPracticeFragment
+import com.tellefen.android.pastyearquestion.ui.navigation.PrepareTimeActions
 import com.tellefen.android.pastyearquestion.ui.navigation.test.LiteTestFragment
 import com.tellefen.android.pastyearquestion.ui.navigation.test.TestFragment
 import com.tellefen.app.common.HomeActivity
@@ -171,6 +173,9 @@ class PyqFromStartTest {
         assertEquals("10", texts[texts.indexOf("Questions") + 1])
         assertEquals("40", texts[texts.indexOf("Marks") + 1])
         assertTrue("Paper Test" in texts)
+        // The time editor starts at the test's time in whole minutes: ten questions of two minutes.
+        val prepare = screen(home) as PrepareTestOrPracticeFragment
+        assertEquals(20L, (PrepareTimeActions(prepare, 2).invoke() as androidx.compose.runtime.MutableLongState).longValue)
     }
 
     /**
@@ -436,6 +441,9 @@ class PyqFromStartTest {
                 val test = screen(home) as LiteTestFragment
                 answer(home, "pq-lom-2", right = true)
                 test.binding!!.nextButton.performClick()
+                // Leaving the app and coming back keeps the question on screen.
+                test.parentFragmentManager.beginTransaction().setMaxLifecycle(test, androidx.lifecycle.Lifecycle.State.STARTED).commitNow()
+                test.parentFragmentManager.beginTransaction().setMaxLifecycle(test, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow()
                 answer(home, "pq-lom-1", right = false)
                 assertEquals("Laws of Motion", test.binding!!.toolbar.subtitle)
                 // The clock runs on until the test's time is up.
