@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import api.ApiHolder
 import com.tellefen.android.core.ServiceException
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -28,6 +29,7 @@ suspend fun getExamTests(
             ApiHolder.instance.api().getExamTests(country, examGroup, exam)
         }
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
 
         val exception: ServiceException = if (t is HttpException) {
             try {
