@@ -6,6 +6,7 @@ import api.ApiHolder
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -31,6 +32,7 @@ internal class GetTestAnalysis(private val testId: String) : suspend (kotlinx.co
                 ApiHolder.instance.apiService().getTestAnalysis(testId)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             /* save error to serviceException */
             val serviceException: ServiceException = if ( e is HttpException ) {
                 // Decoding the error body can itself throw; that falls back to the unknown error
