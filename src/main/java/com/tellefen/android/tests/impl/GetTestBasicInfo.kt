@@ -6,6 +6,7 @@ import api.ApiHolder
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -35,6 +36,7 @@ internal class GetTestBasicInfo(private val id: String) : suspend (kotlinx.corou
                 ApiHolder.instance.apiService().getTestBasicInfoById(id)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             /* save error to serviceException */
             val serviceException: ServiceException = if ( e is HttpException ) {
                 // Unreadable or malformed error bodies fall back to the unknown error.
