@@ -6,6 +6,7 @@ import api.ApiHolder
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -28,6 +29,7 @@ internal class GetTestById(private val id: String, private val outOfSyllabus: Bo
                 )
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Every failure of the request leaves this method as a ServiceException.
             val serviceException: ServiceException = if ( e is HttpException ) {
                 try {
