@@ -4,6 +4,7 @@ import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import network.NetworkChecker.isNetworkAvailable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -23,6 +24,7 @@ class GetTestSeriesByIdCoroutine(private val id: String) {
                 GetTestSeriesByIdRequestCoroutine(id)()
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Handle errors and log analytics events
             val exception = when (throwable) {
                 is HttpException -> try {
