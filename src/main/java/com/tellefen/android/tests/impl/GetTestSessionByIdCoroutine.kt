@@ -4,6 +4,7 @@ import analytics.AnalyticsProvider
 import androidx.core.os.bundleOf
 import com.tellefen.android.core.ServiceException
 import network.NetworkChecker.isNetworkAvailable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -22,6 +23,7 @@ class GetTestSessionByIdCoroutine(private val id: String) {
                 GetTestSessionByIdRequestCoroutine(id)()
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             val exception = when (throwable) {
                 is HttpException -> try {
                     // The error body is read as an ApiResponse. A missing body or a null result
