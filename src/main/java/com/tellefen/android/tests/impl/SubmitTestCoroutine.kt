@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import api.ApiHolder
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -23,6 +24,7 @@ public suspend fun submitTest(testId: String): com.tellefen.android.tests.models
         ApiHolder.instance.getApi().submitTest(mapOf(Pair("testId", testId)))
       }
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val ex: ServiceException = if (e is HttpException) {
         try {
           // HTTP error bodies parse as ApiResponse; a missing or unparseable body becomes an
