@@ -6,6 +6,7 @@ import api.ApiHolder
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.tests.models.TestSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -21,6 +22,7 @@ public suspend fun syncSession(session: TestSession) {
         ApiHolder.instance.getApi().syncSession(session)
       }
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val ex: ServiceException = if (e is HttpException) {
         try {
           // HTTP error bodies parse as ApiResponse; a missing or unparseable body becomes an
