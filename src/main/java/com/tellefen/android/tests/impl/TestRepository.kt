@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import api.ApiHolder
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
@@ -20,6 +21,7 @@ public class TestRepository {
         ApiHolder.instance.getApi().loadList(testId)
       }
     } catch (e: Throwable) {
+      if (e is CancellationException) throw e
       val ex: ServiceException = if (e is HttpException) {
         try {
           // HTTP error bodies parse as ApiResponse; a missing or unparseable body becomes an
