@@ -95,6 +95,7 @@ class SyllabusImpl(val api: RemoteSource) {
                 api.syllabusService().getSyllabus(id)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val serviceException = when (e) {
                 is HttpException -> {
                     runCatching {
