@@ -12,11 +12,11 @@ class GetQuestionTypesCoroutine(
         try {
             viewModel.topicsState.value = UiState.loading()
             // toList sends copies of the selections, so later edits don't change this request. The
-            // flag is true only when both modes are on.
+            // flag is the out-of-syllabus choice.
             val chapters = PastQuestionService.repository.fetchFilteredQuestions(
                 viewModel.selectedChapters.toList(),
                 viewModel.selectedPapers.toList(),
-                viewModel.bulkMode.value && viewModel.batchMode.value
+                viewModel.includeOutOfSyllabus.value
             )
             viewModel.topicsState.value = UiState.success(chapters)
         } catch (e: ServiceException) {
