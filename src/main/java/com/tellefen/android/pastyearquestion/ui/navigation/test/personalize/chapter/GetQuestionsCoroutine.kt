@@ -23,14 +23,14 @@ class GetQuestionsCoroutine(
         try {
             viewModel.yearsState.value = UiState.loading()
             // The selections are copied with toList. Page and groupBy are fixed at construction,
-            // so each page needs its own instance. The flag requires both modes on.
+            // so each page needs its own instance. The flag is the out-of-syllabus choice.
             val chapters = PastQuestionService.repository.fetchQuestionsList(
                 viewModel.selectedChapters.toList(),
                 viewModel.selectedPapers.toList(),
                 viewModel.selectedTopics.toList(),
                 page,
                 groupBy,
-                viewModel.bulkMode.value && viewModel.batchMode.value
+                viewModel.includeOutOfSyllabus.value
             )
             viewModel.yearsState.value = UiState.success(chapters)
         } catch (e: ServiceException) {
