@@ -147,6 +147,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
 
     override fun onResume() {
         super.onResume()
+        if (binding == null) return
         // After too long away, the last test is submitted and the screen closes before any timer
         // is restarted.
         if(viewModel.isLeftTooLong()){
