@@ -398,6 +398,15 @@ class PyqFromStartTest {
         }
     }
 
+    /** P3: the test link with no test under way goes back to Home. */
+    @Test
+    fun theTestLinkWithNoTestUnderWayGoesBack() {
+        val home = open("tellefen://past-questions/test")
+        AppStart.onTestScreen(home) {
+            check(AppStart.until { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); AppStart.route(home) == "home" }) { "the test screen stayed: ${AppStart.route(home)}" }
+        }
+    }
+
     /**
      * P3/P6, the device online: Back in a timed test asks whether to quit; Quit leaves the test,
      * nothing submitted, for the screen below its prepare step (Home, where the link was opened).
