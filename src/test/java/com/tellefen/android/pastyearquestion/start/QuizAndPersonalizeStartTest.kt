@@ -296,6 +296,12 @@ class QuizAndPersonalizeStartTest {
             assertEquals(Triple("Kinematics and moles", 360_000L, setOf("Physics: kinematics", "Chemistry: mole-concept")),
                 Triple(session.title, session.maxTime, QuestionRepository.latestPastYearQuestions.map { it.title }.toSet()))
             assertEquals(3, QuestionRepository.latestPastYearQuestions.flatMap { it.questions }.size)
+            // Quit leads back to the test's settings, which stay: the test does not open again.
+            home.onBackPressedDispatcher.onBackPressed()
+            waitFor(home, "Quit the test?")
+            AppStart.click(home, "Quit")
+            repeat(150) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+            assertEquals("past-question-pesonalized-multiple-subject-test", AppStart.route(home))
         }
     }
 
