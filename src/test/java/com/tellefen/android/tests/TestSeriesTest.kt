@@ -174,6 +174,17 @@ class TestSeriesTest {
         assertEquals(listOf("cgl1-q1", "cgl1-q2", "cgl1-q3"), viewModel.allQuestions.map { it.questionId })
     }
 
+    /** X4: an optional range takes its surplus off the maximums from its own questions. */
+    @Test
+    fun anOptionalRangeTakesItsSurplusFromItsOwnQuestions() = runBlocking {
+        val section = ApiClient.gson.fromJson("""{"optional": [{"start": 0, "end": 2, "max": 2}], "questions": [{"questionId": "o1", "marks": 2.0},
+            {"questionId": "o2", "marks": 2.0}, {"questionId": "o3", "marks": 2.0}, {"questionId": "q4", "marks": 4.0}]}""", TestStructure.TestSection::class.java)
+        with(section.getPerformance(emptyMap())) {
+            assertEquals(3, totalQuestions)
+            assertEquals(8.0, maxMarks, 1e-9)
+        }
+    }
+
     @Test
     fun listsAndDeletesPastAttempts() = runBlocking {
         signIn("x-historian")
