@@ -152,6 +152,9 @@ object AppStart {
         }
     }
 
+    /** Sends [home] to the background and brings it back, as leaving the app and returning to it does. */
+    fun backgroundAndBack(home: HomeActivity) { homes.getValue(home).pause().stop().restart().start().resume() }
+
     /** The test screens' question drawers held by [manager] and its children. */
     private fun drawers(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap {
         (if (it is com.tellefen.android.pastyearquestion.ui.navigation.test.TestNavigationFragment) listOf(it) else emptyList()) +

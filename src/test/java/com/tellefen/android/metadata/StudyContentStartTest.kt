@@ -38,6 +38,11 @@ class StudyContentStartTest {
         }
         assertTrue(AppStart.route(home)!!.startsWith("syllabus-view/"))
         assertTrue(shown("Electrostatics") && shown("Chemical thermodynamics"))
+        // Sent to the background and back, the syllabus is not added a second time.
+        val texts = AppStart.texts(home).size
+        AppStart.backgroundAndBack(home)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(texts, AppStart.texts(home).size)
     }
 
     /** F1: formulas (with the subjects page's notices), a subject, its chapters, a chapter's formula sheet. */

@@ -85,6 +85,12 @@ class TestSeriesStartTest {
         // The question page shows the first question, numbered 01.
         check(until { "The SI unit of force is?" in pageHtml(home, "jee1-q1") }) { "the page shows: ${pageHtml(home, "jee1-q1")}" }
         assertTrue(pageHtml(home, "jee1-q1").contains(">01<"))
+        // Sent to the background and back, the test keeps one tab a section.
+        AppStart.backgroundAndBack(home)
+        AppStart.idle(1_000)
+        val test = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+            .childFragmentManager.fragments.filterIsInstance<TestFragment>().single()
+        assertEquals(2, test.binding!!.tabLayout.tabCount)
     }
 
     /** X2 for a premium test and an unpaid user: the prepare page shows the server's refusal. */
