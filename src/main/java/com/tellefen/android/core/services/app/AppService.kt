@@ -123,6 +123,8 @@ class AppService(
                 // Same error handling as checkAppUpdate. Arguments are passed through unchanged.
                 instance.service.getExamFeatures(packageName, pageType, autoFetch)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Turn the failure into a ServiceException, reporting it outside debug builds
             val exception: ServiceException = if (e is HttpException) {
@@ -164,6 +166,8 @@ class AppService(
             withContext(Dispatchers.IO) {
                 instance.service.fetchSpaceNotices(packageName, spaceType)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Turn the failure into a ServiceException, reporting it outside debug builds
             val exception: ServiceException = if (e is HttpException) {
@@ -205,6 +209,8 @@ class AppService(
             withContext(Dispatchers.IO) {
                 instance.service.checkHealth(id)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Turn the failure into a ServiceException, reporting it outside debug builds
             val exception: ServiceException = if (e is HttpException) {
