@@ -1,6 +1,7 @@
 package com.tellefen.android.core.services.subscription
 
 import com.tellefen.android.core.ServiceException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import responses.ApiResponse
@@ -22,6 +23,7 @@ suspend fun GooglePlayRestoreCoroutine(
             )
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Every failure becomes a ServiceException, which is reported and rethrown
         throw if (e is retrofit2.HttpException) {
             // Parsing the error body is itself guarded, so any failure there yields the unknown
