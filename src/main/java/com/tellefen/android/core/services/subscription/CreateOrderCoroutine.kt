@@ -6,6 +6,7 @@ import api.ApiClient.ErrorLogger
 import params.AnalyticsParams.bundleOf as params
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.impl.ApiResponseTypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker as Networks
@@ -32,6 +33,7 @@ class CreateOrderCoroutine(
                 CreateOrderCall(multiply, productId, currency, gateway).run()
             }
         } catch (err: Throwable) {
+            if (err is CancellationException) throw err
             // Throw an error response.
             val exception = if (err is HttpException) {
                 // The server error body is preferred. An unreadable or absent body falls back to
