@@ -6,6 +6,7 @@ import api.ApiClient.ErrorLogger
 import params.AnalyticsParams.bundleOf as params
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.impl.ApiResponseTypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker as Networks
@@ -33,6 +34,7 @@ class CreateGiftCardOrderCoroutine(
                 CreateGiftCardOrderCall(multiply, productId, currency, gateway).run()
             }
         } catch (err: Throwable) {
+            if (err is CancellationException) throw err
             // Throw an error response.
             val exception = if (err is HttpException) {
                 // The HTTP error body is parsed so that the server's own error is used. A missing
