@@ -23,6 +23,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.services.subscription.googlePlay.PurchaseSyncWorker
 import com.tellefen.android.core.ui.UiState
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,11 +92,12 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
      * Fetches the Gift Card details
      */
     internal suspend fun fetchDetails(request: GiftCardRedeemRequest): GiftCardRedeemResponse? {
-        // Every failure is rethrown as a ServiceException, so callers only handle one exception
-        // type.
+        // Every failure but cancellation is rethrown as a ServiceException, so callers only handle
+        // one exception type.
         val response = try {
             withContext(Dispatchers.IO) { GiftCardRedeemCoroutine(request) }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // An HTTP error body is parsed as ApiResponse; an empty or unparsable body falls back
             // to an unknown error.
             val serviceException = if(e is HttpException) {
@@ -145,6 +147,7 @@ object EGSubscription : LazyApiService<SubscriptionApi>(
         val response = try {
             withContext(Dispatchers.IO) { GiftCardsCoroutine() }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val serviceException = if(e is HttpException) {
                 try {
                     e.response()?.errorBody()?.string()
