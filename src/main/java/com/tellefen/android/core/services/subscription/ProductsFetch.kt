@@ -6,6 +6,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.fromJson
 import config.ExamConfig
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -17,6 +18,7 @@ import app.store.Product
  * Always throws, so callers can use it as an expression of type Nothing inside a catch block.
  */
 internal fun throwServiceError(e: Throwable): Nothing {
+    if (e is CancellationException) throw e
     val exception: ServiceException
 
     if (e is HttpException) {
