@@ -124,11 +124,10 @@ class LoginEventHandler(
                 return Unit
             }
             5 -> {
-                // Title and type go into the route unencoded, so title must already be a valid
-                // path segment. For "Physics" and id 2, the route is
-                // "past-question-test-analysis-group/Physics/2".
+                // The title is URI-encoded, so a slash or space stays inside one path segment. For
+                // "Physics" and id 2, the route is "past-question-test-analysis-group/Physics/2".
                 val route = "past-question-test-analysis-group/{title}/{type}"
-                    .replace("{title}", extra as String)
+                    .replace("{title}", Uri.encode(extra as String))
                     .replace("{type}", (payload as TestAnalysisFragment.CardType).id.toString())
                 (target as androidx.navigation.NavController).navigate(route, androidx.navigation.navOptions { (AuthSideEffectHandler(26)).invoke(this) })
                 return Unit
