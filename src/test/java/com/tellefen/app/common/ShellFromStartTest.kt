@@ -238,6 +238,11 @@ class ShellFromStartTest {
         assertEquals(0xFF1565C0.toInt(), tab.getIntExtra(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, 0))
         assertEquals("home", AppStart.route(home))
         AppStart.waitFor(home, "Past Year Questions")
+        // Opened over another screen, the browser pops only itself and leaves that screen showing.
+        AppStart.navController(home).navigate(Uri.parse("tellefen://help/how-to-use-local-storage"))
+        AppStart.navController(home).navigate(Uri.parse("tellefen://browser/" + Uri.encode("https://example.org/notes")))
+        AppStart.idle(1_000)
+        assertEquals("how-to-use-local-storage", AppStart.route(home))
     }
 
     /**
