@@ -65,6 +65,11 @@ class StudyContentStartTest {
         assertEquals("formulas/{id}/{title}", AppStart.route(home))
         val body = page(home) { "Velocity after time t" in it }
         assertTrue(body, "\\frac{1}{2}at^2" in body)
+        // A chapter titled with a slash opens its sheet under that title (the card's kind 0).
+        val chapter = Chapter("kinematics", "kinematics", "Motion / Kinematics", "", "", "", "physics", "mechanics")
+        FormulaNavigationAction(AppStart.navController(home), chapter, 0)()
+        AppStart.idle(1_000)
+        assertEquals("Motion / Kinematics", home.supportActionBar?.title)
     }
 
     /**
