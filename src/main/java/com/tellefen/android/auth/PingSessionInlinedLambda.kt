@@ -19,12 +19,16 @@ internal class PingSessionInlinedLambda(completion: kotlin.coroutines.Continuati
         return (create(p1, p2) as PingSessionInlinedLambda).invokeSuspend(Unit)
     }
 
+    private var label = 0
+
     /**
-     * Sends a ping with no request built here; a failure passed in on resumption is rethrown
-     * before the call is made.
+     * Sends a ping with no request built here; a failure passed in is rethrown, and the call is
+     * made only on the first invocation.
      */
     override fun invokeSuspend(result: Any?): Any? {
         ResultKt.throwOnFailure(result)
+        if (label != 0) return result
+        label = 1
         return EGAuth.api().pingSession(this)
     }
 
