@@ -22,12 +22,17 @@ internal class ResendEmailVerificationLambda(private val email: String, private 
         return (create(p1, p2) as ResendEmailVerificationLambda).invokeSuspend(Unit)
     }
 
+    private var label = 0
+
     /**
-     * A failure passed in on resumption is rethrown before the request is sent; otherwise the API
-     * call's value or suspension marker is returned directly.
+     * A failure passed in is rethrown; the request is sent only on the first invocation, whose
+     * API call's value or suspension marker is returned directly, and a resumption returns its
+     * result.
      */
     override fun invokeSuspend(result: Any?): Any? {
         ResultKt.throwOnFailure(result)
+        if (label != 0) return result
+        label = 1
         return EGAuth.api().requestEmailVerification(email, recaptcha, this)
     }
 
