@@ -16,6 +16,13 @@ class ChangePasswordSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        // A failed or cancelled token task has no result to read: the generic error is shown.
+        if (!task.isSuccessful) {
+            if (this.fragment.isAdded) {
+                Toast.makeText(this.fragment.requireContext(), R.string.error_something_went_wrong, Toast.LENGTH_LONG).show()
+            }
+            return
+        }
         try {
             // A missing current user throws here, and only ServiceException is caught below.
             val email = EGAuth.getCurrentUser()!!.email!!
