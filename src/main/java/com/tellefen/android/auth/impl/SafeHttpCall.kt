@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ServiceException
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -15,8 +16,8 @@ import retrofit2.HttpException
 import java.lang.reflect.Type
 
 /**
- * Each call runs on the IO dispatcher, turns any throw into a ServiceException, and returns data
- * only for status 0 or 1.
+ * Each call runs on the IO dispatcher, turns any throw but a cancellation into a ServiceException,
+ * and returns data only for status 0 or 1.
  */
 internal object SafeHttpCall {
     suspend fun callAndHandleErrors(
@@ -89,6 +90,7 @@ internal object SafeHttpCall {
 
     // Converts a failed call into a ServiceException and reports it.
     private fun Throwable.serviceException(type: Type): ServiceException = when (this) {
+        is CancellationException -> throw this
         is HttpException -> {
             // A missing or unparsable error body falls back to the unknown error instead of
             // throwing here.
