@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ServiceException
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import authmodels.PictureUpdateRequest
@@ -25,6 +26,7 @@ internal object SafeHttpCaller {
                 updateInfoSuspend(request)
             }
         }.getOrElse { exception ->
+            if (exception is CancellationException) throw exception
             val serviceException = when (exception) {
                 is HttpException -> kotlin.runCatching {
                     // The HTTP error body is parsed as an ApiResponse; a missing body, a parse
@@ -80,6 +82,7 @@ internal object SafeHttpCaller {
                 pictureUploadSuspend(file)
             }
         }.getOrElse { exception ->
+            if (exception is CancellationException) throw exception
             val serviceException = when (exception) {
                 is HttpException -> kotlin.runCatching {
                     exception.response()?.errorBody()?.string()
