@@ -3,6 +3,7 @@ package com.tellefen.android.auth.impl
 import androidx.core.os.bundleOf
 import com.tellefen.android.auth.EGAuth
 import com.tellefen.android.core.ServiceException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import authmodels.AuthResponse
@@ -31,6 +32,7 @@ internal object SignupProviderImpl {
                 )
             }
         }.getOrElse { exception ->
+            if (exception is CancellationException) throw exception
             val serviceException = when (exception) {
                 is HttpException -> runCatching {
                     // A missing or unparsable error body, or a null parse result, yields an
@@ -80,6 +82,7 @@ internal object SignupProviderImpl {
                 EGAuth.api.validateCreateEmail(request)
             }
         }.getOrElse { exception ->
+            if (exception is CancellationException) throw exception
             val serviceException = when (exception) {
                 is HttpException -> runCatching {
                     exception.response()?.errorBody()?.string()
