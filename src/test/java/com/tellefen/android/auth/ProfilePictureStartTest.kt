@@ -74,6 +74,28 @@ class ProfilePictureStartTest {
         assertTrue(AppStart.until { EGAuth.getCurrentUser()?.photoUrl == url })
     }
 
+    /** A10 with the picker cancelled: Save, with no picture in the cropper, uploads nothing and the screen stays. */
+    @Test
+    fun saveWithNoPictureAfterCancellingThePicker() {
+        AppStart.signIn()
+        val home = AppStart.home()
+        val server = Backend.server.service("auth.api.example") as AuthService
+        val userId = server.userByEmail(AppStart.EMAIL)!!["id"] as String
+        val before = server.pictures[userId]
+        assertTrue(AppStart.until { home.binding.avatar.isShown })
+        home.binding.avatar.performClick()
+        assertTrue(AppStart.until { AppStart.route(home) == "auth-profile" })
+        AppStart.idle(500)
+        AppStart.click(home, "Change picture")
+        assertTrue(AppStart.until { AppStart.route(home) == "auth-profile-change-picture" })
+        val picked = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(picked.intent, Activity.RESULT_CANCELED, null)
+        AppStart.click(home, "Save")
+        AppStart.idle(1000)
+        assertEquals("auth-profile-change-picture", AppStart.route(home))
+        assertTrue(server.pictures[userId] === before)
+    }
+
     /** The change-picture screen's cropper. */
     private fun cropper(home: HomeActivity) = (home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)
         ?.childFragmentManager?.primaryNavigationFragment as? UserProfileChangePictureFragment)?.binding?.cropImageView
