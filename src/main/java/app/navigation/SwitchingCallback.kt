@@ -263,8 +263,8 @@ class SwitchingCallback(@JvmField val kind: Int, @JvmField val target: Any?) : (
                     // The two options exclude each other
                     fragment.viewModel.replaceOutOfSyllabus().value = false
                 }
-                // The reload runs on every toggle, whether on or off. The second argument is true
-                // for tests and false for practice.
+                // The reload runs on every toggle, whether on or off. The second argument asks for
+                // the user's stats (practice only), as the screen's first load does.
                 fragment.viewModel.loadQuestions(fragment.metaIdArgument(), !fragment.isTest(), true)
             }
             16 -> {
