@@ -328,18 +328,18 @@ object EGAuth : LazyApiService<AuthApi>(
     /** The profile's email change: the code request to both addresses, then the change itself. */
     object Profile {
         suspend fun changeEmailRequest(request: ChangeEmailRequest): ChangeEmailResponse? =
-            RequestHandler.postRequest(request)
+            RequestHandler.requestChangeEmail(request)
 
-        suspend fun updateEmail(request: EmailUpdateRequest) = RequestHandler.deleteItem(request)
+        suspend fun updateEmail(request: EmailUpdateRequest) = RequestHandler.updateEmail(request)
     }
 
     object RequestHandler {
-        suspend fun postRequest(request: ChangeEmailRequest): ChangeEmailResponse? =
+        suspend fun requestChangeEmail(request: ChangeEmailRequest): ChangeEmailResponse? =
             EGAuth.safeCall {
                 EGAuth.api.requestChangeEmail(request)
             }.data
 
-        suspend fun deleteItem(request: EmailUpdateRequest) {
+        suspend fun updateEmail(request: EmailUpdateRequest) {
             EGAuth.safeCall {
                 // the change, then the current user refreshed (the first commit's updateEmailNoResponse)
                 EGAuth.updateEmailNoResponse(request)

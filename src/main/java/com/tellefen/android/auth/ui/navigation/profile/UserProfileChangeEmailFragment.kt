@@ -41,7 +41,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * from its latest state. Before any response arrives, they fall back to an empty string.
          */
         val request = ResultViewModel<ChangeEmailResponse?> { _, _ ->
-            EGAuth.RequestHandler.postRequest(ChangeEmailRequest(getEmail(), getChannelType()))
+            EGAuth.RequestHandler.requestChangeEmail(ChangeEmailRequest(getEmail(), getChannelType()))
         }
 
         val verifyNewEmailRequest = ResultViewModel<Unit> { _, _ ->
@@ -68,7 +68,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * and channel type.
          */
         val changeEmailRequest = ResultViewModel<Unit> { _, _ ->
-            EGAuth.RequestHandler.deleteItem(
+            EGAuth.RequestHandler.updateEmail(
                 EmailUpdateRequest(
                     getEmail(),
                     request.stateFlow.value.data?.newOtp() ?: "",
