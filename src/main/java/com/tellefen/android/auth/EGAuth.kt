@@ -232,7 +232,7 @@ object EGAuth : LazyApiService<AuthApi>(
             this@EGAuth.api.requestPhoneVerification(PhoneVerificationRequest(phoneNumber, email, emailToken, googleToken))
         }.data!!
 
-    suspend fun requestOtp(email: String, recaptcha: String): String =
+    suspend fun requestResetPassword(email: String, recaptcha: String): String =
         safeCall {
             this@EGAuth.api.requestResetPassword(email, recaptcha)
         }.data!!

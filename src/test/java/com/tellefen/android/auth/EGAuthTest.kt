@@ -101,7 +101,7 @@ class EGAuthTest {
         val token = runBlocking {
             EGAuth.api.createEmail(CreateEmailRequest(email, null, "Lee", null, "First#1234", null, null), "{}")
             server.userByEmail(email)!!["emailVerified"] = true // the address confirmed, as the sign-up confirms it
-            EGAuth.requestOtp(email, "captcha")
+            EGAuth.requestResetPassword(email, "captcha")
         }
         val vm = ForgotPasswordFragment.ForgotPasswordViewModel()
         vm.submitOtp(email, "000000x", token, "Fresh#5678")

@@ -17,7 +17,7 @@ suspend fun EmailVerificationSubmitCoroutine(
         val result = withContext(Dispatchers.IO) {
             when (action) {
                 "reset_password" -> {
-                    EGAuth.requestOtp(
+                    EGAuth.requestResetPassword(
                         email, recaptcha
                     )
                 }

@@ -20,9 +20,9 @@ class ChangePasswordSuspendLambda(
             // A missing current user throws here, and only ServiceException is caught below.
             val email = EGAuth.getCurrentUser()!!.email!!
             // A null token from the task is sent as an empty string.
-            val otpToken = EGAuth.requestOtp(email, task.result.getToken() ?: "")
-            // The fragment may have been detached while requestOtp suspended. Navigating or
-            // calling requireContext on a detached fragment would throw.
+            val otpToken = EGAuth.requestResetPassword(email, task.result.getToken() ?: "")
+            // The fragment may have been detached while requestResetPassword suspended.
+            // Navigating or calling requireContext on a detached fragment would throw.
             if (this.fragment.isAdded) {
                 NavigationHelper.findNavController(this.fragment).navigate(
                     "auth-profile-change-password?email=$email&token=$otpToken",

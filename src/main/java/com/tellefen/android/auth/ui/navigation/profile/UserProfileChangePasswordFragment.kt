@@ -164,7 +164,7 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
         binding?.resendButton?.isEnabled = false
         try {
             // The returned value replaces the token sent with the next reset request.
-            token = EGAuth.requestOtp(email, args.result.getToken() ?: "")
+            token = EGAuth.requestResetPassword(email, args.result.getToken() ?: "")
             if (isActive)
                 startResendCountdown()
         } catch (e: ServiceException) {
