@@ -237,7 +237,7 @@ object EGAuth : LazyApiService<AuthApi>(
             this@EGAuth.api.requestResetPassword(email, recaptcha)
         }.data!!
 
-    suspend fun verifyPhone(email: String, recaptcha: String): String =
+    suspend fun resendEmailVerification(email: String, recaptcha: String): String =
         safeCall {
             this@EGAuth.api.requestEmailVerification(email, recaptcha)
         }.data!!

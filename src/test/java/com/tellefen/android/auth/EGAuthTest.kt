@@ -74,7 +74,7 @@ class EGAuthTest {
         // an address not yet confirmed is refused the sign-in until its code confirms it
         assertEquals("auth/email-not-verified", (login("ravi@mail.example", "Ravi@4321x").error as ServiceException).code)
         runBlocking {
-            val token = EGAuth.verifyPhone("ravi@mail.example", "captcha") // asks for the email code
+            val token = EGAuth.resendEmailVerification("ravi@mail.example", "captcha") // asks for the email code
             val mismatch = runCatching { EGAuth.changePassword("ravi@mail.example", "999999x", token) }.exceptionOrNull()
             assertEquals("auth/invalid-otp", (mismatch as ServiceException).code)
             EGAuth.changePassword("ravi@mail.example", server.outbox.last().otp, token) // verifies it

@@ -22,7 +22,7 @@ suspend fun EmailVerificationSubmitCoroutine(
                     )
                 }
                 "email_verification" -> {
-                    EGAuth.verifyPhone(
+                    EGAuth.resendEmailVerification(
                         email, recaptcha
                     )
                 }
