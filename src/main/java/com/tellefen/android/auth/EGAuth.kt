@@ -265,7 +265,7 @@ object EGAuth : LazyApiService<AuthApi>(
         refreshSubscriptionPeriodically()
     }
 
-    suspend fun changePassword(email: String, otp: String, token: String) {
+    suspend fun verifyEmail(email: String, otp: String, token: String) {
         safeCall {
             this@EGAuth.api.verifyEmail(VerifyEmailRequest(token, email, otp))
         }

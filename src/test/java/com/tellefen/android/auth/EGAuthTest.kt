@@ -75,9 +75,9 @@ class EGAuthTest {
         assertEquals("auth/email-not-verified", (login("ravi@mail.example", "Ravi@4321x").error as ServiceException).code)
         runBlocking {
             val token = EGAuth.resendEmailVerification("ravi@mail.example", "captcha") // asks for the email code
-            val mismatch = runCatching { EGAuth.changePassword("ravi@mail.example", "999999x", token) }.exceptionOrNull()
+            val mismatch = runCatching { EGAuth.verifyEmail("ravi@mail.example", "999999x", token) }.exceptionOrNull()
             assertEquals("auth/invalid-otp", (mismatch as ServiceException).code)
-            EGAuth.changePassword("ravi@mail.example", server.outbox.last().otp, token) // verifies it
+            EGAuth.verifyEmail("ravi@mail.example", server.outbox.last().otp, token) // verifies it
         }
         assertEquals(ViewState.SUCCESS, login("ravi@mail.example", "Ravi@4321x").state)
         assertTrue(EGAuth.isUserAuthenticated())

@@ -96,9 +96,9 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             otpState.value = UiState.loading()
             viewModelScope.launch {
                 try {
-                    // changePassword must succeed before signUp runs. A ServiceException from
+                    // verifyEmail must succeed before signUp runs. A ServiceException from
                     // either skips the rest and is reported as an error state.
-                    EGAuth.changePassword(email, otp, token)
+                    EGAuth.verifyEmail(email, otp, token)
                     EGAuth.signUp(email, otp, token, password)
                     otpState.value = UiState.success(email)
                 } catch (e: ServiceException) {
@@ -118,7 +118,7 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             resetState.value = UiState.loading()
             viewModelScope.launch {
                 try {
-                    EGAuth.changePassword(email, otp, token)
+                    EGAuth.verifyEmail(email, otp, token)
                     EGAuth.signUp(email, otp, token, password)
                     resetState.value = UiState.success(Unit)
                 } catch (e: ServiceException) {

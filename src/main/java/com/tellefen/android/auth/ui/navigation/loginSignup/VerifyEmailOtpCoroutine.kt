@@ -8,7 +8,7 @@ suspend fun VerifyEmailOtpCoroutine(
     email: String, otp: String, token: String, viewModel: VerifyEmailOTPFragment.EmailOtpViewModel
 ) {
     try {
-        EGAuth.changePassword(email, otp, token)
+        EGAuth.verifyEmail(email, otp, token)
         viewModel.result.postValue(UiState.success(email))
     }
     catch (e: ServiceException) {

@@ -45,7 +45,7 @@ class UserProfileChangeEmailFragment : Fragment() {
         }
 
         val verifyNewEmailRequest = ResultViewModel<Unit> { _, _ ->
-            AuthManager.changePassword(getEmail(), newEmail.value, request.stateFlow.value.data?.newOtp() ?: "")
+            AuthManager.verifyEmail(getEmail(), newEmail.value, request.stateFlow.value.data?.newOtp() ?: "")
         }
 
         /**
@@ -53,7 +53,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * needs a signed-in user with an email.
          */
         val verifyOldEmailRequest = ResultViewModel<Unit> { _, _ ->
-            AuthManager.changePassword(AuthManager.getCurrentUser()?.email!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
+            AuthManager.verifyEmail(AuthManager.getCurrentUser()?.email!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
         }
 
         /**
