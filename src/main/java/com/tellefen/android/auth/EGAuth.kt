@@ -195,7 +195,7 @@ object EGAuth : LazyApiService<AuthApi>(
         InfoMeFetcher.me()
     }
 
-    suspend fun signUp(
+    suspend fun resetPassword(
         email: String,
         otp: String,
         token: String,

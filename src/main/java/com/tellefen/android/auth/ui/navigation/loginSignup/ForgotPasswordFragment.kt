@@ -96,10 +96,10 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             otpState.value = UiState.loading()
             viewModelScope.launch {
                 try {
-                    // verifyEmail must succeed before signUp runs. A ServiceException from
+                    // verifyEmail must succeed before resetPassword runs. A ServiceException from
                     // either skips the rest and is reported as an error state.
                     EGAuth.verifyEmail(email, otp, token)
-                    EGAuth.signUp(email, otp, token, password)
+                    EGAuth.resetPassword(email, otp, token, password)
                     otpState.value = UiState.success(email)
                 } catch (e: ServiceException) {
                     otpState.value = UiState.error(e)
@@ -119,7 +119,7 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             viewModelScope.launch {
                 try {
                     EGAuth.verifyEmail(email, otp, token)
-                    EGAuth.signUp(email, otp, token, password)
+                    EGAuth.resetPassword(email, otp, token, password)
                     resetState.value = UiState.success(Unit)
                 } catch (e: ServiceException) {
                     resetState.value = UiState.error(e)
