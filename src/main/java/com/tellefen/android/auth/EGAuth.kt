@@ -271,7 +271,7 @@ object EGAuth : LazyApiService<AuthApi>(
         }
     }
 
-    suspend fun updateEmail(phone: String, otp: String, token: String) {
+    suspend fun verifyPhone(phone: String, otp: String, token: String) {
         safeCall {
             this@EGAuth.api.verifyPhone(VerifyPhoneRequest(token, phone, otp))
         }

@@ -14,7 +14,7 @@ internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.submit
         // "9876543210" both give "+919876543210".
         val identifier = countryCode + phoneInput.value.trim().replace(countryCode, "")
         val emailOtp = otpInput.value
-        EGAuth.updateEmail(identifier, emailOtp, token)
+        EGAuth.verifyPhone(identifier, emailOtp, token)
         authCodeResult.value = UiState.success(token)
     } catch (e: ServiceException) {
         authCodeResult.value = UiState.error(e)

@@ -60,7 +60,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * Throws the same way when there is no current user or the user has no phone.
          */
         val verifyOldPhoneRequest = ResultViewModel<Unit> { _, _ ->
-            AuthManager.updateEmail(AuthManager.getCurrentUser()?.phone!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
+            AuthManager.verifyPhone(AuthManager.getCurrentUser()?.phone!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
         }
 
         /**
