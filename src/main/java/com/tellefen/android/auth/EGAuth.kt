@@ -206,7 +206,11 @@ object EGAuth : LazyApiService<AuthApi>(
         }
     }
 
-    suspend fun signIn(
+    /**
+     * Sends a code to [phoneNumber] for the account being signed up with [email] (its [emailToken])
+     * or with Google ([googleToken]); returns the request's token.
+     */
+    suspend fun requestPhoneVerification(
         phoneNumber: String,
         email: String,
         emailToken: String,
@@ -218,11 +222,11 @@ object EGAuth : LazyApiService<AuthApi>(
         }.data!!
 
     /**
-     * Phone sign-in where the email, its token or the Google token may be absent; the request
+     * The code request where the email, its token or the Google token may be absent; it
      * sends only the ones present.
      */
-    @JvmName("signInOptional")
-    suspend fun signIn(
+    @JvmName("requestPhoneVerificationOptional")
+    suspend fun requestPhoneVerification(
         phoneNumber: String,
         email: String?,
         emailToken: String?,
@@ -313,17 +317,6 @@ object EGAuth : LazyApiService<AuthApi>(
             this@EGAuth.api.resetPassword(ResetPasswordRequest(token, email, otp, password))
         }
     }
-
-    /**
-     * Sends a code to [phone] for the account being signed up with [email] (its [emailToken]) or
-     * with Google ([googleToken]); returns the request's token.
-     */
-    suspend fun requestPhoneVerification(
-        phone: String,
-        email: String,
-        emailToken: String,
-        googleToken: String
-    ): String = signIn(phone, email, emailToken, googleToken)
 
     /** The profile's email change: the code request to both addresses, then the change itself. */
     object Profile {

@@ -92,7 +92,7 @@ class ProfileScreensTest {
         val vm = PhoneVerificationFragment.PhoneVerificationViewModel()
         Thread.sleep(200) // the view model first clears its fields off the main thread
         vm.phoneInput.value = "9833333333"
-        vm.tokenResult.value = UiState.success(runBlocking { EGAuth.signIn(vm.getFullPhoneNumber(), "", "", "") })
+        vm.tokenResult.value = UiState.success(runBlocking { EGAuth.requestPhoneVerification(vm.getFullPhoneNumber(), "", "", "") })
         val sms = server.outbox.last().otp
 
         vm.updateCode("1 2 3")

@@ -19,7 +19,7 @@ class SubmitPhoneCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.tokenResult.postValue(UiState.loading())
         try {
-            val token = EGAuth.signIn(viewModel.getFullPhoneNumber(), viewModel.email, viewModel.token, viewModel.googleToken)
+            val token = EGAuth.requestPhoneVerification(viewModel.getFullPhoneNumber(), viewModel.email, viewModel.token, viewModel.googleToken)
             viewModel.tokenResult.postValue(UiState.success(token))
         } catch (e: ServiceException) {
             viewModel.tokenResult.postValue(UiState.error(e))

@@ -96,7 +96,7 @@ class UiActionLambda(
                                 .toString()
                                 .replace(phone, "")
                         val user =
-                            EGAuth.signIn(
+                            EGAuth.requestPhoneVerification(
                                 phone + enteredPhone,
                                 vm.email,
                                 vm.token,
