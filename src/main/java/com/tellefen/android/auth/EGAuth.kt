@@ -143,7 +143,7 @@ object EGAuth : LazyApiService<AuthApi>(
                             ?: ""
                     if (err == "auth/session-expired" || err == "auth/user-not-found") {
                         runBlocking {
-                            ProfileImageUplinker.fetchToken()
+                            ProfileImageUplinker.refreshSession()
                         }
                     }
                 }

@@ -18,7 +18,7 @@ object ProfileImageUplinker {
      * which the interceptor clears the session. One refresh runs at a time; a 401 that comes while
      * one runs (its own among them) starts no other.
      */
-    suspend fun fetchToken() {
+    suspend fun refreshSession() {
         if (EGAuth.currentUser == null || !refreshing.compareAndSet(false, true)) return
         try {
             EGAuth.safeCall { EGAuth.api.ping() }
