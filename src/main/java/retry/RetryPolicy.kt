@@ -10,7 +10,7 @@ object RetryPolicy {
     private val SESSION_ERRORS = setOf("auth/session-expired", "auth/user-not-found")
 
     /** True when the error says the session is gone (expired or its user removed). */
-    fun shouldRetry(e: ServiceException): Boolean = e.code in SESSION_ERRORS
+    fun isSessionGone(e: ServiceException): Boolean = e.code in SESSION_ERRORS
 
     /**
      * True when the server answered with its own error (such as "reminder/not-found" or

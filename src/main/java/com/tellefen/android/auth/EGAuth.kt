@@ -148,7 +148,7 @@ object EGAuth : LazyApiService<AuthApi>(
                     }
                 }
             } catch (ex: Exception) {
-                if (ex is ServiceException && RetryPolicy.shouldRetry(ex))
+                if (ex is ServiceException && RetryPolicy.isSessionGone(ex))
                     runBlocking {
                         ProfileImageUplinker.clear()
                     }
