@@ -130,8 +130,8 @@ object EGAuth : LazyApiService<AuthApi>(
             val req = chain.request()
             val res = chain.proceed(req)
             try {
-                // The original response is always returned; a 401 only triggers a blocking token
-                // fetch for the two listed error codes before the caller sees it.
+                // The original response is always returned; a 401 only triggers a blocking session
+                // refresh for the two listed error codes before the caller sees it.
                 if (res.code == 401) {
                     // peek so the body stays readable for the caller
                     val text = res.peekBody(Long.MAX_VALUE).string()
