@@ -10,7 +10,7 @@ class CountrySelectedAction(private val fragment: PhoneVerificationFragment, pri
    * supportsVisible.
    */
   override fun invoke(): Unit {
-    fragment.getViewModel().phoneNumberResult.value = UiState.Companion.success(country)
+    fragment.getViewModel().countryResult.value = UiState.Companion.success(country)
     supportsVisible.value = false
   }
 }

@@ -12,7 +12,7 @@ import com.tellefen.android.core.ui.UiState
 
 /** The dialling code of the country the number is taken in; India's when none is loaded. */
 val PhoneVerificationFragment.PhoneVerificationViewModel.countryCode: String?
-    get() = phoneNumberResult.value?.data?.dialCode ?: "+91"
+    get() = countryResult.value?.data?.dialCode ?: "+91"
 
 /** The typed number without its dialling code, or null while nothing is typed. */
 val PhoneVerificationFragment.PhoneVerificationViewModel.mobileNumber: String?

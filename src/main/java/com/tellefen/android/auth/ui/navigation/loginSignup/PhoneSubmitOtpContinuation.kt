@@ -9,7 +9,7 @@ internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.submit
     try {
         val token: String = (tokenResult.value?.data ?: "")
         // Falls back to +91 when no dial code is known.
-        val countryCode = phoneNumberResult.value?.data?.dialCode ?: "+91"
+        val countryCode = countryResult.value?.data?.dialCode ?: "+91"
         // Removes the dial code wherever it appears, then prefixes it once, so "+919876543210" and
         // "9876543210" both give "+919876543210".
         val identifier = countryCode + phoneInput.value.trim().replace(countryCode, "")

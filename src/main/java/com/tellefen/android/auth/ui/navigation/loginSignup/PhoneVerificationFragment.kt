@@ -121,7 +121,7 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
 
             Text("सेवा शर्तों डेटा उपयोग और गोपनीयता पर होगी.", modifier = Modifier.padding(20.dp, 30.dp, 20.dp), textAlign = TextAlign.Center)
             renderActionButton(
-                (viewModel.phoneNumberResult.value?.data != null) && (viewModel.phoneInput.value.length >= 9)
+                (viewModel.countryResult.value?.data != null) && (viewModel.phoneInput.value.length >= 9)
             ) {
                 if (activityViewModel.isTruecallerAvailable())
                     TcSdk.getInstance()?.getAuthorizationCode(this@PhoneVerificationFragment)
@@ -260,7 +260,7 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
     }
 
     class PhoneVerificationViewModel : ViewModel() {
-        val phoneNumberResult = MutableLiveData(UiState.idle<ChartData2, ServiceException>())
+        val countryResult = MutableLiveData(UiState.idle<ChartData2, ServiceException>())
         val tokenResult = MutableLiveData(UiState.idle<String, ServiceException>())
         val authCodeResult = MutableLiveData(UiState.idle<String, ServiceException>())
         val loginResult = MutableLiveData(UiState.idle<AuthResponse, ServiceException>())
@@ -273,12 +273,12 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
         val contactsResult = MutableLiveData(UiState.idle<List<ChartData2>, ServiceException>())
 
         /** The country the number is taken in: the server's default until the user picks one. */
-        val defaultInfo: MutableLiveData<UiState<ChartData2, ServiceException>> get() = phoneNumberResult
+        val defaultInfo: MutableLiveData<UiState<ChartData2, ServiceException>> get() = countryResult
 
         init {
             // These read the LiveData values once, at construction, so later updates to
-            // phoneNumberResult or tokenResult do not reach the inputs.
-            viewModelScope.launch(Dispatchers.IO) { phoneInput.value = phoneNumberResult.value?.data?.dialCode ?: "" }
+            // countryResult or tokenResult do not reach the inputs.
+            viewModelScope.launch(Dispatchers.IO) { phoneInput.value = countryResult.value?.data?.dialCode ?: "" }
             viewModelScope.launch(Dispatchers.IO) { otpInput.value = tokenResult.value?.data ?: "" }
             // The default country (its dial code prefixes the number, and the button waits on it)
             // and the list of supported countries come from the server.
@@ -291,8 +291,8 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
          * occurrence of that code from the trimmed input. For example, "9876543210" and
          * "+919876543210" both give "+919876543210". Spaces inside the input are kept.
          */
-        fun getFullPhoneNumber() = (phoneNumberResult.value?.data?.dialCode
-            ?: "+91") + phoneInput.value.trim().replace(phoneNumberResult.value?.data?.dialCode ?: "+91", "")
+        fun getFullPhoneNumber() = (countryResult.value?.data?.dialCode
+            ?: "+91") + phoneInput.value.trim().replace(countryResult.value?.data?.dialCode ?: "+91", "")
 
         /** A code read from the SMS goes into the code field as if typed. */
         fun updateCode(code: String) = setOtpInput(code)

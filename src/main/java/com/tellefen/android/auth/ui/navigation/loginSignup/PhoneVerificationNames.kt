@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 
 val PhoneVerificationFragment.PhoneVerificationViewModel.screenState: MutableLiveData<UiState<ChartData2, ServiceException>>
-    get() = phoneNumberResult
+    get() = countryResult
 
 val PhoneVerificationFragment.PhoneVerificationViewModel.listState: MutableLiveData<UiState<List<ChartData2>, ServiceException>>
     get() = contactsResult

@@ -86,7 +86,7 @@ class UiActionLambda(
                     try {
                         // The dialling code falls back to India's when no country is known.
                         val phone =
-                            (vm.phoneNumberResult.value?.data as ChartData2?)?.dialCode ?: "+91"
+                            (vm.countryResult.value?.data as ChartData2?)?.dialCode ?: "+91"
                         // The dial code is stripped from the typed number so it isn't sent twice.
                         // With "+91" and input " +919876543210 ", this leaves "9876543210", and
                         // sign-in receives "+919876543210".
