@@ -58,7 +58,7 @@ class PhoneCountriesTest {
         vm.phoneInput.value = "9833333333"
         assertEquals("+919833333333", vm.getFullPhoneNumber())
 
-        val countries = await({ vm.contactsResult.value }, ::finished)
+        val countries = await({ vm.countriesResult.value }, ::finished)
         assertEquals(ViewState.SUCCESS, countries.state)
         assertEquals(listOf("IN", "NP", "BD", "LK", "AE"), countries.data!!.map { it.code })
         assertTrue(countries.data!!.first { it.code == "NP" }.truecaller)
@@ -74,7 +74,7 @@ class PhoneCountriesTest {
             val country = await({ vm.defaultInfo.value }, ::finished)
             assertEquals(ViewState.ERROR, country.state)
             assertTrue((country.error as com.tellefen.android.core.ServiceException).cause is java.io.IOException)
-            assertEquals(ViewState.ERROR, await({ vm.contactsResult.value }, ::finished).state)
+            assertEquals(ViewState.ERROR, await({ vm.countriesResult.value }, ::finished).state)
             vm.phoneInput.value = "9833333333"
             assertEquals("+919833333333", vm.getFullPhoneNumber())
         } finally {

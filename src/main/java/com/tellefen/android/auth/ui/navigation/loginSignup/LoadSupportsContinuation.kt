@@ -6,11 +6,11 @@ import composehelpers.i
 import com.tellefen.android.core.ui.UiState
 
 internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.loadSupports(){
-    contactsResult.i(UiState.loading())
+    countriesResult.i(UiState.loading())
     try{
-        contactsResult.i(UiState.success(AuthApi.UserFetcher.fetchList()))
+        countriesResult.i(UiState.success(AuthApi.UserFetcher.fetchList()))
     }catch(ex:ServiceException){
-        contactsResult.i(UiState.error(ex))
+        countriesResult.i(UiState.error(ex))
     }
 }
 

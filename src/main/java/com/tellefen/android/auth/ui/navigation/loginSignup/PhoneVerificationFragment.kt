@@ -270,7 +270,7 @@ class PhoneVerificationFragment : Fragment(), TcOAuthCallback {
         @JvmField
         val otpInput = mutableStateOf("")
         var googleToken: String? = null
-        val contactsResult = MutableLiveData(UiState.idle<List<ChartData2>, ServiceException>())
+        val countriesResult = MutableLiveData(UiState.idle<List<ChartData2>, ServiceException>())
 
         /** The country the number is taken in: the server's default until the user picks one. */
         val defaultInfo: MutableLiveData<UiState<ChartData2, ServiceException>> get() = countryResult

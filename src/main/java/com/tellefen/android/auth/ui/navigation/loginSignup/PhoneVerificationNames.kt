@@ -26,7 +26,7 @@ val PhoneVerificationFragment.PhoneVerificationViewModel.screenState: MutableLiv
     get() = countryResult
 
 val PhoneVerificationFragment.PhoneVerificationViewModel.listState: MutableLiveData<UiState<List<ChartData2>, ServiceException>>
-    get() = contactsResult
+    get() = countriesResult
 
 val PhoneVerificationFragment.PhoneVerificationViewModel.detailState: MutableLiveData<UiState<AuthResponse, ServiceException>>
     get() = loginResult
