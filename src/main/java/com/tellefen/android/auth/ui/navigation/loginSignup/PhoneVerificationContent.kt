@@ -41,7 +41,7 @@ import model.attempt
 import java.util.concurrent.TimeUnit
 
 class PhoneVerificationContent(
-    val otpResult: UiState<AuthResponse, ServiceException>,
+    val country: UiState<AuthResponse, ServiceException>,
     val fragment: PhoneVerificationFragment,
     val host: q1_2,
     val emailResult: UiState<EmailAuthResponse, ServiceException>?,
@@ -58,7 +58,7 @@ class PhoneVerificationContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // This local shadows the property and may be null. The attempt label below is drawn only
         // when it is not null.
-        val otpResult = otpResult.data
+        val country = country.data
         val viewModel = fragment.viewModel
         val emailUiState: UiState<*, *>? = viewModel.emailUiState.collectAsState().value
         val phoneUiState: UiState<*, *>? = viewModel.phoneUiState.collectAsState().value
@@ -92,11 +92,11 @@ class PhoneVerificationContent(
                         )
                     },
                     leadingIcon = {
-                        otpResult?.let {
+                        country?.let {
                             Text(
                                 stringResource(
                                     id = R.string.login_signup_phone_verification_attempt,
-                                    otpResult.attempt
+                                    country.attempt
                                 )
                             )
                         }
