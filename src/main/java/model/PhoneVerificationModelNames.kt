@@ -11,6 +11,3 @@ typealias AuthResponse = authmodels.ChartData2
 typealias EmailAuthResponse = account.Profile
 
 typealias PhoneAuthResponse = authmodels.AuthResponse
-
-/** The country's dialling code, shown before the number. */
-val authmodels.ChartData2.attempt: String get() = dialCode

@@ -37,7 +37,6 @@ import kotlinx.coroutines.delay
 import model.AuthResponse
 import model.EmailAuthResponse
 import model.PhoneAuthResponse
-import model.attempt
 import java.util.concurrent.TimeUnit
 
 class PhoneVerificationContent(
@@ -56,7 +55,7 @@ class PhoneVerificationContent(
 
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
-        // This local shadows the property and may be null. The attempt label below is drawn only
+        // This local shadows the property and may be null. The dial code label below is drawn only
         // when it is not null.
         val country = country.data
         val viewModel = fragment.viewModel
@@ -96,7 +95,7 @@ class PhoneVerificationContent(
                             Text(
                                 stringResource(
                                     id = R.string.login_signup_phone_verification_attempt,
-                                    country.attempt
+                                    country.dialCode
                                 )
                             )
                         }
