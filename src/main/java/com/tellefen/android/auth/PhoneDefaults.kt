@@ -7,5 +7,5 @@ import authmodels.ChartData2
  * GET phone/default), under the name LoadDefaultInfoCoroutine calls it by.
  */
 object UserFetcher {
-    suspend fun fetchUser(): ChartData2 = EGAuth.Phone.default()
+    suspend fun defaultCountry(): ChartData2 = EGAuth.Phone.default()
 }

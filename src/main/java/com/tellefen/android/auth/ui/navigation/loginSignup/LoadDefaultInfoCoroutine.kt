@@ -15,7 +15,7 @@ class LoadDefaultInfoCoroutine(
         // Up to five attempts; only the failure of the last one is published.
         for (attempt in 0 until 5) {
             try {
-                viewModel.defaultInfo.i(UiState.success(UserFetcher.fetchUser()))
+                viewModel.defaultInfo.i(UiState.success(UserFetcher.defaultCountry()))
                 // The first success ends the loop.
                 break
             } catch (error: ServiceException) {
