@@ -152,6 +152,6 @@ interface AuthApi {
 
     /** The phone look-ups under the name the phone screen calls them by (EGAuth.Phone's). */
     object UserFetcher {
-        suspend fun fetchList(): List<ChartData2> = EGAuth.Phone.supports()
+        suspend fun supportedCountries(): List<ChartData2> = EGAuth.Phone.supports()
     }
 }

@@ -289,7 +289,7 @@ object EGAuth : LazyApiService<AuthApi>(
                 EGAuth.api.getProfile()
             }.data!!
 
-        suspend fun fetchList(): List<ChartData2> =
+        suspend fun supportedCountries(): List<ChartData2> =
             EGAuth.safeCall {
                 EGAuth.api.getSupportedPhones()
             }.results ?: emptyList()
@@ -305,7 +305,7 @@ object EGAuth : LazyApiService<AuthApi>(
                 EGAuth.api.getDefaultPhone()
             }.data!!
 
-        suspend fun supports(): List<ChartData2> = UserFetcher.fetchList()
+        suspend fun supports(): List<ChartData2> = UserFetcher.supportedCountries()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.tellefen.android.core.ui.UiState
 internal suspend fun PhoneVerificationFragment.PhoneVerificationViewModel.loadSupports(){
     countriesResult.i(UiState.loading())
     try{
-        countriesResult.i(UiState.success(AuthApi.UserFetcher.fetchList()))
+        countriesResult.i(UiState.success(AuthApi.UserFetcher.supportedCountries()))
     }catch(ex:ServiceException){
         countriesResult.i(UiState.error(ex))
     }
