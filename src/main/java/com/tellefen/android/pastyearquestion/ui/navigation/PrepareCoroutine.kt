@@ -50,33 +50,33 @@ class PrepareCoroutine(val viewModel: PersonalizeFragment.ViewModel, continuatio
             viewModel.visibleSections.clear()
             viewModel.visibleSections.addAll(pastYearQuestionGroups2)
             val mutableState = viewModel.state
-            val mangData: SharedPreferences = PreferenceStore.get("pq-mng-v1")
+            val pyqPrefs: SharedPreferences = PreferenceStore.get("pq-mng-v1")
             var questionSession: PastYearQuestionSession? = null
-            var string = mangData.getString("ls", null)
+            var string = pyqPrefs.getString("ls", null)
             // No stored "ls" entry yields null, and the total time is used.
-            val al2 = if (string != null) JsonParser.gson.fromJson(string, object : TypeToken<PastYearQuestionSession>() {}.type) as PastYearQuestionSession else null
-            val lastPaused: Long
-            // A stored session's lastPaused is used only when that session's time is up. If the
+            val storedSession = if (string != null) JsonParser.gson.fromJson(string, object : TypeToken<PastYearQuestionSession>() {}.type) as PastYearQuestionSession else null
+            val maxTime: Long
+            // A stored session's maxTime is used only when that session's time is up. If the
             // second read finds nothing, the total time is used instead.
-            if (al2 != null && al2.isTimesUp) {
+            if (storedSession != null && storedSession.isTimesUp) {
                 string = PreferenceStore.get("pq-mng-v1").getString("ls", null)
                 if (string != null) {
                     questionSession = JsonParser.gson.fromJson(string, object : TypeToken<PastYearQuestionSession>() {}.type) as PastYearQuestionSession
                 }
                 if (questionSession != null) {
-                    lastPaused = questionSession.maxTime
+                    maxTime = questionSession.maxTime
                 } else {
-                    lastPaused = totalTime
+                    maxTime = totalTime
                 }
             } else {
-                lastPaused = totalTime
+                maxTime = totalTime
             }
             // The state is published only after both section lists have been refilled.
             mutableState.setValue(
                 PersonalizeFragment.ViewModel.State(
                     questionCount,
                     totalMarks,
-                    lastPaused,
+                    maxTime,
                 ),
             )
             return Unit
