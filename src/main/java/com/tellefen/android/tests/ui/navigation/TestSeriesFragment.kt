@@ -77,14 +77,14 @@ class TestSeriesFragment : Fragment() {
          */
         val testSeries = ResultViewModel<List<TestSeriesSection>>(
             scope = { _, _ ->
-                val examId = ExamConfig.currency
-                val language = ExamConfig.examGroup
-                val token = ExamConfig.exam
+                val country = ExamConfig.currency
+                val examGroup = ExamConfig.examGroup
+                val exam = ExamConfig.exam
                 val access = ApiHolder.instance
                 val access3 = ApiHolder.instance
                 withContext(
                     context = Dispatchers.IO,
-                    block = GetExamTestsContinuation(examId, language, token, null)
+                    block = GetExamTestsContinuation(country, examGroup, exam, null)
                 )
             }
         )
