@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiHolder
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.tests.impl.GetExamTestsContinuation
 import com.tellefen.android.tests.models.TestInfo
@@ -80,8 +79,6 @@ class TestSeriesFragment : Fragment() {
                 val country = ExamConfig.currency
                 val examGroup = ExamConfig.examGroup
                 val exam = ExamConfig.exam
-                val access = ApiHolder.instance
-                val access3 = ApiHolder.instance
                 withContext(
                     context = Dispatchers.IO,
                     block = GetExamTestsContinuation(country, examGroup, exam, null)
