@@ -13,11 +13,11 @@ import responses.PagedResponse
 import retrofit2.HttpException
 
 public class TestRepository {
-  public suspend fun submitTest(testId: String?): PagedResponse<com.tellefen.android.tests.models.TestAnalysisSummary> {
+  public suspend fun loadAnalyses(pageToken: String?): PagedResponse<com.tellefen.android.tests.models.TestAnalysisSummary> {
     // Only failures of the call itself are mapped to a ServiceException; a non-zero status is thrown as-is below.
     val response = try {
       withContext(Dispatchers.IO) {
-        ApiHolder.instance.getApi().loadList(testId)
+        ApiHolder.instance.getApi().loadList(pageToken)
       }
     } catch (e: Throwable) {
       val ex: ServiceException = if (e is HttpException) {

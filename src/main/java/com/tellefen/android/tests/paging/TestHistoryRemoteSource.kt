@@ -20,7 +20,7 @@ class TestHistoryRemoteSource : PagingSource<String, Any>() {
 
             // The key is null on the first load; the returned tokens become the keys for
             // neighbouring pages.
-            val response = ApiHolder.testRepository.submitTest(params.key)
+            val response = ApiHolder.testRepository.loadAnalyses(params.key)
 
             PagingSource.LoadResult.Page(
                 data = response.results ?: emptyList(),
