@@ -3,7 +3,7 @@ package com.tellefen.android.pastyearquestion.ui.dialogs
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.extensions.sha1Hex
-import config.FONT_SIZE_VALUE
+import config.IMAGE_WIDTH
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -30,7 +30,7 @@ private suspend fun downloadImagesOfHtml(
                 for (attempt in 0 until 3) {
                     try {
                         val request = Request.Builder()
-                            .url(url.toString().replace("@width", FONT_SIZE_VALUE.toInt().toString()))
+                            .url(url.toString().replace("@width", IMAGE_WIDTH.toInt().toString()))
                             .build()
                         val response = client.newCall(request).execute()
 
