@@ -22,7 +22,7 @@ public final class ImageTextHelper {
         builder.setRequiredNetwork(networkRequest);
     }
 
-    public static void setAllocatorSoftware(ImageDecoder imageDecoder) {
+    public static void setAllocatorHardware(ImageDecoder imageDecoder) {
         // 3 is ALLOCATOR_HARDWARE; such bitmaps are immutable and their pixels cannot be read on
         // the CPU.
         imageDecoder.setAllocator(3);
