@@ -131,8 +131,8 @@ object EGAuth : LazyApiService<AuthApi>(
             val req = chain.request()
             val res = chain.proceed(req)
             try {
-                // The original response is always returned; a 401 only triggers a blocking token
-                // fetch for the two listed error codes before the caller sees it.
+                // The original response is always returned; a 401 only triggers a blocking session
+                // refresh for the two listed error codes before the caller sees it.
                 if (res.code == 401) {
                     // peek so the body stays readable for the caller
                     val text = res.peekBody(Long.MAX_VALUE).string()
@@ -144,12 +144,12 @@ object EGAuth : LazyApiService<AuthApi>(
                             ?: ""
                     if (err == "auth/session-expired" || err == "auth/user-not-found") {
                         runBlocking {
-                            ProfileImageUplinker.fetchToken()
+                            ProfileImageUplinker.refreshSession()
                         }
                     }
                 }
             } catch (ex: Exception) {
-                if (ex is ServiceException && RetryPolicy.shouldRetry(ex))
+                if (ex is ServiceException && RetryPolicy.isSessionGone(ex))
                     runBlocking {
                         ProfileImageUplinker.clear()
                     }
@@ -196,7 +196,7 @@ object EGAuth : LazyApiService<AuthApi>(
         InfoMeFetcher.me()
     }
 
-    suspend fun signUp(
+    suspend fun resetPassword(
         email: String,
         otp: String,
         token: String,
@@ -207,7 +207,11 @@ object EGAuth : LazyApiService<AuthApi>(
         }
     }
 
-    suspend fun signIn(
+    /**
+     * Sends a code to [phoneNumber] for the account being signed up with [email] (its [emailToken])
+     * or with Google ([googleToken]); returns the request's token.
+     */
+    suspend fun requestPhoneVerification(
         phoneNumber: String,
         email: String,
         emailToken: String,
@@ -219,11 +223,11 @@ object EGAuth : LazyApiService<AuthApi>(
         }.data!!
 
     /**
-     * Phone sign-in where the email, its token or the Google token may be absent; the request
+     * The code request where the email, its token or the Google token may be absent; it
      * sends only the ones present.
      */
-    @JvmName("signInOptional")
-    suspend fun signIn(
+    @JvmName("requestPhoneVerificationOptional")
+    suspend fun requestPhoneVerification(
         phoneNumber: String,
         email: String?,
         emailToken: String?,
@@ -233,12 +237,12 @@ object EGAuth : LazyApiService<AuthApi>(
             this@EGAuth.api.requestPhoneVerification(PhoneVerificationRequest(phoneNumber, email, emailToken, googleToken))
         }.data!!
 
-    suspend fun requestOtp(email: String, recaptcha: String): String =
+    suspend fun requestResetPassword(email: String, recaptcha: String): String =
         safeCall {
             this@EGAuth.api.requestResetPassword(email, recaptcha)
         }.data!!
 
-    suspend fun verifyPhone(email: String, recaptcha: String): String =
+    suspend fun resendEmailVerification(email: String, recaptcha: String): String =
         safeCall {
             this@EGAuth.api.requestEmailVerification(email, recaptcha)
         }.data!!
@@ -266,13 +270,13 @@ object EGAuth : LazyApiService<AuthApi>(
         refreshSubscriptionPeriodically()
     }
 
-    suspend fun changePassword(email: String, otp: String, token: String) {
+    suspend fun verifyEmail(email: String, otp: String, token: String) {
         safeCall {
             this@EGAuth.api.verifyEmail(VerifyEmailRequest(token, email, otp))
         }
     }
 
-    suspend fun updateEmail(phone: String, otp: String, token: String) {
+    suspend fun verifyPhone(phone: String, otp: String, token: String) {
         safeCall {
             this@EGAuth.api.verifyPhone(VerifyPhoneRequest(token, phone, otp))
         }
@@ -286,7 +290,7 @@ object EGAuth : LazyApiService<AuthApi>(
                 EGAuth.api.getProfile()
             }.data!!
 
-        suspend fun fetchList(): List<ChartData2> =
+        suspend fun supportedCountries(): List<ChartData2> =
             EGAuth.safeCall {
                 EGAuth.api.getSupportedPhones()
             }.results ?: emptyList()
@@ -302,7 +306,7 @@ object EGAuth : LazyApiService<AuthApi>(
                 EGAuth.api.getDefaultPhone()
             }.data!!
 
-        suspend fun supports(): List<ChartData2> = UserFetcher.fetchList()
+        suspend fun supports(): List<ChartData2> = UserFetcher.supportedCountries()
     }
 
     /**
@@ -315,32 +319,21 @@ object EGAuth : LazyApiService<AuthApi>(
         }
     }
 
-    /**
-     * Sends a code to [phone] for the account being signed up with [email] (its [emailToken]) or
-     * with Google ([googleToken]); returns the request's token.
-     */
-    suspend fun requestPhoneVerification(
-        phone: String,
-        email: String,
-        emailToken: String,
-        googleToken: String
-    ): String = signIn(phone, email, emailToken, googleToken)
-
     /** The profile's email change: the code request to both addresses, then the change itself. */
     object Profile {
         suspend fun changeEmailRequest(request: ChangeEmailRequest): ChangeEmailResponse? =
-            RequestHandler.postRequest(request)
+            RequestHandler.requestChangeEmail(request)
 
-        suspend fun updateEmail(request: EmailUpdateRequest) = RequestHandler.deleteItem(request)
+        suspend fun updateEmail(request: EmailUpdateRequest) = RequestHandler.updateEmail(request)
     }
 
     object RequestHandler {
-        suspend fun postRequest(request: ChangeEmailRequest): ChangeEmailResponse? =
+        suspend fun requestChangeEmail(request: ChangeEmailRequest): ChangeEmailResponse? =
             EGAuth.safeCall {
                 EGAuth.api.requestChangeEmail(request)
             }.data
 
-        suspend fun deleteItem(request: EmailUpdateRequest) {
+        suspend fun updateEmail(request: EmailUpdateRequest) {
             EGAuth.safeCall {
                 // the change, then the current user refreshed (the first commit's updateEmailNoResponse)
                 EGAuth.updateEmailNoResponse(request)

@@ -74,10 +74,10 @@ class EGAuthTest {
         // an address not yet confirmed is refused the sign-in until its code confirms it
         assertEquals("auth/email-not-verified", (login("ravi@mail.example", "Ravi@4321x").error as ServiceException).code)
         runBlocking {
-            val token = EGAuth.verifyPhone("ravi@mail.example", "captcha") // asks for the email code
-            val mismatch = runCatching { EGAuth.changePassword("ravi@mail.example", "999999x", token) }.exceptionOrNull()
+            val token = EGAuth.resendEmailVerification("ravi@mail.example", "captcha") // asks for the email code
+            val mismatch = runCatching { EGAuth.verifyEmail("ravi@mail.example", "999999x", token) }.exceptionOrNull()
             assertEquals("auth/invalid-otp", (mismatch as ServiceException).code)
-            EGAuth.changePassword("ravi@mail.example", server.outbox.last().otp, token) // verifies it
+            EGAuth.verifyEmail("ravi@mail.example", server.outbox.last().otp, token) // verifies it
         }
         assertEquals(ViewState.SUCCESS, login("ravi@mail.example", "Ravi@4321x").state)
         assertTrue(EGAuth.isUserAuthenticated())
@@ -101,7 +101,7 @@ class EGAuthTest {
         val token = runBlocking {
             EGAuth.api.createEmail(CreateEmailRequest(email, null, "Lee", null, "First#1234", null, null), "{}")
             server.userByEmail(email)!!["emailVerified"] = true // the address confirmed, as the sign-up confirms it
-            EGAuth.requestOtp(email, "captcha")
+            EGAuth.requestResetPassword(email, "captcha")
         }
         val vm = ForgotPasswordFragment.ForgotPasswordViewModel()
         vm.submitOtp(email, "000000x", token, "Fresh#5678")

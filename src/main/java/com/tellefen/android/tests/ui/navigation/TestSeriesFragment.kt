@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiHolder
 import com.tellefen.android.core.ui.ResultViewModel
 import com.tellefen.android.tests.impl.GetExamTestsContinuation
 import com.tellefen.android.tests.models.TestInfo
@@ -77,14 +76,12 @@ class TestSeriesFragment : Fragment() {
          */
         val testSeries = ResultViewModel<List<TestSeriesSection>>(
             scope = { _, _ ->
-                val examId = ExamConfig.currency
-                val language = ExamConfig.examGroup
-                val token = ExamConfig.exam
-                val access = ApiHolder.instance
-                val access3 = ApiHolder.instance
+                val country = ExamConfig.currency
+                val examGroup = ExamConfig.examGroup
+                val exam = ExamConfig.exam
                 withContext(
                     context = Dispatchers.IO,
-                    block = GetExamTestsContinuation(examId, language, token, null)
+                    block = GetExamTestsContinuation(country, examGroup, exam, null)
                 )
             }
         )

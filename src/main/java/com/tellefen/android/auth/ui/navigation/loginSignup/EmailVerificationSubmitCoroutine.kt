@@ -17,12 +17,12 @@ suspend fun EmailVerificationSubmitCoroutine(
         val result = withContext(Dispatchers.IO) {
             when (action) {
                 "reset_password" -> {
-                    EGAuth.requestOtp(
+                    EGAuth.requestResetPassword(
                         email, recaptcha
                     )
                 }
                 "email_verification" -> {
-                    EGAuth.verifyPhone(
+                    EGAuth.resendEmailVerification(
                         email, recaptcha
                     )
                 }

@@ -96,10 +96,10 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             otpState.value = UiState.loading()
             viewModelScope.launch {
                 try {
-                    // changePassword must succeed before signUp runs. A ServiceException from
+                    // verifyEmail must succeed before resetPassword runs. A ServiceException from
                     // either skips the rest and is reported as an error state.
-                    EGAuth.changePassword(email, otp, token)
-                    EGAuth.signUp(email, otp, token, password)
+                    EGAuth.verifyEmail(email, otp, token)
+                    EGAuth.resetPassword(email, otp, token, password)
                     otpState.value = UiState.success(email)
                 } catch (e: ServiceException) {
                     otpState.value = UiState.error(e)
@@ -118,8 +118,8 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
             resetState.value = UiState.loading()
             viewModelScope.launch {
                 try {
-                    EGAuth.changePassword(email, otp, token)
-                    EGAuth.signUp(email, otp, token, password)
+                    EGAuth.verifyEmail(email, otp, token)
+                    EGAuth.resetPassword(email, otp, token, password)
                     resetState.value = UiState.success(Unit)
                 } catch (e: ServiceException) {
                     resetState.value = UiState.error(e)

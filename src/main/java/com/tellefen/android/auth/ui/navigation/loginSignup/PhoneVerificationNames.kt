@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
  */
 
 val PhoneVerificationFragment.PhoneVerificationViewModel.screenState: MutableLiveData<UiState<ChartData2, ServiceException>>
-    get() = phoneNumberResult
+    get() = countryResult
 
 val PhoneVerificationFragment.PhoneVerificationViewModel.listState: MutableLiveData<UiState<List<ChartData2>, ServiceException>>
-    get() = contactsResult
+    get() = countriesResult
 
 val PhoneVerificationFragment.PhoneVerificationViewModel.detailState: MutableLiveData<UiState<AuthResponse, ServiceException>>
     get() = loginResult

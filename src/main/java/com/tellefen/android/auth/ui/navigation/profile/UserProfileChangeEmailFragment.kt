@@ -41,11 +41,11 @@ class UserProfileChangeEmailFragment : Fragment() {
          * from its latest state. Before any response arrives, they fall back to an empty string.
          */
         val request = ResultViewModel<ChangeEmailResponse?> { _, _ ->
-            EGAuth.RequestHandler.postRequest(ChangeEmailRequest(getEmail(), getChannelType()))
+            EGAuth.RequestHandler.requestChangeEmail(ChangeEmailRequest(getEmail(), getChannelType()))
         }
 
         val verifyNewEmailRequest = ResultViewModel<Unit> { _, _ ->
-            AuthManager.changePassword(getEmail(), newEmail.value, request.stateFlow.value.data?.newOtp() ?: "")
+            AuthManager.verifyEmail(getEmail(), newEmail.value, request.stateFlow.value.data?.newOtp() ?: "")
         }
 
         /**
@@ -53,14 +53,14 @@ class UserProfileChangeEmailFragment : Fragment() {
          * needs a signed-in user with an email.
          */
         val verifyOldEmailRequest = ResultViewModel<Unit> { _, _ ->
-            AuthManager.changePassword(AuthManager.getCurrentUser()?.email!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
+            AuthManager.verifyEmail(AuthManager.getCurrentUser()?.email!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
         }
 
         /**
          * Throws the same way when there is no current user or the user has no phone.
          */
         val verifyOldPhoneRequest = ResultViewModel<Unit> { _, _ ->
-            AuthManager.updateEmail(AuthManager.getCurrentUser()?.phone!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
+            AuthManager.verifyPhone(AuthManager.getCurrentUser()?.phone!!, oldEmail.value, request.stateFlow.value.data?.oldOtp() ?: "")
         }
 
         /**
@@ -68,7 +68,7 @@ class UserProfileChangeEmailFragment : Fragment() {
          * and channel type.
          */
         val changeEmailRequest = ResultViewModel<Unit> { _, _ ->
-            EGAuth.RequestHandler.deleteItem(
+            EGAuth.RequestHandler.updateEmail(
                 EmailUpdateRequest(
                     getEmail(),
                     request.stateFlow.value.data?.newOtp() ?: "",

@@ -176,7 +176,7 @@ internal class UserProfileChangePasswordFragment : Fragment(R.layout.change_pass
         }
         try {
             // The returned value replaces the token sent with the next reset request.
-            token = EGAuth.requestOtp(email, args.result.getToken() ?: "")
+            token = EGAuth.requestResetPassword(email, args.result.getToken() ?: "")
             if (isActive)
                 startResendCountdown()
         } catch (e: ServiceException) {
