@@ -154,26 +154,26 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
     }
 
     internal object AnswerSubmitter {
-        suspend fun saveAnswer(attemptId: String, questionId: String) {
+        suspend fun saveNote(questionId: String, text: String) {
             safeCall {
-                instance.service.saveQuestionNote(mapOf("questionId" to attemptId, "text" to questionId))
+                instance.service.saveQuestionNote(mapOf("questionId" to questionId, "text" to text))
             }.checkStatus()
         }
 
-        suspend fun fetchSolutions(testId: String) {
+        suspend fun deleteNote(questionId: String) {
             safeCall {
-                instance.service.deleteQuestionNote(mapOf("questionId" to testId))
+                instance.service.deleteQuestionNote(mapOf("questionId" to questionId))
             }.checkStatus()
         }
 
-        suspend fun fetchExplanation(questionId: String) =
+        suspend fun getNote(questionId: String) =
             safeCall {
                 instance.service.getQuestionNote(questionId)
             }.checkStatus().data
 
-        suspend fun fetchRevisionList(mediaId: String) =
+        suspend fun getNoteQuestions(chapterId: String) =
             safeCall {
-                instance.service.getNoteQuestions(mediaId)
+                instance.service.getNoteQuestions(chapterId)
             }.checkStatus().results ?: listOf()
     }
 
@@ -388,16 +388,16 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
     /** The notes on questions (EGPastQuestion.QuestionNote). */
     object QuestionNote {
         /** Saves [text] as the user's note on question [id]. */
-        suspend fun createOrUpdate(id: String, text: String) = AnswerSubmitter.saveAnswer(id, text)
+        suspend fun createOrUpdate(id: String, text: String) = AnswerSubmitter.saveNote(id, text)
 
         /** Deletes the user's note on question [id]. */
-        suspend fun delete(id: String) = AnswerSubmitter.fetchSolutions(id)
+        suspend fun delete(id: String) = AnswerSubmitter.deleteNote(id)
 
         /** The user's note on question [id]. */
-        suspend fun get(id: String) = AnswerSubmitter.fetchExplanation(id)
+        suspend fun get(id: String) = AnswerSubmitter.getNote(id)
 
         /** The questions of chapter [id] that carry a note. */
-        suspend fun getMetaNoteQuestions(id: String) = AnswerSubmitter.fetchRevisionList(id)
+        suspend fun getMetaNoteQuestions(id: String) = AnswerSubmitter.getNoteQuestions(id)
     }
 
     /** The Retrofit service the quiz calls go to (the same past-question service). */

@@ -9,6 +9,6 @@ object QuestionRepository {
 
     object Notes {
         /** The user's note on question [questionId], or null when there is none. */
-        suspend fun fetchNote(questionId: String) = PastQuestionService.AnswerSubmitter.fetchExplanation(questionId)
+        suspend fun fetchNote(questionId: String) = PastQuestionService.AnswerSubmitter.getNote(questionId)
     }
 }

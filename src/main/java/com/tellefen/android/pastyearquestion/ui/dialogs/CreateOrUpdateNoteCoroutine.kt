@@ -22,7 +22,7 @@ suspend fun createOrUpdateNoteCoroutine(
 ) {
 
     try {
-        PastQuestionService.AnswerSubmitter.saveAnswer(question.questionId, note)
+        PastQuestionService.AnswerSubmitter.saveNote(question.questionId, note)
     } catch (e: Throwable) {
         // requireContext throws once the dialog is detached, so the toast is shown only while the
         // coroutine is still active.

@@ -20,7 +20,7 @@ class RemoveNoteCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            PastQuestionService.AnswerSubmitter.fetchSolutions(question.questionId)
+            PastQuestionService.AnswerSubmitter.deleteNote(question.questionId)
             // The refresh event is posted only after the service call returns; a ServiceException
             // skips it, so listeners never refresh on failure.
             EventBus.getDefault().post(QuestionFragment.RefreshNoteEvent(question))

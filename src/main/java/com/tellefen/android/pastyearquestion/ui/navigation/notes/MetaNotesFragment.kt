@@ -61,7 +61,7 @@ internal class MetaNotesFragment : Fragment() {
                 scope = { _, input ->
                     val id = input.getString("id","")
 
-                    val paper = PastQuestionService.AnswerSubmitter.fetchRevisionList(id)
+                    val paper = PastQuestionService.AnswerSubmitter.getNoteQuestions(id)
                     val paperQuestions = paper.map { exam ->
                         exam.questions.forEach { entry ->
                             val text = Jsoup.parse(entry.value.content ?: "").wholeText().trim()
@@ -90,7 +90,7 @@ internal class MetaNotesFragment : Fragment() {
         super.onCreate(savedInstanceState)
         viewModel.apply {
             notes.load(this.viewModelScope,Bundle().apply {
-                // A missing "id" argument falls through as an empty string to fetchRevisionList.
+                // A missing "id" argument falls through as an empty string to getNoteQuestions.
                 putString("id",arguments?.getString("id","")?: "")
             })
         }

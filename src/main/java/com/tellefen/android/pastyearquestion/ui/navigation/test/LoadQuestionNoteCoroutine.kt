@@ -18,7 +18,7 @@ class LoadQuestionNoteCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (question.notes != null && !refresh) return
         try {
-            question.notes = PastQuestionService.AnswerSubmitter.fetchExplanation(question.questionId)
+            question.notes = PastQuestionService.AnswerSubmitter.getNote(question.questionId)
             if (scope.isActive) fragment.jsBridge?.refreshView(true)
         } catch (e: ServiceException) {
             // The page shows no note.

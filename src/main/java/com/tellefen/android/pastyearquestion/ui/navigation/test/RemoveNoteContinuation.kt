@@ -10,7 +10,7 @@ import app.question.Question
 
 internal suspend fun QuestionFragment.removeNote(question: Question, scope: CoroutineScope) {
     try {
-        AnswerSubmitter.fetchSolutions(question.questionId)
+        AnswerSubmitter.deleteNote(question.questionId)
         // Listeners are told to refresh the note only after the call succeeds.
         EventBus.getDefault().post(QuestionFragment.RefreshNoteEvent(question))
         // The toast is skipped once the scope is no longer active.
