@@ -178,53 +178,53 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
     }
 
     internal object QuestionFetcher {
-        suspend fun submitBatch(questionIdList: ArrayList<Long>): Map<String, Date>? =
+        suspend fun getAttemptStatus(quizIds: ArrayList<Long>): Map<String, Date>? =
             safeCall {
-                instance.service.postAttemptStatus(QuizAttemptStatusRequest(questionIdList.map { it.toString() }))
+                instance.service.postAttemptStatus(QuizAttemptStatusRequest(quizIds.map { it.toString() }))
             }.checkStatus().data
 
 
-        suspend fun fetchFilteredQuestions(
-            subjectId: String,
-            subTopicId: String,
-            difficulty: String?,
-            languageCode: String
+        suspend fun liveQuizzes(
+            type: String,
+            country: String,
+            examGroup: String?,
+            exam: String
         ) =
             safeCall {
                 instance.service.getQuizzesByStatus(
-                    subjectId, "live",
-                    subTopicId,
-                    difficulty ?: "",
-                    languageCode
+                    type, "live",
+                    country,
+                    examGroup ?: "",
+                    exam
                 )
             }.checkStatus().results ?: listOf()
 
-        suspend fun fetchTestResult(testId: String) =
+        suspend fun quizById(id: String) =
             safeCall {
-                instance.service.getQuizById(testId)
+                instance.service.getQuizById(id)
             }.checkStatus().data
 
-        suspend fun fetchBookmarks(languageCode: String) =
+        suspend fun userQuizById(id: String) =
             safeCall {
-                instance.service.getUserQuizById(languageCode)
+                instance.service.getUserQuizById(id)
             }.checkStatus().data
 
-        suspend fun fetchPreviousYears(
-            subjectId: String,
-            subTopicId: String,
-            difficulty: String?,
-            languageCode: String?
+        suspend fun upcomingQuizzes(
+            type: String,
+            country: String,
+            examGroup: String?,
+            exam: String?
         ): List<UpcomingQuiz>? =
             safeCall {
                 instance.service.getQuizzesByStatus(
-                    subjectId, "upcoming",
-                    subTopicId,
-                    difficulty ?: "",
-                    languageCode ?: ""
+                    type, "upcoming",
+                    country,
+                    examGroup ?: "",
+                    exam ?: ""
                 )
             }.checkStatus().results ?: listOf()
 
-        suspend fun updateProgress(quizRequest: SubmitQuizRequest) {
+        suspend fun submitQuiz(quizRequest: SubmitQuizRequest) {
             safeCall {
                 instance.service.createUserQuiz(quizRequest)
             }.checkStatus()
@@ -369,11 +369,11 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
     object Quiz {
         /** Upcoming quizzes of [type] for the exam. */
         suspend fun getUpcomingQuizzes(type: String, country: String, examGroup: String, exam: String) =
-            QuestionFetcher.fetchPreviousYears(type, country, examGroup, exam)
+            QuestionFetcher.upcomingQuizzes(type, country, examGroup, exam)
 
         /** Live quizzes of [type] for the exam. */
         suspend fun getLiveQuizzes(type: String, country: String, examGroup: String, exam: String) =
-            QuestionFetcher.fetchFilteredQuestions(type, country, examGroup, exam)
+            QuestionFetcher.liveQuizzes(type, country, examGroup, exam)
 
         /** When the user attempted each of quizzes [ids]. */
         suspend fun getAttemptStatus(ids: List<String>): Map<String, Date>? =
@@ -382,7 +382,7 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
             }.checkStatus().data
 
         /** Submits a quiz attempt. */
-        suspend fun submitQuiz(body: SubmitQuizRequest) = QuestionFetcher.updateProgress(body)
+        suspend fun submitQuiz(body: SubmitQuizRequest) = QuestionFetcher.submitQuiz(body)
     }
 
     /** The notes on questions (EGPastQuestion.QuestionNote). */

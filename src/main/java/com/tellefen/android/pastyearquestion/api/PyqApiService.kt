@@ -15,12 +15,12 @@ import java.util.Date
 object PyqApiService {
     /** The quizzes of [type] that are still to come. */
     suspend fun getUpcomingQuizzes(appId: String, platform: String, version: String, type: String): List<UpcomingQuiz> =
-        PastQuestionService.QuestionFetcher.fetchPreviousYears(type, ExamConfig.getCountry(), ExamConfig.examGroup, ExamConfig.exam)
+        PastQuestionService.QuestionFetcher.upcomingQuizzes(type, ExamConfig.getCountry(), ExamConfig.examGroup, ExamConfig.exam)
             ?: emptyList()
 
     /** The quizzes of [type] that are live now and can be attempted. */
     suspend fun getAttemptedQuizzes(appId: String, platform: String, version: String, type: String): List<UpcomingQuiz> =
-        PastQuestionService.QuestionFetcher.fetchFilteredQuestions(type, ExamConfig.getCountry(), ExamConfig.examGroup, ExamConfig.exam)
+        PastQuestionService.QuestionFetcher.liveQuizzes(type, ExamConfig.getCountry(), ExamConfig.examGroup, ExamConfig.exam)
 
     /** When the user attempted each of the quizzes [ids], keyed by quiz id. */
     suspend fun getQuizStatuses(ids: List<String>): Map<String, Date>? = try {

@@ -52,7 +52,7 @@ val PrepareQuizFragment.PrepareQuizViewModel.uiState
 
 /** A quiz's details by its id (the same fetch as [PrepareQuizRepository.getQuiz] makes). */
 internal suspend fun com.tellefen.android.pastyearquestion.PastQuestionService.QuestionFetcher.fetchPaperById(id: String) =
-    fetchTestResult(id)
+    quizById(id)
 
 /** Surface whose content is a remembered composable lambda (the decompiled sticky header's tab row). */
 @androidx.compose.runtime.Composable

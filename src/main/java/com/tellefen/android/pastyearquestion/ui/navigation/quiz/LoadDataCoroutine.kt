@@ -18,7 +18,7 @@ internal class LoadDataCoroutine(
      */
     suspend operator fun invoke() {
         try {
-            val quizResult = PastQuestionService.QuestionFetcher.fetchTestResult(id)
+            val quizResult = PastQuestionService.QuestionFetcher.quizById(id)
 
             // A null result skips session setup, but success is still reported with that null
             // value.

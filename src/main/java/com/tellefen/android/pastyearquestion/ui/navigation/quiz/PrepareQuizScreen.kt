@@ -26,7 +26,7 @@ class PrepareQuizRepository(private val viewModel: PrepareQuizFragment.PrepareQu
     suspend fun getQuiz(id: String): UiState<UpcomingQuizDetail?, Throwable> {
         viewModel.stateFlow.value = UiState.loading()
         return try {
-            UiState.success(PastQuestionService.QuestionFetcher.fetchTestResult(id))
+            UiState.success(PastQuestionService.QuestionFetcher.quizById(id))
         } catch (e: ServiceException) {
             UiState.error(e)
         }

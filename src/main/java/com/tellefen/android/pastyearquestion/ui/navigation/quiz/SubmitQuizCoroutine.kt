@@ -19,7 +19,7 @@ internal class SubmitQuizCoroutine(
     suspend operator fun invoke() {
         try {
             val session = viewModel.session
-            PastQuestionService.QuestionFetcher.updateProgress(SubmitQuizRequest(session.quizId, session.userStates))
+            PastQuestionService.QuestionFetcher.submitQuiz(SubmitQuizRequest(session.quizId, session.userStates))
             // The local session is updated only after the server accepts the progress.
             PYQQuizSessionDatabase.getInstance().quizSessionDao().updateSessions(viewModel.session)
             onComplete(null)

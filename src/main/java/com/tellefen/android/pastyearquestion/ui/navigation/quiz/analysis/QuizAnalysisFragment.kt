@@ -204,7 +204,7 @@ class QuizAnalysisFragment : Fragment() {
             viewModelScope.launch(Dispatchers.Default) {
                 loadState.value = UiState.loading()
                 try {
-                    val details = QuestionFetcher.fetchBookmarks(id)
+                    val details = QuestionFetcher.userQuizById(id)
                     // A null result still becomes a success state with null data.
                     details?.let { quiz ->
                         // set position
