@@ -235,50 +235,50 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
     /**
      * Members always call through the companion's instance.service, not through the receiver.
      */
-    suspend fun fetchPaperById(testId: String) {
+    suspend fun addBookmarkChapter(questionId: String) {
         safeCall {
-            instance.service.addBookmarkChapter(mapOf("question_id" to testId))
+            instance.service.addBookmarkChapter(mapOf("question_id" to questionId))
         }.checkStatus()
     }
 
-    suspend fun deletePaper(testId: String) {
+    suspend fun deleteBookmarkChapter(questionId: String) {
         safeCall {
-            instance.service.deleteBookmarkChapter(mapOf("question_id" to testId))
+            instance.service.deleteBookmarkChapter(mapOf("question_id" to questionId))
         }.checkStatus()
     }
 
-    suspend fun submitAnswers(input: CheckAnswerRequestInput) =
+    suspend fun requestAnswerCheck(input: CheckAnswerRequestInput) =
         safeCall {
             instance.service.checkAnswer(input)
         }.checkStatus().data
 
-    suspend fun saveAttempt(report: Report) {
+    suspend fun submitReport(report: Report) {
         safeCall {
             instance.service.submitReport(report)
         }.checkStatus()
     }
 
-    suspend fun fetchTopics(subjectId: String) =
+    suspend fun fetchBookmarkChapter(chapterId: String) =
         safeCall {
-            instance.service.fetchBookmarkChapter(subjectId)
+            instance.service.fetchBookmarkChapter(chapterId)
         }.checkStatus().results ?: listOf()
 
-    suspend fun fetchPapers(subjectId: String) =
+    suspend fun fetchBookmarkQuestions(groupId: String) =
         safeCall {
-            instance.service.fetchBookmarkQuestion(subjectId)
+            instance.service.fetchBookmarkQuestion(groupId)
         }.checkStatus().results
             ?: listOf()   // Return empty list if results are null
 
-    suspend fun fetchFilteredPapers(
+    suspend fun getQuestionMeta(
         metaId: String,
         topicWise: Boolean,
         chapterWise: Boolean,
         userStats: Boolean
     ) = safeCall { instance.service.getQuestionMeta(metaId, topicWise, chapterWise, userStats) }.checkStatus().results ?: listOf()
 
-    suspend fun fetchYears(subjectId: String) =
+    suspend fun getQuestion(id: String) =
         safeCall {
-            instance.service.getQuestion(subjectId)
+            instance.service.getQuestion(id)
         }.checkStatus().data
 
     suspend fun fetchQuestionsByIds(questionIds: List<String>, includeSolutions: Boolean) =
@@ -287,24 +287,24 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
         }.checkStatus().results
             ?: listOf()
 
-    suspend fun fetchLatestPapers(): TestKey {
+    suspend fun getUserLimit(): TestKey {
         val response = safeCall {
             instance.service.getUserLimit()
         }.checkStatus().data!!
         return response
     }
 
-    suspend fun fetchSubjectsByIds(subjectIds: MutableList<String>) =
+    suspend fun getPracticeStatistics(ids: MutableList<String>) =
         safeCall {
-            instance.service.getPracticeStatistics(subjectIds)
+            instance.service.getPracticeStatistics(ids)
         }.checkStatus().data
 
-    suspend fun fetchAnswerSheet(userAnswerSheetId: String, userId: String) =
+    suspend fun requestRetake(userAnswerSheetId: String, userId: String) =
         safeCall {
             instance.service.requestRetake(userAnswerSheetId, RetakeTestRequest(userId))
         }.checkStatus().data
 
-    suspend fun fetchLastTest() =
+    suspend fun getReportTypes() =
         safeCall {
             return@safeCall instance.service.getReportTypes()
         }.checkStatus().results ?: listOf()
@@ -313,7 +313,7 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
      * There is no checkStatus call, so a non-zero status is returned to the caller instead of
      * thrown.
      */
-    suspend fun syncSubmissions() =
+    suspend fun getServerTime() =
         safeCall {
             return@safeCall instance.service.getServerTime()
         }
@@ -326,19 +326,19 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
      */
 
     /** Bookmarks question [questionId] in its chapter (`POST user/bookmark/chapter`). */
-    suspend fun addChapterBookmarkQuestion(questionId: String) = fetchPaperById(questionId)
+    suspend fun addChapterBookmarkQuestion(questionId: String) = addBookmarkChapter(questionId)
 
     /** Removes question [questionId] from its chapter's bookmarks. */
-    suspend fun removeChapterBookmarkQuestion(questionId: String) = deletePaper(questionId)
+    suspend fun removeChapterBookmarkQuestion(questionId: String) = deleteBookmarkChapter(questionId)
 
     /** The server's check of an answer. */
-    suspend fun checkAnswer(input: CheckAnswerRequestInput) = submitAnswers(input)
+    suspend fun checkAnswer(input: CheckAnswerRequestInput) = requestAnswerCheck(input)
 
     /** The user's test quota (`POST user/limit`). */
-    suspend fun checkUserLimit(): TestKey = fetchLatestPapers()
+    suspend fun checkUserLimit(): TestKey = getUserLimit()
 
     /** The questions bookmarked in chapter [id], fetched whole (`GET user/bookmark/chapter/{id}/fetch`). */
-    suspend fun fetchChapterBookmarkQuestions(id: String) = fetchTopics(id)
+    suspend fun fetchChapterBookmarkQuestions(id: String) = fetchBookmarkChapter(id)
 
     /** The bookmarked questions of chapter [id] (`GET user/bookmark/chapter?id=`). */
     suspend fun listChapterBookmarkQuestions(id: String) =
@@ -351,19 +351,19 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
 
     /** The questions of chapter, topic or paper [id] (`GET question/meta/{id}`). */
     suspend fun getMetaQuestions(id: String, outOfSyllabus: Boolean, fillOutOfSyllabus: Boolean, userStats: Boolean) =
-        fetchFilteredPapers(id, outOfSyllabus, fillOutOfSyllabus, userStats)
+        getQuestionMeta(id, outOfSyllabus, fillOutOfSyllabus, userStats)
 
     /** One question by its permalink id (`GET question/{id}`). */
-    suspend fun getQuestionByIdOfPermalink(id: String) = fetchYears(id)
+    suspend fun getQuestionByIdOfPermalink(id: String) = getQuestion(id)
 
     /** The practice statistics of topics [ids]. */
-    suspend fun loadPYQStatistics(ids: List<String>) = fetchSubjectsByIds(ids.toMutableList())
+    suspend fun loadPYQStatistics(ids: List<String>) = getPracticeStatistics(ids.toMutableList())
 
     /** Reports an error in a question. */
-    suspend fun report(report: Report) = saveAttempt(report)
+    suspend fun report(report: Report) = submitReport(report)
 
     /** The kinds of error a question can be reported for. */
-    suspend fun reportTypes() = fetchLastTest()
+    suspend fun reportTypes() = getReportTypes()
 
     /** The quiz calls (EGPastQuestion.Quiz). */
     object Quiz {

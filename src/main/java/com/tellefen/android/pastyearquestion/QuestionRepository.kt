@@ -5,7 +5,7 @@ import com.tellefen.android.pastyearquestion.models.PastYearQuestion
 /** The questions a bookmark preview pages through, and their notes, from the past-question service. */
 object QuestionRepository {
     /** The questions bookmarked in chapter [chapterId] (`GET user/bookmark/chapter/{id}/fetch`). */
-    suspend fun fetchPapers(chapterId: String): List<PastYearQuestion> = PastQuestionService.instance.fetchTopics(chapterId)
+    suspend fun fetchPapers(chapterId: String): List<PastYearQuestion> = PastQuestionService.instance.fetchBookmarkChapter(chapterId)
 
     object Notes {
         /** The user's note on question [questionId], or null when there is none. */

@@ -112,7 +112,7 @@ class GroupAnalysisTest {
 
     @Test
     fun testIsAnalysedByTopic() = runBlocking {
-        val groups = PastQuestionService.instance.fetchFilteredPapers("kinematics", false, false, false)
+        val groups = PastQuestionService.instance.getQuestionMeta("kinematics", false, false, false)
         val questions = groups.flatMap { it.questions }
         val right = questions[0].apply { userState.state = com.tellefen.android.core.models.QuestionState.ANSWERED; userState.isRight = true }
         val wrong = questions[1].apply { userState.state = com.tellefen.android.core.models.QuestionState.ANSWERED; userState.isRight = false }

@@ -52,7 +52,7 @@ class PastQuestionServiceTest {
     }
 
     private suspend fun chapterGroups(): List<PastYearQuestionGroup> =
-        service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false)
+        service.getQuestionMeta("kinematics", topicWise = false, chapterWise = false, userStats = false)
 
     /** A kinematics test whose first question is answered right, the second wrong, the rest left. */
     private suspend fun answeredTest(): PastYearQuestionTest {
@@ -92,10 +92,10 @@ class PastQuestionServiceTest {
 
     @Test
     fun testsBeyondTheFreeQuotaAreRefused() = runBlocking {
-        val limit = service.fetchLatestPapers()
+        val limit = service.getUserLimit()
         assertEquals(0, limit.used.count)
         repeat(limit.limit.count) { BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true) }
-        assertEquals(limit.limit.count, service.fetchLatestPapers().used.count)
+        assertEquals(limit.limit.count, service.getUserLimit().used.count)
         try {
             BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true)
             fail("expected the quota to refuse the test")
@@ -115,7 +115,7 @@ class PastQuestionServiceTest {
         api.moveBookmarkQuestion("pq-kin-2", "hard", "later")
         val counts = api.getBookmarkGroups().results!!.associate { it.groupId to it.count }
         assertEquals(mapOf("hard" to 1, "later" to 1), counts)
-        assertEquals(listOf("pq-kin-2"), service.fetchPapers("later").map { it.questionId })
+        assertEquals(listOf("pq-kin-2"), service.fetchBookmarkQuestions("later").map { it.questionId })
     }
 
     @Test
@@ -147,7 +147,7 @@ class PastQuestionServiceTest {
         service.api.createPracticeSession(session)
         val resumed = service.api.getPracticeSession(session.practiceId).data!!
         assertEquals("pq-kin-2", resumed.state.lastQuestionId)
-        val stats = service.fetchSubjectsByIds(mutableListOf("kinematics"))!!.getValue("kinematics")
+        val stats = service.getPracticeStatistics(mutableListOf("kinematics"))!!.getValue("kinematics")
         assertEquals(1, stats.correctCount)
         assertEquals(1, stats.wrongCount)
         assertEquals(50.0, stats.accuracy, 0.0)
@@ -164,7 +164,7 @@ class PastQuestionServiceTest {
         ApiClient.authInterceptor = null
         ApiClient.rebuildClient()
         try {
-            service.fetchLatestPapers()
+            service.getUserLimit()
             fail("expected sign-in to be required")
         } catch (e: ServiceException) {
             assertEquals("auth/unauthenticated", e.code)

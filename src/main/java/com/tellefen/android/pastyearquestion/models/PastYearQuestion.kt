@@ -34,7 +34,7 @@ class PastYearQuestion : Question() {
      * Sends the current input, selected index and time spent for server checking.
      */
     override suspend fun checkAnswer(): Question.CheckAnswerResult {
-        return PastQuestionService.instance.submitAnswers(
+        return PastQuestionService.instance.requestAnswerCheck(
                 CheckAnswerRequestInput(
                         questionId,
                         userState.input,

@@ -24,7 +24,7 @@ class SyncLocalDataWorker(context: Context, params: WorkerParameters) :
         AppInitializer.initialize(applicationContext)
         val db = PastYearQuestionDatabase.getInstance()
         return try {
-            val quota = PastQuestionService.instance.fetchLatestPapers()
+            val quota = PastQuestionService.instance.getUserLimit()
             var left = quota.limit.count - quota.used.count
             for (testId in inputData.getStringArray("_select_tests").orEmpty()) {
                 if (left <= 0) break

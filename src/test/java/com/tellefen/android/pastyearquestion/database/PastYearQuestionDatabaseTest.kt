@@ -120,10 +120,10 @@ class PastYearQuestionDatabaseTest {
     fun storedTestsMoveToTheAccountWithinTheQuota() = onDevice {
         signIn()
         val service = PastQuestionService.instance
-        val free = service.fetchLatestPapers().limit.count
+        val free = service.getUserLimit().limit.count
         val tests = List(free + 1) {
             PastYearQuestionTest.create(
-                service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false),
+                service.getQuestionMeta("kinematics", topicWise = false, chapterWise = false, userStats = false),
                 PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600_000L)
             ).also { db.chapterPracticeDao.upsert(it) }
         }
@@ -137,9 +137,9 @@ class PastYearQuestionDatabaseTest {
             .build()
         assertEquals(ListenableWorker.Result.success(), SyncLocalDataWorker(RuntimeEnvironment.getApplication(), params(input)).doWork())
 
-        assertEquals(free, service.fetchLatestPapers().used.count)
+        assertEquals(free, service.getUserLimit().used.count)
         assertEquals("the test beyond the quota stays on the device", 1, tests.count { db.chapterPracticeDao.findById(it.testId) != null })
-        assertEquals(listOf("pq-kin-1"), service.fetchPapers(group.groupId).map { it.questionId })
+        assertEquals(listOf("pq-kin-1"), service.fetchBookmarkQuestions(group.groupId).map { it.questionId })
         assertNull(db.testDao.findGroupById(group.groupId))
     }
 
@@ -161,7 +161,7 @@ class PastYearQuestionDatabaseTest {
     fun unfinishedTestIsSubmittedByTheWorkerAndScored() = onDevice {
         signIn()
         val service = PastQuestionService.instance
-        QuestionRepository.groups = service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false).also { groups ->
+        QuestionRepository.groups = service.getQuestionMeta("kinematics", topicWise = false, chapterWise = false, userStats = false).also { groups ->
             groups.flatMap { it.questions }.first { it.questionId == "pq-kin-1" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
         }
         val title = "Left unfinished " + UUID.randomUUID()

@@ -39,7 +39,7 @@ object PyqStart {
      * answered right, the second wrong, the rest left; listed under [type].
      */
     fun submitKinematicsTest(type: String = "chapterWise"): PastYearQuestionTest = runBlocking {
-        val groups = PastQuestionService.instance.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false)
+        val groups = PastQuestionService.instance.getQuestionMeta("kinematics", topicWise = false, chapterWise = false, userStats = false)
         val questions = groups.flatMap { it.questions }
         questions.first { it.questionId == "pq-kin-1" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
         questions.first { it.questionId == "pq-kin-2" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(0) }

@@ -53,8 +53,8 @@ class PyqDialogsTest {
     fun aFullQuotaRefusesTheTestAndLeadsToTheSavedTests() {
         runBlocking {
             val service = PastQuestionService.instance
-            repeat(service.fetchLatestPapers().limit.count) {
-                val groups = service.fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false)
+            repeat(service.getUserLimit().limit.count) {
+                val groups = service.getQuestionMeta("kinematics", topicWise = false, chapterWise = false, userStats = false)
                 BookmarkQuestionSafeCalls.saveBookmark(
                     PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, maxTime = 600_000L)), isSynced = true,
                 )

@@ -571,7 +571,7 @@ class PyqFromStartTest {
         // A 20-minute kinematics test on Meena's account: the first question answered right, the second wrong.
         val test = kotlinx.coroutines.runBlocking {
             val groups = com.tellefen.android.pastyearquestion.PastQuestionService.instance
-                .fetchFilteredPapers("kinematics", topicWise = false, chapterWise = false, userStats = false)
+                .getQuestionMeta("kinematics", topicWise = false, chapterWise = false, userStats = false)
             val questions = groups.flatMap { it.questions }.associateBy { it.questionId }
             questions.getValue("pq-kin-1").userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
             questions.getValue("pq-kin-2").userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(0) }

@@ -178,7 +178,7 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 PastYearQuestionService
-                    .fetchPaperById(question.questionId)
+                    .addBookmarkChapter(question.questionId)
                 if (isActive) {
                     // On success the whole bottom sheet closes as well, not just the progress
                     // dialog.
@@ -208,7 +208,7 @@ class AddQuestionToBookmarkGroupDialog : EGBottomSheetDialogFragment() {
             scope = { _, args ->
                 val id = args.getString("id")!!
                 val question = PastYearQuestionService
-                    .fetchYears(id)!!
+                    .getQuestion(id)!!
                 val groups = PastYearQuestionRepository
                     .refreshPapers(false)
                 Data(question = question,

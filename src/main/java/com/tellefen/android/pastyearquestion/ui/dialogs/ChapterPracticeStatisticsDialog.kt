@@ -48,7 +48,7 @@ class ChapterPracticeStatisticsDialog : EGBottomSheetDialogFragment() {
          * step. The result is a map although only one id is requested.
          */
         val statistics = ResultViewModel<Map<String, TopicStatistics>> { _, args ->
-            PastQuestionService.instance.fetchSubjectsByIds(mutableListOf(args.getString("id")!!)).orEmpty()
+            PastQuestionService.instance.getPracticeStatistics(mutableListOf(args.getString("id")!!)).orEmpty()
         }
     }
 }

@@ -100,7 +100,7 @@ class CheckTestQuotaDialog : EGBottomSheetDialogFragment() {
                 // viewModelScope runs on the main dispatcher, so assigning value directly is
                 // allowed. Only ServiceException becomes an error state.
                 result.value = try {
-                    val limits = PastQuestionService.instance.fetchLatestPapers()
+                    val limits = PastQuestionService.instance.getUserLimit()
                     val maxQuota = limits.limit.count
                     val currentCount = limits.used.count
                     // Remaining goes negative when used exceeds allowed, and the check below

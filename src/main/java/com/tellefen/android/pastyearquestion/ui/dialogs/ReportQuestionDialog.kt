@@ -58,7 +58,7 @@ class ReportQuestionDialog : AppCompatDialogFragment() {
 
     class ReportViewModel : ViewModel() {
         val types = ResultViewModel { _, _ ->
-            PastQuestionService.instance.fetchLastTest()
+            PastQuestionService.instance.getReportTypes()
         }
 
         init {
@@ -85,7 +85,7 @@ class ReportQuestionDialog : AppCompatDialogFragment() {
             // A missing "id" argument is sent and logged as an empty string.
             val id = arguments?.getString("id").orEmpty()
             try {
-                PastQuestionService.instance.saveAttempt(
+                PastQuestionService.instance.submitReport(
                     Report(
                         type.id,
                         message.trim(),

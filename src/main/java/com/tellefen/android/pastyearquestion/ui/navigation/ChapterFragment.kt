@@ -81,7 +81,7 @@ class ChapterFragment : Fragment(2131558551) {
                 ?: MetadataApi.getChapter(bundle.getString("id")!!)!!
             val practiceSession = PracticeSessionImpl.fetchSession(bundle.getString("id")!!)
             val chapterQuestionGroups = state.value.data?.questions ?: run {
-                val fetched = PastQuestionService.instance.fetchFilteredPapers(bundle.getString("id")!!, false, false, true)
+                val fetched = PastQuestionService.instance.getQuestionMeta(bundle.getString("id")!!, false, false, true)
                 withContext(Dispatchers.Default) {
                     // Number the questions in reverse order, then group them by year
                     val ordered = fetched.flatMap { it.questions }.asReversed().mapIndexed { index, question ->
@@ -106,7 +106,7 @@ class ChapterFragment : Fragment(2131558551) {
                     }
                 }
             }
-            val stats = PastQuestionService.instance.fetchSubjectsByIds(mutableListOf(chapter.id))?.values?.firstOrNull()
+            val stats = PastQuestionService.instance.getPracticeStatistics(mutableListOf(chapter.id))?.values?.firstOrNull()
             val topicTab = if (chapter.pyq?.isTopicWise == true) "topic" else ""
             val bucketCount = chapter.pyq?.count?.bucket ?: 0
             ChapterUiState(
@@ -370,7 +370,7 @@ class ChapterFragment : Fragment(2131558551) {
                     // already loaded. The first load fetches them immediately.
                     delay(2500L)
                 }
-                val stats = PastQuestionService.instance.fetchSubjectsByIds(buckets.map { "$metaId&${it.id}" }.toMutableList())
+                val stats = PastQuestionService.instance.getPracticeStatistics(buckets.map { "$metaId&${it.id}" }.toMutableList())
                 BucketsUiState(buckets, stats)
             })
 

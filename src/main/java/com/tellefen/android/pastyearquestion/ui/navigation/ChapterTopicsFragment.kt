@@ -67,7 +67,7 @@ class ChapterTopicsFragment : com.tellefen.android.metadata.ui.common.ChapterTop
          */
         val statistics = ResultViewModel<Map<String, TopicStatistics>>(
             loadOptions = ResultViewModel.LoadOptions(retries = 2),
-            load = { _, bundle -> PastQuestionService.instance.fetchSubjectsByIds(bundle.getStringArray("ids")!!.toMutableList()).orEmpty() }
+            load = { _, bundle -> PastQuestionService.instance.getPracticeStatistics(bundle.getStringArray("ids")!!.toMutableList()).orEmpty() }
         )
     }
 

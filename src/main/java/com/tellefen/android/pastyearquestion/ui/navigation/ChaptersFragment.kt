@@ -93,7 +93,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
             // The bundle must carry a string array under "ids", as onViewCreated builds it.
             // Without it the !! throws inside the loader.
             it.getStringArray("ids")!!.toList().let { ids ->
-                PastQuestionService.instance.fetchSubjectsByIds(ids.toMutableList()).orEmpty()
+                PastQuestionService.instance.getPracticeStatistics(ids.toMutableList()).orEmpty()
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.math.max
 suspend fun SyncFragment.SyncViewModel.checkUserLimit() {
     uiState.value = UiState.loading()
     try {
-        with(PastQuestionService.instance.fetchLatestPapers()) {
+        with(PastQuestionService.instance.getUserLimit()) {
             // Remaining quota is clamped at zero. For example, limit 5 with 7 used gives 0, not
             // -2.
             testQuota.value = max(limit.testCount - used.testCount, 0)

@@ -52,7 +52,7 @@ class PapersFragment : Fragment() {
                     try {
                         // serverDate is set before the paper fetch, so it stays set even when that
                         // fetch fails. Reading it before any sync completes throws.
-                        serverDate = PastQuestionService.instance.syncSubmissions().data!!
+                        serverDate = PastQuestionService.instance.getServerTime().data!!
                         val papers = MetadataApi.fetchListByFour(country, examGroup, exam, "pq").map {
                             // Null or empty language lists become ["en"].
                             it.copy(languages = it.languages?.ifEmpty { listOf("en") } ?: listOf("en"))

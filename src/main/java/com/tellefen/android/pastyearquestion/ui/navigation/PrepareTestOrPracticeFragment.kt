@@ -193,7 +193,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         } ?: false
 
                         // 2. Fetch PYQ Papers
-                        val paperList = PastQuestionService.instance.fetchFilteredPapers(
+                        val paperList = PastQuestionService.instance.getQuestionMeta(
                             metaId = metaId,
                             topicWise = topicWiseFlow.value,
                             chapterWise = chapterWiseFlow.value,

@@ -15,9 +15,9 @@ class RemoveQuestionSuspendAction(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            // The local list is filtered only after deletePaper returns. If it throws a
+            // The local list is filtered only after deleteBookmarkChapter returns. If it throws a
             // ServiceException, the state is left untouched.
-            PastQuestionService.instance.deletePaper(question.questionId)
+            PastQuestionService.instance.deleteBookmarkChapter(question.questionId)
             val questionsUi = fragment.viewModel as ChapterBookmarkQuestionsFragment.QuestionsViewModel
             val questionUiController = questionsUi.questions
             val uiState = questionUiController.stateFlow.value as UiState<List<BookmarkedQuestion>, ServiceException>

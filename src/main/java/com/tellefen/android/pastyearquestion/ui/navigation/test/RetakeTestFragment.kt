@@ -99,7 +99,7 @@ class RetakeTestFragment : Fragment() {
                 retries = 2,
             ),
             load = { _, params: Bundle ->
-                PastQuestionService.instance.fetchAnswerSheet(
+                PastQuestionService.instance.requestRetake(
                     userAnswerSheetId = params.getString("testId")!!,
                     userId = params.getString("mode")!!,
                 )?.also { testDetails ->
@@ -121,7 +121,7 @@ class RetakeTestFragment : Fragment() {
                 retries = 5,
             ),
             load = { _, params: Bundle ->
-                PastQuestionService.instance.fetchLatestPapers() to BookmarkQuestionSafeCalls.getBookmark(
+                PastQuestionService.instance.getUserLimit() to BookmarkQuestionSafeCalls.getBookmark(
                     id = params.getString("testId")!!,
                 )
             }
