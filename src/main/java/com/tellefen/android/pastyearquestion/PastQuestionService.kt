@@ -148,8 +148,8 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
 
     internal object AnswerSaver {
         suspend fun saveSessionAnswers(test: PastYearQuestionTest) {
-            // The bookmark is saved as bookmarked, whatever flag the test carries.
-            BookmarkQuestionSafeCalls.saveBookmark(test, isSynced = true)
+            // The test is submitted with the force flag set, whatever the sync setting.
+            BookmarkQuestionSafeCalls.saveTest(test, forceRemote = true)
         }
     }
 

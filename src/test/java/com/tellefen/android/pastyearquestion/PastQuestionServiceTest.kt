@@ -77,7 +77,7 @@ class PastQuestionServiceTest {
 
     @Test
     fun submittedTestIsScoredFromTheAnswersTheServerHolds() = runBlocking {
-        val saved = BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true)
+        val saved = BookmarkQuestionSafeCalls.saveTest(answeredTest(), forceRemote = true)
         with(saved.performance) {
             assertEquals(1, correct)
             assertEquals(1, wrong)
@@ -87,17 +87,17 @@ class PastQuestionServiceTest {
             assertEquals(50.0, accuracy, 0.0)
         }
         assertTrue(saved.userState.getValue("pq-kin-1").isRight)
-        assertEquals(saved.testId, BookmarkQuestionSafeCalls.fetchRemoteBookmark("chapterWise", null).results!!.single().testId)
+        assertEquals(saved.testId, BookmarkQuestionSafeCalls.fetchRemoteTests("chapterWise", null).results!!.single().testId)
     }
 
     @Test
     fun testsBeyondTheFreeQuotaAreRefused() = runBlocking {
         val limit = service.getUserLimit()
         assertEquals(0, limit.used.count)
-        repeat(limit.limit.count) { BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true) }
+        repeat(limit.limit.count) { BookmarkQuestionSafeCalls.saveTest(answeredTest(), forceRemote = true) }
         assertEquals(limit.limit.count, service.getUserLimit().used.count)
         try {
-            BookmarkQuestionSafeCalls.saveBookmark(answeredTest(), isSynced = true)
+            BookmarkQuestionSafeCalls.saveTest(answeredTest(), forceRemote = true)
             fail("expected the quota to refuse the test")
         } catch (e: ServiceException) {
             assertEquals("test/limit-reached", e.code)

@@ -17,24 +17,24 @@ import java.lang.reflect.Type
 
 object BookmarkQuestionSafeCalls {
 
-    suspend fun saveBookmark(id: PastYearQuestionTest, isSynced: Boolean): PastYearQuestionTest {
+    suspend fun saveTest(test: PastYearQuestionTest, forceRemote: Boolean): PastYearQuestionTest {
         val result = try {
-            withContext(Dispatchers.IO) { submitTest(id, isSynced) }
+            withContext(Dispatchers.IO) { submitTest(test, forceRemote) }
         } catch (e: Throwable) {
             report(e.toSafeCallException(TestSubmitResultTypeToken().type))
         }
         // A nonzero status code counts as failure even when the call itself succeeded.
         if (result.statusCode != 0) throw result.toException()
         val newTest = result.data
-        // Only an unsynced save with remote disabled is written locally. Throws a
+        // Only an unforced save with remote disabled is written locally. Throws a
         // NullPointerException if the response carries no data.
-        if (!isSynced && !PreferencesProvider.isRemoteEnabled()) bookmarkDao.upsert(newTest!!)
+        if (!forceRemote && !PreferencesProvider.isRemoteEnabled()) testDao.upsert(newTest!!)
         return newTest!!
     }
 
-    suspend fun deleteBookmark(id: String) {
+    suspend fun deleteTest(id: String) {
         if (!PreferencesProvider.isRemoteEnabled()) {
-            bookmarkDao.deleteByKey(id)
+            testDao.deleteByKey(id)
             return
         }
         val result = try {
@@ -45,9 +45,9 @@ object BookmarkQuestionSafeCalls {
         if (result.statusCode != 0) throw result.toException()
     }
 
-    suspend fun getBookmark(id: String) =
+    suspend fun getTest(id: String) =
         if (!PreferencesProvider.isRemoteEnabled()) {
-            bookmarkDao.findById(id)
+            testDao.findById(id)
         } else {
             val r = try {
                 withContext(Dispatchers.IO) { getTestById(id) }
@@ -58,9 +58,9 @@ object BookmarkQuestionSafeCalls {
             r.data
         }
 
-    suspend fun fetchRemoteBookmark(id: String, lastUpdatedTime: String?): PagedResponse<PastYearQuestionTest> {
+    suspend fun fetchRemoteTests(type: String, token: String?): PagedResponse<PastYearQuestionTest> {
         val response = try {
-            withContext(Dispatchers.IO) { loadRemoteTestList(id, lastUpdatedTime) }
+            withContext(Dispatchers.IO) { loadRemoteTestList(type, token) }
         } catch (e: Throwable) {
             report(e.toSafeCallException(TestListTypeToken().type))
         }
@@ -72,7 +72,7 @@ object BookmarkQuestionSafeCalls {
     /**
      * Looked up again on every access.
      */
-    private val bookmarkDao get() = PastYearQuestionDatabase.getInstance().chapterPracticeDao
+    private val testDao get() = PastYearQuestionDatabase.getInstance().chapterPracticeDao
 
 }
 

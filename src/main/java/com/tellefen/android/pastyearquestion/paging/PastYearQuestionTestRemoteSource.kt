@@ -26,7 +26,7 @@ class PastYearQuestionTestRemoteSource(private val testId: String) :
             val nextPageNumber = params.key
             @Suppress("UNCHECKED_CAST")
             val result =
-                BookmarkQuestionSafeCalls.fetchRemoteBookmark(testId, nextPageNumber) as PagedResponse<Any>
+                BookmarkQuestionSafeCalls.fetchRemoteTests(testId, nextPageNumber) as PagedResponse<Any>
 
             val prevKey = result.tokenPagination?.previousPageToken
             val nextKey = result.tokenPagination?.nextPageToken

@@ -43,7 +43,7 @@ class SubmitLastTestWorker(context: Context, params: WorkerParameters) :
                 // With no groups or zero time spent, nothing is submitted, but the session is
                 // still cleared below and the work succeeds.
                 if (QuestionRepository.groups.isNotEmpty() && t.timeSpent > 0) {
-                    BookmarkQuestionSafeCalls.saveBookmark(
+                    BookmarkQuestionSafeCalls.saveTest(
                         PastYearQuestionTest.create(QuestionRepository.groups, t),
                         false
                     ).also { saved ->

@@ -29,7 +29,7 @@ class SyncLocalDataWorker(context: Context, params: WorkerParameters) :
             for (testId in inputData.getStringArray("_select_tests").orEmpty()) {
                 if (left <= 0) break
                 val test = db.chapterPracticeDao.findById(testId) ?: continue
-                BookmarkQuestionSafeCalls.saveBookmark(test, true)
+                BookmarkQuestionSafeCalls.saveTest(test, true)
                 db.chapterPracticeDao.deleteByKey(testId)
                 left--
             }

@@ -43,9 +43,9 @@ object PyqStart {
         val questions = groups.flatMap { it.questions }
         questions.first { it.questionId == "pq-kin-1" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
         questions.first { it.questionId == "pq-kin-2" }.userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(0) }
-        BookmarkQuestionSafeCalls.saveBookmark(
+        BookmarkQuestionSafeCalls.saveTest(
             PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 600_000L, testType = type)),
-            isSynced = true
+            forceRemote = true
         )
     }
 }

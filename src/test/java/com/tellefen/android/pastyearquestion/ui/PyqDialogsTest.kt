@@ -55,8 +55,8 @@ class PyqDialogsTest {
             val service = PastQuestionService.instance
             repeat(service.getUserLimit().limit.count) {
                 val groups = service.getQuestionMeta("kinematics", topicWise = false, chapterWise = false, userStats = false)
-                BookmarkQuestionSafeCalls.saveBookmark(
-                    PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, maxTime = 600_000L)), isSynced = true,
+                BookmarkQuestionSafeCalls.saveTest(
+                    PastYearQuestionTest.create(groups, PastYearQuestionSession(title = "Kinematics", isTest = true, maxTime = 600_000L)), forceRemote = true,
                 )
             }
         }

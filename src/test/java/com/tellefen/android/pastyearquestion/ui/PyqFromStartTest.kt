@@ -575,8 +575,8 @@ class PyqFromStartTest {
             val questions = groups.flatMap { it.questions }.associateBy { it.questionId }
             questions.getValue("pq-kin-1").userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(1) }
             questions.getValue("pq-kin-2").userState.apply { state = QuestionState.ANSWERED; selectedIndex = mutableListOf(0) }
-            BookmarkQuestionSafeCalls.saveBookmark(PastYearQuestionTest.create(groups,
-                PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 20 * 60_000L)), isSynced = true)
+            BookmarkQuestionSafeCalls.saveTest(PastYearQuestionTest.create(groups,
+                PastYearQuestionSession(title = "Kinematics", isTest = true, exam = "jee-main", maxTime = 20 * 60_000L)), forceRemote = true)
         }
         val home = AppStart.open("tellefen://past-questions/test/retake/${test.testId}")
         assertEquals("past-question-retake-test/{testId}", AppStart.route(home))

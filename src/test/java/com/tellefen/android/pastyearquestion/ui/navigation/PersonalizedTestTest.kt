@@ -110,7 +110,7 @@ class PersonalizedTestTest {
         val saved = runBlocking {
             val session = PastYearQuestionSession(title = "Mixed physics", isTest = true, maxTime = 600_000, testType = AppConstants.SOURCE,
                 country = "in", examGroup = "engineering", exam = "jee-main", subject = "physics")
-            BookmarkQuestionSafeCalls.saveBookmark(PastYearQuestionTest.create(groups, session), true)
+            BookmarkQuestionSafeCalls.saveTest(PastYearQuestionTest.create(groups, session), true)
         }
         assertEquals(1, saved.performance.correct)
         assertEquals(1, saved.performance.wrong)

@@ -15,7 +15,7 @@ internal suspend fun deleteTestCoroutine (
 ) {
     try {
         // The list reloads only after deleteTest returns, so a failed delete leaves it unchanged.
-        BookmarkQuestionSafeCalls.deleteBookmark(myTest.testId)
+        BookmarkQuestionSafeCalls.deleteTest(myTest.testId)
         // Reload the list once the test is gone
         lazyPagingItems.refresh()
     } catch (rsn: ServiceException) {

@@ -121,7 +121,7 @@ class RetakeTestFragment : Fragment() {
                 retries = 5,
             ),
             load = { _, params: Bundle ->
-                PastQuestionService.instance.getUserLimit() to BookmarkQuestionSafeCalls.getBookmark(
+                PastQuestionService.instance.getUserLimit() to BookmarkQuestionSafeCalls.getTest(
                     id = params.getString("testId")!!,
                 )
             }

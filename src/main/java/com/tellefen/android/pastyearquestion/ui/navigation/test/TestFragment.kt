@@ -576,7 +576,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
       // TestEntity is built from it.
       persistProgress()
       val test = TestEntity.create(QuestionRepository.all(), currentSession)
-      val savedTest = BookmarkQuestionSafeCalls.saveBookmark(test, false)
+      val savedTest = BookmarkQuestionSafeCalls.saveTest(test, false)
 
       // clear progress data
       Preferences.getPreferences("pq-mng-v1")

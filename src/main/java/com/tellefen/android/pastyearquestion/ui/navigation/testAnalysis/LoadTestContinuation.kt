@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadTest(viewModel: TestAnalysisFragment.ViewModel, test: PastYearQuestionTest?) {
         viewModel.testResource.value = UiState.loading()
         try {
-            val t = test ?: BookmarkQuestionSafeCalls.getBookmark(viewModel.testID)
+            val t = test ?: BookmarkQuestionSafeCalls.getTest(viewModel.testID)
             if (t != null) {
                 withContext(Dispatchers.IO) {
                     loadQuestions(t.questionsGroup, viewModel, t)
