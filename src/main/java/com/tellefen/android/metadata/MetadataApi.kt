@@ -44,44 +44,44 @@ object MetadataApi : LazyApiService<MetadataService>(
     fun service(): MetadataService = getService()
 
     /** The exam groups of a country; examGroup is the caller's "from" tag. */
-    suspend fun fetchSections(country: String, examGroup: String): List<ExamGroup> {
+    suspend fun examGroups(country: String, examGroup: String): List<ExamGroup> {
         return requestList { service.getExamGroups(country, examGroup) }
     }
 
     /** The exams of a country's exam group. */
-    suspend fun fetchSectionsByKey(country: String, examGroup: String?, data: String): List<Exam> {
+    suspend fun exams(country: String, examGroup: String?, data: String): List<Exam> {
         return requestList { service.getExams(country, examGroup, data) }
     }
 
-    suspend fun fetchDetail(country: String, examGroup: String?, exam: String): Exam? {
+    suspend fun exam(country: String, examGroup: String?, exam: String): Exam? {
         return requestData { service.getExamById(exam, country, examGroup) }
     }
 
     /** The subjects of an exam for one part of the app ([name] is its "from" tag). */
-    suspend fun fetchListByCode(country: String, examGroup: String?, exam: String?, name: String): List<Subject> {
+    suspend fun subjects(country: String, examGroup: String?, exam: String?, name: String): List<Subject> {
         return requestList { service.getSubjects(country, examGroup, exam, name) }
     }
 
     /** The subjects of the exam whose metaId is [id]. */
-    suspend fun fetchListByName(id: String, from: String): List<Subject> {
+    suspend fun subjectsOf(id: String, from: String): List<Subject> {
         return requestList { service.getSubjectById(id, from) }
     }
 
     /** The chapter groups of a subject. */
-    suspend fun fetchList(id: String, from: String): List<ChapterGroup> {
+    suspend fun chapterGroups(id: String, from: String): List<ChapterGroup> {
         return requestList { service.getChapterGroupById(id, from) }
     }
 
     /** The chapters of a subject or chapter group. */
-    suspend fun fetchListByKey(id: String, from: String): List<Chapter> {
+    suspend fun chaptersOf(id: String, from: String): List<Chapter> {
         return requestList { service.getChapterById(id, from) }
     }
 
-    suspend fun fetchFiltered(country: String, examGroup: String?, exam: String?, subject: String?, type: String): List<Chapter> {
+    suspend fun chapters(country: String, examGroup: String?, exam: String?, subject: String?, type: String): List<Chapter> {
         return requestList { service.getChapters(country, examGroup, exam, subject, null, type) }
     }
 
-    suspend fun fetchFilteredList(
+    suspend fun chaptersInGroup(
         country: String, examGroup: String?, exam: String?, subject: String?, chapterGroup: String?, from: String = "pq"
     ): List<Chapter> {
         return requestList { service.getChapters(country, examGroup, exam, subject, chapterGroup, from) }
@@ -91,30 +91,30 @@ object MetadataApi : LazyApiService<MetadataService>(
         return requestData { service.getChapterMeta(id) }
     }
 
-    suspend fun fetchItem(id: String): Chapter? = getChapter(id)
+    suspend fun chapter(id: String): Chapter? = getChapter(id)
 
     /** The topics of a chapter. */
-    suspend fun fetchListByPair(id: String, from: String): List<ChapterTopic> {
+    suspend fun chapterTopics(id: String, from: String): List<ChapterTopic> {
         return requestList { service.getChapterTopics(id, from) }
     }
 
-    suspend fun fetchByPair(id: String, from: String): List<ChapterTopic> = fetchListByPair(id, from)
+    suspend fun topics(id: String, from: String): List<ChapterTopic> = chapterTopics(id, from)
 
     suspend fun getBuckets(id: String, from: String): List<QuestionBucket> {
         return requestList { service.getQuestionBuckets(id, from) }
     }
 
     /** Any catalogue entry (chapter, topic, subject, paper) with its PYQ statistics. */
-    suspend fun fetchSingle(id: String): PyqEntry? {
+    suspend fun pyqEntry(id: String): PyqEntry? {
         return requestData { service.getBook(id) }
     }
 
-    suspend fun fetchListByFour(country: String, examGroup: String, exam: String, from: String): List<Paper> {
+    suspend fun papers(country: String, examGroup: String, exam: String, from: String): List<Paper> {
         return requestList { service.getPapers(country, examGroup, exam, from) }
     }
 
     /** The section names of a paper. */
-    suspend fun fetchListByFive(
+    suspend fun paperSections(
         country: String, examGroup: String, exam: String, paperId: String, from: String,
         subject: String = "", chapter: String = ""
     ): List<String> {
@@ -208,22 +208,22 @@ object MetadataApi : LazyApiService<MetadataService>(
      * its calls get the same error handling.
      */
     object MetadataCalls {
-        suspend fun fetchPageDetail(country: String, examGroup: String?, exam: String?, from: String): List<Book> {
+        suspend fun examBooks(country: String, examGroup: String?, exam: String?, from: String): List<Book> {
             return requestList { service.getBooks(country, examGroup, exam, from) }
         }
 
         /** The chapter groups of a book. */
-        suspend fun fetchPage(id: String, from: String): List<BookChapterGroup> {
+        suspend fun bookChapterGroups(id: String, from: String): List<BookChapterGroup> {
             return requestList { service.getBookChapterGroups(id, from) }
         }
 
         /** The chapters of a book or of one of its chapter groups. */
-        suspend fun fetchPageList(id: String, from: String): List<BookChapter> {
+        suspend fun bookChapters(id: String, from: String): List<BookChapter> {
             return requestList { service.getBookChapters(id, from) }
         }
 
         /** The sections of a book chapter. */
-        suspend fun fetchPageItem(id: String, from: String): List<BookSection> {
+        suspend fun bookSections(id: String, from: String): List<BookSection> {
             return requestList { service.getBookSection(id, from) }
         }
     }

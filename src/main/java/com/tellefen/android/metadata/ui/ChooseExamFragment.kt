@@ -123,10 +123,10 @@ class ChooseExamFragment : Fragment() {
         val exams = ResultViewModel {_, _ ->
             val examGroups = if (ApiClient.multiGroup.value) {
                 // Load the groups first, then the exams of each group
-                val examGroups = MetadataApi.fetchSections(country = "in", examGroup = "pq")
+                val examGroups = MetadataApi.examGroups(country = "in", examGroup = "pq")
                 val data = mutableListOf<Group>()
                 examGroups.forEach { examGroup ->
-                    val sections = MetadataApi.fetchSectionsByKey(
+                    val sections = MetadataApi.exams(
                         country = examGroup.country,
                         examGroup = examGroup.key,
                         data = "pq"
@@ -149,7 +149,7 @@ class ChooseExamFragment : Fragment() {
                 }
                 data
             } else {
-                val sections = MetadataApi.fetchSectionsByKey(
+                val sections = MetadataApi.exams(
                     country = ExamConfig.DefaultSettings.country,
                     examGroup = ExamConfig.DefaultSettings.examGroup,
                     data = "pq"

@@ -60,7 +60,7 @@ class ChaptersFragment : Fragment() {
                 chaptersState.postValue(
                         try {
                             val chapters =
-                                    MetadataApi.fetchFiltered(
+                                    MetadataApi.chapters(
                                             ExamConfig.getCountry(),
                                             ExamConfig.examGroup(),
                                             ExamConfig.exam(),

@@ -21,7 +21,7 @@ class LoadNotesContinuation(
         // state at loading.
         try {
             val config = ExamConfig.DefaultSettings
-            val subjects = MetadataApi.fetchListByCode(config.country, config.examGroup, config.exam, "notes")
+            val subjects = MetadataApi.subjects(config.country, config.examGroup, config.exam, "notes")
             viewModel.mutableState.value = UiState.success(subjects)
         } catch (e: ServiceException) {
             viewModel.mutableState.value = UiState.error(e)

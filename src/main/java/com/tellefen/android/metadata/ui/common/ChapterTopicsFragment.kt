@@ -29,7 +29,7 @@ open class ChapterTopicsFragment: Fragment() {
         val topics = ResultViewModel<List<ChapterTopic>>(scope = { _, bundle ->
             val id = bundle.getString("id")!!
             val from: String = bundle.getString("from", "pq")
-            MetadataApi.fetchListByPair(id, from)
+            MetadataApi.chapterTopics(id, from)
         })
     }
 

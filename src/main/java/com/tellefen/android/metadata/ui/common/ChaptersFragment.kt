@@ -167,9 +167,9 @@ open class ChaptersFragment : Fragment() {
             this.from = from
             chapters.launch(viewModelScope) {
                 // A subject with chapter groups lists each group's chapters; empty groups are left out.
-                val groups = MetadataApi.fetchList(subject, from)
-                if (groups.isEmpty()) listOf(Group(null, MetadataApi.fetchListByKey(subject, from)))
-                else groups.map { Group(it, MetadataApi.fetchListByKey(it.metaId, from)) }.filter { it.chapters.isNotEmpty() }
+                val groups = MetadataApi.chapterGroups(subject, from)
+                if (groups.isEmpty()) listOf(Group(null, MetadataApi.chaptersOf(subject, from)))
+                else groups.map { Group(it, MetadataApi.chaptersOf(it.metaId, from)) }.filter { it.chapters.isNotEmpty() }
             }
         }
 

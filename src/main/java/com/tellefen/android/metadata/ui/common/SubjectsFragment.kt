@@ -114,7 +114,7 @@ open class SubjectsFragment : Fragment() {
         val subjects: ResultViewModel<List<Subject>> = ResultViewModel(
             props = ResultViewModel.Props(),
             scope = { _, params ->
-                repository.fetchListByCode(
+                repository.subjects(
                     params.getString("country")!!,
                     params.getString("examGroup")!!,
                     params.getString("exam")!!,

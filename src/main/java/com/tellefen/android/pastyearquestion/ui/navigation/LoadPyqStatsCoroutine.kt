@@ -10,7 +10,7 @@ class LoadPyqStatsCoroutine(private val viewModel: MetadataPYQStatsFragment.PyqS
         // the state at loading.
         viewModel.state.value = UiState.loading()
         try {
-            val result = MetadataApi.fetchSingle(id)
+            val result = MetadataApi.pyqEntry(id)
             viewModel.state.value = UiState.success(result)
         } catch (e: ServiceException) {
             viewModel.state.value = UiState.error(e)

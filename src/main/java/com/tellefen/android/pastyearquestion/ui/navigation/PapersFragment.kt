@@ -53,7 +53,7 @@ class PapersFragment : Fragment() {
                         // serverDate is set before the paper fetch, so it stays set even when that
                         // fetch fails. Reading it before any sync completes throws.
                         serverDate = PastQuestionService.instance.getServerTime().data!!
-                        val papers = MetadataApi.fetchListByFour(country, examGroup, exam, "pq").map {
+                        val papers = MetadataApi.papers(country, examGroup, exam, "pq").map {
                             // Null or empty language lists become ["en"].
                             it.copy(languages = it.languages?.ifEmpty { listOf("en") } ?: listOf("en"))
                         }.fold(mutableMapOf<String, MutableList<Paper>>()) { acc, paper ->

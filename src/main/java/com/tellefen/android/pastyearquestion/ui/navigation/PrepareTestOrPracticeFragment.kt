@@ -183,7 +183,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                     try {
                         // 1. Fetch Raw Metadata Entries
                         val entries = metaId.split("&")
-                            .map { async { MetadataApi.fetchSingle(it) } }
+                            .map { async { MetadataApi.pyqEntry(it) } }
                             .awaitAll()
                         firstEntryFlow.value = entries.firstOrNull()
                         // True only when exactly one entry was fetched and it reports more than

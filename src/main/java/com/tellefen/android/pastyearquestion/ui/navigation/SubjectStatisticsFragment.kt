@@ -277,15 +277,15 @@ class SubjectStatisticsFragment : Fragment() {
 
             // Each group's chapters are then fetched one call at a time, in sequence, keeping the
             // order of groups.
-            val groups = MetadataApi.fetchList(tag, "pq")
+            val groups = MetadataApi.chapterGroups(tag, "pq")
             if (groups.isNotEmpty()) {
                 groups.map { g ->
-                    val chapts = MetadataApi.fetchListByKey(g.metaId, "pq")
+                    val chapts = MetadataApi.chaptersOf(g.metaId, "pq")
                     Group(g, chapts)
                 }
             } else {
                 // No groups for this subject: load its chapters directly
-                val chapts = MetadataApi.fetchListByKey(tag, "pq")
+                val chapts = MetadataApi.chaptersOf(tag, "pq")
                 // A single Group with a null group gives one tab with an empty title.
                 listOf(Group(null, chapts))
             }

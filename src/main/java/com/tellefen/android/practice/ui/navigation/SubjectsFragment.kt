@@ -22,13 +22,13 @@ internal class SubjectsFragment : Fragment() {
     class ViewModel : androidx.lifecycle.ViewModel() {
         // A null detail, a null metaId or a null list gives an empty list, not a failure.
         val subjects = ResultViewModel<List<Subject>> { _, _ ->
-            MetadataApi.fetchDetail(
+            MetadataApi.exam(
                 country = DefaultSettings.country,
                 examGroup = DefaultSettings.examGroup,
                 exam = DefaultSettings.exam,
             )?.metaId
                 ?.let { metaId ->
-                    MetadataApi.fetchListByName(metaId, "practice")
+                    MetadataApi.subjectsOf(metaId, "practice")
                 } ?: emptyList()
         }
     }

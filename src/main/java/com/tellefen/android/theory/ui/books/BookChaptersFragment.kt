@@ -63,19 +63,19 @@ class BookChaptersFragment : Fragment() {
              * The same "qs" literal goes to every fetch and into the result and navigation
              * bundles, so all of these must change together.
              */
-            val chapterGroups = MetadataApi.MetadataCalls.fetchPage(id, "qs")
+            val chapterGroups = MetadataApi.MetadataCalls.bookChapterGroups(id, "qs")
             /**
              * With N chapter groups this makes 1 + N requests; for example, 3 groups means 3
              * chapter-list fetches after the page fetch.
              */
             if (chapterGroups.isNotEmpty()) {
                 chapterGroups.map {
-                    Group(it, MetadataApi.MetadataCalls.fetchPageList(it.metaId, "qs"))
+                    Group(it, MetadataApi.MetadataCalls.bookChapters(it.metaId, "qs"))
                 }
             } else {
                 // With no groups, the chapters under the id itself form a single group with a null
                 // header, which renders as an empty title.
-                listOf(Group(null, MetadataApi.MetadataCalls.fetchPageList(id, "qs")))
+                listOf(Group(null, MetadataApi.MetadataCalls.bookChapters(id, "qs")))
             }
         }
     }
@@ -103,7 +103,7 @@ class BookChaptersFragment : Fragment() {
         // composed at once, one sections request runs per chapter.
         val sectionsViewModel = remember {
             ResultViewModel<List<BookSection>> { _, _ ->
-                MetadataApi.MetadataCalls.fetchPageItem(chapter.metaId, "qs")
+                MetadataApi.MetadataCalls.bookSections(chapter.metaId, "qs")
             }
         }
         val sectionsState = sectionsViewModel.stateFlow.collectAsState()

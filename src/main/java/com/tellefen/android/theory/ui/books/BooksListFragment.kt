@@ -47,7 +47,7 @@ class BooksListFragment: Fragment() {
          */
         val books = ResultViewModel<List<Book>> { _, bundle ->
             with (MetadataApi.MetadataCalls) {
-                fetchPageDetail(
+                examBooks(
                     country = bundle.getString("country", DefaultSettings.defaultCountry()),
                     examGroup = bundle.getString("examGroup", DefaultSettings.defaultExamGroup()),
                     exam = bundle.getString("exam", DefaultSettings.defaultExam()),

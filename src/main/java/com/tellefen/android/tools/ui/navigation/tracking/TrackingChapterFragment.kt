@@ -174,7 +174,7 @@ class TrackingChapterFragment : Fragment() {
 
                             _trackingMap.value = trackingList
                             // Topics whose isSelected() is true are left out of the list.
-                            _topics.value = MetadataApi.fetchByPair(id, "pq")
+                            _topics.value = MetadataApi.topics(id, "pq")
                                 .filter { topic ->
                                     topic.outOfSyllabus.not()
                                 }.map { topic ->
@@ -184,7 +184,7 @@ class TrackingChapterFragment : Fragment() {
                         // Success is set last, so an observer that sees success already finds
                         // topics and trackingMap filled in for this load.
                         _chapterState.value = UiState.StateFactory.success(
-                            MetadataApi.fetchItem(id),
+                            MetadataApi.chapter(id),
                         )
                     }
                 } catch (error: ServiceException) {

@@ -50,10 +50,10 @@ class TrackingChaptersFragment : Fragment() {
                     groupsFlow.value = TrackingService.instance.fetchChapterTopicsById(id)
                     // Chapters are loaded once; later refreshes only update the tracked groups
                     if (statusFlow.value.isLoaded()) return@launch
-                    val allGroups = MetadataApi.fetchList(id, "pq")
+                    val allGroups = MetadataApi.chapterGroups(id, "pq")
                     val items = arrayListOf<Group>()
                     for (group in allGroups) {
-                        val chapters = MetadataApi.fetchFilteredList(
+                        val chapters = MetadataApi.chaptersInGroup(
                             group.country,
                             group.examGroup,
                             group.exam,

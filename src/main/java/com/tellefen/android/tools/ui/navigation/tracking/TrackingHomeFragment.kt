@@ -78,7 +78,7 @@ class TrackingHomeFragment : Fragment() {
             }
             try {
                 // 2. fetching exam detail
-                val exam = MetadataApi.fetchDetail(
+                val exam = MetadataApi.exam(
                     country = DefaultSettings.country,
                     examGroup = DefaultSettings.examGroup,
                     exam = DefaultSettings.exam
@@ -96,7 +96,7 @@ class TrackingHomeFragment : Fragment() {
                 loadTrackingStatus()
 
                 // 4. loading subjects list and placing this list to state
-                val subjects = MetadataApi.fetchListByCode(
+                val subjects = MetadataApi.subjects(
                     country = DefaultSettings.country,
                     examGroup = DefaultSettings.examGroup,
                     exam = DefaultSettings.exam,
