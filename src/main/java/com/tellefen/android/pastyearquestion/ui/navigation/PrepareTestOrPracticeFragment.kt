@@ -187,7 +187,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                     try {
                         // 1. Fetch Raw Metadata Entries
                         val entries = metaId.split("&")
-                            .map { async { MetadataApi.fetchSingle(it) } }
+                            .map { async { MetadataApi.pyqEntry(it) } }
                             .awaitAll()
                         firstEntryFlow.value = entries.firstOrNull()
                         // True only when exactly one entry was fetched and it reports more than
@@ -197,7 +197,7 @@ class PrepareTestOrPracticeFragment : Fragment() {
                         } ?: false
 
                         // 2. Fetch PYQ Papers
-                        val paperList = PastQuestionService.instance.fetchFilteredPapers(
+                        val paperList = PastQuestionService.instance.getQuestionMeta(
                             metaId = metaId,
                             topicWise = topicWiseFlow.value,
                             chapterWise = chapterWiseFlow.value,
