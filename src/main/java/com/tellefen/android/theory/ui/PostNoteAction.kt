@@ -3,6 +3,7 @@ package com.tellefen.android.theory.ui
 import com.tellefen.android.theory.models.NoteNavItem
 import composehelpers.b
 import composehelpers.e
+import org.greenrobot.eventbus.EventBus
 
 /** Posts a note change event for [note], if it has an id. */
 class PostNoteAction(val note: NoteNavItem) : () -> Unit {
@@ -11,7 +12,7 @@ class PostNoteAction(val note: NoteNavItem) : () -> Unit {
         // A null noteId posts nothing, as in PostNoteEventAction.
         val noteId = note.noteId
         if (noteId != null) {
-            k8.b_2.b().e(ViewNotesFragment.ChangeNoteEvent(noteId))
+            EventBus.getDefault().post(ViewNotesFragment.ChangeNoteEvent(noteId))
         }
     }
 }

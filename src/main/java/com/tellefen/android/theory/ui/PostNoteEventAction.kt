@@ -1,5 +1,7 @@
 package com.tellefen.android.theory.ui
 
+import org.greenrobot.eventbus.EventBus
+
 /** Posts a note change event for the note held by [holder], if it has an id. */
 class PostNoteEventAction(val holder: ViewNotesFragment.NavItem) : () -> Unit {
 
@@ -7,7 +9,7 @@ class PostNoteEventAction(val holder: ViewNotesFragment.NavItem) : () -> Unit {
         val noteId = holder.model.noteId
         // A note without an id posts no event, so the click does nothing.
         if (noteId != null) {
-            k8.b_2.b().e(ViewNotesFragment.ChangeNoteEvent(noteId))
+            EventBus.getDefault().post(ViewNotesFragment.ChangeNoteEvent(noteId))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.tellefen.android.tests.ui.navigation.test;
 
 import com.tellefen.android.core.ui.QuestionViewPagerEvent;
+import org.greenrobot.eventbus.EventBus;
 import z7.y_2;
 
 /**
@@ -21,10 +22,10 @@ public final class NavigateToSubscriptionAction implements J7.a_2 {
         // mode.
         switch (mode) {
             case 0:
-                k8.b_2.b().e(new QuestionViewPagerEvent(this.owner.question.orderIndex));
+                EventBus.getDefault().post(new QuestionViewPagerEvent(this.owner.question.orderIndex));
                 return y_2.a;
             default:
-                k8.b_2.b().e(new QuestionViewPagerEvent(this.owner.question.orderIndex));
+                EventBus.getDefault().post(new QuestionViewPagerEvent(this.owner.question.orderIndex));
                 return y_2.a;
         }
     }
