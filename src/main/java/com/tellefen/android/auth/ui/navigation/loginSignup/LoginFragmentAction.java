@@ -17,7 +17,7 @@ public final class LoginFragmentAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        // Kind 0 returns f4.c_2.a for the context. Kind 1 passes the "email" argument to v_2.f, or
+        // Kind 0 returns a CredentialManager for the context. Kind 1 passes the "email" argument to v_2.f, or
         // "" when the arguments or the key are missing. Any other kind starts Google sign-in.
         switch (this.kind) {
             case 0:

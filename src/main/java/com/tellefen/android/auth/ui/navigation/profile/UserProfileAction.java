@@ -13,11 +13,11 @@ public final class UserProfileAction implements J7.a_2 {
     @Override
     public final Object invoke() {
         UserProfileFragment userProfileFragment = this.this$0;
-        // Kind 0 returns f4.c_2.a for the context. Kind 1 passes "auth-profile-change-picture" and
+        // Kind 0 returns a TokenClient for the context. Kind 1 passes "auth-profile-change-picture" and
         // F2.a_2(6) to F2.f_2.a. Any other kind passes "auth-profile-change-email" to F2.f_2.b.
         switch (this.kind) {
             case 0:
-                return f4.c_2.a(userProfileFragment.requireContext());
+                return new TokenClient(userProfileFragment.requireContext());
             case 1:
                 F2.f_2.a(N.c_2.m(userProfileFragment), "auth-profile-change-picture", new F2.a_2(6));
                 return z7.y_2.a;
