@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * The body is empty; this class only supplies ApiResponse as a_2's type argument.
+ * The body is empty; this class only supplies ApiResponse as TypeToken's type argument.
  */
-class BookListTypeToken : a_2<ApiResponse>()
+class BookListTypeToken : TypeToken<ApiResponse>()

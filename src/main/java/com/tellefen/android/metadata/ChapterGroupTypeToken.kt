@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * Nothing is declared here beyond binding ApiResponse as a_2's type argument.
+ * Nothing is declared here beyond binding ApiResponse as TypeToken's type argument.
  */
-class ChapterGroupTypeToken : a_2<ApiResponse>()
+class ChapterGroupTypeToken : TypeToken<ApiResponse>()

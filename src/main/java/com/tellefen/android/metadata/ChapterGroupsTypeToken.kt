@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * Subclassing keeps ApiResponse as a concrete supertype argument that reflection can read.
  */
-class ChapterGroupsTypeToken : a_2<ApiResponse>()
+class ChapterGroupsTypeToken : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * Another subclass that fixes ApiResponse as the K6.a_2 type argument.
+ * Another subclass that fixes ApiResponse as the TypeToken type argument.
  */
-class ChapterListTypeToken : a_2<ApiResponse>()
+class ChapterListTypeToken : TypeToken<ApiResponse>()

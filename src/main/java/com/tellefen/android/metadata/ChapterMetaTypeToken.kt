@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * The body is empty; the only content is the ApiResponse type argument to a_2.
+ * The body is empty; the only content is the ApiResponse type argument to TypeToken.
  */
-class ChapterMetaTypeToken : a_2<ApiResponse>()
+class ChapterMetaTypeToken : TypeToken<ApiResponse>()

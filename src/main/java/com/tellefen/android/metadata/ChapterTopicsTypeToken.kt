@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * The subclass records ApiResponse as its supertype argument, so reflection can recover it.
  */
-class ChapterTopicsTypeToken : a_2<ApiResponse>()
+class ChapterTopicsTypeToken : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * Subclassing fixes ApiResponse as the type argument of K6.a_2.
+ * Subclassing fixes ApiResponse as the type argument of TypeToken.
  */
-class ExamTypeToken : a_2<ApiResponse>()
+class ExamTypeToken : TypeToken<ApiResponse>()

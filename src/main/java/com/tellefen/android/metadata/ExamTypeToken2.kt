@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * The body is empty; the class only fixes ApiResponse as the type argument.
  */
-class ExamTypeToken2 : a_2<ApiResponse>()
+class ExamTypeToken2 : TypeToken<ApiResponse>()

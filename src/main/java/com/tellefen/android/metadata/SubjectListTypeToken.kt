@@ -1,9 +1,9 @@
 package com.tellefen.android.metadata
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * Nothing is declared here beyond ApiResponse as the type argument to a_2.
+ * Nothing is declared here beyond ApiResponse as the type argument to TypeToken.
  */
-class SubjectListTypeToken : a_2<ApiResponse>()
+class SubjectListTypeToken : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ApiResponse in the generic superclass signature, readable at runtime.
  */
-class EmptyResultAdapterA : TypeHolder<ApiResponse>()
+class EmptyResultAdapterA : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Own class, same type argument; not interchangeable with its siblings by class.
  */
-class EmptyResultAdapterB : TypeHolder<ApiResponse>()
+class EmptyResultAdapterB : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclass so ApiResponse survives erasure in the superclass signature.
  */
-class EmptyResultAdapterC : TypeHolder<ApiResponse>()
+class EmptyResultAdapterC : TypeToken<ApiResponse>()

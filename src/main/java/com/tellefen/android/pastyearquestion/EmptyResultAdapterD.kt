@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Distinct class capturing ApiResponse as its superclass type argument.
  */
-class EmptyResultAdapterD : TypeHolder<ApiResponse>()
+class EmptyResultAdapterD : TypeToken<ApiResponse>()

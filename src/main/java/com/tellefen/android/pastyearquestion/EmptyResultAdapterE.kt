@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion
 
 import responses.ApiResponse
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures ApiResponse via subclassing; equal type argument, separate class identity.
  */
-class EmptyResultAdapterE : TypeHolder<ApiResponse>()
+class EmptyResultAdapterE : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.practice
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * Only supplies its `b` to ApiClient.gson.d when parsing error bodies in EGPractice.
  */
-class ChapterQuestionsTypeToken : a_2<ApiResponse>()
+class ChapterQuestionsTypeToken : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.tools
 
-import com.google.gson.reflect.TypeToken as TypeCarrier
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * Subclassing keeps ApiResponse in the generic supertype, so reflection can recover it.
  */
-class ChapterTopicsTypeToken : TypeCarrier<ApiResponse>()
+class ChapterTopicsTypeToken : TypeToken<ApiResponse>()

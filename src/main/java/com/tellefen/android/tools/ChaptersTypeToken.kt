@@ -1,9 +1,9 @@
 package com.tellefen.android.tools
 
-import com.google.gson.reflect.TypeToken as TypeCarrier
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * The empty subclass exists so ApiResponse survives erasure in its supertype.
  */
-class ChaptersTypeToken : TypeCarrier<ApiResponse>()
+class ChaptersTypeToken : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.tools
 
-import com.google.gson.reflect.TypeToken as TypeCarrier
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * Subclassing records ApiResponse as the supertype's type argument for runtime lookup.
  */
-class StagesTypeToken : TypeCarrier<ApiResponse>()
+class StagesTypeToken : TypeToken<ApiResponse>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.tools
 
-import com.google.gson.reflect.TypeToken as TypeCarrier
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * ApiResponse stays readable at runtime through this subclass's generic supertype.
  */
-class SubjectsTypeToken : TypeCarrier<ApiResponse>()
+class SubjectsTypeToken : TypeToken<ApiResponse>()

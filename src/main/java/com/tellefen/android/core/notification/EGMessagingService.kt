@@ -1,7 +1,7 @@
 package com.tellefen.android.core.notification
 
 import com.google.gson.annotations.SerializedName as b_2
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -405,7 +405,7 @@ class EGMessagingService : FirebaseMessagingService() {
 					// the notification is still posted.
 					val actions =
 						message.actions?.let {
-							ApiClient.gson.fromJson<List<Action>>(it, object : a_2<List<Action>>() {}.type)
+							ApiClient.gson.fromJson<List<Action>>(it, object : TypeToken<List<Action>>() {}.type)
 						} ?: return@runCatching
 
 					actions.forEachIndexed { index, action ->

@@ -1,8 +1,8 @@
 package com.tellefen.android.core.notification
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed to ApiClient.gson to give the Message type for parsing incoming payloads.
  */
-class MessageTypeToken : a_2<EGMessagingService.Message>()
+class MessageTypeToken : TypeToken<EGMessagingService.Message>()

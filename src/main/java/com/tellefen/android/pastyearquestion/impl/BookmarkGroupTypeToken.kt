@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * Same type argument as the other tokens here; only the class identity differs.
  */
-class BookmarkGroupTypeToken : a_2<ApiResponse?>()
+class BookmarkGroupTypeToken : TypeToken<ApiResponse?>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * Binds ApiResponse? to a_2, the same argument every token in this package uses.
+ * Binds ApiResponse? to TypeToken, the same argument every token in this package uses.
  */
-class BookmarkQuestionListTypeToken : a_2<ApiResponse?>()
+class BookmarkQuestionListTypeToken : TypeToken<ApiResponse?>()

@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import com.google.gson.reflect.TypeToken as ResponseObserver
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * Adds no overrides, so responses get only the handling ResponseObserver provides.
+ * Adds no overrides; it only captures ApiResponse as TypeToken's type argument.
  */
-class BookmarkQuestionSink : ResponseObserver<ApiResponse>()
+class BookmarkQuestionSink : TypeToken<ApiResponse>()

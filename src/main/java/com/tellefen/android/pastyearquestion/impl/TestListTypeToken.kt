@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.impl
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
- * Binds ApiResponse? to a_2; differs from sibling tokens only by class.
+ * Binds ApiResponse? to TypeToken; differs from sibling tokens only by class.
  */
-class TestListTypeToken : a_2<ApiResponse?>()
+class TestListTypeToken : TypeToken<ApiResponse?>()

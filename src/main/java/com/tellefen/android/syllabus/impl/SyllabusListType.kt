@@ -1,9 +1,9 @@
 package com.tellefen.android.syllabus.impl
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import responses.ApiResponse
 
 /**
  * Supplies the type used to parse getAllSyllabus HTTP error bodies.
  */
-class SyllabusListType : TypeHolder<ApiResponse>()
+class SyllabusListType : TypeToken<ApiResponse>()
