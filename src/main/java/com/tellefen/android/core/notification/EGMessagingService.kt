@@ -1,6 +1,6 @@
 package com.tellefen.android.core.notification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -164,32 +164,32 @@ class EGMessagingService : FirebaseMessagingService() {
 	}
 
 	class Message constructor(
-		@b_2(
+		@SerializedName(
 			"id", alternate = [
 				"messageId"
 			]
 		) val id: String = UUID.randomUUID().toString(),
-		@b_2("title") val title: String? = null,
-		@b_2("body") val body: String? = null,
-		@b_2("serviceId") val serviceId: String? = null,
-		@b_2("type") val type: String? = null,
-		@b_2("avatar") val avatar: String? = null,
-		@b_2("image") val image: String? = null,
-		@b_2("channelId") var channelId: String? = null,
-		@b_2("link") var link: String? = null,
-		@b_2("extras") val extras: String? = null,
-		@b_2(
+		@SerializedName("title") val title: String? = null,
+		@SerializedName("body") val body: String? = null,
+		@SerializedName("serviceId") val serviceId: String? = null,
+		@SerializedName("type") val type: String? = null,
+		@SerializedName("avatar") val avatar: String? = null,
+		@SerializedName("image") val image: String? = null,
+		@SerializedName("channelId") var channelId: String? = null,
+		@SerializedName("link") var link: String? = null,
+		@SerializedName("extras") val extras: String? = null,
+		@SerializedName(
 			"backgroundAction", alternate = [
 				"bgAction"
 			]
 		) val backgroundAction: String? = null,
-		@b_2("actions") val actions: String? = null,
-		@b_2(
+		@SerializedName("actions") val actions: String? = null,
+		@SerializedName(
 			"httpLog", alternate = [
 				"openHttpLog"
 			]
 		) val httpLog: String? = null,
-		@b_2("dismissHttpLog") val dismissHttpLog: String? = null
+		@SerializedName("dismissHttpLog") val dismissHttpLog: String? = null
 	) {
 		// Not part of the payload: Gson leaves it out of the fields it reads and writes.
 		@Transient var remoteMessage: x_2? = null
@@ -535,14 +535,14 @@ class EGMessagingService : FirebaseMessagingService() {
 		}
 
 		class Action(
-			@b_2("title") val title: String,
-			@b_2("link") val link: String?,
-			@b_2(
+			@SerializedName("title") val title: String,
+			@SerializedName("link") val link: String?,
+			@SerializedName(
 				"http", alternate = [
 					"logHttp"
 				]
 			) val http: String? = null,
-			@b_2("color") val color: String? = null
+			@SerializedName("color") val color: String? = null
 		) {
 			/** The address pinged when the action is tapped ("http", or "logHttp" in older payloads). */
 			val httpUrl: String?
