@@ -1,7 +1,7 @@
 package app.keys
 
 import android.view.KeyEvent
-import androidx.compose.ui.Modifier as h_2
+import androidx.compose.ui.Modifier
 
 /**
 
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier as h_2
 
  */
 
-class KeyInputNode : h_2.Node(), KeyInputHandler {
+class KeyInputNode : Modifier.Node(), KeyInputHandler {
 
     var preKeyHandler: ((KeyEventWrapper) -> Boolean)? = null
 

@@ -1,7 +1,7 @@
 package com.tellefen.app.common
 
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.material.R3_2
@@ -66,7 +66,7 @@ class AuthScreenContent(
             composer.w()
             return
         }
-        val fillElement: FillElement = B0_2.c
+        val fillElement: Modifier = B0_2.c
         val paddedModifier = p0_2.f(modifier.b(fillElement), 16f)
         val centerHorizontally = androidx.compose.ui.b_2.a_2.n
         val verticalArrangement = e_2.a

@@ -3,7 +3,7 @@
 
 package com.tellefen.android.pastyearquestion.ui.navigation
 
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.fillMaxSize
@@ -73,7 +73,7 @@ class BucketsListContent(
                 composer.endReplaceGroup()
                 val refreshState = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.pullrefresh.rememberPullRefreshState(isRefreshing, onRefresh) }
 
-                val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+                val fillMaxSize: Modifier = Modifier.fillMaxSize()
                 val surfaceModifier = fillMaxSize.pullRefresh(refreshState)
 
                 // Box layout node
@@ -132,7 +132,7 @@ class BucketsListContent(
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-848360099)
-                val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+                val fillMaxSize: Modifier = Modifier.fillMaxSize()
                 composehelpers.ComposerCalls.run(composer) { com.tellefen.android.design.views.LoadingOverlay(fillMaxSize, bucketsState.value) }
                 val value = bucketsState.value
                 composer.startReplaceGroup(-165909093)

@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.j_2
@@ -19,7 +19,7 @@ class ChapterListContent(
         if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val fill: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+            val fill: Modifier = Modifier.fillMaxSize()
             val f = 12f
             val spacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((f).toFloat()))
             val f1 = 8f

@@ -3,7 +3,7 @@ package com.tellefen.android.tools.ui.navigation
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
@@ -33,7 +33,7 @@ class TaskGroupsPageContent(
             composer.skipToGroupEnd()
         } else {
             val paddedModifier = (androidx.compose.ui.Modifier).padding(paddingValues)
-            val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val contentModifier = paddedModifier.then(fillMaxSize)
             val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
             val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)

@@ -1,7 +1,7 @@
 package com.tellefen.android.tests.ui.navigation.testAnalysis
 
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.pager.I_2
 import androidx.compose.runtime.j_2
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileLazyLambda
@@ -20,7 +20,7 @@ class TestAnalysisPagerItem(
     override fun invoke(pagerScope: I_2, pageIndex: Int, composer: j_2, changed: Int) {
         val item = items[pageIndex]
         val isTablet = ScreenInfo.isTablet(composer)
-        val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+        val fillMaxSize: Modifier = Modifier.fillMaxSize()
         // Two grid columns on tablets, one otherwise
         val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(if (isTablet) 2 else 1)
         // One value sets the gap between rows, the gap between columns and all four sides of

@@ -4,7 +4,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.D0_2
 import androidx.compose.runtime.j_2
@@ -32,7 +32,7 @@ class TestAnalysisPagerScreen(
             return
         }
         val modifier = androidx.compose.ui.Modifier
-        val fillMaxSize: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+        val fillMaxSize: Modifier = Modifier.fillMaxSize()
         val columnModifier = (fillMaxSize).padding(contentPadding)
         val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
         val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, androidx.compose.ui.Alignment.Start)

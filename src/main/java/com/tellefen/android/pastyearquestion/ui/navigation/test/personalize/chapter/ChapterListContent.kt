@@ -1,7 +1,7 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter
 
 import androidx.compose.foundation.layout.B0_2
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.runtime.D0_2
@@ -46,7 +46,7 @@ internal class ChapterListContent(val fragment: QuestionTypesFragment) : (j_2, I
             val state = D_2.q(fragment.viewModel.chaptersState, p0)
             val value = state.value as UiState<*, *>?
             val companion = androidx.compose.ui.h_2.a_2.a
-            val fill: FillElement = B0_2.c
+            val fill: Modifier = B0_2.c
             loadingOverlay(fill, value, p0, 6, 0)
             // Everything from here to p0.J() is emitted only once the current value has loaded
             // (success). Otherwise only the overlay above is emitted.
