@@ -2,10 +2,10 @@ package app.input
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
-import androidx.compose.runtime.MutableState as y0_2
+import androidx.compose.runtime.MutableState
 
 class InputSourceState(initialSource: InputSource) : SourceProvider {
-    private val state: y0_2<InputSource>
+    private val state: MutableState<InputSource>
     override fun getSource(): Int {
         // Reads the state on every call, so a later change to the source is seen.
         return (state.value as InputSource).value

@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback as p_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import composehelpers.LifecycleScopes as e0_2
 import androidx.navigation.i
 import composehelpers.o
@@ -153,7 +153,7 @@ class NavigationAction : () -> Any? {
                 Unit
             }
             5 -> {
-                val sections = second as u1_2<List<TestSeriesSection>>
+                val sections = second as MutableState<List<TestSeriesSection>>
                 val selectedIndex = first as n0_2
                 // An index outside the list falls back to the first section, and an empty list
                 // yields null. Example: with three sections, index 5 returns section 0.

@@ -3,7 +3,7 @@ package com.tellefen.android.metadata.ui
 import android.net.Uri
 import androidx.compose.animation.core.MutableTransitionState as T_2
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.x1_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.asFlow

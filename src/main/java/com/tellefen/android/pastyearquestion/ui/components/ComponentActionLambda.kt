@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.compose.animation.core.MutableTransitionState as T_2
 import androidx.compose.foundation.pager.b_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.State as u1_2
+import androidx.compose.runtime.State
 import androidx.lifecycle.A_2
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.core.extensions.navigateUpOrFinish
@@ -256,7 +256,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 			12 -> {
 				// The count is capped at maxCount; for example, 12 current with maxCount 10 gives
 				// 10.
-				return Math.min(SubjectScreens.currentCount(this.capture as u1_2<*>),
+				return Math.min(SubjectScreens.currentCount(this.capture as State<*>),
 						(this.receiver as ChapterViewModel).maxCount)
 			}
 			13 -> {
@@ -267,11 +267,11 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				(this.receiver as TestFinishedDialog).setCancelable(!((this.capture as q0_2<Boolean>).value as Boolean))
 			}
 			15 -> {
-				if ((this.receiver as u1_2<Boolean>).value as Boolean) {
+				if ((this.receiver as State<Boolean>).value as Boolean) {
 					// With 3 items in the pair's second list this reads "... currently you have 3
 					// previous analysis." Null data or a null list counts as 0.
 					return " without deleting a previous analysis and currently you have " + ((((
-							(this.capture as u1_2<UiState<*, *>>).value.data as Pair<*, *>?)
+							(this.capture as State<UiState<*, *>>).value.data as Pair<*, *>?)
 							?.second as List<*>?)?.size) ?: 0) + " previous analysis."
 				}
 				return "."
@@ -299,7 +299,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				}
 			}
 			19 -> {
-				val u: u1_2<UpdateInfo?> = this.receiver as q0_2<UpdateInfo?>
+				val u: State<UpdateInfo?> = this.receiver as q0_2<UpdateInfo?>
 				val value: UpdateInfo? = u.value
 				// A null UpdateInfo or any status other than 11 falls back to the install state's
 				// c(), or null without an install state. Status 11 returns 11.
@@ -310,7 +310,7 @@ class ComponentActionLambda(val receiver: Any?, val action: Int,
 				}
 			}
 			20 -> {
-				val value: Int? = (this.capture as u1_2<Int?>).value
+				val value: Int? = (this.capture as State<Int?>).value
 				// A null status is treated like any value other than 11.
 				return if (value == null || value != 11) {
 					(this@ComponentActionLambda.receiver as Context).getString(2131951651)

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import android.os.Bundle
-import androidx.compose.runtime.MutableIntState as o0_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.x1_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.i
@@ -177,8 +177,8 @@ class DispatchLambda(val target: Any?, val kind: Int, val argument: Any?) : Func
             }
             10 -> {
                 // Shows five more items, capped by the available count and by 200.
-                val maxCount = Math.min((target as u1_2<*>).value as Long, 200L)
-                val count = argument as o0_2
+                val maxCount = Math.min((target as MutableState<*>).value as Long, 200L)
+                val count = argument as MutableIntState
                 // For example, with 203 available and a count of 197, the result is min(200, 202)
                 // = 200. Once the count reaches 200, further calls leave it at 200.
                 count.intValue = Math.min(maxCount, count.intValue + 5L).toInt()

@@ -8,7 +8,7 @@ import composehelpers.Buttons as L_2
 import composehelpers.TextFieldCalls as M3_2
 import androidx.compose.runtime.d_2
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.MutableLongState as o0_2
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.q0_2
 import composehelpers.RuntimeCalls as r0_2
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
@@ -26,7 +26,7 @@ import com.tellefen.android.auth.ui.navigation.loginSignup.LoginActionHandler
  * - The button's click is handled by [LoginActionHandler] with [enabled], [fragment] and [count].
  */
 class CounterContent(
-    val count: o0_2,
+    val count: MutableLongState,
     val fragment: PrepareTestOrPracticeFragment,
     val enabled: q0_2<Boolean>
 ) : Function2<j_2, Int, Unit> {

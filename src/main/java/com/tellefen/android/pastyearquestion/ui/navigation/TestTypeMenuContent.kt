@@ -11,7 +11,7 @@ import composehelpers.k
 import composehelpers.s
 import composehelpers.w
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.MutableLongState as o0_2
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.q0_2
 
 class TestTypeMenuContent(
@@ -58,7 +58,7 @@ class TestTypeMenuContent(
                     p2,
                     0,
                     6
-                ) as o0_2
+                ) as MutableLongState
 
                 composehelpers.ComposerCalls.run(p2) { androidx.compose.material.Card(content = ComposerCalls.lambda(p2, -388340436, CounterContent( dismissHandlerState, fragment, menuExpanded ))) }
             }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import androidx.navigation.fragment.findNavController
 import app.store.Product as PlanOptions
 import books.Book
@@ -150,7 +150,7 @@ class LoginActionHandler : () -> Any? {
                 // chapter's question count. With limits 40 and 32 and a counter of 30, the result
                 // is 32. A counter already above that cap is pulled down to it.
                 val min = Math.min(
-                    SubjectLimits.maxQuestionCount(state as u1_2<*>),
+                    SubjectLimits.maxQuestionCount(state as MutableState<*>),
                     (first as ChapterSelection).questionCount
                 )
                 val counter = second as o0_2
@@ -216,7 +216,7 @@ class LoginActionHandler : () -> Any? {
 
             else -> {
                 // Maps the in-app update install status to a user-facing message
-                val state_as_int_or_null = (second as u1_2<*>).value as Int?
+                val state_as_int_or_null = (second as MutableState<*>).value as Int?
                 val ctx = first as Context
                 // Any status without its own branch, including null, falls to the default message.
                 return when (state_as_int_or_null) {

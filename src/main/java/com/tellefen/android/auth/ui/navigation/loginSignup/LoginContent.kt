@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import binding.BindingLambdas
 import com.tellefen.android.auth.AuthLambdas
 import com.tellefen.android.core.ServiceException
@@ -147,7 +147,7 @@ class LoginContent(
             composer.endReplaceGroup()
             // This handle is shared with the submit card and the error effect, so all three see
             // the same email state.
-            val emailStateRef: u1_2<Any?> = emailState
+            val emailStateRef: MutableState<Any?> = emailState
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.OutlinedTextField(value = emailSig, onValueChange = onEmailChangeAction, modifier = emailModifier, label = composehelpers.ComposerCalls.slot(LoginSignupComposables.firstLabelText), leadingIcon = composehelpers.ComposerCalls.slot(LoginSignupComposables.emailIcon), keyboardOptions = emailKeyboardOptions, singleLine = true) }
 
             // Password field

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.auth.ui.navigation.profile.UserProfileClickListener
@@ -153,7 +153,7 @@ class LoginEventHandler(
             }
             else -> {
                 // A null status is handled the same as any status other than 11.
-                val status = (payload as u1_2<*>).value as Int?
+                val status = (payload as MutableState<*>).value as Int?
                 val homeFragment = target as HomeFragment
                 // Install status 11 means the update is already downloaded
                 if (status == null || status != 11) {

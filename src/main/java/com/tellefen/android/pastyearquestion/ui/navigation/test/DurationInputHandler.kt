@@ -1,9 +1,9 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
-import androidx.compose.runtime.MutableLongState as o0_2
+import androidx.compose.runtime.MutableLongState
 
 class DurationInputHandler(
-    private val state: o0_2,
+    private val state: MutableLongState,
     private val variant: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

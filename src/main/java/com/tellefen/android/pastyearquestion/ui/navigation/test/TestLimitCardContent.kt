@@ -4,14 +4,14 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 /**
  * A full-width card whose content is the limit message.
  */
 class TestLimitCardContent(
-    private val state: q0_2<*>
+    private val state: State<*>
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((8).toFloat()))

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.S3_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State as q0_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.tellefen.android.core.ui.UiState
 import userdata.TestKey
@@ -13,7 +13,7 @@ import composehelpers.s
 import composehelpers.w
 
 class TestLimitMessageContent(
-    private val state: q0_2<*>
+    private val state: State<*>
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the change bits equal 2 and the composer allows skipping; nothing is redrawn.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableLongState as o0_2
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.ui.Modifier
 import composehelpers.D
 import composehelpers.E
@@ -14,7 +14,7 @@ import composehelpers.L
 import composehelpers.f
 
 class VisibilityTextContent(
-    private val state: o0_2
+    private val state: MutableLongState
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = (Modifier).fillMaxWidth(1f)

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.D0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.q0_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import app.callbacks.MultiCallback
 import com.tellefen.android.core.ui.UiState
 import com.tellefen.android.design.views.loadingOverlay

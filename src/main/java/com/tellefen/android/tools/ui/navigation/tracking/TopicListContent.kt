@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import com.tellefen.android.auth.ui.navigation.loginSignup.UiActionLambda
 import com.tellefen.android.tools.TrackingService
 import com.tellefen.android.tools.ui.TrackingStageItem

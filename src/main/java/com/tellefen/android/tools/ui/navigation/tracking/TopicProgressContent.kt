@@ -3,7 +3,7 @@ package com.tellefen.android.tools.ui.navigation.tracking
 import androidx.compose.animation.u_2
 import androidx.compose.material.Z_2
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import model.TopicTracking
 
 /**

@@ -2,7 +2,7 @@ package com.tellefen.android.tools.ui.navigation.tracking
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.j_2
-import androidx.compose.runtime.MutableState as u1_2
+import androidx.compose.runtime.MutableState
 import com.tellefen.android.pastyearquestion.ui.components.DispatchLambda
 import model.TopicTracking
 import shape.Shapes

@@ -2,7 +2,7 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.cha
 
 import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
-import androidx.compose.runtime.MutableState as y0_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.MutableLiveData as J_2
 import androidx.lifecycle.ViewModel as d0
 import androidx.lifecycle.viewModelScope
@@ -34,13 +34,13 @@ class ChapterViewModel : d0() {
     var papersStamp = 0L
 
     @get:JvmName("selectedChaptersState") // Java sees getSelectedChapters() as the set below
-    val selectedChapters: y0_2<Set<PersonalizedChapter.Chapter>> =
+    val selectedChapters: MutableState<Set<PersonalizedChapter.Chapter>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedChapter.Chapter>(), androidx.compose.runtime.structuralEqualityPolicy())
     @get:JvmName("selectedPapersState") // Java sees getSelectedPapers() as the set below
-    val selectedPapers: y0_2<Set<PersonalizedPaper.Paper>> =
+    val selectedPapers: MutableState<Set<PersonalizedPaper.Paper>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedPaper.Paper>(), androidx.compose.runtime.structuralEqualityPolicy())
     @get:JvmName("selectedQuestionTypesState") // Java sees getSelectedQuestionTypes() as the set below
-    val selectedQuestionTypes: y0_2<Set<PersonalizedQuestionType>> =
+    val selectedQuestionTypes: MutableState<Set<PersonalizedQuestionType>> =
         androidx.compose.runtime.mutableStateOf(emptySet<PersonalizedQuestionType>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     init {
@@ -121,7 +121,7 @@ class ChapterViewModel : d0() {
 
 
     /**
-     * Each getter returns the current set held in its y0_2. Replacing the set, as the loaders do,
+     * Each getter returns the current set held in its MutableState. Replacing the set, as the loaders do,
      * is the only way the selection changes here.
      */
     fun getSelectedChapters(): Set<PersonalizedChapter.Chapter> {

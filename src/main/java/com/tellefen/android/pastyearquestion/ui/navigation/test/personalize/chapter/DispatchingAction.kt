@@ -2,8 +2,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.cha
 
 import android.content.SharedPreferences
 import android.net.Uri
-import androidx.compose.runtime.MutableDoubleState as l0_2
-import androidx.compose.runtime.MutableLongState as o0_2
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.x1_2
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.extensions.openCustomTab
@@ -44,7 +44,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
 
             1 -> {
                 // Steps the value back by 5 without going below zero
-                val state = target as o0_2
+                val state = target as MutableLongState
                 // For example, 12 becomes 7 and 3 becomes 0.
                 state.longValue = Math.max(0L, state.longValue - 5)
                 return Unit
@@ -141,7 +141,7 @@ class DispatchingAction(val id: Int, val target: Any?) : Function0<Any?> {
             }
 
             17 -> {
-                (target as l0_2).doubleValue = 100.0
+                (target as MutableDoubleState).doubleValue = 100.0
                 return Unit
             }
 
