@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.navigation.NavOptionsBuilder as L_2
+import androidx.navigation.NavOptionsBuilder
 import app.keys.NavigationHelper
 import network.NetworkChecker
 import com.tellefen.android.design.views.DesignDialog
@@ -19,14 +19,14 @@ class DelegatingConfigurator(val caseIndex: Int, val delegate: Function1<Any?, A
         when (caseIndex) {
             0 -> {
                 // Case 0
-                val navGraphBuilder = p as L_2
+                val navGraphBuilder = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder)
                 delegate!!.invoke(navGraphBuilder)
                 return Unit
             }
             1 -> {
                 // Case 1
-                val navGraphBuilder2 = p as L_2
+                val navGraphBuilder2 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder2)
                 delegate!!.invoke(navGraphBuilder2)
                 return Unit

@@ -7,8 +7,8 @@ import android.text.method.MovementMethod
 import androidx.appcompat.widget.AppCompatTextView
 import composehelpers.GridSpans as M_2
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
-import androidx.navigation.NavOptionsBuilder as L_2
-import androidx.navigation.PopUpToBuilder as U_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import composehelpers.a
 import composehelpers.b
 import composehelpers.PopUpToDefaults as n_2
@@ -37,25 +37,25 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 // Case 0
-                val it = p as L_2
+                val it = p as NavOptionsBuilder
                 return Unit
             }
             1 -> {
                 // Case 1
-                val navGraphBuilder = p as L_2
+                val navGraphBuilder = p as NavOptionsBuilder
                 navGraphBuilder.b("auth-email-verification", NavRouteLambda(1))
                 NavigationHelper.applyDefaults(navGraphBuilder)
                 return Unit
             }
             2 -> {
                 // Case 2
-                val popUpToBuilder = p as U_2
+                val popUpToBuilder = p as PopUpToBuilder
                 popUpToBuilder.a = true
                 return Unit
             }
             3 -> {
                 // Case 3
-                val navGraphBuilder2 = p as L_2
+                val navGraphBuilder2 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder2)
                 return Unit
             }
@@ -74,21 +74,21 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 // Case 6
-                val navGraphBuilder3 = p as L_2
+                val navGraphBuilder3 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder3)
                 navGraphBuilder3.b("auth-signup-email", NavRouteLambda(4))
                 return Unit
             }
             7 -> {
                 // Case 7
-                val navOptions = p as L_2
+                val navOptions = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navOptions)
                 navOptions.b("auth-verify-email", NavRouteLambda(5))
                 return Unit
             }
             8 -> {
                 // Case 8
-                val navOptions2 = p as L_2
+                val navOptions2 = p as NavOptionsBuilder
                 navOptions2.b = true
                 return Unit
             }
@@ -160,7 +160,7 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 // Case 16
-                val navOptions3 = p as L_2
+                val navOptions3 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navOptions3)
                 return Unit
             }
@@ -189,19 +189,19 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             19 -> {
                 // Case 19
-                val navOptions4 = p as L_2
+                val navOptions4 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navOptions4)
                 return Unit
             }
             20 -> {
                 // Case 20
-                val popUpToBuilder2 = p as U_2
+                val popUpToBuilder2 = p as PopUpToBuilder
                 popUpToBuilder2.a = true
                 return Unit
             }
             21 -> {
                 // Case 21
-                val composableOptions = p as L_2
+                val composableOptions = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(composableOptions)
                 // The route has seven placeholders, and a caller building it must supply every one
                 // by these exact names.
@@ -213,7 +213,7 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 // Case 22
-                val navOptions5 = p as L_2
+                val navOptions5 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navOptions5)
                 return Unit
             }
@@ -228,7 +228,7 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             24 -> {
                 // Case 24
-                val bookmarksOptions = p as L_2
+                val bookmarksOptions = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(bookmarksOptions)
                 return Unit
             }
@@ -239,7 +239,7 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 // Case 26
-                val startOptions = p as L_2
+                val startOptions = p as NavOptionsBuilder
                 // b is set and the route is registered before applyDefaults, so any value
                 // applyDefaults assigns to b replaces this one.
                 startOptions.b = true

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import composehelpers.GridSpans as M_2
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as v_2
 import androidx.compose.ui.h_2
-import androidx.navigation.NavOptionsBuilder as L_2
-import androidx.navigation.PopUpToBuilder as U_2
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import composehelpers.a
 import composehelpers.b
 import composehelpers.c
@@ -37,7 +37,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 // Case 0
-                val navGraphBuilder = p as L_2
+                val navGraphBuilder = p as NavOptionsBuilder
                 return Unit
             }
             1 -> {
@@ -53,7 +53,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             2 -> {
                 // Case 2
-                val it = p as L_2
+                val it = p as NavOptionsBuilder
                 // applyDefaults runs first, so setting b to true below wins over anything
                 // applyDefaults assigns to b.
                 NavigationHelper.applyDefaults(it)
@@ -65,19 +65,19 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 // Case 3
-                val it = p as L_2
+                val it = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(it)
                 return Unit
             }
             4 -> {
                 // Case 4
-                val popUpToBuilder = p as U_2
+                val popUpToBuilder = p as PopUpToBuilder
                 popUpToBuilder.a = true
                 return Unit
             }
             5 -> {
                 // Case 5
-                val navGraphBuilder3 = p as L_2
+                val navGraphBuilder3 = p as NavOptionsBuilder
                 // Here b is set before applyDefaults, so any value applyDefaults assigns to b
                 // replaces this one.
                 navGraphBuilder3.b = true
@@ -86,7 +86,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 // Case 6
-                val navOptions = p as L_2
+                val navOptions = p as NavOptionsBuilder
                 navOptions.b = true
                 return Unit
             }
@@ -150,13 +150,13 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             17 -> {
                 // Case 17
-                val navGraphBuilder4 = p as L_2
+                val navGraphBuilder4 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder4)
                 return Unit
             }
             18 -> {
                 // Case 18
-                val navGraphBuilder5 = p as L_2
+                val navGraphBuilder5 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder5)
                 return Unit
             }
@@ -167,7 +167,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             20 -> {
                 // Case 20
-                val navGraphBuilder6 = p as L_2
+                val navGraphBuilder6 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder6)
                 return Unit
             }
@@ -178,7 +178,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 // Case 22
-                val navGraphBuilder7 = p as L_2
+                val navGraphBuilder7 = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navGraphBuilder7)
                 return Unit
             }
@@ -199,13 +199,13 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 // Case 26
-                val it = p as L_2
+                val it = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(it)
                 return Unit
             }
             27 -> {
                 // Case 27
-                val navOptions = p as L_2
+                val navOptions = p as NavOptionsBuilder
                 NavigationHelper.applyDefaults(navOptions)
                 return Unit
             }

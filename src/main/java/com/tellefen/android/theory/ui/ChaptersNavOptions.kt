@@ -1,14 +1,14 @@
 package com.tellefen.android.theory.ui
 
-import androidx.navigation.NavOptionsBuilder as L_2
+import androidx.navigation.NavOptionsBuilder
 import app.keys.NavigationHelper
 
 /**
  * A single stateless instance, so every chapters navigation passes the same options function.
  */
-object ChaptersNavOptions : (L_2) -> Unit {
+object ChaptersNavOptions : (NavOptionsBuilder) -> Unit {
 
-    override fun invoke(builder: L_2) {
+    override fun invoke(builder: NavOptionsBuilder) {
         NavigationHelper.applyChaptersOptions(builder)
     }
 }

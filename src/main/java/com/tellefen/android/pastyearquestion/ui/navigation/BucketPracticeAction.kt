@@ -10,7 +10,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.Bucke
 import com.tellefen.android.pastyearquestion.ui.navigation.ChapterFragment.ChapterViewModel.ChapterUiState
 import exam.content.QuestionBucket
 import app.navigation.navigateToUri
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Opens practice for one bucket. The fragment must have arguments, since requireArguments throws
@@ -34,7 +34,7 @@ class BucketPracticeAction(
                 )
             }
         )
-        val navController = FragmentNavigation.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         val metaId = "${fragment.requireArguments().getString("metaId")}&${bucket.metaId}"
         val quizTitle = "${bucket.title} - ${state.value.data?.chapter?.title}"
         // Opens the practice screen through its deep link, passing the title as a query parameter

@@ -12,7 +12,7 @@ import com.tellefen.android.design.views.ErrorController
 import composehelpers.ComposerOutlines as LayoutOutlines
 import exam.content.Paper
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import notice.NoticeQuery
 import androidx.compose.ui.platform.LocalConfiguration
 import com.tellefen.android.pastyearquestion.ui.navigation.PapersActions as PapersScreenAction
@@ -32,7 +32,7 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
             var rememberedValue = composer.rememberedValue()
             val fragment = fragment
             if (rememberedValue == Composer.Empty) {
-                rememberedValue = FragmentNavigation.findNavController(fragment)
+                rememberedValue = NavHostFragment.findNavController(fragment)
                 composer.updateRememberedValue(rememberedValue)
             }
             val navController = rememberedValue as NavController

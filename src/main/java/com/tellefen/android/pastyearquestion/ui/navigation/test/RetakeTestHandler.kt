@@ -1,13 +1,13 @@
 package com.tellefen.android.pastyearquestion.ui.navigation.test
 
-import androidx.navigation.NavOptionsBuilder as L_2
+import androidx.navigation.NavOptionsBuilder
 import com.tellefen.android.auth.AuthSideEffectHandler
 import com.tellefen.android.design.views.DesignDialog
 import com.tellefen.android.metadata.ui.NavigationActionLambda
 import app.keys.NavigationHelper
 
 /**
- * Variant 0 configures the error dialog; any other variant treats the input as L_2 and applies
+ * Variant 0 configures the error dialog; any other variant treats the input as NavOptionsBuilder and applies
  * navigation options.
  */
 class RetakeTestHandler(
@@ -25,7 +25,7 @@ class RetakeTestHandler(
                 }
 
                 else -> {
-                    val navController = input as L_2
+                    val navController = input as NavOptionsBuilder
                     NavigationHelper.applyDefaults(navController)
                     // Both !! throw if there is no current graph or its s is null.
                     val navGraph = NavigationHelper.findNavController(fragment).graph

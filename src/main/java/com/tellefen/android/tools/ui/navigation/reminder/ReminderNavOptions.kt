@@ -1,12 +1,12 @@
 package com.tellefen.android.tools.ui.navigation.reminder
 
-import androidx.navigation.NavOptionsBuilder as L_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Options applied when navigating to the reminder update route.
  */
-object ReminderNavOptions : Function1<L_2, Unit> {
-    override fun invoke(navOptions: L_2) {
+object ReminderNavOptions : Function1<NavOptionsBuilder, Unit> {
+    override fun invoke(navOptions: NavOptionsBuilder) {
         app.keys.NavigationHelper.configure(navOptions)
     }
 }
