@@ -37,8 +37,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chap
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.subject.MultipleSubjectsFragment
 import com.tellefen.android.syllabus.ui.navigation.SyllabusListFragment
 import config.ExamConfig
-import kotlinx.coroutines.Dispatchers as V_2
-import composehelpers.b
+import kotlinx.coroutines.Dispatchers
 import com.tellefen.android.pastyearquestion.ui.dialogs.viewModelLoadCoroutine
 import kotlinx.coroutines.flow.asStateFlow
 import com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.chapter.questionCount
@@ -112,7 +111,7 @@ class NavigationActionLambda(val kind: Int, val target: Any?) :
                 val targetId = dialog.targetId
                 // Runs in the view model's scope, so the resume work is cancelled when that view
                 // model is cleared.
-                value.viewModelScope.launch(V_2.b) {
+                value.viewModelScope.launch(Dispatchers.IO) {
                     value.viewModelLoadCoroutine(value, targetId)
                 }
                 Unit
