@@ -1,13 +1,13 @@
 package composables
 
 import android.content.SharedPreferences
-import androidx.lifecycle.MutableLiveData as F_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Base class for live data backed by a single SharedPreferences entry. Observers are updated
  * whenever that entry changes; the stored value is read with [defaultValue] as fallback.
  */
-abstract class PrefLiveData<T : Any>(open val preferences: SharedPreferences, open val key: String, open val defaultValue: T?) : F_2<T?>() {
+abstract class PrefLiveData<T : Any>(open val preferences: SharedPreferences, open val key: String, open val defaultValue: T?) : MutableLiveData<T?>() {
   /**
    * The stored value is pushed before the listener is registered, so observers get it right away
    * rather than after the next change.

@@ -9,7 +9,7 @@ import composehelpers.c
 import composehelpers.o
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.fragment.app.FragmentActivity as l_2
+import androidx.fragment.app.FragmentActivity
 import composehelpers.LifecycleScopes as e0_2
 import app.navigation.NavRouteLambda
 import app.navigation.ScreenActionHandler
@@ -39,7 +39,7 @@ class ActionClickListener(@JvmField val action: Int, @JvmField val target: Any) 
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val activity = target as l_2
+                val activity = target as FragmentActivity
                 // Root view of the disclaimer layout.
                 val disclaimerView = activity.findViewById<View>(2131362473)
                 if (disclaimerView != null) {

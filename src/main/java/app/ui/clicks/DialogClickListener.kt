@@ -10,7 +10,7 @@ import composehelpers.r
 import com.tellefen.app.R
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity as l_2
+import androidx.fragment.app.FragmentActivity
 import composehelpers.LifecycleScopes as e0_2
 import app.navigation.NavigationHelpers
 import app.navigation.ScreenConfigurator
@@ -38,7 +38,7 @@ class DialogClickListener(@JvmField val action: Int, @JvmField val target: Any) 
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val activity = target as l_2
+                val activity = target as FragmentActivity
                 val disclaimerUrl = activity.getString(R.string.disclaimer_url)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(disclaimerUrl))
                 activity.startActivity(intent)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity as l_2
+import androidx.fragment.app.FragmentActivity
 import com.tellefen.app.R
 import java.lang.ref.WeakReference
 import java.util.regex.Pattern
@@ -22,7 +22,7 @@ object SdkDisclaimerHelper {
     @JvmField
     val NUMERIC_PATTERN: Pattern = Pattern.compile("^[0-9]+$")
 
-    fun showDisclaimer(activity: l_2?) {
+    fun showDisclaimer(activity: FragmentActivity?) {
         val decorView = activity?.window?.decorView ?: return
         // Holds the content view only weakly, so it does not keep the activity alive; the close
         // button's listener reads it to remove the disclaimer.

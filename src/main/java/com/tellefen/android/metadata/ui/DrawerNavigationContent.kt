@@ -31,7 +31,7 @@ import composehelpers.f
 import androidx.compose.runtime.j_2
 import composeutils.GraphicsShapes as U_2
 import composeutils.UiNodes as g_2
-import androidx.lifecycle.MutableLiveData as J_2
+import androidx.lifecycle.MutableLiveData
 import composeutils.d
 
 /**
@@ -189,7 +189,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             val resolvedHost = fragment.requireActivity() as? NavigationActivity
             // If the activity is not a NavigationActivity, a new empty state is made on each pass,
             // and the list below is skipped. requireActivity throws when the fragment is detached.
-            val stateFlow = resolvedHost?.drawerItems ?: J_2(emptyList<NavItem>())
+            val stateFlow = resolvedHost?.drawerItems ?: MutableLiveData(emptyList<NavItem>())
             // The state's current value d() serves as the initial value.
             val itemsState = composehelpers.ComposerCalls.value(composer) { (stateFlow).observeAsState(stateFlow.d()) }
             composer.startReplaceGroup(1632467073)

@@ -8,7 +8,7 @@ import androidx.room.Query
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.Update
-import androidx.lifecycle.LiveData as t_2
+import androidx.lifecycle.LiveData
 import api.ApiClient
 import session.QuizAttempt
 
@@ -42,7 +42,7 @@ abstract class PYQQuizSessionDatabase: RoomDatabase() {
          * Yields null when no row has this sessionId.
          */
         @Query("SELECT * FROM quiz_attempts_table WHERE sessionId = :sessionId")
-        fun observeSession(sessionId: String): t_2<QuizAttempt?>
+        fun observeSession(sessionId: String): LiveData<QuizAttempt?>
 
         /** The stored attempt of a quiz, or null when it was never started here. */
         suspend fun getSession(quizId: String): QuizAttempt?

@@ -37,7 +37,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.TestFragmentBinding
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable as ProgressDrawable
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -182,7 +182,7 @@ class TestFragment : Fragment(R.layout.test_fragment) {
             if (it is DrawerLayout) it.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         }
         binding?.toolbar?.apply {
-            val progressDrawable = ProgressDrawable(requireContext()).apply {
+            val progressDrawable = DrawerArrowDrawable(requireContext()).apply {
                 setProgress(1f)
                 setColor(Color.WHITE)
             }

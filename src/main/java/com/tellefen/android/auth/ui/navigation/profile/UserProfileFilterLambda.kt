@@ -22,7 +22,7 @@ import com.tellefen.android.theory.ui.LazyItemContentType as NoteContentType
 import com.tellefen.android.theory.ui.NoteItemContent
 import com.tellefen.android.theory.ui.LazyItemKey as NoteKey
 import com.tellefen.android.theory.ui.ViewNotesFragment
-import androidx.compose.foundation.shape.RoundedCornerShape as NotesListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import rules.ContentRule
 import rules.FlagRule
 import rules.FormatRule
@@ -43,7 +43,7 @@ class UserProfileFilterLambda : (Any?) -> Unit {
 
     /**
      * What this holds depends on i: an error state, a change callback, an item list or a
-     * NotesListState.
+     * RoundedCornerShape.
      */
     @JvmField
     val items: Any?
@@ -133,7 +133,7 @@ class UserProfileFilterLambda : (Any?) -> Unit {
                     composableLambdaInstance(
                         -632812321,
                         true,
-                        NoteItemContent(list, items as NotesListState, host as ViewNotesFragment.NavFragment)
+                        NoteItemContent(list, items as RoundedCornerShape, host as ViewNotesFragment.NavFragment)
                     ).let { composehelpers.ComposerCalls.slot<@Composable LazyItemScope.(Int) -> Unit>(it) }
                 )
             }

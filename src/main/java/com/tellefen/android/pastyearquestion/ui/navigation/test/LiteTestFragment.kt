@@ -37,7 +37,7 @@ import com.google.android.material.button.MaterialButton
 import databinding.LiteTestBinding
 import api.ApiClient
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe as h_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import preferences.PreferencesProvider
@@ -348,7 +348,7 @@ class LiteTestFragment : Fragment(R.layout.lite_test) {
     /**
      * Receives view pager events posted on the event bus
      */
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onViewPagerMessage(testViewPagerEvent: QuestionViewPagerEvent) {
         (binding?.root as? DrawerLayout)?.closeDrawer(GravityCompat.END)
         // Show the question at the desired position using showQuestion function

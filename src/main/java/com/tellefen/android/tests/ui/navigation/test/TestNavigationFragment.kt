@@ -18,7 +18,7 @@ import com.tellefen.android.core.extensions.resolveThemeColor as themeColor
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 import com.google.accompanist.themeadapter.material.MdcTheme
 import device.isOnline
-import org.greenrobot.eventbus.EventBus as EventHub
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ class TestNavigationFragment : Fragment() {
             sharedViewModel.testViewModel = testViewModel
             // The view model survives recreation, so the null check keeps it from being registered
             // twice.
-            EventHub.getDefault().register(sharedViewModel)
+            EventBus.getDefault().register(sharedViewModel)
         }
     }
 

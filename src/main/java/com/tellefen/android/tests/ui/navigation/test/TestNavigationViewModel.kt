@@ -2,14 +2,14 @@ package com.tellefen.android.tests.ui.navigation.test
 
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.x1_2
-import androidx.lifecycle.ViewModel as d0
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.tellefen.android.core.models.QuestionState
 import com.tellefen.android.tests.models.TestQuestion
 import com.tellefen.android.tests.ui.viewmodels.TestViewModel
 
-import kotlinx.coroutines.Job as D0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,14 +21,14 @@ import app.callbacks.MultiRoleReader
  * Holds the question groups for the navigation panel and launches a ComputeJob on each question
  * state event.
  */
-class TestNavigationViewModel : d0() {
+class TestNavigationViewModel : ViewModel() {
 
     // Question groups shown in the navigation panel
     val groupsState = androidx.compose.runtime.mutableStateOf(listOf<TestNavigationViewModel.QuestionGroup>(), androidx.compose.runtime.structuralEqualityPolicy())
 
     var testViewModel: TestViewModel? = null
 
-    var job: D0_2? = null
+    var job: Job? = null
 
     override fun onCleared() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)

@@ -3,8 +3,8 @@ package com.tellefen.android.pastyearquestion.ui.navigation.test.personalize.cha
 import androidx.compose.runtime.v_2
 import androidx.compose.runtime.x1_2
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.MutableLiveData as J_2
-import androidx.lifecycle.ViewModel as d0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tellefen.android.core.ServiceException
 import com.tellefen.android.core.ui.UiState
@@ -15,19 +15,19 @@ import com.tellefen.android.pastyearquestion.models.PersonalizedQuestionType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class ChapterViewModel : d0() {
+class ChapterViewModel : ViewModel() {
 
     val pageSize = 100
     val chaptersState =
-        J_2<UiState<List<PersonalizedChapter>, ServiceException>>(UiState.initialized())
+        MutableLiveData<UiState<List<PersonalizedChapter>, ServiceException>>(UiState.initialized())
     val papersState =
-        J_2<UiState<List<PersonalizedPaper>, ServiceException>>(UiState.initialized())
+        MutableLiveData<UiState<List<PersonalizedPaper>, ServiceException>>(UiState.initialized())
     val questionTypesState =
-        J_2<UiState<List<PersonalizedQuestionType>, ServiceException>>(UiState.initialized())
+        MutableLiveData<UiState<List<PersonalizedQuestionType>, ServiceException>>(UiState.initialized())
 
     init {
         // Created and never kept
-        J_2<UiState<List<Any>, ServiceException>>(UiState.initialized())
+        MutableLiveData<UiState<List<Any>, ServiceException>>(UiState.initialized())
     }
 
     var chaptersStamp = 0L
