@@ -23,7 +23,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
         Activity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int marker = MainActivity.DEFAULT_INDEX;
                 ((MainActivity) activity).finish();
                 return;
             default:

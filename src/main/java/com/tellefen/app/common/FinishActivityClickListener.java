@@ -14,7 +14,6 @@ public final class FinishActivityClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int marker = MainActivity.DEFAULT_INDEX;
         this.activity.finish();
     }
 }

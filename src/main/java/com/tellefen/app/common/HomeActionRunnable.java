@@ -30,11 +30,9 @@ public final class HomeActionRunnable implements Runnable {
         HomeActivity homeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int marker = HomeActivity.MARKER;
                 NavigationHelpers.navigateWithOptions(homeActivity.getNavController(), "subscription-gift-cards-redeem", new ScreenConfigurator(0));
                 return;
             case 1:
-                int marker2 = HomeActivity.MARKER;
                 homeActivity.closeDrawer();
                 // The analytics event is logged before the mail app opens, so it is counted even
                 // when no email client is installed.
@@ -51,7 +49,6 @@ public final class HomeActionRunnable implements Runnable {
                     return;
                 }
             default:
-                int marker3 = HomeActivity.MARKER;
                 NavigationHelpers.navigateToUriString(homeActivity.getNavController(), "tellefen://past-questions/tests-history");
                 return;
         }

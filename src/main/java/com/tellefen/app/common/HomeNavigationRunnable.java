@@ -21,17 +21,14 @@ public final class HomeNavigationRunnable implements Runnable {
         com.tellefen.android.design.navigation.NavigationActivity navigationActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int marker = HomeActivity.MARKER;
                 // Settings is reached by route name with options, while the other two targets use
                 // tellefen deep link URIs.
                 NavigationHelpers.navigateWithOptions(navigationActivity.getNavController(), "settings", new ScreenConfigurator(0));
                 return;
             case 1:
-                int marker2 = HomeActivity.MARKER;
                 NavigationHelpers.navigateToUriString(navigationActivity.getNavController(), "tellefen://past-questions");
                 return;
             default:
-                int marker3 = HomeActivity.MARKER;
                 NavigationHelpers.navigateToUriString(navigationActivity.getNavController(), "tellefen://past-questions/bookmark-groups");
                 return;
         }

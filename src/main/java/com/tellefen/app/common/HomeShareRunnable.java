@@ -24,7 +24,6 @@ public final class HomeShareRunnable implements Runnable {
         HomeActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int marker = HomeActivity.MARKER;
                 // Only kinds 0 and 1 close the drawer; the default branch navigates without
                 // closing it.
                 activity.closeDrawer();
@@ -35,13 +34,11 @@ public final class HomeShareRunnable implements Runnable {
                 com.tellefen.android.core.extensions.TextHelpersKt.shareText(activity, kotlin.text.g_2.J("\n                Let me recommend you this application\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n                "), "No app found to share. Text copied to clipboard");
                 return;
             case 1:
-                int marker2 = HomeActivity.MARKER;
                 activity.closeDrawer();
                 composehelpers.ShellNavCalls.q(activity.getNavController(), "metadata-our-apps",
                         a2_2.s(new com.tellefen.android.pastyearquestion.ui.navigation.testAnalysis.TestAnalysisRouteLambda(16)), 4);
                 return;
             default:
-                int marker3 = HomeActivity.MARKER;
                 NavigationHelpers.navigateWithOptions(activity.getNavController(), "subscription-gift-cards", new ScreenConfigurator(0));
                 return;
         }

@@ -18,7 +18,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int marker = MainActivity.DEFAULT_INDEX;
         boolean initialized = ApiClient.initialized;
         MainActivity mainActivity = this.activity;
         // When ApiClient is initialized, the click launches PrepareCoroutine in the view model's

@@ -14,7 +14,6 @@ public final class PlayServicesCancelListener implements DialogInterface.OnCance
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        int marker = MainActivity.DEFAULT_INDEX;
         this.activity.showRetryDialog("Google Play Services Required", "Our App Required Google Play Services in order to function properly.");
     }
 }

@@ -31,7 +31,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             // Any nonzero id finishes the activity without dismissing the dialog itself.
             default:
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 ((MainActivity) target).finish();
                 return;
         }
