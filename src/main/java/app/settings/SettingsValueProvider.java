@@ -17,7 +17,6 @@ import preferences.PreferencesProvider;
 import color.ColorConverter;
 
 import com.tellefen.android.core.notification.EGMessagingService;
-import com.tellefen.app.common.dialogs.LoginRequiredDialog;
 
 import kotlin.Unit;
 
@@ -99,7 +98,6 @@ public final class SettingsValueProvider implements Function0 {
                     return StateStore.INSTANCE.current();
                 case 14:
                     {
-                        LoginRequiredDialog.Companion lazyValue = LoginRequiredDialog.Companion;
                         return PreferencesProvider.get("new-sub-pref");
                     }
                 case 15:
