@@ -37,7 +37,6 @@ public final class HomeResetAction implements kotlin.jvm.functions.Function0<kot
                 // string like remove().
                 editor.putString("ls", null);
                 editor.apply();
-                List<com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup> groups = QuestionRepository.INSTANCE.getGroups();
                 List<com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup> emptyList = java.util.Collections.emptyList();
                 // The repository, the download progress and the item list are all reset to the
                 // same emptyList after the preferences write, so the three agree.

@@ -23,8 +23,6 @@ class GiftCardsItem(val navController: u1_2<i>) :
             // A new GiftCardsSection is built on every run, always from the same navController
             // holder.
             val content = composehelpers.ComposerCalls.lambda<Any>(p2, -1767404136, GiftCardsSection(navController))
-            val changed = 1572870
-            val size = 62
             composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(
                 modifier = modifier,
                 content = composehelpers.ComposerCalls.slot(content)

@@ -226,7 +226,6 @@ class MultipleSubjectsFragment: Fragment() {
                                 handle.json
                             )
                         }
-                        val rawQuestionGroups = QuestionRepository.latestPastYearQuestions
 
                         val questionGroups = it.data ?: emptyList()
                         // Pager positions run across all groups in flattened order, so groups of 3
