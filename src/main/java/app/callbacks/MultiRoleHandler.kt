@@ -34,7 +34,6 @@ import report.CrashReport
 import strings.Strings
 import transport.PayloadTransformer
 import java.nio.charset.Charset
-import java.util.Locale
 import androidx.preference.e_2
 import androidx.preference.D
 import com.google.android.material.tabs.b
@@ -82,7 +81,6 @@ class MultiRoleHandler(
      */
     override fun accept(value: Any?) {
         val response = value as CampaignsResponse
-        val locale = Locale.US
         val format = "Successfully fetched " + response.messages().size + " messages from backend"
         Logging.logi(format)
     }

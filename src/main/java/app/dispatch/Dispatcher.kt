@@ -3,7 +3,6 @@ package app.dispatch
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.JsonReader
-import androidx.compose.animation.core.R0_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -402,7 +401,6 @@ class Dispatcher(@JvmField val kind: Int) :
 
         @JvmStatic
         fun animateItem(scope: androidx.compose.foundation.lazy.LazyItemScope, modifier: h_2?): h_2 {
-            val threshold = R0_2.a
             val j = E_2.j(1, 1)
             return scope.c(modifier, androidx.compose.animation.core.m_2.d(1, PackedOffset(j)))
         }

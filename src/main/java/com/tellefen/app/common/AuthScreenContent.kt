@@ -69,7 +69,6 @@ class AuthScreenContent(
         val fillElement: FillElement = B0_2.c
         val paddedModifier = p0_2.f(modifier.b(fillElement), 16f)
         val centerHorizontally = androidx.compose.ui.b_2.a_2.n
-        val verticalArrangement = e_2.a
         val spacing = 8f
         val top = androidx.compose.ui.b_2.a_2.k
 

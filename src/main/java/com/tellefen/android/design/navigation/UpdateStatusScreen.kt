@@ -30,7 +30,6 @@ class UpdateStatusScreen(
             val padded = (modifier).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
             val fillWidth = androidx.compose.ui.Modifier.fillMaxSize()
             val columnModifier = padded.b(fillWidth)
-            val arrangement = androidx.compose.foundation.layout.Arrangement.Start
             val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.Alignment.CenterVertically)
             val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, horizontalAlignment)

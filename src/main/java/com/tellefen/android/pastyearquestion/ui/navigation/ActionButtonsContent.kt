@@ -80,7 +80,6 @@ class ActionButtonsContent(
             Z0_2.b(g_2.a_2.d_4, p1, composedModifier)
 
             val buttonShape = w.i.a
-            val contentPadding = J_2.a
             val colorsLocal = a0_2.a_5
             // The first button uses e() from the colors local and the second uses g(). Both pass
             // 0.12f with that color as the first argument.

@@ -6,7 +6,6 @@ import androidx.compose.runtime.j_2
 import androidx.compose.ui.graphics.c0_2
 import androidx.compose.ui.graphics.vector.d_2
 import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.vector.l_2
 import androidx.compose.ui.graphics.x_2
 import composehelpers.U
 import composehelpers.b
@@ -42,7 +41,6 @@ object NavigationBarIcons {
                 // used is 20.49.
                 val builder = d_2.a_2("Filled.Search",
                     24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fillType = l_2.a
                 val fill = c0_2(x_2.b) // Solid color fill
                 val path = e_2()
                 // First subpath is the outer outline, starting at (15.5, 14). Moves are relative,

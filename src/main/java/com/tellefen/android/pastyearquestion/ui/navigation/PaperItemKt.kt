@@ -293,7 +293,6 @@ fun PaperItem(
                         val firstModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }
                         val buttonRadius = 20f
                         val firstShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
-                        val contentPadding = androidx.compose.material.ButtonDefaults.ContentPadding
                         val firstColors = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.material.ButtonDefaults.outlinedButtonColors(contentColor = androidx.compose.ui.res.colorResource(2131100453)) }
                         cardComposer.L(153824414)
                         val paperChanged = cardComposer.k(paper)

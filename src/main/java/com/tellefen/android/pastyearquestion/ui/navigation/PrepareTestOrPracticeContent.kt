@@ -54,7 +54,6 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
         if ((flags and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val borderWidth = androidx.compose.material.ChipDefaults.OutlinedBorderSize
             val chipBackground = AppThemeKt.colors(composer).primary().copy(alpha = 0.12f)
             val chipColors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ChipDefaults.chipColors(backgroundColor = chipBackground, contentColor = AppThemeKt.colors(composer).primary()) }
             val uiState = composehelpers.ComposerCalls.value(composer) { PrepareTestOrPracticeFragment.viewModel(fragment).states().observeAsState() }.value as UiState<*, *>?

@@ -96,7 +96,6 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
             @Suppress("UNCHECKED_CAST")
             val function0 = rememberedValue as Function0<Unit>
             composer.endReplaceGroup()
-            val defaultPadding = androidx.compose.material.ButtonDefaults.ContentPadding
             val confirmBackground = composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.colorResource(2131100575) }
             val contentColor = androidx.compose.ui.graphics.Color.White
             // The first button runs NavigationDispatchLambda(2, dialog), and the second calls

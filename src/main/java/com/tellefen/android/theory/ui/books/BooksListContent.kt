@@ -6,7 +6,6 @@ import android.view.View
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.s0_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.P_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.v_2
 import androidx.compose.ui.Modifier
@@ -42,7 +41,6 @@ class BooksListContent(
         }
         // Resolves the books view model from the nearest ViewModelStoreOwner
         composer.startReplaceableGroup(1729797275)
-        val localViewModelStoreOwner: P_2 = Z0.a_2.a_5
         composer.startReplaceableGroup(-584162872)
         var viewModelStoreOwner = composer.consume(Z0.a_2.a_5) as ViewModelStoreOwner?
         if (viewModelStoreOwner == null) {

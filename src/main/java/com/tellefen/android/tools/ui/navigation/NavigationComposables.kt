@@ -19,7 +19,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.l_2
 import androidx.compose.ui.unit.dp
 import com.tellefen.android.auth.AuthLazyValueFactory
 import com.tellefen.android.auth.ui.navigation.loginSignup.LoginLazyValues
@@ -251,7 +250,6 @@ object NavigationComposables {
                             viewportWidth = 24.0F,
                             viewportHeight = 24.0F
                         )
-                        val pathFillType = l_2.a
                         val fill = SolidColor(x_2.b)
                         val pathData = PathBuilder().apply {
                             h(3.0F, 18.0F)

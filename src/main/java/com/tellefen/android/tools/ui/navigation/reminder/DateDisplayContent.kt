@@ -2,8 +2,6 @@ package com.tellefen.android.tools.ui.navigation.reminder
 
 import androidx.compose.foundation.layout.p0_2
 import androidx.compose.material.R3_2
-import androidx.compose.runtime.O_2
-import androidx.compose.runtime.S_2
 import androidx.compose.runtime.n0_2
 import androidx.compose.runtime.q0_2
 import androidx.compose.runtime.u1_2
@@ -111,7 +109,6 @@ class DateDisplayContent(
                 @Suppress("UNCHECKED_CAST")
                 val showPickerEffect = showPicker as () -> Unit
                 composer.D()
-                val effects: O_2 = S_2.a
                 composer.q(showPickerEffect)
             }
         } else {
