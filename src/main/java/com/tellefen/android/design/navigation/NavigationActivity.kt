@@ -55,10 +55,8 @@ abstract class NavigationActivity : AppCompatActivity() {
     val drawerItems: MutableLiveData<List<NavItem>> = MutableLiveData(emptyList<NavItem>())
 
     fun closeDrawer() {
-        // 8388611 is the value of GravityCompat.START, the same edge onOptionsItemSelected passes
-        // as a constant.
-        if (drawerLayout?.isDrawerOpen(8388611) == true) {
-            drawerLayout?.closeDrawer(8388611)
+        if (drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
+            drawerLayout?.closeDrawer(GravityCompat.START)
         }
     }
 
@@ -189,8 +187,8 @@ abstract class NavigationActivity : AppCompatActivity() {
         // does. An open start drawer is handled here first.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (drawerLayout?.isDrawerOpen(8388611) == true) {
-                    drawerLayout?.closeDrawer(8388611)
+                if (drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
+                    drawerLayout?.closeDrawer(GravityCompat.START)
                 } else {
                     // to prevent infinite loop
                     isEnabled = false
