@@ -23,7 +23,7 @@ public final class ChapterCountSource implements Function0 {
 			case 0:
 				// The read is capped at 200. A delegate value of 350 yields 200, and 120 yields
 				// 120.
-				return Z0_2.a(Math.min(ChapterSelectionContentKt.access$readLong(this.$chapters$delegate), 200L));
+				return Z0_2.a(Math.min(ChapterSelectionContentKt.access$readLong(this.$chapters$delegate), PersonalizeScreensKt.MAX_PERSONALIZED_QUESTIONS));
 			// Any kind other than 0 returns the list size.
 			default:
 				return Integer.valueOf(((List) this.$chapters$delegate.getValue()).size());

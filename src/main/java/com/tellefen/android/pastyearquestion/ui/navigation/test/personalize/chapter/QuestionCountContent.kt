@@ -62,7 +62,7 @@ internal fun QuestionCountContent(
                         selectedCount.longValue = minOf(selectedCount.longValue + 1, totalQuestions.value)
                     },
                     // At most 200 questions can be picked with the stepper
-                    enabled = totalQuestions.value > selectedCount.longValue && selectedCount.longValue < 200L,
+                    enabled = totalQuestions.value > selectedCount.longValue && selectedCount.longValue < MAX_PERSONALIZED_QUESTIONS,
                 ) {
                     Icon(Icons.Default.Add, contentDescription = null)
                 }
@@ -79,7 +79,7 @@ internal fun QuestionCountContent(
         // Shows for counts 1 to 199 that are still below the total. With a total of 50, a count of
         // 10 shows it, but a count of 50 does not.
         AnimatedVisibility(
-            visible = 1L <= selectedCount.longValue && selectedCount.longValue < 200L &&
+            visible = 1L <= selectedCount.longValue && selectedCount.longValue < MAX_PERSONALIZED_QUESTIONS &&
                 totalQuestions.value > selectedCount.longValue
         ) {
             QuestionCountHint(selectedCount, totalQuestions)
@@ -87,7 +87,7 @@ internal fun QuestionCountContent(
         // Shows only when the 200 cap, not the total, is what blocks +. With a total of 150 this
         // never appears.
         AnimatedVisibility(
-            visible = 200L <= selectedCount.longValue && selectedCount.longValue < totalQuestions.value
+            visible = MAX_PERSONALIZED_QUESTIONS <= selectedCount.longValue && selectedCount.longValue < totalQuestions.value
         ) {
             QuestionLimitNotice()
         }
