@@ -176,7 +176,7 @@ class DeferredTask: Runnable {
             7 -> {
                 Toast.makeText(
                     (owner as com.tellefen.android.tests.ui.navigation.test.QuestionFragment.QuestionBridge).fragment
-                        .requireContext(), argument as String?, 0
+                        .requireContext(), argument as String?, Toast.LENGTH_SHORT
                 ).show()
             }
 

@@ -124,7 +124,7 @@ class SwitchTask(val kind: Int, val target: Any?) : Runnable {
                     "Group Successfully Updated"
 
                 // 1 is Toast.LENGTH_LONG.
-                android.widget.Toast.makeText(context, string, 1).show()
+                android.widget.Toast.makeText(context, string, android.widget.Toast.LENGTH_LONG).show()
             }
             9 -> {
                 val s = target as SyllabusViewFragment

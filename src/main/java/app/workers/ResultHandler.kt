@@ -128,7 +128,7 @@ class ResultHandler(val contextSuspend: Any, val contextSuspend2: Any, val conte
             }
         }
         if (fragment.isAdded) {
-            Toast.makeText(fragment.requireContext(), "Failed to login! Try again", 0).show()
+            Toast.makeText(fragment.requireContext(), "Failed to login! Try again", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -45,7 +45,7 @@ public final class HomeActionRunnable implements Runnable {
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(homeActivity.getApplicationContext(), "No email clients found.", 0).show();
+                    Toast.makeText(homeActivity.getApplicationContext(), "No email clients found.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

@@ -31,7 +31,7 @@ public final class NotificationPermissionAction implements J7.a_2 {
             // asked before and still not granted: open the app's settings screen
             HomeFragment homeFragment = this.fragment;
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(homeFragment.requireContext(), 2131951810, 0).show();
+            Toast.makeText(homeFragment.requireContext(), 2131951810, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", homeFragment.requireActivity().getPackageName(), null));
             homeFragment.startActivity(intent);

@@ -63,11 +63,11 @@ public final class ForgotPasswordSubmitListener implements View.OnClickListener 
         // called only when all three pass.
         if (otp.length() == 0) {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.requireContext(), "OTP Required", 1).show();
+            Toast.makeText(fragment.requireContext(), "OTP Required", Toast.LENGTH_LONG).show();
         } else if (password.length() == 0) {
-            Toast.makeText(fragment.requireContext(), "Password Required", 1).show();
+            Toast.makeText(fragment.requireContext(), "Password Required", Toast.LENGTH_LONG).show();
         } else if (!confirmPassword.equals(password)) {
-            Toast.makeText(fragment.requireContext(), "Confirm password don't match", 1).show();
+            Toast.makeText(fragment.requireContext(), "Confirm password don't match", Toast.LENGTH_LONG).show();
         } else {
             ((ForgotPasswordFragment.ForgotPasswordViewModel) fragment.viewModel.getValue()).submitOtp(this.$email, otp, this.$verificationId, password);
         }

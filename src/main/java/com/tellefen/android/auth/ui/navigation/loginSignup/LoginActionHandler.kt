@@ -76,9 +76,9 @@ class LoginActionHandler : () -> Any? {
                 // Email is checked before password, so at most one toast shows. Login runs only
                 // when both checks pass.
                 if (!androidx.work.impl.D_2.C(email)) {
-                    Toast.makeText(fragment.requireContext(), 2131951732, 0).show()
+                    Toast.makeText(fragment.requireContext(), 2131951732, Toast.LENGTH_SHORT).show()
                 } else if (password.trim().length == 0) {
-                    Toast.makeText(fragment.requireContext(), 2131951728, 0).show()
+                    Toast.makeText(fragment.requireContext(), 2131951728, Toast.LENGTH_SHORT).show()
                 } else {
                     fragment.authViewModel.loginExecutor().execute(FragmentAction(fragment, email, password, 2))
                 }

@@ -46,7 +46,7 @@ internal class RemoveNoteCoroutine(
         try {
             fragment.viewModel.removeNote(question)
             if (scope.isActive) {
-                Toast.makeText(fragment.requireContext(), "Successful", 0).show()
+                Toast.makeText(fragment.requireContext(), "Successful", Toast.LENGTH_SHORT).show()
             }
         } catch (exception: ServiceException) {
             if (scope.isActive) {

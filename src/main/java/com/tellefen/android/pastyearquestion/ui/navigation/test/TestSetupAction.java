@@ -96,9 +96,9 @@ public final class TestSetupAction implements Function0 {
                     // Leaving "validation" early means a toast was shown and the action is not run.
                     validation: {
                         if (kotlin.text.StringsKt.trim((CharSequence) subjectsViewModel.getTitle().getValue()).toString().length() == 0) {
-                            Toast.makeText(context, "Title required!", 0).show();
+                            Toast.makeText(context, "Title required!", Toast.LENGTH_SHORT).show();
                         } else if (subjectsViewModel.getTimeLimit().getLongValue() <= 0L) {
-                            Toast.makeText(context, "Total time can't be negative or zero", 0).show();
+                            Toast.makeText(context, "Total time can't be negative or zero", Toast.LENGTH_SHORT).show();
                         } else {
                             Map selections = subjectsViewModel.getSelectedSubjects();
                             Iterable values = selections.values();
@@ -123,7 +123,7 @@ public final class TestSetupAction implements Function0 {
                                             zeroLimits.put(entry.getKey(), entry.getValue());
                                         }
                                     }
-                                    Toast.makeText(context, kotlin.collections.CollectionsKt.joinToString((Iterable) zeroLimits.keySet(), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new QuizNavLambda(6)).concat(" max questions can't be zero"), 0).show();
+                                    Toast.makeText(context, kotlin.collections.CollectionsKt.joinToString((Iterable) zeroLimits.keySet(), ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new QuizNavLambda(6)).concat(" max questions can't be zero"), Toast.LENGTH_SHORT).show();
                                     break validation;
                                 }
                             }
@@ -212,7 +212,7 @@ public final class TestSetupAction implements Function0 {
                         }
                         // Empty selections pass every tab check, so this toast only appears when
                         // at least one selection is incomplete, or when the tab is unknown.
-                        Toast.makeText(context, message, 0).show();
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
                 }
                 return Unit.INSTANCE;

@@ -41,9 +41,9 @@ public final class SaveTestAction implements Function0 {
 		// The title is checked before the duration, so at most one toast shows. Nothing is
 		// requested when either check fails.
 		if (kotlin.text.o_2.r0(title).toString().length() == 0) {
-			Toast.makeText(prepareFragment.requireContext(), "Title required", 0).show();
+			Toast.makeText(prepareFragment.requireContext(), "Title required", Toast.LENGTH_SHORT).show();
 		} else if (prepareFragment.durationMinutes <= 0L) {
-			Toast.makeText(prepareFragment.requireContext(), "Total time can't be negative or zero", 0).show();
+			Toast.makeText(prepareFragment.requireContext(), "Total time can't be negative or zero", Toast.LENGTH_SHORT).show();
 		} else {
 			ChaptersFragment.ChaptersViewModel viewModel = prepareFragment.getViewModel();
 			SubjectPersonalizedTestQuestionsRequest.Page page = new SubjectPersonalizedTestQuestionsRequest.Page(min, count);
