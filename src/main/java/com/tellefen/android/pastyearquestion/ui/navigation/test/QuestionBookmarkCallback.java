@@ -44,8 +44,7 @@ public final class QuestionBookmarkCallback implements Function1 {
                     QuestionBinding questionBinding = questionFragment.getBinding();
                     View progressView = questionBinding == null ? null : (CircularProgressIndicator) questionBinding.getProgress();
                     if (progressView != null) {
-                        // 0 is View.VISIBLE.
-                        progressView.setVisibility(0);
+                        progressView.setVisibility(View.VISIBLE);
                         break;
                     }
                 }
