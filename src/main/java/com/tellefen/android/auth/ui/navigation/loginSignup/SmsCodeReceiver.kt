@@ -1,5 +1,6 @@
 package com.tellefen.android.auth.ui.navigation.loginSignup
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import com.google.android.gms.common.api.ApiException
@@ -19,7 +20,7 @@ class SmsCodeReceiver(
 
     override fun onActivityResult(result: ActivityResult) {
         // Any other value of result.a leaves the code and view model untouched.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val intent: Intent? = result.data
             if (intent != null) {
                 val sms: String? = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
