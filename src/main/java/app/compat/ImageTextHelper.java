@@ -23,9 +23,8 @@ public final class ImageTextHelper {
     }
 
     public static void setAllocatorSoftware(ImageDecoder imageDecoder) {
-        // 3 is ALLOCATOR_HARDWARE; such bitmaps are immutable and their pixels cannot be read on
-        // the CPU.
-        imageDecoder.setAllocator(3);
+        // Hardware bitmaps are immutable and their pixels cannot be read on the CPU.
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     public static void setAccessibilityHeading(View view) {
