@@ -31,8 +31,4 @@ public final class ImageTextHelper {
         // Screen readers announce the view as a heading and can jump between headings.
         view.setAccessibilityHeading(true);
     }
-
-    public static void castSource(Object source) {
-        ImageDecoder.Source cast = (ImageDecoder.Source)source;
-    }
 }
