@@ -286,8 +286,6 @@ class BookmarkGroupsFragment : Fragment(R.layout.bookmark_groups),
             pagingItems: LazyPagingItems<BookmarkedQuestion>,
             group: BookmarkGroupDetails
         ) {
-            val openDialog = remember { mutableStateOf(false) }
-            val openQuestionDialog = remember { mutableStateOf(false) }
             Surface(
                 modifier = modifier.fillMaxSize(),
                 content = {
