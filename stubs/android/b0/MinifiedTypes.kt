@@ -1,6 +1,6 @@
 /*
  * Minified names of served library types under the holder package b0 (compose-ui-unit), as the
- * decompiled first-commit files name them: e_2 is Dp (its members, under their minified names, are
+ * decompiled files name them: e_2 is Dp (its members, under their minified names, are
  * in composehelpers' SplashCalls).
  */
 package b0

@@ -1,5 +1,5 @@
 /*
- * Minified names of served library types, as the decompiled first-commit files import them; each
+ * Minified names of served library types, as the decompiled files import them; each
  * stands for the served type it names (R8 renamed them in the build the files come from).
  */
 package kotlinx.coroutines

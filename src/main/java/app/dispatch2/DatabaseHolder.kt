@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The [TopicSubscriptionDao] of NotificationDatabase_Impl, over its `topic_subscriptions` table
- * (the work Room's compiler would generate). Writes run through the first commit's shared
+ * (the work Room's compiler would generate). Writes run through the shared
  * callables: [TypedCallable]'s and [RoomTaskCallable]'s last branches read [database], [dao] and
  * [adapter]; the practice-session adapters of the same form read [converters].
  */

@@ -15,7 +15,7 @@ import notice.NoticeQuery
 import params.AnalyticsParams
 
 /*
- * The names the first commit's chapters screen (metadata ChaptersScreen) calls: the notices' design
+ * The names the chapters screen (metadata ChaptersScreen) calls: the notices' design
  * function under its JVM file-class name (which Kotlin cannot call through; the error panel and
  * loading overlay are composehelpers.study's); the chapter's exam codes and the exam target the screen's notices are
  * asked for; the loaded groups as the grid reads them.

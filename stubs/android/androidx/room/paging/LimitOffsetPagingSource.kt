@@ -1,7 +1,7 @@
 /*
  * Stand-in for room-paging's LimitOffsetPagingSource (androidx.room:room-paging, not in the local
  * repository): a PagingSource that pages a Room query with LIMIT/OFFSET, keyed by row offset, and
- * invalidates itself when one of its tables changes. Only what the first commit's paging sources
+ * invalidates itself when one of its tables changes. Only what the app's paging sources
  * (BookmarkedQuestionPagingSource, TestPagingSource) use: the constructor and convertRows.
  */
 package androidx.room.paging

@@ -4,7 +4,7 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionBoo
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The bookmark groups' DAO as the first commit's [BookmarkDao] (kind 0) serves it, over
+ * The bookmark groups' DAO as [BookmarkDao] (kind 0) serves it, over
  * `past_year_question_bookmark_groups`, newest first where it lists.
  */
 interface BookmarkGroupDao {

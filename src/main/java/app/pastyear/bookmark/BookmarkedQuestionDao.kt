@@ -5,7 +5,7 @@ import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The bookmarked questions' DAO as the first commit's [BookmarkDao] (kind 1) serves it, over
+ * The bookmarked questions' DAO as [BookmarkDao] (kind 1) serves it, over
  * `past_year_question_bookmarked` (a question saved into a group; keyed by questionId and groupId).
  */
 interface BookmarkedQuestionDao {

@@ -6,7 +6,7 @@ import com.tellefen.android.pastyearquestion.database.entity.PastYearQuestionTes
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The past-year tests' DAO (over `past_year_question_tests`) under the name the first commit's
+ * The past-year tests' DAO (over `past_year_question_tests`) under the name
  * [TestDao] implements.
  */
 interface WorkLauncher {

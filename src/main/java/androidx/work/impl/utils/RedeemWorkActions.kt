@@ -9,7 +9,7 @@ import com.tellefen.android.subscription.ui.navigation.RedeemGiftCardFragment
 /**
  * The deferred action the gift-card redeem form's Redeem button names (`u_2(fragment, code, pin,
  * 4)`), by [kind]. Kind 4 redeems the card: the code and PIN states' values go to the fragment's
- * `redeemResult` under "code" and "pin". The first commit's fuller copy of this router,
+ * `redeemResult` under "code" and "pin". A fuller copy of this router,
  * [WorkProgressLambda] (kinds 0 to 3 besides), is out of the build: its other kinds need members
  * no file defines.
  */

@@ -2,7 +2,7 @@ package com.tellefen.android.auth
 
 /**
  * Navigation options the screen router (app.navigation.SwitchingCallback) passes, by [kind]: the
- * first commit's [AuthSideEffectHandler] kinds under the name the router calls (3: on to phone
+ * [AuthSideEffectHandler] kinds under the name the router calls (3: on to phone
  * verification, the verify-email screen popped; 12: a popUpTo that also removes the route it pops
  * up to, leaving the strict-mode dialog).
  */

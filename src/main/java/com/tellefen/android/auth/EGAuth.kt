@@ -341,7 +341,7 @@ object EGAuth : LazyApiService<AuthApi>(
 
         suspend fun deleteItem(request: EmailUpdateRequest) {
             EGAuth.safeCall {
-                // the change, then the current user refreshed (the first commit's updateEmailNoResponse)
+                // the change, then the current user refreshed
                 EGAuth.updateEmailNoResponse(request)
             }
         }

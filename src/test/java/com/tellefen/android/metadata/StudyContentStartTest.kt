@@ -63,7 +63,7 @@ class StudyContentStartTest {
     }
 
     /**
-     * F2: a formula chapter's past-year questions. No screen of the first commit starts this
+     * F2: a formula chapter's past-year questions. No screen of the app starts this
      * (the chapter card's one button is kind 0), so the test runs the card's
      * [FormulaNavigationAction] with kind 1 on the chapters page's NavController.
      */

@@ -96,7 +96,7 @@ class SubscriptionStartTest {
     }
 
     /**
-     * B1's error path: plans the server cannot price show its message; Retry (the first commit's
+     * B1's error path: plans the server cannot price show its message; Retry (the page's
      * SubscriptionFragmentAction, kind 1) loads them again.
      */
     @Test

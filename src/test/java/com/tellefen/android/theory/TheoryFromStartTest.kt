@@ -90,7 +90,7 @@ class TheoryFromStartTest {
     }
 
     /**
-     * T2 through the first commit's books list content and the book's chapters content
+     * T2 through the books list content and the book's chapters content
      * (`BookChaptersContent`: the groups' headers and chapter rows in a lazy list), a chapter's
      * section opened from it.
      */

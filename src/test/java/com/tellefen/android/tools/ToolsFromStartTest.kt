@@ -110,7 +110,7 @@ class ToolsFromStartTest {
 
     @Test
     fun aReminderIsSavedAndEditedThroughTheEditor() {
-        // L4: the first commit's editor (RemindersScreen) opened by its create link (as the tracking
+        // L4: the editor (RemindersScreen) opened by its create link (as the tracking
         // chapter's "add reminder" builds it): every two days at the next full hour, ending after two
         // occurrences, as a new reminder starts.
         AppStart.home()

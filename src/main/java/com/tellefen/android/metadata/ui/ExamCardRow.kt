@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import composehelpers.ComposerCalls
 
 /**
- * One of the publisher's apps as the first commit's card draws it ([OurAppsContent2]: the icon,
+ * One of the publisher's apps as its card draws it ([OurAppsContent2]: the icon,
  * then the title), 150 dp wide as [OurAppsItemRenderer] sizes it; a tap opens it in the Play Store.
  */
 @Composable

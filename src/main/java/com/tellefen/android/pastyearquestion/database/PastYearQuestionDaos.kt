@@ -29,13 +29,13 @@ import java.util.Date
 
 /*
  * The DAOs of PastYearQuestionDatabase_Impl, under the interfaces its callers use (QuestionDao,
- * PastPaperDao, BookmarkDao2, ProgressDao). Each member runs the first commit's own DAO where it has
+ * PastPaperDao, BookmarkDao2, ProgressDao). Each member runs the project's own DAO where it has
  * that member: BookmarkDao (kind 1: bookmarked questions, kind 0: bookmark groups) and TestDao, whose
  * interfaces (BookmarkedQuestionDao, BookmarkGroupDao, WorkLauncher) name the same work otherwise.
  * What those lack is written here over the tables its createAllTables makes, as Room's compiler
- * would generate it, and so is the practice-session DAO (the first commit has only its adapters and
- * queries). Where the interfaces' names hide what a method does, these follow what the first
- * commit's code runs and what the callers expect (an `insertAll` of rows deletes them, as BookmarkDao's
+ * would generate it, and so is the practice-session DAO (the project has only its adapters and
+ * queries). Where the interfaces' names hide what a method does, these follow what the DAO
+ * classes run and what the callers expect (an `insertAll` of rows deletes them, as BookmarkDao's
  * DaoCallable kind 1 and TestDao's kind 4 do and as PracticeSessionRemoteSync uses it).
  */
 
@@ -69,7 +69,7 @@ private fun Cursor.int(column: String): Int = getInt(getColumnIndexOrThrow(colum
 
 /**
  * [QuestionDao] over `past_year_question_bookmarked` (questions saved into bookmark groups): the
- * first commit's [BookmarkDao] of kind 1 where it has the member.
+ * [BookmarkDao] of kind 1 where it has the member.
  */
 class BookmarkedQuestionDaoImpl(private val db: PastYearQuestionDatabase_Impl) : QuestionDao {
     private val questions: BookmarkedQuestionDao = BookmarkDao(db, 1)
@@ -133,7 +133,7 @@ class BookmarkedQuestionDaoImpl(private val db: PastYearQuestionDatabase_Impl) :
 }
 
 /**
- * [PastPaperDao] over `past_year_question_bookmark_groups`: the first commit's [BookmarkDao] of
+ * [PastPaperDao] over `past_year_question_bookmark_groups`: the [BookmarkDao] of
  * kind 0 where it has the member.
  */
 class BookmarkGroupDaoImpl(private val db: PastYearQuestionDatabase_Impl) : PastPaperDao {
@@ -208,7 +208,7 @@ class PracticeSessionDaoImpl(private val db: RoomDatabase) : ProgressDao {
 }
 
 /**
- * [BookmarkDao2] over `past_year_question_tests` (tests kept on the device): the first commit's
+ * [BookmarkDao2] over `past_year_question_tests` (tests kept on the device): the
  * [TestDao] where it has the member.
  */
 class PastYearQuestionTestDaoImpl(private val db: PastYearQuestionDatabase_Impl) : BookmarkDao2 {

@@ -8,7 +8,7 @@ import session.QuizAttempt
 
 /**
  * The quiz-attempt DAO of PYQQuizSessionDatabase_Impl over its `sessions` table (keyed by quizId):
- * the first commit's [QuizSessionDao_Impl] for all but [updateSessions]. There the first commit
+ * [QuizSessionDao_Impl] for all but [updateSessions]. There QuizSessionDao_Impl
  * runs its delete adapter (RoomTaskCallable kind 0: `DELETE FROM sessions WHERE quizId = ?`), while
  * the interface declares an update and its callers (SubmitQuizCoroutine, a resumed attempt) keep
  * the attempt; the update is written here as Room's compiler would generate it.

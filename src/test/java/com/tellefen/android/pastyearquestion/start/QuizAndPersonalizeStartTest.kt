@@ -191,13 +191,13 @@ class QuizAndPersonalizeStartTest {
         AppStart.click(home, "CHOOSE PAPERS")
         AppStart.waitFor(home, "Choose Papers")
         assertEquals("past-question-personalized-subject-test-papers", AppStart.route(home))
-        // The papers step (the first commit's PapersContent): a chosen paper leads on to the question types.
+        // The papers step (PapersContent): a chosen paper leads on to the question types.
         waitFor(home, "JEE Main 2024 (27 Jan Shift 1)")
         AppStart.capture("personalize-papers", home)
         tick(home, "JEE Main 2024 (27 Jan Shift 1)")
         AppStart.click(home, "Answer")
         assertTrue(AppStart.until { AppStart.route(home) == "past-question-personalized-subject-test-question-types" })
-        // The question types step (the first commit's ChapterListContent): a chosen type leads on to the test's preparation.
+        // The question types step (ChapterListContent): a chosen type leads on to the test's preparation.
         waitFor(home, "Single correct")
         AppStart.capture("personalize-question-types", home)
         AppStart.click(home, "Single correct")
@@ -206,7 +206,7 @@ class QuizAndPersonalizeStartTest {
         assertEquals("past-question-personalized-subject-test-question-prepare", AppStart.route(home))
         // The chosen type's three questions are the test's to take.
         waitFor(home, "Total Questions available is 3")
-        // The title goes in through the first commit's PrepareCallback (kind 2); Start loads the
+        // The title goes in through PrepareCallback (kind 2); Start loads the
         // questions and, once loaded (kind 0), the test opens under that title with all three.
         AppStart.type(home, "Title", "Single correct drill")
         AppStart.onTestScreen(home) {
@@ -221,7 +221,7 @@ class QuizAndPersonalizeStartTest {
     /**
      * A chapter test personalised before it starts: its preparation's Personalize opens the
      * personalize screen (the test's papers by year), a paper is ticked, and the screen's Start Test
-     * (the first commit's PersonalizeButtonContent) opens the test of that paper's questions alone.
+     * (PersonalizeButtonContent) opens the test of that paper's questions alone.
      */
     @Test
     fun personalizedChapterTestStartsWithTheChosenPaper() {

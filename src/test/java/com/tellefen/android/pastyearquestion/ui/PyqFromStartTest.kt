@@ -77,7 +77,7 @@ class PyqFromStartTest {
     }
 
     /**
-     * P1's third tab: the exam's mock tests, through the first commit's MockTestsContent (the
+     * P1's third tab: the exam's mock tests, through MockTestsContent (the
      * group's title, then its tests); a test opens in the test series at its status sheet.
      */
     @Test

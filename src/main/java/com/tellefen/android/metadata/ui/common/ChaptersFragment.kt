@@ -85,7 +85,7 @@ open class ChaptersFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            // The first commit's chapters screen, as SubjectsFragment shows SubjectsScreen. A change
+            // The chapters screen, as SubjectsFragment shows SubjectsScreen. A change
             // of load state builds it anew from its root (not only the part in the scaffold's
             // body), so the new content is measured and placed in the same layout pass.
             setContent {
@@ -108,7 +108,7 @@ open class ChaptersFragment : Fragment() {
     @Composable
     open fun RowScope.ToolbarActions() {}
 
-    /** What the first commit's chapters screen (ChaptersScreen) draws over its grid: the part's floating button. */
+    /** What the chapters screen (ChaptersScreen) draws over its grid: the part's floating button. */
     fun ScreenWrapper(changed: Int, composer: androidx.compose.runtime.Composer) =
         composehelpers.ComposerCalls.run(composer) { Box(Modifier.fillMaxSize()) { FloatingButton() } }
 

@@ -7,7 +7,7 @@ import userdata.TopicStatistics
 
 /*
  * The chapter screen's cards in the Compose form its Kotlin callers write them (named arguments,
- * no composer); each hands on to the first commit's card in [NavigationComposablesKt].
+ * no composer); each hands on to the card in [NavigationComposablesKt].
  */
 
 /**

@@ -14,7 +14,7 @@ import com.tellefen.android.tests.models.TestSeriesInfo
 import com.tellefen.android.tests.models.TestSeriesSection
 
 /*
- * The mock tests page in the first commit's form (MockTestsContent): the state's sections and the
+ * The mock tests page as MockTestsContent writes it: the state's sections and the
  * user's attempts under the names it reads them, and its grid and list builders called with the
  * values it holds (each handed on in a state, as the builders read them).
  */

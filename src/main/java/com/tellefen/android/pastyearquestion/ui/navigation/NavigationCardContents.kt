@@ -11,9 +11,9 @@ import userdata.TopicStatistics
 
 /*
  * The card contents and restart blocks of [NavigationComposablesKt]'s cards. Each card's content
- * is the first-commit composable of the same layout ([PersonalizeButtonsContent],
+ * is the composable of the same layout ([PersonalizeButtonsContent],
  * [PerformanceSection], [SectionHeaderContent]); each restart recomposes the card with the
- * caller's changed flags: the first commit's Java lambdas, except the performance card's, whose
+ * caller's changed flags: the Java lambdas, except the performance card's, whose
  * lambda (`NavHostLambda` kind 0) stays out of the build with its other kinds.
  */
 

@@ -11,7 +11,7 @@ import userdata.TopicStatistics
 
 /**
  * One statistic, in the composer form the decompiled statistics rows call it with a [Color]: the
- * first commit's [NavigationComposablesKt.IconWithLabel], which takes the colour packed.
+ * [NavigationComposablesKt.IconWithLabel], which takes the colour packed.
  */
 fun IconWithLabel(color: Color, icon: ImageVector, label: String?, value: String, composer: Composer, changed: Int) =
     NavigationComposablesKt.IconWithLabel(color.value.toLong(), icon, label, value, composer, changed)

@@ -25,7 +25,7 @@ import composehelpers.ComposerCalls
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Redeem a gift card (B3) through the first commit's form, [RedeemGiftCardContent]: the code and
+ * Redeem a gift card (B3) through its form, [RedeemGiftCardContent]: the code and
  * PIN (prefilled from the `tellefen://subscription/gift-card/redeem/{code}/{pin}` link's arguments
  * `code` and `pin`), the card looked up once both are complete ([RedeemViewModel.giftCardHandler],
  * its plan shown), and Redeem ([androidx.work.impl.utils.WorkProgressLambda] kind 4). The redeem's

@@ -133,14 +133,14 @@ fun AnalysisListContent(
 // of DeleteAnalysisDialogComposables.
 
 /**
- * Deletes [analysis] on the server and drops it from the dialog's list: the first commit's
+ * Deletes [analysis] on the server and drops it from the dialog's list: the
  * [AnalysisActionButton] (its [AnalysisDialogActions] delete action).
  */
 @Composable
 internal fun DeleteConfirmButton(dialog: CheckTestStatusDialog, analysis: Analysis) =
     AnalysisActionButton(dialog, analysis).invoke(currentComposer, 0)
 
-/** Closes the confirmation and keeps the analysis: the first commit's [StateToggleButton]. */
+/** Closes the confirmation and keeps the analysis: [StateToggleButton]. */
 @Composable
 internal fun DeleteDismissButton(shown: MutableState<Boolean>) =
     StateToggleButton(shown).invoke(currentComposer, 0)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.KClass
 
 /*
- * The names the first commit's books screens (BooksListContent, BookChaptersContent) call: a
+ * The names the books screens (BooksListContent, BookChaptersContent) call: a
  * loader's state flow, the chapters fragment's view model as the lazy value it holds, and the
  * provider's lookup of a view model by key.
  */

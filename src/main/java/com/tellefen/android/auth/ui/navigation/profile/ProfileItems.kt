@@ -67,7 +67,7 @@ abstract class ProfileItem(
 ) : (LazyItemScope, Composer, Int) -> Unit {
     protected val user: UserData? get() = profile?.value as UserData?
 
-    /** The list item this row is composed in (the first commit's row pieces take it). */
+    /** The list item this row is composed in (the row pieces take it). */
     protected lateinit var scope: LazyItemScope
 
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
@@ -99,7 +99,7 @@ class ProfileSummaryItem(fragment: UserProfileFragment, profile: MutableState<*>
 }
 
 /**
- * Name, email and phone: the first commit's rows (ProfileNameItem opens the name screen, the email
+ * Name, email and phone: the profile's rows (ProfileNameItem opens the name screen, the email
  * row's Change the email screen; the phone row only shows).
  */
 class ProfileDetailsItem(fragment: UserProfileFragment, profile: MutableState<*>) : ProfileItem(fragment, profile) {

@@ -27,7 +27,7 @@ internal val com.tellefen.android.pastyearquestion.databinding.TestFragmentBindi
     get() = tabs
 
 /**
- * One section of the test history: the first commit's [TestsHistoryHeaderItem] (its title over a
+ * One section of the test history: [TestsHistoryHeaderItem] (its title over a
  * row of the section's tests), keyed by the title's resource id.
  */
 fun TestsHistoryFragment.addPagedItems(

@@ -27,7 +27,7 @@ import com.tellefen.android.pastyearquestion.ui.navigation.MutableStateActionLam
 
 /**
  * A past-year test's row in the tests history, as the mock tests' card ([TestsHistoryContentLambda])
- * lays out its own: the test's title beside its more button, whose menu is the first commit's
+ * lays out its own: the test's title beside its more button, whose menu is
  * [HistoryMenuItems] (retake, delete); its date and strict mark ([HistoryItemContent]); its score as
  * the analysis words it and its answers ([PerformanceSummary]); and its analysis (DispatchLambda
  * kind 8).

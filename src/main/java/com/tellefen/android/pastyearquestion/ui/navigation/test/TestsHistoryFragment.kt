@@ -189,7 +189,7 @@ class TestsHistoryFragment : Fragment() {
 
     /**
      * A mock test's row in the composer form the decompiled row builders call (`TestItemContent`,
-     * `TestComposeLambda` kind 0): the first commit's card ([TestsHistoryContentLambda]: the test's
+     * `TestComposeLambda` kind 0): the card ([TestsHistoryContentLambda]: the test's
      * title, date, score and answers, its analysis) and, while its more button has it open, its menu
      * over it ([HistorySurface]: Delete, MultiActionCallback kind 2, and Close).
      */

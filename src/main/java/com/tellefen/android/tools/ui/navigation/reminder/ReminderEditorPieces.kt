@@ -18,7 +18,7 @@ import java.util.Date
 import kotlin.coroutines.Continuation
 
 /*
- * The reminder editor's (RemindersScreen's) pieces that its first-commit files call under these
+ * The reminder editor's (RemindersScreen's) pieces that its files call under these
  * names: each hands on to the built piece that does the work.
  */
 

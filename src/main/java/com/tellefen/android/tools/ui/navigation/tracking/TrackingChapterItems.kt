@@ -58,7 +58,7 @@ class LazyRevisionCountItem(
 }
 
 /**
- * A topic of the chapter (the chapter screen's topic rows), drawn by the first commit's item content
+ * A topic of the chapter (the chapter screen's topic rows), drawn by the item content
  * [TrackingChapterItemContent]: its card with the topic's stage; a tap opens the stage sheet.
  */
 @Composable

@@ -25,7 +25,7 @@ import com.tellefen.android.tools.TrackingService
 
 /**
  * A subject's chapters by chapter group (route `tools/tracking/chapters/{id}/{title}`), as the
- * fragment calls it: the first commit's [TrackingChaptersContent] of the fragment showing it.
+ * fragment calls it: [TrackingChaptersContent] of the fragment showing it.
  */
 @Composable
 internal fun TrackingChaptersScreen(

@@ -66,7 +66,7 @@ fun ChaptersScreen(fragment: ChaptersFragment) = MdcTheme {
 }
 
 /**
- * The question types of the chosen chapters and papers: the first commit's [ChapterListContent]
+ * The question types of the chosen chapters and papers: [ChapterListContent]
  * in the app's theme (the form `design.compose.ComposeContentLambda` kind 3 draws).
  */
 @Composable
