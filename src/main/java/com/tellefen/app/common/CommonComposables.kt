@@ -148,7 +148,7 @@ object CommonComposables {
             it.w()
         } else {
             val companion = androidx.compose.ui.Modifier
-            val h = ((companion).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()), androidx.compose.ui.unit.Dp((12f).toFloat()))
+            val h = ((companion).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f), androidx.compose.ui.unit.Dp(12f))
             val alignment = androidx.compose.ui.Alignment.CenterVertically
             val spacing = 8f
 

@@ -27,10 +27,10 @@ class UpdateStatusScreen(
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 3) != 2 || !composer.skipping) {
             val modifier = androidx.compose.ui.Modifier
-            val padded = (modifier).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val padded = (modifier).padding(androidx.compose.ui.unit.Dp(16f))
             val fillWidth = androidx.compose.ui.Modifier.fillMaxSize()
             val columnModifier = padded.b(fillWidth)
-            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.Alignment.CenterVertically)
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f), androidx.compose.ui.Alignment.CenterVertically)
             val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, horizontalAlignment)
             val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -60,10 +60,10 @@ class UpdateStatusScreen(
             // The image is requested at 90 and then sized to 90 in both directions, so the
             // requested and drawn sizes match.
             val painter = FlyKt.rememberFlyImage("https://app-assets.cdn.example/fly/@width/image/system-update.png", 90f, composer)
-            val sizedModifier = (modifier).width(androidx.compose.ui.unit.Dp((90f).toFloat()))
+            val sizedModifier = (modifier).width(androidx.compose.ui.unit.Dp(90f))
             E_2.h(
                 painter,
-                (sizedModifier).height(androidx.compose.ui.unit.Dp((90f).toFloat())),
+                (sizedModifier).height(androidx.compose.ui.unit.Dp(90f)),
                 null,
                 null,
                 null,

@@ -71,13 +71,13 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
             composehelpers.ComposerCalls.set(composer, columnModifier, setModifier)
 
             // Header with app icon, title and contact address
-            val headerSize = ((modifier).fillMaxWidth(1.0f)).height(androidx.compose.ui.unit.Dp((156f).toFloat()))
+            val headerSize = ((modifier).fillMaxWidth(1.0f)).height(androidx.compose.ui.unit.Dp(156f))
             val colors = a0_2.a_5
             val headerColor = (composehelpers.ComposerCalls.consume(composer,colors) as Z_2).f()
             val rectangle = U_2.a
-            val headerModifier = ((headerSize).background(composehelpers.ComposerCalls.color(headerColor), rectangle)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val headerModifier = ((headerSize).background(composehelpers.ComposerCalls.color(headerColor), rectangle)).padding(androidx.compose.ui.unit.Dp(16f))
             // Header children are spaced 6 apart and positioned by alignment l.
-            val headerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((6f).toFloat()), androidx.compose.ui.Alignment.Bottom), horizontalAlignment)
+            val headerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6f), androidx.compose.ui.Alignment.Bottom), horizontalAlignment)
             val headerKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = (composer).materialize(headerModifier)
@@ -116,7 +116,7 @@ class DrawerNavigationContent(val fragment: DrawerNavigationFragment) : Function
                 val rowSpacing = 8f
                 // The row has 8 inset on both sides and 8 at the bottom, and its children are 8
                 // apart.
-                val rowModifier = ((rowBackground).padding(horizontal = androidx.compose.ui.unit.Dp((rowSpacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((rowSpacing).toFloat()))
+                val rowModifier = ((rowBackground).padding(horizontal = androidx.compose.ui.unit.Dp((rowSpacing).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp((rowSpacing).toFloat()))
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((rowSpacing).toFloat())), androidx.compose.ui.Alignment.Top)
                 val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val rowLocals = composer.currentCompositionLocalMap

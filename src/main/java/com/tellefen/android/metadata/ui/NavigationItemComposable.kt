@@ -84,7 +84,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val headerStyle = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6
                 // The header is inset 8 on both sides and 8 at the top, which spaces it from the
                 // entry above.
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = header, modifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())), style = headerStyle) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = header, modifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f)), style = headerStyle) }
 
                 val rowWidth = (modifier).fillMaxWidth(1.0f)
                 composer.startReplaceGroup(1889972957)
@@ -102,7 +102,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 @Suppress("UNCHECKED_CAST")
                 val onClick = remembered as () -> Unit
                 composer.endReplaceGroup()
-                val rowModifier = ((rowWidth).clickable(onClick = onClick)).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+                val rowModifier = ((rowWidth).clickable(onClick = onClick)).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), centerVertically)
                 val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val rowLocals = composer.currentCompositionLocalMap
@@ -120,7 +120,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 val iconSize = 40f
                 // The icon is loaded from the route string, not a separate icon field. It is sized
                 // 40 by 40 with 2 padding, leaving 36 for the image.
-                composehelpers.Images.h(FlyKt.rememberFlyImage(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
+                composehelpers.Images.h(FlyKt.rememberFlyImage(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp(2f)), null, null,
                     null, null, null, 0.0f, null, null, null, null, 0, composer, 48, 0, 16380)
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = item.label.orEmpty()) }
                 // Two closes are needed here: the first ends the row, the second the column opened
@@ -162,7 +162,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
 
                 val rowScope = A0_2.a
                 val iconSize = 40f
-                composehelpers.Images.h(FlyKt.rememberFlyImage(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp((2f).toFloat())), null, null,
+                composehelpers.Images.h(FlyKt.rememberFlyImage(route, iconSize, composer), (((modifier).width(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).height(androidx.compose.ui.unit.Dp((iconSize).toFloat()))).padding(androidx.compose.ui.unit.Dp(2f)), null, null,
                     null, null, null, 0.0f, null, null, null, null, 0, composer, 48, 0, 16380)
                 // Only in this branch does the label take weight 1 with fill, so it gets the width
                 // left after the icon.

@@ -57,7 +57,7 @@ class NoteItemContent(private val items: List<ViewNotesFragment.NavItem>, privat
                 val minHeightModifier = B0_2.b((modifierCompanion).fillMaxWidth(1.0f), 0.0f, 45, 1)
                 val enabled = item.isEnabled
                 // Enabled rows get 8 of start padding, which insets the selected entry.
-                val paddedModifier = (minHeightModifier).padding(androidx.compose.ui.unit.Dp((if (enabled.value) 8 else 0).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+                val paddedModifier = (minHeightModifier).padding(androidx.compose.ui.unit.Dp((if (enabled.value) 8 else 0).toFloat()), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f))
                 val booleanValue = enabled.value
                 val rectangleShape = U_2.a
                 // Clip and background must pick the same shape: enabledShape when enabled,

@@ -23,8 +23,8 @@ class SubjectItemContent(val subject: Subject, val fragment: SubjectsFragment) :
             composer.skipToGroupEnd()
         } else {
             val modifierCompanion = androidx.compose.ui.Modifier
-            val modifier = ((modifierCompanion).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
-            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), androidx.compose.ui.Alignment.Start)
+            val modifier = ((modifierCompanion).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f))
+            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f)), androidx.compose.ui.Alignment.Start)
             // Emits the column layout node that holds the item's children.
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val localMap = composer.currentCompositionLocalMap

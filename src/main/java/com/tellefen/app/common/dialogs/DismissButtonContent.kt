@@ -19,7 +19,7 @@ class DismissButtonContent(
             composer.skipToGroupEnd()
         } else {
             val text = utils.DeviceUtils.localizedString(2131952242, composer)
-            val padded = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            val padded = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp(16f), vertical = androidx.compose.ui.unit.Dp(0.0f))
             composer.startReplaceGroup(749243279)
             val currentDialog = dialog
             val dialogChanged = composer.changed(currentDialog)

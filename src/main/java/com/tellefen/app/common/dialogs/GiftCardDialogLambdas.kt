@@ -27,7 +27,7 @@ object GiftCardDialogLambdas {
         } else {
             val localizedString = DeviceUtils.localizedString(2131951860, composer)
             val style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = localizedString, modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat())), style = style) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = localizedString, modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp(16f), vertical = androidx.compose.ui.unit.Dp(0.0f)), style = style) }
         }
     }
 

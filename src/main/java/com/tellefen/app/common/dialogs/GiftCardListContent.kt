@@ -27,9 +27,9 @@ class GiftCardListContent(
         scopeArg as u_2
         val composer = composerArg as j_2
         (changedArg as Number).toInt()
-        val outerSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((6f).toFloat()))
+        val outerSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6f))
         val modifier = androidx.compose.ui.Modifier
-        val padded = (modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+        val padded = (modifier).padding(horizontal = androidx.compose.ui.unit.Dp(16f), vertical = androidx.compose.ui.unit.Dp(0.0f))
         val start = androidx.compose.ui.Alignment.Start
         val outerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, outerSpacing, start)
         val outerHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -108,7 +108,7 @@ class GiftCardListContent(
             val card = item as GiftCard
             // Each row's group is keyed by card.code.
             composer.startMovableGroup(-1633981229, card.code)
-            val cardModifier = (modifier).fillMaxWidth(1.0f).border(androidx.compose.ui.unit.Dp(1f), x_2.LightGray, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((2f).toFloat())))
+            val cardModifier = (modifier).fillMaxWidth(1.0f).border(androidx.compose.ui.unit.Dp(1f), x_2.LightGray, androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(2f)))
             val smallSpacing = 4f
             val largeSpacing = 8f
             val rowModifier = (cardModifier).padding(androidx.compose.ui.unit.Dp((largeSpacing).toFloat()), androidx.compose.ui.unit.Dp((smallSpacing).toFloat()))

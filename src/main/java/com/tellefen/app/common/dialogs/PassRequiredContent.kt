@@ -42,8 +42,8 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 val modifier = androidx.compose.ui.Modifier
                 val fullWidth = (modifier).fillMaxWidth(1.0f)
                 val spacing = 16f
-                val columnModifier = (fullWidth).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()))
-                val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), androidx.compose.ui.Alignment.Start)
+                val columnModifier = (fullWidth).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp((spacing).toFloat()))
+                val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f)), androidx.compose.ui.Alignment.Start)
                 val columnHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = (composer).materialize(columnModifier)
@@ -151,7 +151,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                 )
 
                 val buttonShape = androidx.compose.foundation.shape.CircleShape
-                val outlinedModifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).fillMaxWidth(1.0f)
+                val outlinedModifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))).fillMaxWidth(1.0f)
                 val outlinedColors = J_2.c(0L, resources.ColorResources.colorResource(2131100454, composer), composer, 5)
                 composer.startReplaceGroup(-1745932878)
                 val outlinedChanged = composer.changed(currentDialog)
@@ -169,7 +169,7 @@ class PassRequiredContent(val dialog: PassRequiredDialog) : p_2<Any?, Any?, Any?
                     GiftCardDialogLambdas.outlinedButtonLambda, composer, 805306416, 348
                 )
 
-                val giftCardModifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))).fillMaxWidth(1.0f)
+                val giftCardModifier = ((modifier).padding(horizontal = androidx.compose.ui.unit.Dp((spacing).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))).fillMaxWidth(1.0f)
                 val giftCardColors = J_2.c(0L, resources.ColorResources.colorResource(2131100575, composer), composer, 5)
                 composer.startReplaceGroup(-1745902781)
                 val giftCardChanged = composer.changed(currentDialog)

@@ -37,7 +37,7 @@ object RedeemDialogLambdas {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.localizedString(2131952176, composer), modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat())), lineHeight = composehelpers.ComposerCalls.textUnit(q_2.G(18f, 4294967296L)), style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.localizedString(2131952176, composer), modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp(16f), vertical = androidx.compose.ui.unit.Dp(0.0f)), lineHeight = composehelpers.ComposerCalls.textUnit(q_2.G(18f, 4294967296L)), style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
         }
     }
 
@@ -45,7 +45,7 @@ object RedeemDialogLambdas {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.localizedString(2131952178, composer), modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat())), lineHeight = composehelpers.ComposerCalls.textUnit(q_2.G(18f, 4294967296L)), style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.localizedString(2131952178, composer), modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp(16f), vertical = androidx.compose.ui.unit.Dp(0.0f)), lineHeight = composehelpers.ComposerCalls.textUnit(q_2.G(18f, 4294967296L)), style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
         }
     }
 
@@ -53,7 +53,7 @@ object RedeemDialogLambdas {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.localizedString(2131952179, composer), modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat())), lineHeight = composehelpers.ComposerCalls.textUnit(q_2.G(18f, 4294967296L)), style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.localizedString(2131952179, composer), modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp(16f), vertical = androidx.compose.ui.unit.Dp(0.0f)), lineHeight = composehelpers.ComposerCalls.textUnit(q_2.G(18f, 4294967296L)), style = composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography).l) }
         }
     }
 
@@ -74,7 +74,7 @@ object RedeemDialogLambdas {
             }
             // D runs whether or not the factory was built, so it always pairs with the L above.
             composer.endReplaceGroup()
-            val modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp((16f).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            val modifier = (androidx.compose.ui.Modifier).padding(horizontal = androidx.compose.ui.unit.Dp(16f), vertical = androidx.compose.ui.unit.Dp(0.0f))
             composer.startReplaceGroup(1347412358)
             // This is the same sentinel check, reusing empty from the factory step.
             // TestAnalysisRouteLambda(27) is built once and becomes the update callback.

@@ -27,7 +27,7 @@ class LastUnfinishedTestContent(
         // composer.w() runs instead. `and` binds tighter than `!=`.
         if (int and 0x3 != 0x2 || !composer.skipping) {
             // Column: title, content block and the row of buttons
-            val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f))
             val spacing = 8f
             val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), androidx.compose.ui.Alignment.Start)
             val columnKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)

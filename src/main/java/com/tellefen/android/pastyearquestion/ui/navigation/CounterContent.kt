@@ -45,10 +45,10 @@ class CounterContent(
 
             // Apply padding around the column for general spacing
             val rowModifier = baseModifier
-                .let { (it).padding(androidx.compose.ui.unit.Dp((16f).toFloat())) } // 16dp screen padding
+                .let { (it).padding(androidx.compose.ui.unit.Dp(16f)) } // 16dp screen padding
 
             // Spaces out items in the column
-            val columnLayout = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())), androidx.compose.ui.Alignment.Start)
+            val columnLayout = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f)), androidx.compose.ui.Alignment.Start)
 
             // Required Compose internals for layout and slot table operations
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)

@@ -41,7 +41,7 @@ class EditTimeContent(
     override fun invoke(p1: j_2, p2: Int) {
         if ((p2 and 3) != 2 || !p1.s()) {
             val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-            val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((4f).toFloat()))
+            val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f))
             val fillMaxWidthModifier = androidx.compose.ui.Modifier
 
             p1.L(789293067)

@@ -24,7 +24,7 @@ class ItemCountContent(
         if ((p2 and 3) != 2 || !p1.skipping) {
             val totalItems = (state.data ?: emptyList()).flatten().size.toString()
 
-            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = totalItems, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat())), style = (composehelpers.ComposerCalls.consume(p1, composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = totalItems, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp(0f), androidx.compose.ui.unit.Dp(8f), androidx.compose.ui.unit.Dp(0f), androidx.compose.ui.unit.Dp(0f)), style = (composehelpers.ComposerCalls.consume(p1, composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
         } else {
             p1.skipToGroupEnd()
         }

@@ -161,7 +161,7 @@ fun PaperItem(
 
                     val rowModifier = (modifierCompanion).fillMaxWidth(1.0f)
                     val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((4f).toFloat())), verticalAlignment)
+                    val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f)), verticalAlignment)
                     val rowHash = cardComposer.F()
                     val rowLocals = cardComposer.A()
                     val rowMaterialized = (cardComposer).materialize(rowModifier)

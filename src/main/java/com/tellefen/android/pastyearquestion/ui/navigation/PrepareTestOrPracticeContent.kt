@@ -114,7 +114,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
                         val paddedModifier = (scrollModifier).padding(androidx.compose.ui.unit.Dp((spacing).toFloat()))
                         // The inner column puts 12f between its sections, which is more than the
                         // 8f inside each row.
-                        val innerColumnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12f).toFloat())), columnAlignment)
+                        val innerColumnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f)), columnAlignment)
                         val keyState2 = r0_2.p(composer)
                         val localMap2 = composer.currentCompositionLocalMap
                         val columnModifier2 = (composer).materialize(paddedModifier)
@@ -875,7 +875,7 @@ class PrepareTestOrPracticeContent(@JvmField val fragment: PrepareTestOrPractice
             composer.startReplaceGroup(-747809642)
             val loadingModifier = baseModifier.fillMaxSize()
             val loadingAlignment = androidx.compose.ui.Alignment.CenterHorizontally
-            val spinnerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat()), centerVertically), loadingAlignment)
+            val spinnerPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f), centerVertically), loadingAlignment)
             val spinnerKey = r0_2.p(composer)
             val spinnerLocalMap = composer.currentCompositionLocalMap
             val spinnerModifier = (composer).materialize(loadingModifier)

@@ -28,7 +28,7 @@ class TestTypeTitleContent(
                 else -> "Unknown Test"
             }
 
-            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = testType, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat())), style = (composehelpers.ComposerCalls.consume(p1, composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
+            composehelpers.ComposerCalls.run(p1) { androidx.compose.material.Text(text = testType, modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp(0f), androidx.compose.ui.unit.Dp(8f), androidx.compose.ui.unit.Dp(0f), androidx.compose.ui.unit.Dp(0f)), style = (composehelpers.ComposerCalls.consume(p1, composehelpers.ComposerCalls.LocalTypography) as S3_2).body1) }
         } else {
             p1.skipToGroupEnd()
         }

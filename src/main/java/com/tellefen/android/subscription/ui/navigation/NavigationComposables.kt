@@ -59,7 +59,7 @@ object NavigationComposables {
         if ((i and 0x11) != 0x10 || !composer.skipping) {
             // Column with the title and its description shown at medium content alpha
             val modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
-            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((4f).toFloat()))
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f))
             val horizontalAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, horizontalAlignment)
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -113,7 +113,7 @@ object NavigationComposables {
             val modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1.0f)
             // This repeats the column setup of passHeaderItem. Only the title text and the
             // description lambda differ.
-            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((4f).toFloat()))
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f))
             val horizontalAlignment = androidx.compose.ui.Alignment.Start
             val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, horizontalAlignment)
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)

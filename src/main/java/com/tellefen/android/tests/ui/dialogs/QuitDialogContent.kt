@@ -26,7 +26,7 @@ class QuitDialogContent(val dialog: QuitTestDialog) : Function2<j_2, Int, Unit> 
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val columnModifier = ((modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val columnModifier = ((modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f))
             val spacing = 8f
             val columnMeasurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), androidx.compose.ui.Alignment.Start)
             val columnKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)

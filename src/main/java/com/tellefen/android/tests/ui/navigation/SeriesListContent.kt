@@ -41,7 +41,7 @@ class SeriesListContent(
             val modifierCompanion = androidx.compose.ui.Modifier
             val container = (modifierCompanion).fillMaxWidth(1.0f)
 
-            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12f).toFloat())), androidx.compose.ui.Alignment.Start)
+            val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f)), androidx.compose.ui.Alignment.Start)
 
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val localMap = composer.currentCompositionLocalMap
@@ -77,11 +77,11 @@ class SeriesListContent(
             // one of them puts the title and the list out of line.
             val horizontalPadding = 16f
 
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = (titleModifier).padding(horizontal = androidx.compose.ui.unit.Dp((horizontalPadding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat())), overflow = composehelpers.ComposerCalls.overflow(2), maxLines = 1, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = title, modifier = (titleModifier).padding(horizontal = androidx.compose.ui.unit.Dp((horizontalPadding).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f)), overflow = composehelpers.ComposerCalls.overflow(2), maxLines = 1, style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
 
             val container2 = (modifierCompanion).fillMaxWidth(1.0f)
-            val arrangement2 = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat()))
-            val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp((horizontalPadding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            val arrangement2 = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f))
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp((horizontalPadding).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))
 
             composer.startReplaceGroup(-521967627)
 

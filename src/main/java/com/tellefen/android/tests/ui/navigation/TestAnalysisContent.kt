@@ -29,7 +29,7 @@ class TestAnalysisContent(
                 // The same 8f is used for the list's content padding and for the gap between
                 // items.
                 val spacing = 8f
-                val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((spacing).toFloat()))
+                val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp(0.0f), vertical = androidx.compose.ui.unit.Dp((spacing).toFloat()))
                 val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
                 composer.startReplaceGroup(-1567705587)
                 val stateChanged = composer.changedInstance(uiState)

@@ -121,7 +121,7 @@ class TestSeriesContent(@JvmField val fragment: TestSeriesFragment) : (j_2, Int)
                 val fullWidth = (modifier).fillMaxWidth(1.0f)
                 // The same 16f goes into three positions, with 0.0f in the fourth.
                 val padding = 16f
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (fullWidth).padding(androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())), shape = tabShape, elevation = androidx.compose.ui.unit.Dp((cornerSize).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, 2025891920, TestSeriesTabRow(pagerState, sections, coroutineScope))) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (fullWidth).padding(androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()), androidx.compose.ui.unit.Dp(0.0f)), shape = tabShape, elevation = androidx.compose.ui.unit.Dp((cornerSize).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, 2025891920, TestSeriesTabRow(pagerState, sections, coroutineScope))) }
                 composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.pager.HorizontalPager(state = pagerState, modifier = fillMaxSize, verticalAlignment = androidx.compose.ui.Alignment.Top, pageContent = composehelpers.ComposerCalls.lambda(composer, 1702790735, TestSeriesPagerContent(sections, fragment))) }
                 composer.endNode()
                 composer.endReplaceGroup()
@@ -131,7 +131,7 @@ class TestSeriesContent(@JvmField val fragment: TestSeriesFragment) : (j_2, Int)
             }
             // This runs after all three branches, so the error controller always gets the current
             // state, including while loading or on success.
-            val errorModifier = (androidx.compose.ui.Modifier.fillMaxSize()).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val errorModifier = (androidx.compose.ui.Modifier.fillMaxSize()).padding(androidx.compose.ui.unit.Dp(16f))
             val state = testSeriesState.value
             val retryText: Int? = 2131951666
             composer.startReplaceGroup(-1100403057)

@@ -15,7 +15,7 @@ class TestSeriesTabRow(
     override fun invoke(composer: j_2, changed: Int) {
         if ((changed and 3) != 2 || !composer.skipping) {
             val fillMaxWidth = (androidx.compose.ui.Modifier).fillMaxWidth(1f)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.ScrollableTabRow(selectedTabIndex = pagerState.currentPage, modifier = fillMaxWidth, edgePadding = androidx.compose.ui.unit.Dp((0f).toFloat()), indicator = composehelpers.ComposerCalls.lambda(composer, -120382160, TabIndicatorContent(pagerState)), tabs = composehelpers.ComposerCalls.lambda(composer, -510406864, TabRowContent(pagerState, sections, scope))) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.ScrollableTabRow(selectedTabIndex = pagerState.currentPage, modifier = fillMaxWidth, edgePadding = androidx.compose.ui.unit.Dp(0f), indicator = composehelpers.ComposerCalls.lambda(composer, -120382160, TabIndicatorContent(pagerState)), tabs = composehelpers.ComposerCalls.lambda(composer, -510406864, TabRowContent(pagerState, sections, scope))) }
         } else {
             composer.skipToGroupEnd()
         }

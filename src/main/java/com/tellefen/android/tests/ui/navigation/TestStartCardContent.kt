@@ -32,9 +32,9 @@ class TestStartCardContent(
             }
         }
 
-        val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+        val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f))
 
-        val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((6.0f).toFloat()))
+        val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6.0f))
 
         val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, arrangement, androidx.compose.ui.Alignment.Start)
 

@@ -29,10 +29,10 @@ class LoginContent(
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.ui.Modifier
-            val columnModifier = (scroll.ScrollModifiers.verticalScroll(androidx.compose.ui.Modifier.fillMaxSize(), scroll.ScrollModifiers.rememberScrollState(composer))).padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            val columnModifier = (scroll.ScrollModifiers.verticalScroll(androidx.compose.ui.Modifier.fillMaxSize(), scroll.ScrollModifiers.rememberScrollState(composer))).padding(androidx.compose.ui.unit.Dp(16f))
 
             // Column holding the whole login form
-            val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12f).toFloat()), androidx.compose.ui.Alignment.CenterVertically), androidx.compose.ui.Alignment.CenterHorizontally)
+            val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f), androidx.compose.ui.Alignment.CenterVertically), androidx.compose.ui.Alignment.CenterHorizontally)
             // These three values are taken before r() opens the node, and then handed to the
             // setters below.
             val keyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
@@ -88,7 +88,7 @@ class LoginContent(
             if (!(signupMode.value as Boolean) || showLoginButton) {
                 val alignment = androidx.compose.ui.Alignment.Center
                 val padding = 8f
-                val dividerBoxModifier = (modifier).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+                val dividerBoxModifier = (modifier).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))
                 val boxPolicy = composehelpers.LayoutScopes.boxMeasurePolicy(alignment, false)
                 val boxKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val boxLocals = composer.currentCompositionLocalMap
@@ -109,8 +109,8 @@ class LoginContent(
                 }
                 composehelpers.ComposerCalls.set(composer, boxModifier, setModifier)
                 val dividerColor = resources.ColorResources.colorResource(2131100712, composer)
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Divider(modifier = (modifier).fillMaxWidth(1.0f), color = dividerColor, thickness = androidx.compose.ui.unit.Dp((2f).toFloat())) }
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OR", modifier = (modifier.background(androidx.compose.material.MaterialTheme.colors.background)).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Divider(modifier = (modifier).fillMaxWidth(1.0f), color = dividerColor, thickness = androidx.compose.ui.unit.Dp(2f)) }
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "OR", modifier = (modifier.background(androidx.compose.material.MaterialTheme.colors.background)).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))) }
                 // This closes the box opened at the start of this branch, so it sits inside the if
                 // along with the box. The surrounding L/D pair stays outside the if, so it runs
                 // whether or not the divider shows.
@@ -255,7 +255,7 @@ class LoginContent(
             val secondCardColors = secondColorsState.value as List<*>
             // Only the top edge gets 4f here, so the second card sits slightly apart from the
             // first.
-            val secondCardModifier = ((modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((4f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            val secondCardModifier = ((modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(4f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f))
             composer.startReplaceGroup(18911700)
             val fragmentChanged2 = composer.changed(fragment)
             var onSecondCardClick = composer.rememberedValue()

@@ -111,7 +111,7 @@ class ProfileVerifyContent(
                 val scrollModifier = ScrollModifiers.verticalScroll(ComposeUtils.applyContentModifiers((modifier).fillMaxWidth(1.0f)), ScrollModifiers.rememberScrollState(composer))
                 val padding = 8f
                 val paddedModifier = (scrollModifier).padding(androidx.compose.ui.unit.Dp((padding).toFloat()))
-                val innerColumn = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12f).toFloat())), start)
+                val innerColumn = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f)), start)
                 val innerHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val innerLocals = composer.currentCompositionLocalMap
                 val innerModifier = (composer).materialize(paddedModifier)

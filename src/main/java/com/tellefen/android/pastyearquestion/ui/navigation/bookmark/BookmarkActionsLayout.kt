@@ -25,8 +25,8 @@ class BookmarkActionsLayout(
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val composer = p1 as j_2
     if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-      val outerModifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp((16F).toFloat()))
-      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), androidx.compose.ui.Alignment.Start)
+      val outerModifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp(16F))
+      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8F)), androidx.compose.ui.Alignment.Start)
       val hash1 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap = composer.currentCompositionLocalMap
       val materialized = (composer).materialize(outerModifier)

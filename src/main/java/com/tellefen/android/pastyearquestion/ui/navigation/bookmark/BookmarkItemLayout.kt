@@ -27,8 +27,8 @@ class BookmarkItemLayout(
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val composer = p1 as j_2
     if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-      val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp((16F).toFloat()))
-      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), androidx.compose.ui.Alignment.Start)
+      val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp(16F))
+      val columnPolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8F)), androidx.compose.ui.Alignment.Start)
       val hash1 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap = composer.currentCompositionLocalMap
       val materialized = (composer).materialize(modifier)
@@ -80,7 +80,7 @@ class BookmarkItemLayout(
       composehelpers.ComposerCalls.set(composer, materialized2, setModifier)
 
       val textWeight = composehelpers.LayoutScopes.weight(androidx.compose.ui.Modifier, 1F, true)
-      val columnPolicy2 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8F).toFloat())), androidx.compose.ui.Alignment.Start)
+      val columnPolicy2 = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8F)), androidx.compose.ui.Alignment.Start)
       val hash3 = composehelpers.ComposerCalls.compoundKeyHash(composer)
       val localMap3 = composer.currentCompositionLocalMap
       val materialized3 = (composer).materialize(textWeight)

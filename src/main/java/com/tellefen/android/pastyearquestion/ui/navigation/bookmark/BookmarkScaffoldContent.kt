@@ -17,7 +17,7 @@ class BookmarkScaffoldContent(
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val composer = p1 as androidx.compose.runtime.Composer
     if (((p2 as Number).toInt() and 0x3) != 0x2 || !composer.skipping) {
-      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F), elevation = androidx.compose.ui.unit.Dp((2F).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, -557424223, BookmarkActionsLayout(fragment, bookmark, isVisible))) }
+      composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (androidx.compose.ui.Modifier).fillMaxWidth(1F), elevation = androidx.compose.ui.unit.Dp(2F), content = composehelpers.ComposerCalls.lambda(composer, -557424223, BookmarkActionsLayout(fragment, bookmark, isVisible))) }
     } else {
       composer.skipToGroupEnd()
     }

@@ -37,7 +37,7 @@ class ChapterBookmarkContent(val fragment: ChapterBookmarkQuestionsFragment) : F
                     lazyListContent = rememberedValue
                 }
                 composer.endReplaceGroup()
-                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = androidx.compose.ui.Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp(8f)), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8f).toFloat())),
+                composehelpers.ComposerCalls.run(composer) { androidx.compose.foundation.lazy.LazyColumn(modifier = androidx.compose.ui.Modifier.fillMaxSize(), contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp(8f)), verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f)),
                     content = lazyListContent as androidx.compose.foundation.lazy.LazyListScope.() -> Unit) }
             }
             composer.endReplaceGroup()

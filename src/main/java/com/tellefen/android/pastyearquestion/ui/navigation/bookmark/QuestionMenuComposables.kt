@@ -37,7 +37,7 @@ object QuestionMenuComposables {
                 // Masks with 17 because a scope comes before composer and changed. changed = 16
                 // gives 16, so composer.s() decides whether the body runs.
                 if ((changed and 17) != 16 || !composer.skipping) {
-                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951994, composer), modifier = ((Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((12f).toFloat())), textAlign = TextAlign.Center) }
+                    composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = DeviceUtils.stringResource(2131951994, composer), modifier = ((Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp(0.0f), vertical = androidx.compose.ui.unit.Dp(12f)), textAlign = TextAlign.Center) }
                 } else {
                     composer.w()
                 }

@@ -56,7 +56,7 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
             // the button.
             val modifier = androidx.compose.ui.Modifier
             val padding = 8f
-            val columnModifier = (modifier).padding(androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((0f).toFloat()), androidx.compose.ui.unit.Dp((padding).toFloat()))
+            val columnModifier = (modifier).padding(androidx.compose.ui.unit.Dp(0f), androidx.compose.ui.unit.Dp(0f), androidx.compose.ui.unit.Dp(0f), androidx.compose.ui.unit.Dp((padding).toFloat()))
             val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start)
             val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val localMap = composer.currentCompositionLocalMap
@@ -107,7 +107,7 @@ class PrepareQuizContent(private val fragment: NavigationFragment) : Function2<j
 
             val shape = androidx.compose.foundation.shape.CircleShape
             val colors = composehelpers.ComposerCalls.value(composer) { androidx.compose.material.ButtonDefaults.buttonColors(composehelpers.ComposerCalls.value(composer) { androidx.compose.ui.res.colorResource(2131100453) }, androidx.compose.ui.graphics.Color.Transparent) }
-            val buttonModifier = ((modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp((0f).toFloat()))
+            val buttonModifier = ((modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((padding).toFloat()), vertical = androidx.compose.ui.unit.Dp(0f))
             composer.startReplaceGroup(843100916)
             val changedFragment = composer.changed(fragment)
             var onClick = composer.rememberedValue()

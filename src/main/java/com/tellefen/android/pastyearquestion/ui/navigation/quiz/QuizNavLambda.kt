@@ -39,7 +39,7 @@ class QuizNavLambda(private val kind: Int) : Function1<Any?, Any?> {
 
         2 -> {
             val scope = p1 as androidx.compose.foundation.lazy.LazyItemScope
-            with(scope) { androidx.compose.ui.Modifier.fillParentMaxWidth(1f) }.padding(androidx.compose.ui.unit.Dp((16f).toFloat()))
+            with(scope) { androidx.compose.ui.Modifier.fillParentMaxWidth(1f) }.padding(androidx.compose.ui.unit.Dp(16f))
         }
 
         3 -> { (p1 as TestAnalysisSummary).analysisId }

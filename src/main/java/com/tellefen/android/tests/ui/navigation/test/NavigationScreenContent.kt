@@ -47,14 +47,14 @@ class NavigationScreenContent(
                 composehelpers.ComposerOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             composehelpers.ComposerCalls.set(composer, materialized, composehelpers.ComposerCalls.SetModifier)
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (modifier).fillMaxWidth(1.0f), shape = androidx.compose.ui.graphics.RectangleShape, elevation = androidx.compose.ui.unit.Dp((2.5f).toFloat()), content = composehelpers.ComposerCalls.lambda(composer, 2031207159, TestNavigationFabContent(isNavGridMode, fragment))) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Card(modifier = (modifier).fillMaxWidth(1.0f), shape = androidx.compose.ui.graphics.RectangleShape, elevation = androidx.compose.ui.unit.Dp(2.5f), content = composehelpers.ComposerCalls.lambda(composer, 2031207159, TestNavigationFabContent(isNavGridMode, fragment))) }
             val listModifier = composehelpers.LayoutCalls.columnWeight(
                 (modifier).fillMaxWidth(1.0f)
             )
             // This one 8f sets the list's content padding, the gap between list items and the
             // button padding, so changing it moves all three.
             val spacing = 8f
-            val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp((0.0f).toFloat()), vertical = androidx.compose.ui.unit.Dp((spacing).toFloat()))
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp(0.0f), vertical = androidx.compose.ui.unit.Dp((spacing).toFloat()))
             val arrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
             composer.startReplaceGroup(1508038644)
             // This uses plain or rather than || so that composer.k and composer.K both always run.

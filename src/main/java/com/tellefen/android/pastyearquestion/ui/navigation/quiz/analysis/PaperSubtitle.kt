@@ -18,7 +18,7 @@ class PaperSubtitle(@JvmField val result: QuizDetail) : J7.p_2<Any?, Any?, Any?>
             val summary: QuizSummary = result
             // Both score and maxScore go through formatDouble, so the two sides of the slash share
             // one format.
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${summary.performance.score.formatDouble()}/${summary.performance.maxScore.formatDouble()}", modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()))) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${summary.performance.score.formatDouble()}/${summary.performance.maxScore.formatDouble()}", modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(8f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f))) }
         }
         return y_2.a
     }

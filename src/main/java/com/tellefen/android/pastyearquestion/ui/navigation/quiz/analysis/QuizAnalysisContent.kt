@@ -73,7 +73,7 @@ class QuizAnalysisContent(
             val rowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
             val fullWidth = (emptyModifier).fillMaxWidth(1.0f)
             val largeSpace = 16f
-            val headerModifier = ((fullWidth).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((largeSpace).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()))).padding(horizontal = androidx.compose.ui.unit.Dp((largeSpace).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            val headerModifier = ((fullWidth).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp((largeSpace).toFloat()), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f))).padding(horizontal = androidx.compose.ui.unit.Dp((largeSpace).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))
             val headerPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, rowArrangement, androidx.compose.ui.Alignment.CenterVertically)
             val headerKey = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val headerLocals = composer.currentCompositionLocalMap
@@ -134,7 +134,7 @@ class QuizAnalysisContent(
             PerformanceSummary(result.performance, composer, 0)
 
             // First row of statistics
-            val firstRowModifier = ((emptyModifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((largeSpace).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            val firstRowModifier = ((emptyModifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((largeSpace).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))
             val rowStart = androidx.compose.foundation.layout.Arrangement.Start
             val rowAlignment = androidx.compose.ui.Alignment.Top
             val firstRowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, rowStart, rowAlignment)
@@ -217,7 +217,7 @@ class QuizAnalysisContent(
             composer.endNode()
 
             // Second row of statistics
-            val secondRowModifier = ((emptyModifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((largeSpace).toFloat()), vertical = androidx.compose.ui.unit.Dp((0.0f).toFloat()))
+            val secondRowModifier = ((emptyModifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((largeSpace).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f))
             val secondRowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, rowStart, rowAlignment)
             val secondRowKey = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val secondRowLocals = composer.currentCompositionLocalMap
@@ -305,7 +305,7 @@ class QuizAnalysisContent(
             // from a lambda built per call.
             composehelpers.ComposerCalls.run(composer) { TextButton(
                 onClickAction,
-                (emptyModifier.fillMaxWidth(1f).wrapContentWidth(endAlignment)).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((smallSpace).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat())),
+                (emptyModifier.fillMaxWidth(1f).wrapContentWidth(endAlignment)).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp((smallSpace).toFloat()), androidx.compose.ui.unit.Dp(0.0f)),
                 content = AnalysisComposableSingletons.buttonContent,
             ) }
             // Closes the outer column opened first, so it must stay the last J().

@@ -17,7 +17,7 @@ class ScoreSubtitle(@JvmField val result: QuizDetail) : J7.p_2<Any?, Any?, Any?>
             val summary: QuizSummary = result
             // This shows subTitle/subTitleTotal with no formatting. PaperSubtitle, by contrast,
             // passes its values through formatDouble.
-            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${summary.performance.subTitle}/${summary.performance.subTitleTotal}", modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((8f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()), androidx.compose.ui.unit.Dp((0.0f).toFloat()))) }
+            composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "${summary.performance.subTitle}/${summary.performance.subTitleTotal}", modifier = (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(8f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f))) }
         }
         return y_2.a
     }
