@@ -255,7 +255,7 @@ class ScreenActionHandler(val caseIndex: Int) : Function1<Any?, Any?> {
             else -> {
                 val itemScope = p as androidx.compose.foundation.lazy.c_2
                 // Reached for every caseIndex outside 0..27, including negative ones.
-                return (itemScope.a()).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
+                return (itemScope.a()).padding(androidx.compose.ui.unit.Dp(16f))
             }
         }
     }

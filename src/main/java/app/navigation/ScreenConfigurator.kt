@@ -163,7 +163,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             19 -> {
                 // Case 19
                 val itemScope = p as androidx.compose.foundation.lazy.LazyItemScope
-                return ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
+                return ((androidx.compose.ui.Modifier).fillMaxWidth(1F)).padding(androidx.compose.ui.unit.Dp(16f))
             }
             20 -> {
                 // Case 20
@@ -185,7 +185,7 @@ class ScreenConfigurator(val caseIndex: Int) : Function1<Any?, Any?> {
             23 -> {
                 // Case 23
                 val itemScope = p as androidx.compose.foundation.lazy.LazyItemScope
-                return (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
+                return (androidx.compose.ui.Modifier).padding(androidx.compose.ui.unit.Dp(16f))
             }
             24 -> {
                 // Case 24

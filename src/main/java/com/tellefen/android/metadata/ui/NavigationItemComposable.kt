@@ -143,7 +143,7 @@ class NavigationItemComposable(private val items: List<NavItem>) :
                 composer.endReplaceGroup()
                 val clickable = (fullWidth).clickable(onClick = onClick)
                 val spacing = 8f
-                val rowModifier = (clickable).padding(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((4).toFloat()))
+                val rowModifier = (clickable).padding(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp(4f))
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat())), centerVertically)
                 val rowKeyHash: Int = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val rowLocals = composer.currentCompositionLocalMap

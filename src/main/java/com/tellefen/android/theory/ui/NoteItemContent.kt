@@ -87,7 +87,7 @@ class NoteItemContent(private val items: List<ViewNotesFragment.NavItem>, privat
                     androidx.compose.ui.graphics.Color.h
                 }
                 composer.endReplaceGroup()
-                val backgroundModifier = (androidx.compose.foundation.h_2.b(clickableModifier, backgroundColor, if (enabled.value) { enabledShape } else { rectangleShape })).padding(androidx.compose.ui.unit.Dp((16).toFloat()), androidx.compose.ui.unit.Dp((8).toFloat()))
+                val backgroundModifier = (androidx.compose.foundation.h_2.b(clickableModifier, backgroundColor, if (enabled.value) { enabledShape } else { rectangleShape })).padding(androidx.compose.ui.unit.Dp(16f), androidx.compose.ui.unit.Dp(8f))
                 val measurePolicy = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Center, startAlignment)
                 val compositeKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)
                 val localMap = composer.currentCompositionLocalMap
@@ -173,7 +173,7 @@ class NoteItemContent(private val items: List<ViewNotesFragment.NavItem>, privat
                 composer.endReplaceGroup()
                 // The whole header row runs GroupHeaderClickAction. The trailing icon has its own
                 // separate ExpandIconClickAction.
-                val rowModifier = (androidx.compose.foundation.z_2.b(headerModifier, false, null, onHeaderClick, 7)).padding(androidx.compose.ui.unit.Dp((16).toFloat()), androidx.compose.ui.unit.Dp((8).toFloat()))
+                val rowModifier = (androidx.compose.foundation.z_2.b(headerModifier, false, null, onHeaderClick, 7)).padding(androidx.compose.ui.unit.Dp(16f), androidx.compose.ui.unit.Dp(8f))
                 val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.Start, centerVertically)
                 val rowKeyHash = composehelpers.ComposerCalls.compoundKeyHash(composer)

@@ -72,7 +72,7 @@ class PapersScreenContent(val fragment: PapersFragment) : (Composer, Int) -> Uni
                     val spacing = 8F
                     val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
                     val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((spacing).toFloat()))
-                    val contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((60).toFloat()))
+                    val contentPadding = androidx.compose.foundation.layout.PaddingValues(androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp((spacing).toFloat()), androidx.compose.ui.unit.Dp(60f))
                     composer.startReplaceGroup(-1491637381)
                     // The content lambda captures all five values, so each must be checked here or
                     // a stale one would be kept.

@@ -43,8 +43,8 @@ class GiftCardsSection(val navController: u1_2<i>) : Function2<j_2, Int, Unit> {
             p1.w()
         } else {
             val baseModifier = androidx.compose.ui.Modifier
-            val modifier = ((baseModifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
-            val maxItemSize = composehelpers.ComposerCalls.columnMeasurePolicy(p1, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8).toFloat())), androidx.compose.ui.Alignment.Start)
+            val modifier = ((baseModifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f))
+            val maxItemSize = composehelpers.ComposerCalls.columnMeasurePolicy(p1, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f)), androidx.compose.ui.Alignment.Start)
             val layoutContent = p1
             val currentCompositeKeyHash = layoutContent.F()
             val intrinsicSize = layoutContent.A()

@@ -14,7 +14,7 @@ class TestLimitCardContent(
     private val state: q0_2<*>
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((8).toFloat()))
+        val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8f))
         composehelpers.ComposerCalls.run(composer) { Surface(
             modifier = (Modifier).fillMaxWidth(1f),
             shape = shape,

@@ -20,7 +20,7 @@ class TestLimitMessageContent(
         if ((changed and 3) == 2 && composer.s()) {
             composer.w()
         } else {
-            val modifier = ((Modifier).fillMaxWidth(1f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
+            val modifier = ((Modifier).fillMaxWidth(1f)).padding(androidx.compose.ui.unit.Dp(16f))
             val color = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).body2
             // Both counts default to 0 when the state holds no data or no TestKey. A non-UiState
             // value throws on the cast.

@@ -21,7 +21,7 @@ object TestNavigationComposables {
 
     val IndicatorContent: ComposableLambda = composableLambdaInstance(2063717056, false, { it: Composer, i: Int ->
         if ((i and 3) != 2 || !it.skipping) {
-            composehelpers.ComposerCalls.run(it) { androidx.compose.material.TabRowDefaults.Divider(thickness = androidx.compose.ui.unit.Dp((0).toFloat())) };
+            composehelpers.ComposerCalls.run(it) { androidx.compose.material.TabRowDefaults.Divider(thickness = androidx.compose.ui.unit.Dp(0f)) };
         } else {
             it.skipToGroupEnd();
         }

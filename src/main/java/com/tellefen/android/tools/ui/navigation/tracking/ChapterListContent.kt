@@ -20,8 +20,8 @@ internal class ChapterListContent(private val dialog: TrackingChapterFragment.Tr
         if (flags and 3 != 2 || !composer.skipping) {
             val stagesState = composehelpers.ComposerCalls.value(composer) { (TrackingService.stages).collectAsState() }
             val selectedTopicState = composehelpers.ComposerCalls.value(composer) { ((dialog.viewModel.value as TrackingChapterFragment.TrackingViewModel).selectedChapter).collectAsState() }
-            val columnModifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
-            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((8).toFloat()))
+            val columnModifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f))
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f))
             val rowVerticalAlignment = androidx.compose.ui.Alignment.Start
             val rowHorizontalArrangement = composehelpers.ComposerCalls.columnMeasurePolicy(composer, verticalArrangement, rowVerticalAlignment)
             val start = composehelpers.ComposerCalls.compoundKeyHash(composer)

@@ -35,8 +35,8 @@ internal class TopicListContent(private val dialog: TrackingChapterFragment.Trac
             }
             val topicState = rememberedTopicState as androidx.compose.runtime.State<TopicTracking>
             composer.endReplaceGroup()
-            val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp((16).toFloat()))
-            val horizontalArrangement = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((12).toFloat())), androidx.compose.ui.Alignment.Start)
+            val modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(androidx.compose.ui.unit.Dp(16f))
+            val horizontalArrangement = composehelpers.ComposerCalls.columnMeasurePolicy(composer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12f)), androidx.compose.ui.Alignment.Start)
             val groupId = composehelpers.ComposerCalls.compoundKeyHash(composer)
             val rootNodeLocals = composer.currentCompositionLocalMap
             val rowLayoutModifier = (composer).materialize(modifier)

@@ -69,7 +69,7 @@ object TrackingComposables {
         override fun invoke(scope: c_2, composer: j_2, intValue: Int) {
             // This is the only label here that gets a modifier and a style read through
             // composer.y(T3_2.b), and its trailing values are 54 and 65532.
-            if ((intValue and 17) == 16 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Topics", modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp((8).toFloat()), vertical = androidx.compose.ui.unit.Dp(0.0f)), style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
+            if ((intValue and 17) == 16 && composer.skipping) composer.skipToGroupEnd() else composehelpers.ComposerCalls.run(composer) { androidx.compose.material.Text(text = "Topics", modifier = ((androidx.compose.ui.Modifier).fillMaxWidth(1.0f)).padding(horizontal = androidx.compose.ui.unit.Dp(8f), vertical = androidx.compose.ui.unit.Dp(0.0f)), style = (composehelpers.ComposerCalls.consume(composer,composehelpers.ComposerCalls.LocalTypography) as S3_2).h6) }
         }
     }
 
