@@ -23,17 +23,12 @@ public final class ImageTextHelper {
     }
 
     public static void setAllocatorHardware(ImageDecoder imageDecoder) {
-        // 3 is ALLOCATOR_HARDWARE; such bitmaps are immutable and their pixels cannot be read on
-        // the CPU.
-        imageDecoder.setAllocator(3);
+        // Hardware bitmaps are immutable and their pixels cannot be read on the CPU.
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     public static void setAccessibilityHeading(View view) {
         // Screen readers announce the view as a heading and can jump between headings.
         view.setAccessibilityHeading(true);
-    }
-
-    public static void castSource(Object source) {
-        ImageDecoder.Source cast = (ImageDecoder.Source)source;
     }
 }

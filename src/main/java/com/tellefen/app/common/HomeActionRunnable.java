@@ -30,11 +30,9 @@ public final class HomeActionRunnable implements Runnable {
         HomeActivity homeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int marker = HomeActivity.MARKER;
                 NavigationHelpers.navigateWithOptions(homeActivity.getNavController(), "subscription-gift-cards-redeem", new ScreenConfigurator(0));
                 return;
             case 1:
-                int marker2 = HomeActivity.MARKER;
                 homeActivity.closeDrawer();
                 // The analytics event is logged before the mail app opens, so it is counted even
                 // when no email client is installed.
@@ -47,11 +45,10 @@ public final class HomeActionRunnable implements Runnable {
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(homeActivity.getApplicationContext(), "No email clients found.", 0).show();
+                    Toast.makeText(homeActivity.getApplicationContext(), "No email clients found.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
-                int marker3 = HomeActivity.MARKER;
                 NavigationHelpers.navigateToUriString(homeActivity.getNavController(), "tellefen://past-questions/tests-history");
                 return;
         }

@@ -161,7 +161,7 @@ fun PaperItem(
 
                     val rowModifier = (modifierCompanion).fillMaxWidth(1.0f)
                     val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
-                    val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp((4f).toFloat())), verticalAlignment)
+                    val rowPolicy = composehelpers.ComposerCalls.rowMeasurePolicy(cardComposer, androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4f)), verticalAlignment)
                     val rowHash = cardComposer.F()
                     val rowLocals = cardComposer.A()
                     val rowMaterialized = (cardComposer).materialize(rowModifier)
@@ -293,7 +293,6 @@ fun PaperItem(
                         val firstModifier = with(rowScope) { modifierCompanion.weight(1.0f, true) }
                         val buttonRadius = 20f
                         val firstShape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp((buttonRadius).toFloat()))
-                        val contentPadding = androidx.compose.material.ButtonDefaults.ContentPadding
                         val firstColors = composehelpers.ComposerCalls.value(cardComposer) { androidx.compose.material.ButtonDefaults.outlinedButtonColors(contentColor = androidx.compose.ui.res.colorResource(2131100453)) }
                         cardComposer.L(153824414)
                         val paperChanged = cardComposer.k(paper)
