@@ -43,6 +43,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
 import startup.AppInitializer
 import testsupport.Backend
 
@@ -50,6 +55,13 @@ import testsupport.Backend
 @RunWith(RobolectricTestRunner::class)
 class TestSeriesTest {
     private val server = Backend.start()
+
+    /** Analytics as sent: the names of the events logged. */
+    @Implements(FirebaseAnalytics::class)
+    class Analytics {
+        companion object { val events = mutableListOf<String>() }
+        @Implementation fun logEvent(name: String, params: Bundle?) { events += name }
+    }
 
     @Before
     fun setUp() {
@@ -239,4 +251,13 @@ class TestSeriesTest {
         assertEquals(2, analysis.performance.correct)
         assertEquals(1, analysis.performance.none)
     }
+
+    @Test
+    @Config(shadows = [Analytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
+    fun aRefusedSubmitIsReported() {
+        signIn("x-reporter")
+        assertEquals("tests/no-session", serviceError { submitTest("cgl-mock-1") }.code)
+        assertTrue("http_error" in Analytics.events)
+    }
+
 }

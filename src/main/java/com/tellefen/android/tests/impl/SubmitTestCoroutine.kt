@@ -45,8 +45,8 @@ public suspend fun submitTest(testId: String): com.tellefen.android.tests.models
         e1.setCause(e)
         e1
       }
-      // Non-release builds also log the error and send an http_error analytics event.
-      if(!ApiClient.isReleaseBuild()) {
+      // Release builds log the error and send an http_error analytics event; debug builds print its cause.
+      if(ApiClient.isReleaseBuild()) {
         ApiClient.ErrorLogger.log(ex)
         AnalyticsProvider.get().logEvent(
           "http_error",
