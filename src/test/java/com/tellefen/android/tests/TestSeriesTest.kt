@@ -48,6 +48,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.tellefen.android.core.ui.UiState
 import startup.AppInitializer
 import testsupport.Backend
 
@@ -260,4 +261,15 @@ class TestSeriesTest {
         assertTrue("http_error" in Analytics.events)
     }
 
+    @Test
+    fun aSecondPauseSavesTheLatestAnswers() {
+        signIn("x-pauser")
+        val viewModel = TestViewModel()
+        viewModel.startSession(session("cgl-quant-1", emptyMap()))
+        viewModel.questionState.value = UiState.success(runBlocking { GetTestById("cgl-quant-1", false)() })
+        viewModel.saveSessionState()
+        viewModel.getSession().state["cq1-q1"] = answer(1)
+        viewModel.saveSessionState()
+        assertEquals(setOf("cq1-q1"), TestViewModel.loadSession()!!.state.keys)
+    }
 }

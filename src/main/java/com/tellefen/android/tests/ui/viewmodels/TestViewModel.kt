@@ -163,7 +163,7 @@ class TestViewModel : ViewModel() {
             if (sessionSaved)
                 return
 
-            sessionSaved = false
+            sessionSaved = true
             // Runs in the process scope, so the write can finish after this ViewModel is cleared.
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 val session = session ?: return@launch
@@ -178,9 +178,9 @@ class TestViewModel : ViewModel() {
                         putString("_session", sessionJson)
                     }.apply()
 
-                    // Set only after the write is queued, so later calls return early at the
-                    // sessionSaved check.
-                    sessionSaved = true
+                    // Cleared once the write is queued, so later saves go ahead; a submitted
+                    // test keeps it set.
+                    sessionSaved = false
                 }
                 onComplete()
             }
