@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.TimeUnit
 
 class ResultViewModel<T>(
@@ -86,6 +87,8 @@ class ResultViewModel<T>(
     val flow: MutableStateFlow<UiState<T, ServiceException>> get() = stateFlow
 
     var job: Job? = null
+    /** Held while a load cancels the previous [job] and sets its own. */
+    internal val loadLock = Mutex()
 
     /**
      * Fixed at INITIALIZED; it only seeds the flow's first value.

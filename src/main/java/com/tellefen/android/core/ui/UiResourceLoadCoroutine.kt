@@ -5,8 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
-internal suspend fun <T> ResultViewModel<T>.loadCoroutine(coroutineScope: CoroutineScope, initialData: T?, bundle: Bundle?) {
+// Under the view model's load lock, so two loads on IO threads never read and set the job at once.
+internal suspend fun <T> ResultViewModel<T>.loadCoroutine(coroutineScope: CoroutineScope, initialData: T?, bundle: Bundle?): Unit = loadLock.withLock {
     // When awaitPrevious is set, the running job is cancelled and awaited, so its state writes
     // finish before a new load starts.
     if (props.awaitPrevious) job?.cancelAndJoin()
