@@ -159,6 +159,7 @@ fun TestAnalysisGroupFragment.SingleGroupFragment.SingleGroupViewModel.prepare(
                             )
                         }
                     }
+                    items.addAll(itemsList)
                     // Posted from inside withContext, so a failure before this line never posts
                     // success.
                     state.postValue(UiState.success(itemsList))
