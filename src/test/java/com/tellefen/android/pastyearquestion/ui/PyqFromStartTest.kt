@@ -118,6 +118,26 @@ class PyqFromStartTest {
         assertTrue("Chapter Test" in AppStart.texts(home))
     }
 
+    /** P2: a menu item another screen adds while the chapters show goes to that screen; the chapters' statistics type stays. */
+    @Test
+    fun anotherScreensMenuItemIsLeftToItsOwnHandler() {
+        val home = open("tellefen://past-questions")
+        waitFor(home, "Physics")
+        AppStart.click(home, "Mathematics")
+        waitFor(home, "Quadratic Equations")
+        val type = { androidx.preference.PreferenceManager.getDefaultSharedPreferences(home).getString("pyq_chapter_statistics_type", null) }
+        val before = type()
+        var handled = false
+        home.addMenuProvider(object : androidx.core.view.MenuProvider {
+            override fun onCreateMenu(menu: android.view.Menu, inflater: android.view.MenuInflater) { menu.add(0, 1, 0, "Other") }
+            override fun onMenuItemSelected(item: android.view.MenuItem) = (item.itemId == 1).also { handled = it }
+        })
+        AppStart.idle()
+        home.findViewById<androidx.appcompat.widget.Toolbar>(com.tellefen.app.R.id.toolbar)!!.menu.performIdentifierAction(1, 0)
+        assertTrue(handled)
+        assertEquals(before, type())
+    }
+
     /** P16: a chapter's PYQ statistics link shows its year-wise weightage, newest year first. */
     @Test
     fun aChaptersPyqStatisticsShowItsYears() {

@@ -143,6 +143,8 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
             }
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                // Other providers' items are left to their own handlers.
+                if (menuItem.itemId !in listOf(R.id.option_default, R.id.option_correct_wrong, R.id.option_none)) return false
                 // Tapping the already checked item changes nothing, but the event is still
                 // reported as handled.
                 if (!menuItem.isChecked) {
@@ -158,7 +160,7 @@ class ChaptersFragment : com.tellefen.android.metadata.ui.common.ChaptersFragmen
                             "pyq_chapter_statistics_type",
                             when (menuItem.itemId) {
                                 // Each item id maps to the stored value that onCreateMenu and the
-                                // dropdown compare against. Any other id is stored as "none".
+                                // dropdown compare against. option_none is stored as "none".
                                 R.id.option_default -> {
                                     "default"
                                 }
