@@ -153,6 +153,10 @@ class QuizAndPersonalizeStartTest {
             AppStart.click(home, "Results")
             waitFor(home, "View Result")
             AppStart.capture("quiz-results", home)
+            // The card's header row: the type's badge, then the time on the same line.
+            val badge = AppStart.find(home) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Daily" } }!!
+            val time = badge.parent!!.children.let { row -> row[row.indexOfFirst { it.id == badge.id } + 1] }
+            assertTrue("${time.boundsInRoot} ${badge.boundsInRoot}", time.boundsInRoot.top < badge.boundsInRoot.bottom)
             AppStart.click(home, "View Result")
             assertEquals("pyq/quiz/analysis/{id}", AppStart.route(home))
             waitFor(home, "Physical chemistry check")

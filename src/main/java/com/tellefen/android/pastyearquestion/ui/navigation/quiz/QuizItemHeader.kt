@@ -140,8 +140,6 @@ class QuizItemHeader(
                 196608,
                 0, 131032
             )
-            // Pairs with the earlier composer.r(); the time text is emitted after it.
-            composer.J()
             R3_2.b(
                 TimeFormat.format(item.time),
                 null,
@@ -165,6 +163,8 @@ class QuizItemHeader(
                 0,
                 131070
             )
+            // Pairs with the earlier composer.r(); the time text is emitted before it.
+            composer.J()
 
         } else {
             composer.w()
