@@ -15,6 +15,7 @@ import com.tellefen.android.pastyearquestion.impl.QuestionRepository
 import com.tellefen.android.pastyearquestion.worker.SubmitLastTestWorker
 import com.tellefen.android.pastyearquestion.worker.SyncLastPracticeSessionWorker
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkChecker
@@ -85,13 +86,14 @@ class PastQuestionService(serviceClass: Class<PastQuestionApi>, baseUrl: String)
         /** The state of the pyq-submit-last-test work, for screens that wait on the last test's submission. */
         fun workInfos() = WorkManager.getInstance(ApiClient.context).getWorkInfosForUniqueWorkLiveData("pyq-submit-last-test")
 
-        // Runs the request on the IO dispatcher and turns any failure into a ServiceException.
+        // Runs the request on the IO dispatcher and turns any failure but cancellation into a ServiceException.
         private suspend inline fun <T> safeCall(crossinline block: suspend () -> T): T {
-            // Every failure from block, HTTP or not, reaches the caller only as the
+            // Every failure from block but cancellation, HTTP or not, reaches the caller only as the
             // ServiceException from toServiceException.
             return try {
                 withContext(Dispatchers.IO) { block() }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 throw toServiceException(e)
             }
         }

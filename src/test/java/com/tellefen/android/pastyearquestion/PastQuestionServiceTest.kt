@@ -16,7 +16,9 @@ import preferences.PreferencesProvider
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionGroup
 import com.tellefen.android.pastyearquestion.models.PastYearQuestionSession
 import com.tellefen.android.core.models.QuestionType
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,6 +159,18 @@ class PastQuestionServiceTest {
     fun personalisedChaptersAreGroupedForTheSubject() = runBlocking {
         val chapters = service.api.getPersonalizedChaptersV2(SubjectPersonalizedTestChaptersRequest("in", "engineering", "jee-main", "maths"), false).data!!
         assertEquals(listOf("Algebra", "Calculus"), chapters.chapters.map { it.group!!.title })
+    }
+
+    @Test
+    fun callCancelledInFlightStaysACancellation() = runBlocking {
+        ApiClient.authInterceptor = Interceptor { Thread.sleep(1_000); it.proceed(it.request()) }
+        ApiClient.rebuildClient()
+        try {
+            withTimeout(100) { service.getUserLimit() }
+            fail("expected the call to be cancelled")
+        } catch (e: TimeoutCancellationException) {
+        }
+        Unit
     }
 
     @Test
