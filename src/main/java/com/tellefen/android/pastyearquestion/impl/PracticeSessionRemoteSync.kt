@@ -6,6 +6,7 @@ import com.tellefen.android.core.ServiceException
 import com.tellefen.android.pastyearquestion.database.PastYearQuestionDatabase
 import com.tellefen.android.pastyearquestion.database.entity.BookmarkedQuestion
 import network.NetworkChecker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import api.ApiClient
@@ -142,10 +143,11 @@ object PracticeSessionRemoteSync {
 
     /**
      * Returning Nothing lets each catch block use this call as its value. An error body that is
-     * missing or fails to parse becomes an unknown error. Other throwables are kept as the cause
-     * and flagged as connection errors when offline.
+     * missing or fails to parse becomes an unknown error. A cancellation is rethrown as it is. Other
+     * throwables are kept as the cause and flagged as connection errors when offline.
      */
     private fun fail(e: Throwable, responseType: Type): Nothing {
+        if (e is CancellationException) throw e
         val exception = if (e is HttpException) {
             runCatching {
                 val body = e.response()?.errorBody()?.string()
