@@ -35,13 +35,13 @@ abstract class PYQQuizSessionDatabase: RoomDatabase() {
         @Update
         suspend fun updateSessions(vararg quizAttempts: QuizAttempt)
 
-        @Query("DELETE FROM quiz_attempts_table WHERE sessionId = :sessionId")
+        @Query("DELETE FROM sessions WHERE quizId = :sessionId")
         suspend fun deleteSession(sessionId: String)
 
         /**
          * Yields null when no row has this sessionId.
          */
-        @Query("SELECT * FROM quiz_attempts_table WHERE sessionId = :sessionId")
+        @Query("SELECT * FROM sessions WHERE quizId = :sessionId")
         fun observeSession(sessionId: String): LiveData<QuizAttempt?>
 
         /** The stored attempt of a quiz, or null when it was never started here. */
