@@ -213,7 +213,7 @@ class HomeActivity : NavigationActivity(), PaymentResultListener {
 
             fragment<ForgotPasswordFragment>(route = "auth-forgot-password?email={email}&token={token}") {
                 label = "Forgot Password"
-                deepLink("tellefen://auth/forgot-password?email={email}&token={token}")
+                deepLink("tellefen://auth/forgot-password?email={email}&token={token}&action={action}")
             }
 
             fragment<PhoneVerificationFragment>(route = "auth-phone-verification") {

@@ -246,7 +246,7 @@ class AuthFromStartTest {
         AppStart.waitFor(home, "Login required")
     }
 
-    /** A7: the login screen's » asks for a code by email, then the reset screen sets a new password with it. */
+    /** A7: the login screen's » asks for a code by email, then the reset screen (after its Resend) sets a new password with the code last sent. */
     @Test
     fun resetAForgottenPasswordFromTheLoginScreen() {
         Backend.start()
@@ -260,6 +260,10 @@ class AuthFromStartTest {
         typeView(home, "Email", email)
         AppStart.click(home, "Send code")
         waitForRoute(home, "auth-forgot-password?email={email}&token={token}")
+        // the Resend, once its minute is up: a new code is sent, and the screen that comes back takes it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60))
+        AppStart.click(home, home.getString(R.string.resend_otp))
+        assertTrue(AppStart.until { server.outbox.count { it.to == email } == 2 && AppStart.route(home) == "auth-forgot-password?email={email}&token={token}" })
         setNewPassword(home, email)
         waitForRoute(home, "auth-login")
     }

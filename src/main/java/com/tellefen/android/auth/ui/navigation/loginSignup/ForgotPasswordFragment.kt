@@ -78,6 +78,8 @@ class ForgotPasswordFragment : Fragment(R.layout.forgot_password) {
         binding?.resendButton?.setOnClickListener {
             // start() restarts the countdown from the full 60 seconds.
             countDownTimer.start()
+            // Back to the email's verification screen, which asks for a new code (and its token).
+            app.ui.clicks.ActionClickListener(2, this).onClick(it)
         }
         // The code, the password and its confirmation are checked before they go to the server.
         binding?.submitButton?.setOnClickListener(ForgotPasswordSubmitListener(this, email, token))
