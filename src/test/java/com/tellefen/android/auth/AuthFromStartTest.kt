@@ -4,6 +4,12 @@ import authmodels.CreateEmailRequest
 import com.tellefen.app.common.HomeActivity
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import com.tellefen.android.auth.ui.navigation.profile.ProfileNameItem2
+import com.tellefen.android.auth.ui.navigation.profile.UserProfileFragment
+import model.UserData
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -277,6 +283,19 @@ class AuthFromStartTest {
         waitForRoute(home, "auth-profile-change-password?email={email}&token={token}")
         setNewPassword(home, email)
         waitForRoute(home, "auth-profile")
+    }
+
+    /** A9 from the name's detail row (ProfileNameItem2, which no list holds): it too opens the name screen. */
+    @Test
+    fun theNameDetailRowOpensTheNameScreen() {
+        val (home, _) = signedInHome()
+        openProfile(home)
+        val profile = home.supportFragmentManager.findFragmentById(com.tellefen.app.R.id.homeFragmentContainer)!!
+            .childFragmentManager.primaryNavigationFragment as UserProfileFragment
+        home.addContentView(ComposeView(home).apply { setContent { LazyColumn { item { ProfileNameItem2(profile, mutableStateOf(UserData(name = "zed")))(this) } } } },
+            ViewGroup.LayoutParams(-1, -2))
+        AppStart.click(home, "Zed")
+        waitForRoute(home, "auth-profile-change-name")
     }
 
     /** A9: the profile's Name opens the name screen, whose Save stores the new name. */

@@ -19,6 +19,6 @@ internal fun ProfileNameItem2(
         value?.name?.replaceFirstChar { it.uppercase() }
             ?: fragment.getString(R.string.details_not_set)
 
-    val changeName = remember(fragment) { ProfileInitActions(fragment, 1) }
+    val changeName = remember(fragment) { ProfileNameActions(fragment, 0) }
     fragment.ProfileDetailItem(string, invoke, ProfileComposables.nameIcon, onClick = changeName)
 }
