@@ -1,6 +1,7 @@
 package com.tellefen.android.subscription
 
 import android.content.Intent
+import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.tellefen.android.core.services.subscription.EGSubscription
+import com.tellefen.app.common.dialogs.LoginRequiredDialog
 import config.ExamConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +58,17 @@ class SubscriptionStartTest {
         AppStart.click(home, "Redeem")
         assertTrue(AppStart.until { EGSubscription.isSubscribed.value == true })
         assertTrue(AppStart.until { passDialog(home) == null })
+    }
+
+    /** C13: the login sheet that also asks for a pass stays up for a signed-in user without one. */
+    @Test
+    fun theLoginSheetAskingForAPassStaysForAnUnpaidUser() {
+        SignedInStart.signIn(paid = false)
+        val home = AppStart.home()
+        val sheet = LoginRequiredDialog().apply { arguments = Bundle().apply { putBoolean("requiresPass", true) } }
+        sheet.show(home.supportFragmentManager, "login_required_dialog")
+        AppStart.idle(1_000)
+        assertTrue(sheet.isAdded)
     }
 
     /** B1: a plan is chosen and paid by card: the server holds the order, and no pass comes of it. */

@@ -16,6 +16,7 @@ import model.UserData
 import com.tellefen.android.core.extensions.resolveThemeColor
 import com.tellefen.android.design.dialogs.EGBottomSheetDialogFragment
 import com.tellefen.app.R
+import config.AppConfig
 import com.google.accompanist.themeadapter.material.MdcTheme
 
 /**
@@ -63,14 +64,15 @@ class LoginRequiredDialog : EGBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. LiveData
         // delivers its current value when the observer becomes active, so an already logged-in
-        // user closes the dialog at once.
+        // user closes the dialog at once (one with an active pass, if the dialog requires it).
         EGAuth.currentUserLive.observe(viewLifecycleOwner, Observer(this::handleLogin))
     }
 
     private fun handleLogin(currentUser: UserData?) {
         // loginHandled makes dismiss() run at most once, even if another non-null user arrives
-        // before the dialog is gone. A null user leaves it open.
-        if (!loginHandled && currentUser != null) {
+        // before the dialog is gone. A null user leaves it open, as does a user without an active
+        // pass when the dialog requires one.
+        if (!loginHandled && currentUser != null && (!requiresPass || AppConfig.hasActivePass())) {
             loginHandled = true
             dismiss()
         }
