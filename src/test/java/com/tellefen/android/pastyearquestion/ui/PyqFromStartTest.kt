@@ -181,6 +181,22 @@ class PyqFromStartTest {
         }
     }
 
+    /** P1: a paper's card shows the date the server gives when the papers reload on the user's return. */
+    @Test
+    fun aPapersCardShowsItsNewDateAfterAReload() {
+        val home = papers()
+        val format = java.text.SimpleDateFormat("dd, MMMM yyyy 'at' hh:mm aa", java.util.Locale.US)
+        waitFor(home, format.format(java.util.Date.from(java.time.Instant.parse("2024-01-27T09:00:00Z"))))
+        val paper = stubserver.MetadataData.papers.first { it["metaId"].asString == "jee-main-2024-jan-27-s1" }
+        paper.addProperty("date", "2024-01-28T09:00:00Z")
+        try {
+            AppStart.backgroundAndBack(home)
+            waitFor(home, format.format(java.util.Date.from(java.time.Instant.parse("2024-01-28T09:00:00Z"))))
+        } finally {
+            paper.addProperty("date", "2024-01-27T09:00:00Z")
+        }
+    }
+
     /** P6: a year paper's "Take Test" checks the account's test quota, then prepares the timed test over the paper's questions. */
     @Test
     fun aYearPapersTestIsPreparedWithinTheQuota() {

@@ -181,13 +181,14 @@ fun PaperItem(
                     }
                     composehelpers.ComposerCalls.set(cardComposer, rowMaterialized, setModifier)
 
-                    // The formatted paper date is computed once and remembered
+                    // The formatted paper date is remembered for its paper
                     cardComposer.L(153711064)
-                    // The formatted date is only computed while the slot holds the empty marker.
-                    // Later runs reuse the stored string.
+                    // The formatted date is computed while the slot holds the empty marker or the
+                    // paper changed. Later runs with the same paper reuse the stored string.
+                    val datePaperChanged = cardComposer.k(paper)
                     var rememberedDate = cardComposer.f()
                     val empty = androidx.compose.runtime.Composer.Empty
-                    if (rememberedDate == empty) {
+                    if (datePaperChanged || rememberedDate == empty) {
                         val date = paper.date
                         // A paper with no date stores null, so no date chip is drawn.
                         rememberedDate = if (date != null) {
