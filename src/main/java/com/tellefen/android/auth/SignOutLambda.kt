@@ -3,12 +3,13 @@ package com.tellefen.android.auth
 import analytics.AnalyticsProvider
 import api.ApiClient
 import com.tellefen.android.core.ServiceException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import network.NetworkChecker
 import params.AnalyticsParams
 import preferences.PreferencesProvider
@@ -31,12 +32,15 @@ internal class SignOutLambda(private val remote: Boolean, completion: kotlin.cor
         return (create(p1, p2) as SignOutLambda).invokeSuspend(Unit)
     }
 
+    private var label = 0
+
     /**
      * Loads the stored user first, so sign-out still works after a restart, when only preferences
-     * hold the user.
+     * hold the user. The server call gets this lambda as its continuation; a run resumed after it
+     * suspended (label 1) takes the response, or its failure, from [result].
      */
     override fun invokeSuspend(result: Any?): Any? {
-        ResultKt.throwOnFailure(result)
+        if (label == 0) ResultKt.throwOnFailure(result)
         if (SessionHolder.userData == null) {
             val userJson = PreferencesProvider.get("core.auth").getString(
                 "user.data", null
@@ -51,7 +55,15 @@ internal class SignOutLambda(private val remote: Boolean, completion: kotlin.cor
         // in locally.
         if (remote) {
             val response = try {
-                withContext(Dispatchers.IO, SignOutRemoteCallLambda(null)) as EmptyResponse
+                if (label == 1) {
+                    ResultKt.throwOnFailure(result)
+                    result as EmptyResponse
+                } else {
+                    label = 1
+                    val value = BuildersKt.withContext(Dispatchers.IO, SignOutRemoteCallLambda(null), this)
+                    if (value === COROUTINE_SUSPENDED) return value
+                    value as EmptyResponse
+                }
             } catch (error: Throwable) {
                 var serviceError: ServiceException
                 // The error body is parsed for the server's own error; an empty or unreadable body
