@@ -63,9 +63,10 @@ data class CreateEmailValidateRequest(
 )
 
 /**
- * Creates the account (the phone sign-up's request, in the order its caller builds it): the
- * address, the phone given at sign-up, the name in two parts, the password, and either a verified
- * phone with its verification token or a Truecaller profile; [recaptcha] is the check's token.
+ * Creates the account (the phone sign-up's request, in the order its callers build it): the
+ * address, the phone given at sign-up, the first name, the mobile number, the password, the last
+ * name, the country code, and either a verified phone with its verification token or a Truecaller
+ * profile; [recaptcha] is the check's token.
  */
 @Keep
 data class CreateEmailRequest(
