@@ -210,6 +210,10 @@ class TestSeriesStartTest {
         AppStart.click(home, "View question")
         val shown = { pages(home.window.decorView).mapNotNull { shadowOf(it).lastLoadDataWithBaseURL?.data } }
         check(until { shown().any { "The SI unit of force is?" in it } }) { "the preview's page shows no question: ${shown()}" }
+        // The page's report button (Android.reportQuestion()) opens the report sheet over the preview.
+        val bridge = pages(home.window.decorView).mapNotNull { bridgeOf(it) }.first { it.getQuestion().questionId == "jee1-q1" }
+        bridge.reportQuestion()
+        check(until { bridge.fragment.childFragmentManager.findFragmentByTag("rd") != null }) { "the report sheet does not open" }
         AppStart.capture("test-analysis-preview", home)
     }
 

@@ -512,7 +512,8 @@ class QuestionFragment : Fragment() {
      * Shows in [webView] the analysis question the preview points at (the host activity's
      * [com.tellefen.android.tests.ui.viewmodels.TestAnalysisViewModel] resultCount), in the
      * analysis language and read-only: the page talks to a bridge in preview mode, which reports
-     * the recorded answer and its correctness and changes nothing.
+     * the recorded answer and its correctness and changes nothing. [webView] must already be in
+     * its fragment's view: the bridge's report and bookmark sheets open from that fragment.
      */
     class TestAnalysisLanguageRepository(private val webView: TemplateWebView) {
         init {
@@ -523,7 +524,7 @@ class QuestionFragment : Fragment() {
             if (analysis != null && question != null) {
                 val state = analysis.state[question.questionId] ?: TestQuestion.UserState()
                 val bridge = QuestionBridge(
-                    Fragment(), analysis.test, analysis.state, state, question, viewModel.language.value ?: "en", true,
+                    androidx.fragment.app.FragmentManager.findFragment(webView), analysis.test, analysis.state, state, question, viewModel.language.value ?: "en", true,
                 )
                 webView.template.stylesheets.add("file:///android_asset/css/question.css")
                 webView.template.scripts.add("file:///android_asset/tests/test.js")
