@@ -101,7 +101,8 @@ class StudyContentStartTest {
         AppStart.home()
         val home = AppStart.open("tellefen://practice")
         AppStart.waitFor(home, "Physics")
-        AppStart.click(home, "Save")
+        // The subject card's button opens its chapters for practice.
+        AppStart.click(home, "Start practice")
         AppStart.waitFor(home, "Kinematics")
         AppStart.click(home, "Start practice")
         assertEquals("practice/{id}/{title}", AppStart.route(home))

@@ -54,7 +54,7 @@ fun ChapterCardContent(
         Button(
             onClick = remember(chapter) { ChapterNavigateAction(chapter, navController) },
             modifier = Modifier.fillMaxWidth(1f),
-            content = NavigationButtonComposables.secondaryButtonComposable
+            content = NavigationComposables.outlinedButtonComposable
         )
     }
 }
