@@ -30,8 +30,8 @@ internal class TrackingHomeContent(private val fragment: TrackingHomeFragment) :
         // Work is skipped only when the low two flag bits equal 2 and the composer allows
         // skipping. Otherwise the whole body runs again.
         if (flags and 3 != 2 || !composer.s()) {
-            val uiState = androidx.compose.runtime.v_2.b(fragment.viewModelFlow.value.homeState, composer)
-            val registrationState = androidx.compose.runtime.v_2.b(fragment.viewModelFlow.value.registrationState, composer)
+            val uiState = androidx.compose.runtime.v_2.b(fragment.viewModel.subjects, composer)
+            val registrationState = androidx.compose.runtime.v_2.b(fragment.viewModel.trackingStatus, composer)
             composer.L(504637286)
             val isHomeReady = isSuccess(uiState.value)
             // The list is only shown once both states are ready
