@@ -46,7 +46,7 @@ public final class FirstReminderQuery implements Callable {
         }
         // A NULL repeat column reaches parseRepeat as null. If that yields null, no Reminder is
         // returned and the call throws.
-        final Reminder.ReminderRepeat _tmp_1 = RemindingManager.Database.Converters.parseRepeat(_tmp);
+        final Reminder.ReminderRepeat _tmp_1 = new RemindingManager.Database.Converters().parseRepeat(_tmp);
         if (_tmp_1 == null) {
           throw new IllegalStateException("Expected NON-NULL 'com.tellefen.android.tools.reminder.Reminder.Repeat', but it was NULL.");
         } else {
@@ -56,7 +56,7 @@ public final class FirstReminderQuery implements Callable {
         final int _tmp_2;
         // status is NOT NULL in the schema, so it is read with getInt and no isNull check.
         _tmp_2 = cursor.getInt(columnIndexOfStatus);
-        _tmpStatus = RemindingManager.Database.Converters.statusOf(_tmp_2);
+        _tmpStatus = new RemindingManager.Database.Converters().statusOf(_tmp_2);
         final Date _tmpNextOccurrence;
         final Long _tmp_3;
         if (cursor.isNull(columnIndexOfNextOccurrence)) {

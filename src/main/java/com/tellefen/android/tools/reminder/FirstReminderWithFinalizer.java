@@ -45,7 +45,7 @@ public final class FirstReminderWithFinalizer implements Callable {
         }
         // A NULL repeat reaches parseRepeat as null. If the result is null, the call throws rather
         // than returning.
-        final Reminder.ReminderRepeat _tmp_1 = RemindingManager.Database.Converters.parseRepeat(_tmp);
+        final Reminder.ReminderRepeat _tmp_1 = new RemindingManager.Database.Converters().parseRepeat(_tmp);
         if (_tmp_1 == null) {
           throw new IllegalStateException("Expected NON-NULL 'com.tellefen.android.tools.reminder.Reminder.Repeat', but it was NULL.");
         } else {
@@ -55,7 +55,7 @@ public final class FirstReminderWithFinalizer implements Callable {
         final int _tmp_2;
         // status is declared NOT NULL, so it is read without an isNull check.
         _tmp_2 = cursor.getInt(columnIndexOfStatus);
-        _tmpStatus = RemindingManager.Database.Converters.statusOf(_tmp_2);
+        _tmpStatus = new RemindingManager.Database.Converters().statusOf(_tmp_2);
         final Date _tmpNextOccurrence;
         final Long _tmp_3;
         if (cursor.isNull(columnIndexOfNextOccurrence)) {

@@ -48,7 +48,7 @@ public final class ReminderListQuery implements Callable {
         } else {
           _tmp = cursor.getString(columnIndexOfRepeat);
         }
-        final Reminder.ReminderRepeat _tmp_1 = RemindingManager.Database.Converters.parseRepeat(_tmp);
+        final Reminder.ReminderRepeat _tmp_1 = new RemindingManager.Database.Converters().parseRepeat(_tmp);
         if (_tmp_1 == null) {
           throw new IllegalStateException("Expected NON-NULL 'com.tellefen.android.tools.reminder.Reminder.Repeat', but it was NULL.");
         } else {
@@ -58,7 +58,7 @@ public final class ReminderListQuery implements Callable {
         final int _tmp_2;
         // status is declared NOT NULL, so there is no isNull check before statusOf.
         _tmp_2 = cursor.getInt(columnIndexOfStatus);
-        _tmpStatus = RemindingManager.Database.Converters.statusOf(_tmp_2);
+        _tmpStatus = new RemindingManager.Database.Converters().statusOf(_tmp_2);
         final Date _tmpNextOccurrence;
         final Long _tmp_3;
         if (cursor.isNull(columnIndexOfNextOccurrence)) {
